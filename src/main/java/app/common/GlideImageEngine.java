@@ -1,0 +1,132 @@
+package app.common;
+
+import a2.i_2;
+import a2.z_2;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.l_2;
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+
+/**
+ * Glide加载引擎
+ */
+public class GlideImageEngine implements ImageEngine {
+    /**
+     * Holder idiom: the instance is created on the first getInstance call, and class
+     * initialisation makes that thread-safe without locking.
+     */
+    private static class InstanceHolder {
+        private static final GlideImageEngine INSTANCE = new GlideImageEngine();
+    }
+
+    /**
+     * Private, so getInstance is the only way to obtain the engine.
+     */
+    private GlideImageEngine() {
+
+    }
+
+    public static GlideImageEngine getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * 加载图片
+     *
+     * @param context   上下文
+     * @param url       资源url
+     * @param imageView 图片控件
+     */
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        // Every method here returns without doing anything when
+        // ActivityCompatHelper.assertValidRequest rejects the context.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        c.t(context).r(url).H0(imageView);
+    }
+
+    /**
+     * 加载列表图片
+     *
+     * @param context   上下文
+     * @param url       资源url
+     * @param imageView 图片控件
+     */
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        ((l_2) ((l_2) ((l_2) c.t(context)
+                .r(url)
+                .a0(200, 200))
+                .d())
+                .b0(R.drawable.ps_image_placeholder))
+                .H0(imageView);
+
+    }
+
+    /**
+     * 加载相册目录封面
+     *
+     * @param context   上下文
+     * @param url       图片路径
+     * @param imageView 控件
+     */
+    @Override
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        ((l_2) ((l_2) ((l_2) ((l_2) c.t(context)
+                .b()
+                .P0(url)
+                .a0(180, 180)).k0(0.5f))
+                .s0(new i_2(), new z_2(8)))
+                .b0(R.drawable.ps_image_placeholder))
+                .H0(imageView);
+    }
+
+    /**
+     * 加载图片列表图片
+     *
+     * @param context   上下文
+     * @param url       图片路径
+     * @param imageView 控件
+     * @param maxWidth  最大宽度
+     * @param maxHeight 最大高度
+     */
+    @Override
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        ((l_2) c.t(context)
+                .r(url)
+                .a0(maxWidth, maxHeight))
+                .H0(imageView);
+    }
+
+    @Override
+    public void pauseRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        c.t(context).u();
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
+            return;
+        }
+        c.t(context).v();
+    }
+}

@@ -1,0 +1,324 @@
+package app.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.c;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.syravio.R;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.photoview.PhotoView;
+import com.lxj.xpopup.util.b;
+import com.lxj.xpopup.util.g_2;
+
+import j2.h_2;
+
+import java.io.File;
+
+import k2.d;
+
+import ta.k_2;
+
+import timber.log.Timber;
+
+/**
+ * Non-GIF sources in b show in a SubsamplingScaleImageView. GIF sources, and any unrecognised
+ * type, show in a PhotoView.
+ */
+public class ImageViewerLoader implements k_2 {
+
+    public final int placeholderRes;
+
+
+    public ImageViewerLoader() {
+        placeholderRes = R.drawable.ic_img_black_24dp;
+    }
+
+
+    /**
+     * Copying the interim drawable first shows a picture immediately while the file loads. A
+     * failed copy is ignored.
+     */
+    @Override
+    public void a(Object uri, PhotoView imageView, ImageView interim) {
+        boolean isNotGif = isNotGif(uri);
+        if (isNotGif) {
+            if (interim != null) {
+                if (interim.getDrawable() != null) {
+                    try {
+                        // 用中间的 imageView 加载本地，然后快速复制设置到 PhotoView 上
+                        imageView.setImageDrawable(interim.getDrawable().getConstantState().newDrawable());
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+            c.u(imageView).i().n0(8000).O0(uri).E0(new b() {
+                @Override
+                public void a(final File image, d transition) {
+                    super.a(image, transition);
+                    int degree = g_2.y(image.getAbsolutePath());
+                    int screenWidth = g_2.s(imageView.getContext());
+                    int screenHeight = g_2.z(imageView.getContext());
+                    int[] imageSize = g_2.v(image);
+                    // Only images larger than the screen in either dimension take the bitmap path.
+                    // The rest are reloaded from the file with imageSize passed on.
+                    if (imageSize[0] > screenWidth || imageSize[1] > screenHeight) {
+                        Bitmap bitmap = g_2.t(image, screenWidth, screenHeight);
+                        bitmap = g_2.M(bitmap, degree, (float) imageSize[0] / 2, (float) imageSize[1] / 2);
+                        imageView.setImageBitmap(bitmap);
+                    } else {
+                        c.u(imageView).o(image).a(new h_2().a0(imageSize[0], imageSize[1])).H0(imageView);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                }
+            });
+        } else {
+            // GIFs skip the file step and load straight into the view.
+            c.u(imageView).q(uri).n0(8000).Z(Integer.MIN_VALUE).H0(imageView);
+        }
+    }
+
+    @Override
+    public File c(Context context, Object uri) {
+        try {
+            return c.t(context).i().n0(8000).O0(uri).T0().get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public View b(int position, Object uri, ImageViewerPopupView popupView, PhotoView interimImageView, ProgressBar progressBar) {
+        boolean isNotGif = isNotGif(uri);
+        // 初始化 progress
+        if (isNotGif) {
+            progressBar.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (progressBar.getVisibility() != View.INVISIBLE) progressBar.setVisibility(View.VISIBLE);
+                }
+            }, 500);
+        } else {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        final View target = isNotGif ? createScaleView(popupView, progressBar, position) : createPhotoView(popupView, interimImageView, position);
+        final Context context = target.getContext();
+
+        if (interimImageView != null) {
+            if (null != interimImageView.getDrawable()) {
+                // getTag() must hold an Integer, and this cast is outside the try. The drawable is
+                // reused only when the tag equals this page's position.
+                if ((int) interimImageView.getTag() == position) {
+                    try {
+                        // 用中间的 imageView 加载本地，然后快速复制设置到 PhotoView 上
+                        if (target instanceof PhotoView) {
+                            ((PhotoView) target).setImageDrawable(interimImageView.getDrawable().getConstantState().newDrawable());
+                        } else {
+                            ((SubsamplingScaleImageView) target).setImage(ImageSource.bitmap(g_2.S(interimImageView)));
+                        }
+                    } catch (Exception e) {
+                        Timber.e(e);
+                    }
+                }
+            }
+        }
+
+        // On failure the placeholder is shown and zoom is enabled.
+        c.u(target).i().n0(8000).O0(uri).E0(new b() {
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                progressBar.setVisibility(View.GONE);
+                if (target instanceof PhotoView) {
+                    ((PhotoView) target).setImageResource(placeholderRes);
+                    ((PhotoView) target).setZoomable(true);
+                } else {
+                    ((SubsamplingScaleImageView) target).setImage(ImageSource.resource(placeholderRes));
+                }
+            }
+
+            @Override
+            public void a(File image, d transition) {
+                super.a(image, transition);
+                // The PhotoView path allows twice the screen size. On a 1080x2340 screen, images
+                // above 2160x4680 take the bitmap path.
+                int maxWidth = g_2.s(context) * 2;
+                int maxHeight = g_2.z(context) * 2;
+                int[] imageSize = g_2.v(image);
+                int degree = g_2.y(image.getAbsolutePath());
+                if (target instanceof PhotoView) {
+                    progressBar.setVisibility(View.GONE);
+                    ((PhotoView) target).setZoomable(true);
+                    if (imageSize[0] > maxWidth || imageSize[1] > maxHeight) {
+                        Bitmap bitmap = g_2.t(image, maxWidth, maxHeight);
+                        bitmap = g_2.M(bitmap, degree, (float) imageSize[0] / 2, (float) imageSize[1] / 2);
+                        ((PhotoView) target).setImageBitmap(bitmap);
+                    } else {
+                        c.u(target)
+                                .o(image)
+                                .a(new h_2().l(placeholderRes).a0(imageSize[0], imageSize[1]))
+                                .H0(((PhotoView) target));
+                    }
+
+                } else {
+                    SubsamplingScaleImageView longImg = ((SubsamplingScaleImageView) target);
+                    // An image counts as long when it is taller relative to its width than the
+                    // screen. E.g. 1000x5000 (ratio 5) on 1080x2340 (about 2.17) is long and
+                    // starts at the top instead of centring inside.
+                    boolean isLongImage = imageSize[1] * 1f / imageSize[0] > g_2.z(context) * 1f / g_2.s(context);
+                    if (isLongImage) {
+                        longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
+                    } else {
+                        longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
+                    }
+                    // Integer division: a 500x500 image (250,000) against a screen area of
+                    // 2,527,200 gives num 10 and a dpi of 32. An image larger than the screen
+                    // gives 0 and keeps the default.
+                    int screenArea = g_2.A(context) * g_2.s(context);
+                    int imageArea = imageSize[0] * imageSize[1];
+                    // Guards the division against a zero-sized image.
+                    if (imageArea != 0) {
+                        int num = screenArea / imageArea;
+                        if (num > 0) {
+                            longImg.setDoubleTapZoomDpi(320 / num);
+                        }
+                    }
+                    longImg.setOrientation(degree);
+                    longImg.setOnImageEventListener(new com.lxj.xpopup.util.d(longImg, progressBar, placeholderRes, isLongImage, image));
+                    // The preview bitmap is shown while tiles load. A null preview just means
+                    // none.
+                    Bitmap preview = g_2.t(image, g_2.s(context), g_2.z(context));
+                    ImageSource imageSource = ImageSource.uri(Uri.fromFile(image)).dimensions(imageSize[0], imageSize[1]);
+                    ImageSource previewImg = null;
+                    if (preview != null) {
+                        previewImg = ImageSource.cachedBitmap(preview);
+                    }
+                    ((SubsamplingScaleImageView) target).setImage(imageSource, previewImg);
+                }
+            }
+        });
+        return target;
+    }
+
+
+    public final SubsamplingScaleImageView createScaleView(final ImageViewerPopupView popupView, ProgressBar progressBar, final int position) {
+        SubsamplingScaleImageView subsamplingScaleImageView = new SubsamplingScaleImageView(popupView.getContext());
+        subsamplingScaleImageView.setMinimumDpi(1);
+        // This matches the 320 used for double-tap zoom in b.
+        subsamplingScaleImageView.setMaximumDpi(320);
+        subsamplingScaleImageView.setDoubleTapZoomDuration(250);
+        subsamplingScaleImageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER);
+        subsamplingScaleImageView.setOnStateChangedListener(new SubsamplingScaleImageView.DefaultOnStateChangedListener() {
+            @Override
+            public void onCenterChanged(PointF newCenter, int origin) {
+                super.onCenterChanged(newCenter, origin);
+            }
+        });
+
+        //单击图片退出预览
+        subsamplingScaleImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                com.lxj.xpopup.core.b popupInfo = popupView.popupInfo;
+                // A tap dismisses unless popupInfo exists with c false.
+                if (popupInfo != null && !popupInfo.c) {
+                    return;
+                }
+                popupView.dismiss();
+            }
+        });
+
+        //长按事件
+        if (popupView.z != null) {
+            subsamplingScaleImageView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    popupView.z.a(popupView, position);
+                    // Returning false leaves the long press unconsumed, so the click listener can
+                    // still fire on release.
+                    return false;
+                }
+            });
+        }
+
+        return subsamplingScaleImageView;
+    }
+
+    public final PhotoView createPhotoView(final ImageViewerPopupView popupView, PhotoView interimImageView, final int position) {
+        final PhotoView photoView = new PhotoView(popupView.getContext());
+        // Zoom stays off until loading succeeds or fails. Both callbacks in b turn it on.
+        photoView.setZoomable(false);
+
+        // Every matrix change is copied into interimImageView so the two views stay in step.
+        photoView.setOnMatrixChangeListener(new ua.d() {
+            @Override
+            public void onMatrixChanged(RectF rect) {
+                //检测要不要和下面联动
+                if (interimImageView != null) {
+                    Matrix newMatrix = new Matrix();
+                    // 复制原有矩阵
+                    photoView.getSuppMatrix(newMatrix);
+                    interimImageView.setSuppMatrix(newMatrix);
+                }
+            }
+        });
+
+        //单击图片退出预览
+        photoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View clickedView) {
+                com.lxj.xpopup.core.b popupInfo = popupView.popupInfo;
+                if (popupInfo != null && !popupInfo.c) {
+                    return;
+                }
+                popupView.dismiss();
+            }
+        });
+
+        //长按事件
+        if (popupView.z != null) {
+            photoView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View clickedView) {
+                    popupView.z.a(popupView, position);
+                    return false;
+                }
+            });
+        }
+
+        return photoView;
+    }
+
+
+    /**
+     * Matching is case-insensitive on the ".gif" suffix. Types other than String, Uri and x1.h_2
+     * return false and are handled as GIFs.
+     */
+    public final boolean isNotGif(Object uri) {
+        if (uri instanceof String) {
+            return !((String) uri).toLowerCase().endsWith(".gif");
+        } else if (uri instanceof Uri) {
+            return !((Uri) uri).toString().toLowerCase().endsWith(".gif");
+        } else if (uri instanceof x1.h_2) {
+            return !((x1.h_2) uri).f().toLowerCase().endsWith(".gif");
+        } else {
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.common;
+
+import com.baidu.mapapi.model.LatLng;
+
+import d3.f;
+
+import h3.i_2;
+import h3.o_2;
+import h3.u_2;
+
+import java.util.List;
+import java.util.Map;
+
+import timber.log.Timber;
+
+import u3.s_2;
+
+import w2.r_2;
+
+/**
+ * JSON 配置类
+ *
+ */
+
+public abstract class JsonUtils {
+
+    /**
+     * Shared by every parse and toJson call in this class, so changing any flag below changes the
+     * behavior for every caller.
+     */
+    public final static u_2 mapper;
+
+    static {
+        mapper = new u_2();
+        mapper.t(i_2.FAIL_ON_UNKNOWN_PROPERTIES, false);// 忽略未知属性
+        mapper.v(f.ALLOW_UNESCAPED_CONTROL_CHARS.f(), true);// 允许解析未转义的控制字符
+        mapper.v(f.ALLOW_SINGLE_QUOTES.f(), true);
+        mapper.v(f.ALLOW_UNQUOTED_FIELD_NAMES.f(), true);
+        mapper.v(f.ALLOW_BACKSLASH_ESCAPING_ANY_CHARACTER.f(), true);
+        // 设置忽略为null属性
+        mapper.O(r_2.a_2.NON_NULL);
+        mapper.L(r_2.a_2.NON_DEFAULT);
+        // LatLng is serialized through LatLngMixIn. This applies only to this shared mapper.
+        mapper.s(LatLng.class, LatLngMixIn.class);
+    }
+
+    public static s_2 defaultReader() {
+        return mapper.A();
+    }
+
+    /**
+     * Returns null instead of throwing when serialization fails. The exception is only logged. The
+     * parse methods below behave the same way.
+     */
+    public static String toJson(Object object) {
+        try {
+            return mapper.Q(object);
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+        return null;
+    }
+
+    public static String toJsonDefault(Object object) {
+        try {
+            // This is a fresh u_2, so none of the settings applied to mapper above, including the
+            // LatLng mix-in, affect this output.
+            return new u_2().Q(object);
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+        return null;
+    }
+
+    public static o_2 parseTree(String json) {
+        try {
+            return mapper.F(json);
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+        return null;
+    }
+
+    public static List parseList(String json, Class type) {
+        try {
+            return mapper.G(json, mapper.E().F(List.class, type));
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+        return null;
+    }
+
+    /**
+     * Keys are always read as String. Only the value type comes from klass.
+     */
+    public static Map parseMap(String json, Class klass) {
+        try {
+            return mapper.G(json, mapper.E().K(Map.class, String.class, klass));
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+        return null;
+    }
+
+    public static Object parseObject(String json, Class klass) {
+        try {
+            return mapper.I(json, klass);
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,164 @@
+package app.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.tencent.mmkv.MMKV;
+
+import ib.b;
+import ib.d;
+
+import timber.log.Timber;
+
+/**
+ * kv 存储
+ *
+ */
+
+public abstract class KvStore {
+
+    /**
+     * store is null until init runs. Every accessor below dereferences it, so init must be called
+     * first.
+     */
+    public static MMKV store;
+
+    public static void init(final Context context) {
+        // Native log lines are prefixed with file, line and function and routed by level.
+        // LevelNone goes to verbose.
+        MMKV.v(context, context.getFilesDir().getAbsolutePath() + "/mmkv", null, b.LevelInfo, new ib.a_2() {
+            @Override
+            public void a(b level, String file, int line, String function, String message) {
+                message = "<" + file + ":" + line + "::" + function + "> " + message;
+                switch (level) {
+                    case LevelDebug:
+                        Timber.d(message);
+                        break;
+                    case LevelInfo:
+                        Timber.i(message);
+                        break;
+                    case LevelWarning:
+                        Timber.w(message);
+                        break;
+                    case LevelError:
+                        Timber.e(message);
+                        break;
+                    case LevelNone:
+                        Timber.v(message);
+                        break;
+                }
+            }
+
+            @Override
+            public boolean c() {
+                return true;
+            }
+
+            @Override
+            public d b(String path) {
+                return null;
+            }
+
+            @Override
+            public d d(String path) {
+                return null;
+            }
+        });
+        // Multi-process mode lets other processes of the app open the same "gz91" store.
+        store = MMKV.z("gz91", MMKV.MULTI_PROCESS_MODE);
+
+        // 导入 SharedPreferences 中的数据后清空
+        SharedPreferences sp = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
+        // Both old preference files are copied into store, then cleared with a blocking commit.
+        // The next init then imports nothing and cannot overwrite newer values.
+        int setting = store.u(sp);
+        sp.edit().clear().commit();
+        Timber.d("importFromSharedPreferences setting result: %s", setting);
+
+        SharedPreferences sp2 = context.getSharedPreferences("manger_app", Context.MODE_PRIVATE);
+        int manger_app = store.u(sp2);
+        sp2.edit().clear().commit();
+        Timber.d("importFromSharedPreferences manger_app result: %s", manger_app);
+    }
+
+    public static void putString(String key, String value) {
+        // A null value removes the key, so getString then returns "" rather than null.
+        if (value == null) {
+            store.A(key);
+        } else {
+            store.q(key, value);
+        }
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        store.s(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        store.n(key, value);
+    }
+
+    public static void putLong(String key, long value) {
+        store.o(key, value);
+    }
+
+    public static boolean getBoolean(String key, boolean defVal) {
+        return store.c(key, defVal);
+    }
+
+    public static int getInt(String key, int defVal) {
+        return store.d(key, defVal);
+    }
+
+    public static long getLong(String key) {
+        return store.e(key, 0L);
+    }
+
+    public static long getLongOr(String key, long defVal) {
+        return store.e(key, defVal);
+    }
+
+    public static String getString(String key) {
+        return store.h(key, "");
+    }
+
+    public static String getStringOr(String key, String defVal) {
+        return store.h(key, defVal);
+    }
+
+    public static void remove(String key) {
+        store.A(key);
+    }
+
+    public static void clearAll() {
+        store.C();
+    }
+
+    /**
+     * Parcelable objects are stored natively and everything else as JSON. Read them back with
+     * getObject using a class of the same kind, or the stored form will not match.
+     */
+    public static boolean putObject(String key, Object object) {
+        if (object instanceof Parcelable) {
+            return store.p(key, (Parcelable) object);
+        } else {
+            return store.q(key, JsonUtils.toJson(object));
+        }
+    }
+
+    public static Object getObject(String key, Class klass) {
+        if (Parcelable.class.isAssignableFrom(klass)) {
+            return store.f(key, klass);
+        } else {
+            // A missing key or empty JSON yields null.
+            String json = store.h(key, null);
+            if (!TextUtils.isEmpty(json)) {
+                return JsonUtils.parseObject(json, klass);
+            }
+        }
+        return null;
+    }
+
+}

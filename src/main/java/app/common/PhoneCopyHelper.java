@@ -1,0 +1,238 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.u_2;
+import com.bumptech.glide.Glide;
+import com.syravio.home.PhotoEditorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.OnBalloonClickListener;
+import com.skydoves.balloon.OnBalloonDismissListener;
+import com.tencent.bugly.R;
+
+import app.util.ToastUtil;
+
+import io.rong.imlib.model.Conversation;
+
+import timber.log.Timber;
+
+/**
+ * Static helpers that show copy and call balloons over phone-number text and open the dialer. The
+ * class is never instantiated.
+ */
+public abstract class PhoneCopyHelper {
+
+    /**
+     * Opens the dialer for a number. A null context or a gone activity is ignored silently. A null
+     * or empty number shows a toast instead.
+     */
+    public static void dial(String str, Context context) {
+        if (context == null) {
+            return;
+        }
+        if ((context instanceof Activity) && SessionHelper.isActivityGone((Activity) context)) {
+            return;
+        }
+        if (str == null || str.isEmpty()) {
+            Toast.makeText(context, "电话号码为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The lowercased copy is used only for the prefix check, and is passed on only when it
+        // already has the prefix. For example, "TEL:123" becomes "tel:123", but "138 0000" becomes
+        // "tel:138 0000" with the original casing.
+        String strLowerCase = str.toLowerCase();
+        if (!strLowerCase.startsWith("tel:")) {
+            strLowerCase = "tel:" + str;
+        }
+        startDialIntent(context, strLowerCase);
+    }
+
+    /**
+     * Builds the copy/call balloon but does not show it. The callback gets 1 after copy and 0
+     * after call, always after the balloon is dismissed.
+     */
+    public static Balloon buildActionBalloon(final Context context, final String str, final ClickCallback clickCallback) {
+        final Balloon balloonBuild = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(2131493455).setBackgroundColorResource(2131099701).setArrowSize(8).setArrowOrientation(ArrowOrientation.TOP).build();
+        // copy button
+        TextView textView = (TextView) balloonBuild.getContentView().findViewById(2131298318);
+        // call button
+        TextView textView2 = (TextView) balloonBuild.getContentView().findViewById(2131298236);
+        // Either button may be absent from the layout, so each one is wired only if it is found.
+        if (textView != null) {
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    balloonBuild.dismiss();
+                    if (clickCallback != null) {
+                        clickCallback.onClick(1);
+                    }
+                    ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    if (clipboardManager != null) {
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText(view.getContext().getText(R.string.app_name), str));
+                        ToastUtil.show("已复制");
+                    }
+                }
+            });
+        }
+        if (textView2 != null) {
+            textView2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    balloonBuild.dismiss();
+                    if (clickCallback != null) {
+                        clickCallback.onClick(0);
+                    }
+                    // Hyphens and spaces are stripped before dialing, so "138-0000 1111" dials
+                    // "13800001111". A result that is empty after stripping is dropped quietly by
+                    // dialIfPresent.
+                    PhoneCopyHelper.dialIfPresent(str.replace("-", "").replace(" ", ""), context);
+                }
+            });
+        }
+        return balloonBuild;
+    }
+
+    /**
+     * A single "copy" text balloon. Tapping it dismisses the balloon and puts str on the
+     * clipboard, labelled with the app name.
+     */
+    public static Balloon buildCopyBalloon(final Context context, final String str) {
+        final Balloon balloonBuild = new Balloon.Builder(context).setText("复制").setTextSize(16.0f).setPaddingHorizontal(10).setPaddingVertical(6).setArrowSize(8).setBackgroundColorResource(2131099701).setArrowOrientation(ArrowOrientation.TOP).build();
+        balloonBuild.setOnBalloonClickListener(new OnBalloonClickListener() {
+            @Override
+            public void onBalloonClick(View view) {
+                balloonBuild.dismiss();
+                ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                if (clipboardManager != null) {
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(view.getContext().getText(R.string.app_name), str));
+                    ToastUtil.show("已复制");
+                }
+            }
+        });
+        return balloonBuild;
+    }
+
+    /**
+     * Unlike dial, null or empty input returns here with no toast.
+     */
+    public static void dialIfPresent(String str, Context context) {
+        if (str == null || str.length() <= 0) {
+            return;
+        }
+        dial(str, context);
+    }
+
+    /**
+     * The catch logs and shows a toast instead of crashing, for example when no activity handles
+     * ACTION_DIAL.
+     */
+    public static void startDialIntent(Context context, String str) {
+        try {
+            context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
+        } catch (Exception e) {
+            Timber.e(e);
+            Toast.makeText(context, "无法启动拨打电话！", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showActionBalloon(TextView textView, String str, Rect rect) {
+        showActionBalloonWithCallback(textView, str, rect, null);
+    }
+
+    /**
+     * With no rect, the balloon sits above the text view. With a rect, it is anchored to the root
+     * view at rect.top, and x is rect.centerX() minus half of u_2.b() and half the balloon's
+     * measured width.
+     */
+    public static void showActionBalloonWithCallback(TextView textView, String str, Rect rect, ClickCallback clickCallback) {
+        Balloon balloonBuildActionBalloon = buildActionBalloon(textView.getContext(), str, clickCallback);
+        if (rect == null) {
+            balloonBuildActionBalloon.showAlignTop(textView);
+        } else {
+            balloonBuildActionBalloon.showAlignTop(textView.getRootView(), (rect.centerX() - (u_2.b() / 2)) - (balloonBuildActionBalloon.getMeasuredWidth() / 2), rect.top);
+        }
+    }
+
+    public static void showCopyBalloon(TextView textView, String str) {
+        showCopyBalloonAt(textView, str, null);
+    }
+
+    /**
+     * The dismiss listener that resets the text view background is set only on the no-rect path.
+     * The rect path leaves the background unchanged.
+     */
+    public static void showCopyBalloonAt(final TextView textView, String str, Rect rect) {
+        Balloon balloonBuildCopyBalloon = buildCopyBalloon(textView.getContext(), str);
+        if (rect == null) {
+            balloonBuildCopyBalloon.setOnBalloonDismissListener(new OnBalloonDismissListener() {
+                @Override
+                public void onBalloonDismiss() {
+                    textView.setBackgroundResource(2131232220);
+                }
+            });
+            balloonBuildCopyBalloon.showAlignTop(textView);
+        } else {
+            balloonBuildCopyBalloon.showAlignTop(textView.getRootView(), (rect.centerX() - (u_2.b() / 2)) - (balloonBuildCopyBalloon.getMeasuredWidth() / 2), rect.top);
+        }
+    }
+
+    /**
+     * Shows an image preview above the view that auto-dismisses after 10 s and opens the photo
+     * editor when tapped. With a null localMedia or no image view, the balloon is returned without
+     * being shown.
+     */
+    public static Balloon showMediaBalloon(Context context, LifecycleOwner lifecycleOwner, final View view, final String str, final Conversation.ConversationType conversationType, final LocalMedia localMedia) {
+        final Balloon balloonBuild = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(2131493027).setBackgroundColorResource(2131100189).setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR).setAutoDismissDuration(10000L).setDismissWhenClicked(true).setLifecycleOwner(lifecycleOwner).setIsVisibleOverlay(true).setDismissWhenTouchOutside(false).setDismissWhenOverlayClicked(false).build();
+        balloonBuild.setOnBalloonOverlayTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view2, MotionEvent motionEvent) {
+                // Overlay touches hide the balloon body and are re-dispatched to the root view, so
+                // the screen underneath still reacts. The balloon is dismissed on ACTION_UP (1) or
+                // ACTION_CANCEL (3), and every touch is consumed.
+                balloonBuild.getBodyWindow().getContentView().setVisibility(8);
+                view.getRootView().dispatchTouchEvent(motionEvent);
+                if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+                    balloonBuild.dismiss();
+                    return true;
+                }
+                return true;
+            }
+        });
+        AppCompatImageView appCompatImageView = (AppCompatImageView) balloonBuild.getContentView().findViewById(io.rong.imkit.R.id.image);
+        if (localMedia == null || appCompatImageView == null) {
+            return balloonBuild;
+        }
+        Glide.with(context).load(localMedia.getAvailablePath()).into(appCompatImageView);
+        balloonBuild.setOnBalloonClickListener(new OnBalloonClickListener() {
+            @Override
+            public void onBalloonClick(View view2) {
+                PhotoEditorActivity.startFromChat(context, str, conversationType, localMedia.getAvailablePath());
+            }
+        });
+        balloonBuild.showAlignTop(view);
+        return balloonBuild;
+    }
+
+    /**
+     * Receives 1 after copy and 0 after call.
+     */
+    public interface ClickCallback {
+        void onClick(int i);
+    }
+}

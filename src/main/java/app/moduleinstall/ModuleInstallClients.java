@@ -1,0 +1,14 @@
+package app.moduleinstall;
+
+import android.content.Context;
+
+import y4.ModuleInstallClient;
+
+public abstract class ModuleInstallClients {
+    /**
+     * Creates a new ModuleInstallClient on every call; nothing is cached or shared.
+     */
+    public static ModuleInstaller create(Context context) {
+        return new ModuleInstallClient(context);
+    }
+}

@@ -1,0 +1,65 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.server.response.zal;
+import com.google.android.gms.common.server.response.zan;
+
+import java.util.ArrayList;
+
+public final class ZanCreator
+        implements Parcelable.Creator
+{
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        // The loop below reads fields until the parcel position reaches end. Field ids: 1 is
+        // version, 2 is items (a list of zal), 3 is name.
+        int end = v4.a_2.F(parcel);
+        ArrayList items = null;
+        int version = 0;
+        String name = null;
+        while (parcel.dataPosition() < end)
+        {
+            int header = v4.a_2.y(parcel);
+            int fieldId = v4.a_2.u(header);
+            // Any other field id goes to the final else branch. A field that never appears keeps
+            // its default: version 0, or null for items and name.
+            if (fieldId != 1)
+            {
+                if (fieldId != 2)
+                {
+                    if (fieldId != 3)
+                    {
+                        v4.a_2.E(parcel, header);
+                    }
+                    else
+                    {
+                        name = v4.a_2.o(parcel, header);
+                    }
+                }
+                else
+                {
+                    items = v4.a_2.s(parcel, header, zal.CREATOR);
+                }
+            }
+            else
+            {
+                version = v4.a_2.A(parcel, header);
+            }
+        }
+        // This runs only after the loop has stopped at end, and before the object is built.
+        v4.a_2.t(parcel, end);
+        // The argument order (version, items, name) differs from the field id order used by
+        // ZalCreator.
+        return new zan(version, items, name);
+    }
+
+    @Override
+    public final Object[] newArray(int size)
+    {
+        // Returns a typed zan array of the requested size.
+        return new zan[size];
+    }
+}

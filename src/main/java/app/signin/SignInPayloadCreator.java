@@ -1,0 +1,43 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.signin.internal.zag;
+
+import java.util.ArrayList;
+
+import v4.ParcelReader;
+
+public final class SignInPayloadCreator implements Parcelable.Creator<zag> {
+
+    @Override
+    public final zag createFromParcel(Parcel parcel) {
+        // Fields are read by id up to the end offset. Unknown ids are skipped, and a repeated id
+        // overwrites the earlier value.
+        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        ArrayList arrayList = null;
+        String str = null;
+        while (parcel.dataPosition() < validateObjectHeader) {
+            int readHeader = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(readHeader);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    ParcelReader.skipUnknownField(parcel, readHeader);
+                } else {
+                    str = ParcelReader.createString(parcel, readHeader);
+                }
+            } else {
+                arrayList = ParcelReader.readList(parcel, readHeader);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        // A field absent from the parcel leaves its argument null.
+        return new zag(arrayList, str);
+    }
+
+    @Override
+    public final zag[] newArray(int i) {
+        return new zag[i];
+    }
+}

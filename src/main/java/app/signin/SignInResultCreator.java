@@ -1,0 +1,49 @@
+package app.signin;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.zak;
+
+import v4.ParcelReader;
+
+public final class SignInResultCreator implements Parcelable.Creator<zak> {
+
+    @Override
+    public final zak createFromParcel(Parcel parcel) {
+        // Loops field by field until the end offset. Ids 1 to 3 fill the three arguments, and any
+        // other id is skipped so extra fields do not break parsing.
+        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        int i = 0;
+        ConnectionResult connectionResult = null;
+        zav zavVar = null;
+        while (parcel.dataPosition() < validateObjectHeader) {
+            int readHeader = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(readHeader);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        ParcelReader.skipUnknownField(parcel, readHeader);
+                    } else {
+                        zavVar = (zav) ParcelReader.createParcelable(parcel, readHeader, zav.CREATOR);
+                    }
+                } else {
+                    connectionResult = (ConnectionResult) ParcelReader.createParcelable(parcel, readHeader, ConnectionResult.CREATOR);
+                }
+            } else {
+                i = ParcelReader.readInt(parcel, readHeader);
+            }
+        }
+        // Fails unless the read position lands on the end offset.
+        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        // Absent fields stay at 0 or null.
+        return new zak(i, connectionResult, zavVar);
+    }
+
+    @Override
+    public final zak[] newArray(int i) {
+        return new zak[i];
+    }
+}

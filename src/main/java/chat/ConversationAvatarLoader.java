@@ -1,0 +1,98 @@
+package chat;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.punch.UserSession;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.syravio.module.ronyun.ChatJobUrlModel;
+
+import io.rong.imkit.conversationlist.model.BaseUiConversation;
+
+import j2.g_2;
+
+import r1.a_2;
+
+import t1.j_2;
+import t1.q_2;
+
+/**
+ * Lazily created singleton that loads a conversation's job name into a TextView. It shows the
+ * status view only when a non-empty name arrives.
+ */
+public class ConversationAvatarLoader {
+    public static volatile ConversationAvatarLoader instance;
+    public static long lastUpdateTime = System.currentTimeMillis();
+
+    public static ConversationAvatarLoader getInstance() {
+        // Double-checked locking. The volatile field makes other threads see a fully constructed
+        // instance.
+        if (instance == null) {
+            synchronized (ConversationAvatarLoader.class) {
+                if (instance == null) {
+                    instance = new ConversationAvatarLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ChatJobUrlModel toChatJobUrlModel(BaseUiConversation conversation) {
+        // A null conversation or a null mCore gives a null model rather than throwing.
+        return conversation == null || conversation.mCore == null
+                ? null
+                : new ChatJobUrlModel(conversation.mCore.getTargetId());
+    }
+
+    public boolean isChatEnabled() {
+        return UserSession.getInstance().isLoggedIn() && UserSession.getInstance().isCompanyType();
+    }
+
+    public void loadAvatar(BaseUiConversation conversation, final TextView target, View statusView) {
+        // If any of the three arguments is null, nothing loads and neither view changes.
+        if (conversation == null || target == null || statusView == null) {
+            return;
+        }
+        // lastUpdateTime is shared by every load. After refreshTimestamp, later loads pass a new
+        // value to l2.d.
+        Glide.with(target)
+                .as(String.class)
+                .O0(toChatJobUrlModel(conversation))
+                .Z(1).j()
+                .j0(new l2.d(lastUpdateTime))
+                .i(j_2.b)
+                .J0(new g_2<String>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable q_2 e, Object model, Target<String> target1, boolean isFirstResource) {
+                        // A failed load always hides the status view.
+                        statusView.setVisibility(View.GONE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(String resource, Object model, Target<String> target, a_2 dataSource, boolean isFirstResource) {
+                        // A null or empty name hides the status view, the same as a failure.
+                        if (TextUtils.isEmpty(resource)) {
+                            statusView.setVisibility(View.GONE);
+                        } else {
+                            statusView.setVisibility(View.VISIBLE);
+                        }
+                        return false;
+                    }
+                })
+                .E0(new ConversationTextTarget(target));
+    }
+
+
+    /**
+     * Static, so one refresh affects the loads of every conversation.
+     */
+    public void refreshTimestamp() {
+        lastUpdateTime = System.currentTimeMillis();
+    }
+}

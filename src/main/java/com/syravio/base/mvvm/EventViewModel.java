@@ -1,0 +1,10 @@
+package com.syravio.base.mvvm;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Adds no members, so it behaves exactly like a plain ViewModel.
+ */
+public class EventViewModel extends ViewModel {
+
+}

@@ -1,0 +1,29 @@
+package com.syravio.common;
+
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class MapInfoAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolder> {
+    public PackageManager packageManager = null;
+
+    public MapInfoAdapter() {
+        super(2131493389);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ResolveInfo item) {
+        // The PackageManager is fetched on the first bind and reused for every later row.
+        if (packageManager == null) {
+            packageManager = getContext().getPackageManager();
+        }
+        // Label and icon are loaded from the resolved app entry on each bind, not stored in the
+        // item.
+        helper.setText(2131298057, item.loadLabel(packageManager));
+        helper.setImageDrawable(2131296828, item.loadIcon(packageManager));
+
+    }
+
+}

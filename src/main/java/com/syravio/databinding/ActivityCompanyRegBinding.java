@@ -1,0 +1,134 @@
+package com.syravio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.rong.sight.R;
+
+/**
+ * Binding whose root is a LinearLayoutCompat, with six required children. bind fails on the first
+ * one not found.
+ */
+public final class ActivityCompanyRegBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final LinearLayoutCompat navTitleLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppCompatTextView submitText;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final TextView titleText;
+
+  public ActivityCompanyRegBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull ImageView backImage, @NonNull LinearLayoutCompat navTitleLayout,
+      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView submitText,
+      @NonNull TextView noteText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.backImage = backImage;
+    this.navTitleLayout = navTitleLayout;
+    this.recyclerView = recyclerView;
+    this.submitText = submitText;
+    this.noteText = noteText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCompanyRegBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCompanyRegBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false so bind receives the layout's own root.
+    View root = inflater.inflate(2131492926, parent, false);
+    // parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCompanyRegBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      // Assigning id first means the error message names this view if it is absent.
+      id = 2131296908;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, 2131296908);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_nav_title;
+      LinearLayoutCompat navTitleLayout = ViewBindings.findChildViewById(rootView, R.id.ll_nav_title);
+      if (navTitleLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297751;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297751);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131298112;
+      // Typed as AppCompatTextView. A plain TextView under this id throws ClassCastException here
+      // rather than the missing-view error.
+      AppCompatTextView submitText = ViewBindings.findChildViewById(rootView, 2131298112);
+      if (submitText == null) {
+        break missingId;
+      }
+
+      id = 2131298488;
+      TextView noteText = ViewBindings.findChildViewById(rootView, 2131298488);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = 2131298537;
+      TextView titleText = ViewBindings.findChildViewById(rootView, 2131298537);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayoutCompat, or the cast throws ClassCastException.
+      return new ActivityCompanyRegBinding((LinearLayoutCompat) rootView, backImage,
+          navTitleLayout, recyclerView, submitText, noteText, titleText);
+    }
+    // The id becomes its package:type/name string for the message. An unknown id throws
+    // Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,159 @@
+package com.syravio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.rong.sight.R;
+
+/**
+ * Holds typed references to the views of the layout inflated below. Every field is non-null
+ * because bind only builds an instance after all lookups have succeeded.
+ */
+public final class ActivityCompanyRegInputNameBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final EditText nameInput;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView clearButton;
+
+  @NonNull
+  public final LinearLayoutCompat container;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final TextView confirmText;
+
+  @NonNull
+  public final TextView cancelText;
+
+  public ActivityCompanyRegInputNameBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull EditText nameInput, @NonNull ImageView backButton, @NonNull ImageView clearButton,
+      @NonNull LinearLayoutCompat container, @NonNull RecyclerView listView,
+      @NonNull AppCompatTextView titleText, @NonNull TextView confirmText,
+      @NonNull TextView cancelText) {
+    this.rootView = rootView;
+    this.nameInput = nameInput;
+    this.backButton = backButton;
+    this.clearButton = clearButton;
+    this.container = container;
+    this.listView = listView;
+    this.titleText = titleText;
+    this.confirmText = confirmText;
+    this.cancelText = cancelText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCompanyRegInputNameBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root gets no layout params from a container until it is
+    // added to one.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCompanyRegInputNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so bind receives the layout's own root rather than parent. When
+    // attachToParent is true, parent must be non-null or addView throws.
+    View root = inflater.inflate(2131492930, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCompanyRegInputNameBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id, which is reported below.
+    int id;
+    // Lookups run in this fixed order, so when several views are missing only the first one is
+    // named in the exception.
+    missingId: {
+      id = 2131296679;
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = 2131296908;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131296932;
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
+      // This id constant comes from the io.rong.sight R class imported above, not from an R class
+      // in this package.
+      id = R.id.ll_nav_title;
+      LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131297751;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = 2131298112;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131298660;
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      id = 2131298729;
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      // The root of the layout must be a LinearLayoutCompat; any other root type throws
+      // ClassCastException here.
+      return new ActivityCompanyRegInputNameBinding((LinearLayoutCompat) rootView, nameInput,
+          backButton, clearButton, container, listView, titleText, confirmText, cancelText);
+    }
+    // Reached only through a break, so id holds the first id that could not be found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package com.syravio.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is public and mutable, and getRoot returns null until it is assigned.
+ */
+public final class ItemImageBinding implements ViewBinding {
+  public RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.syravio.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** Вид строки для экрана редактирования резюме — телефон. */
+public final class ItemMyResumeEditPhoneBinding implements ViewBinding {
+
+    /**
+     * No constructor or bind sets rootView; it stays null until a caller assigns it.
+     */
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,61 @@
+package com.syravio.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/** Вид строки места. */
+public final class ItemPlaceBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayoutCompat rootView;
+    @NonNull
+    public final LinearLayoutCompat container;
+    @NonNull
+    public final AppCompatTextView nameText;
+    @NonNull
+    public final AppCompatTextView addressText;
+
+    public static ItemPlaceBinding bind(@NonNull View view) {
+        // Cast before any lookup, so a root that is not a LinearLayoutCompat throws
+        // ClassCastException even when both text views exist.
+        LinearLayoutCompat container = (LinearLayoutCompat) view;
+        int id = 2131298054;
+        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+
+        if (nameText != null) {
+            id = 2131298092;
+            AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+
+            if (addressText != null) {
+                // The root serves as both rootView and container.
+                return new ItemPlaceBinding(container, container, nameText, addressText);
+            }
+        }
+        // If nameText exists but addressText does not, id is 2131298092.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
+
+    public ItemPlaceBinding(
+            @NonNull LinearLayoutCompat rootView,
+            @NonNull LinearLayoutCompat container,
+            @NonNull AppCompatTextView nameText,
+            @NonNull AppCompatTextView addressText
+    ) {
+        this.rootView = rootView;
+        this.container = container;
+        this.nameText = nameText;
+        this.addressText = addressText;
+    }
+}

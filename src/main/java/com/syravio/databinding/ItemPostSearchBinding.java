@@ -1,0 +1,163 @@
+package com.syravio.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.syravio.widget.RoundImageView;
+
+/**
+ * Holds the row's views. rootLayout and contentLayout are the same object: the root
+ * ConstraintLayout passed to bind.
+ */
+public final class ItemPostSearchBinding implements ViewBinding {
+    public final RoundImageView avatarImage;
+    public final Barrier barrier;
+    public final View bottomDivider;
+    public final TextView subtitleText;
+    public final TextView addressText;
+    public final AppCompatTextView countText;
+    public final ConstraintLayout contentLayout;
+    public final View dividerView;
+    public final TextView infoText;
+    public final FlexboxLayout flexLayout;
+    public final TextView priceText;
+    public final TextView remarkText;
+    public final ConstraintLayout rootLayout;
+    public final TextView statusText;
+    public final AppCompatTextView tagText;
+    public final TextView timeText;
+    public final TextView titleText;
+
+    /**
+     * Parameter order differs from field declaration order, so views must be passed positionally
+     * as listed here, root first.
+     */
+    public ItemPostSearchBinding(ConstraintLayout rootLayout, Barrier barrier, View dividerView,
+            FlexboxLayout flexLayout, RoundImageView avatarImage, ConstraintLayout contentLayout,
+            TextView titleText, TextView subtitleText, TextView infoText, TextView priceText,
+            TextView addressText, AppCompatTextView tagText, TextView timeText, AppCompatTextView countText,
+            TextView statusText, TextView remarkText, View bottomDivider) {
+        this.rootLayout = rootLayout;
+        this.barrier = barrier;
+        this.dividerView = dividerView;
+        this.flexLayout = flexLayout;
+        this.avatarImage = avatarImage;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.infoText = infoText;
+        this.priceText = priceText;
+        this.addressText = addressText;
+        this.tagText = tagText;
+        this.timeText = timeText;
+        this.countText = countText;
+        this.statusText = statusText;
+        this.remarkText = remarkText;
+        this.bottomDivider = bottomDivider;
+    }
+
+    /**
+     * Returns the same instance that contentLayout holds.
+     */
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Each required child is looked up in a fixed order, with id updated before every lookup so
+     * the exception reports the first child absent. A root that is not a ConstraintLayout throws
+     * ClassCastException.
+     */
+    public static ItemPostSearchBinding bind(View root) {
+        // This starts at the first child's id, so if the root lacks that child, this is the id
+        // reported.
+        int id = 2131296399;
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, 2131296399);
+        if (barrier != null) {
+            id = 2131296618;
+            // The child is looked up as a plain View, so any view type with this id is accepted
+            // without a cast.
+            View dividerView = ViewBindings.findChildViewById(root, 2131296618);
+            if (dividerView != null) {
+                id = 2131296741;
+                FlexboxLayout flexLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, 2131296741);
+                if (flexLayout != null) {
+                    id = 2131296985;
+                    RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(root, 2131296985);
+                    if (avatarImage != null) {
+                        // The root itself serves as contentLayout, so there is no lookup or id
+                        // update for it and it can never be reported missing.
+                        ConstraintLayout contentLayout = (ConstraintLayout) root;
+                        id = 2131298207;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131298207);
+                        if (titleText != null) {
+                            id = 2131298258;
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131298258);
+                            if (subtitleText != null) {
+                                id = 2131298429;
+                                TextView infoText = (TextView) ViewBindings.findChildViewById(root, 2131298429);
+                                if (infoText != null) {
+                                    id = 2131298511;
+                                    TextView priceText = (TextView) ViewBindings.findChildViewById(root, 2131298511);
+                                    if (priceText != null) {
+                                        id = 2131298540;
+                                        TextView addressText = (TextView) ViewBindings.findChildViewById(root, 2131298540);
+                                        if (addressText != null) {
+                                            id = 2131298551;
+                                            // The cast is to AppCompatTextView, stricter than the
+                                            // TextView casts around it, so a plain TextView with
+                                            // this id throws ClassCastException.
+                                            AppCompatTextView tagText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131298551);
+                                            if (tagText != null) {
+                                                id = 2131298612;
+                                                TextView timeText = (TextView) ViewBindings.findChildViewById(root, 2131298612);
+                                                if (timeText != null) {
+                                                    id = 2131298615;
+                                                    AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131298615);
+                                                    if (countText != null) {
+                                                        id = 2131298709;
+                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(root, 2131298709);
+                                                        if (statusText != null) {
+                                                            id = 2131298781;
+                                                            TextView remarkText = (TextView) ViewBindings.findChildViewById(root, 2131298781);
+                                                            if (remarkText != null) {
+                                                                id = 2131298839;
+                                                                // This is the last required child. A binding is
+                                                                // built only when all fifteen child lookups succeed.
+                                                                View bottomDivider = ViewBindings.findChildViewById(root, 2131298839);
+                                                                if (bottomDivider != null) {
+                                                                    // contentLayout is passed twice, once as the root
+                                                                    // and once as the content layout.
+                                                                    return new ItemPostSearchBinding(contentLayout, barrier, dividerView, flexLayout,
+                                                                        avatarImage, contentLayout, titleText, subtitleText, infoText,
+                                                                        priceText, addressText, tagText, timeText, countText, statusText,
+                                                                        remarkText, bottomDivider);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. id then holds that child's id, never
+        // one already found.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

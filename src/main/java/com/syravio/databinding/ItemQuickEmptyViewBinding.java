@@ -1,0 +1,50 @@
+package com.syravio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ItemQuickEmptyViewBinding implements ViewBinding {
+    public final TextView emptyText;
+    public final ConstraintLayout rootLayout;
+
+    public ItemQuickEmptyViewBinding(ConstraintLayout rootLayout, TextView emptyText) {
+        this.rootLayout = rootLayout;
+        this.emptyText = emptyText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * The view is inflated unattached so bind sees the layout root. parent is required when
+     * attachToParent is true.
+     */
+    public static ItemQuickEmptyViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131493332, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * There is only one required child, and its id is used directly in the message, so no id
+     * tracking variable is needed. The root must be a ConstraintLayout.
+     */
+    public static ItemQuickEmptyViewBinding bind(View view) {
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131298727);
+        if (emptyText == null) {
+            String missingId = view.getResources().getResourceName(2131298727);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ItemQuickEmptyViewBinding((ConstraintLayout) view, emptyText);
+    }
+}

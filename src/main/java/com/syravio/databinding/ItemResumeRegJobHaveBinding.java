@@ -1,0 +1,19 @@
+package com.syravio.databinding;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * root is mutable and never set here, so getRoot returns null until something assigns it.
+ */
+public final class ItemResumeRegJobHaveBinding implements ViewBinding {
+  @Nullable
+  public ConstraintLayout root;
+
+  @Override
+  @Nullable
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+}

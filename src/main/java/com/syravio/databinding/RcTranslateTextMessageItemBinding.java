@@ -1,0 +1,19 @@
+package com.syravio.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is public and mutable; getRoot returns null until a caller assigns it.
+ */
+public final class RcTranslateTextMessageItemBinding implements ViewBinding {
+  public ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+}

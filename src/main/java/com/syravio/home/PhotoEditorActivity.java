@@ -1,0 +1,697 @@
+package com.syravio.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.ColorUtils;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.syravio.base.BaseActivity;
+import com.syravio.databinding.ActivityPhotoEditorBinding;
+import com.syravio.home.adapter.SelectColorAdapter;
+import com.yalantis.ucrop.UCrop;
+
+import app.common.FilePathUtils;
+import app.common.MediaPickerHelper;
+
+import engine.LoadException;
+
+import io.rong.imkit.manager.SendImageManager;
+import io.rong.imkit.picture.broadcast.BroadcastManager;
+import io.rong.imkit.picture.config.PictureMimeType;
+import io.rong.imkit.picture.entity.LocalMedia;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.ConversationIdentifier;
+
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.ViewType;
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
+import ja.burhanrashid52.photoeditor.shape.ShapeType;
+
+import java.io.File;
+import java.util.Locale;
+
+import load.LoadDataSource;
+
+import popup.Popup;
+
+import request.ImageLoadListener;
+
+import swipeback.SwipeBackDirection;
+
+import timber.log.Timber;
+
+/**
+ * <pre>
+ *     desc   : 图片编辑画板，可以写字涂鸦等功能
+ * </pre>
+ */
+public class PhotoEditorActivity extends BaseActivity {
+
+    /**
+     * These static accessors let the save callback and listeners reach members of a given
+     * instance.
+     */
+    public static void selectDefaultBrush(PhotoEditorActivity activity) {
+        activity.applyDefaultStyle();
+    }
+
+    public static ActivityPhotoEditorBinding getBinding(PhotoEditorActivity activity) {
+        return activity.binding;
+    }
+
+    public static void updateControlsHidden(PhotoEditorActivity activity, boolean hidden) {
+        activity.setControlsHidden(hidden);
+    }
+
+    public static void handleSavedPath(PhotoEditorActivity activity, String path) {
+        activity.cropImage(path);
+    }
+
+    public static String getTargetId(PhotoEditorActivity activity) {
+        return activity.targetId;
+    }
+
+    public static Conversation.ConversationType getConversationType(PhotoEditorActivity activity) {
+        return activity.conversationType;
+    }
+
+    public class SaveCallback implements PhotoEditor.OnSaveListener {
+
+        public final PhotoEditorActivity activity;
+
+        public SaveCallback(PhotoEditorActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            activity.showToast("图片保存失败，无法发送，请重试！");
+        }
+
+        @Override
+        public void onSuccess(String path) {
+            // An empty targetId means the editor was opened from the picture preview, so the
+            // edited path goes back by broadcast under "editPath". Otherwise the PNG is sent
+            // straight into the conversation.
+            if (TextUtils.isEmpty(getTargetId(PhotoEditorActivity.this))) {
+                Bundle bundle = new Bundle();
+                bundle.putString("editPath", path);
+
+                BroadcastManager.getInstance(activity)
+                        .action("com.luck.picture.lib.action.preview.edit")
+                        .extras(bundle)
+                        .broadcast();
+            } else {
+                LocalMedia media = new LocalMedia();
+                media.setMimeType(PictureMimeType.ofPNG());
+                media.setPath(path);
+                ConversationIdentifier conversationIdentifier = new ConversationIdentifier(getConversationType(PhotoEditorActivity.this), getTargetId(PhotoEditorActivity.this));
+                SendImageManager.getInstance().sendImage(conversationIdentifier, media, true);
+                // 私聊时发送输入状态
+                if (getConversationType(PhotoEditorActivity.this).equals(Conversation.ConversationType.PRIVATE)) {
+                    RongIMClient.getInstance().sendTypingStatus(
+                            getConversationType(PhotoEditorActivity.this), getTargetId(PhotoEditorActivity.this), "RC:ImgMsg");
+                }
+
+            }
+            // Finishes only after a successful save. On failure the activity stays open so the
+            // user can retry.
+            activity.finish();
+        }
+    }
+
+    /**
+     * 输出的路径 裁剪的路径
+     */
+    public String outputPath;
+
+    /**
+     * 图片路径
+     */
+    public String imgUrl;
+
+    public String targetId;
+    public String saveDirectory;
+
+    public Conversation.ConversationType conversationType;
+
+    public PhotoEditor editor;
+    public ShapeBuilder shapeBuilder;
+    public SelectColorAdapter colorAdapter;
+
+    public ActivityPhotoEditorBinding binding;
+
+    /**
+     * 获取传递的参数
+     */
+    private void initData() {
+        imgUrl = getIntent().getStringExtra("imgUrl");
+        targetId = getIntent().getStringExtra("targetId");
+        saveDirectory = getIntent().getStringExtra("saveDirectory");
+        String type = getIntent().getStringExtra("conversationType");
+        if (!TextUtils.isEmpty(type)) {
+            // Uppercased with Locale.US so the lowercase name from launchForConversation maps back
+            // to the enum constant under any device locale. valueOf throws if the name matches no
+            // constant. When the extra is absent or empty, conversationType stays null.
+            conversationType = Conversation.ConversationType.valueOf(type.toUpperCase(Locale.US));
+        }
+    }
+
+    /**
+     * 初始化视图
+     */
+    private void initView() {
+        // Controls stay hidden until the image has loaded. onResourceReady shows them and applies
+        // the default brush.
+        setControlsHidden(true);
+
+        colorAdapter = new SelectColorAdapter();
+        FlexboxLayoutManager manager = new FlexboxLayoutManager(this, 0, 0);
+        manager.X(4);
+        binding.colorList.setLayoutManager(manager);
+        binding.colorList.setAdapter(colorAdapter);
+
+        if (TextUtils.isEmpty(targetId)) {
+            // Without a conversation there is nothing to send, so the button reads as completion.
+            binding.save.setText("完成");
+        }
+        editor = new PhotoEditor.Builder(this, binding.photoEditorView)
+                .setPinchTextScalable(true)
+                .setClipSourceImage(true)
+                .build();
+
+        shapeBuilder = new ShapeBuilder();
+
+        // 键盘高度变化时移动颜色列表
+        KeyboardUtils.m(this, this::onKeyboardHeightChanged);
+
+        Glide.with(this).load(imgUrl).listener(new ImageLoadListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable LoadException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
+                showToast("图片加载错误！");
+                finish();
+                // Returning false leaves Glide's own handling of the target in place after the
+                // toast and finish.
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull LoadDataSource dataSource, boolean isFirstResource) {
+                updateControlsHidden(PhotoEditorActivity.this, false);
+                selectDefaultBrush(PhotoEditorActivity.this);
+                return false;
+            }
+        }).into(binding.photoEditorView.getSource());
+    }
+
+    @Nullable
+    @Override
+    public SwipeBackDirection swipeBackDirection() {
+        // Swipe-back is off, so leaving goes through the back button or the confirm dialog.
+        return SwipeBackDirection.NONE;
+    }
+
+    @Override
+    public boolean isSupportSlideBack() {
+        return false;
+    }
+
+    /**
+     * 初始化监听器
+     */
+    public final void initListener() {
+        setupEditorListener();
+
+        binding.back.setOnClickListener(this::onBackClicked);
+
+        // 裁剪按钮
+        binding.crop.setOnClickListener(this::onSubmitClicked);
+        // 完成按钮
+        binding.save.setOnClickListener(this::onSaveClicked);
+
+        // 涂鸦
+        binding.brush.setOnClickListener(this::onBrushClicked);
+        // 橡皮
+        binding.eraser.setOnClickListener(this::onEraserClicked);
+
+        // 颜色监听
+        colorAdapter.setOnItemClickListener(color -> onColorSelected((Integer) color));
+
+        // 撤销
+        binding.undo.setOnClickListener(this::onUndoClicked);
+        // 重做
+        binding.redo.setOnClickListener(this::onRedoClicked);
+
+        // 添加文本
+        binding.addText.setOnClickListener(this::onTextClicked);
+        // An empty click listener makes the panel consume taps so they do not reach the editor
+        // underneath.
+        binding.textPanel.getRoot().setOnClickListener(v -> {
+        });
+        // 文本取消
+        binding.textPanel.cancel.setOnClickListener(this::onTextCancelled);
+        // 文本添加
+        binding.textPanel.confirm.setOnClickListener(this::onTextConfirmed);
+
+        // 展开形状工具
+        binding.shapeMenu.setOnClickListener(this::onShapeMenuOpened);
+        // 关闭形状工具
+        binding.shapePanel.close.setOnClickListener(this::onShapeMenuClosed);
+        // 确定形状工具，这里是真正生效的时候
+        binding.shapePanel.confirm.setOnClickListener(this::onShapeConfirmed);
+
+        binding.shapePanel.sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                getBinding(PhotoEditorActivity.this).shapePanel.sizeValue.setText(String.valueOf(progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        binding.shapePanel.opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                getBinding(PhotoEditorActivity.this).shapePanel.opacityValue.setText(String.valueOf(progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        // 重置形状工具
+        binding.shapePanel.reset.setOnClickListener(this::onResetShapeClicked);
+        // Consumes taps on the shape panel so they do not fall through to the canvas.
+        binding.shapePanel.getRoot().setOnClickListener(v -> {
+        });
+    }
+
+    /**
+     * 设置编辑监听
+     */
+    public final void setupEditorListener() {
+        editor.setOnPhotoEditorListener(new OnPhotoEditorListener() {
+            @Override
+            public void onEditTextChangeListener(View rootView, String text, int colorCode) {
+            }
+
+            @Override
+            public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
+            }
+
+            @Override
+            public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
+
+            }
+
+            @Override
+            public void onStartViewChangeListener(ViewType viewType) {
+                // Controls are hidden while an added view is being changed and are restored when
+                // the change stops.
+                updateControlsHidden(PhotoEditorActivity.this, true);
+            }
+
+            @Override
+            public void onStopViewChangeListener(ViewType viewType) {
+                updateControlsHidden(PhotoEditorActivity.this, false);
+            }
+
+            @Override
+            public void onTouchSourceImage(MotionEvent event) {
+            }
+        });
+    }
+
+    // ==================== 事件处理 ====================
+
+    public final void onBackClicked(View v) {
+        doOnBackPressed();
+    }
+
+    @Override
+    public void doOnBackPressed() {
+        // The dialog cannot be closed by tapping outside it. Cancel does nothing, and confirm
+        // leaves without saving.
+        new Popup.Builder(this)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .destroyOnDismiss(true)
+                .darkTheme(isDarkThemeMode())
+                .asConfirm(
+                        "是否确定放弃本次编辑？",
+                        null,
+                        this::finishEditing, () -> {
+                        }
+                ).show();
+    }
+
+    public final void finishEditing() {
+        finish();
+    }
+
+    public final void onSubmitClicked(View v) {
+        saveEditedImage();
+    }
+
+    public final void onSaveClicked(View v) {
+        String path = createOutputPath();
+        com.blankj.utilcode.util.i_2.e(path);
+        // SaveCallback decides between sending to the conversation and returning the path by
+        // broadcast.
+        editor.saveAsFile(path, new SaveCallback(this));
+    }
+
+    public final void onBrushClicked(View v) {
+        // With the eraser active, the brush button always switches back to drawing instead of
+        // toggling.
+        if (binding.eraser.isSelected()) {
+            setBrushMode(true);
+            return;
+        }
+
+        // Toggles brush mode. Only an explicit FALSE turns it on; TRUE or null turns it off.
+        Boolean brushOpen = Boolean.FALSE.equals(editor.getBrushDrawableMode());
+        setBrushMode(brushOpen);
+    }
+
+    public final void onEraserClicked(View v) {
+        binding.brush.setSelected(false);
+        binding.eraser.setSelected(true);
+        // The color list is hidden because the eraser uses no color.
+        binding.colorList.setVisibility(View.GONE);
+        editor.brushEraser();
+    }
+
+    public final void onColorSelected(Integer color) {
+        applyShapeColor(color);
+    }
+
+    public final void onUndoClicked(View v) {
+        editor.undo();
+    }
+
+    public final void onRedoClicked(View v) {
+        editor.redo();
+    }
+
+    public final void onTextClicked(View v) {
+        setBrushMode(false);
+
+        binding.colorList.setVisibility(View.VISIBLE);
+        binding.textPanel.input.setTextColor(shapeBuilder.getShapeColor());
+        binding.textPanel.input.setHintTextColor(shapeBuilder.getShapeColor());
+        binding.textPanel.getRoot().setVisibility(View.VISIBLE);
+        binding.textPanel.input.requestFocus();
+        KeyboardUtils.o(binding.textPanel.input);
+    }
+
+    public final void onTextCancelled(View v) {
+        KeyboardUtils.j(binding.textPanel.input);
+        binding.textPanel.getRoot().setVisibility(View.GONE);
+        binding.colorList.setVisibility(View.GONE);
+        KeyboardUtils.j(binding.textPanel.input);
+    }
+
+    public final void onTextConfirmed(View v) {
+        String text = binding.textPanel.input.getText().toString();
+        // Empty text is rejected with the panel left open. Otherwise the input is cleared so the
+        // next open starts blank.
+        if (TextUtils.isEmpty(text)) {
+            showToast("请输入内容！");
+            return;
+        }
+        KeyboardUtils.j(binding.textPanel.input);
+        binding.colorList.setVisibility(View.GONE);
+        binding.textPanel.getRoot().setVisibility(View.GONE);
+        binding.textPanel.input.setText("");
+        // The text uses the current shape color, which already carries the alpha from
+        // applyOpacity.
+        editor.addText(text, shapeBuilder.getShapeColor());
+    }
+
+    public final void onShapeMenuOpened(View v) {
+        binding.shapePanel.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    public final void onShapeMenuClosed(View v) {
+        binding.shapePanel.getRoot().setVisibility(View.GONE);
+    }
+
+    public final void onShapeConfirmed(View v) {
+        int checkedId = binding.shapePanel.shapeTypeGroup.getCheckedRadioButtonId();
+
+        // These ids come from the radio buttons in the shape panel. An id that matches none,
+        // including when nothing is checked, keeps the previous shape type.
+        if (checkedId == 2131296421) {
+            shapeBuilder.withShapeType(ShapeType.Brush.INSTANCE);
+        } else if (checkedId == 2131297340) {
+            shapeBuilder.withShapeType(ShapeType.Oval.INSTANCE);
+        } else if (checkedId == 2131297066) {
+            shapeBuilder.withShapeType(ShapeType.Line.INSTANCE);
+        } else if (checkedId == 2131297745) {
+            shapeBuilder.withShapeType(ShapeType.Rectangle.INSTANCE);
+        }
+
+        shapeBuilder.withShapeSize(binding.shapePanel.sizeSeekBar.getProgress());
+        shapeBuilder.withShapeOpacity(binding.shapePanel.opacitySeekBar.getProgress());
+        // Opacity is folded into the color before setShape, so the editor gets the color with the
+        // chosen alpha.
+        applyOpacity();
+        editor.setShape(shapeBuilder);
+        Timber.e("getShapeOpacity:" + shapeBuilder.getShapeOpacity());
+        binding.shapePanel.getRoot().setVisibility(View.GONE);
+    }
+
+    public final void onResetShapeClicked(View v) {
+        binding.shapePanel.defaultShape.setChecked(true);
+        // These values match the size set by applyDefaultStyle and full opacity. Nothing takes
+        // effect until the shape is confirmed.
+        binding.shapePanel.sizeSeekBar.setProgress(14);
+        binding.shapePanel.opacitySeekBar.setProgress(255);
+    }
+
+    public final void onKeyboardHeightChanged(int height) {
+        if (height > 0) {
+            // While the keyboard is open, the list moves up by the keyboard height less the 40
+            // passed through g_2.a. It returns to 0 when the keyboard closes.
+            binding.colorList.animate().translationY(com.blankj.utilcode.util.g_2.a(40.0F) - height);
+        } else {
+            binding.colorList.animate().translationY(0);
+        }
+    }
+
+    public final void setBrushMode(Boolean enabled) {
+        editor.setBrushDrawingMode(enabled);
+        binding.brush.setSelected(enabled);
+        binding.eraser.setSelected(false);
+
+        // The shape menu and color list are shown only while the brush is on. The eraser is always
+        // deselected here.
+        if (enabled) {
+            binding.shapeMenu.setVisibility(View.VISIBLE);
+            binding.colorList.setVisibility(View.VISIBLE);
+        } else {
+            binding.shapeMenu.setVisibility(View.GONE);
+            binding.colorList.setVisibility(View.GONE);
+        }
+    }
+
+    public final void setControlsHidden(boolean hidden) {
+        binding.controls.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        // The color list follows the controls only while the brush is selected, so hiding the
+        // controls during a drag never reveals it in other modes.
+        if (binding.brush.isSelected()) {
+            binding.colorList.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public final void saveEditedImage() {
+        // Cropping works on a flattened copy, so the edits are first written to a temporary PNG.
+        // The crop starts only once the save succeeds.
+        String tempPath = createTempPath();
+        com.blankj.utilcode.util.i_2.e(tempPath);
+        editor.saveAsFile(tempPath, new PhotoEditor.OnSaveListener() {
+            @Override
+            public void onFailure(Exception e) {
+                showToast("涂鸦图片保存失败，无法裁剪，请重试！");
+            }
+
+            @Override
+            public void onSuccess(String imagePath) {
+                handleSavedPath(PhotoEditorActivity.this, imagePath);
+            }
+        });
+    }
+
+    public final void applyShapeColor(int color) {
+        shapeBuilder.withShapeColor(color);
+        // Must follow withShapeColor so the new color takes the current opacity instead of staying
+        // fully opaque.
+        applyOpacity();
+        editor.setShape(shapeBuilder);
+        binding.textPanel.input.setTextColor(color);
+        binding.textPanel.input.setHintTextColor(color);
+    }
+
+    public final void applyOpacity() {
+        int alpha = binding.shapePanel.opacitySeekBar.getProgress();
+        // Replaces only the alpha byte, and setAlphaComponent accepts only 0–255. For example,
+        // 0xffff545a with progress 128 becomes 0x80ff545a.
+        int colorAlpha = ColorUtils.setAlphaComponent(shapeBuilder.getShapeColor(), alpha);
+        shapeBuilder.withShapeColor(colorAlpha);
+    }
+
+    public static void launchForConversation(Context context, String targetId, Conversation.ConversationType type, String imagePath) {
+        Intent intent = new Intent(context, PhotoEditorActivity.class);
+        intent.putExtra("imgUrl", imagePath);
+        intent.putExtra("targetId", targetId);
+        // The lowercase name is uppercased again in initData before valueOf.
+        intent.putExtra("conversationType", type.getName().toLowerCase(Locale.US));
+        context.startActivity(intent);
+        // The open animation is suppressed only when the caller is an Activity.
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(0, 0);
+        }
+    }
+
+    /**
+     * No targetId is passed, so the result goes back through the preview-edit broadcast instead of
+     * being sent.
+     */
+    public static void launchWithDirectory(Context context, String imagePath, String directory) {
+        Intent intent = new Intent(context, PhotoEditorActivity.class);
+        intent.putExtra("imgUrl", imagePath);
+        intent.putExtra("saveDirectory", directory);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(0, 0);
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // The exit has no animation, matching how the launch methods open this screen.
+        overridePendingTransition(0, 0);
+    }
+
+    public final String createTempPath() {
+        String appPath = o_2.i() + "/Pictures/";
+        // The millisecond timestamp keeps consecutive temporary files from sharing a name.
+        return appPath + "JY_temp_" + System.currentTimeMillis() + ".png";
+    }
+
+    public final String createOutputPath() {
+        String directory;
+
+        if (!TextUtils.isEmpty(saveDirectory) && com.blankj.utilcode.util.i_2.l(saveDirectory)) {
+            File dir = new File(saveDirectory);
+            if (dir.isDirectory() && dir.exists() && dir.canWrite()) {
+                directory = saveDirectory;
+                // For example, "/sdcard/Pictures" becomes "/sdcard/Pictures/", and the file ends
+                // up as "/sdcard/Pictures/JY_<millis>.png".
+                if (!directory.endsWith("/")) {
+                    directory += File.separator;
+                }
+            } else {
+                // An unusable directory is dropped and the method runs once more. saveDirectory is
+                // now null, so that call always falls to the default image directory.
+                saveDirectory = null;
+                return createOutputPath();
+            }
+        } else {
+            directory = FilePathUtils.getImageSaveDir();
+        }
+
+        return directory + "JY_" + System.currentTimeMillis() + ".png";
+    }
+
+    public final void cropImage(String sourcePath) {
+        // The saved file already holds the text and drawings, so they are cleared to avoid drawing
+        // them again over the cropped image.
+        editor.clearAllViews();
+        // HTTP sources are used as URIs as they are, and local paths become file URIs.
+        Uri sourceUri = PictureMimeType.isHttp(sourcePath) ? Uri.parse(sourcePath) : Uri.fromFile(new File(sourcePath));
+        Uri destUri = Uri.fromFile(new File(FilePathUtils.getCropOutputPath(sourcePath)));
+        
+        UCrop.Options options = MediaPickerHelper.getCropOptions();
+
+        UCrop crop = UCrop.of(sourceUri, destUri);
+        crop.withOptions(options);
+        crop.setImageEngine(new MediaPickerHelper.CropImageEngine());
+        crop.start(PhotoEditorActivity.this);
+    }
+
+    public final void applyDefaultStyle() {
+        shapeBuilder.withShapeSize(14);
+        applyShapeColor(0xffff545a);
+        // Goes through onBrushClicked, so this turns the brush on only while brush mode is still
+        // off, as after the first image load.
+        binding.brush.performClick();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
+            final Uri resultUri = UCrop.getOutput(data);
+            // Only a successful UCrop result is used. The cropped file replaces the source image,
+            // so later edits and saves build on the cropped version.
+            outputPath = resultUri.getPath();
+
+            Glide.with(this).load(outputPath).into(binding.photoEditorView.getSource());
+        }
+    }
+
+    // ==================== 生命周期 ====================
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must exist before initData, initView and initListener, which all read it.
+        binding = ActivityPhotoEditorBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        initData();
+        initView();
+        initListener();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        KeyboardUtils.r(getWindow());
+    }
+}

@@ -1,0 +1,241 @@
+package com.syravio.im;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.punch.UserSession;
+
+import com.gz91.test.SignUtils;
+import com.syravio.base.BaseActivity;
+import com.syravio.base.MainApp;
+import com.syravio.databinding.ActivityCheckStatusBinding;
+import com.syravio.login.SplashActivity;
+import com.syravio.module.common.MessageTo;
+
+import io.rong.imkit.IMCenter;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.MultiProcessServiceProvider;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import jd.a_2;
+
+import qc.b;
+
+import rc.l_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import sc.c;
+
+import app.api.ApiClient;
+import app.api.JobApiService;
+
+/**
+ * Status screen: each button runs one login, IM, process or server check and shows the result in a
+ * text view or a toast.
+ */
+public class CheckStatusActivity extends BaseActivity {
+
+    public ActivityCheckStatusBinding binding;
+    public c statusTimer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityCheckStatusBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        initToolBar(binding.toolbarBinding.toolbar);
+        binding.toolbarBinding.toolbarTitle.setText("Check Status");
+
+        // The button names do not match the actions; this mapping is the only link between them.
+        binding.rightButton.setOnClickListener(this::onLoginStatusClick);
+        binding.centerButton.setOnClickListener(this::onConnectionStatusClick);
+        binding.submitButton.setOnClickListener(this::onHistoryClick);
+        binding.cancelButton.setOnClickListener(this::onConnectClick);
+        binding.leftButton.setOnClickListener(this::onAppStartClick);
+        binding.confirmButton.setOnClickListener(this::onReinitClick);
+        binding.backButton.setOnClickListener(this::onSwitchAppProcessClick);
+        binding.refreshButton.setOnClickListener(this::onRestartIpcClick);
+        binding.detailButton.setOnClickListener(this::onServerTestClick);
+        binding.addButton.setOnClickListener(this::onIncreaseClick);
+        binding.retryButton.setOnClickListener(this::onDecreaseClick);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cancelTimer();
+    }
+
+    /**
+     * Also called from both history callbacks, before they write to descriptionText, which
+     * showNoCallback also writes.
+     */
+    public final void cancelTimer() {
+        if (statusTimer != null && !statusTimer.b()) {
+            statusTimer.dispose();
+            statusTimer = null;
+        }
+    }
+
+    private void onLoginStatusClick(View v) {
+        UserSession userSession = UserSession.getInstance();
+        if (userSession.isLoggedIn()) {
+            binding.statusText.setText("Login Success");
+        } else {
+            binding.statusText.setText("Not Login");
+        }
+    }
+
+    private void onConnectionStatusClick(View v) {
+        IMCenter imCenter = IMCenter.getInstance();
+        RongIMClient.ConnectionStatusListener.ConnectionStatus status = imCenter.getCurrentConnectionStatus();
+        binding.titleText.setText(status.getMessage());
+    }
+
+    private void onHistoryClick(View v) {
+        // The timer is set up before the request, so a callback that arrives fast still finds
+        // statusTimer and cancels it.
+        startTimeout();
+        binding.descriptionText.setText("...");
+        // Requests 2 messages of the private conversation whose target is the user's own id, with
+        // timestamp 0.
+        RongIMClient.getInstance().getRemoteHistoryMessages(
+                Conversation.ConversationType.PRIVATE,
+                UserSession.getInstance().getUserId(),
+                0L, 2, new RongIMClient.ResultCallback<List<Message>>() {
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                        if (binding != null) {
+                            cancelTimer();
+                            binding.descriptionText.setText("Remote Error:" + e.code);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        if (binding != null) {
+                            cancelTimer();
+                            binding.descriptionText.setText("Remote Success");
+                        }
+                    }
+                }
+        );
+    }
+
+    private void onConnectClick(View v) {
+        binding.descriptionText.setText("...");
+        RongCloudUtils.getInstance().connectRongCloud(new RongCloudUtils.ConnectCallback() {
+
+            @Override
+            public void onSuccess() {
+                showToast("Reconnect Success");
+            }
+
+            @Override
+            public void onError() {
+                showToast("Reconnect Error");
+            }
+        });
+    }
+
+    private void onAppStartClick(View v) {
+        RongIMClient.getInstance().appOnStart();
+        showToast("AppOnStart Success");
+    }
+
+    private void onReinitClick(View v) {
+        RongIM.init(MainApp.getInstance(), SignUtils.getRongCloudAppKey(), true);
+        showToast("Reinitialize Success");
+    }
+
+    /**
+     * The new task is started from the application context before the process is killed, so
+     * SplashActivity comes up in a fresh process.
+     */
+    private void onSwitchAppProcessClick(View v) {
+        Intent intent = new Intent(MainApp.getInstance(), SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        MainApp.getInstance().startActivity(intent);
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    private void onRestartIpcClick(View v) {
+        new MultiProcessServiceProvider().bindService();
+        showToast("Restart IPC Service Finish");
+    }
+
+    private void onServerTestClick(View v) {
+        testServer();
+    }
+
+    public final void onIncreaseClick(View v) {
+        // Steps by 10 with no bounds in this code, e.g. 50 becomes 60. The new value is also shown
+        // in noteText.
+        float value = binding.progress.getValue() + 10;
+        binding.progress.setValue(value);
+        binding.noteText.setText(String.valueOf(value));
+    }
+
+    /**
+     * Steps down by 10 with no lower bound in this code, e.g. 50 becomes 40.
+     */
+    public final void onDecreaseClick(View v) {
+        float value = binding.progress.getValue() - 10;
+        binding.progress.setValue(value);
+        binding.noteText.setText(String.valueOf(value));
+    }
+
+    public final void showNoCallback() {
+        binding.descriptionText.setText("Not CallBack");
+    }
+
+    public final void testServer() {
+        JobApiService jobApiService = ApiClient.createService(JobApiService.class);
+        jobApiService.testServer().enqueue(new Callback() {
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                if (isFinish()) return;
+                // Success needs both an HTTP success code and a body. The message then goes to
+                // timeText and to a toast.
+                if (response.isSuccessful() && response.body() != null) {
+                    binding.timeText.setText(((MessageTo) response.body()).getMsg());
+                    showToast(((MessageTo) response.body()).getMsg());
+                } else {
+                    showToast("Server Test Error");
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, Throwable throwable) {
+                if (isFinish()) return;
+                showToast("Server Test Error");
+            }
+        });
+    }
+
+    public final void startTimeout() {
+        // The previous statusTimer is disposed before the field is overwritten, so its reference
+        // is not dropped undisposed.
+        if (statusTimer != null && !statusTimer.b()) {
+            statusTimer.dispose();
+        }
+        // Built with a 3500 ms value and showNoCallback.
+        statusTimer = l_2.b0(3500L, TimeUnit.MILLISECONDS)
+                .W(a_2.d())
+                .N(b.d())
+                .q(this::showNoCallback)
+                .R();
+    }
+}

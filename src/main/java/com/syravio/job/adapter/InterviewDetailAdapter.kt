@@ -1,0 +1,33 @@
+package com.syravio.job.adapter
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.syravio.R
+import com.syravio.databinding.ItemInterviewDetailRewordBinding
+
+class InterviewDetailAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_interview_detail_reword) {
+    private var selectTex: String? = null
+    /**
+     * The whole list is redrawn because the previously selected position is not tracked.
+     */
+    fun setSelectTex(selectTex: String) {
+        this.selectTex = selectTex
+        notifyDataSetChanged()
+    }
+
+    public override fun convert(holder: BaseViewHolder, item: String) {
+        val binding = ItemInterviewDetailRewordBinding.bind(holder.itemView)
+        binding.rewardText.setText(item)
+        // Matching is by text, so duplicate strings are all highlighted together.
+        if (selectTex == item) {
+            binding.rewardText.setSelected(true)
+            binding.contentLayout.setBackgroundResource(R.drawable.shape_white_8_4281440a)
+            binding.iconImage.setVisibility(View.VISIBLE)
+        } else {
+            binding.rewardText.setSelected(false)
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_grey_f6f8fa_8)
+            binding.iconImage.setVisibility(View.GONE)
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.syravio.login;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.common.ClickThrottle;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.gz91.test.SignUtils;
+import com.syravio.R;
+import com.syravio.base.BaseActivity;
+import com.syravio.databinding.ActivityResetPasswordBinding;
+import com.syravio.module.common.MessageTo;
+import com.syravio.module.user.ModifyPasswordTo;
+
+import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ResetPasswordActivity extends BaseActivity implements View.OnClickListener {
+
+    public ActivityResetPasswordBinding binding;
+    public ApiService userApi = ApiClient.createService(ApiService.class);
+    public CountDownTimer countDownTimer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityResetPasswordBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.messageText.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.confirmPasswordInput.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.CHINA.getCountry()));
+        initData();
+    }
+
+    @Override
+    public int navigationBarColor() {
+        return 2131100186;
+    }
+
+    @Override
+    public boolean isCompat35EdgeToEdgeStatusBar() {
+        return true;
+    }
+
+    private void sendVerifyCode() {
+        String phone = binding.confirmPasswordInput.getText().toString().trim().replaceAll(" ", "");
+        if (TextUtils.isEmpty(phone)) {
+            showToast("手机号码不能为空");
+            binding.confirmPasswordInput.requestFocus();
+            KeyboardUtils.o(binding.confirmPasswordInput);
+            return;
+        }
+
+        countDownTimer = new CountDownTimer(60000L, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                long time = millisUntilFinished / 1000;
+                binding.messageText.setPressed(true);
+                binding.messageText.setClickable(false);
+                binding.messageText.setText(time + "秒后获取");
+            }
+
+            @Override
+            public void onFinish() {
+                binding.messageText.setPressed(false);
+                binding.messageText.setClickable(true);
+                binding.messageText.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131100206));
+                binding.messageText.setText("重新发送");
+            }
+        }.start();
+        binding.messageText.setEnabled(false);
+        userApi.sendLoginCode(null, phone)
+                .enqueue(new Callback<MessageTo>() {
+                    @Override
+                    public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                        if (isFinish()) return;
+                        binding.messageText.setEnabled(true);
+                        showToastByResponseMsg(response);
+                        if (response.a() != null && response.a().getCode() == 200) {
+                            countDownTimer.start();
+                            binding.messageText.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131099870));
+                            binding.accountInput.requestFocus();
+                            KeyboardUtils.o(binding.accountInput);
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<MessageTo> call, Throwable t) {
+                        if (isFinish()) return;
+                        binding.messageText.setEnabled(true);
+                        showToast("发送失败!");
+                    }
+                });
+    }
+
+    private void initData() {
+        if (getIntent() != null) {
+            Bundle bundle = getIntent().getExtras();
+            if (bundle != null) {
+                String phone = getIntent().getStringExtra("phone");
+                binding.confirmPasswordInput.setText(phone);
+            }
+        }
+    }
+
+    /**
+     * 重置密码
+     */
+    public final void resetPassword() {
+        if (TextUtils.isEmpty(binding.confirmPasswordInput.getText())) {
+            showToast("请输入手机号");
+            binding.confirmPasswordInput.requestFocus();
+            KeyboardUtils.o(binding.confirmPasswordInput);
+            return;
+        }
+        if (TextUtils.isEmpty(binding.accountInput.getText())) {
+            showToast("请输入验证码");
+            binding.accountInput.requestFocus();
+            KeyboardUtils.o(binding.accountInput);
+            return;
+        }
+        if (TextUtils.isEmpty(binding.verifyCodeInput.getText())) {
+            showToast("请输入新密码");
+            binding.verifyCodeInput.requestFocus();
+            KeyboardUtils.o(binding.verifyCodeInput);
+            return;
+        }
+        if (TextUtils.isEmpty(binding.newPasswordInput.getText())) {
+            showToast("请输入确认密码");
+            binding.newPasswordInput.requestFocus();
+            KeyboardUtils.o(binding.newPasswordInput);
+            return;
+        }
+        String phoneCode = binding.accountInput.getText().toString();
+        String password = SignUtils.MD5(binding.verifyCodeInput.getText().toString());
+        String passwordConfirm = SignUtils.MD5(binding.newPasswordInput.getText().toString());
+        String username = binding.confirmPasswordInput.getText().toString().trim().replaceAll(" ", "");
+        if (!TextUtils.equals(password, passwordConfirm)) {
+            showToast("您两次输入的密码不一致");
+            binding.newPasswordInput.requestFocus();
+            KeyboardUtils.o(binding.newPasswordInput);
+            return;
+        }
+        KeyboardUtils.i(this);
+        userApi.modifyPassword(null, username, phoneCode, password)
+                .enqueue(new Callback<ModifyPasswordTo>() {
+                    @Override
+                    public void onResponse(Call<ModifyPasswordTo> call, Response<ModifyPasswordTo> response) {
+                        if (isFinish()) return;
+                        showToastByResponseMsg(response);
+                        if (response.a() != null && response.a().getCode() == 200) {
+                            KeyboardUtils.j(binding.newPasswordInput);
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ModifyPasswordTo> call, Throwable t) {
+                        if (isFinish()) return;
+                        showToast("修改失败,请重试！");
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ClickThrottle.isRepeatClickWithin(v, 800L)) return;
+        int id = v.getId();
+        if (id == R.id.messageText) sendVerifyCode();
+        else if (id == R.id.submitButton) resetPassword();
+        else if (id == R.id.ivBack) finish();
+    }
+}

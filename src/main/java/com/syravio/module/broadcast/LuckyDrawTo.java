@@ -1,0 +1,42 @@
+package com.syravio.module.broadcast;
+
+import w2.p_2;
+
+/**
+ * 开奖数据
+ */
+@p_2(ignoreUnknown = true)
+public class LuckyDrawTo {
+    /**
+     * Unlike the other classes here, this one is not Serializable, and ctime is a String rather
+     * than a Long.
+     */
+    private String ctime;
+    private String id;
+    private String bmcount;
+
+    public String getBmcount() {
+        return bmcount;
+    }
+
+    public void setBmcount(String bmcount) {
+        this.bmcount = bmcount;
+    }
+
+    public String getCtime() {
+        return ctime;
+    }
+
+    public void setCtime(String ctime) {
+        this.ctime = ctime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+}

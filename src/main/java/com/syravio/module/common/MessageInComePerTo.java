@@ -1,0 +1,21 @@
+package com.syravio.module.common;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+@p_2(ignoreUnknown = true)
+public class MessageInComePerTo<T> extends MessagePagePerTo<T> implements Serializable {
+  /**
+   * txcount is kept as a string; parse it before doing arithmetic.
+   */
+  private String txcount;
+
+  public String getTxcount() {
+    return txcount;
+  }
+
+  public void setTxcount(String txcount) {
+    this.txcount = txcount;
+  }
+}

@@ -1,0 +1,30 @@
+package com.syravio.module.common;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+@p_2(ignoreUnknown = true)
+public class MessagePageTo<T> extends MessageTo<T> implements Serializable {
+  /**
+   * all_page and total stay 0 when unset, so a missing result reads as zero pages.
+   */
+  private int all_page;
+  private int total;
+
+  public int getAll_page() {
+    return all_page;
+  }
+
+  public int getTotal() {
+    return total;
+  }
+
+  public void setAll_page(int all_page) {
+    this.all_page = all_page;
+  }
+
+  public void setTotal(int total) {
+    this.total = total;
+  }
+}

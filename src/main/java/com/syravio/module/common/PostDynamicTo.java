@@ -1,0 +1,22 @@
+package com.syravio.module.common;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+/**
+ * Carries only ht_id, kept as a String. It stays null until set.
+ */
+@p_2(ignoreUnknown = true)
+public class PostDynamicTo<T> extends MessageTo<T> implements Serializable {
+
+    private String ht_id;
+
+    public String getHt_id() {
+        return ht_id;
+    }
+
+    public void setHt_id(String ht_id) {
+        this.ht_id = ht_id;
+    }
+}

@@ -1,0 +1,42 @@
+package com.syravio.module.job;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+/**
+ * AI搜索关键词历史记录项
+ */
+@p_2(ignoreUnknown = true)
+public class AIKeyWordHistoryItemTo implements Serializable {
+    private String content;
+    private long createTime;
+
+    public AIKeyWordHistoryItemTo() {
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    /**
+     * Stamps createTime from the device clock in milliseconds. The no-argument constructor leaves
+     * it at 0.
+     */
+    public AIKeyWordHistoryItemTo(String content) {
+        this.content = content;
+        this.createTime = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,65 @@
+package com.syravio.module.job;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+/**
+ * @desc: 漂流瓶历史
+ */
+@p_2(ignoreUnknown = true)
+public class DriftBottleHistoryItemTo implements Serializable {
+
+    /**
+     * Holds the same fields as DriftBottleItemTo plus com_logo; the two classes are separate, so a
+     * field added to one is not added to the other.
+     */
+    private String apply_post;
+    /**
+     * Both ids are strings, so compare them with equals, not ==.
+     */
+    private String job7733_id;
+    private String jobs_id;
+    private String txtmem_name;
+    private String com_logo;
+
+    public String getApply_post() {
+        return apply_post;
+    }
+
+    public String getCom_logo() {
+        return com_logo;
+    }
+
+    public String getJob7733_id() {
+        return job7733_id;
+    }
+
+    public String getJobs_id() {
+        return jobs_id;
+    }
+
+    public String getTxtmem_name() {
+        return txtmem_name;
+    }
+
+    public void setApply_post(String apply_post) {
+        this.apply_post = apply_post;
+    }
+
+    public void setCom_logo(String com_logo) {
+        this.com_logo = com_logo;
+    }
+
+    public void setJob7733_id(String job7733_id) {
+        this.job7733_id = job7733_id;
+    }
+
+    public void setJobs_id(String jobs_id) {
+        this.jobs_id = jobs_id;
+    }
+
+    public void setTxtmem_name(String txtmem_name) {
+        this.txtmem_name = txtmem_name;
+    }
+}

@@ -1,0 +1,34 @@
+package com.syravio.module.job;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+/**
+ * @desc: 留言弹幕 实体类
+ */
+@p_2(ignoreUnknown = true)
+public class JobBarrageRecentTo implements Serializable {
+
+    private String jobsId;
+    /**
+     * time is a boxed Long and can be null; unboxing it unchecked throws NullPointerException.
+     */
+    private Long time;
+
+    public String getJobsId() {
+        return jobsId;
+    }
+
+    public void setJobsId(String jobsId) {
+        this.jobsId = jobsId;
+    }
+
+    public Long getTime() {
+        return time;
+    }
+
+    public void setTime(Long time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,36 @@
+package com.syravio.module.job;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+@p_2(ignoreUnknown = true)
+public class JobManagerMenuTo implements Serializable {
+
+    /**
+     * Declaring this constructor removes the implicit no-arg one, so every instance needs both
+     * values up front.
+     */
+    public JobManagerMenuTo(String name, String act) {
+        this.name = name;
+        this.act = act;
+    }
+    private String name;
+    private String act;
+
+    public String getAct() {
+        return act;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setAct(String act) {
+        this.act = act;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

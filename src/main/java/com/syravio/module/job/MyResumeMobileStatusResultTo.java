@@ -1,0 +1,27 @@
+package com.syravio.module.job;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+/**
+ * 设置手机接口返回结果
+ */
+
+@p_2(ignoreUnknown = true)
+public class MyResumeMobileStatusResultTo implements Serializable {
+
+    /**
+     * An int, so a missing p_qq reads as 0, not null.
+     */
+    private int p_qq;
+
+    public int getP_qq() {
+        return p_qq;
+    }
+
+    public void setP_qq(int p_qq) {
+        this.p_qq = p_qq;
+    }
+
+}

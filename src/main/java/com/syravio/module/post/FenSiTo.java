@@ -1,0 +1,28 @@
+package com.syravio.module.post;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+@p_2(ignoreUnknown = true)
+public class FenSiTo implements Serializable {
+
+    private int msg_type;
+    private int msgcc;
+
+    public int getMsg_type() {
+        return msg_type;
+    }
+
+    public void setMsg_type(int msg_type) {
+        this.msg_type = msg_type;
+    }
+
+    public int getMsgcc() {
+        return msgcc;
+    }
+
+    public void setMsgcc(int msgcc) {
+        this.msgcc = msgcc;
+    }
+}

@@ -1,0 +1,29 @@
+package com.syravio.module.ronyun;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+/**
+ * The no-arg constructor leaves isShow false; the other constructor sets it directly.
+ */
+@p_2(ignoreUnknown = true)
+public class ChatNewResumeResultTo implements Serializable {
+
+    private boolean isShow;
+
+    public ChatNewResumeResultTo() {
+    }
+
+    public boolean isShow() {
+        return isShow;
+    }
+
+    public void setShow(boolean show) {
+        isShow = show;
+    }
+
+    public ChatNewResumeResultTo(boolean show) {
+        isShow = show;
+    }
+}

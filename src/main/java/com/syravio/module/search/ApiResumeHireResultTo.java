@@ -1,0 +1,25 @@
+package com.syravio.module.search;
+
+import com.syravio.module.common.MessageTo;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+/**
+ * Adds msg_url to what MessageTo carries for a ResumeHireResultTo payload. msg_url is null when
+ * never set.
+ */
+@p_2(ignoreUnknown = true)
+public class ApiResumeHireResultTo extends MessageTo<ResumeHireResultTo> implements Serializable {
+
+    private String msg_url;
+
+    public String getMsg_url() {
+        return msg_url;
+    }
+
+    public void setMsg_url(String msg_url) {
+        this.msg_url = msg_url;
+    }
+}

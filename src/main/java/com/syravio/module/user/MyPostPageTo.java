@@ -1,0 +1,31 @@
+package com.syravio.module.user;
+
+import java.io.Serializable;
+import java.util.List;
+
+import w2.p_2;
+
+@p_2(ignoreUnknown = true)
+public class MyPostPageTo implements Serializable {
+
+
+    private int pages;
+    private List<MyDynamicsTo> data;
+
+
+    public List<MyDynamicsTo> getData() {
+        return data;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setData(List<MyDynamicsTo> data) {
+        this.data = data;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+}

@@ -1,0 +1,50 @@
+package com.syravio.module.user;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+/**
+ * With no serialVersionUID, changing the field set breaks reading back instances serialized
+ * earlier. pyear is text, not a number.
+ */
+@p_2(ignoreUnknown = true)
+public class PersonalInformationTo implements Serializable {
+
+    private String nicname;
+    private String sex;
+    private String pyear;
+    private String face;
+
+    public String getFace() {
+        return face;
+    }
+
+    public String getNicname() {
+        return nicname;
+    }
+
+    public String getPyear() {
+        return pyear;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setFace(String face) {
+        this.face = face;
+    }
+
+    public void setNicname(String nicname) {
+        this.nicname = nicname;
+    }
+
+    public void setPyear(String pyear) {
+        this.pyear = pyear;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+}

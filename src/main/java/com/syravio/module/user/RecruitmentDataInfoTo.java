@@ -1,0 +1,30 @@
+package com.syravio.module.user;
+
+import java.io.Serializable;
+
+import w2.p_2;
+
+@p_2(ignoreUnknown = true)
+public class RecruitmentDataInfoTo implements Serializable {
+    private String comname;
+    /**
+     * Primitive int, so an unset count reads 0 rather than null.
+     */
+    private int reg_num;
+
+    public String getComname() {
+        return comname;
+    }
+
+    public int getReg_num() {
+        return reg_num;
+    }
+
+    public void setComname(String comname) {
+        this.comname = comname;
+    }
+
+    public void setReg_num(int reg_num) {
+        this.reg_num = reg_num;
+    }
+}

@@ -1,0 +1,25 @@
+package com.syravio.module.user;
+
+import com.syravio.module.common.MessageTo;
+
+import java.io.Serializable;
+import java.util.List;
+
+import w2.p_2;
+
+/**
+ * MessageTo is parameterised with the item list. com_info is an extra field beside the inherited
+ * members.
+ */
+@p_2(ignoreUnknown = true)
+public class RecruitmentDataListTo extends MessageTo<List<RecruitmentDataItemTo>> implements Serializable {
+    private RecruitmentDataInfoTo com_info;
+
+    public RecruitmentDataInfoTo getCom_info() {
+        return com_info;
+    }
+
+    public void setCom_info(RecruitmentDataInfoTo com_info) {
+        this.com_info = com_info;
+    }
+}

@@ -1,0 +1,31 @@
+package com.syravio.module.user;
+
+import android.text.TextUtils;
+
+import com.syravio.module.common.MessageTo;
+
+import w2.o_2;
+import w2.p_2;
+
+/**
+ * 用户是否在线返回
+ */
+@p_2(ignoreUnknown = true)
+public class UserOnline extends MessageTo {
+
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+
+    @o_2
+    public boolean isOnline() {
+        // Only the exact string "1" counts. null, "0" and " 1" all read as offline.
+        return TextUtils.equals("1", status);
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,113 @@
+package com.syravio.module.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import h3.JsonNode;
+import app.common.JsonUtils;
+
+import w2.JsonIgnore;
+import w2.JsonIgnoreProperties;
+
+/**
+ * <p> 网页登录参数
+ * <br> toLogin 是否是网页端登录
+ * <br> url 登录网址
+ * <br> logt 标记
+ * </p>
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class WebLoginParam implements Parcelable {
+
+
+    private String toLogin;
+
+    private String url;
+    private String logt;
+
+
+    @JsonIgnore
+    public static WebLoginParam parse(String data) {
+        if (TextUtils.isEmpty(data)) {
+            return null;
+        }
+        JsonNode jsonNode = JsonUtils.parseTree(data);
+        if (null == jsonNode) {
+            return null;
+        }
+        String param1 = jsonNode.get("job7733_id").asText();
+        String param2 = jsonNode.get("url").asText();
+        String param3 = jsonNode.get("logt").asText();
+        WebLoginParam res = new WebLoginParam(param1, param2, param3);
+        return res;
+    }
+
+    public WebLoginParam() {
+    }
+
+    public WebLoginParam(String toLogin, String url, String logt) {
+        this.toLogin = toLogin;
+        this.url = url;
+        this.logt = logt;
+    }
+
+    public WebLoginParam(Parcel in) {
+        toLogin = in.readString();
+        url = in.readString();
+        logt = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(toLogin);
+        dest.writeString(url);
+        dest.writeString(logt);
+    }
+
+    public static final Creator<WebLoginParam> CREATOR = new Creator<WebLoginParam>() {
+        @Override
+        public WebLoginParam createFromParcel(Parcel in) {
+            return new WebLoginParam(in);
+        }
+
+        @Override
+        public WebLoginParam[] newArray(int size) {
+            return new WebLoginParam[size];
+        }
+    };
+
+    public String getToLogin() {
+        return toLogin;
+    }
+
+    public void setToLogin(String toLogin) {
+        this.toLogin = toLogin;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getLogt() {
+        return logt;
+    }
+
+    public void setLogt(String logt) {
+        this.logt = logt;
+    }
+
+    @JsonIgnore
+    public boolean isWebLogin() {
+        return !TextUtils.isEmpty(toLogin);
+    }
+}

@@ -1,0 +1,19 @@
+package com.syravio.search;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+import popup.PopupCallbackAdapter;
+
+public class CompanyDetailPopupListener extends PopupCallbackAdapter {
+    private final CompanyDetailActivity activity;
+
+    public CompanyDetailPopupListener(CompanyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(BasePopupView popupView) {
+        super.onDismiss(popupView);
+        CompanyDetailActivity.setPopupView(activity, null);
+    }
+}

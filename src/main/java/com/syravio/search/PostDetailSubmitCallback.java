@@ -1,0 +1,39 @@
+package com.syravio.search;
+
+import com.syravio.module.common.MessageTo;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PostDetailSubmitCallback implements Callback<MessageTo> {
+
+    private final PostDetailActivity activity;
+
+    public PostDetailSubmitCallback(PostDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<MessageTo> call, Response<MessageTo> rsp) {
+        if (activity.isFinish()) {
+            return;
+        }
+        activity.closeLoading();
+        if (rsp.body() != null && rsp.body().isSuccess()) {
+            PostDetailActivity.getPostDetail(activity).setJob_show("0");
+            PostDetailActivity.callUpdateBottomBar(activity, PostDetailActivity.getPostDetail(activity));
+        } else {
+            activity.showToastByResponseMsg(rsp);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<MessageTo> call, Throwable t) {
+        if (activity.isFinish()) {
+            return;
+        }
+        activity.closeLoading();
+        activity.showToast("提交失败，请重试！");
+    }
+}

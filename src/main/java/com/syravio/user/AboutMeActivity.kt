@@ -1,0 +1,108 @@
+package com.syravio.user
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.o_2
+import com.syravio.R
+import com.syravio.base.BaseActivity
+import com.syravio.databinding.ActivityAboutMeBinding
+import com.syravio.home.WebViewActivity
+import app.common.AppUpdateChecker
+import app.common.ClickThrottle
+import popup.Popup
+
+class AboutMeActivity : BaseActivity() {
+
+    private lateinit var mBinding: ActivityAboutMeBinding
+
+    /**
+     * Deletes three locations. An empty path is skipped, so no deletion runs on a bare or relative
+     * path. The success toast shows whether or not anything was deleted.
+     */
+    private fun clearCache() {
+        var pathName: String = o_2.i()
+        if (!TextUtils.isEmpty(pathName)) i_2.g(pathName)
+        pathName = o_2.c()
+        if (!TextUtils.isEmpty(pathName)) i_2.g(pathName)
+        pathName = o_2.e()
+        // Only the RongCloud/Media subfolder under this path is removed, not the whole path. The
+        // emptiness check keeps it from turning into "/RongCloud/Media".
+        if (!TextUtils.isEmpty(pathName)) i_2.g("$pathName/RongCloud/Media")
+        showToast("清除成功")
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun initView() {
+        "当前版本 V2.7.6".also { mBinding.nameText.text = it }
+        // The footer shows only when an update is already known. The check itself runs when the
+        // container is tapped.
+        mBinding.footerText.visibility = if (AppUpdateChecker.updateAvailable) View.VISIBLE else View.GONE
+
+        // Every listener here drops repeat taps first, so a double tap opens one check, page or
+        // dialog, not two.
+        mBinding.container.setOnClickListener {
+            if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
+            AppUpdateChecker.checkForUpdate(this@AboutMeActivity, true)
+        }
+
+        mBinding.subtitleText.setOnClickListener {
+            if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
+            val intent = Intent(this@AboutMeActivity, WebViewActivity::class.java)
+            intent.putExtra("URL", "https://m.jobsite.example/fromapp/feedback/m/" + mUserHelper.mobile)
+            startActivity(intent)
+        }
+
+        // This opens the same feedback page as above, with "&ts=1" appended.
+        mBinding.titleText.setOnClickListener {
+            if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
+            val intent = Intent(this@AboutMeActivity, WebViewActivity::class.java)
+            intent.putExtra(
+                "URL",
+                "https://m.jobsite.example/fromapp/feedback/m/" + mUserHelper.mobile + "&ts=1"
+            )
+            startActivity(intent)
+        }
+        mBinding.contactText.setOnClickListener {
+            if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
+            val intent = Intent(this@AboutMeActivity, WebViewActivity::class.java)
+            intent.putExtra("URL", "https://app.jobsite.example/index/index/userxy")
+            startActivity(intent)
+        }
+        mBinding.versionText.setOnClickListener {
+            if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
+            val intent = Intent(this@AboutMeActivity, WebViewActivity::class.java)
+            intent.putExtra("URL", "https://app.jobsite.example/index/index/userys")
+            startActivity(intent)
+        }
+
+        mBinding.linkText.setOnClickListener {
+            if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
+            // Nothing is cleared until the dialog runs the clearCache callback. Cancelling or
+            // dismissing leaves the cache alone.
+            Popup.PopupBuilder(this)
+                .setCancelable(true)
+                .setDarkTheme(isDarkThemeMode())
+                .setContent("确定要清除缓存吗？", null, "取消", "清除缓存", { clearCache() }, null, false)
+                .show()
+        }
+    }
+
+    override fun navigationBarColor(): Int {
+        return R.color.tabbarBackground
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = ActivityAboutMeBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+        initToolBar(mBinding.toolbar.toolbarView)
+        mBinding.toolbar.toolbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.tabbarBackground))
+        mBinding.toolbar.titleView.text = "关于我们"
+        initView()
+    }
+}

@@ -1,0 +1,204 @@
+package com.syravio.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.common.DisposableManager;
+
+import cb.f;
+
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
+import com.syravio.base.BaseActivity;
+import com.syravio.databinding.ActivityJobBrowseHistoryBinding;
+import com.syravio.user.adapter.JobBrowseHistoryAdapter;
+import com.syravio.widget.DefaultRefreshHeader;
+
+import java.util.List;
+
+import entity.BrowseHistoryEntry;
+
+import qa.a_2;
+
+import qc.b;
+
+import rc.c;
+import rc.t_2;
+
+import timber.log.Timber;
+
+import data.BrowseHistoryApi;
+
+public class JobBrowseHistoryActivity extends BaseActivity {
+
+    public ActivityJobBrowseHistoryBinding binding;
+    public JobBrowseHistoryAdapter adapter;
+
+    public int pageIndex = 0;
+
+    public DisposableManager disposables;
+
+
+    public final void openJobDetail(int position, BrowseHistoryEntry item) {
+        Intent intent = new Intent(this, com.syravio.search.PostDetailActivity.class);
+        intent.putExtra("title", item.getTitle());
+        intent.putExtra("jobs_id", item.getJobsId());
+        intent.putExtra("job7733_id", item.getJob7733Id());
+        intent.putExtra("job_company", item.getJobCompany());
+        startActivity(intent);
+    }
+
+    public final void onRefresh(f refreshLayout) {
+        pageIndex = 0;
+        loadHistory();
+    }
+
+    public final void onLoadMore() {
+        pageIndex++;
+        loadHistory();
+    }
+
+    public final void loadHistory() {
+
+        if (disposables == null) {
+            disposables = new DisposableManager();
+        }
+
+        BrowseHistoryApi.getInstance()
+                .queryPage(pageIndex)
+                .n(jd.a_2.d())
+                .h(b.d())
+                .a(new t_2<List<BrowseHistoryEntry>>() {
+                    @Override
+                    public void a(sc.c d) {
+                        disposables.subscribe(d);
+                    }
+
+                    @Override
+                    public void onSuccess(List<BrowseHistoryEntry> data) {
+
+                        binding.refreshLayout.finishRefresh();
+
+                        if (pageIndex <= 0) {
+                            adapter.setList(data);
+                        } else {
+                            if (data != null && data.size() > 0) {
+                                adapter.addData(data);
+                            }
+                        }
+
+                        // 满一页时可能还有更多数据
+                        if (data != null && data.size() > 0 && data.size() >= 20) {
+                            adapter.getLoadMoreModule().loadMoreComplete();
+                        } else {
+                            binding.includedItem.emptyText.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+                            adapter.getLoadMoreModule().loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                        }
+                        binding.refreshLayout.finishRefresh();
+                        adapter.getLoadMoreModule().loadMoreFail();
+                        Timber.e(e);
+                    }
+                });
+    }
+
+    private void showClearHistoryDialog(View v) {
+        a_2.a_3 builder = new a_2.a_3(this);
+        builder.g(new com.syravio.widget.dialog.JYConfirmPopupView(
+                JobBrowseHistoryActivity.this,
+                "温馨提示",
+                "是否确定清空浏览记录？",
+                "清空",
+                () -> {
+                    clearHistory();
+                })).show();
+    }
+
+    public final void clearHistory() {
+
+        if (disposables == null) {
+            disposables = new DisposableManager();
+        }
+
+        showLoading();
+
+        BrowseHistoryApi.getInstance()
+                .clearAll()
+                .e(jd.a_2.d())
+                .c(b.d())
+                .a(new c() {
+                    @Override
+                    public void a(sc.c d) {
+                        disposables.subscribe(d);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        closeLoading();
+                        showToast("已清空");
+                        adapter.setList(null);
+                        binding.includedItem.emptyText.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        closeLoading();
+                        showToast("清空失败，请重试！");
+                    }
+                });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        binding = ActivityJobBrowseHistoryBinding.inflate(getLayoutInflater());
+
+        setContentView(binding.getRoot());
+
+        initToolBar(binding.toolbar.navBar);
+
+        binding.toolbar.titleText.setText("最近浏览");
+
+        adapter = new JobBrowseHistoryAdapter();
+        adapter.setListener((position, item) -> {
+            openJobDetail(position, item);
+        });
+        binding.recyclerView.setAdapter(adapter);
+
+        // 顶部刷新
+        binding.refreshLayout.C(false);
+        binding.refreshLayout.F(new DefaultRefreshHeader(this));
+        binding.refreshLayout.E(this::onRefresh);
+
+        binding.refreshLayout.A(false);
+
+        adapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
+
+        // 预加载，当列表滚动到倒数第2个 Item 时，自动触发 loadMore
+        adapter.getLoadMoreModule().setPreLoadNumber(2);
+        // loadMore 的回调
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
+
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
+
+        binding.emptyText.setOnClickListener(this::showClearHistoryDialog);
+
+        loadHistory();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != disposables) {
+            disposables.dispose();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.syravio.user.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.databinding.ItemFansBinding;
+import com.syravio.module.user.MyFansTo;
+
+import app.common.SessionHelper;
+
+public class MyFansAdapter extends BaseQuickAdapter<MyFansTo, BaseViewHolder> implements LoadMoreModule {
+
+    public MyFansAdapter() {
+        super(2131493258);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, MyFansTo item) {
+        ItemFansBinding binding = ItemFansBinding.bind(holder.itemView);
+        final int position = holder.getBindingAdapterPosition();
+        int avatarId = SessionHelper.getRoleIconRes(item.getSex());
+        Glide.with(getContext())
+                .load(item.getFace())
+                .b0(avatarId)
+                .l(avatarId)
+                .into(binding.avatar);
+
+        // Rows with rztype "com" or "kefu" get a badge icon. Resource 0 clears the badge on
+        // recycled rows.
+        if (TextUtils.equals("com", item.getRztype())) {
+            binding.imageSecond.setImageResource(2131624093);
+        } else if (TextUtils.equals("kefu", item.getRztype())) {
+            binding.imageSecond.setImageResource(2131623957);
+        } else {
+            binding.imageSecond.setImageResource(0);
+        }
+
+        binding.extraText.setText(item.getNicname());
+        // Only is_guanzhu == 1 shows the mutual-follow style. Any other value shows the follow
+        // prompt.
+        if (item.getIs_guanzhu() == 1) {
+            binding.subtitleText.setText("互相关注");
+            binding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), 2131100041));
+            binding.subtitleText.setBackgroundResource(2131230849);
+        } else {
+            binding.subtitleText.setText("+ 关注");
+            binding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), 2131099870));
+            binding.subtitleText.setBackgroundResource(2131230904);
+        }
+
+        // An empty or null rzname hides the line entirely.
+        if (TextUtils.isEmpty(item.getRzname())) {
+            binding.nameText.setVisibility(View.GONE);
+        } else {
+            binding.nameText.setVisibility(View.VISIBLE);
+            binding.nameText.setText(item.getRzname());
+        }
+        
+        // Only isnew == 1 shows the new-fan marker.
+        if (item.getIsnew() == 1) {
+            binding.imageFirst.setVisibility(View.VISIBLE);
+        } else {
+            binding.imageFirst.setVisibility(View.GONE);
+        }
+        // Compared against the data item count, so the last fan row has no divider.
+        binding.divider.setVisibility(position == getDefItemCount() - 1 ? View.GONE : View.VISIBLE);
+    }
+}

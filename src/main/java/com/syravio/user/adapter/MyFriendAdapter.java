@@ -1,0 +1,54 @@
+package com.syravio.user.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.databinding.ItemFriendBinding;
+import com.syravio.module.user.MyfriendTo;
+
+import app.common.SessionHelper;
+
+public class MyFriendAdapter extends BaseQuickAdapter<MyfriendTo, BaseViewHolder> implements LoadMoreModule {
+
+    public MyFriendAdapter() {
+        super(2131493260);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, MyfriendTo item) {
+        ItemFriendBinding binding = ItemFriendBinding.bind(holder.itemView);
+        final int position = holder.getBindingAdapterPosition();
+        int avatarId = SessionHelper.getRoleIconRes(item.getSex());
+        Glide.with(getContext())
+                .load(item.getFace())
+                .b0(avatarId)
+                .l(avatarId)
+                .into(binding.avatar);
+
+        // Only "com" and "kefu" get a badge. Resource 0 clears a recycled row's badge.
+        if (TextUtils.equals("com", item.getRztype())) {
+            binding.iconImage.setImageResource(2131624093);
+        } else if (TextUtils.equals("kefu", item.getRztype())) {
+            binding.iconImage.setImageResource(2131623957);
+        } else {
+            binding.iconImage.setImageResource(0);
+        }
+
+        binding.extraText.setText(item.getNicname());
+        // An empty or null rzname hides the info line.
+        if (TextUtils.isEmpty(item.getRzname())) {
+            binding.infoText.setVisibility(View.GONE);
+        } else {
+            binding.infoText.setVisibility(View.VISIBLE);
+            binding.infoText.setText(item.getRzname());
+        }
+        // Compared against the data item count, so the last friend row has no divider.
+        binding.divider.setVisibility(position == getDefItemCount() - 1 ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,209 @@
+package com.syravio.webview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.syravio.home.WebViewActivity;
+import com.syravio.im.ConversationActivity;
+import com.syravio.im.message.JYLinkMessage;
+import com.syravio.im.RongImManager;
+import com.syravio.module.common.MessageTo;
+
+import toast.ToastUtil;
+
+import io.rong.imlib.model.Conversation;
+
+import common.JsonUtils;
+import common.JsDataUtils;
+import app.common.SessionHelper;
+
+import popup.Popup;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+
+import h3.o_2;
+
+public class JsBridge2 extends JsBridge{
+    public WebJsListener listener;
+
+    public String targetId;
+
+    public JsBridge2(Fragment fragment, WebView webView, String targetId) {
+        super(fragment, webView);
+        this.targetId = targetId;
+    }
+
+    public JsBridge2(Activity activity, WebView webView) {
+        super(activity, webView);
+    }
+
+
+    public void setListener(WebJsListener listener) {
+        this.listener = listener;
+    }
+
+
+    @JavascriptInterface
+    public void changyongyu(String data){
+        Timber.i("changyongyu:%s", data);
+        if(listener != null){
+           ((Activity) activityRef.get()).runOnUiThread(()->handleChangyongyu(data));
+        }
+    }
+
+    public final void handleChangyongyu(String data) {
+        listener.onAction();
+        listener.onChangyongyu(data);
+    }
+
+
+    @JavascriptInterface
+    public void jobstoht(String data) {
+        if(SessionHelper.isActivityGone((Activity) activityRef.get())){
+            return;
+        }
+        Timber.i("jobstoht:%s", data);
+        if(listener != null){
+            listener.onJobsToHt(data);
+        }
+    }
+
+    @JavascriptInterface
+    public void jobstoper(String data) {
+        if(SessionHelper.isActivityGone((Activity) activityRef.get())){
+            return;
+        }
+        Timber.i("jobstoper:%s", data);
+        o_2 json = JsonUtils.parseTree(JsDataUtils.normalize(data));
+        if(json != null){
+            String content = json.v("content").k();
+            String jobId = json.v("job7733_id").k();
+            String jobsId = json.v("jobs_id").k();
+            String applyPost = json.v("apply_post").k();
+            String jobName = json.v("jobname").k();
+            String photo = json.v("photo").k();
+            String url = "https://m.recruit.example/jobv/index/job7733_id/"+jobId+"/jobs_id/"+jobsId+"/jobname/"+jobName+".html?navheader=one";
+            JYLinkMessage jyLinkMessage = new JYLinkMessage();
+            jyLinkMessage.setUrl(url);
+            jyLinkMessage.setTitle(applyPost);
+            jyLinkMessage.setContent(content);
+            jyLinkMessage.setPhoto(photo);
+
+            if(activityRef.get() instanceof ConversationActivity){
+                Conversation.ConversationType conversationType = Conversation.ConversationType.valueOf(((Activity) activityRef.get()).getIntent().getStringExtra("ConversationType").toUpperCase());
+
+                if(conversationType == Conversation.ConversationType.GROUP){
+                    RongImManager.sendGroupMessage(jyLinkMessage, targetId);
+                }else if(conversationType == Conversation.ConversationType.PRIVATE){
+                    RongImManager.sendPrivateMessage(jyLinkMessage, targetId);
+                }
+            }
+            if(listener != null){
+                ((Activity) activityRef.get()).runOnUiThread(()-> notifyJobsToPer());
+            }
+        }
+
+    }
+
+    public final void notifyJobsToPer() {
+        listener.onAction();
+    }
+
+
+    @JavascriptInterface
+    public void zhuc(String phone) {
+        String url = "https://m.recruit.example/fromapp/comreg/mobile/" + userSession.getMobile();
+
+        Intent intent = new Intent((Context) activityRef.get(), WebViewActivity.class);
+        intent.putExtra("URL", url);
+        intent.putExtra("isFullScreen", true);
+        ((Activity) activityRef.get()).startActivity(intent);
+        if(listener != null){
+            ((Activity) activityRef.get()).runOnUiThread(()-> notifyRegistered());
+        }
+    }
+
+    @JavascriptInterface
+    public void renz(String data) {
+        Timber.d("接收到申请企业认证"+data);
+        if(SessionHelper.isActivityGone((Activity) activityRef.get())){
+            return;
+        }
+        ((Activity) activityRef.get()).runOnUiThread(()-> showCertifyDialog());
+    }
+
+    public final void showCertifyDialog() {
+        new Popup.Builder((Context) activityRef.get())
+            .setCancelable(false)
+            .setCanceledOnTouchOutside(false)
+            .setDimBehind(true)
+            .setDarkMode(SessionHelper.isDarkMode())
+            .setButtons("确定申请认证吗？",null,
+                "取消",
+                "申请认证",()-> onCertifyConfirmed(),null,false)
+            .show();
+    }
+
+    public final void onCertifyConfirmed() {
+        submitApply();
+        if(listener != null){
+            listener.onAction();
+        }
+    }
+
+    public final void submitApply() {
+        ApiClient.createService(ApiService.class).verifyRealName(userSession.getMobile())
+            .enqueue(new Callback<MessageTo>() {
+                @Override
+                public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                    if(response.body() != null && response.body().getCode() == 200){
+                        if(!SessionHelper.isActivityGone((Activity) activityRef.get())){
+                            String msg = null;
+                            if(response.body() != null && !TextUtils.isEmpty(response.body().getMsg())){
+                                msg = response.body().getMsg();
+                            }
+                            if(!TextUtils.isEmpty(msg)) {
+                                ToastUtil.show(msg);
+                            }
+                        }
+                    }else{
+                        if(!SessionHelper.isActivityGone((Activity) activityRef.get())){
+                            String msg = null;
+                            if(response.body() != null && !TextUtils.isEmpty(response.body().getMsg())){
+                                msg = response.body().getMsg();
+                            }
+                            if(!TextUtils.isEmpty(msg)) {
+                                ToastUtil.show(msg);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<MessageTo> call, Throwable t) {
+                    if(!SessionHelper.isActivityGone((Activity) activityRef.get())){
+                        ToastUtil.show("提交失败");
+                    }
+                }
+            });
+    }
+
+    public final void notifyRegistered() {
+        listener.onAction();
+    }
+
+
+}

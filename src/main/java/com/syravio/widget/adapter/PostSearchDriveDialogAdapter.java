@@ -1,0 +1,87 @@
+package com.syravio.widget.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syravio.common.BaseRecyclerViewAdapter;
+import com.syravio.databinding.ItemPersonalSearchAreaBinding;
+import com.syravio.module.post.DriveBean;
+
+/**
+ * Single-choice list of DriveBean items. The selection is kept as the item's val, not as its
+ * position, and -1 means nothing is selected.
+ */
+public class PostSearchDriveDialogAdapter extends BaseRecyclerViewAdapter<DriveBean, PostSearchDriveDialogAdapter.MyViewHolder> {
+
+    public int selectedValue = -1;
+
+    public PostSearchDriveDialogAdapter(Context context) {
+        super(context);
+    }
+
+    public int getSelectedValue() {
+        return selectedValue;
+    }
+
+    // Clicking the already selected value clears the selection
+    public final void toggleSelection(DriveBean item, View view) {
+        if (selectedValue == item.getVal()) {
+            selectedValue = -1;
+        } else {
+            selectedValue = item.getVal();
+        }
+        // Every row is rebound because rows are matched by val, so the old and new selected rows
+        // have no known positions.
+        notifyItemRangeChanged(0, getItemCount());
+    }
+
+    /**
+     * The argument is stored as a val and compared against item.getVal(), not used as a list
+     * index. Pass -1 to clear.
+     */
+    public void setSelectedValue(int selectedPosition) {
+        this.selectedValue = selectedPosition;
+        notifyItemRangeChanged(0, getItemCount());
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder myViewHolder = (MyViewHolder) holder;
+        final DriveBean item = items.get(position);
+        ItemPersonalSearchAreaBinding binding = myViewHolder.binding;
+        binding.labelText.setText(item.getName());
+        // If two items share the selected val, both rows show as selected.
+        if (selectedValue == item.getVal()) {
+            binding.labelText.setSelected(true);
+            binding.iconView.setVisibility(View.VISIBLE);
+            binding.container.setBackgroundResource(2131232233);
+        } else {
+            binding.labelText.setSelected(false);
+            binding.iconView.setVisibility(View.GONE);
+            binding.container.setBackgroundResource(2131232231);
+        }
+        binding.getRoot().setOnClickListener(v -> toggleSelection(item, v));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemPersonalSearchAreaBinding binding = ItemPersonalSearchAreaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new MyViewHolder(binding);
+    }
+
+    /**
+     * Holds the binding so binding a row needs no view lookups.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public ItemPersonalSearchAreaBinding binding;
+
+        public MyViewHolder(ItemPersonalSearchAreaBinding b) {
+            super(b.getRoot());
+            binding = b;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.syravio.widget.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.databinding.ItemReportPostBinding;
+import com.syravio.module.search.PostDetailTo;
+
+/**
+ * Single-choice list of report reasons built on BaseQuickAdapter, where -1 means nothing is
+ * selected.
+ */
+public class ReportPostDialogAdapter extends BaseQuickAdapter<PostDetailTo.PostDetailReport, BaseViewHolder> {
+
+    public int selectedPosition = -1;
+
+    public ReportPostDialogAdapter() {
+        super(2131493337);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, PostDetailTo.PostDetailReport item) {
+        final ItemReportPostBinding binBinding = ItemReportPostBinding.bind(holder.itemView);
+        // The row's adapter position is compared with selectedPosition and is also captured for
+        // the click handler.
+        int position = holder.getBindingAdapterPosition();
+        binBinding.label.setText(item.getTxt());
+        if (selectedPosition == position) {
+            binBinding.label.setSelected(true);
+            binBinding.icon.setVisibility(View.VISIBLE);
+            binBinding.layout.setBackgroundResource(2131232233);
+        } else {
+            binBinding.label.setSelected(false);
+            binBinding.icon.setVisibility(View.GONE);
+            binBinding.layout.setBackgroundResource(2131232231);
+        }
+        binBinding.getRoot().setOnClickListener(v -> selectPosition(position, v));
+    }
+
+    public PostDetailTo.PostDetailReport getSelectedReport() {
+        // getItemOrNull returns null for an index outside the data, so -1 yields null.
+        return getItemOrNull(selectedPosition);
+    }
+
+    public final void selectPosition(int position,  View view) {
+        int lastSelectedPosition = selectedPosition;
+        selectedPosition = position;
+        notifyItemChanged(lastSelectedPosition);
+        notifyItemChanged(selectedPosition);
+    }
+
+    /**
+     * Does the same refresh as selectPosition but needs no clicked view.
+     */
+    public void setSelectedPosition(int position) {
+        int lastSelectedPosition = selectedPosition;
+        selectedPosition = position;
+        notifyItemChanged(lastSelectedPosition);
+        notifyItemChanged(selectedPosition);
+    }
+
+}

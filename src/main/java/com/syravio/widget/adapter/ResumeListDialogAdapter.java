@@ -1,0 +1,96 @@
+package com.syravio.widget.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syravio.common.BaseRecyclerViewAdapter;
+import com.syravio.databinding.ItemPersonalSearchAreaBinding;
+import com.syravio.module.search.ResumeKVTo;
+
+/**
+ * Single-choice list of resumes shown by name, where -1 means nothing is selected. The listener is
+ * supplied at construction and may be null.
+ */
+public class ResumeListDialogAdapter extends BaseRecyclerViewAdapter<ResumeKVTo, ResumeListDialogAdapter.MyViewHolder> {
+
+    public int selectedPosition = -1;
+    public OnResumeSelectedListener listener;
+
+    public ResumeListDialogAdapter(Context context, OnResumeSelectedListener listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    /**
+     * Public, so callers can act as if a row was clicked. Unlike setSelectedPosition, it also
+     * notifies the listener.
+     */
+    public final void onItemClicked(int position, ResumeKVTo item,  View view) {
+        int lastSelectedPosition = selectedPosition;
+        selectedPosition = position;
+
+        // Only the previous and new rows are rebound.
+        notifyItemChanged(lastSelectedPosition);
+        notifyItemChanged(selectedPosition);
+
+        if (listener != null) {
+            listener.onResumeSelected(position, item);
+        }
+    }
+
+    /**
+     * Selecting from code only refreshes the rows and never calls the listener.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        int last = this.selectedPosition;
+        this.selectedPosition = selectedPosition;
+        notifyItemChanged(last);
+        notifyItemChanged(this.selectedPosition);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder myViewHolder = (MyViewHolder) holder;
+        final ResumeKVTo item = items.get(position);
+        ItemPersonalSearchAreaBinding binding = myViewHolder.binding;
+        binding.labelText.setText(item.getName());
+        if (selectedPosition == position) {
+            binding.labelText.setSelected(true);
+            binding.iconView.setVisibility(View.VISIBLE);
+            binding.container.setBackgroundResource(2131232233);
+        } else {
+            binding.labelText.setSelected(false);
+            binding.iconView.setVisibility(View.GONE);
+            binding.container.setBackgroundResource(2131232231);
+        }
+        // The item and position are captured at bind time and handed to onItemClicked.
+        binding.getRoot().setOnClickListener(v -> onItemClicked(position, item, v));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemPersonalSearchAreaBinding binding = ItemPersonalSearchAreaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new MyViewHolder(binding);
+    }
+
+    /**
+     * Holds the binding so binding a row needs no view lookups.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public ItemPersonalSearchAreaBinding binding;
+
+        public MyViewHolder(ItemPersonalSearchAreaBinding b) {
+            super(b.getRoot());
+            binding = b;
+        }
+    }
+
+    public interface OnResumeSelectedListener {
+        void onResumeSelected(int position, ResumeKVTo resume);
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.syravio.widget.adapter;
+
+import android.content.Context;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syravio.common.BaseRecyclerViewAdapter;
+import com.syravio.databinding.ItemTopManagerRecommendDialogBinding;
+import com.syravio.module.post.SearchKeyTo;
+import com.syravio.utils.link.ColorHighlighter;
+
+import java.util.List;
+
+/**
+ * Same pattern as the search-key dialog adapter, but the text goes into secondaryText and taps go
+ * to onManagerKeyClick.
+ */
+public class TopManagerRecommendDialogAdapter extends BaseRecyclerViewAdapter<SearchKeyTo, TopManagerRecommendDialogAdapter.MyViewHolder> {
+
+    public String keyword;
+
+    public ManagerKeyClickListener listener;
+
+    public TopManagerRecommendDialogAdapter(Context context) {
+        super(context);
+    }
+
+    private void onItemClick(int position, SearchKeyTo item, View view) {
+        if (null != listener) {
+            listener.onManagerKeyClick(position, item);
+        }
+    }
+
+    public void setManagerKeyClickListener(ManagerKeyClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * first must be the keyword String and second the list of SearchKeyTo, or the casts fail. The
+     * keyword is stored before setItems so it is in place when the new rows bind.
+     */
+    public void setData(Pair data) {
+        this.keyword = (String) data.first;
+        setItems((List) data.second);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+        MyViewHolder vh = (MyViewHolder) holder;
+        SearchKeyTo item = (SearchKeyTo) items.get(i);
+
+        ItemTopManagerRecommendDialogBinding binding = vh.binding;
+
+        // The SPANNABLE buffer lets the highlighter add spans to the shown text in place.
+        binding.secondaryText.setText(item.getKey(), TextView.BufferType.SPANNABLE);
+        ColorHighlighter.getInstance().highlight(binding.secondaryText, keyword);
+
+        // The lambda captures the bind index i and the item bound at that time.
+        binding.getRoot().setOnClickListener(v -> {
+            onItemClick(i, item, v);
+        });
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        ItemTopManagerRecommendDialogBinding binding = ItemTopManagerRecommendDialogBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new MyViewHolder(binding);
+    }
+
+    public interface ManagerKeyClickListener {
+        void onManagerKeyClick(int position, SearchKeyTo item);
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public ItemTopManagerRecommendDialogBinding binding;
+
+        public MyViewHolder(ItemTopManagerRecommendDialogBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.syravio.widget.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import app.api.ApiClient
+import app.api.JobApiService
+import app.punch.UserSession
+import com.syravio.R
+import com.syravio.databinding.DialogAiSearchKeyRecommendBinding
+import com.syravio.module.common.MessageTo
+import com.syravio.module.post.SearchKeyTo
+import com.syravio.widget.adapter.AIKeyWordRecommendAdapter
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.impl.PartShadowPopupView
+import kd.a_2
+import qc.b
+import rc.l_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import sc.c
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+/**
+ * Suggestion popup for typed search text. The full keyword list is requested once, at
+ * construction, and typed text is only matched against that list.
+ */
+class AIKeyWordRecommendDialog : PartShadowPopupView {
+    private lateinit var mBinding: DialogAiSearchKeyRecommendBinding
+    private val mAdapter by lazy {
+        AIKeyWordRecommendAdapter().apply {
+            setOnItemClickListener { _, _, position ->
+                listener.onItemClick(data[position])
+                dismiss()
+            }
+        }
+    }
+    private var popupView: BasePopupView? = null
+    private var parseDisposable: c? = null
+    private var allKey = arrayListOf<SearchKeyTo>()
+    private var mSubject: a_2<String>? = null
+    private var attachView: View? = null
+    private var listener: OnItemClickListener
+
+    constructor(
+        context: Context,
+        attachView: View,
+        listener: OnItemClickListener
+    ) : super(context) {
+        this.attachView = attachView
+        this.listener = listener
+        requestAllKey()
+        initSearch()
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(item: String)
+    }
+
+    private fun initSearch() {
+        mSubject = a_2.i0()
+        mSubject?.let {
+            it.i(300, TimeUnit.MILLISECONDS)
+                .x { text -> !text.isNullOrBlank() }
+                .W(b.d())
+                .Y rxjava@{ key ->
+                    // 开始匹配关键词
+                    val result = allKey.filter { s -> s.original.contains(key) }
+                    // Carries the typed key along with the matched display keys, so the adapter
+                    // gets both the query and its results.
+                    return@rxjava l_2.L(key to result.map { s -> s.key })
+                }
+                .W(jd.a_2.a())
+                .N(b.d())
+                .T({
+                    // Results arrive asynchronously, so they are dropped if there is no anchor
+                    // view or context.
+                    if (attachView == null || context == null) return@T
+                    // Hides the popup when nothing matches. A null list is not treated as empty
+                    // and goes to the else branch.
+                    if (it.second?.isEmpty() == true) {
+                        if (isShow) dismiss()
+                    } else {
+                        if (!isShow) show()
+                        mAdapter.setResult(it.first, it.second)
+                    }
+                }, { Timber.e(it) })
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun parseSearchKey(list: List<String>?) {
+        // A null or empty response leaves the previously loaded keys in place.
+        if (list.isNullOrEmpty()) return
+        // Disposes any earlier parse so an older response cannot overwrite the keys after a newer
+        // one.
+        parseDisposable?.dispose()
+        parseDisposable = l_2.L(list)
+            .W(jd.a_2.d())
+            .M { mList ->
+                return@M mList.map { s ->
+                    return@map if (s.contains("?")) {
+                        val original = s
+                        // "a?b" splits into two parts and gives SearchKeyTo("a?b", "a", "b").
+                        // "a?b?c" or "a?" does not give exactly two parts, so the whole string is
+                        // kept. Matching still searches the full original string.
+                        val ss = s.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        if (ss.size == 2) SearchKeyTo(original, ss[0], ss[1]) else SearchKeyTo(
+                            original,
+                            original,
+                            null
+                        )
+                    } else SearchKeyTo(s, s, null)
+                }
+            }
+            .N(b.d())
+            .T({
+                // Replaces the keys outright rather than merging them.
+                allKey.clear()
+                allKey.addAll(it)
+            }, {
+                Timber.e(it)
+            })
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_ai_search_key_recommend
+    }
+
+    private fun requestAllKey() {
+        val data =
+            if (UserSession.getInstance().isCompanyType) ApiClient.createService(JobApiService::class.java).tipsTab
+            else ApiClient.createService(JobApiService::class.java).tips
+        data.enqueue(object : Callback<MessageTo<List<String>>> {
+            override fun onResponse(
+                call: Call<MessageTo<List<String>>>,
+                response: Response<MessageTo<List<String>>>
+            ) {
+                if (response.isSuccessful && response.body() != null) {
+                    parseSearchKey(response.body()?.data)
+                }
+            }
+
+            // Failures are ignored. The keys stay empty, so every search dismisses the popup.
+            override fun onFailure(
+                call: Call<MessageTo<List<String>>>,
+                t: Throwable
+            ) {
+            }
+        })
+    }
+
+    override fun beforeDismiss() {
+        super.beforeDismiss()
+        // Clears old results so they do not appear on the next show.
+        mAdapter.setList(emptyList())
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        mBinding = DialogAiSearchKeyRecommendBinding.bind(popupImplView)
+        mBinding.recyclerView.adapter = mAdapter
+        mBinding.footerView.setOnClickListener { dismiss() }
+    }
+
+    fun showPop(key: String) {
+        // The popup is built once and reused on later calls.
+        if (popupView == null) {
+            popupView = qa.a_2.a_3(context)
+                .k(attachView)
+                .G(attachView)
+                .D(true)
+                .C(true)
+                .A(false)
+                .E(false)
+                .J(sa.d.Top)
+                .g(this)
+        }
+        Timber.e("key1:$key")
+        // Blank text pushed here is filtered out before matching.
+        mSubject?.c(key)
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.syravio.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.BottomPopupView;
+
+import app.common.ClickThrottle;
+
+import app.callback.ConfirmCallback;
+
+/**
+ * Confirmation sheet for deleting a post. Cancel only closes the sheet.
+ */
+public class DynamicDeleteDialog extends BottomPopupView {
+
+    public ConfirmCallback listener;
+
+    public DynamicDeleteDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    public DynamicDeleteDialog(Context context, ConfirmCallback listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493077;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        findViewById(2131298063).setOnClickListener(this::onCancelClick);
+        findViewById(2131298070).setOnClickListener(this::onConfirmClick);
+    }
+
+    private void onCancelClick(View view) {
+        dismiss();
+    }
+
+    private void onConfirmClick(View view) {
+        // Drops repeated taps so onConfirm runs only once per tap.
+        if (ClickThrottle.isRepeatClick(view)) return;
+        if (listener != null) {
+            // The callback runs before the sheet closes. With no listener, confirm just closes the
+            // sheet.
+            listener.onConfirm();
+        }
+        dismiss();
+    }
+}

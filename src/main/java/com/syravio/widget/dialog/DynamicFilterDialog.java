@@ -1,0 +1,91 @@
+package com.syravio.widget.dialog;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.FlexboxItemDecoration;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.syravio.home.adapter.DynamicFilterMenuAdapter;
+import com.syravio.module.broadcast.NumberTo;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BottomPopupView;
+
+/**
+ * Filter sheet. menu and selectedIndex are read once in onCreate, so set them before the sheet is
+ * first created.
+ */
+@Deprecated
+public class DynamicFilterDialog extends BottomPopupView {
+
+    public NumberTo menu;
+    public DynamicFilterMenuAdapter menuAdapter;
+    public RecyclerView recyclerView;
+    public FlexboxLayout flexboxLayout;
+    /**
+     * -1 leaves no menu entry selected.
+     */
+    public int selectedIndex = -1;
+    public BasePopupView popup = null;
+
+    public DynamicFilterDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493081;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        recyclerView = findViewById(2131297751);
+        flexboxLayout = findViewById(2131296738);
+
+        flexboxLayout.setFlexDirection(FlexDirection.ROW);
+        flexboxLayout.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE);
+        flexboxLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), 2131231144));
+
+        menuAdapter = new  DynamicFilterMenuAdapter(getContext());
+        menuAdapter.setOnItemClickListener(this::onMenuSelected);
+
+        // With no menu, the adapter keeps no items.
+        if (menu != null) {
+            menuAdapter.setItems(menu.getMenu());
+        }
+        menuAdapter.setSelectedPosition(selectedIndex);
+        recyclerView.setAdapter(menuAdapter);
+
+        {
+            FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
+            layoutManager.V(0);
+            layoutManager.W(1);
+            layoutManager.X(0);
+            layoutManager.U(4);
+            FlexboxItemDecoration flexboxItemDecoration = new FlexboxItemDecoration(getContext());
+            // BOTH draws the divider between items in a row and between wrapped rows.
+            flexboxItemDecoration.setOrientation(FlexboxItemDecoration.BOTH);
+            flexboxItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), 2131231144));
+            recyclerView.addItemDecoration(flexboxItemDecoration);
+            recyclerView.setLayoutManager(layoutManager);
+        }
+    }
+
+    public void setCallBack(Callback callBack) {
+    }
+
+    public final void onMenuSelected(int position, NumberTo.MenuBean item) {
+        dismiss();
+    }
+
+    public interface Callback {
+
+    }
+}

@@ -1,0 +1,137 @@
+package com.syravio.widget.dialog;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import com.syravio.R;
+import com.syravio.webview.AppWebViewClient;
+import com.syravio.webview.JsBridge;
+import com.syravio.webview.WebViewUtils;
+import com.syravio.widget.NestedWebView;
+import com.syravio.widget.xpopup.TwoDragBottomPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+
+import qa.a_2;
+
+import ta.i_2;
+
+public class FullWebButtonDialog extends TwoDragBottomPopupView {
+    public NestedWebView webView;
+    public String url;
+    public ImageView closeIcon;
+    public View toolbar;
+    public AppCompatImageView fullscreenIcon;
+
+    public FullWebButtonDialog(Activity context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493083;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        webView = (NestedWebView) findViewById(R.id.web_view);
+        closeIcon = (ImageView) findViewById(R.id.close_icon);
+        fullscreenIcon = (AppCompatImageView) findViewById(R.id.fullscreen_icon);
+        toolbar = findViewById(R.id.toolbar);
+
+        webView.setRound(8);
+        webView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099986));
+        WebViewUtils.configureWebView(webView);
+
+        JsBridge jsBridge = new JsBridge((Activity) getContext(), webView);
+        jsBridge.setDialog(this.dialog);
+        webView.addJavascriptInterface(jsBridge, "jiuyi");
+        webView.setWebViewClient(new AppWebViewClient());
+        fullscreenIcon.setOnClickListener(this::onBackClick);
+        toolbar.setOnClickListener(this::onCloseClick);
+        closeIcon.setOnTouchListener(this::onWebTouch);
+        bottomPopupContainer.setShowDragListener(this::onDragStateChanged);
+        webView.setActionUpEvent(this::resetScroll);
+    }
+
+    private void resetScroll() {
+        if (bottomPopupContainer.getShowTwoDragType() != 2) {
+            webView.scrollTo(0, 0);
+        }
+    }
+
+    private void onCloseClick(View view) {
+        dismiss();
+    }
+
+    private void onBackClick(View view) {
+        dismiss();
+    }
+
+    private boolean onWebTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            webView.setScrollableOnce(false);
+        }
+        return false;
+    }
+
+    private void onDragStateChanged(int state) {
+        if (state == 1) {
+            fullscreenIcon.setVisibility(View.GONE);
+            toolbar.setVisibility(View.GONE);
+            closeIcon.setVisibility(View.VISIBLE);
+        } else {
+            fullscreenIcon.setVisibility(View.VISIBLE);
+            toolbar.setVisibility(View.VISIBLE);
+            closeIcon.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        WebViewUtils.destroyWebView(webView);
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void beforeDismiss() {
+        super.beforeDismiss();
+        fullscreenIcon.setVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
+        closeIcon.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void doAfterShow() {
+        super.doAfterShow();
+        webView.loadUrl(url);
+    }
+
+    public void showPop(String url) {
+        this.url = url;
+        new a_2.a_3(getContext())
+                .F(2131099986)
+                .x(true)
+                .E(false)
+                .m(false)
+                .B(true)
+                .K(new i_2() {
+
+                    @Override
+                    public void d(BasePopupView basePopupView, int scrollOffset, float percent, boolean rightSlide) {
+                        super.d(basePopupView, scrollOffset, percent, rightSlide);
+                        if (percent < 1.0f) {
+                            webView.setScrollableOnce(false);
+                        }
+                    }
+                })
+                .g(this)
+                .show();
+    }
+}

@@ -1,0 +1,44 @@
+package com.syravio.widget.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.lxj.xpopup.util.XPopupUtils;
+
+import callback.PopupCancelListener;
+import callback.ConfirmCallback;
+
+public class JYConfirmPopupView3 extends JYConfirmPopupView {
+    public JYConfirmPopupView3(Context context, CharSequence title, CharSequence content, CharSequence confirmText,
+                               ConfirmCallback confirmCallback) {
+        super(context, title, content, confirmText, confirmCallback);
+    }
+
+    public JYConfirmPopupView3(Context context, CharSequence title, CharSequence content, CharSequence confirmText, ConfirmCallback confirmCallback, CharSequence cancelText, PopupCancelListener cancelCallback) {
+        super(context, title, content, confirmText, confirmCallback, cancelText, cancelCallback);
+    }
+
+    public JYConfirmPopupView3(Context context, CharSequence title, CharSequence content, CharSequence confirmText, ConfirmCallback confirmCallback, CharSequence cancelText, PopupCancelListener cancelCallback, boolean isContentDelayed) {
+        super(context, title, content, confirmText, confirmCallback, cancelText, cancelCallback, isContentDelayed);
+    }
+
+    @Override
+    public void applyLightTheme() {
+        // Set before calling super so the base theme pass uses the 10dp corner radius.
+        popupInfo.borderRadius = XPopupUtils.dp2px(getContext(),10);
+        super.applyLightTheme();
+        // These override the cancel and confirm colors from super, so setCancelColor and
+        // setConfirmColor have no effect in this variant.
+        cancelView.setTextColor(ContextCompat.getColor(getContext(),2131099988));
+        cancelView.setBackgroundResource(2131230879);
+        confirmView.setTextColor(Color.WHITE);
+        confirmView.setBackgroundResource(2131230880);
+        // Without a title, the content gets its own color unless the caller set one explicitly.
+        if (TextUtils.isEmpty(titleText) && contentColor == -1) {
+            contentView.setTextColor(ContextCompat.getColor(getContext(), 2131100206));
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.syravio.widget.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import app.api.AiContentApi
+import app.api.ApiClient
+import com.blankj.utilcode.util.u_2
+import com.syravio.R
+import com.syravio.databinding.DialogJobAverageSalaryBinding
+import com.lxj.xpopup.core.BottomPopupView
+import util.ToastUtil
+import jd.a_2
+import okhttp3.ResponseBody
+import qc.b
+import rc.l_2
+import rc.o_2
+import sc.c
+import uc.g_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
+import java.io.BufferedReader
+import java.io.InterruptedIOException
+import java.util.concurrent.TimeUnit
+
+class JobAverageSalaryDialog(context: Context, private val jobName: String? = null) :
+    BottomPopupView(context) {
+
+    private val api: AiContentApi by lazy {
+        ApiClient.create(AiContentApi::class.java)
+    }
+    private var disposable: c? = null
+
+    private lateinit var mBinding: DialogJobAverageSalaryBinding
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_job_average_salary
+    /**
+     * Caps the height at 80% of u_2.a(); for example, a value of 2000 gives a cap of 1600.
+     */
+    override fun getMaxHeight(): Int {
+        return (u_2.a() * 0.8).toInt()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        mBinding = DialogJobAverageSalaryBinding.bind(popupImplView)
+        mBinding.ivClose.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        // Dismissing stops the character stream, so nothing is appended after the dialog closes.
+        disposable?.dispose()
+    }
+
+    override fun onShow() {
+        super.onShow()
+        requestAI(jobName)
+    }
+
+    private var isRequesting = false
+    private fun requestAI(keyWord: String?) {
+        // Blocks a second request while one is in flight. The flag is cleared on failure or when
+        // the stream ends.
+        if (isRequesting) return
+        val request = api.getJobSalary(keyWord)
+        isRequesting = true
+        mBinding.loadingView.start()
+        request.enqueue(object : Callback<ResponseBody> {
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                Timber.e(t)
+                // The callback can arrive after dismissal, so view updates are skipped once the
+                // dialog is hidden.
+                if (!isShow) return
+                isRequesting = false
+                mBinding.loadingView.visibility = View.GONE
+                ToastUtil.show("请求失败,请重试")
+            }
+
+            override fun onResponse(
+                call: Call<ResponseBody?>,
+                response: Response<ResponseBody?>
+            ) {
+                val body = response.body()
+                if (!isShow) return
+                processResponseBody(body)
+            }
+        })
+    }
+
+    /**
+     * Streams the response body character by character, appending each one with a short delay
+     * and keeping the content scrolled to the bottom.
+     */
+    @SuppressLint("CheckResult")
+    private fun processResponseBody(responseBody: ResponseBody?) {
+        if (null == responseBody) return
+        // Ends any earlier stream so two streams never append into tvContent at the same time.
+        disposable?.dispose()
+        disposable = l_2.h<Char> { emitter ->
+            val reader = BufferedReader(responseBody.charStream())
+            // Closes the reader and body when the stream is stopped early. The finally block
+            // closes them again, and exceptions from the second close are ignored.
+            emitter.f {
+                try {
+                    reader.close()
+                } catch (ignore: Exception) {
+                }
+                try {
+                    responseBody.close()
+                } catch (ignore: Exception) {
+                }
+            }
+
+            try {
+                var current: Int
+                // Reads one character at a time until end of stream (-1), or until emitter.b()
+                // reports true.
+                while (!emitter.b() && reader.read().also { current = it } != -1) {
+                    emitter.c(current.toChar())
+                }
+                // Completion and errors are only emitted while emitter.b() is still false.
+                if (!emitter.b()) {
+                    emitter.onComplete()
+                }
+            } catch (e: InterruptedIOException) {
+                if (!emitter.b()) {
+                    emitter.onError(e)
+                }
+            } catch (e: Exception) {
+                if (!emitter.b()) {
+                    emitter.onError(e)
+                }
+            } finally {
+                try {
+                    reader.close()
+                } catch (ignore: Exception) {
+                }
+                try {
+                    responseBody.close()
+                } catch (ignore: Exception) {
+                }
+            }
+        }
+            .f(g_2<Char, o_2<Char>> { t ->
+                l_2.L(t)
+                    .l(20, TimeUnit.MILLISECONDS)
+            })
+            .W(a_2.d())
+            .N(b.d())
+            .p {
+                if (!isShow) return@p
+                isRequesting = false
+            }
+            .T({ t: Char ->
+                if (!isShow) return@T
+                // The first character replaces the loading view with the content area.
+                mBinding.loadingView.visibility = View.GONE
+                mBinding.scrollView.visibility = View.VISIBLE
+                mBinding.tvContent.append(t.toString())
+                // Scrolling waits until after layout so the height includes the text just
+                // appended. The layout is null before the first pass.
+                mBinding.tvContent.post {
+                    if (null != mBinding.tvContent.layout && isShow) {
+                        mBinding.scrollView.scrollTo(0, mBinding.tvContent.layout.height)
+                    }
+                }
+            }, {
+                Timber.e(it)
+            })
+    }
+}

@@ -1,0 +1,79 @@
+package com.syravio.widget.dialog;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.u_2;
+import com.syravio.databinding.DialogPostChatBinding;
+import com.lxj.xpopup.core.CenterPopupView;
+
+/**
+ * @desc 发起沟通dialog
+ */
+@Deprecated
+public class PostChatDialog extends CenterPopupView {
+    public DialogPostChatBinding binding;
+    public String targetName;
+    public String content;
+
+    protected PostChatDialog() {
+        super(null);
+    }
+
+    @Override
+    public void doAfterDismiss() {
+        super.doAfterDismiss();
+        // binding is null if the dialog is dismissed before onCreate bound the views.
+        if (binding != null) {
+            KeyboardUtils.j(binding.editText);
+        }
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493113;
+    }
+
+    @Override
+    public int getMaxHeight() {
+        // The height is capped at 80% of u_2.a() and the width at 85% of u_2.d().
+        return (int) (u_2.a() * 0.8);
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return (int) (u_2.d() * 0.85);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        binding = DialogPostChatBinding.bind(getPopupImplView());
+
+        SpannableStringBuilder ssb = new SpannableStringBuilder();
+        ssb.append("准备向 ");
+        // l marks where the name starts, so the colour covers exactly targetName. "准备向 " is 4
+        // chars, so a 3-char name gets the span from 4 to 7.
+        int l = ssb.length();
+        ssb.append(targetName);
+        ssb.setSpan(new ForegroundColorSpan(0xFFF6405C), l, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.append(" 发起沟通");
+        binding.actionText.setText(ssb);
+
+        binding.titleText.setText(content);
+        binding.imageView.setOnClickListener(this::onCancelClick);
+        binding.contentText.setOnClickListener(this::onSendClick);
+    }
+
+    private void onCancelClick(View view) {
+        dismiss();
+    }
+
+    private void onSendClick(View view) {
+        KeyboardUtils.j(binding.editText);
+        dismiss();
+    }
+}

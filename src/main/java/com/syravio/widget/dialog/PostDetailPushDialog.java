@@ -1,0 +1,60 @@
+package com.syravio.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.syravio.databinding.DialogPostDetailPushBinding;
+import com.lxj.xpopup.core.BubbleAttachPopupView;
+import com.lxj.xpopup.util.g_2;
+
+public class PostDetailPushDialog extends BubbleAttachPopupView {
+    /**
+     * Reports which bubble action was tapped: 1 for firstText, 2 for secondText.
+     */
+    public interface OnActionClickListener {
+        void onClick(int action);
+    }
+
+    public DialogPostDetailPushBinding binding;
+    public OnActionClickListener listener;
+
+    public PostDetailPushDialog(Context context, OnActionClickListener l) {
+        super(context);
+        this.listener = l;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131493114;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        setBubbleBgColor(ContextCompat.getColor(getContext(), 2131099986));
+        setBubbleShadowColor(0x26040000);
+        setBubbleShadowSize(g_2.p(getContext(), 5f));
+
+        binding = DialogPostDetailPushBinding.bind(getPopupImplView());
+        binding.firstText.setOnClickListener(this::onFirstActionClick);
+        binding.secondText.setOnClickListener(this::onSecondActionClick);
+    }
+
+    private void onFirstActionClick(View view) {
+        // The listener hears the action before dismiss. The popup closes even when no listener is
+        // set.
+        if (null != listener) {
+            listener.onClick(1);
+        }
+        dismiss();
+    }
+
+    private void onSecondActionClick(View view) {
+        if (null != listener) {
+            listener.onClick(2);
+        }
+        dismiss();
+    }
+}
