@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Jiguang one-key sign-in SDK (cn.jiguang.verifysdk), a sign-in service that can't be had here.
+ */
+package cn.jiguang.verifysdk.api;
+
+import org.json.JSONObject;
+
+public interface PreLoginListener {
+    void onResult(int code, String content, JSONObject operatorReturn);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Baidu route planning service (com.baidu.mapapi.search), an outside server that can't be had here.
+ */
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PlanNode {
+    final LatLng location;
+
+    private PlanNode(LatLng location) { this.location = location; }
+
+    public static PlanNode withLocation(LatLng location) { return new PlanNode(location); }
+
+    public LatLng getLocation() { return location; }
+}
