@@ -1,0 +1,317 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the endpoints of the app's main jobs, with
+ * the field names of the app's module.* classes. Accounts register on their first SMS sign-in;
+ * what the app posts is kept in the Store and comes back in the lists and details that read it.
+ */
+package backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Refusal;
+
+class Endpoints {
+    /** Endpoints the app calls before it can sign: the server time and file reads. */
+    static final Set<String> UNSIGNED_PATHS = new HashSet<>(Arrays.asList("dylink/tstamp"));
+
+    private static final Random RANDOM = new Random();
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+
+        server.on("dylink/tstamp", call -> map("time", System.currentTimeMillis() / 1000));
+
+        // Accounts
+        server.on("login/sendcode", call -> {
+            String mobile = call.get("mobile").isEmpty() ? call.get("upmobile") : call.get("mobile");
+            if (!mobile.matches("1\\d{10}")) throw new Refusal(BackendServer.REFUSED, "请输入正确的手机号码");
+            String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
+            store.smsCodes.put(mobile, code);
+            BackendServer.LOG.info("SMS code for " + mobile + ": " + code);
+            return null;
+        });
+        server.on("login", call -> {
+            String mobile = call.require("mobile", "请输入手机号码");
+            checkSmsCode(store, mobile, call.get("scode"));
+            return user(store.signIn(store.register(mobile)));
+        });
+        server.on("login/pwdlogin", call -> {
+            Store.User user = store.userByMobile(call.require("mobile", "请输入手机号码"));
+            if (user == null || user.password.isEmpty() || !user.password.equals(call.get("password"))) {
+                throw new Refusal(BackendServer.REFUSED, "手机号或密码错误");
+            }
+            return user(store.signIn(user));
+        });
+        server.on("checklogin", call -> {
+            Store.User user = store.userById(call.get("user_id"));
+            if (user == null || !user.secret.equals(call.get("password"))) {
+                throw new Refusal(BackendServer.REFUSED, "登录已失效，请重新登录");
+            }
+            return user(store.signIn(user));
+        });
+        server.on("index/loginout", call -> {
+            call.requireUser().token = "";
+            return null;
+        });
+        server.on("info/modifypassword", call -> {
+            Store.User user = store.userByMobile(call.require("mobile", "请输入手机号码"));
+            if (user == null) throw new Refusal(BackendServer.REFUSED, "该手机号未注册");
+            checkSmsCode(store, user.mobile, call.get("scode"));
+            user.password = call.require("newpwd", "请输入新密码");
+            return null;
+        });
+        server.on("info", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> info = user(user);
+            info.put("renzheng_ok", "0");
+            return info;
+        });
+        server.on("info/saveinfo", call -> {
+            Store.User user = call.requireUser();
+            for (String field : Arrays.asList("nicname", "face", "sex", "signcontent", "pyear", "tabname", "comname")) {
+                if (call.params.containsKey(field)) user.profile.put(field, call.get(field));
+            }
+            return user(user);
+        });
+        server.on("info/getrenzheng", call -> {
+            Store.User user = call.requireUser();
+            return map("renzheng", "0", "tabname", user.profile.getOrDefault("tabname", ""),
+                    "comname", user.profile.getOrDefault("comname", ""));
+        });
+
+        // Jobs: post, manage, list, detail, favourite, apply
+        server.on("jobsmanage/add3", call -> {
+            Store.User user = call.requireUser();
+            String jobname = call.require("jobname", "请填写职位名称");
+            String id = call.get("jobs_id").isEmpty() ? store.nextId() : call.get("jobs_id");
+            Map<String, Object> job = new LinkedHashMap<>(call.params);
+            job.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
+            job.put("jobs_id", id);
+            job.put("jobname", jobname);
+            job.put("user_id", user.id);
+            job.put("job7733_id", call.get("job7733_id").isEmpty() ? user.id : call.get("job7733_id"));
+            job.put("job_lastdate", now());
+            store.put("job", id, job);
+            return map("jobs_id", id, "is_yyzz", 0);
+        });
+        server.on("jobsmanage/jobslist", call -> {
+            Store.User user = call.requireUser();
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> job : store.list("job")) {
+                if (!user.id.equals(job.get("user_id"))) continue;
+                items.add(map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"),
+                        "jobstr", job.get("jobname"), "job_salary", job.getOrDefault("job_salary", ""),
+                        "user_id", user.id, "job_show", 1, "logintime", job.get("job_lastdate")));
+            }
+            return map("msgList", items, "myjob_num", items.size(), "alljob_num", items.size(),
+                    "stopjob_num", 0, "gq_num", 0, "act", call.get("act"));
+        });
+        server.on("index/jobsapi4", call -> {
+            List<Object> posts = new ArrayList<>();
+            String wd = call.get("wd");
+            for (Map<String, Object> job : store.list("job")) {
+                if (!wd.isEmpty() && !String.valueOf(job.get("jobname")).contains(wd)) continue;
+                posts.add(post(job));
+            }
+            call.extras.put("page_id", "");
+            call.extras.put("job_lastdate", "");
+            return posts;
+        });
+        server.on("jobinfo/jobview3", call -> {
+            Map<String, Object> job = job(store, call);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("jobinfo", job);
+            detail.put("title", job.get("jobname"));
+            detail.put("content", job.getOrDefault("jobmem", ""));
+            detail.put("job7733_id", job.get("job7733_id"));
+            detail.put("job_salary", job.getOrDefault("job_salary", ""));
+            detail.put("user_id_job", job.get("user_id"));
+            detail.put("is_self", call.user != null && call.user.id.equals(job.get("user_id")) ? "1" : "0");
+            detail.put("shoucang", call.user != null && store.marked("favorite", call.user.id, (String) job.get("jobs_id")) ? 1 : 0);
+            detail.put("job_show", "1");
+            return detail;
+        });
+        server.on("jobinfo/shoucang", call -> {
+            Store.User user = call.requireUser();
+            String id = (String) job(store, call).get("jobs_id");
+            boolean set = store.mark("favorite", user.id, id, !store.marked("favorite", user.id, id));
+            return map("shoucang", set ? 1 : 0);
+        });
+        server.on("jobinfo/wantjob", call -> {
+            Store.User user = call.requireUser();
+            String id = (String) job(store, call).get("jobs_id");
+            if (store.marked("apply", user.id, id)) throw new Refusal(BackendServer.REFUSED, "您已投递过该职位");
+            store.mark("apply", user.id, id, true);
+            return map("wantjob_id", id + "-" + user.id, "p_name", user.profile.getOrDefault("nicname", ""),
+                    "photo", user.profile.getOrDefault("face", ""), "tips", "投递成功");
+        });
+
+        // Resume and company
+        server.on("tabsmanage/perinfosave", call -> {
+            Store.User user = call.requireUser();
+            call.require("p_name", "请填写姓名");
+            Map<String, Object> resume = new LinkedHashMap<>(call.params);
+            resume.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
+            resume.put("person_id", user.id);
+            resume.put("tables_id", user.id);
+            store.put("resume", user.id, resume);
+            return map("person_id", user.id, "tables_id", user.id);
+        });
+        server.on("tabsmanage/perinfo", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> resume = store.record("resume", user.id);
+            return map("list", resume == null ? map() : resume);
+        });
+        server.on("jobsmanage/companysave", call -> {
+            Store.User user = call.requireUser();
+            String comname = call.require("comname", "请填写公司名称");
+            Map<String, Object> company = new LinkedHashMap<>(call.params);
+            company.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
+            company.put("job7733_id", user.id);
+            store.put("company", user.id, company);
+            user.profile.put("comname", comname);
+            return map("job7733_id", user.id);
+        });
+
+        // Dynamics: publish, list, like, comment, delete
+        server.on("compose/index3", call -> {
+            Store.User user = call.requireUser();
+            String content = call.require("htcontent", "请输入动态内容");
+            String id = store.nextId();
+            store.put("dynamic", id, map("ht_id", id, "user_id", user.id, "htcontent", content,
+                    "nicname", user.profile.getOrDefault("nicname", ""), "face", user.profile.getOrDefault("face", ""),
+                    "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now()));
+            call.extras.put("ht_id", id);
+            return null;
+        });
+        server.on("index/htlist9", call -> {
+            List<Object> posts = new ArrayList<>();
+            for (Map<String, Object> dynamic : store.list("dynamic")) {
+                Map<String, Object> post = new LinkedHashMap<>(dynamic);
+                String id = (String) dynamic.get("ht_id");
+                post.put("id", id);
+                post.put("zan_num", store.markCount("like", id));
+                post.put("zan", call.user != null && store.marked("like", call.user.id, id) ? 1 : 0);
+                post.put("hfnum", String.valueOf(comments(store, id).size()));
+                posts.add(0, post);
+            }
+            return map("data", posts, "pages", 1, "wd", call.get("wd"));
+        });
+        server.on("index/addzan", call -> {
+            Store.User user = call.requireUser();
+            String id = call.require("ht_id", "动态不存在");
+            if (store.record("dynamic", id) == null) throw new Refusal(BackendServer.REFUSED, "动态不存在");
+            store.mark("like", user.id, id, !"0".equals(call.get("addzan")));
+            return map("zan_num", store.markCount("like", id));
+        });
+        server.on("zanpl/addreply", call -> {
+            Store.User user = call.requireUser();
+            String htId = call.require("ht_id", "动态不存在");
+            if (store.record("dynamic", htId) == null) throw new Refusal(BackendServer.REFUSED, "动态不存在");
+            String content = call.require("hfcontent", "请输入评论内容");
+            String id = store.nextId();
+            return store.put("comment", id, map("hf_id", Integer.parseInt(id), "ht_id", Integer.parseInt(htId),
+                    "user_id", Integer.parseInt(user.id), "nicname", user.profile.getOrDefault("nicname", ""),
+                    "hfcontent", content, "hf_hf_id", call.get("hf_hf_id"), "addtime", now()));
+        });
+        server.on("zanpl/delreply", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> comment = store.record("comment", call.get("hf_id"));
+            if (comment == null || !String.valueOf(comment.get("user_id")).equals(user.id)) {
+                throw new Refusal(BackendServer.REFUSED, "评论不存在");
+            }
+            store.kind("comment").remove(call.get("hf_id"));
+            return null;
+        });
+        server.on("addfriends/deldt", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> dynamic = store.record("dynamic", call.get("ht_id"));
+            if (dynamic == null || !user.id.equals(dynamic.get("user_id"))) throw new Refusal(BackendServer.REFUSED, "动态不存在");
+            store.kind("dynamic").remove(call.get("ht_id"));
+            return null;
+        });
+
+        // Groups
+        server.on("Rongyun/creategroup", call -> {
+            Store.User user = call.requireUser();
+            String name = call.require("groupName", "请输入群名称");
+            String id = store.nextId();
+            Map<String, Object> group = map("groupId", id, "groupName", name, "owner", user.id);
+            group.put("members", new ArrayList<>(Arrays.asList(user.id)));
+            store.put("group", id, group);
+            return map("groupId", id, "groupName", name);
+        });
+        server.on("Rongyun/groupusers2", call -> {
+            Map<String, Object> group = store.record("group", call.get("groupId"));
+            if (group == null) throw new Refusal(BackendServer.REFUSED, "群组不存在");
+            List<Object> members = new ArrayList<>();
+            for (Object memberId : (List<?>) group.get("members")) {
+                Store.User member = store.userById((String) memberId);
+                members.add(map("id", memberId, "nicname", member == null ? "" : member.profile.get("nicname"),
+                        "qunzhu", memberId.equals(group.get("owner")) ? "1" : "0", "jinyan", "0"));
+            }
+            call.extras.put("groupName", group.get("groupName"));
+            call.extras.put("membercount", members.size());
+            return members;
+        });
+    }
+
+    private static void checkSmsCode(Store store, String mobile, String code) throws Refusal {
+        String sent = store.smsCode(mobile);
+        if (sent == null || !sent.equals(code.trim())) throw new Refusal(BackendServer.REFUSED, "验证码错误");
+        store.smsCodes.remove(mobile);
+    }
+
+    private static Map<String, Object> job(Store store, Call call) throws Refusal {
+        Map<String, Object> job = store.record("job", call.get("jobs_id"));
+        if (job == null) throw new Refusal(BackendServer.REFUSED, "该职位已删除");
+        return job;
+    }
+
+    private static List<Map<String, Object>> comments(Store store, String htId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> comment : store.list("comment")) {
+            if (String.valueOf(comment.get("ht_id")).equals(htId)) list.add(comment);
+        }
+        return list;
+    }
+
+    /** A job as the home feed's PostTo shows it. */
+    private static Map<String, Object> post(Map<String, Object> job) {
+        Map<String, Object> post = new LinkedHashMap<>(job);
+        post.put("id", job.get("jobs_id"));
+        post.put("jobname_list", Arrays.asList(String.valueOf(job.get("jobname"))));
+        return post;
+    }
+
+    /** The account as the app's UserTo reads it; its password is the secret that checklogin takes back. */
+    private static Map<String, Object> user(Store.User user) {
+        Map<String, Object> map = new LinkedHashMap<>(user.profile);
+        map.put("user_id", user.id);
+        map.put("token", user.token);
+        map.put("mobile", user.mobile);
+        map.put("password", user.secret);
+        map.putIfAbsent("renzheng", "0");
+        return map;
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
+        return map;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+}
