@@ -1,0 +1,40 @@
+// Stand-in for XPopup's com.lxj.xpopup.core.CenterPopupView (XPopup is not served by the registry): the popup's
+// layout centred over the activity, at most 80% of the screen wide unless getMaxWidth() says otherwise.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+public class CenterPopupView extends BasePopupView {
+    protected ContentBox centerPopupContainer;
+
+    public CenterPopupView(@NonNull Context context) {
+        super(context);
+        centerPopupContainer = addContentBox(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+    }
+
+    @Override
+    public View getPopupContentView() {
+        return centerPopupContainer;
+    }
+
+    @Override
+    public View getPopupImplView() {
+        return centerPopupContainer.getChildAt(0);
+    }
+
+    @Override
+    public void initPopupContent() {
+        super.initPopupContent();
+        inflateImpl(centerPopupContainer);
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return popupInfo != null && popupInfo.maxWidth > 0 ? popupInfo.maxWidth : (int) (getResources().getDisplayMetrics().widthPixels * 0.8f);
+    }
+}
