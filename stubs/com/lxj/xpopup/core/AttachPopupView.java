@@ -17,6 +17,8 @@ public class AttachPopupView extends BasePopupView {
     protected ContentBox attachPopupContainer;
     /** Whether the popup stands above atView. */
     public boolean isShowUp;
+    /** atView's horizontal centre, relative to the content. */
+    protected int atCenterX;
 
     public AttachPopupView(@NonNull Context context) {
         super(context);
@@ -42,7 +44,11 @@ public class AttachPopupView extends BasePopupView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (popupInfo == null || popupInfo.atView == null) return;
+        if (popupInfo != null && popupInfo.atView != null) doAttach();
+    }
+
+    /** Places the content beside atView. */
+    public void doAttach() {
         int[] at = new int[2], self = new int[2];
         popupInfo.atView.getLocationInWindow(at);
         getLocationInWindow(self);
@@ -53,6 +59,7 @@ public class AttachPopupView extends BasePopupView {
         int x = popupInfo.isCenterHorizontal ? rect.centerX() - w / 2 : rect.left;
         x = Math.max(0, Math.min(x + popupInfo.offsetX, getWidth() - w));
         int y = isShowUp ? rect.top - h - popupInfo.offsetY : rect.bottom + popupInfo.offsetY;
+        atCenterX = rect.centerX() - x;
         attachPopupContainer.layout(x, y, x + w, y + h);
     }
 }

@@ -108,6 +108,8 @@ public class BasePopupView extends FrameLayout {
             isCreated = true;
             initPopupContent();
             onCreate();
+            if (popupInfo.isDarkTheme) applyDarkTheme();
+            else applyLightTheme();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
         beforeShow();
@@ -218,6 +220,13 @@ public class BasePopupView extends FrameLayout {
     }
 
     public void onCreate() {
+    }
+
+    /** Colours for the light theme (isDarkTheme off); called once, after onCreate. */
+    public void applyLightTheme() {
+    }
+
+    public void applyDarkTheme() {
     }
 
     public void beforeShow() {

@@ -3,6 +3,8 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,24 @@ public class CenterPopupView extends BasePopupView {
     public void initPopupContent() {
         super.initPopupContent();
         inflateImpl(centerPopupContainer);
+    }
+
+    @Override
+    public void applyLightTheme() {
+        applyCard(Color.WHITE);
+    }
+
+    @Override
+    public void applyDarkTheme() {
+        applyCard(Color.parseColor("#303030"));
+    }
+
+    private void applyCard(int color) {
+        if (popupInfo.borderRadius <= 0) return;
+        GradientDrawable card = new GradientDrawable();
+        card.setColor(color);
+        card.setCornerRadius(popupInfo.borderRadius);
+        centerPopupContainer.setBackground(card);
     }
 
     @Override

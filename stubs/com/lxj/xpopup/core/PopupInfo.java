@@ -20,6 +20,8 @@ public class PopupInfo {
     public PopupAnimation popupAnimation;
     public int maxWidth, maxHeight;
     public int popupWidth, popupHeight;
+    /** Corner radius of the card a centre popup's theme draws behind its layout; 0 draws none. */
+    public float borderRadius;
     public Boolean autoOpenSoftInput = false;
     public XPopupCallback xPopupCallback;
     public Boolean isMoveUpToKeyboard = true;
