@@ -66,6 +66,7 @@ public class OptionsPickerView<T> {
             });
         }
         if (builder.customListener != null) builder.customListener.customLayout(contentView);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null && !builder.isDialog) {
