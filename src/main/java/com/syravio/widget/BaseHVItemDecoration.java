@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Spaces grid columns by spanCount. The first column has no left inset, the last has no right
@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.g_2;
 public class BaseHVItemDecoration extends RecyclerView.ItemDecoration {
 
     public int spanCount = 4;
-    public int spacing = g_2.a(12);
+    public int spacing = ConvertUtils.dp2px(12);
 
 
     public BaseHVItemDecoration() {

@@ -14,15 +14,15 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import helper.PositionDataHelper;
-import indicator.PagerIndicator;
-import model.PositionData;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * Draws one bitmap under the tabs and slides it from the current tab to the next as the pager
  * scrolls.
  */
-public class BitmapPagerIndicator extends View implements PagerIndicator {
+public class BitmapPagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_EXACTLY = 1;
     public Interpolator startInterpolator = new LinearInterpolator();
@@ -126,8 +126,8 @@ public class BitmapPagerIndicator extends View implements PagerIndicator {
             return;
         }
 
-        PositionData current = PositionDataHelper.getPositionData(items, position);
-        PositionData next = PositionDataHelper.getPositionData(items, position + 1);
+        PositionData current = FragmentContainerHelper.getPositionData(items, position);
+        PositionData next = FragmentContainerHelper.getPositionData(items, position + 1);
         float leftX;
         float nextLeftX;
         float rightX;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 import com.syravio.R;
 import com.syravio.home.adapter.HomeSubmenuAdapter;

@@ -17,7 +17,7 @@ import app.api.ApiClient;
 import app.api.JobApiService;
 import app.common.ClickThrottle;
 import app.common.KvStore;
-import common.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.SessionHelper;
 import app.config.PrefKeys;
@@ -34,7 +34,7 @@ import com.syravio.R;
 import com.syravio.databinding.DialogFragmentInterviewSignBinding;
 import com.syravio.module.common.MessageTo;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
 import com.syravio.databinding.ViewExpandableTextViewBinding;
 import com.syravio.widget.qmui.QMUISpanTouchFixTextView;
@@ -267,7 +267,7 @@ public class JobExpandableTextView extends ConstraintLayout implements View.OnCl
             binding.expandText.setBackgroundColor(Color.WHITE);
             binding.actionText.setBackgroundColor(Color.WHITE);
 
-            int endPadding = g_2.a(3.0F);
+            int endPadding = ConvertUtils.dp2px(3.0F);
             if (optLayoutMode == 2) {
                 binding.expandText.setPadding(endPadding, 0, endPadding, 0);
             } else if (optLayoutMode == 3) {

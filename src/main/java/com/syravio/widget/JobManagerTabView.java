@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syravio.databinding.ViewJobManagerTabBinding;
 
-import evaluator.ColorEvaluator;
-import indicator.ScrollTabListener;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 /**
  * Tab label with an unread badge (firstTab), a count badge (secondTab) and a title (thirdTab).
  * Color and size are interpolated while the tab strip scrolls.
  */
-public class JobManagerTabView extends ConstraintLayout implements ScrollTabListener {
+public class JobManagerTabView extends ConstraintLayout implements IMeasurablePagerTitleView {
     public ViewJobManagerTabBinding binding;
     public int selectedColor;
     public int normalColor;
@@ -96,7 +96,7 @@ public class JobManagerTabView extends ConstraintLayout implements ScrollTabList
 
     @Override
     public void onEnter(int index, int transitionState, float percent, boolean isAnimating) {
-        int color = ColorEvaluator.evaluate(percent, normalColor, selectedColor);
+        int color = ArgbEvaluatorHolder.evaluate(percent, normalColor, selectedColor);
         binding.thirdTab.setTextColor(color);
         // percent runs 0 to 1, e.g. 15 + 3 × 0.5 = 16.5. setTextSize(float) is in sp, matching the
         // unit used in onSelected and onDeselected.
@@ -115,7 +115,7 @@ public class JobManagerTabView extends ConstraintLayout implements ScrollTabList
 
     @Override
     public void onLeave(int index, int transitionState, float percent, boolean isAnimating) {
-        int color = ColorEvaluator.evaluate(percent,selectedColor, normalColor);
+        int color = ArgbEvaluatorHolder.evaluate(percent,selectedColor, normalColor);
         binding.thirdTab.setTextColor(color);
         // Mirror of onEnter: 18 - 3 × 0.5 = 16.5 sp.
         float sp = selectedTextSize-textSizeDelta*percent;

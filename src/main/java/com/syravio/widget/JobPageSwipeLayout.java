@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.databinding.ViewPostDetailTopCommonBinding;
 import com.syravio.databinding.ViewPostDetailTopSwipeBinding;
 import com.syravio.module.job.JobSwipeItemTo;
@@ -51,7 +51,7 @@ public class JobPageSwipeLayout extends PageSwipeLayout {
         // width 1080 at 0.25 gives 810.
         float translationX = getWidth() - getWidth() * swipeProgress;
         if (arrowDrawable != null && arrowVisible) {
-            translationX += arrowDrawable.getIntrinsicWidth() - g_2.a(30.0F);
+            translationX += arrowDrawable.getIntrinsicWidth() - ConvertUtils.dp2px(30.0F);
         }
         topBinding.getRoot().setTranslationX(translationX);
     }

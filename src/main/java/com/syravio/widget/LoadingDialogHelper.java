@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseActivity;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import qa.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Holds one static loading popup shared by every caller in the process.
@@ -73,7 +73,7 @@ public abstract class LoadingDialogHelper {
         }
 
 
-        loadingPopup = new PopupBuilder.Builder(context)
+        loadingPopup = new XPopup.Builder(context)
                 .dismissOnTouchOutside(shadow)
                 .dismissOnBackPressed(shadow)
                 .hasShadowBg(Boolean.FALSE)

@@ -3,7 +3,7 @@ package com.syravio.widget
 import android.view.View
 import android.view.ViewGroup
 
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.util.getItemView
@@ -40,7 +40,7 @@ class NoEndLoadMoreView : BaseLoadMoreView() {
         } else {
             // Holders are reused, so every other state must restore the height after End set it to
             // 0.
-            holder.itemView.layoutParams.height = g_2.a(40f)
+            holder.itemView.layoutParams.height = ConvertUtils.dp2px(40f)
         }
         // Heights are set first; super.convert then shows the child view for this status.
         super.convert(holder, position, loadMoreStatus)

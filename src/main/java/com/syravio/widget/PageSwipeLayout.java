@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
 import com.syravio.widget.back.swipe.ApiFactory;
 import com.syravio.widget.spinkit.SpinKitView;
@@ -213,7 +213,7 @@ public class PageSwipeLayout extends FrameLayout {
             loadingView.setColor(ContextCompat.getColor(getContext(), R.color.lit_grey));
 
             FrameLayout.LayoutParams params =
-                    new FrameLayout.LayoutParams(g_2.a(150), g_2.a(100));
+                    new FrameLayout.LayoutParams(ConvertUtils.dp2px(150), ConvertUtils.dp2px(100));
             params.gravity = Gravity.CENTER;
             loadingView.setLayoutParams(params);
             addView(loadingView);
@@ -247,7 +247,7 @@ public class PageSwipeLayout extends FrameLayout {
                 textPaint = new Paint();
                 textPaint.setColor(ContextCompat.getColor(getContext(), R.color.text_common_gray));
 
-                textPaint.setTextSize(g_2.e(12));
+                textPaint.setTextSize(ConvertUtils.sp2px(12));
                 textPaint.measureText(swipeEndText);
             }
 
@@ -260,7 +260,7 @@ public class PageSwipeLayout extends FrameLayout {
             float x = hitRect.right + (float) arrowDrawable.getIntrinsicWidth() / 2 - swipeEndTextWidth / 2;
             // The baseline sits below the child's vertical middle by the arrow's intrinsic height
             // plus a small gap.
-            float y = hitRect.top + (float) hitRect.height() / 2 + (float) arrowDrawable.getIntrinsicHeight() + g_2.a(5);
+            float y = hitRect.top + (float) hitRect.height() / 2 + (float) arrowDrawable.getIntrinsicHeight() + ConvertUtils.dp2px(5);
             canvas.drawText(swipeEndText, x, y, textPaint);
         }
     }

@@ -7,18 +7,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.syravio.module.job.PostJobBoonTo;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 
 import java.util.List;
 
 /**
- * Gaps and group links for a grid of spanCount columns. The list must hold PostJobBoonTo entries.
+ * Gaps and group links for a grid of spanCount columns. The list must hold FilterBoon entries.
  */
 public class PostJobBoonItemDecoration extends RecyclerView.ItemDecoration {
     public int spanCount = 3;
-    public int spacing = g_2.a(12);
-    public float dividerHeight = g_2.a(2);
+    public int spacing = ConvertUtils.dp2px(12);
+    public float dividerHeight = ConvertUtils.dp2px(2);
     public Paint dividerPaint;
     public List items;
 
@@ -36,14 +36,14 @@ public class PostJobBoonItemDecoration extends RecyclerView.ItemDecoration {
         if (null == items || items.size() <= 0 || position < 0 || position >= items.size() - 1) {
             return false;
         }
-        PostJobBoonTo boonTo = (PostJobBoonTo) items.get(position);
+        FilterBoon boonTo = (FilterBoon) items.get(position);
 
         // Group 0 or below is ungrouped and never linked.
         if (boonTo.getGroup() <= 0) {
             return false;
         }
 
-        PostJobBoonTo nextBoonTo = (PostJobBoonTo) items.get(position + 1);
+        FilterBoon nextBoonTo = (FilterBoon) items.get(position + 1);
 
         return boonTo.getGroup() == nextBoonTo.getGroup();
     }

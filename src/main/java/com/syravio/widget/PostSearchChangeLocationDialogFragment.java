@@ -31,7 +31,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.syravio.R;
 import com.syravio.databinding.DialogFragmentPostSearchChangeLocationBinding;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 改变搜索职位的定位位置

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 自定义的RecyclerView,使RecylerView拥有下拉放大效果
@@ -84,7 +84,7 @@ public class PullToZoomRecyclerView extends RecyclerView {
         if (!measured && zoomView != null) {
             zoomViewHeight = zoomView.getMeasuredHeight();
             if (includeStatusBar) {
-                zoomViewHeight = zoomViewHeight + f.c();
+                zoomViewHeight = zoomViewHeight + BarUtils.getStatusBarHeight();
             }
             measured = true;
         }

@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Space;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ShareLinkRouter;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
 import com.syravio.databinding.ViewRongFloatPostBinding;
 import com.syravio.im.RongImManager;
 import com.syravio.im.message.StartChatMessage;
 
-import h3.o_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import io.rong.imkit.conversation.MessageListAdapter;
 
@@ -65,7 +65,7 @@ public class RongFloatPostView extends RelativeLayout {
         if (TextUtils.isEmpty(msgJson) || TextUtils.isEmpty(targetId)) {
             return;
         }
-        o_2 jsonNode = JsonUtils.parseTree(msgJson);
+        JsonNode jsonNode = JsonUtils.parseTree(msgJson);
         if (jsonNode == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class RongFloatPostView extends RelativeLayout {
         if (TextUtils.isEmpty(msgJson)) {
             return;
         }
-        o_2 jsonNode = JsonUtils.parseTree(msgJson);
+        JsonNode jsonNode = JsonUtils.parseTree(msgJson);
         // If parsing fails there is no link, and nothing is opened.
         String comUrl = jsonNode == null ? null : jsonNode.v("comurl").k();
         if (!TextUtils.isEmpty(comUrl)) {
@@ -139,7 +139,7 @@ public class RongFloatPostView extends RelativeLayout {
             return;
         }
         setVisibility(VISIBLE);
-        o_2 jsonNode = JsonUtils.parseTree(msgJson);
+        JsonNode jsonNode = JsonUtils.parseTree(msgJson);
         String applyPost = jsonNode == null ? null : jsonNode.v("apply_post").k();
         binding.textView1.setText(applyPost);
 
@@ -154,9 +154,9 @@ public class RongFloatPostView extends RelativeLayout {
             // The spacer is created once and added as a footer 200ms later instead of right away.
             postDelayed(this::addSpacerToAdapter, 200);
         }
-        // The footer height is the card height plus the bottom margin plus g_2.a(10.0F). For
+        // The footer height is the card height plus the bottom margin plus ConvertUtils.dp2px(10.0F). For
         // example, a 300px card with a 20px margin gives 320 plus that amount.
-        spacer.setMinimumHeight(binding.shadowLayout.getMeasuredHeight() + layoutParams.bottomMargin + g_2.a(10.0F));
+        spacer.setMinimumHeight(binding.shadowLayout.getMeasuredHeight() + layoutParams.bottomMargin + ConvertUtils.dp2px(10.0F));
         // State 1 shows the full card; any other value shows the collapsed bar.
         if (state == 1) {
             binding.relativeLayout.setVisibility(GONE);
@@ -173,7 +173,7 @@ public class RongFloatPostView extends RelativeLayout {
         this.msgJson = msgJson;
         this.adapter = adapter;
         if (!TextUtils.isEmpty(msgJson)) {
-            o_2 jsonNode = JsonUtils.parseTree(msgJson);
+            JsonNode jsonNode = JsonUtils.parseTree(msgJson);
             // The initial state comes from "isopen", and a parse failure falls back to collapsed.
             // An empty msgJson keeps the previous state, but updateView still hides the view.
             state = jsonNode != null ? jsonNode.v("isopen").i() : 0;

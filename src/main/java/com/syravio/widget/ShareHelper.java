@@ -31,16 +31,16 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d7.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 
-import k2.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.common.BitmapUtils;
 import app.common.ShareMessageHelper;
 
-import qa.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Routes a share choice from ShareDialog either to an in-app screen or to WeChat. WeChat shares
@@ -89,12 +89,12 @@ public class ShareHelper implements ShareDialog.ShareCallback{
     public final void loadIconAndShare(final Context context, final ShareParamTo shareParamTo, final int platform) {
         // The popup can't be closed by touch or back, so each Glide callback below has to dismiss
         // it.
-        final BasePopupView popupView = new PopupBuilder.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false).asLoading().show();
+        final BasePopupView popupView = new XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false).asLoading().show();
         // Loads through the application context, so the request follows the app's lifecycle rather
         // than the dialog's.
         Glide.with(MainApp.getInstance()).asBitmap().load(shareParamTo.getWeChatIcon()).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 popupView.dismiss();
                 dispatchShare(ShareHelper.this,context,shareParamTo,platform,resource);
             }

@@ -25,8 +25,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.syravio.R;
@@ -36,8 +36,8 @@ import app.common.AppUpdateChecker;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import download.DownloadTask;
-import download.Downloader;
-import download.HomeApi;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.io.File;
 import java.util.List;
@@ -123,9 +123,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             progressBar.setVisibility(View.VISIBLE);
             actionButton.setVisibility(View.GONE);
         }
-        downloadId = Downloader.getInstance()
+        downloadId = FileDownloader.getInstance()
                 .create(versionInfo.getApk_url())
-                .setPath(getApkPath(versionInfo)).setHeader(new HomeApi() {
+                .setPath(getApkPath(versionInfo)).setHeader(new FileDownloadListener() {
 
 
                     @Override
@@ -159,7 +159,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                     @Override
                     public void error(DownloadTask task, Throwable exception) {
                         if (!isRemoving()) {
-                            toast.ToastUtil.show("下载出现错误！");
+                            app.util.ToastUtil.show("下载出现错误！");
                             dismissAllowingStateLoss();
                             if (getVersionInfo(UpdateDialogFragment.this).isConstraint()) {
                                 com.blankj.utilcode.util.a_2.b();
@@ -189,9 +189,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     }
 
     public static String getApkPath(VersionUpdateTo info) {
-        String root = o_2.d();
+        String root = PathUtils.d();
         if (TextUtils.isEmpty(root)) {
-            root = o_2.i() + "/Download";
+            root = PathUtils.getExternalStoragePath() + "/Download";
         }
         StringBuilder pathBuilder = new StringBuilder(root);
         String separator = File.separator;
@@ -246,7 +246,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 .interceptor(new PermissionRationaleInterceptor())
                 .description(new PermissionRationaleHelper())
                 .permission(PermissionLists.getRequestInstallPackagesPermission())
-                .request((grantedList, deniedList) -> d.a(apkFile));
+                .request((grantedList, deniedList) -> AppUtils.installApp(apkFile));
     }
 
     public final void showInstallPrompt(final File apkFile) {
@@ -269,7 +269,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             requestStoragePermission();
 
         } else if (id == R.id.btn_close) {
-            Downloader.getInstance().pause(downloadId);
+            FileDownloader.getInstance().pause(downloadId);
             dismissAllowingStateLoss();
 
         } else if (id == R.id.tv_market_ud) {
@@ -278,10 +278,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 try {
                     startActivity(marketIntent);
                 } catch (Exception e) {
-                    toast.ToastUtil.show("未找到支持的应用商店");
+                    app.util.ToastUtil.show("未找到支持的应用商店");
                 }
             } else {
-                toast.ToastUtil.show("未找到支持的应用商店");
+                app.util.ToastUtil.show("未找到支持的应用商店");
             }
         }
     }
@@ -292,7 +292,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         isShowing = true;
         setStyle(STYLE_NO_TITLE, R.style.UpdateDialogStyle);
         activity = getActivity();
-        Downloader.setup(activity);
+        FileDownloader.setup(activity);
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.bumptech.glide.Glide;
 import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
@@ -101,11 +101,11 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         // region Headers
 
         ViewGroup.MarginLayoutParams moreLayoutParams = (ViewGroup.MarginLayoutParams) binding.moreText.getLayoutParams();
-        moreLayoutParams.topMargin = g_2.a(28f);
+        moreLayoutParams.topMargin = ConvertUtils.dp2px(28f);
         binding.moreText.setLayoutParams(moreLayoutParams);
 
         ViewGroup.MarginLayoutParams headerImageParams = ((ViewGroup.MarginLayoutParams) binding.avatarImage.getLayoutParams());
-        headerImageParams.bottomMargin = g_2.a(23f);
+        headerImageParams.bottomMargin = ConvertUtils.dp2px(23f);
         binding.avatarImage.setLayoutParams(headerImageParams);
 
         // The divider is hidden under the last row and under the selected row.
@@ -115,7 +115,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         // endregion
 
         // 适配大字号
-        if (r_2.k()) {
+        if (RomUtils.k()) {
             binding.moreText.setTextSize(18);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);
@@ -166,7 +166,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         }
 
         // 适配大字号
-        if (r_2.k()) {
+        if (RomUtils.k()) {
             binding.cityText.setTextSize(18);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syravio.common.BaseRecyclerViewAdapter;
 import com.syravio.databinding.ItemPersonalSearchAreaBinding;
-import com.syravio.module.post.DriveBean;
+import com.syravio.module.search.ResumeSearchFilterTo.FilterKeyVal;
 
 /**
- * Single-choice list of DriveBean items. The selection is kept as the item's val, not as its
+ * Single-choice list of FilterKeyVal items. The selection is kept as the item's val, not as its
  * position, and -1 means nothing is selected.
  */
-public class PostSearchDriveDialogAdapter extends BaseRecyclerViewAdapter<DriveBean, PostSearchDriveDialogAdapter.MyViewHolder> {
+public class PostSearchDriveDialogAdapter extends BaseRecyclerViewAdapter<FilterKeyVal, PostSearchDriveDialogAdapter.MyViewHolder> {
 
     public int selectedValue = -1;
 
@@ -28,7 +28,7 @@ public class PostSearchDriveDialogAdapter extends BaseRecyclerViewAdapter<DriveB
     }
 
     // Clicking the already selected value clears the selection
-    public final void toggleSelection(DriveBean item, View view) {
+    public final void toggleSelection(FilterKeyVal item, View view) {
         if (selectedValue == item.getVal()) {
             selectedValue = -1;
         } else {
@@ -51,7 +51,7 @@ public class PostSearchDriveDialogAdapter extends BaseRecyclerViewAdapter<DriveB
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        final DriveBean item = items.get(position);
+        final FilterKeyVal item = items.get(position);
         ItemPersonalSearchAreaBinding binding = myViewHolder.binding;
         binding.labelText.setText(item.getName());
         // If two items share the selected val, both rows show as selected.

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
@@ -21,7 +21,7 @@ import com.syravio.databinding.ItemResumeSearchFilterAllBinding;
 import com.syravio.databinding.ItemResumeSearchFilterAllTitleBinding;
 import com.syravio.module.search.ResumeSearchFilterTo;
 
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -49,14 +49,14 @@ public class ResumeSearchAllAreaAdapter extends BaseRecyclerViewAdapter<Pair<Str
     }
 
     /**
-     * Each tag gets a fixed width: the value left after subtracting g_2.a(70f) from u_2.b() is
+     * Each tag gets a fixed width: the value left after subtracting ConvertUtils.dp2px(70f) from ScreenUtils.getAppScreenWidth() is
      * divided by four with integer division. For example, 1080 minus 210 leaves 870, which gives
      * 217 per tag and drops the remaining 2.
      */
     private View createItemView(FlexboxLayout tagsLayout) {
         ItemResumeSearchFilterAllBinding binding = ItemResumeSearchFilterAllBinding.inflate(LayoutInflater
                 .from(tagsLayout.getContext()), tagsLayout, false);
-        int itemWidth = (u_2.b() - g_2.a(70f)) / 4;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(70f)) / 4;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.containerLayout
                 .getLayoutParams();
         layoutParams.width = itemWidth;
@@ -90,7 +90,7 @@ public class ResumeSearchAllAreaAdapter extends BaseRecyclerViewAdapter<Pair<Str
     public final View createFilterItemView(FlexboxLayout tagsLayout) {
         ItemResumeSearchFilterAllBinding binding = ItemResumeSearchFilterAllBinding.inflate(LayoutInflater
                 .from(tagsLayout.getContext()), tagsLayout, false);
-        int itemWidth = (u_2.b() - g_2.a(70f)) / 4;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(70f)) / 4;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.containerLayout
                 .getLayoutParams();
         layoutParams.width = itemWidth;

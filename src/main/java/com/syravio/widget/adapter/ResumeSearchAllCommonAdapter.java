@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
@@ -42,7 +42,7 @@ public class ResumeSearchAllCommonAdapter extends
     private View createItemView(FlexboxLayout tagsLayout) {
         ItemResumeSearchFilterAllBinding binding = ItemResumeSearchFilterAllBinding.inflate(LayoutInflater
                 .from(tagsLayout.getContext()), tagsLayout, false);
-        int itemWidth = (u_2.b() - g_2.a(70f)) / 4;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(70f)) / 4;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.containerLayout
                 .getLayoutParams();
         layoutParams.width = itemWidth;

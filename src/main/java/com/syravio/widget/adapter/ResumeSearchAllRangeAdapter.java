@@ -17,7 +17,7 @@ import com.syravio.module.search.ResumeSearchFilterTo;
 
 import java.util.Map;
 
-import seekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 @Deprecated
 public class ResumeSearchAllRangeAdapter extends BaseRecyclerViewAdapter<Pair<String, ResumeSearchFilterTo.FilterRange>, RecyclerView.ViewHolder> {
@@ -77,7 +77,7 @@ public class ResumeSearchAllRangeAdapter extends BaseRecyclerViewAdapter<Pair<St
             binding.rangeSeekBar.q(selectedRanges.get(item.first).first, selectedRanges.get(item.first).second);
         }
 
-        binding.rangeSeekBar.setOnRangeChangedListener(new RangeChangeListener() {
+        binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 // Only touch-driven changes are stored, so values set during binding are not

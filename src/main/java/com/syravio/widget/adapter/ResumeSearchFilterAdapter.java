@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
@@ -23,12 +23,12 @@ import com.syravio.databinding.ItemResumeSearchFilterAllTitleBinding;
 import com.syravio.module.job.ResumeSearchFilterAllItemTo;
 import com.syravio.module.search.ResumeSearchFilterTo;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import seekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 /**
  * 简历筛选标签 adapter
@@ -110,7 +110,7 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
             binding.rangeSeekBar.q(start, end);
             // The listener is replaced on every bind, so it writes to the item and holder of the
             // current bind.
-            binding.rangeSeekBar.setOnRangeChangedListener(new RangeChangeListener() {
+            binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
 
                 @Override
                 public void onStartTouch(RangeSeekBar view, boolean isLeft) {
@@ -183,7 +183,7 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
     public final View createItemView(FlexboxLayout layout) {
         ItemResumeSearchFilterAllBinding binding = ItemResumeSearchFilterAllBinding.inflate(LayoutInflater.from(layout.getContext()), layout, false);
         // 每个 item 宽度为屏幕宽度减去 70dp 后的四分之一
-        int itemWidth = (u_2.b() - g_2.a(70.0F)) / 4;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(70.0F)) / 4;
         // The width is set on containerLayout's params, and those same params are then applied to
         // the root. This assumes they are MarginLayoutParams.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) binding.containerLayout.getLayoutParams();

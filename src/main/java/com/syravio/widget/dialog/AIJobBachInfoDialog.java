@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogAiJobBachInfoBinding;
 import com.syravio.module.ronyun.ConversationAIInfoTo;
@@ -46,7 +46,7 @@ public class AIJobBachInfoDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (0.85 * u_2.d());
+        return (int) (0.85 * ScreenUtils.getScreenWidth());
     }
 
     @Override

@@ -7,16 +7,16 @@ import android.view.LayoutInflater
 import app.common.SearchHistory
 import app.common.SessionHelper
 
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogAiKeyWordHistoryBinding
 import com.syravio.databinding.ItemQuickEmptyViewBinding
 import com.syravio.widget.adapter.AIKeyWordHistoryAdapter
 import com.lxj.xpopup.core.DrawerPopupView
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class AIKeyWordHistoryDialog(context: Context, listener: OnItemClickListener) : DrawerPopupView(context) {
@@ -48,20 +48,20 @@ class AIKeyWordHistoryDialog(context: Context, listener: OnItemClickListener) : 
     }
 
     override fun getMaxWidth(): Int {
-        return u_2.b() - g_2.a(100f)
+        return ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(100f)
     }
 
     /**
      * Same value as getMaxWidth, so the drawer always uses its full allowed width.
      */
     override fun getPopupWidth(): Int {
-        return u_2.b() - g_2.a(100f)
+        return ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(100f)
     }
 
     override fun onCreate() {
         super.onCreate()
         mBinding = DialogAiKeyWordHistoryBinding.bind(popupImplView)
-        f.a(mBinding.textView)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.textView)
         // Passing the RecyclerView without attaching gives the empty view correct layout params.
         // The adapter attaches it.
         val emptyView = LayoutInflater.from(context).inflate(R.layout.item_quick_empty_view, mBinding.recyclerView, false)
@@ -73,7 +73,7 @@ class AIKeyWordHistoryDialog(context: Context, listener: OnItemClickListener) : 
         mBinding.imageView.setOnClickListener {
             // destroyOnDismiss frees the confirm popup after it closes, so each tap builds a new
             // one.
-            Popup.Builder(context).destroyOnDismiss(true).darkTheme(SessionHelper.isDarkMode()).asConfirm("温馨提示","确定要删除全部搜索历史吗？"){
+            XPopup.Builder(context).isDestroyOnDismiss(true).isDarkTheme(SessionHelper.isDarkMode()).asConfirm("温馨提示","确定要删除全部搜索历史吗？"){
                 SearchHistory.clear()
                 // A null list empties the adapter so the empty-view text shows right after
                 // clearing.

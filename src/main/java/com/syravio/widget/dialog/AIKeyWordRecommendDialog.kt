@@ -13,13 +13,13 @@ import com.syravio.module.post.SearchKeyTo
 import com.syravio.widget.adapter.AIKeyWordRecommendAdapter
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.PartShadowPopupView
-import kd.a_2
-import qc.b
-import rc.l_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import sc.c
+import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -38,9 +38,9 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
         }
     }
     private var popupView: BasePopupView? = null
-    private var parseDisposable: c? = null
+    private var parseDisposable: Disposable? = null
     private var allKey = arrayListOf<SearchKeyTo>()
-    private var mSubject: a_2<String>? = null
+    private var mSubject: PublishSubject<String>? = null
     private var attachView: View? = null
     private var listener: OnItemClickListener
 
@@ -60,20 +60,20 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
     }
 
     private fun initSearch() {
-        mSubject = a_2.i0()
+        mSubject = PublishSubject.create()
         mSubject?.let {
             it.i(300, TimeUnit.MILLISECONDS)
                 .x { text -> !text.isNullOrBlank() }
-                .W(b.d())
+                .W(AndroidSchedulers.mainThread())
                 .Y rxjava@{ key ->
                     // 开始匹配关键词
                     val result = allKey.filter { s -> s.original.contains(key) }
                     // Carries the typed key along with the matched display keys, so the adapter
                     // gets both the query and its results.
-                    return@rxjava l_2.L(key to result.map { s -> s.key })
+                    return@rxjava Observable.just(key to result.map { s -> s.key })
                 }
                 .W(jd.a_2.a())
-                .N(b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T({
                     // Results arrive asynchronously, so they are dropped if there is no anchor
                     // view or context.
@@ -97,7 +97,7 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
         // Disposes any earlier parse so an older response cannot overwrite the keys after a newer
         // one.
         parseDisposable?.dispose()
-        parseDisposable = l_2.L(list)
+        parseDisposable = Observable.just(list)
             .W(jd.a_2.d())
             .M { mList ->
                 return@M mList.map { s ->
@@ -115,7 +115,7 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
                     } else SearchKeyTo(s, s, null)
                 }
             }
-            .N(b.d())
+            .N(AndroidSchedulers.mainThread())
             .T({
                 // Replaces the keys outright rather than merging them.
                 allKey.clear()
@@ -168,15 +168,15 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
     fun showPop(key: String) {
         // The popup is built once and reused on later calls.
         if (popupView == null) {
-            popupView = qa.a_2.a_3(context)
-                .k(attachView)
-                .G(attachView)
-                .D(true)
-                .C(true)
-                .A(false)
-                .E(false)
-                .J(sa.d.Top)
-                .g(this)
+            popupView = com.lxj.xpopup.XPopup.Builder(context)
+                .atView(attachView)
+                .notDismissWhenTouchInView(attachView)
+                .isViewMode(true)
+                .isTouchThrough(true)
+                .isRequestFocus(false)
+                .moveUpToKeyboard(false)
+                .popupPosition(sa.d.Top)
+                .asCustom(this)
         }
         Timber.e("key1:$key")
         // Blank text pushed here is filtered out before matching.

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogAiResumeBachInfoBinding;
 import com.syravio.module.job.AIGroupJobItemTo;
 import com.syravio.module.job.AIGroupResultTo;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * @description: ai简历批量推荐关键词输入框
@@ -41,7 +41,7 @@ public class AIResumeBachInfoDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int)(0.85 * u_2.d());
+        return (int)(0.85 * ScreenUtils.getScreenWidth());
     }
 
     /**

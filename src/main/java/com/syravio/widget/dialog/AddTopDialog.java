@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import app.punch.UserSession;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogAddTopBinding;
 import com.syravio.module.common.MessageTo;
@@ -28,25 +28,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kd.a_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import search.SearchListener;
+import app.config.Callback;
 
 import timber.log.Timber;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * @description: 搜索词输入弹出框
@@ -56,7 +56,7 @@ public class AddTopDialog extends BottomPopupView {
     //绑定视图binding
     public DialogAddTopBinding binding;
     //回调监听
-    public SearchListener searchListener;
+    public Callback searchListener;
     /**
      * Optional; the custom button does nothing while it is null.
      */
@@ -66,7 +66,7 @@ public class AddTopDialog extends BottomPopupView {
     //数据源
     public List<SearchKeyTo> searchKeys = new ArrayList<>();
     //响应监听
-    public a_2 searchSubject;
+    public PublishSubject searchSubject;
 
     //是否可以接收搜索词
     public boolean allowSearch = true;
@@ -90,7 +90,7 @@ public class AddTopDialog extends BottomPopupView {
      * Loading and the pipeline start here, before onCreate. The request may finish before the
      * views exist, which works because parseSearchKey touches no views.
      */
-    public AddTopDialog(Context context, SearchListener listener, ClickCallback clickListener) {
+    public AddTopDialog(Context context, Callback listener, ClickCallback clickListener) {
         super(context);
         this.searchListener = listener;
         this.clickListener = clickListener;
@@ -107,7 +107,7 @@ public class AddTopDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (0.8 * u_2.a());
+        return (int) (0.8 * ScreenUtils.getAppScreenHeight());
     }
 
     @Override
@@ -200,7 +200,7 @@ public class AddTopDialog extends BottomPopupView {
     public void doAfterDismiss() {
         super.doAfterDismiss();
         if (binding != null){
-            KeyboardUtils.j(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.etSearch);
         }
     }
 
@@ -210,7 +210,7 @@ public class AddTopDialog extends BottomPopupView {
      */
     private void onClearClick(View v){
         binding.etSearch.setText("");
-        KeyboardUtils.o(binding.etSearch);
+        KeyboardUtils.showSoftInput(binding.etSearch);
     }
 
     /**
@@ -226,7 +226,7 @@ public class AddTopDialog extends BottomPopupView {
         //清空列表
         adapter.setItems(new ArrayList<>());
         //设置输入框内容为item内容 同时把键盘移走
-        KeyboardUtils.j(binding.etSearch);
+        KeyboardUtils.hideSoftInput(binding.etSearch);
         binding.etSearch.setText(item.getKey());
         binding.etSearch.setSelection(item.getKey().length());
         binding.etSearch.clearFocus();
@@ -242,7 +242,7 @@ public class AddTopDialog extends BottomPopupView {
         String text = binding.etSearch.getText().toString().trim();
         if (!TextUtils.isEmpty(text)){
             //隐藏键盘
-            KeyboardUtils.j(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.etSearch);
             //调用回调
             if (searchListener != null){
                 searchListener.onSearch(text);
@@ -391,7 +391,7 @@ public class AddTopDialog extends BottomPopupView {
      */
     public final void startSearchPipeline() {
 
-        searchSubject = a_2.i0();
+        searchSubject = PublishSubject.create();
 
         //先构建流 之后再订阅进接口
         searchSubject
@@ -400,12 +400,12 @@ public class AddTopDialog extends BottomPopupView {
                 // 0. 过滤空字符串
                 .x(text -> text != null && ((String) text).length() > 0)
                 // 1. 切换线程
-                .W(b.d())
+                .W(AndroidSchedulers.mainThread())
                 // 2. 过滤：只保留 key 或 pinyin 包含 text 的项
                 .Y(text -> buildSearchResult((String) text))
                 // 3. 切回主线程更新 UI
                 .W(jd.a_2.a())
-                .N(b.d())
+                .N(AndroidSchedulers.mainThread())
                 // 4. 订阅
                 .T(
                         resultPair -> showResults((Pair) resultPair),
@@ -416,10 +416,10 @@ public class AddTopDialog extends BottomPopupView {
     /**
      * 辅助方法：构建 Pair（text + 过滤后的列表）
      */
-    public final o_2 buildSearchResult(String text) {
+    public final ObservableSource buildSearchResult(String text) {
         // Returns the text with its matches so showResults can hand both to the adapter.
         List matched = filterKeys(text);
-        return l_2.L(new Pair<>(text, matched));
+        return Observable.just(new Pair<>(text, matched));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.syravio.home.WebViewActivity;
 import com.syravio.utils.link.JYLinkify;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * 用户协议提示弹窗
@@ -24,7 +24,7 @@ import callback.ConfirmCallback;
 public class AgreementTipDialog extends CenterPopupView {
 
 
-    public ConfirmCallback confirmListener;
+    public OnConfirmListener confirmListener;
     public DialogAgreementTipBinding binding;
     //区分是发送还是登录
     public boolean sendMode = false;
@@ -36,7 +36,7 @@ public class AgreementTipDialog extends CenterPopupView {
         super(context);
     }
 
-    public AgreementTipDialog(Context context, ConfirmCallback confirmListener) {
+    public AgreementTipDialog(Context context, OnConfirmListener confirmListener) {
         super(context);
         this.confirmListener = confirmListener;
     }
@@ -44,7 +44,7 @@ public class AgreementTipDialog extends CenterPopupView {
     /**
      * isSend picks the send wording; otherwise the login wording is used.
      */
-    public AgreementTipDialog(Context context,boolean isSend,ConfirmCallback listener) {
+    public AgreementTipDialog(Context context,boolean isSend,OnConfirmListener listener) {
         super(context);
         sendMode = isSend;
         this.confirmListener = listener;

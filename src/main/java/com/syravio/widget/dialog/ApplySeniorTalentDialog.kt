@@ -2,12 +2,12 @@ package com.syravio.widget.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogApplySeniorTalentBinding
 import com.syravio.module.user.SeniorTalentInfoTo
 import com.lxj.xpopup.core.CenterPopupView
-import util.ToastUtil
+import app.util.ToastUtil
 
 @SuppressLint("ViewConstructor")
 class ApplySeniorTalentDialog(
@@ -26,8 +26,8 @@ class ApplySeniorTalentDialog(
     }
 
     override fun getMaxWidth(): Int {
-        // Width is capped at 0.9 of u_2.b(). For example, 1080 gives 972.
-        return (u_2.b() * 0.9).toInt()
+        // Width is capped at 0.9 of ScreenUtils.getAppScreenWidth(). For example, 1080 gives 972.
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun onCreate() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syravio.R;
 import com.syravio.module.ronyun.QuickQuestionPostTo;
@@ -15,7 +15,7 @@ import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.List;
 
-import sa.d;
+import com.lxj.xpopup.enums.PopupPosition;
 
 /**
  * @description: 自动回复 过滤职位弹出框
@@ -44,7 +44,7 @@ public class AutoReplyFilterJobDialog extends PartShadowPopupView {
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     @Override
@@ -100,15 +100,15 @@ public class AutoReplyFilterJobDialog extends PartShadowPopupView {
 
         // The popup is built once and reused. Later calls only refresh the selected job.
         if(popup == null){
-            popup = new qa.a_2.a_3(getContext())
-                    .k(anchor)
-                    .G(anchor)
-                    .D(true)
-                    .C(true)
-                    .A(false)
-                    .E(false)
-                    .J(d.Bottom)
-                    .g(this);
+            popup = new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .atView(anchor)
+                    .notDismissWhenTouchInView(anchor)
+                    .isViewMode(true)
+                    .isTouchThrough(true)
+                    .isRequestFocus(false)
+                    .moveUpToKeyboard(false)
+                    .popupPosition(PopupPosition.Bottom)
+                    .asCustom(this);
         }else{
             if (adapter != null){
                 adapter.setSelectedJobId(key);

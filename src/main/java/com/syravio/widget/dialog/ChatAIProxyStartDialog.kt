@@ -5,14 +5,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogChatAiProxyStartBinding
 import com.syravio.module.ronyun.AIRongJobItemTo
 import com.syravio.module.ronyun.ConversationAIInfoTo
 import com.lxj.xpopup.core.CenterPopupView
 import app.common.ClickThrottle
-import toast.ToastUtil
+import app.util.ToastUtil
 
 /**
  * Shows a pre-filled message that the user can edit. It can offer a job picker, and it routes a
@@ -36,9 +36,9 @@ class ChatAIProxyStartDialog(
     }
 
     override fun getMaxWidth(): Int {
-        // Width is capped at 90% of u_2.b(). The same factor is used in the other dialogs in this
+        // Width is capped at 90% of ScreenUtils.getAppScreenWidth(). The same factor is used in the other dialogs in this
         // package.
-        return (u_2.b() * 0.9).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun onCreate() {

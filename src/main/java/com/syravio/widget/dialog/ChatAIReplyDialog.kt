@@ -16,14 +16,14 @@ import app.api.ApiClient
 import app.common.SpeechRecognizer
 import app.punch.UserSession
 import com.alibaba.idst.nui.Constants
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.syravio.R
 import com.syravio.databinding.DialogChatAiReplyBinding
 import com.syravio.widget.voicewaveview.LineType
 import com.syravio.widget.voicewaveview.WaveMode
 import com.lxj.xpopup.core.CenterPopupView
-import util.ToastUtil
+import app.util.ToastUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -56,8 +56,8 @@ class ChatAIReplyDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_chat_ai_reply
 
     override fun getMaxWidth(): Int {
-        // The popup is capped at 0.9 times the value from u_2.b().
-        return (u_2.b() * 0.9).toInt()
+        // The popup is capped at 0.9 times the value from ScreenUtils.getAppScreenWidth().
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     @SuppressLint("ClickableViewAccessibility")

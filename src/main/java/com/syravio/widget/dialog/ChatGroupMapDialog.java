@@ -92,10 +92,10 @@ public class ChatGroupMapDialog extends BottomPopupView {
     public void showMapPopup(){
         // Built once on first call and reused afterwards.
         if (popup == null){
-            popup = new qa.a_2.a_3(getContext())
-                    .F(R.color.xpopup_shadow_color)
-                    .r(true)
-                    .g(this);
+            popup = new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .navigationBarColor(R.color.xpopup_shadow_color)
+                    .hasBlurBg(true)
+                    .asCustom(this);
         }
 
         // Shows only when dismissed, so repeated calls while it is open do nothing.

@@ -2,7 +2,7 @@ package com.syravio.widget.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogChatInviteErrorTipBinding
 import com.syravio.im.RongImManager
@@ -20,7 +20,7 @@ class ChatInviteErrorTipDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return (u_2.b() * 0.9).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun onCreate() {

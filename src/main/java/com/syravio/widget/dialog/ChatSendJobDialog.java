@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogChatSendJobBinding;
 import com.syravio.webview.AppWebViewClient;
@@ -74,8 +74,8 @@ public class ChatSendJobDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Height is capped at 0.8 of u_2.a(). For example, 2000 gives 1600.
-        return (int) (u_2.a() * 0.8);
+        // Height is capped at 0.8 of ScreenUtils.getAppScreenHeight(). For example, 2000 gives 1600.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.8);
     }
 
     /**

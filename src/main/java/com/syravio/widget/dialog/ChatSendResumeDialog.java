@@ -33,7 +33,7 @@ import com.syravio.widget.adapter.ChatSendResumeAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imlib.IRongCallback;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom popup listing the online resume or professional resume row plus the attachments. The user
@@ -313,9 +313,9 @@ public class ChatSendResumeDialog extends BottomPopupView {
     public void showAttachPopup() {
         if (attachPopup == null) {
             // Built once and reused on later calls.
-            attachPopup = new PopupBuilder.Builder(getContext())
-                    .withColor(R.color.bg_gray2)
-                    .build(ChatSendResumeDialog.this);
+            attachPopup = new XPopup.Builder(getContext())
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.bg_gray2))
+                    .asCustom(ChatSendResumeDialog.this);
         }
         if (attachPopup.isDismiss())
             attachPopup.show();

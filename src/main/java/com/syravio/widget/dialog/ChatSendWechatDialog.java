@@ -11,14 +11,14 @@ import app.common.KvStore;
 import app.config.PrefKeys;
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogChatSendWechatBinding;
 import com.syravio.module.ronyun.RongUserInfoEx;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.KeyboardUtils;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.model.UserInfo;
@@ -71,7 +71,7 @@ public class ChatSendWechatDialog extends CenterPopupView {
                 binding.inputEditText.setFocusable(true);
                 binding.inputEditText.setFocusableInTouchMode(true);
                 binding.inputEditText.requestFocus();
-                KeyboardUtils.f(binding.inputEditText);
+                KeyboardUtils.showSoftInput(binding.inputEditText);
                 return;
             }
         } else {
@@ -80,7 +80,7 @@ public class ChatSendWechatDialog extends CenterPopupView {
                 ToastUtil.show("请输入微信");
                 binding.inputEditText.setFocusable(true);
                 binding.inputEditText.requestFocus();
-                KeyboardUtils.f(binding.inputEditText);
+                KeyboardUtils.showSoftInput(binding.inputEditText);
                 return;
             }
         }
@@ -115,8 +115,8 @@ public class ChatSendWechatDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        // Width is capped at 0.85 of u_2.d(). For example, 1080 gives 918.
-        return (int) (u_2.d() * 0.85);
+        // Width is capped at 0.85 of ScreenUtils.getScreenWidth(). For example, 1080 gives 918.
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ChatSendWechatDialog extends CenterPopupView {
             binding.inputEditText.requestFocus();
             showSoftInput(binding.inputEditText);
         } else {
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             binding.inputEditText.clearFocus();
         }
     }
@@ -216,7 +216,7 @@ public class ChatSendWechatDialog extends CenterPopupView {
             binding.inputEditText.requestFocus();
             showSoftInput(binding.inputEditText);
         } else {
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             binding.inputEditText.clearFocus();
         }
     }

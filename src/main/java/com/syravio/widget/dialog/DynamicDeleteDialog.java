@@ -9,20 +9,20 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import app.common.ClickThrottle;
 
-import app.callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Confirmation sheet for deleting a post. Cancel only closes the sheet.
  */
 public class DynamicDeleteDialog extends BottomPopupView {
 
-    public ConfirmCallback listener;
+    public OnConfirmListener listener;
 
     public DynamicDeleteDialog(@NonNull Context context) {
         super(context);
     }
 
-    public DynamicDeleteDialog(Context context, ConfirmCallback listener) {
+    public DynamicDeleteDialog(Context context, OnConfirmListener listener) {
         super(context);
         this.listener = listener;
     }

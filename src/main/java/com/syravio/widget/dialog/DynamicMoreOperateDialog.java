@@ -13,7 +13,7 @@ import com.syravio.module.post.PostTo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import app.popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Actions sheet for one post. Own posts show hide; other users' posts show edit and follow
@@ -79,7 +79,7 @@ public class DynamicMoreOperateDialog extends BottomPopupView {
 
         // The popup wrapper is built once. Later calls only swap the post and show again.
         if(popup == null) {
-            popup = new PopupBuilder.Builder(getContext()).backgroundColor(2131099986)
+            popup = new XPopup.Builder(getContext()).navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
                     .hasShadowBg(Boolean.FALSE).enableDrag(false).asCustom(this);
         }
         // If the sheet is already open, only the post changes. Buttons refresh on the next show.

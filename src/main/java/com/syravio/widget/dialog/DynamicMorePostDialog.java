@@ -16,9 +16,9 @@ import com.syravio.widget.NestedWebView;
 import com.syravio.widget.xpopup.TwoDragBottomPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import app.popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
-import app.callback.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Web view sheet with two drag states. Its page depends on dynamics and navParam, which come from
@@ -134,8 +134,8 @@ public class DynamicMorePostDialog extends TwoDragBottomPopupView {
 
         // Built once with view mode. Later calls reuse it with the new dynamics and navParam.
         if(popup == null) {
-            popup = new PopupBuilder.Builder(getContext()).backgroundColor(2131099986)
-                    .hasShadowBg(Boolean.FALSE).enableDrag(false).isViewMode(true).setPopupCallback(new PopupCallbackAdapter() {
+            popup = new XPopup.Builder(getContext()).navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                    .hasShadowBg(Boolean.FALSE).enableDrag(false).isViewMode(true).setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
                             super.onDrag(popupView, value, percent, upOrLeft);

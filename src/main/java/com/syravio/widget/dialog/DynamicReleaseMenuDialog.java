@@ -15,7 +15,7 @@ import com.syravio.module.user.ReleaseMenuTo;
 import com.syravio.widget.adapter.DynamicMenuDialogAdapter;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 
-import d7.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -16,14 +16,14 @@ import com.syravio.home.adapter.SearchHotAdapter;
 import com.syravio.module.common.MessageTo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.PartShadowPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qa.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import sa.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
@@ -69,7 +69,7 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     /**
@@ -90,7 +90,7 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
                     popupInfo.Q = new ArrayList<>();
                 }
                 // 添加锚点 View
-                popupInfo.Q.add(g_2.C(anchorView));
+                popupInfo.Q.add(XPopupUtils.getViewRect(anchorView));
             }
         }
     }
@@ -202,7 +202,7 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
     private void showClearHistoryConfirm() {
         // Back press and outside taps cannot close the confirmation, so the user has to choose.
         // Only the confirm lambda clears history.
-        new PopupFactory.PopupBuilder(getContext())
+        new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
@@ -253,7 +253,7 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
         // The popup wrapper is built once and reused. Later calls show it again only if it is
         // dismissed.
         if(popupView==null){
-            popupView = new PopupFactory.PopupBuilder(getContext())
+            popupView = new XPopup.Builder(getContext())
                     .atView(anchorView)
                     .isViewMode(true)
                     .isRequestFocus(true)

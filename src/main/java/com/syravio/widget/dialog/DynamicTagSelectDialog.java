@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.List;
 
-import qa.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 发布动态页面 - 标签选择对话框
@@ -165,7 +165,7 @@ public class DynamicTagSelectDialog extends BottomPopupView {
 
     public void showPopup() {
         if(popupView==null){
-            popupView= new PopupFactory.PopupBuilder(getContext())
+            popupView= new XPopup.Builder(getContext())
                     .navigationBarColor(R.color.color_242424)
                     .asCustom(this).show();
         }

@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogDynamicTemplateInputBinding;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import d7.ToastUtil;
+import app.util.ToastUtil;
 
-import ta.InputCallback;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 /**
  * Centered text-input popup. Confirm passes the trimmed text to the callback, and cancel closes
@@ -22,11 +22,11 @@ import ta.InputCallback;
 public class DynamicTemplateInputDialog extends CenterPopupView {
 
     public DialogDynamicTemplateInputBinding binding;
-    public InputCallback listener;
+    public OnInputConfirmListener listener;
     public String initialContent;
     public String hintText;
 
-    public DynamicTemplateInputDialog(Context context,String content,String hint,InputCallback listener) {
+    public DynamicTemplateInputDialog(Context context,String content,String hint,OnInputConfirmListener listener) {
         super(context);
         this.initialContent = content;
 
@@ -98,11 +98,11 @@ public class DynamicTemplateInputDialog extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // Fractions are truncated to int, for example 1080 × 0.85 gives 918.
-        return (int) (u_2.d() * 0.85);
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override
     public int getMaxHeight() {
-        return (int) (u_2.a() * 0.8);
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.8);
     }
 }

@@ -6,20 +6,20 @@ import android.view.View;
 import com.syravio.R;
 import com.syravio.databinding.DialogEditCompanyNameTipBinding;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import app.common.ClickThrottle;
 
-import ta.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Centered tip popup in which tapping the icon cancels and tapping the message confirms.
  */
 public class EditCompanyNameTipDialog extends CenterPopupView {
     public DialogEditCompanyNameTipBinding binding;
-    public ConfirmCallback listener;
+    public OnConfirmListener listener;
 
-    public EditCompanyNameTipDialog(Context context, ConfirmCallback listener) {
+    public EditCompanyNameTipDialog(Context context, OnConfirmListener listener) {
         super(context);
         this.listener = listener;
     }
@@ -30,8 +30,8 @@ public class EditCompanyNameTipDialog extends CenterPopupView {
     }
     @Override
     public int getMaxWidth() {
-        // The width is capped at 85% of g_2.s(...) and truncated, for example 1080 gives 918.
-        return (int)(g_2.s(getContext()) * 0.85f);
+        // The width is capped at 85% of XPopupUtils.getAppWidth(...) and truncated, for example 1080 gives 918.
+        return (int)(XPopupUtils.getAppWidth(getContext()) * 0.85f);
     }
 
     @Override

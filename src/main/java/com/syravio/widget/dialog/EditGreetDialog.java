@@ -15,7 +15,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.syravio.widget.adapter.EditGreetDialogAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d7.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 

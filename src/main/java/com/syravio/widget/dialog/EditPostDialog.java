@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -15,8 +15,8 @@ import com.syravio.widget.adapter.EditPostAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
-import qa.a_2;
+import app.util.ToastUtil;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class EditPostDialog extends CenterPopupView {
             return;
         }
         if (textName.length() >= 2 && textName.length() <= 5) {
-            KeyboardUtils.j(binding.content);
+            KeyboardUtils.hideSoftInput(binding.content);
             dismiss();
             if (listener != null) {
                 listener.onItemClick(textName);
@@ -104,11 +104,11 @@ public class EditPostDialog extends CenterPopupView {
     public void showPopup(String type) {
         selectedText = type;
         if (popup == null) {
-            popup = new a_2.a_3(getContext())
-                    .n(false)
-                    .m(false)
-                    .E(true)
-                    .g(this);
+            popup = new XPopup.Builder(getContext())
+                    .autoOpenSoftInput(false)
+                    .autoFocusEditText(false)
+                    .moveUpToKeyboard(true)
+                    .asCustom(this);
         } else {
             setSelect(type);
         }
@@ -120,7 +120,7 @@ public class EditPostDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * 0.85);
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     private void setSelect(String type) {

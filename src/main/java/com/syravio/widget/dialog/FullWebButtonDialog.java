@@ -16,9 +16,9 @@ import com.syravio.widget.NestedWebView;
 import com.syravio.widget.xpopup.TwoDragBottomPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class FullWebButtonDialog extends TwoDragBottomPopupView {
     public NestedWebView webView;
@@ -115,13 +115,13 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
 
     public void showPop(String url) {
         this.url = url;
-        new a_2.a_3(getContext())
-                .F(2131099986)
-                .x(true)
-                .E(false)
-                .m(false)
-                .B(true)
-                .K(new i_2() {
+        new XPopup.Builder(getContext())
+                .navigationBarColor(2131099986)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .autoFocusEditText(false)
+                .isThreeDrag(true)
+                .setPopupCallback(new SimpleCallback() {
 
                     @Override
                     public void d(BasePopupView basePopupView, int scrollOffset, float percent, boolean rightSlide) {
@@ -131,7 +131,7 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
                         }
                     }
                 })
-                .g(this)
+                .asCustom(this)
                 .show();
     }
 }

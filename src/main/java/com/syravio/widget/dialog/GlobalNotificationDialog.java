@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import app.punch.PunchInHelper;
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.syravio.R;
 import com.syravio.databinding.DialogGlobalNotificationBinding;
@@ -43,7 +43,7 @@ import java.lang.ref.SoftReference;
 import java.util.concurrent.TimeUnit;
 
 import app.common.SessionHelper;
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
@@ -52,7 +52,7 @@ public class GlobalNotificationDialog extends PositionPopupView {
     public static SoftReference dialogRef;
     public DialogGlobalNotificationBinding binding;
     public Message message;
-    public c countdown;
+    public Disposable countdown;
 
     public GlobalNotificationDialog(Context context, Message message) {
         super(context);
@@ -69,7 +69,7 @@ public class GlobalNotificationDialog extends PositionPopupView {
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     @Override
@@ -278,8 +278,8 @@ public class GlobalNotificationDialog extends PositionPopupView {
 
 
     public static void showNotificationWithOptions(Message message, int left, boolean hasPackage, boolean offline) {
-        if (!d.b()) return;
-        Activity activity = a_2.f();
+        if (!AppUtils.isAppForeground()) return;
+        Activity activity = ActivityUtils.getTopActivity();
         if (isSuppressed(activity, message)
                 || isIgnoreMessage(message, left, hasPackage, offline)) return;
 
@@ -293,17 +293,17 @@ public class GlobalNotificationDialog extends PositionPopupView {
             GlobalNotificationDialog dialog = new GlobalNotificationDialog(activity, message);
             activityRef = new SoftReference<>(activity);
             dialogRef = new SoftReference<>(dialog);
-            new qa.a_2.a_3(activity)
-                    .x(true)
-                    .H(f.c())
-                    .u(true)
-                    .z(!SessionHelper.isDarkMode())
-                    .p(false)
-                    .v(true)
-                    .C(true)
-                    .s(false)
-                    .I(sa.c.TranslateFromTop)
-                    .g(dialog)
+            new com.lxj.xpopup.XPopup.Builder(activity)
+                    .isDestroyOnDismiss(true)
+                    .offsetY(BarUtils.getStatusBarHeight())
+                    .isCenterHorizontal(true)
+                    .isLightStatusBar(!SessionHelper.isDarkMode())
+                    .dismissOnTouchOutside(false)
+                    .isClickThrough(true)
+                    .isTouchThrough(true)
+                    .hasShadowBg(false)
+                    .popupAnimation(sa.c.TranslateFromTop)
+                    .asCustom(dialog)
                     .show();
         } catch (Exception e) {
             Timber.e(e);

@@ -32,11 +32,11 @@ import com.syravio.home.adapter.HomeFilterMenuAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom sheet for picking areas. The confirmed choice is saved per account type and passed to
@@ -211,9 +211,9 @@ public class HomeFilterDialog extends BottomPopupView {
         this.items = items;
         this.selectedValue = selectedValue;
         if (popupView == null) {
-            popupView = new PopupBuilder.Builder(getContext())
-                    .setPopupStyle(2131099986)
-                    .setContent(this);
+            popupView = new XPopup.Builder(getContext())
+                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                    .asCustom(this);
         } else {
             if (items != null && menuAdapter != null) {
                 menuAdapter.setList(items);

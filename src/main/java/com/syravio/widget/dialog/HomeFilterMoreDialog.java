@@ -12,15 +12,15 @@ import com.syravio.databinding.DialogHomeMoreFilterViewBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.search.PostSearchFilterTo;
 import com.syravio.widget.BaseHVItemDecoration;
-import com.syravio.widget.SearchFilterBoonItemDecoration;
+import com.syravio.widget.PostJobBoonItemDecoration;
 import com.syravio.widget.adapter.HomeFilterSalaryDialogAdapter;
 import com.syravio.widget.adapter.PostSearchBoonDialogAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -50,7 +50,7 @@ public class HomeFilterMoreDialog extends BottomPopupView {
     private void initAdapters() {
         // Both adapters are created only here, after filterData has arrived and binding exists.
         // Until then both stay null.
-        binding.list.addItemDecoration(new SearchFilterBoonItemDecoration(filterData.getFuli()));
+        binding.list.addItemDecoration(new PostJobBoonItemDecoration(filterData.getFuli()));
         boonDialogAdapter = new PostSearchBoonDialogAdapter(getContext());
         boonDialogAdapter.setItems(filterData.getFuli());
         binding.list.setAdapter(boonDialogAdapter);
@@ -166,9 +166,9 @@ public class HomeFilterMoreDialog extends BottomPopupView {
     public void showWithSelection(boolean isGroup, String boonSelected, String salarySelected) {
         this.isConfirm = isGroup;
         if (popupView == null) {
-            popupView = new PopupBuilder.Builder(getContext())
-                    .setPopupStyle(2131099986)
-                    .setContent(this);
+            popupView = new XPopup.Builder(getContext())
+                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                    .asCustom(this);
         } else {
             if (boonDialogAdapter != null) {
                 boonDialogAdapter.restoreSelection(boonSelected);

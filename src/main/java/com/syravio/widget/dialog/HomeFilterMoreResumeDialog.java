@@ -19,12 +19,12 @@ import com.syravio.widget.adapter.ResumeSearchFilterAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -204,9 +204,9 @@ public class HomeFilterMoreResumeDialog extends BottomPopupView {
     public void showWithSelection(boolean isGroup, ResumeSearchParamModel searchParamModel) {
         this.isConfirm = isGroup;
         if (popupView == null) {
-            popupView = new PopupBuilder.Builder(getContext())
-                    .setPopupStyle(2131099986)
-                    .setContent(this);
+            popupView = new XPopup.Builder(getContext())
+                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                    .asCustom(this);
         } else {
             if (resumeAdapter != null && searchParamModel != null && filterData != null) {
                 for (ResumeSearchFilterAllItemTo item : resumeAdapter.getData()) {

@@ -18,16 +18,16 @@ import com.syravio.widget.adapter.PostSearchBusinessTwoDialogAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kd.a_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,7 +55,7 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
     public DialogHomeNearbyFilterViewBinding binding;
     public PostSearchBusinessOneDialogAdapter oneAdapter;
     public PostSearchBusinessTwoDialogAdapter twoAdapter;
-    public a_2 searchSubject;
+    public PublishSubject searchSubject;
 
     public interface FilterCallback {
         void onSelected(PostSearchFilterTo.FilterBusinessItem item);
@@ -214,7 +214,7 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
     private void setupSearch() {
         // Queries from emitSearch pass through filterItems and end in applySearchResult. Errors
         // are only logged, so a failed search leaves the list unchanged.
-        searchSubject = a_2.i0();
+        searchSubject = PublishSubject.create();
         searchSubject
                 .i(300, TimeUnit.MILLISECONDS)
                 .W(qc.b.d())
@@ -225,11 +225,11 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
     }
 
     // 构建并返回搜索结果
-    public final o_2 buildSearchResult(String query) {
+    public final ObservableSource buildSearchResult(String query) {
         List<PostSearchFilterTo.FilterBusinessItem> popSourceList = filterItems(query);
         // The query travels with its matches, so the consumer gets both together.
         Pair<String, List<PostSearchFilterTo.FilterBusinessItem>> pairSource = new Pair<>(query, popSourceList);
-        return l_2.L(pairSource);
+        return Observable.just(pairSource);
     }
 
     /**
@@ -263,12 +263,12 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
     public void showPopup() {
         // The popup wrapper is built once and reused. show is called only while it is dismissed.
         if (popupView == null)
-            popupView = new qa.a_2.a_3(getContext())
-                    .F(R.color.black_A81E1E1E)
-                    .m(false)
-                    .n(false)
-                    .E(false)
-                    .g(this);
+            popupView = new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .navigationBarColor(R.color.black_A81E1E1E)
+                    .autoFocusEditText(false)
+                    .autoOpenSoftInput(false)
+                    .moveUpToKeyboard(false)
+                    .asCustom(this);
         if (popupView.isDismiss()) popupView.show();
     }
 

@@ -11,7 +11,7 @@ import com.syravio.R;
 import com.syravio.home.WebViewActivity;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import app.common.MediaSaveHelper;
 import app.common.TextScanner;

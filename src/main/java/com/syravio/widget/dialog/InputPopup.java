@@ -26,15 +26,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.widget.RongEmojiEditText;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.skydoves.balloon.Balloon;
 
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji;
 
@@ -46,7 +46,7 @@ import app.common.EmojiRegistry;
 import app.common.KvStore;
 import app.common.SessionHelper;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Bottom input popup with a text field and an emoji panel. It scrolls or translates scrollTarget
@@ -85,7 +85,7 @@ public class InputPopup extends BottomPopupView {
     public Activity activity;
     public int savedSoftInputMode;
     public BasePopupView popup = null;
-    public qa.a_2.a_3 builder;
+    public com.lxj.xpopup.XPopup.Builder builder;
 
     public InputPopup(@NonNull Context context) {
         super(context);
@@ -123,7 +123,7 @@ public class InputPopup extends BottomPopupView {
         this.activity = fragment.getActivity();
     }
 
-    public InputPopup(Activity activity, qa.a_2.a_3 builder) {
+    public InputPopup(Activity activity, com.lxj.xpopup.XPopup.Builder builder) {
         super(activity);
         this.builder = builder;
         this.activity = activity;
@@ -314,7 +314,7 @@ public class InputPopup extends BottomPopupView {
      * emission removes one character.
      */
     public final void scheduleDelete() {
-        subscription = l_2
+        subscription = Observable
                 .I(80L, TimeUnit.MILLISECONDS)
                 .N(qc.b.d())
                 .S(this::deleteOneChar);
@@ -338,11 +338,11 @@ public class InputPopup extends BottomPopupView {
         // Screen y of the anchor's bottom edge.
         float inputTop = getScreenY(anchorView) + anchorView.getHeight();
 
-        float keyboardTop = u_2.a() + f.c() - computeOffset( keyboardHeight);
+        float keyboardTop = ScreenUtils.getAppScreenHeight() + BarUtils.getStatusBarHeight() - computeOffset( keyboardHeight);
         // A positive offset means the anchor's bottom lies below the input area's top by that many
         // pixels. For example, a bottom at 1500 and a top at 1200 give 300.
         int offset = (int) (inputTop - (Build.VERSION.SDK_INT >= 35 ?
-                keyboardTop - f.c() - f.b() : keyboardTop));
+                keyboardTop - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight() : keyboardTop));
         if (scrollMode == InputPopup.ScrollMode.TranslationY) {
             // The translation is recorded once per show so that onDismiss can restore it. Each
             // later call subtracts offset again from the current value.
@@ -469,14 +469,14 @@ public class InputPopup extends BottomPopupView {
         // popup is built once, using the constructor's builder if given. Only reuse reloads the
         // draft for key.
         if (popup == null) {
-            qa.a_2.a_3 popupBuilder = builder;
+            com.lxj.xpopup.XPopup.Builder popupBuilder = builder;
             if (popupBuilder == null) {
-                popupBuilder = new qa.a_2.a_3(getContext())
-                        .y(!SessionHelper.isDarkMode())
-                        .F(R.color.color_ffffff_20)
-                        .n(true).E(false)
-                        .q(false)
-                        .s(false);
+                popupBuilder = new com.lxj.xpopup.XPopup.Builder(getContext())
+                        .isLightNavigationBar(!SessionHelper.isDarkMode())
+                        .navigationBarColor(R.color.color_ffffff_20)
+                        .autoOpenSoftInput(true).moveUpToKeyboard(false)
+                        .enableDrag(false)
+                        .hasShadowBg(false);
             }
             popup = popupBuilder.g(this).show();
         } else {

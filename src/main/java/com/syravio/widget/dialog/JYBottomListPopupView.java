@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.syravio.R;
 import com.lxj.xpopup.impl.BottomListPopupView;
 
-import ta.a_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * Bottom list popup whose layout may contain a _tv_cancel view.
@@ -15,7 +15,7 @@ import ta.a_2;
 public class JYBottomListPopupView extends BottomListPopupView {
 
 
-    public a_2 listener;
+    public OnCancelListener listener;
 
     public JYBottomListPopupView(Context context, int bindLayoutId, int bindItemLayoutId) {
         super(context, bindLayoutId, bindItemLayoutId);
@@ -38,7 +38,7 @@ public class JYBottomListPopupView extends BottomListPopupView {
             cancel.setOnClickListener(this::onCancelClick);
     }
 
-    public BottomListPopupView setCancelListener(a_2 listener){
+    public BottomListPopupView setCancelListener(OnCancelListener listener){
         this.listener = listener;
         return this;
     }

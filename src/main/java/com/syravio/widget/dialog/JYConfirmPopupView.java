@@ -18,8 +18,8 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 import app.common.SessionHelper;
 
-import callback.PopupCancelListener;
-import callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Description: 确认弹窗
@@ -35,8 +35,8 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
     public CharSequence titleText, contentText, cancelText, confirmText;
     public boolean hideCancel = false, isContentDelayed = false;
 
-    public ConfirmCallback confirmCallback;
-    public PopupCancelListener cancelCallback;
+    public OnConfirmListener confirmCallback;
+    public OnCancelListener cancelCallback;
     public AppCompatCheckBox checkBox;
     public CharSequence checkText;
     /**
@@ -60,7 +60,7 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
 
     //不带取消的
     public JYConfirmPopupView(Context context, CharSequence title, CharSequence content,
-                              ConfirmCallback confirmCallback) {
+                              OnConfirmListener confirmCallback) {
         super(context);
         this.titleText = title;
         this.contentText = content;
@@ -70,7 +70,7 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
 
     //带取消的
     public JYConfirmPopupView(Context context, CharSequence title, CharSequence content,
-                              ConfirmCallback confirmCallback, PopupCancelListener cancelCallback) {
+                              OnConfirmListener confirmCallback, OnCancelListener cancelCallback) {
         super(context);
         this.titleText = title;
         this.contentText = content;
@@ -80,7 +80,7 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
 
     //自定义的
     public JYConfirmPopupView(Context context, CharSequence title, CharSequence content, CharSequence confirmText,
-                              ConfirmCallback confirmCallback) {
+                              OnConfirmListener confirmCallback) {
         super(context);
         this.titleText = title;
         this.contentText = content;
@@ -89,7 +89,7 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
     }
 
     public JYConfirmPopupView(Context context, CharSequence title, CharSequence content, CharSequence confirmText,
-                              ConfirmCallback confirmCallback, CharSequence cancelText, PopupCancelListener cancelCallback) {
+                              OnConfirmListener confirmCallback, CharSequence cancelText, OnCancelListener cancelCallback) {
         super(context);
         this.titleText = title;
         this.contentText = content;
@@ -102,7 +102,7 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
     }
 
     public JYConfirmPopupView(Context context, CharSequence title, CharSequence content, CharSequence confirmText,
-                              ConfirmCallback confirmCallback, CharSequence cancelText, PopupCancelListener cancelCallback, boolean isContentDelayed) {
+                              OnConfirmListener confirmCallback, CharSequence cancelText, OnCancelListener cancelCallback, boolean isContentDelayed) {
         super(context);
         this.titleText = title;
         this.contentText = content;

@@ -8,20 +8,20 @@ import androidx.core.content.ContextCompat;
 
 import com.lxj.xpopup.util.XPopupUtils;
 
-import callback.PopupCancelListener;
-import callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class JYConfirmPopupView3 extends JYConfirmPopupView {
     public JYConfirmPopupView3(Context context, CharSequence title, CharSequence content, CharSequence confirmText,
-                               ConfirmCallback confirmCallback) {
+                               OnConfirmListener confirmCallback) {
         super(context, title, content, confirmText, confirmCallback);
     }
 
-    public JYConfirmPopupView3(Context context, CharSequence title, CharSequence content, CharSequence confirmText, ConfirmCallback confirmCallback, CharSequence cancelText, PopupCancelListener cancelCallback) {
+    public JYConfirmPopupView3(Context context, CharSequence title, CharSequence content, CharSequence confirmText, OnConfirmListener confirmCallback, CharSequence cancelText, OnCancelListener cancelCallback) {
         super(context, title, content, confirmText, confirmCallback, cancelText, cancelCallback);
     }
 
-    public JYConfirmPopupView3(Context context, CharSequence title, CharSequence content, CharSequence confirmText, ConfirmCallback confirmCallback, CharSequence cancelText, PopupCancelListener cancelCallback, boolean isContentDelayed) {
+    public JYConfirmPopupView3(Context context, CharSequence title, CharSequence content, CharSequence confirmText, OnConfirmListener confirmCallback, CharSequence cancelText, OnCancelListener cancelCallback, boolean isContentDelayed) {
         super(context, title, content, confirmText, confirmCallback, cancelText, cancelCallback, isContentDelayed);
     }
 

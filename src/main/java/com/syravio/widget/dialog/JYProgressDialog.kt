@@ -1,7 +1,7 @@
 package com.syravio.widget.dialog
 
 import android.content.Context
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogProgressBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -17,7 +17,7 @@ class JYProgressDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return (u_2.b() * 0.9).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun onCreate() {

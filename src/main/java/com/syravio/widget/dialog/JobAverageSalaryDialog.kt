@@ -5,18 +5,18 @@ import android.content.Context
 import android.view.View
 import app.api.AiContentApi
 import app.api.ApiClient
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogJobAverageSalaryBinding
 import com.lxj.xpopup.core.BottomPopupView
-import util.ToastUtil
-import jd.a_2
+import app.util.ToastUtil
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.ResponseBody
-import qc.b
-import rc.l_2
-import rc.o_2
-import sc.c
-import uc.g_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,16 +31,16 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
     private val api: AiContentApi by lazy {
         ApiClient.create(AiContentApi::class.java)
     }
-    private var disposable: c? = null
+    private var disposable: Disposable? = null
 
     private lateinit var mBinding: DialogJobAverageSalaryBinding
 
     override fun getImplLayoutId(): Int = R.layout.dialog_job_average_salary
     /**
-     * Caps the height at 80% of u_2.a(); for example, a value of 2000 gives a cap of 1600.
+     * Caps the height at 80% of ScreenUtils.getAppScreenHeight(); for example, a value of 2000 gives a cap of 1600.
      */
     override fun getMaxHeight(): Int {
-        return (u_2.a() * 0.8).toInt()
+        return (ScreenUtils.getAppScreenHeight() * 0.8).toInt()
     }
 
     override fun onCreate() {
@@ -101,7 +101,7 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
         if (null == responseBody) return
         // Ends any earlier stream so two streams never append into tvContent at the same time.
         disposable?.dispose()
-        disposable = l_2.h<Char> { emitter ->
+        disposable = Observable.h<Char> { emitter ->
             val reader = BufferedReader(responseBody.charStream())
             // Closes the reader and body when the stream is stopped early. The finally block
             // closes them again, and exceptions from the second close are ignored.
@@ -146,12 +146,12 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
                 }
             }
         }
-            .f(g_2<Char, o_2<Char>> { t ->
-                l_2.L(t)
+            .f(Function<Char, ObservableSource<Char>> { t ->
+                Observable.just(t)
                     .l(20, TimeUnit.MILLISECONDS)
             })
-            .W(a_2.d())
-            .N(b.d())
+            .W(Schedulers.io())
+            .N(AndroidSchedulers.mainThread())
             .p {
                 if (!isShow) return@p
                 isRequesting = false

@@ -19,7 +19,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -30,14 +30,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.common.FilePathUtils;
 import app.common.SessionHelper;
 
-import rxjava.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import timber.log.Timber;
 
@@ -186,7 +186,7 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
     }
 
     public final void onPosterSaved(String path) {
-        FileUtils.notifyMediaScan(path);
+        FileUtils.notifySystemToScan(path);
         // The popup may have closed while saving. UI is only touched if it is still shown, but the
         // media scan happens either way.
         if (isShow()) {

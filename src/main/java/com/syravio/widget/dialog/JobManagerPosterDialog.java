@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.syravio.R;
 import com.syravio.databinding.DialogSharePostPosterBinding;
@@ -17,7 +17,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -27,15 +27,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import jd.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.common.FilePathUtils;
 import app.common.ClickThrottle;
 import app.common.SessionHelper;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import timber.log.Timber;
 
@@ -95,28 +95,28 @@ public class JobManagerPosterDialog extends CenterPopupView {
     @Override
     public int getMaxHeight() {
 
-        return (int) (ScreenUtils.a() * 0.9);
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.9);
 
     }
 
     @Override
     public int getMaxWidth() {
 
-        return (int) (ScreenUtils.b() * 0.9);
+        return (int) (ScreenUtils.getAppScreenWidth() * 0.9);
 
     }
 
     @Override
     public int getPopupHeight() {
 
-        return (int) (ScreenUtils.a() * 0.9);
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.9);
 
     }
 
     @Override
     public int getPopupWidth() {
 
-        return (int) (ScreenUtils.b() * 0.9);
+        return (int) (ScreenUtils.getAppScreenWidth() * 0.9);
 
     }
 
@@ -265,10 +265,10 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
         // The poster root view goes to savePosterFile, and the saved path or the error goes to one
         // of the two callbacks below.
-        l_2.L(binding.constraintLayout)
-                .W(a_2.d())
+        Observable.just(binding.constraintLayout)
+                .W(Schedulers.io())
                 .M(this::savePosterFile)
-                .N(b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T(this::onPosterSaved, this::onPosterSaveError);
 
     }
@@ -280,7 +280,7 @@ public class JobManagerPosterDialog extends CenterPopupView {
      */
     private void onPosterSaved(String path) {
 
-        i_2.o(path);
+        FileUtils.notifySystemToScan(path);
 
         // The result can arrive after the dialog was closed, so the loading dialog, dismiss and
         // toast run only while it still shows.

@@ -9,7 +9,7 @@ import com.syravio.R;
 import com.syravio.databinding.DialogJobManagerTimeBinding;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +31,12 @@ public class JobManagerTimeDialog extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (ScreenUtils.a() * .8);
+        return (int) (ScreenUtils.getAppScreenHeight() * .8);
     }
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.d() * 0.85);
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override

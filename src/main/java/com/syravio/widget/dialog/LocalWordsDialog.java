@@ -32,7 +32,7 @@ import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.QuickReplyCache;
 import app.config.PrefKeys;
-import app.popup.Popup;
+import com.lxj.xpopup.XPopup;
 import app.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -370,7 +370,7 @@ public class LocalWordsDialog extends BottomPopupView {
         // The popup wrapper is built once and reused; show is only called while it is dismissed,
         // so repeated calls don't open it twice.
         if (null == popup) {
-            popup = new Popup.PopupBuilder(getContext())
+            popup = new XPopup.Builder(getContext())
                     .setBackgroundRes(R.drawable.common_words_bg)
                     .dismissOnTouchOutside(true)
                     .asCustom(LocalWordsDialog.this);

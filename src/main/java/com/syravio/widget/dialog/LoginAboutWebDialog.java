@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogAgreementBinding;
 import com.syravio.webview.AppWebViewClient;
@@ -48,12 +48,12 @@ public class LoginAboutWebDialog extends CenterPopupView {
   @Override
   public int getMaxWidth() {
     // The product is truncated toward zero when cast to int.
-    return (int) (u_2.b() * 0.95);
+    return (int) (ScreenUtils.getAppScreenWidth() * 0.95);
   }
 
   @Override
   public int getPopupHeight() {
-    return (int) (u_2.a() * 0.7);
+    return (int) (ScreenUtils.getAppScreenHeight() * 0.7);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.syravio.R;
@@ -36,7 +36,7 @@ import retrofit2.Response;
 import app.api.ApiClient;
 import app.api.JobApi;
 
-import app.popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom sheet listing the replies to one dynamic. It loads pages downward and loads earlier
@@ -77,7 +77,7 @@ public class MoreCommentDialog extends BottomPopupView {
 
   @Override
   public int getMaxHeight() {
-    return (int) (u_2.a() * 0.8);
+    return (int) (ScreenUtils.getAppScreenHeight() * 0.8);
   }
 
   @Override
@@ -432,11 +432,11 @@ public class MoreCommentDialog extends BottomPopupView {
     // calls update the label here, because onCreate does not run again.
     this.dynamics = dynamics;
     if (replyPopup == null) {
-      replyPopup = new PopupBuilder.Builder(getContext()).setDarkTheme(!SessionHelper.isDarkMode())
-                                            .setBackgroundColorRes(R.color.newAppColor)
+      replyPopup = new XPopup.Builder(getContext()).isDarkTheme(!SessionHelper.isDarkMode())
+                                            .navigationBarColor(ContextCompat.getColor(getContext(), R.color.newAppColor))
                                             .setAnimated(Boolean.FALSE)
-                                            .setCancelable(false)
-                                            .setSourcePopup(this);
+                                            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                            .asCustom(this);
     } else {
       if (countText != null) {
         countText.setText(dynamics.getHf_num() + " 条回复");

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.R;
 import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import app.common.ScreenUtil;
 
@@ -52,7 +52,7 @@ public class MyImageViewerPopupView extends ImageViewerPopupView {
       if (params instanceof FrameLayout.LayoutParams) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
         layoutParams.setMarginStart(0);
-        layoutParams.topMargin = g_2.p(getContext(), 50);
+        layoutParams.topMargin = XPopupUtils.dp2px(getContext(), 50);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         d.setLayoutParams(layoutParams);
       }

@@ -17,18 +17,18 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import listener.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 简历隐私保护-验证码校验弹窗
@@ -39,14 +39,14 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
      * confirmCallback runs only after the server accepts the code, before the dialog dismisses.
      * resumeInfo must be non-null, because submitVerifyCode reads its person and table ids.
      */
-    public ConfirmCallback confirmCallback;
+    public OnConfirmListener confirmCallback;
     public DialogMyResumePrivacyVerifyBinding binding;
     public CountDownTimer countDownTimer;
     public JobApiService api = ApiClient.createService(JobApiService.class);
     public ResumeRegPerResultTo resumeInfo;
     public BasePopupView popupView = null;
 
-    public MyResumePrivacyVerifyDialog(Context context, ResumeRegPerResultTo resumeInfo, ConfirmCallback callback) {
+    public MyResumePrivacyVerifyDialog(Context context, ResumeRegPerResultTo resumeInfo, OnConfirmListener callback) {
         super(context);
         this.resumeInfo = resumeInfo;
         this.confirmCallback = callback;
@@ -60,7 +60,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // The cast truncates, so a value of 1080 from XPopupUtils.s gives a width cap of 918.
-        int popupWidth = (int) (XPopupUtils.s(getContext()) * 0.85f);
+        int popupWidth = (int) (XPopupUtils.getAppWidth(getContext()) * 0.85f);
         return popupWidth;
     }
 
@@ -108,7 +108,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
         String verifyCode = binding.editText.getText().toString();
         // On empty input no request is sent. The field is refocused so the user can type the code.
         if (!TextUtils.isEmpty(verifyCode)) {
-            KeyboardUtils.j(binding.editText);
+            KeyboardUtils.hideSoftInput(binding.editText);
             LoadingDialogHelper.showLoading(getContext());
             String mobile = UserSession.getInstance().getMobile();
             api.verifyMobile(
@@ -152,7 +152,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
         } else {
             ToastUtil.showToast("请输入验证码!");
             binding.editText.requestFocus();
-            KeyboardUtils.o(binding.editText);
+            KeyboardUtils.showSoftInput(binding.editText);
         }
     }
 
@@ -216,7 +216,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
                             countDownTimer.start();
                             binding.secondTextView.setTextColor(0xFFF6405C);
                             binding.editText.requestFocus();
-                            KeyboardUtils.o(binding.editText);
+                            KeyboardUtils.showSoftInput(binding.editText);
                         }
                     }
                 });
@@ -229,7 +229,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
         // The popup wrapper is built once and reused. It is shown only when dismissed, so repeated
         // calls never show it twice.
         if (popupView == null) {
-            popupView = new PopupFactory.PopupBuilder(getContext())
+            popupView = new XPopup.Builder(getContext())
                     .asCustom(this);
         }
         if (popupView.isDismiss()) {

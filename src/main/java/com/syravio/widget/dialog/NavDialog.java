@@ -19,13 +19,13 @@ import com.syravio.common.MapInfoAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import app.common.SessionHelper;
 import app.common.MapAppUtils;
@@ -136,8 +136,8 @@ public class NavDialog extends BottomPopupView {
         this.travelMode = travelMode;
         // The popup is built once. Later calls reuse it with the fields updated above.
         if (popupView == null) {
-            popupView = new PopupFactory.PopupBuilder(getContext())
-                    .setColorRes(R.color.color_bg_transparent)
+            popupView = new XPopup.Builder(getContext())
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.color_bg_transparent))
                     .setEnabled(true)
                     .asCustom(this);
         }

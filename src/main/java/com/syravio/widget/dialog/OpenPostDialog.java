@@ -14,7 +14,7 @@ import com.syravio.databinding.DialogOpenPostBinding;
 import com.syravio.module.search.OpenPostOptTo;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,7 +47,7 @@ public class OpenPostDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        int maxWidth = (int) (ScreenUtils.d() * 0.85);
+        int maxWidth = (int) (ScreenUtils.getScreenWidth() * 0.85);
         return maxWidth;
     }
 

@@ -39,7 +39,7 @@ public class PermissionTipsDialog extends PositionPopupView {
 
     @Override
     public int getPopupWidth() {
-        return (int) (ScreenUtils.b() * 0.9);
+        return (int) (ScreenUtils.getAppScreenWidth() * 0.9);
     }
 
     @Override

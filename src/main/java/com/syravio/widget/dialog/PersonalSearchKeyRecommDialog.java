@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.punch.UserSession;
 
 import com.baidu.location.BDLocation;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -23,7 +23,7 @@ import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.List;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import app.common.ClickThrottle;
 import app.common.LocationQueryUtil;
@@ -35,7 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ta.j_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
@@ -55,7 +55,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
     public SearchHotAdapter hotAdapter;
     public List hotWords;
     //监听弹框生命周期接口类
-    public j_2 popupCallback;
+    public XPopupCallback popupCallback;
     public BasePopupView popupView = null;
 
     /**
@@ -86,7 +86,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
         this.itemClickListener = listen;
     }
 
-    public void setXPopupCallback(j_2 popupCallback) {
+    public void setXPopupCallback(XPopupCallback popupCallback) {
         this.popupCallback = popupCallback;
     }
 
@@ -193,7 +193,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     private void onCloseClick(View view) {
@@ -245,14 +245,14 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
 
     /**
      * Lifts the button above a bottom inset: the bottom margin becomes paddingBottom plus
-     * g_2.a(10). The margin is only set when the params support margins, but the button is made
+     * ConvertUtils.dp2px(10). The margin is only set when the params support margins, but the button is made
      * visible either way.
      */
     public void showBottomBar(int paddingBottom) {
         if (voiceButton != null) {
             ViewGroup.LayoutParams layoutParams = voiceButton.getLayoutParams();
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, paddingBottom + g_2.a(10));
+                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, paddingBottom + ConvertUtils.dp2px(10));
                 voiceButton.setLayoutParams(layoutParams);
 
             }
@@ -267,16 +267,16 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
     public void showPopup(boolean isRecruiter) {
         this.isRecruiter = isRecruiter;
         if (popupView == null) {
-            popupView = new a_2.a_3(getContext())
-                    .k(anchorView)
-                    .G(anchorView)
-                    .D(true)
-                    .C(true)
-                    .A(false)
-                    .E(false)
-                    .K(popupCallback)
-                    .J(sa.d.Bottom)
-                    .g(this);
+            popupView = new XPopup.Builder(getContext())
+                    .atView(anchorView)
+                    .notDismissWhenTouchInView(anchorView)
+                    .isViewMode(true)
+                    .isTouchThrough(true)
+                    .isRequestFocus(false)
+                    .moveUpToKeyboard(false)
+                    .setPopupCallback(popupCallback)
+                    .popupPosition(sa.d.Bottom)
+                    .asCustom(this);
         }
         if (popupView.isDismiss()) {
             popupView.show();
@@ -286,11 +286,11 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
     }
 
     private void showClearHistoryDialog() {
-        a_2.a_3 builder = new a_2.a_3(getContext())
-                .p(false)
-                .o(false)
-                .x(true)
-                .w(SessionHelper.isDarkMode());
+        XPopup.Builder builder = new XPopup.Builder(getContext())
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(SessionHelper.isDarkMode());
         builder.c("确定要删除历史搜索吗？", null, "取消", "删除", () -> {
             clearHistory();
         }, null, false).show();

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.databinding.DialogPostChatBinding;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -28,7 +28,7 @@ public class PostChatDialog extends CenterPopupView {
         super.doAfterDismiss();
         // binding is null if the dialog is dismissed before onCreate bound the views.
         if (binding != null) {
-            KeyboardUtils.j(binding.editText);
+            KeyboardUtils.hideSoftInput(binding.editText);
         }
     }
 
@@ -39,13 +39,13 @@ public class PostChatDialog extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        // The height is capped at 80% of u_2.a() and the width at 85% of u_2.d().
-        return (int) (u_2.a() * 0.8);
+        // The height is capped at 80% of ScreenUtils.getAppScreenHeight() and the width at 85% of ScreenUtils.getScreenWidth().
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.8);
     }
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * 0.85);
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PostChatDialog extends CenterPopupView {
     }
 
     private void onSendClick(View view) {
-        KeyboardUtils.j(binding.editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         dismiss();
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.syravio.databinding.DialogPostDetailPushBinding;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class PostDetailPushDialog extends BubbleAttachPopupView {
     /**
@@ -35,7 +35,7 @@ public class PostDetailPushDialog extends BubbleAttachPopupView {
         super.onCreate();
         setBubbleBgColor(ContextCompat.getColor(getContext(), 2131099986));
         setBubbleShadowColor(0x26040000);
-        setBubbleShadowSize(g_2.p(getContext(), 5f));
+        setBubbleShadowSize(XPopupUtils.dp2px(getContext(), 5f));
 
         binding = DialogPostDetailPushBinding.bind(getPopupImplView());
         binding.firstText.setOnClickListener(this::onFirstActionClick);

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.skydoves.balloon.Balloon;
 
 import io.rong.imkit.R;
@@ -35,9 +35,9 @@ import app.common.EmojiRecentList;
 import app.common.EmojiRegistry;
 import app.common.KvStore;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import timber.log.Timber;
 
@@ -128,18 +128,18 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
     public void showForInput(EditText editText) {
         inputRef = new SoftReference<>(editText);
         if (popupView == null) {
-            popupView = new a_2.a_3(getContext())
-                    .F(2131100442)
-                    .E(false)
-                    .q(false)
-                    .D(true)
-                    .p(true)
-                    .C(true)
-                    .G((View) inputRef.get())
-                    .A(false)
-                    .z(true)
-                    .s(false)
-                    .g(this)
+            popupView = new XPopup.Builder(getContext())
+                    .navigationBarColor(2131100442)
+                    .moveUpToKeyboard(false)
+                    .enableDrag(false)
+                    .isViewMode(true)
+                    .dismissOnTouchOutside(true)
+                    .isTouchThrough(true)
+                    .notDismissWhenTouchInView((View) inputRef.get())
+                    .isRequestFocus(false)
+                    .isLightStatusBar(true)
+                    .hasShadowBg(false)
+                    .asCustom(this)
                     .show();
         } else {
             //重新指定依附的view区域
@@ -149,7 +149,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
             if (inputRef.get() != null) {
                 // On reuse, the list is emptied and gets only the new input's entry, so a
                 // different EditText becomes the attach area.
-                popupView.popupInfo.Q.add(g_2.C((View) inputRef.get()));
+                popupView.popupInfo.Q.add(XPopupUtils.getViewRect((View) inputRef.get()));
             }
         }
         // The grid starts hidden. It appears only when the keyboard closes after a toggle tap.
@@ -306,11 +306,11 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         if (keyboardShowing) {
             //显示emoji
             setEmojiVisibility(VISIBLE);
-            KeyboardUtils.j((View) inputRef.get());
+            KeyboardUtils.hideSoftInput((View) inputRef.get());
         } else {
             //显示键盘
             setEmojiVisibility(INVISIBLE);
-            KeyboardUtils.o((View) inputRef.get());
+            KeyboardUtils.showSoftInput((View) inputRef.get());
         }
     }
 
@@ -336,7 +336,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
 
     private void startRepeatDelete() {
         // The handle is kept so a later click or dismiss can dispose the repeat.
-        deleteDisposable = l_2.I(80L, TimeUnit.MILLISECONDS)
+        deleteDisposable = Observable.interval(80L, TimeUnit.MILLISECONDS)
                 .N(qc.b.d())
                 .S(this::onDeleteTick);
     }
@@ -422,7 +422,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         // again.
         if (inputRef != null && inputRef.get() != null) {
             //隐藏键盘
-            KeyboardUtils.j((View) inputRef.get());
+            KeyboardUtils.hideSoftInput((View) inputRef.get());
         }
 
         super.onDismiss();

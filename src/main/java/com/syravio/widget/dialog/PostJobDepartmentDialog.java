@@ -12,7 +12,7 @@ import app.common.KvStore;
 import app.common.RecyclerViewUtils;
 import app.config.PrefKeys;
 import app.punch.UserSession;
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syravio.R;
@@ -24,11 +24,11 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.syravio.widget.adapter.PostJobDepartmentDialogAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.List;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -156,9 +156,9 @@ public class PostJobDepartmentDialog extends BottomPopupView {
     }
 
     public final void confirmDelete(int position) {
-        (new a_2.a_3(this.getContext()))
-                .x(true)
-                .g(new JYConfirmPopupView(this.getContext(), "温馨提示", "是否确定删除该地址？", () -> {
+        (new XPopup.Builder(this.getContext()))
+                .isDestroyOnDismiss(true)
+                .asCustom(new JYConfirmPopupView(this.getContext(), "温馨提示", "是否确定删除该地址？", () -> {
                     // The delete request is sent only after the user confirms.
                     deleteGroup(position);
                 }, null)).show();
@@ -276,7 +276,7 @@ public class PostJobDepartmentDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (g_2.z(getContext()) * .75f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .75f);
     }
 
     @Override
@@ -353,9 +353,9 @@ public class PostJobDepartmentDialog extends BottomPopupView {
         // The popup is built once and reused. The selection is recomputed on every call, and show
         // runs only when the popup is not already showing.
         if (popup == null) {
-            popup = (new a_2.a_3(getContext()))
-                    .F(R.color.popup_mask_dark)
-                    .g(this);
+            popup = (new XPopup.Builder(getContext()))
+                    .navigationBarColor(R.color.popup_mask_dark)
+                    .asCustom(this);
         }
 
         selectedGroup = findGroupById(gid);

@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.common.SessionHelper;
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogPostJobErrorBinding;
 import com.syravio.module.job.PostJobInitTo;
@@ -38,7 +38,7 @@ public class PostJobErrorDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * .85);
+        return (int) (ScreenUtils.getScreenWidth() * .85);
     }
 
     @Override

@@ -3,20 +3,20 @@ package com.syravio.widget.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import com.syravio.R
-import common.JsonUtils
+import app.common.JsonUtils
 import app.common.SessionHelper
 import com.syravio.databinding.DialogPostJobInputBoonBinding
 import com.syravio.job.adapter.PostJobBoonAdapter
-import com.syravio.module.job.PostJobBoonTo
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon
 import com.syravio.widget.PostJobBoonItemDecoration
 import com.syravio.widget.xpopup.TwoDragBottomPopupView
 import com.lxj.xpopup.core.BasePopupView
-import qa.a_2
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class PostJobInputBoonDialog(
     context: Context,
-    private val info: List<PostJobBoonTo>?,
+    private val info: List<FilterBoon>?,
     private val listener: OnConfirmListener? = null
 ) : TwoDragBottomPopupView(context) {
 
@@ -51,9 +51,9 @@ class PostJobInputBoonDialog(
         // The popup is built only once. onCreate does not run again, so later calls refresh the
         // adapter with the new default selection instead.
         if (null == popupView) {
-            popupView = a_2.a_3(context).y(!SessionHelper.isDarkMode)
-                .F(R.color.white)
-                .g(this)
+            popupView = XPopup.Builder(context).isLightNavigationBar(!SessionHelper.isDarkMode)
+                .navigationBarColor(R.color.white)
+                .asCustom(this)
         } else {
             mAdapter?.setListWithSelection(info, defaultItem)
         }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.adapter.AreaGridAdapter;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogPersionalSerachAreaBinding;
 import com.lxj.xpopup.core.BasePopupView;
@@ -21,7 +21,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Centered area picker whose result is reported through AreaSelectListener.
@@ -109,7 +109,7 @@ public class PostSearchAreaDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * .85);
+        return (int) (ScreenUtils.getScreenWidth() * .85);
     }
 
     @Override
@@ -160,10 +160,10 @@ public class PostSearchAreaDialog extends CenterPopupView {
     public void showDialog() {
         if (popup == null) {
             // The popup is built once and reused.
-            popup = (new a_2.a_3(getContext()))
-                    .A(false)
-                    .E(false)
-                    .g(PostSearchAreaDialog.this);
+            popup = (new XPopup.Builder(getContext()))
+                    .isRequestFocus(false)
+                    .moveUpToKeyboard(false)
+                    .asCustom(PostSearchAreaDialog.this);
         }
 
         if (popup.isDismiss()) {

@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.common.SessionHelper;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogPostSearchBoonBinding;
 import com.syravio.widget.BaseHVItemDecoration;
-import com.syravio.widget.SearchFilterBoonItemDecoration;
+import com.syravio.widget.PostJobBoonItemDecoration;
 import com.syravio.widget.adapter.HomeFilterSalaryDialogAdapter;
 import com.syravio.widget.adapter.PostSearchBoonDialogAdapter;
 import com.syravio.widget.adapter.PostSearchDriveDialogAdapter;
@@ -18,11 +18,11 @@ import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.List;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import sa.d;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Drop-down filter under an anchor view with benefit, salary and two optional driving sections.
@@ -129,12 +129,12 @@ public class PostSearchBoonSalaryDialog extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (u_2.a() * .8);
+        return (int) (ScreenUtils.getAppScreenHeight() * .8);
     }
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class PostSearchBoonSalaryDialog extends PartShadowPopupView {
         refreshLists();
 
         // The benefit decoration is built from the same list the adapter shows.
-        binding.firstRecyclerView.addItemDecoration(new SearchFilterBoonItemDecoration(boonList));
+        binding.firstRecyclerView.addItemDecoration(new PostJobBoonItemDecoration(boonList));
         boonAdapter = new PostSearchBoonDialogAdapter(getContext());
         boonAdapter.setItems(boonList);
         boonAdapter.restoreSelection(selectedBoon);
@@ -184,15 +184,15 @@ public class PostSearchBoonSalaryDialog extends PartShadowPopupView {
 
         if (popup == null) {
             // Builder options, including the anchor, are fixed by the first call.
-            popup = (new a_2.a_3(getContext()))
-                    .k(anchor)
-                    .G(anchor)
-                    .C(true)
-                    .A(false)
-                    .z(!SessionHelper.isDarkMode())
-                    .E(false)
-                    .J(d.Bottom)
-                    .K(new i_2() {
+            popup = (new XPopup.Builder(getContext()))
+                    .atView(anchor)
+                    .notDismissWhenTouchInView(anchor)
+                    .isTouchThrough(true)
+                    .isRequestFocus(false)
+                    .isLightStatusBar(!SessionHelper.isDarkMode())
+                    .moveUpToKeyboard(false)
+                    .popupPosition(PopupPosition.Bottom)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void c(BasePopupView popupView) {
                             // showListener is read when the event fires, so a later
@@ -213,7 +213,7 @@ public class PostSearchBoonSalaryDialog extends PartShadowPopupView {
                             }
                         }
                     })
-                    .g(PostSearchBoonSalaryDialog.this);
+                    .asCustom(PostSearchBoonSalaryDialog.this);
         } else {
             // onCreate does not run again, so later calls rebuild the driving sections here.
             refreshLists();

@@ -22,16 +22,16 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.SessionHelper;
 
-import kd.a_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import sa.d;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import timber.log.Timber;
 
@@ -63,7 +63,7 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
      */
     public ShowStateListener showStateListener;
 
-    public a_2 searchSubject;
+    public PublishSubject searchSubject;
 
     public PostSearchBusinessDialog(Context context, View anchorView, List businessList) {
         super(context);
@@ -83,13 +83,13 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        // 65% of ScreenUtils.a(), truncated to int. For example, 2000 gives 1300.
-        return (int) (ScreenUtils.a() * 0.65);
+        // 65% of ScreenUtils.getAppScreenHeight(), truncated to int. For example, 2000 gives 1300.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.65);
     }
 
     @Override
     public int getPopupWidth() {
-        return ScreenUtils.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     /**
@@ -192,11 +192,11 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
     public void showPopup() {
         // Built once and then reused, so the anchor given at the first call stays in effect.
         if (popupView == null) {
-            popupView = new qa.a_2.a_3(getContext())
-                    .k(anchorView).G(anchorView).C(true)
-                    .E(false).m(false).n(false)
-                    .z(!SessionHelper.isEnabled())
-                    .J(d.Bottom).K(new i_2() {
+            popupView = new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .atView(anchorView).notDismissWhenTouchInView(anchorView).isTouchThrough(true)
+                    .moveUpToKeyboard(false).autoFocusEditText(false).autoOpenSoftInput(false)
+                    .isLightStatusBar(!SessionHelper.isEnabled())
+                    .popupPosition(PopupPosition.Bottom).setPopupCallback(new SimpleCallback() {
                         @Override
                         public void c(BasePopupView popupView) {
                             super.c(popupView);
@@ -213,7 +213,7 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
                             }
                         }
 
-                    }).g(this);
+                    }).asCustom(this);
         }
 
         // Calling this while the popup is already open does nothing.
@@ -245,14 +245,14 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
      * 配置好数据流处理搜索流程
      */
     private void setupSearchPipeline() {
-        searchSubject = a_2.i0();
+        searchSubject = PublishSubject.create();
         // The 300 ms is passed with the search text. Each text goes through buildSearchResult and
         // ends in applyFilterResult, and errors are only logged with Timber.
         searchSubject.i(300, TimeUnit.MILLISECONDS)
-                .W(b.d())
+                .W(AndroidSchedulers.mainThread())
                 .Y(text -> buildSearchResult((String) text))
                 .W(jd.a_2.a())
-                .N(b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T(result -> applyFilterResult((Pair) result), throwable -> {
                     Timber.e((Throwable) throwable);
                 });
@@ -261,9 +261,9 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
     /**
      * 执行过滤搜索结果
      */
-    public final o_2 buildSearchResult(String text) {
+    public final ObservableSource buildSearchResult(String text) {
         // first is the search text and second is the list of matching items.
-        return l_2.L(new Pair<>(text, filterBusinessItems(text)));
+        return Observable.just(new Pair<>(text, filterBusinessItems(text)));
     }
 
     /**

@@ -15,11 +15,11 @@ import java.util.List;
 
 import app.common.SessionHelper;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import sa.d;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Single-list industry picker whose items are plain Strings. It drops down from anchorView like
@@ -53,7 +53,7 @@ public class PostSearchIndustryDialog extends PartShadowPopupView {
 
     @Override
     public int getPopupWidth() {
-        return ScreenUtils.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     /**
@@ -95,10 +95,10 @@ public class PostSearchIndustryDialog extends PartShadowPopupView {
             // Created on the first call and reused after that. The anchor and flags are fixed at
             // that point, and showStateListener is read each time it fires, so it can be set
             // later.
-            popupView = new a_2.a_3(getContext())
-                    .k(anchorView).G(anchorView).C(true).A(false)
-                    .z(!SessionHelper.isEnabled())
-                    .E(false).J(d.Bottom).K(new i_2() {
+            popupView = new XPopup.Builder(getContext())
+                    .atView(anchorView).notDismissWhenTouchInView(anchorView).isTouchThrough(true).isRequestFocus(false)
+                    .isLightStatusBar(!SessionHelper.isEnabled())
+                    .moveUpToKeyboard(false).popupPosition(PopupPosition.Bottom).setPopupCallback(new SimpleCallback() {
                         @Override
                         public void c(BasePopupView popupView) {
                             super.c(popupView);
@@ -115,7 +115,7 @@ public class PostSearchIndustryDialog extends PartShadowPopupView {
                             }
                         }
 
-                    }).g(this);
+                    }).asCustom(this);
         }
 
         // Repeated calls while the popup is open are ignored.

@@ -27,7 +27,7 @@ public class PostSearchWageDialog extends PartShadowPopupView {
     @Override
     public int getPopupWidth() {
         // Same width rule as the other search drop-downs.
-        return ScreenUtils.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     /**

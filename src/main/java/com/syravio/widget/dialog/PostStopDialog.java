@@ -24,14 +24,14 @@ public class PostStopDialog extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        // 80% of ScreenUtils.a(), so 2000 gives 1600.
-        return (int) (ScreenUtils.a() * 0.8);
+        // 80% of ScreenUtils.getAppScreenHeight(), so 2000 gives 1600.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.8);
     }
 
     @Override
     public int getMaxWidth() {
-        // 85% of ScreenUtils.d(), so 1080 gives 918.
-        return (int) (ScreenUtils.d() * 0.85);
+        // 85% of ScreenUtils.getScreenWidth(), so 1080 gives 918.
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     /**

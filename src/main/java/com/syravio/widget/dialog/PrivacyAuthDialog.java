@@ -46,13 +46,13 @@ public class PrivacyAuthDialog extends CenterPopupView {
 
     @Override
     public int getPopupHeight() {
-        // 70% of ScreenUtils.a(), so 2000 gives 1400.
-        return (int) (ScreenUtils.a() * 0.7);
+        // 70% of ScreenUtils.getAppScreenHeight(), so 2000 gives 1400.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.7);
     }
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.b() * 0.8);
+        return (int) (ScreenUtils.getAppScreenWidth() * 0.8);
     }
 
     /**

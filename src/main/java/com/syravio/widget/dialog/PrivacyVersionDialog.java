@@ -37,8 +37,8 @@ public class PrivacyVersionDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        // 90% of ScreenUtils.b(), so 1080 gives 972.
-        return (int) (ScreenUtils.b() * 0.9);
+        // 90% of ScreenUtils.getAppScreenWidth(), so 1080 gives 972.
+        return (int) (ScreenUtils.getAppScreenWidth() * 0.9);
     }
 
     @Override

@@ -24,7 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Bottom sheet listing quick questions. The list is fetched as soon as the dialog is constructed,

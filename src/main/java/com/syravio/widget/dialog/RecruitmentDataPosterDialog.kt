@@ -10,8 +10,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.gyf.immersionbar.BarHide
@@ -26,14 +26,14 @@ import com.syravio.widget.LoadingDialogHelper
 import com.lxj.xpopup.core.CenterPopupView
 import app.common.FilePathUtils
 import app.common.SessionHelper
-import toast.ToastUtil
+import app.util.ToastUtil
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import jd.a_2
-import qc.b
-import rc.l_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import timber.log.Timber
 
 /**
@@ -54,19 +54,19 @@ class RecruitmentDataPosterDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun getMaxHeight(): Int {
-        return (u_2.a() * 0.9).toInt()
+        return (ScreenUtils.getAppScreenHeight() * 0.9).toInt()
     }
 
     override fun getMaxWidth(): Int {
-        return (u_2.b() * 0.9).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun getPopupHeight(): Int {
-        return (u_2.a() * 0.9).toInt()
+        return (ScreenUtils.getAppScreenHeight() * 0.9).toInt()
     }
 
     override fun getPopupWidth(): Int {
-        return (u_2.b() * 0.9).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun onCreate() {
@@ -201,13 +201,13 @@ class RecruitmentDataPosterDialog(context: Context) : CenterPopupView(context) {
     private fun savePoster() {
         // Feedback only appears while the popup is still showing. An empty path is treated as
         // nothing saved.
-        l_2.L(mBinding.scrollView)
-            .W(a_2.d())
+        Observable.just(mBinding.scrollView)
+            .W(Schedulers.io())
             .M { viewGroup -> saveBitmap(viewGroup) }
-            .N(b.d())
+            .N(AndroidSchedulers.mainThread())
             .T({ path ->
                 if (isShow && !path.isNullOrEmpty()) {
-                    i_2.o(path)
+                    FileUtils.notifySystemToScan(path)
                     LoadingDialogHelper.dismissLoading(context)
                     ToastUtil.showToast("招聘数据已保存！")
                 }

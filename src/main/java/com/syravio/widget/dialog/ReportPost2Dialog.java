@@ -32,7 +32,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -126,14 +126,14 @@ public class ReportPost2Dialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        // Truncated 90% of ScreenUtils.d(). For example, 1080 gives 972.
-        return (int) (ScreenUtils.d() * 0.9);
+        // Truncated 90% of ScreenUtils.getScreenWidth(). For example, 1080 gives 972.
+        return (int) (ScreenUtils.getScreenWidth() * 0.9);
     }
 
     @Override
     public int getMaxHeight() {
-        // Truncated 95% of ScreenUtils.a(). For example, 2000 gives 1900.
-        return (int) (ScreenUtils.a() * 0.95);
+        // Truncated 95% of ScreenUtils.getAppScreenHeight(). For example, 2000 gives 1900.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.95);
     }
 
     /**
@@ -193,7 +193,7 @@ public class ReportPost2Dialog extends CenterPopupView {
             ToastUtil.show("\u8bf7\u9009\u62e9\u4e3e\u62a5\u9879\uff01");
             return;
         }
-        KeyboardUtils.j(adviceBinding.editText);
+        KeyboardUtils.hideSoftInput(adviceBinding.editText);
 
         // With images, the upload must finish first so its URLs go with the report. Without
         // images, imgUrls is null.
@@ -328,7 +328,7 @@ public class ReportPost2Dialog extends CenterPopupView {
         super.doAfterDismiss();
         // Null when the dialog was dismissed before onCreate ran.
         if (adviceBinding != null) {
-            KeyboardUtils.j(adviceBinding.editText);
+            KeyboardUtils.hideSoftInput(adviceBinding.editText);
         }
     }
 }

@@ -20,13 +20,13 @@ import com.syravio.module.job.MyResumeAddBanResultTo;
 import com.syravio.module.job.QueryBanItemTo;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * 举报弹窗
@@ -45,7 +45,7 @@ public class ReportPostDialog extends CenterPopupView {
      */
     public boolean showBanSection = true;
 
-    public ConfirmCallback confirmListener;
+    public OnConfirmListener confirmListener;
 
     public DialogReportPostBinding binding;
 
@@ -55,14 +55,14 @@ public class ReportPostDialog extends CenterPopupView {
     /**
      * Leaves showBanSection at its default of true.
      */
-    public ReportPostDialog(Context context, String reportTargetId, String targetType, ConfirmCallback confirmCallback) {
+    public ReportPostDialog(Context context, String reportTargetId, String targetType, OnConfirmListener confirmCallback) {
         super(context);
         this.reportTargetId = reportTargetId;
         this.targetType = targetType;
         this.confirmListener = confirmCallback;
     }
 
-    public ReportPostDialog(Context context, String reportTargetId, String targetType, boolean showBanSection, ConfirmCallback confirmCallback) {
+    public ReportPostDialog(Context context, String reportTargetId, String targetType, boolean showBanSection, OnConfirmListener confirmCallback) {
         super(context);
         this.reportTargetId = reportTargetId;
         this.targetType = targetType;
@@ -101,12 +101,12 @@ public class ReportPostDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (ScreenUtils.d() * 0.9);
+        return (int) (ScreenUtils.getScreenWidth() * 0.9);
     }
 
     @Override
     public int getMaxHeight() {
-        return (int) (ScreenUtils.a() * 0.95);
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.95);
     }
 
     private void closeDialog(View view) {

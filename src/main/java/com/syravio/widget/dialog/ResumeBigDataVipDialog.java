@@ -17,7 +17,7 @@ import com.syravio.module.search.BuyBigDataItemBean;
 import com.syravio.widget.adapter.ResumeBigDataVipDialogAdapter;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 public class ResumeBigDataVipDialog extends CenterPopupView {
 
@@ -76,14 +76,14 @@ public class ResumeBigDataVipDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        // Truncated 85% of ScreenUtils.d(). For example, 1080 gives 918.
-        return (int) (ScreenUtils.d() * 0.85);
+        // Truncated 85% of ScreenUtils.getScreenWidth(). For example, 1080 gives 918.
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override
     public int getMaxHeight() {
-        // Truncated 80% of ScreenUtils.a(). For example, 2000 gives 1600.
-        return (int) (ScreenUtils.a() * 0.8);
+        // Truncated 80% of ScreenUtils.getAppScreenHeight(). For example, 2000 gives 1600.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.8);
     }
 
     private void onCloseClicked(View v) {

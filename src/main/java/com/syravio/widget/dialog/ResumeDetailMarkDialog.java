@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -18,7 +18,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.syravio.widget.adapter.ResumeMarksAdapter;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import app.api.JobApiService;
 import app.common.ClickThrottle;
 import app.common.SpeechRecognizer;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,7 +60,7 @@ public class ResumeDetailMarkDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * 0.85);
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     private void onCancelClick(View view) {
@@ -89,11 +89,11 @@ public class ResumeDetailMarkDialog extends CenterPopupView {
         // Voice input opens only when the recognizer check passes. Recognized text goes to
         // appendVoiceText.
         if (SpeechRecognizer.getInstance().checkAndPrepare(getActivity())) {
-            new a_2.a_3(getContext())
-                    .x(true)
-                    .u(true)
-                    .H(-g_2.a(20.0F) - f.b())
-                    .g(new ViceSpeechDialog(getContext(), (text) -> { appendVoiceText(text); }, false))
+            new XPopup.Builder(getContext())
+                    .isDestroyOnDismiss(true)
+                    .isCenterHorizontal(true)
+                    .offsetY(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight())
+                    .asCustom(new ViceSpeechDialog(getContext(), (text) -> { appendVoiceText(text); }, false))
                     .show();
         }
     }

@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogResumeErrorBinding;
 import com.syravio.module.search.ResumeDetailTo;
@@ -52,7 +52,7 @@ public class ResumeErrorDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int)(u_2.d() * 0.85);
+        return (int)(ScreenUtils.getScreenWidth() * 0.85);
     }
 
     /**
@@ -141,7 +141,7 @@ public class ResumeErrorDialog extends CenterPopupView {
                     adapter = new ResumeErrorAdapter(getContext());
                     adapter.setOnItemClickListener((index, item)->{ onUrlSelected(index, item); });
 
-                    binding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, g_2.a(12.0F)));
+                    binding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, ConvertUtils.dp2px(12.0F)));
                     binding.recyclerView.setAdapter(adapter);
                 }
                 adapter.setItems(urls);

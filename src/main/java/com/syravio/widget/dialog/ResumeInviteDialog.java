@@ -23,7 +23,7 @@ import app.config.PrefKeys;
 import app.common.KvStore;
 import app.common.PickerData;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogResumeInviteBinding;
 import com.syravio.module.job.CompanyEditResultTo;
@@ -31,13 +31,13 @@ import com.syravio.module.job.PostJobGroupTo;
 import com.syravio.module.search.ResumeInviteOptTo;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import common.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
-import j1.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import n1.b;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 面试邀请弹窗。
@@ -55,7 +55,7 @@ public class ResumeInviteDialog extends CenterPopupView {
     public String interviewTimeKey;
 
     public PickerData pickerData;
-    public b pickerPopup;
+    public OptionsPickerView pickerPopup;
 
     public interface ResumeInviteListener{
         void onGroupUpdated(PostJobGroupTo group);
@@ -80,7 +80,7 @@ public class ResumeInviteDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * 0.85);
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override
@@ -425,7 +425,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         // onPickerSelected all read it.
         if(pickerPopup == null){
             pickerData = new PickerData();
-            pickerPopup = new a_2(getContext(), this::onPickerSelected)
+            pickerPopup = new OptionsPickerBuilder(getContext(), this::onPickerSelected)
                     .f(R.layout.dialog_picker_options,this::setupPickerView)
                     .h(true)
                     .k(ContextCompat.getColor(getContext(),2131100835))

@@ -3,8 +3,8 @@ package com.syravio.widget.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogResumeOptBinding;
 import com.syravio.module.search.ResumeKVTo;
@@ -48,12 +48,12 @@ public class ResumeOptDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * 0.85);
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override
     public int getMaxHeight() {
-        return (int)(u_2.a() * 0.8);
+        return (int)(ScreenUtils.getAppScreenHeight() * 0.8);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ResumeOptDialog extends CenterPopupView {
         adapter.setSelectedPosition(selectedIndex);
 
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, g_2.a(12.0F)));
+        binding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, ConvertUtils.dp2px(12.0F)));
 
         binding.imageView.setOnClickListener(this::onCancelClick);
     }

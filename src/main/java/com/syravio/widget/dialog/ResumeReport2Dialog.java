@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.syravio.R;
@@ -15,7 +15,7 @@ import com.syravio.utils.SafeFlexboxLayoutManager;
 import com.syravio.widget.adapter.ReportResumeDialogAdapter;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import common.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ResumeReport2Dialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * 0.9);
+        return (int) (ScreenUtils.getScreenWidth() * 0.9);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.databinding.DialogResumeReportBinding;
 import com.syravio.module.search.ResumeDetailTo;
 import com.syravio.module.search.ResumeKVTo;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.ClickThrottle;
 import app.common.CompanyNoSeeCache;
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Centered popup for one resume tab. Its switch hides or unhides that tab in CompanyNoSeeCache,
@@ -46,9 +46,9 @@ public class ResumeReportDialog extends CenterPopupView {
         // choice made in the follow-up still reaches the caller.
         dismiss();
         ResumeReport2Dialog dialog = new ResumeReport2Dialog(getContext(), this.resumes, this.listener);
-        new a_2.a_3(this.getContext())
-                .x(true)
-                .g(dialog)
+        new XPopup.Builder(this.getContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -69,7 +69,7 @@ public class ResumeReportDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * 0.9);
+        return (int) (ScreenUtils.getScreenWidth() * 0.9);
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.api.JobApiService;
 import app.common.SessionHelper;
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.databinding.DialogResumeSearchAllBinding;
 import com.syravio.home.WebViewActivity;
 import com.syravio.module.common.MessageTo;
@@ -27,20 +27,20 @@ import com.syravio.widget.adapter.ResumeSearchFilterAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sa.d;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import timber.log.Timber;
 
@@ -74,12 +74,12 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (u_2.a() * 0.65);
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.65);
     }
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     @Override
@@ -255,8 +255,8 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
                             getContext().startActivity(to);
                         }
                     });
-                    new a_2.a_3(getContext())
-                            .g(dialog)
+                    new XPopup.Builder(getContext())
+                            .asCustom(dialog)
                             .show();
                 }
             }
@@ -313,15 +313,15 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
      */
     public void showPopup() {
         if (popup == null) {
-            popup = new a_2.a_3(getContext())
-                    .k(anchor)
-                    .G(anchor)
-                    .C(true)
-                    .A(false)
-                    .z(!SessionHelper.isDarkMode())
-                    .E(Boolean.FALSE)
-                    .J(d.Bottom)
-                    .K(new i_2() {
+            popup = new XPopup.Builder(getContext())
+                    .atView(anchor)
+                    .notDismissWhenTouchInView(anchor)
+                    .isTouchThrough(true)
+                    .isRequestFocus(false)
+                    .isLightStatusBar(!SessionHelper.isDarkMode())
+                    .moveUpToKeyboard(Boolean.FALSE)
+                    .popupPosition(PopupPosition.Bottom)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void c(BasePopupView popupView) {
                             super.c(popupView);
@@ -339,7 +339,7 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
                             }
                         }
                     })
-                    .g(ResumeSearchFilterAllDialog.this);
+                    .asCustom(ResumeSearchFilterAllDialog.this);
         }
         if (popup.isDismiss()) {
             popup.show();

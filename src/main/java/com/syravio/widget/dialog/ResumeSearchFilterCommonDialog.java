@@ -3,7 +3,7 @@ package com.syravio.widget.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.databinding.DialogResumeSearchFilterCommonBinding;
 import com.syravio.module.search.ResumeSearchFilterTo;
 import com.syravio.widget.adapter.ResumeSearchFilterCommonDialogAdapter;
@@ -14,11 +14,11 @@ import java.util.List;
 
 import app.common.SessionHelper;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import sa.d;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Single-choice drop-down. Tapping an item closes the panel and reports that item.
@@ -52,7 +52,7 @@ public class ResumeSearchFilterCommonDialog extends PartShadowPopupView {
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     @Override
@@ -99,15 +99,15 @@ public class ResumeSearchFilterCommonDialog extends PartShadowPopupView {
     public void showPopup(int position) {
         this.selectedPosition = position;
         if (popup == null) {
-            popup = new a_2.a_3(getContext())
-                    .k(anchor)
-                    .G(anchor)
-                    .C(true)
-                    .A(false)
-                    .z(!SessionHelper.isDarkMode())
-                    .E(Boolean.FALSE)
-                    .J(d.Bottom)
-                    .K(new i_2() {
+            popup = new XPopup.Builder(getContext())
+                    .atView(anchor)
+                    .notDismissWhenTouchInView(anchor)
+                    .isTouchThrough(true)
+                    .isRequestFocus(false)
+                    .isLightStatusBar(!SessionHelper.isDarkMode())
+                    .moveUpToKeyboard(Boolean.FALSE)
+                    .popupPosition(PopupPosition.Bottom)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void c(BasePopupView popupView) {
                             super.c(popupView);
@@ -124,7 +124,7 @@ public class ResumeSearchFilterCommonDialog extends PartShadowPopupView {
                             }
                         }
                     })
-                    .g(ResumeSearchFilterCommonDialog.this);
+                    .asCustom(ResumeSearchFilterCommonDialog.this);
         }
         if (popup.isDismiss()) {
             popup.show();

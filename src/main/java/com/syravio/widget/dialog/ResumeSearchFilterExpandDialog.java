@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogResumeSearchFilterExpandBinding;
 import com.lxj.xpopup.core.BasePopupView;
@@ -12,11 +12,11 @@ import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import app.common.SessionHelper;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import sa.d;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Drop-down with a single switch. The state is an int: 1 means on, and any other value shows as
@@ -45,7 +45,7 @@ public class ResumeSearchFilterExpandDialog extends PartShadowPopupView implemen
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     @Override
@@ -102,15 +102,15 @@ public class ResumeSearchFilterExpandDialog extends PartShadowPopupView implemen
         // Stored so that onShow applies it. Builder options take effect only on the first call.
         this.checkedState = checkedState;
         if (popup == null) {
-            popup = new a_2.a_3(getContext())
-                    .k(anchor)
-                    .G(anchor)
-                    .C(true)
-                    .A(false)
-                    .z(!SessionHelper.isDarkMode())
-                    .E(Boolean.FALSE)
-                    .J(d.Bottom)
-                    .K(new i_2() {
+            popup = new XPopup.Builder(getContext())
+                    .atView(anchor)
+                    .notDismissWhenTouchInView(anchor)
+                    .isTouchThrough(true)
+                    .isRequestFocus(false)
+                    .isLightStatusBar(!SessionHelper.isDarkMode())
+                    .moveUpToKeyboard(Boolean.FALSE)
+                    .popupPosition(PopupPosition.Bottom)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void c(BasePopupView popupView) {
                             super.c(popupView);
@@ -127,7 +127,7 @@ public class ResumeSearchFilterExpandDialog extends PartShadowPopupView implemen
                             }
                         }
                     })
-                    .g(ResumeSearchFilterExpandDialog.this);
+                    .asCustom(ResumeSearchFilterExpandDialog.this);
         }
         if (popup.isDismiss()) {
             popup.show();

@@ -13,7 +13,7 @@ import com.syravio.home.PhotoEditorActivity;
 import com.syravio.home.WebViewActivity;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.common.FileUtils;
 import io.rong.imkit.utils.ExecutorHelper;
@@ -29,7 +29,7 @@ import app.common.FilePathUtils;
 import app.common.MediaSaveHelper;
 import app.common.TextScanner;
 
-import callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * 融云图片保存底部弹窗
@@ -40,7 +40,7 @@ public class RongImageSaveDialog extends BottomPopupView {
     public AppCompatTextView saveButton;
     public AppCompatTextView editButton;
     public AppCompatTextView linkButton;
-    public ConfirmCallback listener;
+    public OnConfirmListener listener;
     public String url;
     public Message message;
 
@@ -212,7 +212,7 @@ public class RongImageSaveDialog extends BottomPopupView {
         MediaSaveHelper.requestStoragePermission(getContext(), () -> saveImage());
     }
 
-    public RongImageSaveDialog setListener(ConfirmCallback callback) {
+    public RongImageSaveDialog setListener(OnConfirmListener callback) {
         this.listener = callback;
         return this;
     }

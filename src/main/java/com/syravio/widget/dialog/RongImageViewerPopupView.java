@@ -22,9 +22,9 @@ import io.rong.message.ImageMessage;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.ReferenceMessage;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import callback.ImageActionCallback;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 /**
  * 融云图片查看器弹窗
@@ -41,7 +41,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     public int currentMessageId, firstMessageId;
     public boolean initialized = false;
     public Conversation.ConversationType conversationType;
-    public ImageActionCallback pageListener, internalPageListener;
+    public OnSrcViewUpdateListener pageListener, internalPageListener;
 
     public RongImageViewerPopupView(@NonNull Context context) {
         super(context);
@@ -63,11 +63,11 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
                     // and the viewer closes once h is empty.
                     if (currentMessageId == msg.getMessageId()) {
                         // 被撤回的是当前正在查看的图片，关闭查看器
-                        new PopupFactory.Builder(getContext())
+                        new XPopup.Builder(getContext())
                                 .setFlag(true)
                                 .setFlag(false)
-                                .setCancelable(false)
-                                .build(new JYConfirmPopupView(getContext(), "温馨提示",
+                                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                .asCustom(new JYConfirmPopupView(getContext(), "温馨提示",
                                         getContext().getString(R.string.pic_deleted),
                                         () -> dismiss()))
                                 .show();
@@ -105,11 +105,11 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
         public void onRecallEvent(RecallEvent event) {
             if (currentMessageId == event.getMessageId()) {
                 // 被撤回的是当前正在查看的图片，关闭查看器
-                new PopupFactory.Builder(getContext())
+                new XPopup.Builder(getContext())
                         .setFlag(true)
                         .setFlag(false)
-                        .setCancelable(false)
-                        .build(new JYConfirmPopupView(getContext(), "温馨提示",
+                        .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                        .asCustom(new JYConfirmPopupView(getContext(), "温馨提示",
                                 getContext().getString(R.string.pic_deleted),
                                 () -> dismiss()))
                         .show();
@@ -267,7 +267,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     }
 
     @Override
-    public ImageViewerPopupView y(ImageActionCallback callback) {
+    public ImageViewerPopupView y(OnSrcViewUpdateListener callback) {
         // Stores the callback instead of passing it up, so onPageChanged can do its own work
         // first.
         pageListener = callback;

@@ -10,10 +10,10 @@ import com.syravio.module.common.MessageTo
 import com.syravio.widget.LoadingDialogHelper
 import com.lxj.xpopup.core.BottomPopupView
 import app.punch.UserSession
-import toast.ToastUtil
+import app.util.ToastUtil
 import java.net.ConnectException
-import jd.a_2
-import qc.b
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 @SuppressLint("ViewConstructor")
@@ -51,8 +51,8 @@ class RongMarkEditDialog(
         LoadingDialogHelper.showLoading(context)
         val user = UserSession.getInstance().userId
         ApiClient.createService(RongYunApi::class.java).addRemark(user, targetId, value)
-            .W(a_2.d())
-            .N(b.d())
+            .W(Schedulers.io())
+            .N(AndroidSchedulers.mainThread())
             .T({ to: MessageTo<Any> ->
                 LoadingDialogHelper.dismissLoading(context)
                 // The server message is shown whether or not the save succeeded.

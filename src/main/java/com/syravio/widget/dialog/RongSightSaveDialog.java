@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syravio.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.common.FileUtils;
 import io.rong.imkit.utils.KitStorageUtils;

@@ -44,11 +44,11 @@ import io.rong.imlib.model.Message;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.SightMessage;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import ta.e;
-import ta.h_2;
-import ta.k_2;
+import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 /**
  * Full-screen viewer for a sight (short video) message. It grows a thumbnail from the source
@@ -87,8 +87,8 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
             int left = locations[0];
             // In this branch left is measured from the right edge and negated. For example, with
             // s() giving 1080, x 100 and width 200: left = -(1080 - 100 - 200) = -780.
-            if(XPopupUtils.F(getContext())){
-                left = -(XPopupUtils.s(getContext()) - locations[0] - this.sourceImage.getWidth());
+            if(XPopupUtils.isLayoutRtl(getContext())){
+                left = -(XPopupUtils.getAppWidth(getContext()) - locations[0] - this.sourceImage.getWidth());
                 thumbRect = new Rect(left,locations[1],left + this.sourceImage.getWidth(),locations[1] + this.sourceImage.getHeight());
             }else{
                 thumbRect = new Rect(left,locations[1],left + this.sourceImage.getWidth(),locations[1] + this.sourceImage.getHeight());
@@ -97,15 +97,15 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
         return this;
     }
 
-    public RongSightViewerPopupView setImageLoader(k_2 imageLoader){
+    public RongSightViewerPopupView setImageLoader(XPopupImageLoader imageLoader){
         this.imageLoader = imageLoader;
         return this;
     }
 
     public static final String TAG = RongSightViewerPopupView.class.getName();
     private ArgbEvaluator colorEvaluator = new ArgbEvaluator();
-    private e longClickHandler;
-    private h_2 callback;
+    private OnImageViewerLongPressListener longClickHandler;
+    private OnSrcViewUpdateListener callback;
     protected ImageView sourceImage;
     private BlankView blankView;
     //PhotoView对象
@@ -122,7 +122,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
 
     private VideoPlayerView videoPlayer;
     private ProgressBar progressBar;
-    private k_2 imageLoader;
+    private XPopupImageLoader imageLoader;
     private SightMessage sightMessage;
     private Message message;
 
@@ -151,7 +151,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
             if (radius != -1) blankView.radius = radius;
             if (strokeColor != -1) blankView.strokeColor = strokeColor;
             if (thumbRect != null) {
-                XPopupUtils.Q(blankView, thumbRect.width(), thumbRect.height());
+                XPopupUtils.setWidthHeight(blankView, thumbRect.width(), thumbRect.height());
                 blankView.setTranslationX(thumbRect.left);
                 blankView.setTranslationY(thumbRect.top);
             }
@@ -250,7 +250,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
                                         blankView.setVisibility(INVISIBLE);
                                         photoView.setTranslationX(thumbRect.left);
                                         photoView.setTranslationY(thumbRect.top);
-                                        XPopupUtils.Q(photoView, thumbRect.width(), thumbRect.height());
+                                        XPopupUtils.setWidthHeight(photoView, thumbRect.width(), thumbRect.height());
                                     }
 
                                 }));
@@ -261,7 +261,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
                 photoView.setTranslationX(thumbRect.left);
                 photoView.setTranslationY(thumbRect.top);
                 photoView.setScaleType(sourceImage.getScaleType());
-                XPopupUtils.Q(photoView, thumbRect.width(), thumbRect.height());
+                XPopupUtils.setWidthHeight(photoView, thumbRect.width(), thumbRect.height());
 
                 // The background fades to transparent over the same duration as the shrink.
                 animateBackgroundColor(Color.TRANSPARENT);
@@ -317,7 +317,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
                 photoView.setTranslationY(0);
                 photoView.setTranslationX(0);
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                XPopupUtils.Q(photoView,
+                XPopupUtils.setWidthHeight(photoView,
                         backgroundLayout.getWidth(), backgroundLayout.getHeight());
                 animateBackgroundColor(backgroundColor);
             }
@@ -363,7 +363,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
                 photoView.setScaleType(sourceImage.getScaleType());// 先显示缩略图
                 photoView.setTranslationX(thumbRect.left);
                 photoView.setTranslationY(thumbRect.top);
-                XPopupUtils.Q(photoView, thumbRect.width(), thumbRect.height());
+                XPopupUtils.setWidthHeight(photoView, thumbRect.width(), thumbRect.height());
             }
             photoView.setTag(sightMessage.getThumbUri().toString());
             updateThumbStyle();
@@ -470,7 +470,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
         this.backgroundColor = backgroundColor;
         return this;
     }
-    public RongSightViewerPopupView setLongClickHandler(e handler) {
+    public RongSightViewerPopupView setLongClickHandler(OnImageViewerLongPressListener handler) {
         this.longClickHandler = handler;
         return this;
     }
@@ -502,9 +502,9 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
 
         for(int messageId : event.getMessageIds()){
             if(messageId == message.getMessageId()){
-                new a_2.a_3(getContext())
-                        .x(true).x(false)
-                        .p(Boolean.FALSE).g(
+                new XPopup.Builder(getContext())
+                        .isDestroyOnDismiss(true).isDestroyOnDismiss(false)
+                        .dismissOnTouchOutside(Boolean.FALSE).asCustom(
                                 new JYConfirmPopupView(getContext(),
                                         "温馨提示",
                                         "消息已删除",
@@ -526,9 +526,9 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
             if (videoPlayer != null){
                 videoPlayer.pausePlayback();
             }
-            new a_2.a_3(getContext())
-                    .x(true).x(false)
-                    .p(Boolean.FALSE).g(
+            new XPopup.Builder(getContext())
+                    .isDestroyOnDismiss(true).isDestroyOnDismiss(false)
+                    .dismissOnTouchOutside(Boolean.FALSE).asCustom(
                             new JYConfirmPopupView(getContext(),
                                     "温馨提示",
                                     getContext().getString(R.string.rc_msg_has_been_recalled),

@@ -12,7 +12,7 @@ import com.syravio.R;
 import com.syravio.databinding.DialogSalaryInputBinding;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Bottom sheet with a single text field. Confirm passes only non-empty text to the listener.

@@ -22,7 +22,7 @@ import app.punch.UserSession;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -93,7 +93,7 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
     }
 
     private void setupRecyclerView() {
-        f.a(binding.linearLayoutCompat);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.linearLayoutCompat);
 
         // 创建搜索记录适配器
         hisAdapter = new SearchHisAdapter();
@@ -207,7 +207,7 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
     }
 
     public final void onCloseClick(View v) {
-        KeyboardUtils.j(binding.editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         dismiss();
     }
 
@@ -238,7 +238,7 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
     public final void applySearchText(String text) {
         // Order matters here. setShowTag(false) must come before setText, or the watcher would
         // reopen suggestions for the text just applied.
-        KeyboardUtils.j(binding.editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         if (recommendDialog != null) {
             recommendDialog.setShowTag(false);
             recommendDialog.dismiss();
@@ -377,12 +377,12 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
     }
 
     public final void confirmClearHistory() {
-        new qa.a_2.a_3(getContext())
-                .p(false)
-                .o(false)
-                .x(true)
-                .w(SessionHelper.isDarkMode())
-                .c("确定要删除吗？", null, "取消", "删除", this::onClearHistoryConfirmed, null, false).show();
+        new com.lxj.xpopup.XPopup.Builder(getContext())
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(SessionHelper.isDarkMode())
+                .asConfirm("确定要删除吗？", null, "取消", "删除", this::onClearHistoryConfirmed, null, false).show();
     }
 
     /**

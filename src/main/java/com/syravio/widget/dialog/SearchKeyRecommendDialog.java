@@ -17,8 +17,8 @@ import app.api.JobApiService;
 import app.common.ClickThrottle;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.post.SearchKeyTo;
@@ -30,16 +30,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kd.a_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ta.j_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import timber.log.Timber;
 
@@ -61,13 +61,13 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
      */
     public List<SearchKeyTo> searchKeys = new ArrayList<>();
 
-    public j_2 popupCallback;
+    public XPopupCallback popupCallback;
     public BasePopupView popup = null;  //搜索建议弹窗
     public View anchor;
     public boolean isCompany;
 
     public sc.c disposable;
-    public a_2 searchSubject;
+    public PublishSubject searchSubject;
     /**
      * Holds a result that arrived before onCreate created the adapter; beforeShow applies it once,
      * then clears it.
@@ -98,7 +98,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // 关闭键盘
-            KeyboardUtils.k(getHostWindow());
+            KeyboardUtils.hideSoftInput(getHostWindow());
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -272,7 +272,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
             disposable.dispose();
         }
 
-        disposable = l_2.L(keywords)
+        disposable = Observable.just(keywords)
                 .W(jd.a_2.d())
                 .M(keywords1 -> {
                     List<SearchKeyTo> searchKeyList = new ArrayList<>();
@@ -317,7 +317,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
     }
 
     private void setupQuerySubscription() {
-        searchSubject = a_2.i0();
+        searchSubject = PublishSubject.create();
         // Empty queries are dropped by lambdaKeywordNotEmpty. Results reach showResults as (query,
         // matches).
         searchSubject.i(300L, TimeUnit.MILLISECONDS)
@@ -335,9 +335,9 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
         return query != null && query.length() > 0;
     }
 
-    private o_2 findMatches(String query) {
+    private ObservableSource findMatches(String query) {
         List<SearchKeyTo> matches = filterSearchKeys(query);
-        return l_2.L(new Pair<>(query, matches));
+        return Observable.just(new Pair<>(query, matches));
     }
 
     public final void setSearchKeys(List<SearchKeyTo> searchKeys) {
@@ -355,8 +355,8 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
         ViewGroup.LayoutParams layoutParams = voiceButton.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            // The margin is bottomMargin plus g_2.a(10.0f), not bottomMargin alone.
-            marginLayoutParams.setMargins(0, 0, 0, bottomMargin + g_2.a(10.0f));
+            // The margin is bottomMargin plus ConvertUtils.dp2px(10.0f), not bottomMargin alone.
+            marginLayoutParams.setMargins(0, 0, 0, bottomMargin + ConvertUtils.dp2px(10.0f));
             voiceButton.setLayoutParams(marginLayoutParams);
         }
 
@@ -388,21 +388,21 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
         this.voiceClickListener = listener;
     }
 
-    public void setXPopupCallback(j_2 callback) {
+    public void setXPopupCallback(XPopupCallback callback) {
         this.popupCallback = callback;
     }
 
     public void showPopup(String query) {
         // The popup is built once and reused; later calls only emit the query.
         if (this.popup == null) {
-            qa.a_2.a_3 builder = new qa.a_2.a_3(getContext())
-                    .k(anchor)
-                    .G(anchor)
-                    .D(true)
-                    .C(true).A(false)
-                    .E(false)
-                    .K(popupCallback)
-                    .J(sa.d.Bottom);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .atView(anchor)
+                    .notDismissWhenTouchInView(anchor)
+                    .isViewMode(true)
+                    .isTouchThrough(true).isRequestFocus(false)
+                    .moveUpToKeyboard(false)
+                    .setPopupCallback(popupCallback)
+                    .popupPosition(sa.d.Bottom);
             popup = builder.g(this);
         }
         // Showing or dismissing happens later in showResults, depending on whether anything

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -16,7 +16,7 @@ import com.syravio.module.common.SetTopKeyResultTo;
 import com.syravio.widget.adapter.SearchKeyTopAdapter;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class SearchKeyTopEditDialog extends PartShadowPopupView {
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     @Override

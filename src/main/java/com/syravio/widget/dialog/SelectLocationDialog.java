@@ -12,7 +12,7 @@ import com.syravio.widget.adapter.SelectLocationDialogAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public class SelectLocationDialog extends BottomPopupView implements SelectLocat
         // Built and shown once. Later calls reuse it and show it again only when isDismiss() says
         // it is closed.
         if (popup == null) {
-            popup = new Popups.Builder(getContext())
-                    .setShadowColor(R.color.popup_shadow_color)
+            popup = new XPopup.Builder(getContext())
+                    .shadowBgColor(R.color.popup_shadow_color)
                     .asCustom(this)
                     .show();
         }

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogSendResumeBinding;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -38,14 +38,14 @@ public class SendResumeDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        // 85% of u_2.d(), truncated: 1080 gives 918.
-        return (int) (u_2.d() * 0.85);
+        // 85% of ScreenUtils.getScreenWidth(), truncated: 1080 gives 918.
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override
     public int getMaxHeight() {
-        // 80% of u_2.a(), truncated: 2000 gives 1600.
-        return (int) (u_2.a() * 0.8);
+        // 80% of ScreenUtils.getAppScreenHeight(), truncated: 2000 gives 1600.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.8);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SendResumeDialog extends CenterPopupView {
         super.doAfterDismiss();
         // binding is still null if the popup is dismissed before onCreate has run.
         if (binding != null) {
-            KeyboardUtils.j(binding.editText);
+            KeyboardUtils.hideSoftInput(binding.editText);
         }
     }
 
@@ -97,7 +97,7 @@ public class SendResumeDialog extends CenterPopupView {
     }
 
     private void onSendClick(View v) {
-        KeyboardUtils.j(binding.editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         dismiss();
     }
 }

@@ -19,7 +19,7 @@ import com.syravio.widget.ShareHelper;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom sheet whose buttons are chosen by bits in shareFlags. Each button reports its own bit as
@@ -266,8 +266,8 @@ public class ShareDialog extends BottomPopupView {
         // Built once and reused. It is shown only while isDismiss() reports it closed, so calling
         // again while it is open only swaps shareParam and callback.
         if (popup == null) {
-            popup = new Popups.Builder(getContext())
-                    .setShadowColor(R.color.popup_shadow_color)
+            popup = new XPopup.Builder(getContext())
+                    .shadowBgColor(R.color.popup_shadow_color)
                     .asCustom(this);
         }
         if (popup.isDismiss()) popup.show();

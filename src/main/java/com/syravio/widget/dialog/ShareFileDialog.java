@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.common.BitmapUtils;
 import app.common.ClickThrottle;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ShareLinkRouter;
 
 import com.gz91.test.SignUtils;
@@ -26,11 +26,11 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imkit.utils.FileTypeUtils;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Bottom sheet that shares fileUri and fileName with in-app friends, WeChat or another app. Both
@@ -84,7 +84,7 @@ public class ShareFileDialog extends BottomPopupView {
         Intent intent = new Intent(getContext(), FriendsListActivity.class);
         intent.putExtra("formShare", 1);
 
-        JsonObjectBuilder objectBuilder = JsonUtils.defaultReader();
+        ObjectNode objectBuilder = JsonUtils.defaultReader();
         // currentUrl is derived from fileName, while titleContent carries the URI string.
         objectBuilder.put("currentUrl", ShareLinkRouter.buildFileShareLink(fileName));
         objectBuilder.put("titleContent", fileUri.toString());

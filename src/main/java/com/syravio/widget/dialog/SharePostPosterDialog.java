@@ -16,7 +16,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -27,19 +27,19 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.common.ClickThrottle;
 import app.common.FilePathUtils;
 import app.common.SessionHelper;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import timber.log.Timber;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 海报弹窗
@@ -265,7 +265,7 @@ public class SharePostPosterDialog extends CenterPopupView {
         if (shareDialog == null) {
             // The popup is built once and reused. show is only called when it is dismissed, so
             // repeated calls don't stack popups.
-            shareDialog = new PopupBuilder.Builder(getContext()).asCustom(SharePostPosterDialog.this);
+            shareDialog = new XPopup.Builder(getContext()).asCustom(SharePostPosterDialog.this);
         }
         if (shareDialog.isDismiss()) {
             shareDialog.show();

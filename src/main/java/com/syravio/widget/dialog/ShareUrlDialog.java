@@ -16,10 +16,10 @@ import com.syravio.widget.ShareHelper;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import app.common.ClickThrottle;
-import helpers.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ShareMessageHelper;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Bottom sheet offering five ways to share title and url. Each action closes the sheet after it
@@ -73,7 +73,7 @@ public class ShareUrlDialog extends BottomPopupView {
         redirectIntent.putExtra("formShare", 1);
 
         // 分享内容以 JSON 形式传给好友列表页
-        JsonObjectBuilder json = JsonUtils.defaultReader();
+        ObjectNode json = JsonUtils.defaultReader();
         json.addProperty("currentUrl", url);
         json.addProperty("titleContent", title);
 

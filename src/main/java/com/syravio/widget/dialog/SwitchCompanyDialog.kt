@@ -3,17 +3,17 @@ package com.syravio.widget.dialog
 import android.content.Context
 import app.api.ApiClient
 import app.api.ApiService
-import app.callback.ConfirmCallback
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.punch.UserSession
 import app.util.ToastUtil
 import ce.c
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogSwitchCompanyBinding
 import com.syravio.module.common.MessageTo
 import com.syravio.module.event.Event
 import com.lxj.xpopup.core.CenterPopupView
-import qa.a_2
+import com.lxj.xpopup.XPopup
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class SwitchCompanyDialog(
     context: Context,
-    private var listener: ConfirmCallback? = null
+    private var listener: OnConfirmListener? = null
 ) : CenterPopupView(context) {
 
     private lateinit var mBinding: DialogSwitchCompanyBinding
@@ -31,7 +31,7 @@ class SwitchCompanyDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return (u_2.b() * 0.90).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.90).toInt()
     }
 
     override fun onCreate() {
@@ -49,9 +49,9 @@ class SwitchCompanyDialog(
         // Cancelling certification needs a second confirmation. The request is only sent from the
         // confirm popup's action, so closing that popup sends nothing.
         mBinding.optionOne.setOnClickListener {
-            a_2.a_3(context)
-                .x(true)
-                .g(
+            XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                 JYConfirmPopupView(context, null, "确定取消企业认证吗？", "确定") {
                     requestCancelAuth()
                 }).show()

@@ -8,7 +8,7 @@ import app.common.DeviceHelper
 import app.punch.UserSession
 import ce.c
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogTopWordOperateBinding
 import com.syravio.module.broadcast.NumberTo
@@ -42,7 +42,7 @@ class TopKeyWordOperateDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return (u_2.b() * 0.90).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.90).toInt()
     }
 
     override fun onCreate() {

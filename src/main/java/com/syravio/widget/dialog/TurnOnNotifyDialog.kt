@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import app.common.SessionHelper
 import app.util.ToastUtil
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.gz91.test.SignUtils
 import com.syravio.R
 import com.syravio.databinding.DialogTurnOnNotifyBinding
@@ -28,7 +28,7 @@ class TurnOnNotifyDialog(
     }
 
     override fun getMaxWidth(): Int {
-        return (u_2.b() * 0.90).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.90).toInt()
     }
 
     override fun onCreate() {

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.idst.nui.Constants
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.x_2
 import com.syravio.R
 import com.syravio.databinding.DialogVoiceSpeechBinding
@@ -162,8 +162,8 @@ class ViceSpeechDialog(
      * 根据屏幕宽度，计算弹窗宽度
      */
     override fun getMaxWidth(): Int {
-        // This is 90% of u_2.b(), truncated. For example, 1080 gives 972.
-        return (u_2.b() * 0.9).toInt()
+        // This is 90% of ScreenUtils.getAppScreenWidth(), truncated. For example, 1080 gives 972.
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun onCreate() {

@@ -30,12 +30,12 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.widget.VideoPlayerView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.photoview.PhotoView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopup.widget.BlankView;
 
-import ta.e;
-import ta.h_2;
-import ta.k_2;
+import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 /**
  * 说明：视频预览弹窗，支持从源ImageView过渡展开
@@ -44,11 +44,11 @@ public class VideoViewerPopupView extends BasePopupView {
     //源ImageView的引用。因为需要用它进行Transition动画，关闭后把其指向null
     public ImageView sourceImage;
     //加载封面图的接口
-    public k_2 imageLoader;
+    public XPopupImageLoader imageLoader;
     /**
      * Set to null in onDismiss together with sourceImage.
      */
-    public h_2 loaderTarget;
+    public OnSrcViewUpdateListener loaderTarget;
     public String videoUrl;
     // 缩略图的URL（可选），用于预览封面
     public String thumbnailUrl;
@@ -79,7 +79,7 @@ public class VideoViewerPopupView extends BasePopupView {
     /**
      * Called with (this, 0) on a long press of the player; may be null.
      */
-    public e longClickListener;
+    public OnImageViewerLongPressListener longClickListener;
 
     public FrameLayout container, rootLayout;
     public PhotoView photoView;  // 用于显示预览
@@ -127,7 +127,7 @@ public class VideoViewerPopupView extends BasePopupView {
         initTransitionView();
     }
 
-    public VideoViewerPopupView setLongClickListener(e longClickListener) {
+    public VideoViewerPopupView setLongClickListener(OnImageViewerLongPressListener longClickListener) {
         this.longClickListener = longClickListener;
         return this;
     }
@@ -153,8 +153,8 @@ public class VideoViewerPopupView extends BasePopupView {
             int[] locations = new int[2];
             sourceImage.getLocationInWindow(locations);
             int left = locations[0];
-            if(g_2.F(getContext())){
-                left = left-g_2.s(getContext()) + sourceImage.getWidth();
+            if(XPopupUtils.isLayoutRtl(getContext())){
+                left = left-XPopupUtils.getAppWidth(getContext()) + sourceImage.getWidth();
                 sourceRect = new Rect(left, locations[1], left + sourceImage.getWidth(),
                         locations[1] + sourceImage.getHeight());
             }else {
@@ -168,7 +168,7 @@ public class VideoViewerPopupView extends BasePopupView {
     /**
      * 设置加载封面图的接口
      */
-    public VideoViewerPopupView setImageLoader(k_2 imageLoader) {
+    public VideoViewerPopupView setImageLoader(XPopupImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
@@ -227,7 +227,7 @@ public class VideoViewerPopupView extends BasePopupView {
                 rootLayout.addView(photoView);
                 photoView.setScaleType(sourceImage.getScaleType());
 
-                g_2.Q(photoView,sourceRect.width(),sourceRect.height());
+                XPopupUtils.setWidthHeight(photoView,sourceRect.width(),sourceRect.height());
                 // Placed by translation, not layout position, so the show transition can animate
                 // translation back to 0.
                 photoView.setTranslationX(sourceRect.left);
@@ -309,7 +309,7 @@ public class VideoViewerPopupView extends BasePopupView {
                     photoView.setTranslationY(0);
                     photoView.setTranslationX(0);
                     photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    g_2.Q(photoView,rootLayout.getWidth(),
+                    XPopupUtils.setWidthHeight(photoView,rootLayout.getWidth(),
                             rootLayout.getHeight());
 
                     // The background fades in over the same duration as the transition.
@@ -358,7 +358,7 @@ public class VideoViewerPopupView extends BasePopupView {
                                     photoView.setTranslationX(sourceRect.left);
                                     photoView.setTranslationY(sourceRect.top);
 
-                                    g_2.Q(photoView,sourceRect.width(),
+                                    XPopupUtils.setWidthHeight(photoView,sourceRect.width(),
                                             sourceRect.height());
                                 }
 
@@ -379,7 +379,7 @@ public class VideoViewerPopupView extends BasePopupView {
                     photoView.setTranslationX(sourceRect.left);
                     photoView.setTranslationY(sourceRect.top);
                     photoView.setScaleType(sourceImage.getScaleType());
-                    g_2.Q(photoView,sourceRect.width(),
+                    XPopupUtils.setWidthHeight(photoView,sourceRect.width(),
                             sourceRect.height());
                     // The background fades to transparent (0) in step with the shrink.
                     VideoViewerPopupView.setBackgroundAnimated(VideoViewerPopupView.this, 0);
@@ -448,7 +448,7 @@ public class VideoViewerPopupView extends BasePopupView {
             if(blankRadius != -1) blankView.radius = blankRadius;
             if(blankStrokeColor != -1) blankView.strokeColor = blankStrokeColor;
             if(sourceRect != null){
-                g_2.Q(blankView, sourceRect.width(), sourceRect.height());
+                XPopupUtils.setWidthHeight(blankView, sourceRect.width(), sourceRect.height());
 
                 blankView.setTranslationX(sourceRect.left);
                 blankView.setTranslationY(sourceRect.top);

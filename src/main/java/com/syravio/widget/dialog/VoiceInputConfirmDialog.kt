@@ -2,7 +2,7 @@ package com.syravio.widget.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogJobVoiceInputBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -29,7 +29,7 @@ class VoiceInputConfirmDialog(
      * 根据屏幕宽度，计算弹窗宽度
      */
     override fun getMaxWidth(): Int {
-        return (u_2.b() * 0.9).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun onCreate() {

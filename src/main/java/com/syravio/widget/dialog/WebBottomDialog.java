@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.webview.AppWebViewClient;
 import com.syravio.webview.JsBridge;
@@ -20,9 +20,9 @@ import com.syravio.widget.NestedWebView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import ta.j_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * 从底部上升一个H5的弹窗
@@ -49,8 +49,8 @@ public class WebBottomDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Caps the sheet at 80% of u_2.a(), truncated: 2000 gives 1600.
-        return (int) (u_2.a() * 0.8);
+        // Caps the sheet at 80% of ScreenUtils.getAppScreenHeight(), truncated: 2000 gives 1600.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.8);
     }
 
     /**
@@ -115,17 +115,17 @@ public class WebBottomDialog extends BottomPopupView {
     /**
      * 跳转到H5界面
      */
-    public void showWebPopup(String url, j_2 popupCallback) {
+    public void showWebPopup(String url, XPopupCallback popupCallback) {
         this.url = url;
         // Built once and reused: the callback and options from the first call stay, and later
         // calls only change url.
         if (webPopup == null) {
-            webPopup = new a_2.a_3( getContext())
-                    .F(R.color.app_bg)
-                    .E(true)
-                    .m(false)
-                    .K(popupCallback)
-                    .g(this);
+            webPopup = new XPopup.Builder( getContext())
+                    .navigationBarColor(R.color.app_bg)
+                    .moveUpToKeyboard(true)
+                    .autoFocusEditText(false)
+                    .setPopupCallback(popupCallback)
+                    .asCustom(this);
         }
         webPopup.show();
     }
@@ -133,17 +133,17 @@ public class WebBottomDialog extends BottomPopupView {
     /**
      * 跳转到H5界面
      */
-    public void showWebPopupUnbounded(String url, j_2 popupCallback) {
+    public void showWebPopupUnbounded(String url, XPopupCallback popupCallback) {
         this.url = url;
         // Shares webPopup with showWebPopup, so whichever runs first fixes the options for both.
         if (webPopup == null) {
-            webPopup = new a_2.a_3( getContext())
-                    .F(R.color.app_bg)
-                    .E(false)
-                    .n(false)
-                    .m(false)
-                    .K(popupCallback)
-                    .g(this);
+            webPopup = new XPopup.Builder( getContext())
+                    .navigationBarColor(R.color.app_bg)
+                    .moveUpToKeyboard(false)
+                    .autoOpenSoftInput(false)
+                    .autoFocusEditText(false)
+                    .setPopupCallback(popupCallback)
+                    .asCustom(this);
         }
         webPopup.show();
     }
@@ -153,12 +153,12 @@ public class WebBottomDialog extends BottomPopupView {
     public void showWebPopupDismissible(String url) {
         this.url = url;
         // Builds a new popup on every call and does not store it in webPopup.
-        new a_2.a_3( getContext())
-                .F(R.color.app_bg)
-                .E(true)
-                .x(true)
-                .m(false)
-                .g(this)
+        new XPopup.Builder( getContext())
+                .navigationBarColor(R.color.app_bg)
+                .moveUpToKeyboard(true)
+                .isDestroyOnDismiss(true)
+                .autoFocusEditText(false)
+                .asCustom(this)
                 .show();
     }
 

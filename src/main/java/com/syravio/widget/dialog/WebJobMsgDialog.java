@@ -6,16 +6,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogWebJobMsgBinding;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import common.ToastUtil;
+import app.util.ToastUtil;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import app.common.ClickThrottle;
 import app.common.SpeechRecognizer;
@@ -52,8 +52,8 @@ public class WebJobMsgDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        // 85% of u_2.d(), truncated: 1080 gives 918.
-        return (int) (u_2.d() * 0.85);
+        // 85% of ScreenUtils.getScreenWidth(), truncated: 1080 gives 918.
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override
@@ -100,11 +100,11 @@ public class WebJobMsgDialog extends CenterPopupView {
         if(!SpeechRecognizer.getInstance().checkAndPrepare(getActivity())){
             return;
         }
-        new a_2.a_3(getContext())
-                .x(true)
-                .u(true)
-                .H(-g_2.a(20.0F)-f.b())
-                .g(new ViceSpeechDialog(getContext(), text -> {
+        new XPopup.Builder(getContext())
+                .isDestroyOnDismiss(true)
+                .isCenterHorizontal(true)
+                .offsetY(-ConvertUtils.dp2px(20.0F)-BarUtils.getNavBarHeight())
+                .asCustom(new ViceSpeechDialog(getContext(), text -> {
                     // Recognized text is appended and never replaces typed text.
                     appendSpeechText(text);
                 },false))
