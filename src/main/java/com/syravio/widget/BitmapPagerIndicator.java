@@ -126,8 +126,8 @@ public class BitmapPagerIndicator extends View implements IPagerIndicator {
             return;
         }
 
-        PositionData current = FragmentContainerHelper.getPositionData(items, position);
-        PositionData next = FragmentContainerHelper.getPositionData(items, position + 1);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(items, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(items, position + 1);
         float leftX;
         float nextLeftX;
         float rightX;

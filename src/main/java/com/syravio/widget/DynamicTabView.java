@@ -18,11 +18,14 @@ import com.bumptech.glide.Glide;
 import com.syravio.module.broadcast.NumberTo.MenuBean;
 import com.syravio.utils.SizeTransitionPagerTitleView;
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+
 /**
- * Tab row with an optional icon left of a title. The ud.b methods and the content bounds are
+ * Tab row with an optional icon left of a title. The IMeasurablePagerTitleView methods and the content bounds are
  * forwarded to the title view.
  */
-public class DynamicTabView extends LinearLayoutCompat implements ud.b {
+public class DynamicTabView extends LinearLayoutCompat implements IMeasurablePagerTitleView {
     public SizeTransitionPagerTitleView titleView;
     public ImageView iconView;
     public int padding;
@@ -37,19 +40,19 @@ public class DynamicTabView extends LinearLayoutCompat implements ud.b {
     }
     public DynamicTabView(@NonNull Context context) {
         super(context);
-        padding = td.b.a(getContext(), 10.0);
+        padding = UIUtil.dip2px(getContext(), 10.0);
         initView(context);
     }
 
     public DynamicTabView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        padding = td.b.a(getContext(), 10.0);
+        padding = UIUtil.dip2px(getContext(), 10.0);
         initView(context);
     }
 
     public DynamicTabView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        padding = td.b.a(getContext(), 10.0);
+        padding = UIUtil.dip2px(getContext(), 10.0);
         initView(context);
     }
     /**
@@ -58,7 +61,7 @@ public class DynamicTabView extends LinearLayoutCompat implements ud.b {
      */
     public DynamicTabView(Context context,int padding) {
         super(context);
-        td.b.a(getContext(), 10.0);
+        UIUtil.dip2px(getContext(), 10.0);
         this.padding = padding;
         initView(context);
     }
@@ -87,7 +90,7 @@ public class DynamicTabView extends LinearLayoutCompat implements ud.b {
         if(params!=null) {
             params.width = heightRatio;
             params.height = heightRatio;
-            params.rightMargin = td.b.a(getContext(), 3.0);
+            params.rightMargin = UIUtil.dip2px(getContext(), 3.0);
             iconView.setLayoutParams(params);
         }
 
@@ -126,23 +129,23 @@ public class DynamicTabView extends LinearLayoutCompat implements ud.b {
 
 
     @Override
-    public void a(int index, int totalCount) {
-        titleView.a(index,totalCount);
+    public void onSelected(int index, int totalCount) {
+        titleView.onSelected(index,totalCount);
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
-        titleView.b(index,totalCount,leavePercent,isLeftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
+        titleView.onLeave(index,totalCount,leavePercent,isLeftToRight);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        titleView.c(index,totalCount);
+    public void onDeselected(int index, int totalCount) {
+        titleView.onDeselected(index,totalCount);
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        titleView.d(index,totalCount,enterPercent,leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        titleView.onEnter(index,totalCount,enterPercent,leftToRight);
     }
 
     /**

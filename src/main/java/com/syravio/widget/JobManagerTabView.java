@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.syravio.R;
 import com.syravio.databinding.ViewJobManagerTabBinding;
 
 import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
@@ -96,7 +97,7 @@ public class JobManagerTabView extends ConstraintLayout implements IMeasurablePa
 
     @Override
     public void onEnter(int index, int transitionState, float percent, boolean isAnimating) {
-        int color = ArgbEvaluatorHolder.evaluate(percent, normalColor, selectedColor);
+        int color = ArgbEvaluatorHolder.eval(percent, normalColor, selectedColor);
         binding.thirdTab.setTextColor(color);
         // percent runs 0 to 1, e.g. 15 + 3 × 0.5 = 16.5. setTextSize(float) is in sp, matching the
         // unit used in onSelected and onDeselected.
@@ -115,7 +116,7 @@ public class JobManagerTabView extends ConstraintLayout implements IMeasurablePa
 
     @Override
     public void onLeave(int index, int transitionState, float percent, boolean isAnimating) {
-        int color = ArgbEvaluatorHolder.evaluate(percent,selectedColor, normalColor);
+        int color = ArgbEvaluatorHolder.eval(percent,selectedColor, normalColor);
         binding.thirdTab.setTextColor(color);
         // Mirror of onEnter: 18 - 3 × 0.5 = 16.5 sp.
         float sp = selectedTextSize-textSizeDelta*percent;

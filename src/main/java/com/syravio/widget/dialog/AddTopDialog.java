@@ -47,6 +47,7 @@ import app.api.ApiClient;
 import app.api.JobApiService;
 
 import app.util.ToastUtil;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * @description: 搜索词输入弹出框
@@ -307,7 +308,7 @@ public class AddTopDialog extends BottomPopupView {
     public final void emitSearchText(String text){
         if (searchSubject != null){
             // Does nothing while the pipeline has not been started.
-            searchSubject.c(text);
+            searchSubject.onNext(text);
         }
     }
 
@@ -396,18 +397,18 @@ public class AddTopDialog extends BottomPopupView {
         //先构建流 之后再订阅进接口
         searchSubject
                 // 间隔 300ms
-                .i(300, TimeUnit.MILLISECONDS)
+                .debounce(300, TimeUnit.MILLISECONDS)
                 // 0. 过滤空字符串
-                .x(text -> text != null && ((String) text).length() > 0)
+                .filter(text -> text != null && ((String) text).length() > 0)
                 // 1. 切换线程
-                .W(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 // 2. 过滤：只保留 key 或 pinyin 包含 text 的项
-                .Y(text -> buildSearchResult((String) text))
+                .switchMap(text -> buildSearchResult((String) text))
                 // 3. 切回主线程更新 UI
-                .W(jd.a_2.a())
-                .N(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 4. 订阅
-                .T(
+                .subscribe(
                         resultPair -> showResults((Pair) resultPair),
                         error -> Timber.e(((Throwable) error).toString())
                 );

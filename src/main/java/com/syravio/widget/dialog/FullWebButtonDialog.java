@@ -124,8 +124,8 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
                 .setPopupCallback(new SimpleCallback() {
 
                     @Override
-                    public void d(BasePopupView basePopupView, int scrollOffset, float percent, boolean rightSlide) {
-                        super.d(basePopupView, scrollOffset, percent, rightSlide);
+                    public void onDrag(BasePopupView basePopupView, int scrollOffset, float percent, boolean rightSlide) {
+                        super.onDrag(basePopupView, scrollOffset, percent, rightSlide);
                         if (percent < 1.0f) {
                             webView.setScrollableOnce(false);
                         }

@@ -46,6 +46,10 @@ import app.common.SessionHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.lxj.xpopup.enums.PopupAnimation;
+import io.reactivex.rxjava3.core.Observable;
 
 public class GlobalNotificationDialog extends PositionPopupView {
     public static SoftReference activityRef;
@@ -97,7 +101,7 @@ public class GlobalNotificationDialog extends PositionPopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (countdown != null && !countdown.b()) {
+        if (countdown != null && !countdown.isDisposed()) {
             countdown.dispose();
         }
         activityRef = null;
@@ -204,15 +208,15 @@ public class GlobalNotificationDialog extends PositionPopupView {
     }
 
     public final void startCountdown() {
-        if (countdown != null && !countdown.b()) {
+        if (countdown != null && !countdown.isDisposed()) {
             countdown.dispose();
         }
-        countdown = rc.l_2.b0(7L, TimeUnit.SECONDS)
-                .W(jd.a_2.d())
-                .N(qc.b.d())
+        countdown = Observable.timer(7L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .q(this::dismissIfShowing)
-                .R();
+                .doOnComplete(this::dismissIfShowing)
+                .subscribe();
     }
 
     public static boolean isSuppressed(Activity activity, Message message) {
@@ -302,7 +306,7 @@ public class GlobalNotificationDialog extends PositionPopupView {
                     .isClickThrough(true)
                     .isTouchThrough(true)
                     .hasShadowBg(false)
-                    .popupAnimation(sa.c.TranslateFromTop)
+                    .popupAnimation(PopupAnimation.TranslateFromTop)
                     .asCustom(dialog)
                     .show();
         } catch (Exception e) {

@@ -172,7 +172,7 @@ public class HomeFilterDialog extends BottomPopupView {
         // permissionTip is set here.
         permissionTip = findViewById(R.id.permission_view);
         settingsButton = findViewById(R.id.goSetting);
-        divider = findViewById(com.huawei.hms.scankit.R.id.line);
+        divider = findViewById(com.syravio.R.id.line);
         settingsButton.setOnClickListener(this::onSettingsClick);
     }
 

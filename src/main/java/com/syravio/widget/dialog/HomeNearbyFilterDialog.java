@@ -36,6 +36,8 @@ import timber.log.Timber;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet for picking a business area: a left list of areas, a right list of that area's
@@ -189,7 +191,7 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
 
     private void emitSearch(String query) {
         if (searchSubject != null) {
-            searchSubject.c(query);
+            searchSubject.onNext(query);
         }
     }
 
@@ -216,12 +218,12 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
         // are only logged, so a failed search leaves the list unchanged.
         searchSubject = PublishSubject.create();
         searchSubject
-                .i(300, TimeUnit.MILLISECONDS)
-                .W(qc.b.d())
-                .Y(query -> buildSearchResult((String) query))
-                .W(jd.a_2.a())
-                .N(qc.b.d())
-                .T(pairSource -> applySearchResult((Pair) pairSource), e -> Timber.e((Throwable) e));
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(query -> buildSearchResult((String) query))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pairSource -> applySearchResult((Pair) pairSource), e -> Timber.e((Throwable) e));
     }
 
     // 构建并返回搜索结果

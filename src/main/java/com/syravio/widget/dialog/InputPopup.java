@@ -47,6 +47,9 @@ import app.common.KvStore;
 import app.common.SessionHelper;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.lxj.xpopup.enums.PopupStatus;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Bottom input popup with a text field and an emoji panel. It scrolls or translates scrollTarget
@@ -74,7 +77,7 @@ public class InputPopup extends BottomPopupView {
     public String pendingHint;
     public String pendingKey;
 
-    public sc.c subscription;
+    public Disposable subscription;
 
     public View anchorView;        // 固定锚点（输入面板底部贴紧在此 View 下方）
     public View scrollTarget;      // 可滚动内容容器
@@ -251,7 +254,7 @@ public class InputPopup extends BottomPopupView {
 
     private void onDeleteClick(View v) {
         // While the repeat from a long press is live, a tap only stops it and deletes nothing.
-        if (subscription != null && !subscription.b()) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
             return;
         }
@@ -315,9 +318,9 @@ public class InputPopup extends BottomPopupView {
      */
     public final void scheduleDelete() {
         subscription = Observable
-                .I(80L, TimeUnit.MILLISECONDS)
-                .N(qc.b.d())
-                .S(this::deleteOneChar);
+                .interval(80L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::deleteOneChar);
 
     }
 
@@ -356,7 +359,7 @@ public class InputPopup extends BottomPopupView {
         }
 
         // No scrolling while dismissing, or in text mode with a zero height (keyboard closed).
-        if (popupStatus != sa.e.Dismissing && popupStatus != sa.e.Dismiss && !(inputType == InputType.TEXT && keyboardHeight == 0)
+        if (popupStatus != PopupStatus.Dismissing && popupStatus != PopupStatus.Dismiss && !(inputType == InputType.TEXT && keyboardHeight == 0)
         ) {
             if (scrollTarget instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) scrollTarget;
@@ -510,7 +513,7 @@ public class InputPopup extends BottomPopupView {
         originalTranslationY = null;
         if (scrollMode == InputPopup.ScrollMode.TranslationY && scrollTarget != null && !SessionHelper.isActivityGone(activity))
             activity.getWindow().setSoftInputMode(savedSoftInputMode);
-        if (subscription != null && !subscription.b()) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
         ignoreKeyboardChange = true;

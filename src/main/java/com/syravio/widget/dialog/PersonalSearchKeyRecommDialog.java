@@ -39,6 +39,7 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
+import com.lxj.xpopup.enums.PopupPosition;
 
 /**
  * 个人端搜索推荐列表dialog
@@ -275,7 +276,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
                     .isRequestFocus(false)
                     .moveUpToKeyboard(false)
                     .setPopupCallback(popupCallback)
-                    .popupPosition(sa.d.Bottom)
+                    .popupPosition(PopupPosition.Bottom)
                     .asCustom(this);
         }
         if (popupView.isDismiss()) {

@@ -24,7 +24,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.skydoves.balloon.Balloon;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji;
 
 import java.lang.ref.SoftReference;
@@ -40,6 +40,8 @@ import io.reactivex.rxjava3.core.Observable;
 import com.lxj.xpopup.XPopup;
 
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Bottom emoji panel sized to the soft keyboard. It switches between the keyboard and the emoji
@@ -60,7 +62,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
     public ImageButton recentTabButton;
     public ImageButton deleteButton;
 
-    public sc.c deleteDisposable;
+    public Disposable deleteDisposable;
     public int keyboardHeight;//键盘的高度
     public boolean toggleClicked = false;//是否点击了切换按钮
     public boolean keyboardShowing = false;//键盘是否显示
@@ -317,7 +319,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
     private void onDeleteClick(View view) {
         // If no repeat-delete is held, or b() reports true, one DEL press is sent. Otherwise the
         // tap disposes the held repeat instead of deleting.
-        if (deleteDisposable == null || deleteDisposable.b()) {
+        if (deleteDisposable == null || deleteDisposable.isDisposed()) {
             if (inputRef == null || inputRef.get() == null) {
                 return;
             }
@@ -337,8 +339,8 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
     private void startRepeatDelete() {
         // The handle is kept so a later click or dismiss can dispose the repeat.
         deleteDisposable = Observable.interval(80L, TimeUnit.MILLISECONDS)
-                .N(qc.b.d())
-                .S(this::onDeleteTick);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDeleteTick);
     }
 
     private void onDeleteTick(Long aLong) {
@@ -428,7 +430,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         super.onDismiss();
         EmojiRecentList.getInstance(getContext()).saveToPrefs();
 
-        if (deleteDisposable != null && !deleteDisposable.b()) {
+        if (deleteDisposable != null && !deleteDisposable.isDisposed()) {
             deleteDisposable.dispose();
         }
         toggleClicked = false;

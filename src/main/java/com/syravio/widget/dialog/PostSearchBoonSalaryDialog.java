@@ -194,10 +194,10 @@ public class PostSearchBoonSalaryDialog extends PartShadowPopupView {
                     .popupPosition(PopupPosition.Bottom)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void c(BasePopupView popupView) {
+                        public void onShow(BasePopupView popupView) {
                             // showListener is read when the event fires, so a later
                             // setShowListener still takes effect.
-                            super.c(popupView);
+                            super.onShow(popupView);
 
                             if (showListener != null) {
                                 showListener.onShow();
@@ -205,8 +205,8 @@ public class PostSearchBoonSalaryDialog extends PartShadowPopupView {
                         }
 
                         @Override
-                        public void h(BasePopupView popupView) {
-                            super.h(popupView);
+                        public void onDismiss(BasePopupView popupView) {
+                            super.onDismiss(popupView);
 
                             if (showListener != null) {
                                 showListener.onDismiss();

@@ -34,6 +34,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Two-level picker: the first list shows PostSearchFilterTo.FilterBusiness groups and the second
@@ -198,16 +199,16 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
                     .isLightStatusBar(!SessionHelper.isEnabled())
                     .popupPosition(PopupPosition.Bottom).setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void c(BasePopupView popupView) {
-                            super.c(popupView);
+                        public void onShow(BasePopupView popupView) {
+                            super.onShow(popupView);
                             if (showStateListener != null) {
                                 showStateListener.onShow();
                             }
                         }
 
                         @Override
-                        public void h(BasePopupView popupView) {
-                            super.h(popupView);
+                        public void onDismiss(BasePopupView popupView) {
+                            super.onDismiss(popupView);
                             if (showStateListener != null) {
                                 showStateListener.onDismiss();
                             }
@@ -237,7 +238,7 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
      */
     private void emitSearchText(String text) {
         if (searchSubject != null) {
-            searchSubject.c(text);
+            searchSubject.onNext(text);
         }
     }
 
@@ -248,12 +249,12 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
         searchSubject = PublishSubject.create();
         // The 300 ms is passed with the search text. Each text goes through buildSearchResult and
         // ends in applyFilterResult, and errors are only logged with Timber.
-        searchSubject.i(300, TimeUnit.MILLISECONDS)
-                .W(AndroidSchedulers.mainThread())
-                .Y(text -> buildSearchResult((String) text))
-                .W(jd.a_2.a())
-                .N(AndroidSchedulers.mainThread())
-                .T(result -> applyFilterResult((Pair) result), throwable -> {
+        searchSubject.debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(text -> buildSearchResult((String) text))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> applyFilterResult((Pair) result), throwable -> {
                     Timber.e((Throwable) throwable);
                 });
     }

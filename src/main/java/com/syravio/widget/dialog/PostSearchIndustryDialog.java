@@ -100,16 +100,16 @@ public class PostSearchIndustryDialog extends PartShadowPopupView {
                     .isLightStatusBar(!SessionHelper.isEnabled())
                     .moveUpToKeyboard(false).popupPosition(PopupPosition.Bottom).setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void c(BasePopupView popupView) {
-                            super.c(popupView);
+                        public void onShow(BasePopupView popupView) {
+                            super.onShow(popupView);
                             if (showStateListener != null) {
                                 showStateListener.onShow();
                             }
                         }
 
                         @Override
-                        public void h(BasePopupView popupView) {
-                            super.h(popupView);
+                        public void onDismiss(BasePopupView popupView) {
+                            super.onDismiss(popupView);
                             if (showStateListener != null) {
                                 showStateListener.onDismiss();
                             }

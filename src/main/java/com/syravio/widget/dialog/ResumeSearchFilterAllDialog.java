@@ -323,8 +323,8 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
                     .popupPosition(PopupPosition.Bottom)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void c(BasePopupView popupView) {
-                            super.c(popupView);
+                        public void onShow(BasePopupView popupView) {
+                            super.onShow(popupView);
                             // Forwards to the show-state listener only if one is set.
                             if (showListener != null) {
                                 showListener.onShow();
@@ -332,8 +332,8 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
                         }
 
                         @Override
-                        public void h(BasePopupView popupView) {
-                            super.h(popupView);
+                        public void onDismiss(BasePopupView popupView) {
+                            super.onDismiss(popupView);
                             if (showListener != null) {
                                 showListener.onDismiss();
                             }

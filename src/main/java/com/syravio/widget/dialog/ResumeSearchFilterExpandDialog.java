@@ -112,16 +112,16 @@ public class ResumeSearchFilterExpandDialog extends PartShadowPopupView implemen
                     .popupPosition(PopupPosition.Bottom)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void c(BasePopupView popupView) {
-                            super.c(popupView);
+                        public void onShow(BasePopupView popupView) {
+                            super.onShow(popupView);
                             if (showListener != null) {
                                 showListener.onShow();
                             }
                         }
 
                         @Override
-                        public void h(BasePopupView popupView) {
-                            super.h(popupView);
+                        public void onDismiss(BasePopupView popupView) {
+                            super.onDismiss(popupView);
                             if (showListener != null) {
                                 showListener.onDismiss();
                             }

@@ -49,6 +49,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.enums.PopupStatus;
 
 /**
  * Full-screen viewer for a sight (short video) message. It grows a thumbnail from the source
@@ -60,7 +61,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
     public RongSightViewerPopupView(@NonNull Context context) {
         super(context);
 
-        this.container = findViewById(com.google.android.material.R.id.container);
+        this.container = findViewById(com.syravio.R.id.container);
     }
 
     /**
@@ -172,8 +173,8 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
      */
     @Override
     public void dismiss() {
-        if (this.popupStatus != sa.e.Show) return;
-        popupStatus = sa.e.Dismissing; //隐藏开始
+        if (this.popupStatus != PopupStatus.Show) return;
+        popupStatus = PopupStatus.Dismissing; //隐藏开始
         doDismissAnimation();
     }
 

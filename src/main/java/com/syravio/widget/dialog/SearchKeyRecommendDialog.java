@@ -42,6 +42,10 @@ import retrofit2.Response;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.lxj.xpopup.enums.PopupPosition;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Suggestion dropdown under the search bar. Keywords are fetched once at construction and matched
@@ -66,7 +70,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
     public View anchor;
     public boolean isCompany;
 
-    public sc.c disposable;
+    public Disposable disposable;
     public PublishSubject searchSubject;
     /**
      * Holds a result that arrived before onCreate created the adapter; beforeShow applies it once,
@@ -170,7 +174,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
     public void onDestroy() {
         super.onDestroy();
 
-        if (disposable!=null && !disposable.b()){
+        if (disposable!=null && !disposable.isDisposed()){
             disposable.dispose();
         }
     }
@@ -235,7 +239,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
 
     private void emitQuery(String query) {
         if (searchSubject != null) {
-            searchSubject.c(query);
+            searchSubject.onNext(query);
         }
     }
 
@@ -268,13 +272,13 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
         if (keywords == null || keywords.isEmpty()) return;
 
         // Drops any earlier parse so its result cannot overwrite this one.
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
         disposable = Observable.just(keywords)
-                .W(jd.a_2.d())
-                .M(keywords1 -> {
+                .subscribeOn(Schedulers.io())
+                .map(keywords1 -> {
                     List<SearchKeyTo> searchKeyList = new ArrayList<>();
                     for (String key : keywords) {
                         SearchKeyTo searchKeyTo;
@@ -297,8 +301,8 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
 
                     return searchKeyList;
                 })
-                .N(qc.b.d())
-                .T(result -> setSearchKeys((List) result), throwable -> Timber.e((Throwable) throwable));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> setSearchKeys((List) result), throwable -> Timber.e((Throwable) throwable));
     }
 
     private List<SearchKeyTo> filterSearchKeys(String query) {
@@ -320,13 +324,13 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
         searchSubject = PublishSubject.create();
         // Empty queries are dropped by lambdaKeywordNotEmpty. Results reach showResults as (query,
         // matches).
-        searchSubject.i(300L, TimeUnit.MILLISECONDS)
-                .x(query -> lambdaKeywordNotEmpty((String) query))
-                .W(qc.b.d())
-                .Y(query -> findMatches((String) query))
-                .W(jd.a_2.a())
-                .N(qc.b.d())
-                .T(result -> showResults((Pair) result), throwable -> {
+        searchSubject.debounce(300L, TimeUnit.MILLISECONDS)
+                .filter(query -> lambdaKeywordNotEmpty((String) query))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(query -> findMatches((String) query))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> showResults((Pair) result), throwable -> {
                     Log.e(TAG, throwable.toString());
                 });
     }
@@ -402,7 +406,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
                     .isTouchThrough(true).isRequestFocus(false)
                     .moveUpToKeyboard(false)
                     .setPopupCallback(popupCallback)
-                    .popupPosition(sa.d.Bottom);
+                    .popupPosition(PopupPosition.Bottom);
             popup = builder.g(this);
         }
         // Showing or dismissing happens later in showResults, depending on whether anything

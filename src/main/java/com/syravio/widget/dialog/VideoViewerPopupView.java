@@ -24,7 +24,7 @@ import androidx.transition.TransitionListenerAdapter;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import com.google.android.material.R;
+import com.syravio.R;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.widget.VideoPlayerView;
@@ -36,6 +36,7 @@ import com.lxj.xpopup.widget.BlankView;
 import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.enums.PopupStatus;
 
 /**
  * 说明：视频预览弹窗，支持从源ImageView过渡展开
@@ -191,10 +192,10 @@ public class VideoViewerPopupView extends BasePopupView {
     public void dismiss() {
         // Ignores repeat calls (back key, close button) unless fully shown, so the exit transition
         // runs once.
-        if (popupStatus != sa.e.Show) {
+        if (popupStatus != PopupStatus.Show) {
             return;
         }
-        popupStatus = sa.e.Dismissing;
+        popupStatus = PopupStatus.Dismissing;
         doDismissAnimation();
     }
 
