@@ -69,12 +69,12 @@ public class RongFloatPostView extends RelativeLayout {
         if (jsonNode == null) {
             return;
         }
-        String jobName = jsonNode.v("txtmem_name").k();
-        String applyPost = jsonNode.v("apply_post").k();
-        String comUrl = jsonNode.v("comurl").k();
-        String content = jsonNode.v("content").k();
-        String money = jsonNode.v("money").k();
-        String jobCateName = jsonNode.v("job_groupname").k();
+        String jobName = jsonNode.path("txtmem_name").asText();
+        String applyPost = jsonNode.path("apply_post").asText();
+        String comUrl = jsonNode.path("comurl").asText();
+        String content = jsonNode.path("content").asText();
+        String money = jsonNode.path("money").asText();
+        String jobCateName = jsonNode.path("job_groupname").asText();
         StartChatMessage startChatMessage = new StartChatMessage();
         startChatMessage.setUrl(comUrl);
         startChatMessage.setMoney(money);
@@ -106,7 +106,7 @@ public class RongFloatPostView extends RelativeLayout {
         }
         JsonNode jsonNode = JsonUtils.parseTree(msgJson);
         // If parsing fails there is no link, and nothing is opened.
-        String comUrl = jsonNode == null ? null : jsonNode.v("comurl").k();
+        String comUrl = jsonNode == null ? null : jsonNode.path("comurl").asText();
         if (!TextUtils.isEmpty(comUrl)) {
             ShareLinkRouter.openUrl(view.getContext(), comUrl);
         }
@@ -140,7 +140,7 @@ public class RongFloatPostView extends RelativeLayout {
         }
         setVisibility(VISIBLE);
         JsonNode jsonNode = JsonUtils.parseTree(msgJson);
-        String applyPost = jsonNode == null ? null : jsonNode.v("apply_post").k();
+        String applyPost = jsonNode == null ? null : jsonNode.path("apply_post").asText();
         binding.textView1.setText(applyPost);
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.relativeLayout.getLayoutParams();
@@ -176,7 +176,7 @@ public class RongFloatPostView extends RelativeLayout {
             JsonNode jsonNode = JsonUtils.parseTree(msgJson);
             // The initial state comes from "isopen", and a parse failure falls back to collapsed.
             // An empty msgJson keeps the previous state, but updateView still hides the view.
-            state = jsonNode != null ? jsonNode.v("isopen").i() : 0;
+            state = jsonNode != null ? jsonNode.path("isopen").asInt() : 0;
         }
         updateView(this.state);
     }

@@ -41,6 +41,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.io.File;
 import java.util.List;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 版本更新提示弹窗
@@ -162,7 +163,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                             app.util.ToastUtil.show("下载出现错误！");
                             dismissAllowingStateLoss();
                             if (getVersionInfo(UpdateDialogFragment.this).isConstraint()) {
-                                com.blankj.utilcode.util.a_2.b();
+                                ActivityUtils.finishAllActivities();
                             }
                         }
                     }
@@ -233,7 +234,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     public final boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && versionInfo != null) {
             if (versionInfo.isConstraint()) {
-                com.blankj.utilcode.util.a_2.b();
+                ActivityUtils.finishAllActivities();
                 return true;
             }
         }

@@ -58,13 +58,13 @@ public class ChatSendResumeAdapter extends BaseMultiItemQuickAdapter<ResumeAttac
             // id also shows as selected.
             binding.iconView.setSelected(selectedResume != null && TextUtils.equals(selectedResume.getId(), item.getId()));
 
-            Glide.with(binding.avatarView.getContext()).load(item.getImg()).e().into(binding.avatarView);
+            Glide.with(binding.avatarView.getContext()).load(item.getImg()).centerInside().into(binding.avatarView);
             binding.nameText.setText(item.buildShowName());
             binding.timeText.setText(item.getContent());
         } else if (item.getItemType() == -1) {
             ItemChatSendResumeOnlineBinding binding = ItemChatSendResumeOnlineBinding.bind(viewHolder.itemView);
             binding.iconView.setSelected(selectedResume != null && TextUtils.equals(selectedResume.getId(), item.getId()));
-            Glide.with(binding.avatarView.getContext()).load(item.getImg()).e().into(binding.avatarView);
+            Glide.with(binding.avatarView.getContext()).load(item.getImg()).centerInside().into(binding.avatarView);
             binding.jobText.setText(item.buildShowName());
         } else if (item.getItemType() == -2) {
             viewHolder.setText(2131298724, item.getTitle());

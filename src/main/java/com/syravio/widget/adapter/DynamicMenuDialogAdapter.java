@@ -48,7 +48,7 @@ public class DynamicMenuDialogAdapter extends BaseRecyclerViewAdapter<ReleaseMen
 
         // into() on a reused icon replaces the earlier request, so a late image from a previous
         // row cannot overwrite this one.
-        Glide.with(context).load(item.getImg()).b0(2131624144).l(2131624144).into(binding.icon);
+        Glide.with(context).load(item.getImg()).placeholder(2131624144).error(2131624144).into(binding.icon);
         binding.text.setText(item.getTitle());
 
         // Replaced on each bind so that a recycled holder reports its current item rather than the

@@ -115,7 +115,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         // endregion
 
         // 适配大字号
-        if (RomUtils.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.moreText.setTextSize(18);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);
@@ -127,7 +127,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
 
         // The avatar placeholder and fallback are chosen from the item's sex.
         int defaultIcon = SessionHelper.getRoleIconRes(item.getSex());
-        Glide.with(binding.avatarImage.getContext()).load(item.getNicface()).b0(defaultIcon).l(defaultIcon).into(binding.avatarImage);
+        Glide.with(binding.avatarImage.getContext()).load(item.getNicface()).placeholder(defaultIcon).error(defaultIcon).into(binding.avatarImage);
 
         binding.commentText.setText(item.getNicname());
         binding.likeText.setText(item.getMoney());
@@ -166,7 +166,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         }
 
         // 适配大字号
-        if (RomUtils.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.cityText.setTextSize(18);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);
@@ -179,7 +179,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         binding.titleText.setText(item.getJob_area());
 
         int defaultIcon = SessionHelper.getRoleIconRes(item.getSex());
-        Glide.with(binding.avatarImage.getContext()).load(item.getTab_face_url()).b0(defaultIcon).l(defaultIcon).into(binding.avatarImage);
+        Glide.with(binding.avatarImage.getContext()).load(item.getTab_face_url()).placeholder(defaultIcon).error(defaultIcon).into(binding.avatarImage);
 
         OnlineStatusHelper.getInstance().showOnlineStatus(item.getUser_id(), binding.detailText, binding.bottomDivider);
 

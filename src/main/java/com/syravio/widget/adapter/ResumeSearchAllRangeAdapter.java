@@ -62,7 +62,7 @@ public class ResumeSearchAllRangeAdapter extends BaseRecyclerViewAdapter<Pair<St
         setRangeText(binding.maxTextView, item, selectedRanges.get(item.first));
         // Indicator text is shown as whole numbers.
         binding.rangeSeekBar.setIndicatorTextDecimalFormat("0");
-        binding.rangeSeekBar.r(item.second.getStart(), item.second.getEnd());
+        binding.rangeSeekBar.setRange(item.second.getStart(), item.second.getEnd());
         // One step per whole unit, so a range from 18 to 60 gives 42 steps.
         binding.rangeSeekBar.setSteps(item.second.getEnd() - item.second.getStart());
 
@@ -72,9 +72,9 @@ public class ResumeSearchAllRangeAdapter extends BaseRecyclerViewAdapter<Pair<St
 
         // Without a stored pick, the thumbs are placed at both ends of the range.
         if (selectedRanges.get(item.first) == null) {
-            binding.rangeSeekBar.q(item.second.getStart(), item.second.getEnd());
+            binding.rangeSeekBar.setProgress(item.second.getStart(), item.second.getEnd());
         } else {
-            binding.rangeSeekBar.q(selectedRanges.get(item.first).first, selectedRanges.get(item.first).second);
+            binding.rangeSeekBar.setProgress(selectedRanges.get(item.first).first, selectedRanges.get(item.first).second);
         }
 
         binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {

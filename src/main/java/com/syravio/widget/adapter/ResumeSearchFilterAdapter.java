@@ -99,7 +99,7 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
             holder.setGone(R.id.rangeSeekBar, !item.isExpand());
 
             binding.rangeSeekBar.setIndicatorTextDecimalFormat("0");
-            binding.rangeSeekBar.r(range.getStart(), range.getEnd());
+            binding.rangeSeekBar.setRange(range.getStart(), range.getEnd());
             // The step count equals the span, so each step is one unit. For example, 16 to 60
             // gives 44 steps, which matches the "0" indicator format.
             binding.rangeSeekBar.setSteps(range.getEnd() - range.getStart());
@@ -107,7 +107,7 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
             // maxTextView gets the lower bound and endTextView the upper bound.
             binding.maxTextView.setText(range.getStart() + getUnit(item.getTitle()));
             binding.endTextView.setText(range.getEnd() + getUnit(item.getTitle()));
-            binding.rangeSeekBar.q(start, end);
+            binding.rangeSeekBar.setProgress(start, end);
             // The listener is replaced on every bind, so it writes to the item and holder of the
             // current bind.
             binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {

@@ -62,9 +62,9 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
     private fun initSearch() {
         mSubject = PublishSubject.create()
         mSubject?.let {
-            it.i(300, TimeUnit.MILLISECONDS)
-                .x { text -> !text.isNullOrBlank() }
-                .W(AndroidSchedulers.mainThread())
+            it.debounce(300, TimeUnit.MILLISECONDS)
+                .filter { text -> !text.isNullOrBlank() }
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .Y rxjava@{ key ->
                     // 开始匹配关键词
                     val result = allKey.filter { s -> s.original.contains(key) }
@@ -72,9 +72,9 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
                     // gets both the query and its results.
                     return@rxjava Observable.just(key to result.map { s -> s.key })
                 }
-                .W(jd.a_2.a())
-                .N(AndroidSchedulers.mainThread())
-                .T({
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Results arrive asynchronously, so they are dropped if there is no anchor
                     // view or context.
                     if (attachView == null || context == null) return@T
@@ -98,8 +98,8 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
         // one.
         parseDisposable?.dispose()
         parseDisposable = Observable.just(list)
-            .W(jd.a_2.d())
-            .M { mList ->
+            .subscribeOn(Schedulers.io())
+            .map { mList ->
                 return@M mList.map { s ->
                     return@map if (s.contains("?")) {
                         val original = s
@@ -115,8 +115,8 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
                     } else SearchKeyTo(s, s, null)
                 }
             }
-            .N(AndroidSchedulers.mainThread())
-            .T({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Replaces the keys outright rather than merging them.
                 allKey.clear()
                 allKey.addAll(it)
@@ -180,7 +180,7 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
         }
         Timber.e("key1:$key")
         // Blank text pushed here is filtered out before matching.
-        mSubject?.c(key)
+        mSubject?.onNext(key)
     }
 
 }

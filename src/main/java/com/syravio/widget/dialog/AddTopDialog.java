@@ -291,9 +291,9 @@ public class AddTopDialog extends BottomPopupView {
             public void onResponse(Call<MessageTo<List<String>>> call, Response<MessageTo<List<String>>> response) {
                 // Only a successful, non-null reply replaces the keys. Failures are ignored and
                 // the previous keys stay.
-                if (response.a() != null &&
-                        response.a().isSuccess() ){
-                    List<String> result = response.a().getData();
+                if (response.body() != null &&
+                        response.body().isSuccess() ){
+                    List<String> result = response.body().getData();
                     parseSearchKey(result);
                 }
             }

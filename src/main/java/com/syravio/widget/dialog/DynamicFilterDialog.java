@@ -65,10 +65,10 @@ public class DynamicFilterDialog extends BottomPopupView {
 
         {
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-            layoutManager.V(0);
-            layoutManager.W(1);
-            layoutManager.X(0);
-            layoutManager.U(4);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setFlexWrap(1);
+            layoutManager.setJustifyContent(0);
+            layoutManager.setAlignItems(4);
             FlexboxItemDecoration flexboxItemDecoration = new FlexboxItemDecoration(getContext());
             // BOTH draws the divider between items in a row and between wrapped rows.
             flexboxItemDecoration.setOrientation(FlexboxItemDecoration.BOTH);

@@ -220,8 +220,8 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
             public void onResponse(Call<MessageTo<List<String>>> call, Response<MessageTo<List<String>>> response) {
                 // Only a body with code 200 is used. Other codes, an empty body and network
                 // failures all leave the hot words as they were.
-                if(response.a()!=null && response.a().getCode()==200){
-                    hotSearchList=response.a().getData();
+                if(response.body()!=null && response.body().getCode()==200){
+                    hotSearchList=response.body().getData();
                     // If the reply comes before onCreate, the list is only kept in the field, and
                     // onCreate hands it to the adapter later.
                     if (isCreated && hotAdapter!=null) {

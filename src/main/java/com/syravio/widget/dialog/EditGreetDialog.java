@@ -98,7 +98,7 @@ public class EditGreetDialog extends BottomPopupView {
 
             @Override
             public void onResponse(Call<MessageTo<List<GreetTo>>> call, Response<MessageTo<List<GreetTo>>> response) {
-                if(response.a()==null || !response.a().isSuccess() ){
+                if(response.body()==null || !response.body().isSuccess() ){
                     if(!isCreated || !isShow() || greetAdapter==null)return;
                     ToastUtil.show("获取招呼语失败！");
                     dismiss();
@@ -106,7 +106,7 @@ public class EditGreetDialog extends BottomPopupView {
                 }
 
                 // The data is stored before the visibility check so an early reply is not lost.
-                greetList=response.a().getData();
+                greetList=response.body().getData();
                 if(!isCreated || !isShow() || greetAdapter==null)return;
                 greetAdapter.setItems(greetList);
 
@@ -136,7 +136,7 @@ public class EditGreetDialog extends BottomPopupView {
                 }
                 // On a missing body or a non-success result, the stored greeting stays unchanged
                 // and the popup stays open.
-                if(response.a()==null || !response.a().isSuccess() ){
+                if(response.body()==null || !response.body().isSuccess() ){
                     ToastUtil.show("修改失败，请重试！");
                     return;
                 }

@@ -157,8 +157,8 @@ public class GlobalNotificationDialog extends PositionPopupView {
             if (userInfo != null) {
                 Glide.with(this)
                         .load(userInfo.getPortraitUri())
-                        .b0(avatar)
-                        .l(avatar)
+                        .placeholder(avatar)
+                        .error(avatar)
                         .f()
                         .into(binding.avatar);
             } else {

@@ -159,10 +159,10 @@ public class HomeFilterDialog extends BottomPopupView {
         confirmButton.setOnClickListener(this::onConfirmClick);
         menuRecycler.setAdapter(menuAdapter);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.V(FlexDirection.ROW);
-        layoutManager.W(FlexWrap.WRAP);
-        layoutManager.X(JustifyContent.FLEX_START);
-        layoutManager.U(AlignItems.STRETCH);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        layoutManager.setAlignItems(AlignItems.STRETCH);
         FlexboxItemDecoration itemDecoration = new FlexboxItemDecoration(getContext());
         itemDecoration.setOrientation(FlexboxItemDecoration.BOTH);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), 2131231144));

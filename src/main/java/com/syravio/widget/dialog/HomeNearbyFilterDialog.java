@@ -177,9 +177,9 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
                         isRequesting = false;
                         // Any code other than 200 also leaves businesses null, so the next
                         // onCreate requests again.
-                        if (response.a() == null) return;
-                        if (response.a().getCode() == 200) {
-                            businesses = response.a().getData().getShangquan();
+                        if (response.body() == null) return;
+                        if (response.body().getCode() == 200) {
+                            businesses = response.body().getData().getShangquan();
                             // Adapters are built here only when the view exists and is showing.
                             // Otherwise onCreate builds them from the stored list.
                             if (isCreated && isShow())

@@ -118,21 +118,21 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
 
             try {
                 var current: Int
-                // Reads one character at a time until end of stream (-1), or until emitter.b()
+                // Reads one character at a time until end of stream (-1), or until emitter.isDisposed()
                 // reports true.
-                while (!emitter.b() && reader.read().also { current = it } != -1) {
-                    emitter.c(current.toChar())
+                while (!emitter.isDisposed() && reader.read().also { current = it } != -1) {
+                    emitter.onNext(current.toChar())
                 }
-                // Completion and errors are only emitted while emitter.b() is still false.
-                if (!emitter.b()) {
+                // Completion and errors are only emitted while emitter.isDisposed() is still false.
+                if (!emitter.isDisposed()) {
                     emitter.onComplete()
                 }
             } catch (e: InterruptedIOException) {
-                if (!emitter.b()) {
+                if (!emitter.isDisposed()) {
                     emitter.onError(e)
                 }
             } catch (e: Exception) {
-                if (!emitter.b()) {
+                if (!emitter.isDisposed()) {
                     emitter.onError(e)
                 }
             } finally {
@@ -146,17 +146,17 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
                 }
             }
         }
-            .f(Function<Char, ObservableSource<Char>> { t ->
+            .concatMap(Function<Char, ObservableSource<Char>> { t ->
                 Observable.just(t)
-                    .l(20, TimeUnit.MILLISECONDS)
+                    .delay(20, TimeUnit.MILLISECONDS)
             })
-            .W(Schedulers.io())
-            .N(AndroidSchedulers.mainThread())
-            .p {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
                 if (!isShow) return@p
                 isRequesting = false
             }
-            .T({ t: Char ->
+            .subscribe({ t: Char ->
                 if (!isShow) return@T
                 // The first character replaces the loading view with the content area.
                 mBinding.loadingView.visibility = View.GONE

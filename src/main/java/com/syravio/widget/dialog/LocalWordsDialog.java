@@ -41,6 +41,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.blankj.utilcode.util.ArrayUtils;
 
 public class LocalWordsDialog extends BottomPopupView {
 
@@ -248,24 +249,24 @@ public class LocalWordsDialog extends BottomPopupView {
             }
             words.addAll(CommonWordCache.getInstance(getContext()));
             if (words.size()<=0){
-                words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_COMMON_WORDS));
+                words.addAll(ArrayUtils.asList(DEFAULT_COMMON_WORDS));
             }
         } else if (wordType == WordType.GREEN) {
             words.addAll(GreetWordStore.getInstance(getContext()));
             if (words.size()<=0){
-                words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_GREEN_WORDS));
+                words.addAll(ArrayUtils.asList(DEFAULT_GREEN_WORDS));
             }
 
         }else if (wordType == WordType.RECEIVE_RESUME_QUICK_REPLY){
             words.addAll(QuickReplyCache.getInstance(getContext()));
             if (words.size()<=0){
-                words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_RESUME_REPLIES));
+                words.addAll(ArrayUtils.asList(DEFAULT_RESUME_REPLIES));
             }
 
         }else if (wordType == WordType.RECEIVE_INTERVIEW_QUICK_REPLY){
             words.addAll(InterviewReplyCache.getInstance(getContext()));
             if (words.size()<=0){
-                words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_INTERVIEW_REPLIES));
+                words.addAll(ArrayUtils.asList(DEFAULT_INTERVIEW_REPLIES));
             }
         }
     }
@@ -301,7 +302,7 @@ public class LocalWordsDialog extends BottomPopupView {
                 }else {
                     words.addAll(CommonWords.getInstance(getContext()));
                     if (words.size()<=0){
-                        words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_REMOTE_WORDS));
+                        words.addAll(ArrayUtils.asList(DEFAULT_REMOTE_WORDS));
                     }
                 }
                 if (null!=adapter)adapter.notifyDataSetChanged();
@@ -319,7 +320,7 @@ public class LocalWordsDialog extends BottomPopupView {
                 if (null!=binding)binding.loadingView.setVisibility(View.GONE);
                 words.addAll(CommonWords.getInstance(getContext()));
                 if (words.size()<=0){
-                    words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_REMOTE_WORDS));
+                    words.addAll(ArrayUtils.asList(DEFAULT_REMOTE_WORDS));
                 }
                 if (null!=adapter)adapter.notifyDataSetChanged();
 

@@ -219,13 +219,13 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
         String lon = String.valueOf(location.getLongitude());
         String lat = String.valueOf(location.getLatitude());
         JobApiService service = ApiClient.createService(JobApiService.class);
-        service.getTabHotWords(UserSession.getInstance().getUserId(), lon, lat).c(new Callback<CompanyHotWordTo>() {
+        service.getTabHotWords(UserSession.getInstance().getUserId(), lon, lat).enqueue(new Callback<CompanyHotWordTo>() {
             @Override
             public void onResponse(Call<CompanyHotWordTo> call, Response<CompanyHotWordTo> response) {
                 // Only a body with code 200 is used. Any other response, and onFailure, leave
                 // hotWords as it was.
-                if (response.a() != null && response.a().getCode() == 200) {
-                    hotWords = response.a().getData();
+                if (response.body() != null && response.body().getCode() == 200) {
+                    hotWords = response.body().getData();
                     // hotWords is kept even when the views are not built, and onCreate then picks
                     // it up. The adapter is only updated directly while the popup is created and
                     // showing.

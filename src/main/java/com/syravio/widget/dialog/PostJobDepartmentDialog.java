@@ -189,15 +189,15 @@ public class PostJobDepartmentDialog extends BottomPopupView {
 
                         // The server message is shown for success and failure alike.
                         String msg = null;
-                        if (response.a() != null) {
-                            msg = response.a().getMsg();
+                        if (response.body() != null) {
+                            msg = response.body().getMsg();
                         }
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtil.show(msg);
                         }
 
                         // The listener hears of the deletion before the row is removed.
-                        if (response.a() != null && response.a().isSuccess()) {
+                        if (response.body() != null && response.body().isSuccess()) {
                             if (listener != null) {
                                 listener.onGroupDeleted(group.getGroup_id());
                             }

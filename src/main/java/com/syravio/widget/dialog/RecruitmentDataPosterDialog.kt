@@ -202,10 +202,10 @@ class RecruitmentDataPosterDialog(context: Context) : CenterPopupView(context) {
         // Feedback only appears while the popup is still showing. An empty path is treated as
         // nothing saved.
         Observable.just(mBinding.scrollView)
-            .W(Schedulers.io())
-            .M { viewGroup -> saveBitmap(viewGroup) }
-            .N(AndroidSchedulers.mainThread())
-            .T({ path ->
+            .subscribeOn(Schedulers.io())
+            .map { viewGroup -> saveBitmap(viewGroup) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ path ->
                 if (isShow && !path.isNullOrEmpty()) {
                     FileUtils.notifySystemToScan(path)
                     LoadingDialogHelper.dismissLoading(context)

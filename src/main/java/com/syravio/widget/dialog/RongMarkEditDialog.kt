@@ -51,9 +51,9 @@ class RongMarkEditDialog(
         LoadingDialogHelper.showLoading(context)
         val user = UserSession.getInstance().userId
         ApiClient.createService(RongYunApi::class.java).addRemark(user, targetId, value)
-            .W(Schedulers.io())
-            .N(AndroidSchedulers.mainThread())
-            .T({ to: MessageTo<Any> ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ to: MessageTo<Any> ->
                 LoadingDialogHelper.dismissLoading(context)
                 // The server message is shown whether or not the save succeeded.
                 ToastUtil.showMessage(to.msg)

@@ -374,7 +374,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
                 if(TextUtils.isEmpty(sightMessage.getThumbUri().toString())){
                     photoView.setImageResource(R.drawable.sysemoticon_defailt);
                 }else{
-                    imageLoader.a(sightMessage.getThumbUri().toString(), photoView, this.sourceImage);
+                    imageLoader.loadSnapshot(sightMessage.getThumbUri().toString(), photoView, this.sourceImage);
                 }
             }
         }
@@ -464,7 +464,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
 
     private void onLongClick() {
         if (longClickHandler != null) {
-            longClickHandler.a(this, 0);
+            longClickHandler.onLongPressed(this, 0);
         }
     }
     public RongSightViewerPopupView setBgColor(int backgroundColor){

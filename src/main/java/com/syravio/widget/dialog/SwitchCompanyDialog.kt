@@ -6,7 +6,7 @@ import app.api.ApiService
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.punch.UserSession
 import app.util.ToastUtil
-import ce.c
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogSwitchCompanyBinding
@@ -42,7 +42,7 @@ class SwitchCompanyDialog(
         // request.
         mBinding.optionTwo.setOnClickListener {
             UserSession.getInstance().setUserType(1)
-            c.c().j(Event(20220830, true))
+            EventBus.getDefault().post(Event(20220830, true))
             dismiss()
             listener?.onConfirm()
         }
@@ -80,9 +80,9 @@ class SwitchCompanyDialog(
                         // The job is cleared before the user-type switch, so both options end with
                         // user type 1 and the same 20220830 event.
                         UserSession.getInstance().clearJob()
-                        c.c().j(Event(20220610, false))
+                        EventBus.getDefault().post(Event(20220610, false))
                         UserSession.getInstance().setUserType(1)
-                        c.c().j(Event(20220830, true))
+                        EventBus.getDefault().post(Event(20220830, true))
                         dismiss()
                         listener?.onConfirm()
                     } else {

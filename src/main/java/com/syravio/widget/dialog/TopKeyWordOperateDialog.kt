@@ -6,7 +6,7 @@ import app.api.ApiClient
 import app.api.JobApiService
 import app.common.DeviceHelper
 import app.punch.UserSession
-import ce.c
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
@@ -57,7 +57,7 @@ class TopKeyWordOperateDialog(
         mBinding.textTwo.setOnClickListener {
             if (menuInfo.isLocal) {
                 DeviceHelper.getInstance().moveToLeft(menuInfo.name)
-                c.c().j(Event<Any>(20250507))
+                EventBus.getDefault().post(Event<Any>(20250507))
                 dismiss()
             } else {
                 requestMoveToLeft()
@@ -67,7 +67,7 @@ class TopKeyWordOperateDialog(
         mBinding.textOne.setOnClickListener {
             if (menuInfo.isLocal) {
                 DeviceHelper.getInstance().remove(menuInfo.name)
-                c.c().j(Event<Any>(20250507))
+                EventBus.getDefault().post(Event<Any>(20250507))
                 dismiss()
             } else {
                 requestDelete()
@@ -86,7 +86,7 @@ class TopKeyWordOperateDialog(
             .enqueue(object : Callback<MessageTo<Any>> {
                 override fun onFailure(call: Call<MessageTo<Any>>, t: Throwable) {
                     LoadingDialogHelper.dismissLoading(context)
-                    ToastUtils.r("操作失败，请重试")
+                    ToastUtils.showShort("操作失败，请重试")
                 }
 
                 override fun onResponse(
@@ -100,10 +100,10 @@ class TopKeyWordOperateDialog(
                         val body = response.body()
                         if (body != null) {
                             if (body.code == 200) {
-                                c.c().j(Event<Any>(20230106))
+                                EventBus.getDefault().post(Event<Any>(20230106))
                                 dismiss()
                             } else {
-                                ToastUtils.r(body.msg)
+                                ToastUtils.showShort(body.msg)
                             }
                         }
                     }
@@ -122,7 +122,7 @@ class TopKeyWordOperateDialog(
             .enqueue(object : Callback<SetTopKeyResultTo<Any>> {
                 override fun onFailure(call: Call<SetTopKeyResultTo<Any>>, t: Throwable) {
                     LoadingDialogHelper.dismissLoading(context)
-                    ToastUtils.r("操作失败，请重试")
+                    ToastUtils.showShort("操作失败，请重试")
                 }
 
                 override fun onResponse(
@@ -133,10 +133,10 @@ class TopKeyWordOperateDialog(
                     if (response.isSuccessful) {
                         response.body()?.let {
                             if (it.code == 200) {
-                                c.c().j(Event<Any>(20230106))
+                                EventBus.getDefault().post(Event<Any>(20230106))
                                 dismiss()
                             } else {
-                                ToastUtils.r(it.msg)
+                                ToastUtils.showShort(it.msg)
                             }
                         }
                     }

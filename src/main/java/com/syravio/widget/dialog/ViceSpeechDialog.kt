@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.idst.nui.Constants
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.syravio.R
 import com.syravio.databinding.DialogVoiceSpeechBinding
 import com.syravio.widget.voicewaveview.LineType
@@ -53,11 +53,11 @@ class ViceSpeechDialog(
                 }
                 // Close and pause both stop the wave. Other states leave it as it is.
                 if (state === Constants.AudioState.STATE_CLOSE) {
-                    x_2.g(Runnable {
+                    ThreadUtils.runOnUiThread(Runnable {
                         mBinding.waveView.stop()
                     })
                 } else if (state === Constants.AudioState.STATE_PAUSE) {
-                    x_2.g(Runnable {
+                    ThreadUtils.runOnUiThread(Runnable {
                         mBinding.waveView.stop()
                     })
                 }
@@ -69,7 +69,7 @@ class ViceSpeechDialog(
                 if ( !isShow || result.isNullOrBlank()) {
                     return
                 }
-                x_2.g(Runnable {
+                ThreadUtils.runOnUiThread(Runnable {
                     mBinding.textFour.visibility = View.INVISIBLE
                     mBinding.textOne.text = "$result"
                 })
@@ -83,7 +83,7 @@ class ViceSpeechDialog(
                 }
                 if (result.isBlank()) {
                     // 识别结果为空：恢复为可重试状态
-                    x_2.g(Runnable {
+                    ThreadUtils.runOnUiThread(Runnable {
                         mBinding.textThree.visibility = View.VISIBLE
                         if (isShowTips) {
                             mBinding.textFour.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class ViceSpeechDialog(
                     })
                     return
                 }
-                x_2.g(Runnable {
+                ThreadUtils.runOnUiThread(Runnable {
                     // The listener gets the text before dismiss, and dismiss then cancels
                     // recognition through doAfterDismiss.
                     listener?.onConfirm(result)
@@ -110,7 +110,7 @@ class ViceSpeechDialog(
                     return
                 }
                 Timber.e("speechListener onError: $code")
-                x_2.g(Runnable {
+                ThreadUtils.runOnUiThread(Runnable {
 
                     mBinding.textThree.visibility = View.VISIBLE
                     if (isShowTips) {
@@ -127,7 +127,7 @@ class ViceSpeechDialog(
                 if ( !isShow) {
                     return
                 }
-                x_2.g(Runnable {
+                ThreadUtils.runOnUiThread(Runnable {
                     // Volumes above -60.0f animate the wave. Any value at or below -60.0f puts it
                     // back to ready.
                     if (volume > -60.0f) {

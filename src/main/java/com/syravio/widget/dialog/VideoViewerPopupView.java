@@ -250,7 +250,7 @@ public class VideoViewerPopupView extends BasePopupView {
                     photoView.setImageResource(com.syravio.R.drawable.shape_video_empty);
                     return;
                 }
-                imageLoader.a(thumbnailUrl, photoView, sourceImage);
+                imageLoader.loadSnapshot(thumbnailUrl, photoView, sourceImage);
             }
         }
     }
@@ -413,7 +413,7 @@ public class VideoViewerPopupView extends BasePopupView {
 
     private void notifyLongClick() {
         if (longClickListener != null) {
-            longClickListener.a(this, 0);
+            longClickListener.onLongPressed(this, 0);
         }
     }
 
