@@ -36,8 +36,8 @@ import app.common.AppUpdateChecker;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import download.DownloadTask;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.FileDownloadListener;
+import download.Downloader;
+import download.HomeApi;
 
 import java.io.File;
 import java.util.List;
@@ -124,9 +124,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             progressBar.setVisibility(View.VISIBLE);
             actionButton.setVisibility(View.GONE);
         }
-        downloadId = FileDownloader.getInstance()
+        downloadId = Downloader.getInstance()
                 .create(versionInfo.getApk_url())
-                .setPath(getApkPath(versionInfo)).setHeader(new FileDownloadListener() {
+                .setPath(getApkPath(versionInfo)).setHeader(new HomeApi() {
 
 
                     @Override
@@ -190,7 +190,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     }
 
     public static String getApkPath(VersionUpdateTo info) {
-        String root = PathUtils.d();
+        String root = PathUtils.getExternalAppDownloadPath();
         if (TextUtils.isEmpty(root)) {
             root = PathUtils.getExternalStoragePath() + "/Download";
         }
@@ -270,7 +270,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             requestStoragePermission();
 
         } else if (id == R.id.btn_close) {
-            FileDownloader.getInstance().pause(downloadId);
+            Downloader.getInstance().pause(downloadId);
             dismissAllowingStateLoss();
 
         } else if (id == R.id.tv_market_ud) {
@@ -293,7 +293,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         isShowing = true;
         setStyle(STYLE_NO_TITLE, R.style.UpdateDialogStyle);
         activity = getActivity();
-        FileDownloader.setup(activity);
+        Downloader.setup(activity);
     }
 
     @Override

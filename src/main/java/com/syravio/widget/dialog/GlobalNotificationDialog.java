@@ -159,7 +159,7 @@ public class GlobalNotificationDialog extends PositionPopupView {
                         .load(userInfo.getPortraitUri())
                         .placeholder(avatar)
                         .error(avatar)
-                        .f()
+                        .circleCrop()
                         .into(binding.avatar);
             } else {
                 binding.avatar.setImageResource(avatar);

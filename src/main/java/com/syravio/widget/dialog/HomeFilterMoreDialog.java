@@ -3,6 +3,7 @@ package com.syravio.widget.dialog;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 
 import app.api.ApiClient;

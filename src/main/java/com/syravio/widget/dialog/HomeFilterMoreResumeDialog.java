@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 
 import app.api.ApiClient;

@@ -481,7 +481,7 @@ public class InputPopup extends BottomPopupView {
                         .enableDrag(false)
                         .hasShadowBg(false);
             }
-            popup = popupBuilder.g(this).show();
+            popup = popupBuilder.asCustom(this).show();
         } else {
             this.applyText(key);
         }

@@ -163,7 +163,7 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
             Glide.with(binding.avatar)
                     .load(companyInfo.getLogo_url())
-                    .d()
+                    .centerCrop()
                     .into(binding.avatar);
 
             if (TextUtils.isEmpty(jobName)) {

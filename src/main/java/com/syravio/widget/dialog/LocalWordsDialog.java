@@ -87,6 +87,7 @@ public class LocalWordsDialog extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
         binding = DialogCommonWordsBinding.bind(getPopupImplView());
+        getPopupImplView().setBackgroundResource(R.drawable.common_words_bg);
         binding.emptyView.setText(wordType.getLabel());
         getDefaultList();
         // Only company users on the common-word list get the adapter variant that carries the
@@ -372,7 +373,6 @@ public class LocalWordsDialog extends BottomPopupView {
         // so repeated calls don't open it twice.
         if (null == popup) {
             popup = new XPopup.Builder(getContext())
-                    .setBackgroundRes(R.drawable.common_words_bg)
                     .dismissOnTouchOutside(true)
                     .asCustom(LocalWordsDialog.this);
         }

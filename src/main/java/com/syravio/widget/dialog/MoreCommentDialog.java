@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -434,7 +435,7 @@ public class MoreCommentDialog extends BottomPopupView {
     if (replyPopup == null) {
       replyPopup = new XPopup.Builder(getContext()).isDarkTheme(!SessionHelper.isDarkMode())
                                             .navigationBarColor(ContextCompat.getColor(getContext(), R.color.newAppColor))
-                                            .setAnimated(Boolean.FALSE)
+                                            .isDestroyOnDismiss(Boolean.FALSE)
                                             .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                                             .asCustom(this);
     } else {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,7 +139,7 @@ public class NavDialog extends BottomPopupView {
         if (popupView == null) {
             popupView = new XPopup.Builder(getContext())
                     .navigationBarColor(ContextCompat.getColor(getContext(), R.color.color_bg_transparent))
-                    .setEnabled(true)
+                    .isRequestFocus(true)
                     .asCustom(this);
         }
         // 没有已安装的导航应用时，先尝试 geo 链接，再打开网页进行导航

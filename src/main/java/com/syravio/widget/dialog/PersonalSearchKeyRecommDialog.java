@@ -292,7 +292,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
                 .isDarkTheme(SessionHelper.isDarkMode());
-        builder.c("确定要删除历史搜索吗？", null, "取消", "删除", () -> {
+        builder.asConfirm("确定要删除历史搜索吗？", null, "取消", "删除", () -> {
             clearHistory();
         }, null, false).show();
     }

@@ -426,16 +426,16 @@ public class ResumeInviteDialog extends CenterPopupView {
         if(pickerPopup == null){
             pickerData = new PickerData();
             pickerPopup = new OptionsPickerBuilder(getContext(), this::onPickerSelected)
-                    .f(R.layout.dialog_picker_options,this::setupPickerView)
-                    .h(true)
-                    .k(ContextCompat.getColor(getContext(),2131100835))
-                    .l(ContextCompat.getColor(getContext(),2131100836))
-                    .d(ContextCompat.getColor(getContext(),2131100834))
-                    .c(ContextCompat.getColor(getContext(),R.color.color_8090A2))
-                    .g(2.5F)
-                    .b(true)
-                    .a();
-            Window window = pickerPopup.j().getWindow();
+                    .setLayoutRes(R.layout.dialog_picker_options,this::setupPickerView)
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(getContext(),2131100835))
+                    .setTextColorOut(ContextCompat.getColor(getContext(),2131100836))
+                    .setDividerColor(ContextCompat.getColor(getContext(),2131100834))
+                    .setBgColor(ContextCompat.getColor(getContext(),R.color.color_8090A2))
+                    .setLineSpacingMultiplier(2.5F)
+                    .isAlphaGradient(true)
+                    .build();
+            Window window = pickerPopup.getDialog().getWindow();
             //get screen height and width
             Display d = window.getWindowManager().getDefaultDisplay();
             //set width of dialog
@@ -447,7 +447,7 @@ public class ResumeInviteDialog extends CenterPopupView {
             window.setWindowAnimations(R.style.AnimalBottomToTop);
 
             // 去掉选择器内容区域的左右边距
-            View contentView = pickerPopup.k();
+            View contentView = pickerPopup.getDialogContainerLayout();
             // Margins are cleared only when the content view has margin layout params.
             if (contentView != null && contentView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
@@ -455,7 +455,7 @@ public class ResumeInviteDialog extends CenterPopupView {
                 marginLayoutParams.rightMargin = 0;
                 contentView.setLayoutParams(marginLayoutParams);
             }
-            pickerPopup.E(pickerData.getKeys(),pickerData.getValues(),null);
+            pickerPopup.setPicker(pickerData.getKeys(),pickerData.getValues(),null);
         }
 
         // Without a saved time, or when a part of it is not found, the picker opens at column
@@ -473,13 +473,13 @@ public class ResumeInviteDialog extends CenterPopupView {
             if(index != -1){
                 valueIndex = index;
             }
-            pickerPopup.G(keyIndex,valueIndex);
+            pickerPopup.setSelectOptions(keyIndex,valueIndex);
         }
         else{
-            pickerPopup.G(8,0);
+            pickerPopup.setSelectOptions(8,0);
         }
 
-        pickerPopup.w();
+        pickerPopup.show();
     }
 
     public final void onPickerSelected(int options1,int option2,int options3,View view){
@@ -492,15 +492,15 @@ public class ResumeInviteDialog extends CenterPopupView {
         binding.badgeText.setText(key);
         binding.badgeText.setTextColor(ContextCompat.getColor(getContext(),R.color.color_FF000000));
 
-        pickerPopup.f();
+        pickerPopup.dismiss();
     }
 
     public final void onPickerCancel(View view){
-        pickerPopup.f();
+        pickerPopup.dismiss();
     }
 
     public final void onPickerConfirm(View view){
-        pickerPopup.A();
+        pickerPopup.returnData();
     }
 
     public final void setupPickerView(View view){

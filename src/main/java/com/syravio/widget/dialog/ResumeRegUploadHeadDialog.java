@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.punch.UserSession;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.syravio.R;
 import com.syravio.databinding.DialogResumeRegUploadHeadBinding;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -54,10 +54,10 @@ public class ResumeRegUploadHeadDialog extends BottomPopupView {
         // The image is loaded only for a non-empty avatar URL. The role icon for the user's sex is
         // the fallback image, and headGroup stays as laid out when there is no avatar.
         if(!TextUtils.isEmpty(UserSession.getInstance().getAvatar())){
-            ((com.bumptech.glide.l_2) c.u(this)
-                    .r(UserSession.getInstance().getAvatar())
-                    .b0(SessionHelper.getRoleIconRes(UserSession.getInstance().getUser().getSex())))
-                    .H0(binding.avatarImage);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                    .load(UserSession.getInstance().getAvatar())
+                    .placeholder(SessionHelper.getRoleIconRes(UserSession.getInstance().getUser().getSex())))
+                    .into(binding.avatarImage);
             binding.headGroup.setVisibility(VISIBLE);
         }
 

@@ -64,8 +64,8 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
                     if (currentMessageId == msg.getMessageId()) {
                         // 被撤回的是当前正在查看的图片，关闭查看器
                         new XPopup.Builder(getContext())
-                                .setFlag(true)
-                                .setFlag(false)
+                                .isDestroyOnDismiss(true)
+                                .isRequestFocus(false)
                                 .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                                 .asCustom(new JYConfirmPopupView(getContext(), "温馨提示",
                                         getContext().getString(R.string.pic_deleted),
@@ -106,8 +106,8 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
             if (currentMessageId == event.getMessageId()) {
                 // 被撤回的是当前正在查看的图片，关闭查看器
                 new XPopup.Builder(getContext())
-                        .setFlag(true)
-                        .setFlag(false)
+                        .isDestroyOnDismiss(true)
+                        .isRequestFocus(false)
                         .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                         .asCustom(new JYConfirmPopupView(getContext(), "温馨提示",
                                 getContext().getString(R.string.pic_deleted),

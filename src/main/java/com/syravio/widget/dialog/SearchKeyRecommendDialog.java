@@ -407,7 +407,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
                     .moveUpToKeyboard(false)
                     .setPopupCallback(popupCallback)
                     .popupPosition(PopupPosition.Bottom);
-            popup = builder.g(this);
+            popup = builder.asCustom(this);
         }
         // Showing or dismissing happens later in showResults, depending on whether anything
         // matched.
