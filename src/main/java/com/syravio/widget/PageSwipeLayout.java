@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
-import com.syravio.widget.back.swipe.ApiFactory;
+import androidx.customview.widget.ViewDragHelper;
 import com.syravio.widget.spinkit.SpinKitView;
 
 import util.ScrollUtils;
@@ -33,7 +33,7 @@ public class PageSwipeLayout extends FrameLayout {
      * Drag helper built with DragCallback. Capture, clamping, release and settling of the first
      * child all go through it.
      */
-    public final ApiFactory dragHelper;
+    public final ViewDragHelper dragHelper;
     public final Rect hitRect = new Rect();
     public boolean captured = false;
     /**
@@ -85,7 +85,7 @@ public class PageSwipeLayout extends FrameLayout {
 
         // Lets the layout run its own onDraw pass.
         setWillNotDraw(false);
-        dragHelper = ApiFactory.create(this, 1, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, 1, new DragCallback());
         dragHelper.setMinVelocity(flingVelocity);
         this.swipeEndText = "没有更多了";
         // swipeEnabled is still false here, so the helper starts in the disabled edge-tracking
@@ -97,7 +97,7 @@ public class PageSwipeLayout extends FrameLayout {
         super(context, attrs);
 
         setWillNotDraw(false);
-        dragHelper = ApiFactory.create(this, 1, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, 1, new DragCallback());
         dragHelper.setMinVelocity(flingVelocity);
         this.swipeEndText = "没有更多了";
         updateDragState();
@@ -107,7 +107,7 @@ public class PageSwipeLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         setWillNotDraw(false);
-        dragHelper = ApiFactory.create(this, 1, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, 1, new DragCallback());
         dragHelper.setMinVelocity(flingVelocity);
         this.swipeEndText = "没有更多了";
         updateDragState();
@@ -456,7 +456,7 @@ public class PageSwipeLayout extends FrameLayout {
         void onSwipeNext();
     }
 
-    public class DragCallback extends ApiFactory.Callback {
+    public class DragCallback extends ViewDragHelper.Callback {
 
         @Override
         public int clampViewPositionHorizontal(View child, int left, int dx) {
@@ -492,7 +492,6 @@ public class PageSwipeLayout extends FrameLayout {
             }
         }
 
-        @Override
         public boolean isDragEnabled() {
             return true;
         }

@@ -24,10 +24,10 @@ import com.syravio.widget.voicewaveview.LineType
 import com.syravio.widget.voicewaveview.WaveMode
 import com.lxj.xpopup.core.CenterPopupView
 import app.util.ToastUtil
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.rong.imkit.utils.PermissionCheckUtil
 import io.rong.imkit.utils.RongOperationPermissionUtils
 import java.io.BufferedReader
@@ -331,7 +331,7 @@ class ChatAIReplyDialog(
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // 检查是否有用户正在通话，如果有就不能使用麦克风
                 if (RongOperationPermissionUtils.isOnRequestHardwareResource()) {
-                    val string = ContextCompat.getString(context, R.string.user_is_calling_tips)
+                    val string = context.getString(R.string.user_is_calling_tips)
                     ToastUtil.show(string)
                     return true
                 }

@@ -1,0 +1,8 @@
+package com.syravio.widget.voicewaveview;
+
+/**
+ * How VoiceWaveView draws its lines.
+ */
+public enum LineType {
+    BAR_CHART
+}
