@@ -89,8 +89,8 @@ public class InterviewSignDialogFragment extends DialogFragment {
         // Prefills with the text saved on the last confirm, or the built-in default.
         String content = KvStore.getStringOr(PrefKeys.chatInterviewSignContent, "\u6211\u5df2\u5230\u9762\u8bd5\u5730\u70b9\uff01");
 
-        binding.input.setText(content);
-        binding.input.setSelection(content.length());
+        binding.content.setText(content);
+        binding.content.setSelection(content.length());
 
         // The location label mirrors the input. The watcher in bindListeners keeps them in sync.
         binding.location.setText(content);
@@ -186,8 +186,8 @@ public class InterviewSignDialogFragment extends DialogFragment {
 
     public final void bindListeners() {
         binding.title.setOnClickListener(v -> onCancelClick(v));
-        binding.submit.setOnClickListener(v -> onConfirmClick(v));
-        binding.input.addTextChangedListener(new TextWatcher() {
+        binding.tvItem.setOnClickListener(v -> onConfirmClick(v));
+        binding.content.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -217,7 +217,7 @@ public class InterviewSignDialogFragment extends DialogFragment {
             ToastUtil.show("\u5b9a\u4f4d\u5931\u8d25\uff01");
             return;
         }
-        String content = binding.input.getText().toString();
+        String content = binding.content.getText().toString();
         if (TextUtils.isEmpty(content)) {
             ToastUtil.show("\u8bf7\u8f93\u5165\u9762\u8bd5\u7b7e\u5230\u5185\u5bb9\uff01");
             return;

@@ -74,8 +74,8 @@ public class JobPageSwipeLayout extends PageSwipeLayout {
             layoutParams.topMargin = topMargin;
             topBinding.getRoot().setLayoutParams(layoutParams);
             topBinding.getRoot().setTranslationX(getWidth());
-            topBinding.avatarImage.setImageResource(2131624098);
-            topBinding.labelOne.setVisibility(INVISIBLE);
+            topBinding.ivUserAvatar.setImageResource(2131624098);
+            topBinding.clPostUser.setVisibility(INVISIBLE);
             addView(topBinding.getRoot());
         } else {
             ViewGroup.LayoutParams layoutParams = topBinding.getRoot().getLayoutParams();
@@ -85,9 +85,9 @@ public class JobPageSwipeLayout extends PageSwipeLayout {
             }
         }
         // Texts are refreshed on every call, whether the header is new or reused.
-        topBinding.labelSix.setText(item.getApply_post());
-        topBinding.labelFive.setText(item.getMoney());
-        topBinding.labelThree.setText(item.getTxtmem_name());
-        topBinding.labelSeven.setText(item.getJob_area());
+        topBinding.workInfo6.setText(item.getApply_post());
+        topBinding.workInfo5.setText(item.getMoney());
+        topBinding.workInfo3.setText(item.getTxtmem_name());
+        topBinding.workInfo7.setText(item.getJob_area());
     }
 }

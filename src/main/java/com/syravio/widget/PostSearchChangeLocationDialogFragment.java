@@ -242,7 +242,7 @@ public class PostSearchChangeLocationDialogFragment extends DialogFragment {
 
     private void bindClickListeners() {
         binding.title.setOnClickListener(this::onCancelClick);
-        binding.submit.setOnClickListener(this::onConfirmClick);
+        binding.tvItem.setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View v) {

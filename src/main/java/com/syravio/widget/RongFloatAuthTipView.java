@@ -44,7 +44,7 @@ public class RongFloatAuthTipView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.view_rong_float_auth_tip, this, true);
         binding = ViewRongFloatAuthTipBinding.bind(this);
         updateVisibility(tipState);
-        binding.textView2.setOnClickListener(this::onTipClick);
+        binding.tvGoToVerify.setOnClickListener(this::onTipClick);
     }
 
     private void onTipClick(View v) {
@@ -68,7 +68,7 @@ public class RongFloatAuthTipView extends ConstraintLayout {
             setVisibility(GONE);
             return;
         }
-        binding.textView1.setText(toMsg);
+        binding.tvContent.setText(toMsg);
         setVisibility(VISIBLE);
     }
 

@@ -53,10 +53,10 @@ public class RongFloatPostView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.view_rong_float_post, this, true);
         binding = ViewRongFloatPostBinding.bind(this);
         updateView(state);
-        binding.textView2.setOnClickListener(this::onStartChatClick);
-        binding.relativeLayout.setOnClickListener(this::onExpandClick);
-        binding.textView1.setOnClickListener(this::onLinkClick);
-        binding.imageView.setOnClickListener(this::onCollapseClick);
+        binding.tvPostInfo.setOnClickListener(this::onStartChatClick);
+        binding.rlPost.setOnClickListener(this::onExpandClick);
+        binding.tvChat.setOnClickListener(this::onLinkClick);
+        binding.ivPostIcon.setOnClickListener(this::onCollapseClick);
     }
 
     public final void onStartChatClick(View v) {
@@ -97,7 +97,7 @@ public class RongFloatPostView extends RelativeLayout {
             return;
         }
         // The expand animation runs only on click, not when setParams expands the view.
-        binding.shadowLayout.setAnimation(AnimationFactory.createAnimation());
+        binding.slPost.setAnimation(AnimationFactory.createAnimation());
     }
 
     public final void onLinkClick(View view) {
@@ -141,13 +141,13 @@ public class RongFloatPostView extends RelativeLayout {
         setVisibility(VISIBLE);
         JsonNode jsonNode = JsonUtils.parseTree(msgJson);
         String applyPost = jsonNode == null ? null : jsonNode.path("apply_post").asText();
-        binding.textView1.setText(applyPost);
+        binding.tvChat.setText(applyPost);
 
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.relativeLayout.getLayoutParams();
-        binding.shadowLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.rlPost.getLayoutParams();
+        binding.slPost.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The collapsed bar is given the expanded card's measured height.
-        layoutParams.height = binding.shadowLayout.getMeasuredHeight();
-        binding.relativeLayout.setLayoutParams(layoutParams);
+        layoutParams.height = binding.slPost.getMeasuredHeight();
+        binding.rlPost.setLayoutParams(layoutParams);
 
         if (spacer == null && adapter != null) {
             spacer = new Space(getContext());
@@ -156,14 +156,14 @@ public class RongFloatPostView extends RelativeLayout {
         }
         // The footer height is the card height plus the bottom margin plus ConvertUtils.dp2px(10.0F). For
         // example, a 300px card with a 20px margin gives 320 plus that amount.
-        spacer.setMinimumHeight(binding.shadowLayout.getMeasuredHeight() + layoutParams.bottomMargin + ConvertUtils.dp2px(10.0F));
+        spacer.setMinimumHeight(binding.slPost.getMeasuredHeight() + layoutParams.bottomMargin + ConvertUtils.dp2px(10.0F));
         // State 1 shows the full card; any other value shows the collapsed bar.
         if (state == 1) {
-            binding.relativeLayout.setVisibility(GONE);
-            binding.shadowLayout.setVisibility(VISIBLE);
+            binding.rlPost.setVisibility(GONE);
+            binding.slPost.setVisibility(VISIBLE);
         } else {
-            binding.relativeLayout.setVisibility(VISIBLE);
-            binding.shadowLayout.setVisibility(GONE);
+            binding.rlPost.setVisibility(VISIBLE);
+            binding.slPost.setVisibility(GONE);
         }
     }
 

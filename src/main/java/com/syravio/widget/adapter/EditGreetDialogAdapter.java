@@ -53,7 +53,7 @@ public class EditGreetDialogAdapter extends BaseRecyclerViewAdapter<GreetTo, Edi
 
         ItemEditGreetBinding binding = holder.binding;
 
-        binding.greetLabel.setText(item.getContent());
+        binding.greetText.setText(item.getContent());
 
         // Rebuilt on each bind so that the captured item and position match the row currently
         // shown.

@@ -41,16 +41,16 @@ public class EditPostAdapter extends BaseRecyclerViewAdapter<String, EditPostAda
         ItemSelectPostViewBinding binding = myViewHolder.binding;
         String item = items.get(position);
 
-        binding.titleText.setText(item); // 设置item内容
+        binding.tvPostTitle.setText(item); // 设置item内容
         // 根据选中状态设置样式
         if (selectedPosition == position) {
-            binding.titleText.setSelected(true); // 选中状态
-            binding.iconImage.setVisibility(View.VISIBLE); // 显示图标
-            binding.contentLayout.setBackgroundResource(2131232233); // 选中背景
+            binding.tvPostTitle.setSelected(true); // 选中状态
+            binding.ivPostIcon.setVisibility(View.VISIBLE); // 显示图标
+            binding.clContent.setBackgroundResource(2131232233); // 选中背景
         } else {
-            binding.titleText.setSelected(false); // 未选中状态
-            binding.iconImage.setVisibility(View.GONE); // 隐藏图标
-            binding.contentLayout.setBackgroundResource(2131232231); // 未选中背景
+            binding.tvPostTitle.setSelected(false); // 未选中状态
+            binding.ivPostIcon.setVisibility(View.GONE); // 隐藏图标
+            binding.clContent.setBackgroundResource(2131232231); // 未选中背景
         }
         // The lambda keeps this bind's position and item. No row is redrawn here, so the selected
         // style follows selectedPosition only on the next bind. The listener gets the item text,

@@ -106,7 +106,7 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
 
             // maxTextView gets the lower bound and endTextView the upper bound.
             binding.maxTextView.setText(range.getStart() + getUnit(item.getTitle()));
-            binding.endTextView.setText(range.getEnd() + getUnit(item.getTitle()));
+            binding.minTextView.setText(range.getEnd() + getUnit(item.getTitle()));
             binding.rangeSeekBar.setProgress(start, end);
             // The listener is replaced on every bind, so it writes to the item and holder of the
             // current bind.

@@ -58,8 +58,8 @@ public class TopManagerRecommendDialogAdapter extends BaseRecyclerViewAdapter<Se
         ItemTopManagerRecommendDialogBinding binding = vh.binding;
 
         // The SPANNABLE buffer lets the highlighter add spans to the shown text in place.
-        binding.secondaryText.setText(item.getKey(), TextView.BufferType.SPANNABLE);
-        ColorHighlighter.getInstance().highlight(binding.secondaryText, keyword);
+        binding.tvSearchHis.setText(item.getKey(), TextView.BufferType.SPANNABLE);
+        ColorHighlighter.getInstance().highlight(binding.tvSearchHis, keyword);
 
         // The lambda captures the bind index i and the item bound at that time.
         binding.getRoot().setOnClickListener(v -> {

@@ -59,28 +59,28 @@ public class AIJobBachInfoDialog extends CenterPopupView {
         if (info != null){
             //显示提示
             if (TextUtils.isEmpty(info.getTip_txt())){
-                binding.tvTip.setVisibility(GONE);
+                binding.fourthText.setVisibility(GONE);
             }else{
-                binding.tvTip.setText(info.getTip_txt());
-                binding.tvTip.setVisibility(VISIBLE);
+                binding.fourthText.setText(info.getTip_txt());
+                binding.fourthText.setVisibility(VISIBLE);
             }
             //显示扣点说明
             if (TextUtils.isEmpty(info.getKoudian_txt())){
-                binding.tvDeduct.setVisibility(GONE);
+                binding.thirdText.setVisibility(GONE);
             }else{
-                binding.tvDeduct.setText(info.getKoudian_txt());
-                binding.tvDeduct.setVisibility(VISIBLE);
+                binding.thirdText.setText(info.getKoudian_txt());
+                binding.thirdText.setVisibility(VISIBLE);
             }
             //填充默认内容
             if (!TextUtils.isEmpty(info.getAidaili_txt())){
-                binding.etContent.setText(info.getAidaili_txt());
+                binding.editText.setText(info.getAidaili_txt());
                 // Puts the cursor after the prefilled text, so typing appends to it.
-                binding.etContent.setSelection(info.getAidaili_txt().length());
+                binding.editText.setSelection(info.getAidaili_txt().length());
             }
         }
 
-        binding.tvCancel.setOnClickListener(this::onCancelClick);
-        binding.tvConfirm.setOnClickListener(this::onConfirmClick);
+        binding.firstText.setOnClickListener(this::onCancelClick);
+        binding.secondText.setOnClickListener(this::onConfirmClick);
 
     }
 
@@ -113,7 +113,7 @@ public class AIJobBachInfoDialog extends CenterPopupView {
             //开始执行
             if (null != listener){
                 // Trimmed, so blank input arrives as an empty string.
-                String key = binding.etContent.getText().toString().trim();
+                String key = binding.editText.getText().toString().trim();
                 listener.onStart(key);
             }
         }

@@ -53,7 +53,7 @@ public class AIResumeBachInfoDialog extends CenterPopupView {
 
     private void onConfirmClick(View v){
         //判断是否选择职位
-        if (binding.spJob.getSelectedItemPosition() == -1){
+        if (binding.spinner.getSelectedItemPosition() == -1){
             ToastUtil.show("请选择职位");
             return;
         }
@@ -62,8 +62,8 @@ public class AIResumeBachInfoDialog extends CenterPopupView {
             // The position indexes result.getData() directly because the spinner adapter was built
             // from that same list. When result is null no adapter is set, the position stays -1,
             // and the return above keeps this line from reading result.
-            AIGroupJobItemTo item = result.getData().get(binding.spJob.getSelectedItemPosition());
-            String key = binding.etContent.getText().toString().trim();
+            AIGroupJobItemTo item = result.getData().get(binding.spinner.getSelectedItemPosition());
+            String key = binding.editText.getText().toString().trim();
             listener.onJobSelected(item,key);
         }
     }
@@ -79,24 +79,24 @@ public class AIResumeBachInfoDialog extends CenterPopupView {
 
             //显示提示
             if (TextUtils.isEmpty(result.getTip_txt())){
-                binding.tvTip.setVisibility(GONE);
+                binding.thirdText.setVisibility(GONE);
             }else{
-                binding.tvTip.setText(result.getTip_txt());
-                binding.tvTip.setVisibility(VISIBLE);
+                binding.thirdText.setText(result.getTip_txt());
+                binding.thirdText.setVisibility(VISIBLE);
             }
 
             //显示内容
             if (TextUtils.isEmpty(result.getContent())){
-                binding.tvContent.setVisibility(GONE);
+                binding.fourthText.setVisibility(GONE);
             }else{
-                binding.tvContent.setText(result.getContent());
-                binding.tvContent.setVisibility(VISIBLE);
+                binding.fourthText.setText(result.getContent());
+                binding.fourthText.setVisibility(VISIBLE);
             }
 
             //填充默认内容
             if (!TextUtils.isEmpty(result.getAidaili_txt())){
-                binding.etContent.setText(result.getAidaili_txt());
-                binding.etContent.setSelection(result.getAidaili_txt().length());
+                binding.editText.setText(result.getAidaili_txt());
+                binding.editText.setSelection(result.getAidaili_txt().length());
             }
 
             // Runs after the default text is filled, so the selected job's content replaces the
@@ -105,24 +105,24 @@ public class AIResumeBachInfoDialog extends CenterPopupView {
 
         }
 
-        binding.tvCancel.setOnClickListener(this::onCancelClick);
-        binding.tvConfirm.setOnClickListener(this::onConfirmClick);
+        binding.firstText.setOnClickListener(this::onCancelClick);
+        binding.secondText.setOnClickListener(this::onConfirmClick);
 
     }
 
     public final void setupJobSpinner(){
         // ArrayAdapter shows each item's toString() in the spinner rows.
         ArrayAdapter a = new ArrayAdapter(getContext(), R.layout.ai_normal_spinner_layout,result.getData());
-        binding.spJob.setAdapter(a);
+        binding.spinner.setAdapter(a);
 
-        binding.spJob.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 AIGroupJobItemTo job = result.getData().get(position);
 
                 // Every selection overwrites what the user typed in the box.
-                binding.etContent.setText(job.getContent());
-                binding.etContent.setSelection(job.getContent().length());
+                binding.editText.setText(job.getContent());
+                binding.editText.setSelection(job.getContent().length());
 
             }
 
@@ -133,13 +133,13 @@ public class AIResumeBachInfoDialog extends CenterPopupView {
         });
 
         //列表为空时没有选中项
-        int position = binding.spJob.getSelectedItemPosition();
+        int position = binding.spinner.getSelectedItemPosition();
         // Fills the text for the preselected item straight away. On an empty list the position is
         // -1 and the box keeps its earlier text.
         AIGroupJobItemTo ai = position >= 0 ? result.getData().get(position) : null;
         if (null != ai){
-            binding.etContent.setText(ai.getContent());
-            binding.etContent.setSelection(ai.getContent().length());
+            binding.editText.setText(ai.getContent());
+            binding.editText.setSelection(ai.getContent().length());
         }
 
     }

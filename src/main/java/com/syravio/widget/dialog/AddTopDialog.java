@@ -123,27 +123,27 @@ public class AddTopDialog extends BottomPopupView {
         }else{
             hint = "请输入意向职位";
         }
-        binding.etSearch.setHint(hint);
+        binding.inputEdit.setHint(hint);
 
-        binding.ivClear.setOnClickListener(this::onClearClick);
+        binding.closeImage.setOnClickListener(this::onClearClick);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         Drawable vectorDrawable = ContextCompat.getDrawable(getContext(),
                 R.drawable.dialog_recommend_like_job_divider);
         itemDecoration.setDrawable(vectorDrawable);
-        binding.rvKeys.addItemDecoration(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
 
         //适配器
         adapter = new TopManagerRecommendDialogAdapter(getContext());
         adapter.setOnKeySelectListener(this::onKeyItemSelected);
-        binding.rvKeys.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         String finalHint = hint;
-        binding.tvSearch.setOnClickListener(v-> onSearchClick(finalHint,v));
+        binding.confirmImage.setOnClickListener(v-> onSearchClick(finalHint,v));
 
-        binding.tvCustom.setOnClickListener(this::onCustomClick);
+        binding.firstText.setOnClickListener(this::onCustomClick);
 
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -161,7 +161,7 @@ public class AddTopDialog extends BottomPopupView {
                 // so that one change is swallowed and the list is not refilled. Only a non-empty
                 // change resets the flag.
                 if (editable != null && editable.length() > 0){
-                    binding.ivClear.setVisibility(View.VISIBLE);
+                    binding.closeImage.setVisibility(View.VISIBLE);
                     if (!allowSearch){
                         allowSearch = true;
                         return;
@@ -173,7 +173,7 @@ public class AddTopDialog extends BottomPopupView {
                     // An empty box clears the list here directly, since the pipeline drops empty
                     // strings and would never send an empty result.
                     adapter.setItems(new ArrayList<>());
-                    binding.ivClear.setVisibility(View.GONE);
+                    binding.closeImage.setVisibility(View.GONE);
                 }
             }
         });
@@ -188,7 +188,7 @@ public class AddTopDialog extends BottomPopupView {
         super.beforeShow();
         if (binding != null){
             //设置光标
-            AppCompatEditText edt = binding.etSearch;
+            AppCompatEditText edt = binding.inputEdit;
             // Moves the cursor to the end of any existing text each time the dialog is shown.
             edt.setSelection(edt.length());
         }
@@ -201,7 +201,7 @@ public class AddTopDialog extends BottomPopupView {
     public void doAfterDismiss() {
         super.doAfterDismiss();
         if (binding != null){
-            KeyboardUtils.hideSoftInput(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.inputEdit);
         }
     }
 
@@ -210,8 +210,8 @@ public class AddTopDialog extends BottomPopupView {
      * @param v 传来的view
      */
     private void onClearClick(View v){
-        binding.etSearch.setText("");
-        KeyboardUtils.showSoftInput(binding.etSearch);
+        binding.inputEdit.setText("");
+        KeyboardUtils.showSoftInput(binding.inputEdit);
     }
 
     /**
@@ -227,10 +227,10 @@ public class AddTopDialog extends BottomPopupView {
         //清空列表
         adapter.setItems(new ArrayList<>());
         //设置输入框内容为item内容 同时把键盘移走
-        KeyboardUtils.hideSoftInput(binding.etSearch);
-        binding.etSearch.setText(item.getKey());
-        binding.etSearch.setSelection(item.getKey().length());
-        binding.etSearch.clearFocus();
+        KeyboardUtils.hideSoftInput(binding.inputEdit);
+        binding.inputEdit.setText(item.getKey());
+        binding.inputEdit.setSelection(item.getKey().length());
+        binding.inputEdit.clearFocus();
     }
 
     /**
@@ -240,10 +240,10 @@ public class AddTopDialog extends BottomPopupView {
      */
     public final void onSearchClick(String tip, View v){
         // Whitespace-only input counts as empty and shows the hint as a toast.
-        String text = binding.etSearch.getText().toString().trim();
+        String text = binding.inputEdit.getText().toString().trim();
         if (!TextUtils.isEmpty(text)){
             //隐藏键盘
-            KeyboardUtils.hideSoftInput(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.inputEdit);
             //调用回调
             if (searchListener != null){
                 searchListener.onSearch(text);
@@ -351,7 +351,7 @@ public class AddTopDialog extends BottomPopupView {
      */
     public void setInput(CharSequence text){
         if (binding != null){
-            binding.etSearch.setText(text);
+            binding.inputEdit.setText(text);
         }
     }
 
@@ -434,7 +434,7 @@ public class AddTopDialog extends BottomPopupView {
         // The input box is checked again because it may have been cleared after this text was
         // emitted. A late result must not refill the list.
         if (((List<?>) pair.second).isEmpty()||
-                TextUtils.isEmpty(binding.etSearch.getText().toString())
+                TextUtils.isEmpty(binding.inputEdit.getText().toString())
         ) {
             adapter.setItems(new ArrayList<>());
         } else {

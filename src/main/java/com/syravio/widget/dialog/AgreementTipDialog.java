@@ -62,20 +62,20 @@ public class AgreementTipDialog extends CenterPopupView {
         binding = DialogAgreementTipBinding.bind(getPopupImplView());
 
         if (sendMode){
-            binding.tvTitle.setText("发送需要同意协议");
-            binding.tvConfirm.setText("同意并发送");
+            binding.thirdText.setText("发送需要同意协议");
+            binding.secondText.setText("同意并发送");
         }else{
-            binding.tvTitle.setText("登录需要同意协议");
-            binding.tvConfirm.setText("同意并登录");
+            binding.thirdText.setText("登录需要同意协议");
+            binding.secondText.setText("同意并登录");
         }
 
         //使消息可点击
-        binding.tvContent.enableLinkClick();
+        binding.spanTextView.enableLinkClick();
         //设置富文本
-        binding.tvContent.setText(buildAgreementText());
+        binding.spanTextView.setText(buildAgreementText());
 
-        binding.tvCancel.setOnClickListener(this::onCancelClick);
-        binding.tvConfirm.setOnClickListener(this::onConfirmClick);
+        binding.firstText.setOnClickListener(this::onCancelClick);
+        binding.secondText.setOnClickListener(this::onConfirmClick);
 
     }
 

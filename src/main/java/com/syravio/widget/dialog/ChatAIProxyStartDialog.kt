@@ -56,10 +56,10 @@ class ChatAIProxyStartDialog(
         // The picker is shown only for a non-empty list. In that case the selected job's content
         // replaces the aidaili_txt pre-filled above.
         if (!jobList.isNullOrEmpty()) {
-            mBinding.spinnerJob.visibility = View.VISIBLE
+            mBinding.spinner.visibility = View.VISIBLE
             val adapter = ArrayAdapter(context, R.layout.spinner_simple_layout, jobList)
-            mBinding.spinnerJob.adapter = adapter
-            mBinding.spinnerJob.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            mBinding.spinner.adapter = adapter
+            mBinding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Picking a job overwrites whatever the user has typed.
                     val to = jobList[position]
@@ -73,11 +73,11 @@ class ChatAIProxyStartDialog(
             }
             // Setting a non-empty adapter selects position 0, so this fills in the first job's
             // content.
-            val jobItem = jobList[mBinding.spinnerJob.selectedItemPosition]
+            val jobItem = jobList[mBinding.spinner.selectedItemPosition]
             mBinding.editText.setText(jobItem.content)
             mBinding.editText.setSelection(jobItem.content.length)
         } else {
-            mBinding.spinnerJob.visibility = View.GONE
+            mBinding.spinner.visibility = View.GONE
         }
         mBinding.imageView.setOnClickListener { dismiss() }
         mBinding.secondText.setOnClickListener {
@@ -89,15 +89,15 @@ class ChatAIProxyStartDialog(
                     return@setOnClickListener
                 }
             }
-            if (mBinding.spinnerJob.visibility == View.VISIBLE) {
-                val selectedItemPosition = mBinding.spinnerJob.selectedItemPosition
+            if (mBinding.spinner.visibility == View.VISIBLE) {
+                val selectedItemPosition = mBinding.spinner.selectedItemPosition
                 // A visible spinner with no selection (-1) would make the lookup below fail.
                 if (selectedItemPosition == -1) {
                     ToastUtil.show("请选择职位")
                     return@setOnClickListener
                 }
             }
-            val jobItem = if (!jobList.isNullOrEmpty()) jobList[mBinding.spinnerJob.selectedItemPosition] else null
+            val jobItem = if (!jobList.isNullOrEmpty()) jobList[mBinding.spinner.selectedItemPosition] else null
             // The trimmed text can be empty and is still sent.
             val content = mBinding.editText.text.toString().trim()
             listener?.onSend(content, jobItem)

@@ -111,12 +111,12 @@ class ChatAIReplyDialog(
         initVoiceView()
 
         // Refresh always resends the original msg, not whatever is in the edit box.
-        mBinding.ivRefresh.setOnClickListener { requestAI(msg) }
-        mBinding.tvRefresh.setOnClickListener { requestAI(msg) }
-        mBinding.ivClose.setOnClickListener { dismiss() }
-        mBinding.tvSend.setOnClickListener {
+        mBinding.imageView.setOnClickListener { requestAI(msg) }
+        mBinding.textThree.setOnClickListener { requestAI(msg) }
+        mBinding.secondImage.setOnClickListener { dismiss() }
+        mBinding.textFour.setOnClickListener {
             // The text is trimmed first, so a whitespace-only entry is refused.
-            val msg = mBinding.etContent.text.toString().trim()
+            val msg = mBinding.editText.text.toString().trim()
             if (TextUtils.isEmpty(msg)) {
                 ToastUtil.show("请输入内容")
                 return@setOnClickListener
@@ -224,23 +224,23 @@ class ChatAIReplyDialog(
             }
             .subscribe({
                 if (isShow) {
-                    mBinding.etContent.append(it.toString())
+                    mBinding.editText.append(it.toString())
                     // Measuring waits one post so the layout includes the character just appended.
-                    mBinding.etContent.post {
-                        mBinding.etContent.layout?.let { layout ->
+                    mBinding.editText.post {
+                        mBinding.editText.layout?.let { layout ->
                             if (isShow) {
                                 val lineHeight = layout.height
 
-                                val paddingTop = mBinding.etContent.paddingTop
-                                val paddingBottom = mBinding.etContent.paddingBottom
-                                val height = mBinding.etContent.height - paddingTop - paddingBottom
+                                val paddingTop = mBinding.editText.paddingTop
+                                val paddingBottom = mBinding.editText.paddingBottom
+                                val height = mBinding.editText.height - paddingTop - paddingBottom
 
                                 // 计算扣除上下内边距后剩余的内容高度
                                 val restHeight = lineHeight - height
 
                                 // 如果 restHeight > 0 才滚动，否则说明内容未超出可视区域
                                 if (restHeight > 0) {
-                                    mBinding.etContent.scrollTo(0, restHeight)
+                                    mBinding.editText.scrollTo(0, restHeight)
                                 }
                             }
                         }
@@ -266,10 +266,10 @@ class ChatAIReplyDialog(
 
         isRequesting = true
         startRefreshAnim()
-        mBinding.tvAiTag.visibility = View.VISIBLE
+        mBinding.textOne.visibility = View.VISIBLE
         // Clear the text and scroll back to the top so the new reply grows from the start.
-        mBinding.etContent.setText("")
-        mBinding.etContent.scrollTo(0, 0)
+        mBinding.editText.setText("")
+        mBinding.editText.scrollTo(0, 0)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>, response: Response<ResponseBody>
@@ -296,7 +296,7 @@ class ChatAIReplyDialog(
 
     private fun startRefreshAnim() {
         // If the icon is already spinning, keep that rotation rather than restarting it.
-        if (mBinding.ivRefresh.animation != null) {
+        if (mBinding.imageView.animation != null) {
             return
         }
         // The icon spins about its centre, one turn per 500 ms, until stopRefreshAnim clears it.
@@ -311,11 +311,11 @@ class ChatAIReplyDialog(
             )
         animation.duration = 500
         animation.repeatCount = Animation.INFINITE
-        mBinding.ivRefresh.startAnimation(animation)
+        mBinding.imageView.startAnimation(animation)
     }
 
     private fun stopRefreshAnim() {
-        mBinding.ivRefresh.clearAnimation()
+        mBinding.imageView.clearAnimation()
     }
 
     private val mOnVoiceBtnTouchListener: View.OnTouchListener = object : View.OnTouchListener {
@@ -337,7 +337,7 @@ class ChatAIReplyDialog(
                 }
                 // The text is cleared on press because partial results append to what is already
                 // in the box.
-                mBinding.etContent.setText("")
+                mBinding.editText.setText("")
                 mBinding.voiceWaveView.visibility = View.VISIBLE
                 SpeechRecognizer.getInstance().startRecognition(speechListener, null, false)
             } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
@@ -398,9 +398,9 @@ class ChatAIReplyDialog(
             }
             ThreadUtils.runOnUiThread {
                 if (!TextUtils.isEmpty(result)) {
-                    mBinding.tvAiTag.visibility = View.INVISIBLE
-                    mBinding.etContent.setText(result)
-                    mBinding.etContent.setSelection(mBinding.etContent.text.length)
+                    mBinding.textOne.visibility = View.INVISIBLE
+                    mBinding.editText.setText(result)
+                    mBinding.editText.setSelection(mBinding.editText.text.length)
                 }
             }
         }
@@ -411,9 +411,9 @@ class ChatAIReplyDialog(
             }
             ThreadUtils.runOnUiThread {
                 if (!TextUtils.isEmpty(result)) {
-                    mBinding.tvAiTag.visibility = View.INVISIBLE
-                    mBinding.etContent.append(result)
-                    mBinding.etContent.setSelection(mBinding.etContent.text.length)
+                    mBinding.textOne.visibility = View.INVISIBLE
+                    mBinding.editText.append(result)
+                    mBinding.editText.setSelection(mBinding.editText.text.length)
                 }
             }
         }

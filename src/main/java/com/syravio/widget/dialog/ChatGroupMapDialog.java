@@ -54,15 +54,15 @@ public class ChatGroupMapDialog extends BottomPopupView {
         adapter = new ChatGroupMapDialogAdapter();
         adapter.setList(items);
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.rvMaps.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         Drawable vectorDrawable = ContextCompat.getDrawable(getContext(),
                 R.drawable.dialog_recommend_like_job_divider_line);
         itemDecoration.setDrawable(vectorDrawable);
-        binding.rvMaps.addItemDecoration(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
 
-        binding.tvCancel.setOnClickListener(this::onCancelClick);
+        binding.imageView.setOnClickListener(this::onCancelClick);
 
     }
 

@@ -64,7 +64,7 @@ public class DynamicTemplateInputDialog extends CenterPopupView {
         }
 
         binding.label.setOnClickListener(this::onCancelClick);
-        binding.action.setOnClickListener(this::onConfirmClick);
+        binding.submit.setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View view) {

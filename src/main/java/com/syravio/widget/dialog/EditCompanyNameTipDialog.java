@@ -41,7 +41,7 @@ public class EditCompanyNameTipDialog extends CenterPopupView {
         binding = DialogEditCompanyNameTipBinding.bind(getPopupImplView());
 
         binding.icon.setOnClickListener(this::onCancelClick);
-        binding.message.setOnClickListener(this::onConfirmClick);
+        binding.tips.setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View view) {

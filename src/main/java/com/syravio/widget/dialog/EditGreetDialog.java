@@ -65,11 +65,11 @@ public class EditGreetDialog extends BottomPopupView {
         greetAdapter = new EditGreetDialogAdapter(getContext());
         greetAdapter.setItems(greetList);
         greetAdapter.setListener(this::onGreetItemClick);
-        binding.list.setAdapter(greetAdapter);
+        binding.rv.setAdapter(greetAdapter);
 
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_greet));
-        binding.list.addItemDecoration(divider);
+        binding.rv.addItemDecoration(divider);
 
     }
 

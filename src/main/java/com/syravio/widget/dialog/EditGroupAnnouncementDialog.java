@@ -42,11 +42,11 @@ public class EditGroupAnnouncementDialog extends BottomPopupView {
 
         // A null or empty announcement leaves the field blank.
         if(!TextUtils.isEmpty(announcement)){
-            binding.input.setText(announcement);
+            binding.etManx.setText(announcement);
         }
 
         binding.icon.setOnClickListener(this::onCancelClick);
-        binding.confirm.setOnClickListener(this::onConfirmClick);
+        binding.btnGroupannouncement.setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View view) {
@@ -59,7 +59,7 @@ public class EditGroupAnnouncementDialog extends BottomPopupView {
 
         if (listener!= null) {
             // The text is passed untrimmed and may be empty. The callback runs before dismiss.
-            listener.onConfirm(binding.input.getText().toString());
+            listener.onConfirm(binding.etManx.getText().toString());
         }
         dismiss();
     }

@@ -50,12 +50,12 @@ public class EditPostDialog extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         binding = DialogEditPostViewBinding.bind(getPopupImplView());
-        binding.image.setOnClickListener(this::onCancelClick);
+        binding.icon.setOnClickListener(this::onCancelClick);
         adapter = new EditPostAdapter(getContext());
         adapter.setItems(items);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
-        binding.list.setLayoutManager(flexboxLayoutManager);
-        binding.list.setAdapter(adapter);
+        binding.rv.setLayoutManager(flexboxLayoutManager);
+        binding.rv.setAdapter(adapter);
         adapter.setItemClickListener(item -> {
             onItemPicked(item);
         });

@@ -34,9 +34,9 @@ public class FirstLoginDialog extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
         binding = DialogFirstLoginBinding.bind(getPopupImplView());
-        binding.confirm.setOnClickListener(this::onCloseClick);
+        binding.tips.setOnClickListener(this::onCloseClick);
         binding.title.setOnClickListener(this::onCodeLoginClick);
-        binding.message.setOnClickListener(this::onAuthLoginClick);
+        binding.cancel.setOnClickListener(this::onAuthLoginClick);
     }
 
     private void onCloseClick(View view) {

@@ -56,10 +56,10 @@ public class HomeFilterMoreDialog extends BottomPopupView {
         boonDialogAdapter.setItems(filterData.getFuli());
         binding.list.setAdapter(boonDialogAdapter);
 
-        binding.tagList.addItemDecoration(new BaseHVItemDecoration());
+        binding.list.addItemDecoration(new BaseHVItemDecoration());
         salaryDialogAdapter = new HomeFilterSalaryDialogAdapter(getContext());
         salaryDialogAdapter.setItems(filterData.getGongzi());
-        binding.tagList.setAdapter(salaryDialogAdapter);
+        binding.list.setAdapter(salaryDialogAdapter);
     }
 
     private void onResetClick(View view) {
@@ -118,7 +118,7 @@ public class HomeFilterMoreDialog extends BottomPopupView {
             initAdapters();
         }
         binding.title.setOnClickListener(this::onResetClick);
-        binding.submit.setOnClickListener(this::onConfirmClick);
+        binding.tvReset.setOnClickListener(this::onConfirmClick);
     }
 
     public final void loadFilterData() {

@@ -173,9 +173,9 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
 
     public final ItemShareCompanyPostBinding inflateItem(JobManagerItemTo item) {
         ItemShareCompanyPostBinding itemShareCompanyPostBinding = ItemShareCompanyPostBinding.inflate(LayoutInflater.from(getContext()), binding.linearLayoutCompat, false);
-        itemShareCompanyPostBinding.detailText.setText(item.getApply_post());
-        itemShareCompanyPostBinding.titleText.setText(item.getJob_salary());
-        itemShareCompanyPostBinding.subtitleText.setText("\u2002|\u2002" + item.getHbtrmore());
+        itemShareCompanyPostBinding.workplace.setText(item.getApply_post());
+        itemShareCompanyPostBinding.workdiread.setText(item.getJob_salary());
+        itemShareCompanyPostBinding.workposition.setText("\u2002|\u2002" + item.getHbtrmore());
         return itemShareCompanyPostBinding;
     }
 

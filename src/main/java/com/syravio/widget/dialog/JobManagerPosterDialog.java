@@ -137,9 +137,9 @@ public class JobManagerPosterDialog extends CenterPopupView {
         String jobName = "";
 
         if (jobItem != null) {
-            binding.textNine.setText(jobItem.getApply_post());
-            binding.textTwelve.setText("\u2002|\u2002" + jobItem.getHbstr());
-            binding.textSix.setText(jobItem.getJob_salary());
+            binding.textView9.setText(jobItem.getApply_post());
+            binding.textView12.setText("\u2002|\u2002" + jobItem.getHbstr());
+            binding.textView6.setText(jobItem.getJob_salary());
             jobName = jobItem.getGroup_add();
             // The share code needs the job's ids, so it is only loaded when a job is given.
             createShareCode();
@@ -157,14 +157,14 @@ public class JobManagerPosterDialog extends CenterPopupView {
                 linkInfo = companyInfo.getLinkman() + "\u2002\u2002" + companyInfo.getLinktel();
             }
 
-            binding.textEight.setText(linkInfo);
+            binding.textView8.setText(linkInfo);
 
-            binding.avatar.setVisibility(VISIBLE);
+            binding.imageView2.setVisibility(VISIBLE);
 
-            Glide.with(binding.avatar)
+            Glide.with(binding.imageView2)
                     .load(companyInfo.getLogo_url())
                     .centerCrop()
-                    .into(binding.avatar);
+                    .into(binding.imageView2);
 
             if (TextUtils.isEmpty(jobName)) {
                 jobName = companyInfo.getTxtaddress();
@@ -177,9 +177,9 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
         binding.textTwo.setOnClickListener(this::onBackClick);
 
-        binding.textSeven.setOnClickListener(this::onChangeTipClick);
+        binding.textView7.setOnClickListener(this::onChangeTipClick);
 
-        binding.textFour.setOnClickListener(this::onSaveClick);
+        binding.textView4.setOnClickListener(this::onSaveClick);
     }
 
     private void onCancelClick(View view) {
@@ -203,9 +203,9 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
             String url = SessionHelper.buildSignedPathUrl("https://app.recruit.example/apis/jobsmanage/createcode", map);
 
-            Glide.with(binding.imageSix)
+            Glide.with(binding.imageView4)
                     .load(url)
-                    .into(binding.imageSix);
+                    .into(binding.imageView4);
 
         }
     }
@@ -232,7 +232,7 @@ public class JobManagerPosterDialog extends CenterPopupView {
                 }
             }
 
-            binding.textEleven.setText(tips[tipIndex]);
+            binding.textView11.setText(tips[tipIndex]);
 
             if (imageIndex == -1) {
                 Random random = new Random();

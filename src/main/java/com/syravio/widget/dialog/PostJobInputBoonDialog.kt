@@ -32,16 +32,16 @@ class PostJobInputBoonDialog(
     override fun onCreate() {
         super.onCreate()
         mBinding = DialogPostJobInputBoonBinding.bind(popupImplView)
-        mBinding.tvTitle.text = "职位福利"
+        mBinding.thirdLabel.text = "职位福利"
         mAdapter = PostJobBoonAdapter(context).apply {
             setListWithSelection(info, defaultItem)
         }
-        mBinding.rvBoon.addItemDecoration(PostJobBoonItemDecoration(info))
-        mBinding.rvBoon.adapter = mAdapter
-        mBinding.tvCancel.setOnClickListener {
+        mBinding.recyclerView.addItemDecoration(PostJobBoonItemDecoration(info))
+        mBinding.recyclerView.adapter = mAdapter
+        mBinding.firstLabel.setOnClickListener {
             dismiss()
         }
-        mBinding.tvConfirm.setOnClickListener {
+        mBinding.secondLabel.setOnClickListener {
             listener?.onConfirm(mAdapter?.getSelectedValues(),JsonUtils.toJson(mAdapter?.getSelectedItems()?.values))
             dismiss()
         }

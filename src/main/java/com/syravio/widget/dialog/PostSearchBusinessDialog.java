@@ -148,7 +148,7 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
         });
 
 
-        binding.unlimitedView.setOnClickListener(v -> {
+        binding.titleText.setOnClickListener(v -> {
             onUnlimitedClick(v);
         });
     }

@@ -86,17 +86,17 @@ public class ReportPostDialog extends CenterPopupView {
         }
 
         binding.imageView.setOnClickListener(this::closeDialog);
-        binding.separatorView.setOnClickListener(this::onConfirmClicked);
+        binding.separator2.setOnClickListener(this::onConfirmClicked);
 
         // The switch stays disabled until this query answers, so a tap cannot race the initial
         // state.
         getBanStatus();
-        binding.switchFirst.setOnClickListener(this::onBanToggleClicked);
+        binding.switchCompat1.setOnClickListener(this::onBanToggleClicked);
 
         // 隐藏状态
         boolean isHidden = NoSeeManager.getInstance().isHidden(reportTargetId);
-        setSwitchState(binding.switchSecond, isHidden);
-        binding.switchSecond.setOnClickListener(this::onSubscribeToggled);
+        setSwitchState(binding.switchCompat2, isHidden);
+        binding.switchCompat2.setOnClickListener(this::onSubscribeToggled);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ReportPostDialog extends CenterPopupView {
     private void getBanStatus() {
         // Disabled while the request is in flight, so a second toggle cannot be sent.
         if (binding != null) {
-            binding.switchFirst.setEnabled(false);
+            binding.switchCompat1.setEnabled(false);
         }
         reportApi.getNoSeeTable(reportTargetId, UserSession.getInstance().getTablesId()).enqueue(new Callback() {
 
@@ -139,16 +139,16 @@ public class ReportPostDialog extends CenterPopupView {
                 if (binding == null) {
                     return;
                 }
-                binding.switchFirst.setEnabled(true);
+                binding.switchCompat1.setEnabled(true);
                 // Any successful body means the target is banned, and its data id becomes banId
                 // for a later removal.
                 if (response.body() != null && ((MessageTo) response.body()).isSuccess()) {
                     // 当前已屏蔽
-                    setSwitchState(binding.switchFirst, true);
+                    setSwitchState(binding.switchCompat1, true);
                     banId = ((QueryBanItemTo) ((MessageTo) response.body()).getData()).getId();
 
                 } else {
-                    setSwitchState(binding.switchFirst, false);
+                    setSwitchState(binding.switchCompat1, false);
                 }
             }
 
@@ -157,14 +157,14 @@ public class ReportPostDialog extends CenterPopupView {
                 if (binding == null) {
                     return;
                 }
-                setSwitchState(binding.switchFirst, false);
+                setSwitchState(binding.switchCompat1, false);
             }
         });
     }
 
     public final void addBan() {
         if (binding != null) {
-            binding.switchFirst.setEnabled(false);
+            binding.switchCompat1.setEnabled(false);
         }
         reportApi.addBan(UserSession.getInstance().getToken(), UserSession.getInstance().getPersonId(), UserSession.getInstance().getTablesId(), reportTargetId).enqueue(new Callback() {
 
@@ -177,10 +177,10 @@ public class ReportPostDialog extends CenterPopupView {
                 // The click has already checked the switch, so failure turns it back off.
                 if (response.body() != null && ((MyResumeAddBanResultTo) response.body()).isSuccess()) {
                     // 当前已屏蔽成功
-                    setSwitchState(binding.switchFirst, true);
+                    setSwitchState(binding.switchCompat1, true);
                     banId = ((MyResumeAddBanResultTo) response.body()).getAdd_id();
                 } else {
-                    setSwitchState(binding.switchFirst, false);
+                    setSwitchState(binding.switchCompat1, false);
 
                     String msg = response.body() != null ? ((MyResumeAddBanResultTo) response.body()).getMsg() : null;
                     if (!TextUtils.isEmpty(msg)) {
@@ -194,8 +194,8 @@ public class ReportPostDialog extends CenterPopupView {
                 if (binding == null) {
                     return;
                 }
-                binding.switchFirst.setEnabled(true);
-                setSwitchState(binding.switchFirst, false);
+                binding.switchCompat1.setEnabled(true);
+                setSwitchState(binding.switchCompat1, false);
                 ToastUtil.show("\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01");
             }
         });
@@ -203,7 +203,7 @@ public class ReportPostDialog extends CenterPopupView {
 
     public final void removeBan() {
         if (binding != null) {
-            binding.switchFirst.setEnabled(false);
+            binding.switchCompat1.setEnabled(false);
         }
         // Needs banId from an earlier query or add.
         reportApi.deleteBan(UserSession.getInstance().getToken(), UserSession.getInstance().getPersonId(), UserSession.getInstance().getTablesId(), banId).enqueue(new Callback() {
@@ -213,13 +213,13 @@ public class ReportPostDialog extends CenterPopupView {
                 if (binding == null) {
                     return;
                 }
-                binding.switchFirst.setEnabled(true);
+                binding.switchCompat1.setEnabled(true);
                 if (response.body() != null && ((MessageTo) response.body()).isSuccess()) {
                     // 取消屏蔽成功
-                    setSwitchState(binding.switchFirst, false);
+                    setSwitchState(binding.switchCompat1, false);
                 } else {
                     // The click has already unchecked the switch, so failure turns it back on.
-                    setSwitchState(binding.switchFirst, true);
+                    setSwitchState(binding.switchCompat1, true);
 
                     String msg = response.body() != null ? ((MessageTo) response.body()).getMsg() : null;
                     if (!TextUtils.isEmpty(msg)) {
@@ -233,8 +233,8 @@ public class ReportPostDialog extends CenterPopupView {
                 if (binding == null) {
                     return;
                 }
-                binding.switchFirst.setEnabled(true);
-                setSwitchState(binding.switchFirst, true);
+                binding.switchCompat1.setEnabled(true);
+                setSwitchState(binding.switchCompat1, true);
 
                 ToastUtil.show("\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01");
             }
@@ -256,7 +256,7 @@ public class ReportPostDialog extends CenterPopupView {
     private void onBanToggleClicked(View view) {
         // The switch has already toggled when the click listener runs, so isChecked is the state
         // the user asked for.
-        if (binding.switchFirst.isChecked()) {
+        if (binding.switchCompat1.isChecked()) {
             // 点击屏蔽
             addBan();
         } else {
@@ -266,7 +266,7 @@ public class ReportPostDialog extends CenterPopupView {
 
     private void onSubscribeToggled(View view) {
         // Adding records the type with the id. Removal needs only the id.
-        if (binding.switchSecond.isChecked()) {
+        if (binding.switchCompat2.isChecked()) {
             NoSeeManager.getInstance().addItem(targetType, reportTargetId);
         } else {
             NoSeeManager.getInstance().removeItem(reportTargetId);

@@ -73,7 +73,7 @@ public class ResumeDetailMarkDialog extends CenterPopupView {
         if (ClickThrottle.isRepeatClick(view)) return;
 
         String content = binding.editText.getText().toString();
-        String second = binding.secondEditText.getText().toString();
+        String second = binding.editText2.getText().toString();
         // Only the main remark is required; the second note may be empty.
         if(TextUtils.isEmpty(content)) {
             ToastUtil.show("请填写备注内容！");
@@ -132,7 +132,7 @@ public class ResumeDetailMarkDialog extends CenterPopupView {
                 }
 
                 binding.editText.setText(content);
-                binding.secondEditText.setText(second);
+                binding.editText2.setText(second);
                 binding.editText.setSelection(content.length());
                 // When a saved remark exists, the submit button shows the edit label instead.
                 binding.bodyText.setText("修改");
@@ -173,9 +173,9 @@ public class ResumeDetailMarkDialog extends CenterPopupView {
 
         // Voice text goes to the second note only if that field has focus; otherwise it goes to
         // the main remark.
-        if (binding.secondEditText.hasFocus()) {
-            binding.secondEditText.append(text);
-            binding.secondEditText.setSelection(binding.secondEditText.getText().length());
+        if (binding.editText2.hasFocus()) {
+            binding.editText2.append(text);
+            binding.editText2.setSelection(binding.editText2.getText().length());
         } else {
             binding.editText.append(text);
             binding.editText.setSelection(binding.editText.getText().length());

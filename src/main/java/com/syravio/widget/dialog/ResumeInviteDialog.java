@@ -132,7 +132,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         binding.statusText.setOnClickListener(this::onDepartmentClick);
         binding.badgeText.setOnClickListener(this::onPickerClick);
         binding.noteText.setOnClickListener(this::onCloseClick);
-        binding.confirmText.setOnClickListener(this::onSubmitClick);
+        binding.statusText.setOnClickListener(this::onSubmitClick);
     }
 
     /**

@@ -118,9 +118,9 @@ public class SharePostPosterDialog extends CenterPopupView {
         extras.put("jobs_id", postDetail.getInfo1().getJobs_id());
         String qrcodePath = SessionHelper.buildSignedPathUrl("https://app.recruit.example/apis/jobsmanage/createcode", extras);
 
-        Glide.with(binding.imageSix)
+        Glide.with(binding.imageView4)
                 .load(qrcodePath)
-                .into(binding.imageSix);
+                .into(binding.imageView4);
     }
 
     @Override
@@ -160,24 +160,24 @@ public class SharePostPosterDialog extends CenterPopupView {
         // Without post details the texts and QR code keep their layout defaults, but the buttons
         // are still wired.
         if (postDetail != null) {
-            binding.textNine.setText(postDetail.getInfo1().getJobname());
-            binding.textTwelve.setText("\u2002|\u2002" + postDetail.getInfo1().getContent());
-            binding.textSix.setText(postDetail.getInfo1().getJob_salary());
+            binding.textView9.setText(postDetail.getInfo1().getJobname());
+            binding.textView12.setText("\u2002|\u2002" + postDetail.getInfo1().getContent());
+            binding.textView6.setText(postDetail.getInfo1().getJob_salary());
             binding.textThree.setText(postDetail.getInfo2().getComname());
-            binding.textEight.setText(postDetail.getContact().getLink() + "\u2002\u2002" + postDetail.getContact().getLinktel());
+            binding.textView8.setText(postDetail.getContact().getLink() + "\u2002\u2002" + postDetail.getContact().getLinktel());
             binding.textOne.setText(postDetail.getContact().getAddress());
 
             if (TextUtils.isEmpty(postDetail.getInfo2().getLogo_url())) {
-                binding.avatar.setVisibility(View.GONE);
-                binding.textFive.setVisibility(View.VISIBLE);
-                binding.textFive.setText(postDetail.getInfo2().getLogo_txt());
+                binding.imageView2.setVisibility(View.GONE);
+                binding.textView5.setVisibility(View.VISIBLE);
+                binding.textView5.setText(postDetail.getInfo2().getLogo_txt());
             } else {
-                binding.avatar.setVisibility(View.VISIBLE);
-                binding.textFive.setVisibility(View.GONE);
-                Glide.with(binding.avatar)
+                binding.imageView2.setVisibility(View.VISIBLE);
+                binding.textView5.setVisibility(View.GONE);
+                Glide.with(binding.imageView2)
                         .load(postDetail.getInfo2().getLogo_url())
                         .centerCrop()
-                        .into(binding.avatar);
+                        .into(binding.imageView2);
             }
 
             createQrCode();
@@ -185,8 +185,8 @@ public class SharePostPosterDialog extends CenterPopupView {
 
         binding.imageTwo.setOnClickListener(this::onCloseClick);
         binding.textTwo.setOnClickListener(this::onCancelClick);
-        binding.textSeven.setOnClickListener(this::onRefreshClick);
-        binding.textFour.setOnClickListener(this::onSaveClick);
+        binding.textView7.setOnClickListener(this::onRefreshClick);
+        binding.textView4.setOnClickListener(this::onSaveClick);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class SharePostPosterDialog extends CenterPopupView {
             // Steps to the next slogan and wraps past the end, e.g. 3 -> 0 with four slogans.
             sloganIndex = (++sloganIndex) >= slogans.length ? 0 : sloganIndex;
         }
-        binding.textEleven.setText(slogans[sloganIndex]);
+        binding.textView11.setText(slogans[sloganIndex]);
 
         // Images rotate independently of slogans. With 4 slogans and 6 images the same pairing
         // returns every 12 refreshes.

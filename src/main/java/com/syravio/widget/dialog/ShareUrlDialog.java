@@ -52,8 +52,8 @@ public class ShareUrlDialog extends BottomPopupView {
         binding = DialogShareUrlBinding.bind(getPopupImplView());
 
         binding.textThree.setOnClickListener(this::onCloseClick);
-        binding.titleText.setOnClickListener(this::onForwardToFriendsClick);
-        binding.textFour.setOnClickListener(this::onShareCardClick);
+        binding.headText.setOnClickListener(this::onForwardToFriendsClick);
+        binding.textView5.setOnClickListener(this::onShareCardClick);
         binding.textTwo.setOnClickListener(this::onShareLinkClick);
         binding.textOne.setOnClickListener(this::onSystemShareClick);
     }

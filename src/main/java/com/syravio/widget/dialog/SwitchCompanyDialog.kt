@@ -40,7 +40,7 @@ class SwitchCompanyDialog(
         // optionTwo switches the session to user type 1 locally with no server call. dismiss() is
         // requested before listener runs, the same order as the success path of the cancel
         // request.
-        mBinding.optionTwo.setOnClickListener {
+        mBinding.line2.setOnClickListener {
             UserSession.getInstance().setUserType(1)
             EventBus.getDefault().post(Event(20220830, true))
             dismiss()
@@ -48,7 +48,7 @@ class SwitchCompanyDialog(
         }
         // Cancelling certification needs a second confirmation. The request is only sent from the
         // confirm popup's action, so closing that popup sends nothing.
-        mBinding.optionOne.setOnClickListener {
+        mBinding.line1.setOnClickListener {
             XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .asCustom(
@@ -56,7 +56,7 @@ class SwitchCompanyDialog(
                     requestCancelAuth()
                 }).show()
         }
-        mBinding.titleText.setOnClickListener { dismiss() }
+        mBinding.textSwitchCompany.setOnClickListener { dismiss() }
     }
 
     private fun requestCancelAuth() {

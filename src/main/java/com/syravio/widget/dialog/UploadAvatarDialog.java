@@ -55,7 +55,7 @@ public class UploadAvatarDialog extends BottomPopupView {
             Glide.with(this)
                     .load(avatarUrl)
                     .placeholder(SessionHelper.getRoleIconRes(UserSession.getInstance().getUserInfo().getSex()))
-                    .into(binding.avatar);
+                    .into(binding.imageView);
 
             binding.group.setVisibility(View.VISIBLE);
         }
@@ -63,7 +63,7 @@ public class UploadAvatarDialog extends BottomPopupView {
         binding.textTwo.setOnClickListener(this::onCancelClick);
         binding.textThree.setOnClickListener(this::onSourceOneClick);
         binding.textOne.setOnClickListener(this::onSourceTwoClick);
-        binding.lineFour.setOnClickListener(this::onSourceThreeClick);
+        binding.line4.setOnClickListener(this::onSourceThreeClick);
     }
 
     private void onCancelClick(View v) {

@@ -54,11 +54,11 @@ class ViceSpeechDialog(
                 // Close and pause both stop the wave. Other states leave it as it is.
                 if (state === Constants.AudioState.STATE_CLOSE) {
                     ThreadUtils.runOnUiThread(Runnable {
-                        mBinding.waveView.stop()
+                        mBinding.waveview.stop()
                     })
                 } else if (state === Constants.AudioState.STATE_PAUSE) {
                     ThreadUtils.runOnUiThread(Runnable {
-                        mBinding.waveView.stop()
+                        mBinding.waveview.stop()
                     })
                 }
             }
@@ -92,7 +92,7 @@ class ViceSpeechDialog(
                         // the retry icon shows.
                         mBinding.textOne.visibility = View.INVISIBLE
                         mBinding.iconTwo.visibility = View.VISIBLE
-                        mBinding.waveView.visibility = View.GONE
+                        mBinding.waveview.visibility = View.GONE
                         mBinding.textTwo.visibility = View.GONE
                     })
                     return
@@ -118,7 +118,7 @@ class ViceSpeechDialog(
                     }
                     mBinding.textOne.visibility = View.INVISIBLE
                     mBinding.iconTwo.visibility = View.VISIBLE
-                    mBinding.waveView.visibility = View.GONE
+                    mBinding.waveview.visibility = View.GONE
                     mBinding.textTwo.visibility = View.GONE
                 })
             }
@@ -131,9 +131,9 @@ class ViceSpeechDialog(
                     // Volumes above -60.0f animate the wave. Any value at or below -60.0f puts it
                     // back to ready.
                     if (volume > -60.0f) {
-                        mBinding.waveView.start()
+                        mBinding.waveview.start()
                     } else {
-                        mBinding.waveView.ready()
+                        mBinding.waveview.ready()
                     }
                 })
             }

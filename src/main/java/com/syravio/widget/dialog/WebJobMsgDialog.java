@@ -64,9 +64,9 @@ public class WebJobMsgDialog extends CenterPopupView {
         binding.textFour.setText(title);
         // A null remark is shown as "null" after the prefix.
         binding.textFive.setText("留言："+remark);
-        binding.inputText.setText(initialText);
+        binding.etRemarkInfo.setText(initialText);
         // 设置光标到末尾
-        binding.inputText.setSelection(binding.inputText.getText().length());
+        binding.etRemarkInfo.setSelection(binding.etRemarkInfo.getText().length());
         binding.textTwo.setOnClickListener(this::onCancelClick);
         binding.textThree.setOnClickListener(this::onConfirmClick);
         binding.textOne.setOnClickListener(this::onSpeechClick);
@@ -81,7 +81,7 @@ public class WebJobMsgDialog extends CenterPopupView {
         if (ClickThrottle.isRepeatClick(view)) {
             return;
         }
-        String text = binding.inputText.getText().toString();
+        String text = binding.etRemarkInfo.getText().toString();
         // Only empty text is rejected; whitespace-only text is passed on.
         if (TextUtils.isEmpty(text)) {
             ToastUtil.show("请输入留言内容");
@@ -117,9 +117,9 @@ public class WebJobMsgDialog extends CenterPopupView {
             return;
         }
         // 将语音识别的文字追加到输入框末尾
-        binding.inputText.append(text);
+        binding.etRemarkInfo.append(text);
         // 确保光标在末尾
-        binding.inputText.setSelection(binding.inputText.getText().length());
+        binding.etRemarkInfo.setSelection(binding.etRemarkInfo.getText().length());
     }
 
     /**

@@ -1,0 +1,43 @@
+package com.syravio.widget;
+
+import android.content.res.TypedArray;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.syravio.R;
+
+/**
+ * Style of the like burst (HeartLayout attributes) for DynamicZanLayout's path animator.
+ */
+public class ZanStyleHelper {
+
+    /**
+     * Attribute values read once from the layout; sizes in px, durations in ms.
+     */
+    public static class StyleReader {
+        public int initX;
+        public int initY;
+        public int xRand;
+        public int animLengthRand;
+        public int bezierFactor;
+        public int xPointFactor;
+        public int animLength;
+        public int heartWidth;
+        public int heartHeight;
+        public int animDuration;
+
+        public static StyleReader fromTypedArray(TypedArray a) {
+            StyleReader reader = new StyleReader();
+            reader.initX = (int) a.getDimension(R.styleable.HeartLayout_initX, ConvertUtils.dp2px(30));
+            reader.initY = (int) a.getDimension(R.styleable.HeartLayout_initY, ConvertUtils.dp2px(25));
+            reader.xRand = (int) a.getDimension(R.styleable.HeartLayout_xRand, ConvertUtils.dp2px(20));
+            reader.animLengthRand = (int) a.getDimension(R.styleable.HeartLayout_animLengthRand, ConvertUtils.dp2px(50));
+            reader.bezierFactor = a.getInteger(R.styleable.HeartLayout_bezierFactor, 6);
+            reader.xPointFactor = (int) a.getDimension(R.styleable.HeartLayout_xPointFactor, ConvertUtils.dp2px(30));
+            reader.animLength = (int) a.getDimension(R.styleable.HeartLayout_animLength, ConvertUtils.dp2px(250));
+            reader.heartWidth = (int) a.getDimension(R.styleable.HeartLayout_heart_width, ConvertUtils.dp2px(25));
+            reader.heartHeight = (int) a.getDimension(R.styleable.HeartLayout_heart_height, ConvertUtils.dp2px(25));
+            reader.animDuration = a.getInteger(R.styleable.HeartLayout_anim_duration, 3000);
+            return reader;
+        }
+    }
+}
