@@ -98,7 +98,7 @@ class ChatAIReplyDialog(
             addFooter(2)
         }
 
-        mBinding.btnVoice.setOnTouchListener(mOnVoiceBtnTouchListener)
+        mBinding.shadowLayout.setOnTouchListener(mOnVoiceBtnTouchListener)
     }
 
     override fun onCreate() {

@@ -159,8 +159,8 @@ public class ResumeInviteDialog extends CenterPopupView {
      */
     public final void setupPickers(ResumeInviteOptTo takeTo) {
         ArrayAdapter<ResumeInviteOptTo.ResumeInviteJob> jobAdapter = new ArrayAdapter<>(getContext(), R.layout.item_spinner_resume_invite, takeTo.getJoblist());
-        binding.secondSpinner.setAdapter(jobAdapter);
-        binding.secondSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinner2.setAdapter(jobAdapter);
+        binding.spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ResumeInviteOptTo.ResumeInviteJob job = takeTo.getJoblist().get(position);
@@ -176,7 +176,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         // its own default position.
         int index = findJobIndex(takeTo.getJoblist());
         if(index != -1){
-            binding.secondSpinner.setSelection(index);
+            binding.spinner2.setSelection(index);
             selectGroupById(takeTo.getJoblist().get(index).getJob_group());
         }
 
@@ -333,7 +333,7 @@ public class ResumeInviteDialog extends CenterPopupView {
 
         // Position -1 means the list is empty, because an empty spinner has no selection. The
         // checks stop the get() calls below from failing.
-        if(binding.secondSpinner.getSelectedItemPosition() == -1){
+        if(binding.spinner2.getSelectedItemPosition() == -1){
             ToastUtil.show("请选择面试职位");
             return;
         }
@@ -345,7 +345,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         dismiss();
 
         if(listener != null){
-            ResumeInviteOptTo.ResumeInviteJob invteJob = options.getJoblist().get(binding.secondSpinner.getSelectedItemPosition());
+            ResumeInviteOptTo.ResumeInviteJob invteJob = options.getJoblist().get(binding.spinner2.getSelectedItemPosition());
             ResumeInviteOptTo.ResumeInviteDate inviteDate = options.getDatelist().get(binding.spinner.getSelectedItemPosition());
             String note = binding.editText.getText().toString().trim();
             // The note is saved only when it differs from the server default. A later open then

@@ -175,7 +175,7 @@ class ViceSpeechDialog(
         mBinding = DialogVoiceSpeechBinding.bind(getPopupImplView())
 
         mBinding.apply {
-            waveView.apply {
+            waveview.apply {
                 // 波形绘制在中间
                 setShowGravity(Gravity.CENTER)
                 // 上线绘制
