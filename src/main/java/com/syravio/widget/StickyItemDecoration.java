@@ -45,15 +45,10 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration implements
     public final Rect headerRect = new Rect();
 
     public static class Builder {
-        public final StickyItemDecoration decoration;
+        public final StickyItemDecoration decoration = new StickyItemDecoration();
 
         public Builder(int stickyType) {
-            this(new StickyItemDecoration());
             decoration.stickyTypes.add(stickyType);
-        }
-
-        public Builder(StickyItemDecoration decoration) {
-            this.decoration = decoration;
         }
 
         public Builder setOverlay(boolean overlay) {
