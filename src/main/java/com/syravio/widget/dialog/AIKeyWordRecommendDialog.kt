@@ -16,6 +16,8 @@ import com.lxj.xpopup.impl.PartShadowPopupView
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.lxj.xpopup.enums.PopupPosition
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -175,7 +177,7 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
                 .isTouchThrough(true)
                 .isRequestFocus(false)
                 .moveUpToKeyboard(false)
-                .popupPosition(sa.d.Top)
+                .popupPosition(PopupPosition.Top)
                 .asCustom(this)
         }
         Timber.e("key1:$key")

@@ -85,12 +85,12 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
 
             // The anchor is added only when the list is empty, so showing the popup again does not
             // add it twice.
-            if (popupInfo.Q == null || popupInfo.Q.isEmpty()) {
-                if (popupInfo.Q == null) {
-                    popupInfo.Q = new ArrayList<>();
+            if (popupInfo.notDismissWhenTouchInside == null || popupInfo.notDismissWhenTouchInside.isEmpty()) {
+                if (popupInfo.notDismissWhenTouchInside == null) {
+                    popupInfo.notDismissWhenTouchInside = new ArrayList<>();
                 }
                 // 添加锚点 View
-                popupInfo.Q.add(XPopupUtils.getViewRect(anchorView));
+                popupInfo.notDismissWhenTouchInside.add(XPopupUtils.getViewRect(anchorView));
             }
         }
     }
@@ -163,9 +163,9 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
      * 处理外部点击事件
      */
     public final void handleOutsideClick() {
-        // Outside taps do nothing unless popupInfo.b is set. onCancel fires only together with a
+        // Outside taps do nothing unless popupInfo.isDismissOnBackPressed is set. onCancel fires only together with a
         // dismiss.
-        if(popupInfo.b){
+        if(popupInfo.isDismissOnBackPressed){
             dismiss();
             if (listener != null) {
                 listener.onCancel();

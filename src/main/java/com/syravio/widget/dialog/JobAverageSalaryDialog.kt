@@ -101,11 +101,11 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
         if (null == responseBody) return
         // Ends any earlier stream so two streams never append into tvContent at the same time.
         disposable?.dispose()
-        disposable = Observable.h<Char> { emitter ->
+        disposable = Observable.create<Char> { emitter ->
             val reader = BufferedReader(responseBody.charStream())
             // Closes the reader and body when the stream is stopped early. The finally block
             // closes them again, and exceptions from the second close are ignored.
-            emitter.f {
+            emitter.setCancellable {
                 try {
                     reader.close()
                 } catch (ignore: Exception) {

@@ -80,8 +80,8 @@ public class MyImageViewerPopupView extends ImageViewerPopupView {
         tvSubtitle.setVisibility(GONE);
       }
       titleContainer.setVisibility(VISIBLE);
-      popupInfo.A = false;
-      popupInfo.c = popupInfo.b = Boolean.FALSE;
+      popupInfo.enableDrag = false;
+      popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
       closeButton.setVisibility(VISIBLE);
       closeButton.setOnClickListener(this::onCloseClicked);
     }
@@ -95,7 +95,7 @@ public class MyImageViewerPopupView extends ImageViewerPopupView {
   public void beforeShow() {
     super.beforeShow();
     // Uses the same condition as doAfterDismiss, so bar setup and teardown stay paired.
-    if (null != popupInfo && !popupInfo.L && getActivity() != null && dialog != null) {
+    if (null != popupInfo && !popupInfo.isViewMode && getActivity() != null && dialog != null) {
       ImmersionBar.with(getActivity(), dialog)
                   .transparentNavigationBar()
                   .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
@@ -111,7 +111,7 @@ public class MyImageViewerPopupView extends ImageViewerPopupView {
   @Override
   public void doAfterDismiss() {
     super.doAfterDismiss();
-    if (null != popupInfo && !popupInfo.L && getActivity() != null && dialog != null) {
+    if (null != popupInfo && !popupInfo.isViewMode && getActivity() != null && dialog != null) {
       ImmersionBar.destroy(getActivity(), dialog);
     }
   }

@@ -145,13 +145,13 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
                     .show();
         } else {
             //重新指定依附的view区域
-            if (popupView.popupInfo.Q != null) {
-                popupView.popupInfo.Q.clear();
+            if (popupView.popupInfo.notDismissWhenTouchInside != null) {
+                popupView.popupInfo.notDismissWhenTouchInside.clear();
             }
             if (inputRef.get() != null) {
                 // On reuse, the list is emptied and gets only the new input's entry, so a
                 // different EditText becomes the attach area.
-                popupView.popupInfo.Q.add(XPopupUtils.getViewRect((View) inputRef.get()));
+                popupView.popupInfo.notDismissWhenTouchInside.add(XPopupUtils.getViewRect((View) inputRef.get()));
             }
         }
         // The grid starts hidden. It appears only when the keyboard closes after a toggle tap.

@@ -259,7 +259,7 @@ class RecruitmentDataPosterDialog(context: Context) : CenterPopupView(context) {
     override fun beforeShow() {
         super.beforeShow()
         // This uses the same condition as doAfterDismiss, so destroy runs only where init ran.
-        if (popupInfo != null && !popupInfo.L && activity != null && dialog != null) {
+        if (popupInfo != null && !popupInfo.isViewMode && activity != null && dialog != null) {
             ImmersionBar.with(activity, dialog)
                 .transparentNavigationBar()
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
@@ -269,7 +269,7 @@ class RecruitmentDataPosterDialog(context: Context) : CenterPopupView(context) {
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        if (popupInfo != null && !popupInfo.L && activity != null && dialog != null) {
+        if (popupInfo != null && !popupInfo.isViewMode && activity != null && dialog != null) {
             ImmersionBar.destroy(activity, dialog)
         }
     }

@@ -171,7 +171,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
             }
         }
         if (pageListener != null) {
-            pageListener.onPageSelected(popupView, position);
+            pageListener.onSrcViewUpdate(popupView, position);
         }
     }
 
@@ -208,7 +208,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
         super.doAfterDismiss();
         // Uses the same condition as doAfterShow, so ImmersionBar is destroyed only when it was
         // initialised.
-        if (this.popupInfo != null && !this.popupInfo.L
+        if (this.popupInfo != null && !this.popupInfo.isViewMode
                 && getActivity() != null && this.dialog != null) {
             ImmersionBar.destroy(getActivity(), this.dialog);
         }
@@ -217,7 +217,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     @Override
     public void doAfterShow() {
         super.doAfterShow();
-        if (this.popupInfo != null && !this.popupInfo.L
+        if (this.popupInfo != null && !this.popupInfo.isViewMode
                 && getActivity() != null && this.dialog != null) {
             ImmersionBar.with(getActivity(), this.dialog)
                     .transparentNavigationBar()
@@ -267,7 +267,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     }
 
     @Override
-    public ImageViewerPopupView y(OnSrcViewUpdateListener callback) {
+    public ImageViewerPopupView setSrcViewUpdateListener(OnSrcViewUpdateListener callback) {
         // Stores the callback instead of passing it up, so onPageChanged can do its own work
         // first.
         pageListener = callback;

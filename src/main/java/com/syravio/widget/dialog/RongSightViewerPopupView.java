@@ -183,7 +183,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
         super.doAfterDismiss();
         // Same guard as doAfterShow, so the ImmersionBar binding made on show is the one destroyed
         // here.
-        if (popupInfo != null && !popupInfo.L && getActivity() != null) {
+        if (popupInfo != null && !popupInfo.isViewMode && getActivity() != null) {
             if (dialog != null) {
                 ImmersionBar.destroy(getActivity(), dialog);
             }
@@ -193,7 +193,7 @@ public class RongSightViewerPopupView extends BasePopupView implements RongIMCli
     @Override
     public void doAfterShow() {
         super.doAfterShow();
-        if (popupInfo != null && !popupInfo.L && getActivity() != null) {
+        if (popupInfo != null && !popupInfo.isViewMode && getActivity() != null) {
             if (dialog != null) {
                 ImmersionBar.with(getActivity(), dialog).transparentNavigationBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
             }

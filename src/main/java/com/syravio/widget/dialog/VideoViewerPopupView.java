@@ -395,7 +395,7 @@ public class VideoViewerPopupView extends BasePopupView {
         super.doAfterShow();
         // The same condition guards the restore in doAfterDismiss, so hiding and restoring the
         // bars stay paired.
-        if (popupInfo != null && !popupInfo.L && getActivity() != null && dialog != null) {
+        if (popupInfo != null && !popupInfo.isViewMode && getActivity() != null && dialog != null) {
             ImmersionBar.with(getActivity(), dialog)
                     .transparentNavigationBar()
                     .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
@@ -406,7 +406,7 @@ public class VideoViewerPopupView extends BasePopupView {
     @Override
     public void doAfterDismiss() {
         super.doAfterDismiss();
-        if (popupInfo != null && !popupInfo.L && getActivity() != null && dialog != null) {
+        if (popupInfo != null && !popupInfo.isViewMode && getActivity() != null && dialog != null) {
             ImmersionBar.destroy(getActivity(), dialog);
         }
     }
