@@ -45,7 +45,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
 
     public RongImageViewerPopupView(@NonNull Context context) {
         super(context);
-        // Installed as j in initPopupContent, so the list bookkeeping runs before pageListener is
+        // Installed as srcViewUpdateListener in initPopupContent, so the list bookkeeping runs before pageListener is
         // told about a page change.
         internalPageListener = (popupView, position) -> onPageChanged(popupView, position);
     }
@@ -74,7 +74,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
                     } else {
                         // 从列表中移除被撤回的消息
                         removeMessageById(msg.getMessageId());
-                        if (h.size() == 0) {
+                        if (urls.size() == 0) {
                             dismiss();
                         }
                     }
@@ -95,7 +95,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
                 for (int messageId : event.getMessageIds()) {
                     removeMessageById(messageId);
                 }
-                if (h.size() == 0) {
+                if (urls.size() == 0) {
                     dismiss();
                 }
             }
@@ -115,7 +115,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
                         .show();
             } else {
                 removeMessageById(event.getMessageId());
-                if (h.size() == 0) {
+                if (urls.size() == 0) {
                     dismiss();
                 }
             }
@@ -131,17 +131,17 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     public Message getMessageAt(int position) {
         // Out-of-range positions return null. For example, with 3 entries, position 3 or -1 gives
         // null.
-        if (position < 0 || position >= h.size()) {
+        if (position < 0 || position >= urls.size()) {
             return null;
         }
-        return (Message) h.get(position);
+        return (Message) urls.get(position);
     }
 
     public final void initMessageList() {
         // Always restarts from the opening message alone. Neighbours are requested only for image
         // content that is not destruct and not a reference.
-        h.clear();
-        h.add(message);
+        urls.clear();
+        urls.add(message);
         if (message.getContent() instanceof ImageMessage
                 && !message.getContent().isDestruct()
                 && !(message.getContent() instanceof ReferenceMessage)) {
@@ -153,14 +153,14 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     public final void onPageChanged(ImageViewerPopupView popupView, int position) {
         // Callbacks that come before the adapter exists, or for a position beyond h, skip the
         // bookkeeping. pageListener is still notified.
-        if (f != null && f.getAdapter() != null
-                && h.size() > 0 && position < h.size()) {
-            Object obj = h.get(position);
+        if (pager != null && pager.getAdapter() != null
+                && urls.size() > 0 && position < urls.size()) {
+            Object obj = urls.get(position);
             if (obj instanceof Message) {
                 int id = ((Message) obj).getMessageId();
                 // With a single entry, position 0 is also the last one, so only BEHIND is
                 // requested.
-                if (position == h.size() - 1) {
+                if (position == urls.size() - 1) {
                     loadMoreMessages(id, RongCommonDefine.GetMessageDirection.BEHIND);
                 } else if (position == 0) {
                     loadMoreMessages(id, RongCommonDefine.GetMessageDirection.FRONT);
@@ -181,11 +181,11 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     public final void removeMessageById(int messageId) {
         // Walking backwards keeps remove(i) from shifting indices not yet checked. Only the last
         // match is removed.
-        for (int i = h.size() - 1; i >= 0; i--) {
-            if (((Message) h.get(i)).getMessageId() == messageId) {
-                h.remove(i);
-                if (f != null && f.getAdapter() != null) {
-                    f.getAdapter().notifyDataSetChanged();
+        for (int i = urls.size() - 1; i >= 0; i--) {
+            if (((Message) urls.get(i)).getMessageId() == messageId) {
+                urls.remove(i);
+                if (pager != null && pager.getAdapter() != null) {
+                    pager.getAdapter().notifyDataSetChanged();
                 }
                 break;
             }
@@ -228,9 +228,9 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
 
     @Override
     public void doDismissAnimation() {
-        // 当前查看的消息已不是初始消息时清空 m
+        // 当前查看的消息已不是初始消息时清空 srcView
         if (firstMessageId != currentMessageId) {
-            m = null;
+            srcView = null;
         }
         super.doDismissAnimation();
     }
@@ -238,8 +238,8 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     @Override
     public void initPopupContent() {
         // 注册内部翻页回调
-        j = internalPageListener;
-        // j and the list must be ready before super.initPopupContent builds the pages.
+        srcViewUpdateListener = internalPageListener;
+        // srcViewUpdateListener and the list must be ready before super.initPopupContent builds the pages.
         initMessageList();
         super.initPopupContent();
     }
