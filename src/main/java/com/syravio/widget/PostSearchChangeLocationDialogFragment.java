@@ -31,7 +31,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.syravio.R;
 import com.syravio.databinding.DialogFragmentPostSearchChangeLocationBinding;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 改变搜索职位的定位位置
@@ -242,7 +242,7 @@ public class PostSearchChangeLocationDialogFragment extends DialogFragment {
 
     private void bindClickListeners() {
         binding.title.setOnClickListener(this::onCancelClick);
-        binding.submit.setOnClickListener(this::onConfirmClick);
+        binding.tvItem.setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View v) {

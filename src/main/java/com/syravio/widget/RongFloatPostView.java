@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Space;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ShareLinkRouter;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
 import com.syravio.databinding.ViewRongFloatPostBinding;
 import com.syravio.im.RongImManager;
 import com.syravio.im.message.StartChatMessage;
 
-import h3.o_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import io.rong.imkit.conversation.MessageListAdapter;
 
@@ -53,10 +53,10 @@ public class RongFloatPostView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.view_rong_float_post, this, true);
         binding = ViewRongFloatPostBinding.bind(this);
         updateView(state);
-        binding.textView2.setOnClickListener(this::onStartChatClick);
-        binding.relativeLayout.setOnClickListener(this::onExpandClick);
-        binding.textView1.setOnClickListener(this::onLinkClick);
-        binding.imageView.setOnClickListener(this::onCollapseClick);
+        binding.tvPostInfo.setOnClickListener(this::onStartChatClick);
+        binding.rlPost.setOnClickListener(this::onExpandClick);
+        binding.tvChat.setOnClickListener(this::onLinkClick);
+        binding.ivPostIcon.setOnClickListener(this::onCollapseClick);
     }
 
     public final void onStartChatClick(View v) {
@@ -65,16 +65,16 @@ public class RongFloatPostView extends RelativeLayout {
         if (TextUtils.isEmpty(msgJson) || TextUtils.isEmpty(targetId)) {
             return;
         }
-        o_2 jsonNode = JsonUtils.parseTree(msgJson);
+        JsonNode jsonNode = JsonUtils.parseTree(msgJson);
         if (jsonNode == null) {
             return;
         }
-        String jobName = jsonNode.v("txtmem_name").k();
-        String applyPost = jsonNode.v("apply_post").k();
-        String comUrl = jsonNode.v("comurl").k();
-        String content = jsonNode.v("content").k();
-        String money = jsonNode.v("money").k();
-        String jobCateName = jsonNode.v("job_groupname").k();
+        String jobName = jsonNode.path("txtmem_name").asText();
+        String applyPost = jsonNode.path("apply_post").asText();
+        String comUrl = jsonNode.path("comurl").asText();
+        String content = jsonNode.path("content").asText();
+        String money = jsonNode.path("money").asText();
+        String jobCateName = jsonNode.path("job_groupname").asText();
         StartChatMessage startChatMessage = new StartChatMessage();
         startChatMessage.setUrl(comUrl);
         startChatMessage.setMoney(money);
@@ -97,16 +97,16 @@ public class RongFloatPostView extends RelativeLayout {
             return;
         }
         // The expand animation runs only on click, not when setParams expands the view.
-        binding.shadowLayout.setAnimation(AnimationFactory.createAnimation());
+        binding.slPost.setAnimation(AnimationFactory.createAnimation());
     }
 
     public final void onLinkClick(View view) {
         if (TextUtils.isEmpty(msgJson)) {
             return;
         }
-        o_2 jsonNode = JsonUtils.parseTree(msgJson);
+        JsonNode jsonNode = JsonUtils.parseTree(msgJson);
         // If parsing fails there is no link, and nothing is opened.
-        String comUrl = jsonNode == null ? null : jsonNode.v("comurl").k();
+        String comUrl = jsonNode == null ? null : jsonNode.path("comurl").asText();
         if (!TextUtils.isEmpty(comUrl)) {
             ShareLinkRouter.openUrl(view.getContext(), comUrl);
         }
@@ -139,31 +139,31 @@ public class RongFloatPostView extends RelativeLayout {
             return;
         }
         setVisibility(VISIBLE);
-        o_2 jsonNode = JsonUtils.parseTree(msgJson);
-        String applyPost = jsonNode == null ? null : jsonNode.v("apply_post").k();
-        binding.textView1.setText(applyPost);
+        JsonNode jsonNode = JsonUtils.parseTree(msgJson);
+        String applyPost = jsonNode == null ? null : jsonNode.path("apply_post").asText();
+        binding.tvChat.setText(applyPost);
 
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.relativeLayout.getLayoutParams();
-        binding.shadowLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.rlPost.getLayoutParams();
+        binding.slPost.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The collapsed bar is given the expanded card's measured height.
-        layoutParams.height = binding.shadowLayout.getMeasuredHeight();
-        binding.relativeLayout.setLayoutParams(layoutParams);
+        layoutParams.height = binding.slPost.getMeasuredHeight();
+        binding.rlPost.setLayoutParams(layoutParams);
 
         if (spacer == null && adapter != null) {
             spacer = new Space(getContext());
             // The spacer is created once and added as a footer 200ms later instead of right away.
             postDelayed(this::addSpacerToAdapter, 200);
         }
-        // The footer height is the card height plus the bottom margin plus g_2.a(10.0F). For
+        // The footer height is the card height plus the bottom margin plus ConvertUtils.dp2px(10.0F). For
         // example, a 300px card with a 20px margin gives 320 plus that amount.
-        spacer.setMinimumHeight(binding.shadowLayout.getMeasuredHeight() + layoutParams.bottomMargin + g_2.a(10.0F));
+        spacer.setMinimumHeight(binding.slPost.getMeasuredHeight() + layoutParams.bottomMargin + ConvertUtils.dp2px(10.0F));
         // State 1 shows the full card; any other value shows the collapsed bar.
         if (state == 1) {
-            binding.relativeLayout.setVisibility(GONE);
-            binding.shadowLayout.setVisibility(VISIBLE);
+            binding.rlPost.setVisibility(GONE);
+            binding.slPost.setVisibility(VISIBLE);
         } else {
-            binding.relativeLayout.setVisibility(VISIBLE);
-            binding.shadowLayout.setVisibility(GONE);
+            binding.rlPost.setVisibility(VISIBLE);
+            binding.slPost.setVisibility(GONE);
         }
     }
 
@@ -173,10 +173,10 @@ public class RongFloatPostView extends RelativeLayout {
         this.msgJson = msgJson;
         this.adapter = adapter;
         if (!TextUtils.isEmpty(msgJson)) {
-            o_2 jsonNode = JsonUtils.parseTree(msgJson);
+            JsonNode jsonNode = JsonUtils.parseTree(msgJson);
             // The initial state comes from "isopen", and a parse failure falls back to collapsed.
             // An empty msgJson keeps the previous state, but updateView still hides the view.
-            state = jsonNode != null ? jsonNode.v("isopen").i() : 0;
+            state = jsonNode != null ? jsonNode.path("isopen").asInt() : 0;
         }
         updateView(this.state);
     }

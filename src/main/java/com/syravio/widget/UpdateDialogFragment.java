@@ -25,8 +25,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.syravio.R;
@@ -41,6 +41,7 @@ import download.HomeApi;
 
 import java.io.File;
 import java.util.List;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 版本更新提示弹窗
@@ -159,10 +160,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                     @Override
                     public void error(DownloadTask task, Throwable exception) {
                         if (!isRemoving()) {
-                            toast.ToastUtil.show("下载出现错误！");
+                            app.util.ToastUtil.show("下载出现错误！");
                             dismissAllowingStateLoss();
                             if (getVersionInfo(UpdateDialogFragment.this).isConstraint()) {
-                                com.blankj.utilcode.util.a_2.b();
+                                ActivityUtils.finishAllActivities();
                             }
                         }
                     }
@@ -189,9 +190,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     }
 
     public static String getApkPath(VersionUpdateTo info) {
-        String root = o_2.d();
+        String root = PathUtils.getExternalAppDownloadPath();
         if (TextUtils.isEmpty(root)) {
-            root = o_2.i() + "/Download";
+            root = PathUtils.getExternalStoragePath() + "/Download";
         }
         StringBuilder pathBuilder = new StringBuilder(root);
         String separator = File.separator;
@@ -233,7 +234,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     public final boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && versionInfo != null) {
             if (versionInfo.isConstraint()) {
-                com.blankj.utilcode.util.a_2.b();
+                ActivityUtils.finishAllActivities();
                 return true;
             }
         }
@@ -246,7 +247,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 .interceptor(new PermissionRationaleInterceptor())
                 .description(new PermissionRationaleHelper())
                 .permission(PermissionLists.getRequestInstallPackagesPermission())
-                .request((grantedList, deniedList) -> d.a(apkFile));
+                .request((grantedList, deniedList) -> AppUtils.installApp(apkFile));
     }
 
     public final void showInstallPrompt(final File apkFile) {
@@ -278,10 +279,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 try {
                     startActivity(marketIntent);
                 } catch (Exception e) {
-                    toast.ToastUtil.show("未找到支持的应用商店");
+                    app.util.ToastUtil.show("未找到支持的应用商店");
                 }
             } else {
-                toast.ToastUtil.show("未找到支持的应用商店");
+                app.util.ToastUtil.show("未找到支持的应用商店");
             }
         }
     }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.bumptech.glide.Glide;
 import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
@@ -101,11 +101,11 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         // region Headers
 
         ViewGroup.MarginLayoutParams moreLayoutParams = (ViewGroup.MarginLayoutParams) binding.moreText.getLayoutParams();
-        moreLayoutParams.topMargin = g_2.a(28f);
+        moreLayoutParams.topMargin = ConvertUtils.dp2px(28f);
         binding.moreText.setLayoutParams(moreLayoutParams);
 
         ViewGroup.MarginLayoutParams headerImageParams = ((ViewGroup.MarginLayoutParams) binding.avatarImage.getLayoutParams());
-        headerImageParams.bottomMargin = g_2.a(23f);
+        headerImageParams.bottomMargin = ConvertUtils.dp2px(23f);
         binding.avatarImage.setLayoutParams(headerImageParams);
 
         // The divider is hidden under the last row and under the selected row.
@@ -115,7 +115,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         // endregion
 
         // 适配大字号
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.moreText.setTextSize(18);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);
@@ -127,7 +127,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
 
         // The avatar placeholder and fallback are chosen from the item's sex.
         int defaultIcon = SessionHelper.getRoleIconRes(item.getSex());
-        Glide.with(binding.avatarImage.getContext()).load(item.getNicface()).b0(defaultIcon).l(defaultIcon).into(binding.avatarImage);
+        Glide.with(binding.avatarImage.getContext()).load(item.getNicface()).placeholder(defaultIcon).error(defaultIcon).into(binding.avatarImage);
 
         binding.commentText.setText(item.getNicname());
         binding.likeText.setText(item.getMoney());
@@ -166,7 +166,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         }
 
         // 适配大字号
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.cityText.setTextSize(18);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);
@@ -179,7 +179,7 @@ public class DynamicMoreSelfDialogAdapter extends BaseRecyclerViewAdapter<PostTo
         binding.titleText.setText(item.getJob_area());
 
         int defaultIcon = SessionHelper.getRoleIconRes(item.getSex());
-        Glide.with(binding.avatarImage.getContext()).load(item.getTab_face_url()).b0(defaultIcon).l(defaultIcon).into(binding.avatarImage);
+        Glide.with(binding.avatarImage.getContext()).load(item.getTab_face_url()).placeholder(defaultIcon).error(defaultIcon).into(binding.avatarImage);
 
         OnlineStatusHelper.getInstance().showOnlineStatus(item.getUser_id(), binding.detailText, binding.bottomDivider);
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import app.punch.UserSession;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogAddTopBinding;
 import com.syravio.module.common.MessageTo;
@@ -28,25 +28,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kd.a_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import search.SearchListener;
+import app.config.Callback;
 
 import timber.log.Timber;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * @description: 搜索词输入弹出框
@@ -56,7 +57,7 @@ public class AddTopDialog extends BottomPopupView {
     //绑定视图binding
     public DialogAddTopBinding binding;
     //回调监听
-    public SearchListener searchListener;
+    public Callback searchListener;
     /**
      * Optional; the custom button does nothing while it is null.
      */
@@ -66,7 +67,7 @@ public class AddTopDialog extends BottomPopupView {
     //数据源
     public List<SearchKeyTo> searchKeys = new ArrayList<>();
     //响应监听
-    public a_2 searchSubject;
+    public PublishSubject searchSubject;
 
     //是否可以接收搜索词
     public boolean allowSearch = true;
@@ -90,7 +91,7 @@ public class AddTopDialog extends BottomPopupView {
      * Loading and the pipeline start here, before onCreate. The request may finish before the
      * views exist, which works because parseSearchKey touches no views.
      */
-    public AddTopDialog(Context context, SearchListener listener, ClickCallback clickListener) {
+    public AddTopDialog(Context context, Callback listener, ClickCallback clickListener) {
         super(context);
         this.searchListener = listener;
         this.clickListener = clickListener;
@@ -107,7 +108,7 @@ public class AddTopDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (0.8 * u_2.a());
+        return (int) (0.8 * ScreenUtils.getAppScreenHeight());
     }
 
     @Override
@@ -122,27 +123,27 @@ public class AddTopDialog extends BottomPopupView {
         }else{
             hint = "请输入意向职位";
         }
-        binding.etSearch.setHint(hint);
+        binding.inputEdit.setHint(hint);
 
-        binding.ivClear.setOnClickListener(this::onClearClick);
+        binding.closeImage.setOnClickListener(this::onClearClick);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         Drawable vectorDrawable = ContextCompat.getDrawable(getContext(),
                 R.drawable.dialog_recommend_like_job_divider);
         itemDecoration.setDrawable(vectorDrawable);
-        binding.rvKeys.addItemDecoration(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
 
         //适配器
         adapter = new TopManagerRecommendDialogAdapter(getContext());
         adapter.setOnKeySelectListener(this::onKeyItemSelected);
-        binding.rvKeys.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         String finalHint = hint;
-        binding.tvSearch.setOnClickListener(v-> onSearchClick(finalHint,v));
+        binding.confirmImage.setOnClickListener(v-> onSearchClick(finalHint,v));
 
-        binding.tvCustom.setOnClickListener(this::onCustomClick);
+        binding.firstText.setOnClickListener(this::onCustomClick);
 
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -160,7 +161,7 @@ public class AddTopDialog extends BottomPopupView {
                 // so that one change is swallowed and the list is not refilled. Only a non-empty
                 // change resets the flag.
                 if (editable != null && editable.length() > 0){
-                    binding.ivClear.setVisibility(View.VISIBLE);
+                    binding.closeImage.setVisibility(View.VISIBLE);
                     if (!allowSearch){
                         allowSearch = true;
                         return;
@@ -172,7 +173,7 @@ public class AddTopDialog extends BottomPopupView {
                     // An empty box clears the list here directly, since the pipeline drops empty
                     // strings and would never send an empty result.
                     adapter.setItems(new ArrayList<>());
-                    binding.ivClear.setVisibility(View.GONE);
+                    binding.closeImage.setVisibility(View.GONE);
                 }
             }
         });
@@ -187,7 +188,7 @@ public class AddTopDialog extends BottomPopupView {
         super.beforeShow();
         if (binding != null){
             //设置光标
-            AppCompatEditText edt = binding.etSearch;
+            AppCompatEditText edt = binding.inputEdit;
             // Moves the cursor to the end of any existing text each time the dialog is shown.
             edt.setSelection(edt.length());
         }
@@ -200,7 +201,7 @@ public class AddTopDialog extends BottomPopupView {
     public void doAfterDismiss() {
         super.doAfterDismiss();
         if (binding != null){
-            KeyboardUtils.j(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.inputEdit);
         }
     }
 
@@ -209,8 +210,8 @@ public class AddTopDialog extends BottomPopupView {
      * @param v 传来的view
      */
     private void onClearClick(View v){
-        binding.etSearch.setText("");
-        KeyboardUtils.o(binding.etSearch);
+        binding.inputEdit.setText("");
+        KeyboardUtils.showSoftInput(binding.inputEdit);
     }
 
     /**
@@ -226,10 +227,10 @@ public class AddTopDialog extends BottomPopupView {
         //清空列表
         adapter.setItems(new ArrayList<>());
         //设置输入框内容为item内容 同时把键盘移走
-        KeyboardUtils.j(binding.etSearch);
-        binding.etSearch.setText(item.getKey());
-        binding.etSearch.setSelection(item.getKey().length());
-        binding.etSearch.clearFocus();
+        KeyboardUtils.hideSoftInput(binding.inputEdit);
+        binding.inputEdit.setText(item.getKey());
+        binding.inputEdit.setSelection(item.getKey().length());
+        binding.inputEdit.clearFocus();
     }
 
     /**
@@ -239,10 +240,10 @@ public class AddTopDialog extends BottomPopupView {
      */
     public final void onSearchClick(String tip, View v){
         // Whitespace-only input counts as empty and shows the hint as a toast.
-        String text = binding.etSearch.getText().toString().trim();
+        String text = binding.inputEdit.getText().toString().trim();
         if (!TextUtils.isEmpty(text)){
             //隐藏键盘
-            KeyboardUtils.j(binding.etSearch);
+            KeyboardUtils.hideSoftInput(binding.inputEdit);
             //调用回调
             if (searchListener != null){
                 searchListener.onSearch(text);
@@ -290,9 +291,9 @@ public class AddTopDialog extends BottomPopupView {
             public void onResponse(Call<MessageTo<List<String>>> call, Response<MessageTo<List<String>>> response) {
                 // Only a successful, non-null reply replaces the keys. Failures are ignored and
                 // the previous keys stay.
-                if (response.a() != null &&
-                        response.a().isSuccess() ){
-                    List<String> result = response.a().getData();
+                if (response.body() != null &&
+                        response.body().isSuccess() ){
+                    List<String> result = response.body().getData();
                     parseSearchKey(result);
                 }
             }
@@ -307,7 +308,7 @@ public class AddTopDialog extends BottomPopupView {
     public final void emitSearchText(String text){
         if (searchSubject != null){
             // Does nothing while the pipeline has not been started.
-            searchSubject.c(text);
+            searchSubject.onNext(text);
         }
     }
 
@@ -350,7 +351,7 @@ public class AddTopDialog extends BottomPopupView {
      */
     public void setInput(CharSequence text){
         if (binding != null){
-            binding.etSearch.setText(text);
+            binding.inputEdit.setText(text);
         }
     }
 
@@ -391,23 +392,23 @@ public class AddTopDialog extends BottomPopupView {
      */
     public final void startSearchPipeline() {
 
-        searchSubject = a_2.i0();
+        searchSubject = PublishSubject.create();
 
         //先构建流 之后再订阅进接口
         searchSubject
                 // 间隔 300ms
-                .i(300, TimeUnit.MILLISECONDS)
+                .debounce(300, TimeUnit.MILLISECONDS)
                 // 0. 过滤空字符串
-                .x(text -> text != null && ((String) text).length() > 0)
+                .filter(text -> text != null && ((String) text).length() > 0)
                 // 1. 切换线程
-                .W(b.d())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 // 2. 过滤：只保留 key 或 pinyin 包含 text 的项
-                .Y(text -> buildSearchResult((String) text))
+                .switchMap(text -> buildSearchResult((String) text))
                 // 3. 切回主线程更新 UI
-                .W(jd.a_2.a())
-                .N(b.d())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 4. 订阅
-                .T(
+                .subscribe(
                         resultPair -> showResults((Pair) resultPair),
                         error -> Timber.e(((Throwable) error).toString())
                 );
@@ -416,10 +417,10 @@ public class AddTopDialog extends BottomPopupView {
     /**
      * 辅助方法：构建 Pair（text + 过滤后的列表）
      */
-    public final o_2 buildSearchResult(String text) {
+    public final ObservableSource buildSearchResult(String text) {
         // Returns the text with its matches so showResults can hand both to the adapter.
         List matched = filterKeys(text);
-        return l_2.L(new Pair<>(text, matched));
+        return Observable.just(new Pair<>(text, matched));
     }
 
     /**
@@ -433,7 +434,7 @@ public class AddTopDialog extends BottomPopupView {
         // The input box is checked again because it may have been cleared after this text was
         // emitted. A late result must not refill the list.
         if (((List<?>) pair.second).isEmpty()||
-                TextUtils.isEmpty(binding.etSearch.getText().toString())
+                TextUtils.isEmpty(binding.inputEdit.getText().toString())
         ) {
             adapter.setItems(new ArrayList<>());
         } else {

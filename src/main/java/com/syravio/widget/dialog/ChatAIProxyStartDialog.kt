@@ -5,14 +5,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogChatAiProxyStartBinding
 import com.syravio.module.ronyun.AIRongJobItemTo
 import com.syravio.module.ronyun.ConversationAIInfoTo
 import com.lxj.xpopup.core.CenterPopupView
 import app.common.ClickThrottle
-import toast.ToastUtil
+import app.util.ToastUtil
 
 /**
  * Shows a pre-filled message that the user can edit. It can offer a job picker, and it routes a
@@ -36,9 +36,9 @@ class ChatAIProxyStartDialog(
     }
 
     override fun getMaxWidth(): Int {
-        // Width is capped at 90% of u_2.b(). The same factor is used in the other dialogs in this
+        // Width is capped at 90% of ScreenUtils.getAppScreenWidth(). The same factor is used in the other dialogs in this
         // package.
-        return (u_2.b() * 0.9).toInt()
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun onCreate() {
@@ -56,10 +56,10 @@ class ChatAIProxyStartDialog(
         // The picker is shown only for a non-empty list. In that case the selected job's content
         // replaces the aidaili_txt pre-filled above.
         if (!jobList.isNullOrEmpty()) {
-            mBinding.spinnerJob.visibility = View.VISIBLE
+            mBinding.spinner.visibility = View.VISIBLE
             val adapter = ArrayAdapter(context, R.layout.spinner_simple_layout, jobList)
-            mBinding.spinnerJob.adapter = adapter
-            mBinding.spinnerJob.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            mBinding.spinner.adapter = adapter
+            mBinding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Picking a job overwrites whatever the user has typed.
                     val to = jobList[position]
@@ -73,11 +73,11 @@ class ChatAIProxyStartDialog(
             }
             // Setting a non-empty adapter selects position 0, so this fills in the first job's
             // content.
-            val jobItem = jobList[mBinding.spinnerJob.selectedItemPosition]
+            val jobItem = jobList[mBinding.spinner.selectedItemPosition]
             mBinding.editText.setText(jobItem.content)
             mBinding.editText.setSelection(jobItem.content.length)
         } else {
-            mBinding.spinnerJob.visibility = View.GONE
+            mBinding.spinner.visibility = View.GONE
         }
         mBinding.imageView.setOnClickListener { dismiss() }
         mBinding.secondText.setOnClickListener {
@@ -89,15 +89,15 @@ class ChatAIProxyStartDialog(
                     return@setOnClickListener
                 }
             }
-            if (mBinding.spinnerJob.visibility == View.VISIBLE) {
-                val selectedItemPosition = mBinding.spinnerJob.selectedItemPosition
+            if (mBinding.spinner.visibility == View.VISIBLE) {
+                val selectedItemPosition = mBinding.spinner.selectedItemPosition
                 // A visible spinner with no selection (-1) would make the lookup below fail.
                 if (selectedItemPosition == -1) {
                     ToastUtil.show("请选择职位")
                     return@setOnClickListener
                 }
             }
-            val jobItem = if (!jobList.isNullOrEmpty()) jobList[mBinding.spinnerJob.selectedItemPosition] else null
+            val jobItem = if (!jobList.isNullOrEmpty()) jobList[mBinding.spinner.selectedItemPosition] else null
             // The trimmed text can be empty and is still sent.
             val content = mBinding.editText.text.toString().trim()
             listener?.onSend(content, jobItem)

@@ -16,18 +16,18 @@ import app.api.ApiClient
 import app.common.SpeechRecognizer
 import app.punch.UserSession
 import com.alibaba.idst.nui.Constants
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.syravio.R
 import com.syravio.databinding.DialogChatAiReplyBinding
 import com.syravio.widget.voicewaveview.LineType
 import com.syravio.widget.voicewaveview.WaveMode
 import com.lxj.xpopup.core.CenterPopupView
-import util.ToastUtil
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import app.util.ToastUtil
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.rong.imkit.utils.PermissionCheckUtil
 import io.rong.imkit.utils.RongOperationPermissionUtils
 import java.io.BufferedReader
@@ -56,8 +56,8 @@ class ChatAIReplyDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_chat_ai_reply
 
     override fun getMaxWidth(): Int {
-        // The popup is capped at 0.9 times the value from u_2.b().
-        return (u_2.b() * 0.9).toInt()
+        // The popup is capped at 0.9 times the value from ScreenUtils.getAppScreenWidth().
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -98,7 +98,7 @@ class ChatAIReplyDialog(
             addFooter(2)
         }
 
-        mBinding.btnVoice.setOnTouchListener(mOnVoiceBtnTouchListener)
+        mBinding.shadowLayout.setOnTouchListener(mOnVoiceBtnTouchListener)
     }
 
     override fun onCreate() {
@@ -111,12 +111,12 @@ class ChatAIReplyDialog(
         initVoiceView()
 
         // Refresh always resends the original msg, not whatever is in the edit box.
-        mBinding.ivRefresh.setOnClickListener { requestAI(msg) }
-        mBinding.tvRefresh.setOnClickListener { requestAI(msg) }
-        mBinding.ivClose.setOnClickListener { dismiss() }
-        mBinding.tvSend.setOnClickListener {
+        mBinding.imageView.setOnClickListener { requestAI(msg) }
+        mBinding.textThree.setOnClickListener { requestAI(msg) }
+        mBinding.secondImage.setOnClickListener { dismiss() }
+        mBinding.textFour.setOnClickListener {
             // The text is trimmed first, so a whitespace-only entry is refused.
-            val msg = mBinding.etContent.text.toString().trim()
+            val msg = mBinding.editText.text.toString().trim()
             if (TextUtils.isEmpty(msg)) {
                 ToastUtil.show("请输入内容")
                 return@setOnClickListener
@@ -224,23 +224,23 @@ class ChatAIReplyDialog(
             }
             .subscribe({
                 if (isShow) {
-                    mBinding.etContent.append(it.toString())
+                    mBinding.editText.append(it.toString())
                     // Measuring waits one post so the layout includes the character just appended.
-                    mBinding.etContent.post {
-                        mBinding.etContent.layout?.let { layout ->
+                    mBinding.editText.post {
+                        mBinding.editText.layout?.let { layout ->
                             if (isShow) {
                                 val lineHeight = layout.height
 
-                                val paddingTop = mBinding.etContent.paddingTop
-                                val paddingBottom = mBinding.etContent.paddingBottom
-                                val height = mBinding.etContent.height - paddingTop - paddingBottom
+                                val paddingTop = mBinding.editText.paddingTop
+                                val paddingBottom = mBinding.editText.paddingBottom
+                                val height = mBinding.editText.height - paddingTop - paddingBottom
 
                                 // 计算扣除上下内边距后剩余的内容高度
                                 val restHeight = lineHeight - height
 
                                 // 如果 restHeight > 0 才滚动，否则说明内容未超出可视区域
                                 if (restHeight > 0) {
-                                    mBinding.etContent.scrollTo(0, restHeight)
+                                    mBinding.editText.scrollTo(0, restHeight)
                                 }
                             }
                         }
@@ -266,10 +266,10 @@ class ChatAIReplyDialog(
 
         isRequesting = true
         startRefreshAnim()
-        mBinding.tvAiTag.visibility = View.VISIBLE
+        mBinding.textOne.visibility = View.VISIBLE
         // Clear the text and scroll back to the top so the new reply grows from the start.
-        mBinding.etContent.setText("")
-        mBinding.etContent.scrollTo(0, 0)
+        mBinding.editText.setText("")
+        mBinding.editText.scrollTo(0, 0)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>, response: Response<ResponseBody>
@@ -296,7 +296,7 @@ class ChatAIReplyDialog(
 
     private fun startRefreshAnim() {
         // If the icon is already spinning, keep that rotation rather than restarting it.
-        if (mBinding.ivRefresh.animation != null) {
+        if (mBinding.imageView.animation != null) {
             return
         }
         // The icon spins about its centre, one turn per 500 ms, until stopRefreshAnim clears it.
@@ -311,11 +311,11 @@ class ChatAIReplyDialog(
             )
         animation.duration = 500
         animation.repeatCount = Animation.INFINITE
-        mBinding.ivRefresh.startAnimation(animation)
+        mBinding.imageView.startAnimation(animation)
     }
 
     private fun stopRefreshAnim() {
-        mBinding.ivRefresh.clearAnimation()
+        mBinding.imageView.clearAnimation()
     }
 
     private val mOnVoiceBtnTouchListener: View.OnTouchListener = object : View.OnTouchListener {
@@ -331,13 +331,13 @@ class ChatAIReplyDialog(
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // 检查是否有用户正在通话，如果有就不能使用麦克风
                 if (RongOperationPermissionUtils.isOnRequestHardwareResource()) {
-                    val string = ContextCompat.getString(context, R.string.user_is_calling_tips)
+                    val string = context.getString(R.string.user_is_calling_tips)
                     ToastUtil.show(string)
                     return true
                 }
                 // The text is cleared on press because partial results append to what is already
                 // in the box.
-                mBinding.etContent.setText("")
+                mBinding.editText.setText("")
                 mBinding.voiceWaveView.visibility = View.VISIBLE
                 SpeechRecognizer.getInstance().startRecognition(speechListener, null, false)
             } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
@@ -398,9 +398,9 @@ class ChatAIReplyDialog(
             }
             ThreadUtils.runOnUiThread {
                 if (!TextUtils.isEmpty(result)) {
-                    mBinding.tvAiTag.visibility = View.INVISIBLE
-                    mBinding.etContent.setText(result)
-                    mBinding.etContent.setSelection(mBinding.etContent.text.length)
+                    mBinding.textOne.visibility = View.INVISIBLE
+                    mBinding.editText.setText(result)
+                    mBinding.editText.setSelection(mBinding.editText.text.length)
                 }
             }
         }
@@ -411,9 +411,9 @@ class ChatAIReplyDialog(
             }
             ThreadUtils.runOnUiThread {
                 if (!TextUtils.isEmpty(result)) {
-                    mBinding.tvAiTag.visibility = View.INVISIBLE
-                    mBinding.etContent.append(result)
-                    mBinding.etContent.setSelection(mBinding.etContent.text.length)
+                    mBinding.textOne.visibility = View.INVISIBLE
+                    mBinding.editText.append(result)
+                    mBinding.editText.setSelection(mBinding.editText.text.length)
                 }
             }
         }

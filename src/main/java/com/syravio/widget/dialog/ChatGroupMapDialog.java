@@ -54,15 +54,15 @@ public class ChatGroupMapDialog extends BottomPopupView {
         adapter = new ChatGroupMapDialogAdapter();
         adapter.setList(items);
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.rvMaps.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         Drawable vectorDrawable = ContextCompat.getDrawable(getContext(),
                 R.drawable.dialog_recommend_like_job_divider_line);
         itemDecoration.setDrawable(vectorDrawable);
-        binding.rvMaps.addItemDecoration(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
 
-        binding.tvCancel.setOnClickListener(this::onCancelClick);
+        binding.imageView.setOnClickListener(this::onCancelClick);
 
     }
 
@@ -92,10 +92,10 @@ public class ChatGroupMapDialog extends BottomPopupView {
     public void showMapPopup(){
         // Built once on first call and reused afterwards.
         if (popup == null){
-            popup = new qa.a_2.a_3(getContext())
-                    .F(R.color.xpopup_shadow_color)
-                    .r(true)
-                    .g(this);
+            popup = new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .navigationBarColor(R.color.xpopup_shadow_color)
+                    .hasBlurBg(true)
+                    .asCustom(this);
         }
 
         // Shows only when dismissed, so repeated calls while it is open do nothing.

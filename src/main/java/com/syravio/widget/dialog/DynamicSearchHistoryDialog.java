@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -16,14 +16,14 @@ import com.syravio.home.adapter.SearchHotAdapter;
 import com.syravio.module.common.MessageTo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.PartShadowPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qa.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import sa.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
@@ -69,7 +69,7 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     /**
@@ -85,12 +85,12 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
 
             // The anchor is added only when the list is empty, so showing the popup again does not
             // add it twice.
-            if (popupInfo.Q == null || popupInfo.Q.isEmpty()) {
-                if (popupInfo.Q == null) {
-                    popupInfo.Q = new ArrayList<>();
+            if (popupInfo.notDismissWhenTouchInside == null || popupInfo.notDismissWhenTouchInside.isEmpty()) {
+                if (popupInfo.notDismissWhenTouchInside == null) {
+                    popupInfo.notDismissWhenTouchInside = new ArrayList<>();
                 }
                 // 添加锚点 View
-                popupInfo.Q.add(g_2.C(anchorView));
+                popupInfo.notDismissWhenTouchInside.add(XPopupUtils.getViewRect(anchorView));
             }
         }
     }
@@ -163,9 +163,9 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
      * 处理外部点击事件
      */
     public final void handleOutsideClick() {
-        // Outside taps do nothing unless popupInfo.b is set. onCancel fires only together with a
+        // Outside taps do nothing unless popupInfo.isDismissOnBackPressed is set. onCancel fires only together with a
         // dismiss.
-        if(popupInfo.b){
+        if(popupInfo.isDismissOnBackPressed){
             dismiss();
             if (listener != null) {
                 listener.onCancel();
@@ -202,7 +202,7 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
     private void showClearHistoryConfirm() {
         // Back press and outside taps cannot close the confirmation, so the user has to choose.
         // Only the confirm lambda clears history.
-        new PopupFactory.PopupBuilder(getContext())
+        new XPopup.Builder(getContext())
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
@@ -220,8 +220,8 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
             public void onResponse(Call<MessageTo<List<String>>> call, Response<MessageTo<List<String>>> response) {
                 // Only a body with code 200 is used. Other codes, an empty body and network
                 // failures all leave the hot words as they were.
-                if(response.a()!=null && response.a().getCode()==200){
-                    hotSearchList=response.a().getData();
+                if(response.body()!=null && response.body().getCode()==200){
+                    hotSearchList=response.body().getData();
                     // If the reply comes before onCreate, the list is only kept in the field, and
                     // onCreate hands it to the adapter later.
                     if (isCreated && hotAdapter!=null) {
@@ -253,7 +253,7 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
         // The popup wrapper is built once and reused. Later calls show it again only if it is
         // dismissed.
         if(popupView==null){
-            popupView = new PopupFactory.PopupBuilder(getContext())
+            popupView = new XPopup.Builder(getContext())
                     .atView(anchorView)
                     .isViewMode(true)
                     .isRequestFocus(true)

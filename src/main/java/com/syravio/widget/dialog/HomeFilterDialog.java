@@ -32,11 +32,11 @@ import com.syravio.home.adapter.HomeFilterMenuAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom sheet for picking areas. The confirmed choice is saved per account type and passed to
@@ -159,10 +159,10 @@ public class HomeFilterDialog extends BottomPopupView {
         confirmButton.setOnClickListener(this::onConfirmClick);
         menuRecycler.setAdapter(menuAdapter);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.V(FlexDirection.ROW);
-        layoutManager.W(FlexWrap.WRAP);
-        layoutManager.X(JustifyContent.FLEX_START);
-        layoutManager.U(AlignItems.STRETCH);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        layoutManager.setAlignItems(AlignItems.STRETCH);
         FlexboxItemDecoration itemDecoration = new FlexboxItemDecoration(getContext());
         itemDecoration.setOrientation(FlexboxItemDecoration.BOTH);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), 2131231144));
@@ -172,7 +172,7 @@ public class HomeFilterDialog extends BottomPopupView {
         // permissionTip is set here.
         permissionTip = findViewById(R.id.permission_view);
         settingsButton = findViewById(R.id.goSetting);
-        divider = findViewById(com.huawei.hms.scankit.R.id.line);
+        divider = findViewById(com.syravio.R.id.line);
         settingsButton.setOnClickListener(this::onSettingsClick);
     }
 
@@ -211,9 +211,9 @@ public class HomeFilterDialog extends BottomPopupView {
         this.items = items;
         this.selectedValue = selectedValue;
         if (popupView == null) {
-            popupView = new PopupBuilder.Builder(getContext())
-                    .setPopupStyle(2131099986)
-                    .setContent(this);
+            popupView = new XPopup.Builder(getContext())
+                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                    .asCustom(this);
         } else {
             if (items != null && menuAdapter != null) {
                 menuAdapter.setList(items);

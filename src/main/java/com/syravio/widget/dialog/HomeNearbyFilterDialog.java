@@ -18,16 +18,16 @@ import com.syravio.widget.adapter.PostSearchBusinessTwoDialogAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kd.a_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,6 +36,8 @@ import timber.log.Timber;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet for picking a business area: a left list of areas, a right list of that area's
@@ -55,7 +57,7 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
     public DialogHomeNearbyFilterViewBinding binding;
     public PostSearchBusinessOneDialogAdapter oneAdapter;
     public PostSearchBusinessTwoDialogAdapter twoAdapter;
-    public a_2 searchSubject;
+    public PublishSubject searchSubject;
 
     public interface FilterCallback {
         void onSelected(PostSearchFilterTo.FilterBusinessItem item);
@@ -175,9 +177,9 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
                         isRequesting = false;
                         // Any code other than 200 also leaves businesses null, so the next
                         // onCreate requests again.
-                        if (response.a() == null) return;
-                        if (response.a().getCode() == 200) {
-                            businesses = response.a().getData().getShangquan();
+                        if (response.body() == null) return;
+                        if (response.body().getCode() == 200) {
+                            businesses = response.body().getData().getShangquan();
                             // Adapters are built here only when the view exists and is showing.
                             // Otherwise onCreate builds them from the stored list.
                             if (isCreated && isShow())
@@ -189,7 +191,7 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
 
     private void emitSearch(String query) {
         if (searchSubject != null) {
-            searchSubject.c(query);
+            searchSubject.onNext(query);
         }
     }
 
@@ -214,22 +216,22 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
     private void setupSearch() {
         // Queries from emitSearch pass through filterItems and end in applySearchResult. Errors
         // are only logged, so a failed search leaves the list unchanged.
-        searchSubject = a_2.i0();
+        searchSubject = PublishSubject.create();
         searchSubject
-                .i(300, TimeUnit.MILLISECONDS)
-                .W(qc.b.d())
-                .Y(query -> buildSearchResult((String) query))
-                .W(jd.a_2.a())
-                .N(qc.b.d())
-                .T(pairSource -> applySearchResult((Pair) pairSource), e -> Timber.e((Throwable) e));
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(query -> buildSearchResult((String) query))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pairSource -> applySearchResult((Pair) pairSource), e -> Timber.e((Throwable) e));
     }
 
     // 构建并返回搜索结果
-    public final o_2 buildSearchResult(String query) {
+    public final ObservableSource buildSearchResult(String query) {
         List<PostSearchFilterTo.FilterBusinessItem> popSourceList = filterItems(query);
         // The query travels with its matches, so the consumer gets both together.
         Pair<String, List<PostSearchFilterTo.FilterBusinessItem>> pairSource = new Pair<>(query, popSourceList);
-        return l_2.L(pairSource);
+        return Observable.just(pairSource);
     }
 
     /**
@@ -263,12 +265,12 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
     public void showPopup() {
         // The popup wrapper is built once and reused. show is called only while it is dismissed.
         if (popupView == null)
-            popupView = new qa.a_2.a_3(getContext())
-                    .F(R.color.black_A81E1E1E)
-                    .m(false)
-                    .n(false)
-                    .E(false)
-                    .g(this);
+            popupView = new com.lxj.xpopup.XPopup.Builder(getContext())
+                    .navigationBarColor(R.color.black_A81E1E1E)
+                    .autoFocusEditText(false)
+                    .autoOpenSoftInput(false)
+                    .moveUpToKeyboard(false)
+                    .asCustom(this);
         if (popupView.isDismiss()) popupView.show();
     }
 

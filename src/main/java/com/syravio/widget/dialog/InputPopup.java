@@ -26,15 +26,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.widget.RongEmojiEditText;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.skydoves.balloon.Balloon;
 
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji;
 
@@ -46,7 +46,10 @@ import app.common.EmojiRegistry;
 import app.common.KvStore;
 import app.common.SessionHelper;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.lxj.xpopup.enums.PopupStatus;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Bottom input popup with a text field and an emoji panel. It scrolls or translates scrollTarget
@@ -74,7 +77,7 @@ public class InputPopup extends BottomPopupView {
     public String pendingHint;
     public String pendingKey;
 
-    public sc.c subscription;
+    public Disposable subscription;
 
     public View anchorView;        // 固定锚点（输入面板底部贴紧在此 View 下方）
     public View scrollTarget;      // 可滚动内容容器
@@ -85,7 +88,7 @@ public class InputPopup extends BottomPopupView {
     public Activity activity;
     public int savedSoftInputMode;
     public BasePopupView popup = null;
-    public qa.a_2.a_3 builder;
+    public com.lxj.xpopup.XPopup.Builder builder;
 
     public InputPopup(@NonNull Context context) {
         super(context);
@@ -123,7 +126,7 @@ public class InputPopup extends BottomPopupView {
         this.activity = fragment.getActivity();
     }
 
-    public InputPopup(Activity activity, qa.a_2.a_3 builder) {
+    public InputPopup(Activity activity, com.lxj.xpopup.XPopup.Builder builder) {
         super(activity);
         this.builder = builder;
         this.activity = activity;
@@ -251,7 +254,7 @@ public class InputPopup extends BottomPopupView {
 
     private void onDeleteClick(View v) {
         // While the repeat from a long press is live, a tap only stops it and deletes nothing.
-        if (subscription != null && !subscription.b()) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
             return;
         }
@@ -314,10 +317,10 @@ public class InputPopup extends BottomPopupView {
      * emission removes one character.
      */
     public final void scheduleDelete() {
-        subscription = l_2
-                .I(80L, TimeUnit.MILLISECONDS)
-                .N(qc.b.d())
-                .S(this::deleteOneChar);
+        subscription = Observable
+                .interval(80L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::deleteOneChar);
 
     }
 
@@ -338,11 +341,11 @@ public class InputPopup extends BottomPopupView {
         // Screen y of the anchor's bottom edge.
         float inputTop = getScreenY(anchorView) + anchorView.getHeight();
 
-        float keyboardTop = u_2.a() + f.c() - computeOffset( keyboardHeight);
+        float keyboardTop = ScreenUtils.getAppScreenHeight() + BarUtils.getStatusBarHeight() - computeOffset( keyboardHeight);
         // A positive offset means the anchor's bottom lies below the input area's top by that many
         // pixels. For example, a bottom at 1500 and a top at 1200 give 300.
         int offset = (int) (inputTop - (Build.VERSION.SDK_INT >= 35 ?
-                keyboardTop - f.c() - f.b() : keyboardTop));
+                keyboardTop - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight() : keyboardTop));
         if (scrollMode == InputPopup.ScrollMode.TranslationY) {
             // The translation is recorded once per show so that onDismiss can restore it. Each
             // later call subtracts offset again from the current value.
@@ -356,7 +359,7 @@ public class InputPopup extends BottomPopupView {
         }
 
         // No scrolling while dismissing, or in text mode with a zero height (keyboard closed).
-        if (popupStatus != sa.e.Dismissing && popupStatus != sa.e.Dismiss && !(inputType == InputType.TEXT && keyboardHeight == 0)
+        if (popupStatus != PopupStatus.Dismissing && popupStatus != PopupStatus.Dismiss && !(inputType == InputType.TEXT && keyboardHeight == 0)
         ) {
             if (scrollTarget instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) scrollTarget;
@@ -469,16 +472,16 @@ public class InputPopup extends BottomPopupView {
         // popup is built once, using the constructor's builder if given. Only reuse reloads the
         // draft for key.
         if (popup == null) {
-            qa.a_2.a_3 popupBuilder = builder;
+            com.lxj.xpopup.XPopup.Builder popupBuilder = builder;
             if (popupBuilder == null) {
-                popupBuilder = new qa.a_2.a_3(getContext())
-                        .y(!SessionHelper.isDarkMode())
-                        .F(R.color.color_ffffff_20)
-                        .n(true).E(false)
-                        .q(false)
-                        .s(false);
+                popupBuilder = new com.lxj.xpopup.XPopup.Builder(getContext())
+                        .isLightNavigationBar(!SessionHelper.isDarkMode())
+                        .navigationBarColor(R.color.color_ffffff_20)
+                        .autoOpenSoftInput(true).moveUpToKeyboard(false)
+                        .enableDrag(false)
+                        .hasShadowBg(false);
             }
-            popup = popupBuilder.g(this).show();
+            popup = popupBuilder.asCustom(this).show();
         } else {
             this.applyText(key);
         }
@@ -510,7 +513,7 @@ public class InputPopup extends BottomPopupView {
         originalTranslationY = null;
         if (scrollMode == InputPopup.ScrollMode.TranslationY && scrollTarget != null && !SessionHelper.isActivityGone(activity))
             activity.getWindow().setSoftInputMode(savedSoftInputMode);
-        if (subscription != null && !subscription.b()) {
+        if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
         ignoreKeyboardChange = true;

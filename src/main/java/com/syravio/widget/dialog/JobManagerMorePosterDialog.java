@@ -19,7 +19,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -30,14 +30,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.common.FilePathUtils;
 import app.common.SessionHelper;
 
-import rxjava.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import timber.log.Timber;
 
@@ -173,9 +173,9 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
 
     public final ItemShareCompanyPostBinding inflateItem(JobManagerItemTo item) {
         ItemShareCompanyPostBinding itemShareCompanyPostBinding = ItemShareCompanyPostBinding.inflate(LayoutInflater.from(getContext()), binding.linearLayoutCompat, false);
-        itemShareCompanyPostBinding.detailText.setText(item.getApply_post());
-        itemShareCompanyPostBinding.titleText.setText(item.getJob_salary());
-        itemShareCompanyPostBinding.subtitleText.setText("\u2002|\u2002" + item.getHbtrmore());
+        itemShareCompanyPostBinding.workplace.setText(item.getApply_post());
+        itemShareCompanyPostBinding.workdiread.setText(item.getJob_salary());
+        itemShareCompanyPostBinding.workposition.setText("\u2002|\u2002" + item.getHbtrmore());
         return itemShareCompanyPostBinding;
     }
 
@@ -186,7 +186,7 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
     }
 
     public final void onPosterSaved(String path) {
-        FileUtils.notifyMediaScan(path);
+        FileUtils.notifySystemToScan(path);
         // The popup may have closed while saving. UI is only touched if it is still shown, but the
         // media scan happens either way.
         if (isShow()) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.syravio.R;
 import com.syravio.databinding.DialogSharePostPosterBinding;
@@ -17,7 +17,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -27,15 +27,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import jd.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.common.FilePathUtils;
 import app.common.ClickThrottle;
 import app.common.SessionHelper;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import timber.log.Timber;
 
@@ -95,28 +95,28 @@ public class JobManagerPosterDialog extends CenterPopupView {
     @Override
     public int getMaxHeight() {
 
-        return (int) (ScreenUtils.a() * 0.9);
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.9);
 
     }
 
     @Override
     public int getMaxWidth() {
 
-        return (int) (ScreenUtils.b() * 0.9);
+        return (int) (ScreenUtils.getAppScreenWidth() * 0.9);
 
     }
 
     @Override
     public int getPopupHeight() {
 
-        return (int) (ScreenUtils.a() * 0.9);
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.9);
 
     }
 
     @Override
     public int getPopupWidth() {
 
-        return (int) (ScreenUtils.b() * 0.9);
+        return (int) (ScreenUtils.getAppScreenWidth() * 0.9);
 
     }
 
@@ -137,9 +137,9 @@ public class JobManagerPosterDialog extends CenterPopupView {
         String jobName = "";
 
         if (jobItem != null) {
-            binding.textNine.setText(jobItem.getApply_post());
-            binding.textTwelve.setText("\u2002|\u2002" + jobItem.getHbstr());
-            binding.textSix.setText(jobItem.getJob_salary());
+            binding.textView9.setText(jobItem.getApply_post());
+            binding.textView12.setText("\u2002|\u2002" + jobItem.getHbstr());
+            binding.textView6.setText(jobItem.getJob_salary());
             jobName = jobItem.getGroup_add();
             // The share code needs the job's ids, so it is only loaded when a job is given.
             createShareCode();
@@ -157,14 +157,14 @@ public class JobManagerPosterDialog extends CenterPopupView {
                 linkInfo = companyInfo.getLinkman() + "\u2002\u2002" + companyInfo.getLinktel();
             }
 
-            binding.textEight.setText(linkInfo);
+            binding.textView8.setText(linkInfo);
 
-            binding.avatar.setVisibility(VISIBLE);
+            binding.imageView2.setVisibility(VISIBLE);
 
-            Glide.with(binding.avatar)
+            Glide.with(binding.imageView2)
                     .load(companyInfo.getLogo_url())
-                    .d()
-                    .into(binding.avatar);
+                    .centerCrop()
+                    .into(binding.imageView2);
 
             if (TextUtils.isEmpty(jobName)) {
                 jobName = companyInfo.getTxtaddress();
@@ -177,9 +177,9 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
         binding.textTwo.setOnClickListener(this::onBackClick);
 
-        binding.textSeven.setOnClickListener(this::onChangeTipClick);
+        binding.textView7.setOnClickListener(this::onChangeTipClick);
 
-        binding.textFour.setOnClickListener(this::onSaveClick);
+        binding.textView4.setOnClickListener(this::onSaveClick);
     }
 
     private void onCancelClick(View view) {
@@ -203,9 +203,9 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
             String url = SessionHelper.buildSignedPathUrl("https://app.recruit.example/apis/jobsmanage/createcode", map);
 
-            Glide.with(binding.imageSix)
+            Glide.with(binding.imageView4)
                     .load(url)
-                    .into(binding.imageSix);
+                    .into(binding.imageView4);
 
         }
     }
@@ -232,7 +232,7 @@ public class JobManagerPosterDialog extends CenterPopupView {
                 }
             }
 
-            binding.textEleven.setText(tips[tipIndex]);
+            binding.textView11.setText(tips[tipIndex]);
 
             if (imageIndex == -1) {
                 Random random = new Random();
@@ -265,10 +265,10 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
         // The poster root view goes to savePosterFile, and the saved path or the error goes to one
         // of the two callbacks below.
-        l_2.L(binding.constraintLayout)
-                .W(a_2.d())
+        Observable.just(binding.constraintLayout)
+                .W(Schedulers.io())
                 .M(this::savePosterFile)
-                .N(b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T(this::onPosterSaved, this::onPosterSaveError);
 
     }
@@ -280,7 +280,7 @@ public class JobManagerPosterDialog extends CenterPopupView {
      */
     private void onPosterSaved(String path) {
 
-        i_2.o(path);
+        FileUtils.notifySystemToScan(path);
 
         // The result can arrive after the dialog was closed, so the loading dialog, dismiss and
         // toast run only while it still shows.

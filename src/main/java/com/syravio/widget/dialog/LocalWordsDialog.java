@@ -32,7 +32,7 @@ import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.QuickReplyCache;
 import app.config.PrefKeys;
-import app.popup.Popup;
+import com.lxj.xpopup.XPopup;
 import app.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -41,6 +41,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.blankj.utilcode.util.ArrayUtils;
 
 public class LocalWordsDialog extends BottomPopupView {
 
@@ -86,6 +87,7 @@ public class LocalWordsDialog extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
         binding = DialogCommonWordsBinding.bind(getPopupImplView());
+        getPopupImplView().setBackgroundResource(R.drawable.common_words_bg);
         binding.emptyView.setText(wordType.getLabel());
         getDefaultList();
         // Only company users on the common-word list get the adapter variant that carries the
@@ -248,24 +250,24 @@ public class LocalWordsDialog extends BottomPopupView {
             }
             words.addAll(CommonWordCache.getInstance(getContext()));
             if (words.size()<=0){
-                words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_COMMON_WORDS));
+                words.addAll(ArrayUtils.asList(DEFAULT_COMMON_WORDS));
             }
         } else if (wordType == WordType.GREEN) {
             words.addAll(GreetWordStore.getInstance(getContext()));
             if (words.size()<=0){
-                words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_GREEN_WORDS));
+                words.addAll(ArrayUtils.asList(DEFAULT_GREEN_WORDS));
             }
 
         }else if (wordType == WordType.RECEIVE_RESUME_QUICK_REPLY){
             words.addAll(QuickReplyCache.getInstance(getContext()));
             if (words.size()<=0){
-                words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_RESUME_REPLIES));
+                words.addAll(ArrayUtils.asList(DEFAULT_RESUME_REPLIES));
             }
 
         }else if (wordType == WordType.RECEIVE_INTERVIEW_QUICK_REPLY){
             words.addAll(InterviewReplyCache.getInstance(getContext()));
             if (words.size()<=0){
-                words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_INTERVIEW_REPLIES));
+                words.addAll(ArrayUtils.asList(DEFAULT_INTERVIEW_REPLIES));
             }
         }
     }
@@ -301,7 +303,7 @@ public class LocalWordsDialog extends BottomPopupView {
                 }else {
                     words.addAll(CommonWords.getInstance(getContext()));
                     if (words.size()<=0){
-                        words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_REMOTE_WORDS));
+                        words.addAll(ArrayUtils.asList(DEFAULT_REMOTE_WORDS));
                     }
                 }
                 if (null!=adapter)adapter.notifyDataSetChanged();
@@ -319,7 +321,7 @@ public class LocalWordsDialog extends BottomPopupView {
                 if (null!=binding)binding.loadingView.setVisibility(View.GONE);
                 words.addAll(CommonWords.getInstance(getContext()));
                 if (words.size()<=0){
-                    words.addAll(com.blankj.utilcode.util.e.a(DEFAULT_REMOTE_WORDS));
+                    words.addAll(ArrayUtils.asList(DEFAULT_REMOTE_WORDS));
                 }
                 if (null!=adapter)adapter.notifyDataSetChanged();
 
@@ -370,8 +372,7 @@ public class LocalWordsDialog extends BottomPopupView {
         // The popup wrapper is built once and reused; show is only called while it is dismissed,
         // so repeated calls don't open it twice.
         if (null == popup) {
-            popup = new Popup.PopupBuilder(getContext())
-                    .setBackgroundRes(R.drawable.common_words_bg)
+            popup = new XPopup.Builder(getContext())
                     .dismissOnTouchOutside(true)
                     .asCustom(LocalWordsDialog.this);
         }

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.R;
 import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import app.common.ScreenUtil;
 
@@ -52,7 +52,7 @@ public class MyImageViewerPopupView extends ImageViewerPopupView {
       if (params instanceof FrameLayout.LayoutParams) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
         layoutParams.setMarginStart(0);
-        layoutParams.topMargin = g_2.p(getContext(), 50);
+        layoutParams.topMargin = XPopupUtils.dp2px(getContext(), 50);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         d.setLayoutParams(layoutParams);
       }
@@ -80,8 +80,8 @@ public class MyImageViewerPopupView extends ImageViewerPopupView {
         tvSubtitle.setVisibility(GONE);
       }
       titleContainer.setVisibility(VISIBLE);
-      popupInfo.A = false;
-      popupInfo.c = popupInfo.b = Boolean.FALSE;
+      popupInfo.enableDrag = false;
+      popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
       closeButton.setVisibility(VISIBLE);
       closeButton.setOnClickListener(this::onCloseClicked);
     }
@@ -95,7 +95,7 @@ public class MyImageViewerPopupView extends ImageViewerPopupView {
   public void beforeShow() {
     super.beforeShow();
     // Uses the same condition as doAfterDismiss, so bar setup and teardown stay paired.
-    if (null != popupInfo && !popupInfo.L && getActivity() != null && dialog != null) {
+    if (null != popupInfo && !popupInfo.isViewMode && getActivity() != null && dialog != null) {
       ImmersionBar.with(getActivity(), dialog)
                   .transparentNavigationBar()
                   .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
@@ -111,7 +111,7 @@ public class MyImageViewerPopupView extends ImageViewerPopupView {
   @Override
   public void doAfterDismiss() {
     super.doAfterDismiss();
-    if (null != popupInfo && !popupInfo.L && getActivity() != null && dialog != null) {
+    if (null != popupInfo && !popupInfo.isViewMode && getActivity() != null && dialog != null) {
       ImmersionBar.destroy(getActivity(), dialog);
     }
   }

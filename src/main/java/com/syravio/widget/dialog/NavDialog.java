@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +20,13 @@ import com.syravio.common.MapInfoAdapter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import app.common.SessionHelper;
 import app.common.MapAppUtils;
@@ -136,9 +137,9 @@ public class NavDialog extends BottomPopupView {
         this.travelMode = travelMode;
         // The popup is built once. Later calls reuse it with the fields updated above.
         if (popupView == null) {
-            popupView = new PopupFactory.PopupBuilder(getContext())
-                    .setColorRes(R.color.color_bg_transparent)
-                    .setEnabled(true)
+            popupView = new XPopup.Builder(getContext())
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.color_bg_transparent))
+                    .isRequestFocus(true)
                     .asCustom(this);
         }
         // 没有已安装的导航应用时，先尝试 geo 链接，再打开网页进行导航

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.punch.UserSession;
 
 import com.baidu.location.BDLocation;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -23,7 +23,7 @@ import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.List;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import app.common.ClickThrottle;
 import app.common.LocationQueryUtil;
@@ -35,10 +35,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ta.j_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
+import com.lxj.xpopup.enums.PopupPosition;
 
 /**
  * 个人端搜索推荐列表dialog
@@ -55,7 +56,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
     public SearchHotAdapter hotAdapter;
     public List hotWords;
     //监听弹框生命周期接口类
-    public j_2 popupCallback;
+    public XPopupCallback popupCallback;
     public BasePopupView popupView = null;
 
     /**
@@ -86,7 +87,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
         this.itemClickListener = listen;
     }
 
-    public void setXPopupCallback(j_2 popupCallback) {
+    public void setXPopupCallback(XPopupCallback popupCallback) {
         this.popupCallback = popupCallback;
     }
 
@@ -193,7 +194,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
 
     @Override
     public int getPopupWidth() {
-        return u_2.b();
+        return ScreenUtils.getAppScreenWidth();
     }
 
     private void onCloseClick(View view) {
@@ -218,13 +219,13 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
         String lon = String.valueOf(location.getLongitude());
         String lat = String.valueOf(location.getLatitude());
         JobApiService service = ApiClient.createService(JobApiService.class);
-        service.getTabHotWords(UserSession.getInstance().getUserId(), lon, lat).c(new Callback<CompanyHotWordTo>() {
+        service.getTabHotWords(UserSession.getInstance().getUserId(), lon, lat).enqueue(new Callback<CompanyHotWordTo>() {
             @Override
             public void onResponse(Call<CompanyHotWordTo> call, Response<CompanyHotWordTo> response) {
                 // Only a body with code 200 is used. Any other response, and onFailure, leave
                 // hotWords as it was.
-                if (response.a() != null && response.a().getCode() == 200) {
-                    hotWords = response.a().getData();
+                if (response.body() != null && response.body().getCode() == 200) {
+                    hotWords = response.body().getData();
                     // hotWords is kept even when the views are not built, and onCreate then picks
                     // it up. The adapter is only updated directly while the popup is created and
                     // showing.
@@ -245,14 +246,14 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
 
     /**
      * Lifts the button above a bottom inset: the bottom margin becomes paddingBottom plus
-     * g_2.a(10). The margin is only set when the params support margins, but the button is made
+     * ConvertUtils.dp2px(10). The margin is only set when the params support margins, but the button is made
      * visible either way.
      */
     public void showBottomBar(int paddingBottom) {
         if (voiceButton != null) {
             ViewGroup.LayoutParams layoutParams = voiceButton.getLayoutParams();
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, paddingBottom + g_2.a(10));
+                ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, paddingBottom + ConvertUtils.dp2px(10));
                 voiceButton.setLayoutParams(layoutParams);
 
             }
@@ -267,16 +268,16 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
     public void showPopup(boolean isRecruiter) {
         this.isRecruiter = isRecruiter;
         if (popupView == null) {
-            popupView = new a_2.a_3(getContext())
-                    .k(anchorView)
-                    .G(anchorView)
-                    .D(true)
-                    .C(true)
-                    .A(false)
-                    .E(false)
-                    .K(popupCallback)
-                    .J(sa.d.Bottom)
-                    .g(this);
+            popupView = new XPopup.Builder(getContext())
+                    .atView(anchorView)
+                    .notDismissWhenTouchInView(anchorView)
+                    .isViewMode(true)
+                    .isTouchThrough(true)
+                    .isRequestFocus(false)
+                    .moveUpToKeyboard(false)
+                    .setPopupCallback(popupCallback)
+                    .popupPosition(PopupPosition.Bottom)
+                    .asCustom(this);
         }
         if (popupView.isDismiss()) {
             popupView.show();
@@ -286,12 +287,12 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
     }
 
     private void showClearHistoryDialog() {
-        a_2.a_3 builder = new a_2.a_3(getContext())
-                .p(false)
-                .o(false)
-                .x(true)
-                .w(SessionHelper.isDarkMode());
-        builder.c("确定要删除历史搜索吗？", null, "取消", "删除", () -> {
+        XPopup.Builder builder = new XPopup.Builder(getContext())
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(SessionHelper.isDarkMode());
+        builder.asConfirm("确定要删除历史搜索吗？", null, "取消", "删除", () -> {
             clearHistory();
         }, null, false).show();
     }

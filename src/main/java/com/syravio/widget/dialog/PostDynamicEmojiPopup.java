@@ -21,10 +21,10 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.skydoves.balloon.Balloon;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 import io.rong.imkit.conversation.extension.component.emoticon.AndroidEmoji;
 
 import java.lang.ref.SoftReference;
@@ -35,11 +35,13 @@ import app.common.EmojiRecentList;
 import app.common.EmojiRegistry;
 import app.common.KvStore;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import timber.log.Timber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Bottom emoji panel sized to the soft keyboard. It switches between the keyboard and the emoji
@@ -60,7 +62,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
     public ImageButton recentTabButton;
     public ImageButton deleteButton;
 
-    public sc.c deleteDisposable;
+    public Disposable deleteDisposable;
     public int keyboardHeight;//键盘的高度
     public boolean toggleClicked = false;//是否点击了切换按钮
     public boolean keyboardShowing = false;//键盘是否显示
@@ -128,28 +130,28 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
     public void showForInput(EditText editText) {
         inputRef = new SoftReference<>(editText);
         if (popupView == null) {
-            popupView = new a_2.a_3(getContext())
-                    .F(2131100442)
-                    .E(false)
-                    .q(false)
-                    .D(true)
-                    .p(true)
-                    .C(true)
-                    .G((View) inputRef.get())
-                    .A(false)
-                    .z(true)
-                    .s(false)
-                    .g(this)
+            popupView = new XPopup.Builder(getContext())
+                    .navigationBarColor(2131100442)
+                    .moveUpToKeyboard(false)
+                    .enableDrag(false)
+                    .isViewMode(true)
+                    .dismissOnTouchOutside(true)
+                    .isTouchThrough(true)
+                    .notDismissWhenTouchInView((View) inputRef.get())
+                    .isRequestFocus(false)
+                    .isLightStatusBar(true)
+                    .hasShadowBg(false)
+                    .asCustom(this)
                     .show();
         } else {
             //重新指定依附的view区域
-            if (popupView.popupInfo.Q != null) {
-                popupView.popupInfo.Q.clear();
+            if (popupView.popupInfo.notDismissWhenTouchInside != null) {
+                popupView.popupInfo.notDismissWhenTouchInside.clear();
             }
             if (inputRef.get() != null) {
                 // On reuse, the list is emptied and gets only the new input's entry, so a
                 // different EditText becomes the attach area.
-                popupView.popupInfo.Q.add(g_2.C((View) inputRef.get()));
+                popupView.popupInfo.notDismissWhenTouchInside.add(XPopupUtils.getViewRect((View) inputRef.get()));
             }
         }
         // The grid starts hidden. It appears only when the keyboard closes after a toggle tap.
@@ -306,18 +308,18 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         if (keyboardShowing) {
             //显示emoji
             setEmojiVisibility(VISIBLE);
-            KeyboardUtils.j((View) inputRef.get());
+            KeyboardUtils.hideSoftInput((View) inputRef.get());
         } else {
             //显示键盘
             setEmojiVisibility(INVISIBLE);
-            KeyboardUtils.o((View) inputRef.get());
+            KeyboardUtils.showSoftInput((View) inputRef.get());
         }
     }
 
     private void onDeleteClick(View view) {
         // If no repeat-delete is held, or b() reports true, one DEL press is sent. Otherwise the
         // tap disposes the held repeat instead of deleting.
-        if (deleteDisposable == null || deleteDisposable.b()) {
+        if (deleteDisposable == null || deleteDisposable.isDisposed()) {
             if (inputRef == null || inputRef.get() == null) {
                 return;
             }
@@ -336,9 +338,9 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
 
     private void startRepeatDelete() {
         // The handle is kept so a later click or dismiss can dispose the repeat.
-        deleteDisposable = l_2.I(80L, TimeUnit.MILLISECONDS)
-                .N(qc.b.d())
-                .S(this::onDeleteTick);
+        deleteDisposable = Observable.interval(80L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDeleteTick);
     }
 
     private void onDeleteTick(Long aLong) {
@@ -422,13 +424,13 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         // again.
         if (inputRef != null && inputRef.get() != null) {
             //隐藏键盘
-            KeyboardUtils.j((View) inputRef.get());
+            KeyboardUtils.hideSoftInput((View) inputRef.get());
         }
 
         super.onDismiss();
         EmojiRecentList.getInstance(getContext()).saveToPrefs();
 
-        if (deleteDisposable != null && !deleteDisposable.b()) {
+        if (deleteDisposable != null && !deleteDisposable.isDisposed()) {
             deleteDisposable.dispose();
         }
         toggleClicked = false;

@@ -23,7 +23,7 @@ import app.config.PrefKeys;
 import app.common.KvStore;
 import app.common.PickerData;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogResumeInviteBinding;
 import com.syravio.module.job.CompanyEditResultTo;
@@ -31,13 +31,13 @@ import com.syravio.module.job.PostJobGroupTo;
 import com.syravio.module.search.ResumeInviteOptTo;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import common.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
-import j1.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import n1.b;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 面试邀请弹窗。
@@ -55,7 +55,7 @@ public class ResumeInviteDialog extends CenterPopupView {
     public String interviewTimeKey;
 
     public PickerData pickerData;
-    public b pickerPopup;
+    public OptionsPickerView pickerPopup;
 
     public interface ResumeInviteListener{
         void onGroupUpdated(PostJobGroupTo group);
@@ -80,7 +80,7 @@ public class ResumeInviteDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return (int) (u_2.d() * 0.85);
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         binding.statusText.setOnClickListener(this::onDepartmentClick);
         binding.badgeText.setOnClickListener(this::onPickerClick);
         binding.noteText.setOnClickListener(this::onCloseClick);
-        binding.confirmText.setOnClickListener(this::onSubmitClick);
+        binding.statusText.setOnClickListener(this::onSubmitClick);
     }
 
     /**
@@ -159,8 +159,8 @@ public class ResumeInviteDialog extends CenterPopupView {
      */
     public final void setupPickers(ResumeInviteOptTo takeTo) {
         ArrayAdapter<ResumeInviteOptTo.ResumeInviteJob> jobAdapter = new ArrayAdapter<>(getContext(), R.layout.item_spinner_resume_invite, takeTo.getJoblist());
-        binding.secondSpinner.setAdapter(jobAdapter);
-        binding.secondSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinner2.setAdapter(jobAdapter);
+        binding.spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 ResumeInviteOptTo.ResumeInviteJob job = takeTo.getJoblist().get(position);
@@ -176,7 +176,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         // its own default position.
         int index = findJobIndex(takeTo.getJoblist());
         if(index != -1){
-            binding.secondSpinner.setSelection(index);
+            binding.spinner2.setSelection(index);
             selectGroupById(takeTo.getJoblist().get(index).getJob_group());
         }
 
@@ -333,7 +333,7 @@ public class ResumeInviteDialog extends CenterPopupView {
 
         // Position -1 means the list is empty, because an empty spinner has no selection. The
         // checks stop the get() calls below from failing.
-        if(binding.secondSpinner.getSelectedItemPosition() == -1){
+        if(binding.spinner2.getSelectedItemPosition() == -1){
             ToastUtil.show("请选择面试职位");
             return;
         }
@@ -345,7 +345,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         dismiss();
 
         if(listener != null){
-            ResumeInviteOptTo.ResumeInviteJob invteJob = options.getJoblist().get(binding.secondSpinner.getSelectedItemPosition());
+            ResumeInviteOptTo.ResumeInviteJob invteJob = options.getJoblist().get(binding.spinner2.getSelectedItemPosition());
             ResumeInviteOptTo.ResumeInviteDate inviteDate = options.getDatelist().get(binding.spinner.getSelectedItemPosition());
             String note = binding.editText.getText().toString().trim();
             // The note is saved only when it differs from the server default. A later open then
@@ -425,17 +425,17 @@ public class ResumeInviteDialog extends CenterPopupView {
         // onPickerSelected all read it.
         if(pickerPopup == null){
             pickerData = new PickerData();
-            pickerPopup = new a_2(getContext(), this::onPickerSelected)
-                    .f(R.layout.dialog_picker_options,this::setupPickerView)
-                    .h(true)
-                    .k(ContextCompat.getColor(getContext(),2131100835))
-                    .l(ContextCompat.getColor(getContext(),2131100836))
-                    .d(ContextCompat.getColor(getContext(),2131100834))
-                    .c(ContextCompat.getColor(getContext(),R.color.color_8090A2))
-                    .g(2.5F)
-                    .b(true)
-                    .a();
-            Window window = pickerPopup.j().getWindow();
+            pickerPopup = new OptionsPickerBuilder(getContext(), this::onPickerSelected)
+                    .setLayoutRes(R.layout.dialog_picker_options,this::setupPickerView)
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(getContext(),2131100835))
+                    .setTextColorOut(ContextCompat.getColor(getContext(),2131100836))
+                    .setDividerColor(ContextCompat.getColor(getContext(),2131100834))
+                    .setBgColor(ContextCompat.getColor(getContext(),R.color.color_8090A2))
+                    .setLineSpacingMultiplier(2.5F)
+                    .isAlphaGradient(true)
+                    .build();
+            Window window = pickerPopup.getDialog().getWindow();
             //get screen height and width
             Display d = window.getWindowManager().getDefaultDisplay();
             //set width of dialog
@@ -447,7 +447,7 @@ public class ResumeInviteDialog extends CenterPopupView {
             window.setWindowAnimations(R.style.AnimalBottomToTop);
 
             // 去掉选择器内容区域的左右边距
-            View contentView = pickerPopup.k();
+            View contentView = pickerPopup.getDialogContainerLayout();
             // Margins are cleared only when the content view has margin layout params.
             if (contentView != null && contentView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
@@ -455,7 +455,7 @@ public class ResumeInviteDialog extends CenterPopupView {
                 marginLayoutParams.rightMargin = 0;
                 contentView.setLayoutParams(marginLayoutParams);
             }
-            pickerPopup.E(pickerData.getKeys(),pickerData.getValues(),null);
+            pickerPopup.setPicker(pickerData.getKeys(),pickerData.getValues(),null);
         }
 
         // Without a saved time, or when a part of it is not found, the picker opens at column
@@ -473,13 +473,13 @@ public class ResumeInviteDialog extends CenterPopupView {
             if(index != -1){
                 valueIndex = index;
             }
-            pickerPopup.G(keyIndex,valueIndex);
+            pickerPopup.setSelectOptions(keyIndex,valueIndex);
         }
         else{
-            pickerPopup.G(8,0);
+            pickerPopup.setSelectOptions(8,0);
         }
 
-        pickerPopup.w();
+        pickerPopup.show();
     }
 
     public final void onPickerSelected(int options1,int option2,int options3,View view){
@@ -492,15 +492,15 @@ public class ResumeInviteDialog extends CenterPopupView {
         binding.badgeText.setText(key);
         binding.badgeText.setTextColor(ContextCompat.getColor(getContext(),R.color.color_FF000000));
 
-        pickerPopup.f();
+        pickerPopup.dismiss();
     }
 
     public final void onPickerCancel(View view){
-        pickerPopup.f();
+        pickerPopup.dismiss();
     }
 
     public final void onPickerConfirm(View view){
-        pickerPopup.A();
+        pickerPopup.returnData();
     }
 
     public final void setupPickerView(View view){

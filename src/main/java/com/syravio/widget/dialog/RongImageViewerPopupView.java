@@ -22,9 +22,9 @@ import io.rong.message.ImageMessage;
 import io.rong.message.RecallNotificationMessage;
 import io.rong.message.ReferenceMessage;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
-import callback.ImageActionCallback;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 /**
  * 融云图片查看器弹窗
@@ -41,11 +41,11 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     public int currentMessageId, firstMessageId;
     public boolean initialized = false;
     public Conversation.ConversationType conversationType;
-    public ImageActionCallback pageListener, internalPageListener;
+    public OnSrcViewUpdateListener pageListener, internalPageListener;
 
     public RongImageViewerPopupView(@NonNull Context context) {
         super(context);
-        // Installed as j in initPopupContent, so the list bookkeeping runs before pageListener is
+        // Installed as srcViewUpdateListener in initPopupContent, so the list bookkeeping runs before pageListener is
         // told about a page change.
         internalPageListener = (popupView, position) -> onPageChanged(popupView, position);
     }
@@ -63,18 +63,18 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
                     // and the viewer closes once h is empty.
                     if (currentMessageId == msg.getMessageId()) {
                         // 被撤回的是当前正在查看的图片，关闭查看器
-                        new PopupFactory.Builder(getContext())
-                                .setFlag(true)
-                                .setFlag(false)
-                                .setCancelable(false)
-                                .build(new JYConfirmPopupView(getContext(), "温馨提示",
+                        new XPopup.Builder(getContext())
+                                .isDestroyOnDismiss(true)
+                                .isRequestFocus(false)
+                                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                .asCustom(new JYConfirmPopupView(getContext(), "温馨提示",
                                         getContext().getString(R.string.pic_deleted),
                                         () -> dismiss()))
                                 .show();
                     } else {
                         // 从列表中移除被撤回的消息
                         removeMessageById(msg.getMessageId());
-                        if (h.size() == 0) {
+                        if (urls.size() == 0) {
                             dismiss();
                         }
                     }
@@ -95,7 +95,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
                 for (int messageId : event.getMessageIds()) {
                     removeMessageById(messageId);
                 }
-                if (h.size() == 0) {
+                if (urls.size() == 0) {
                     dismiss();
                 }
             }
@@ -105,17 +105,17 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
         public void onRecallEvent(RecallEvent event) {
             if (currentMessageId == event.getMessageId()) {
                 // 被撤回的是当前正在查看的图片，关闭查看器
-                new PopupFactory.Builder(getContext())
-                        .setFlag(true)
-                        .setFlag(false)
-                        .setCancelable(false)
-                        .build(new JYConfirmPopupView(getContext(), "温馨提示",
+                new XPopup.Builder(getContext())
+                        .isDestroyOnDismiss(true)
+                        .isRequestFocus(false)
+                        .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                        .asCustom(new JYConfirmPopupView(getContext(), "温馨提示",
                                 getContext().getString(R.string.pic_deleted),
                                 () -> dismiss()))
                         .show();
             } else {
                 removeMessageById(event.getMessageId());
-                if (h.size() == 0) {
+                if (urls.size() == 0) {
                     dismiss();
                 }
             }
@@ -131,17 +131,17 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     public Message getMessageAt(int position) {
         // Out-of-range positions return null. For example, with 3 entries, position 3 or -1 gives
         // null.
-        if (position < 0 || position >= h.size()) {
+        if (position < 0 || position >= urls.size()) {
             return null;
         }
-        return (Message) h.get(position);
+        return (Message) urls.get(position);
     }
 
     public final void initMessageList() {
         // Always restarts from the opening message alone. Neighbours are requested only for image
         // content that is not destruct and not a reference.
-        h.clear();
-        h.add(message);
+        urls.clear();
+        urls.add(message);
         if (message.getContent() instanceof ImageMessage
                 && !message.getContent().isDestruct()
                 && !(message.getContent() instanceof ReferenceMessage)) {
@@ -153,14 +153,14 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     public final void onPageChanged(ImageViewerPopupView popupView, int position) {
         // Callbacks that come before the adapter exists, or for a position beyond h, skip the
         // bookkeeping. pageListener is still notified.
-        if (f != null && f.getAdapter() != null
-                && h.size() > 0 && position < h.size()) {
-            Object obj = h.get(position);
+        if (pager != null && pager.getAdapter() != null
+                && urls.size() > 0 && position < urls.size()) {
+            Object obj = urls.get(position);
             if (obj instanceof Message) {
                 int id = ((Message) obj).getMessageId();
                 // With a single entry, position 0 is also the last one, so only BEHIND is
                 // requested.
-                if (position == h.size() - 1) {
+                if (position == urls.size() - 1) {
                     loadMoreMessages(id, RongCommonDefine.GetMessageDirection.BEHIND);
                 } else if (position == 0) {
                     loadMoreMessages(id, RongCommonDefine.GetMessageDirection.FRONT);
@@ -171,7 +171,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
             }
         }
         if (pageListener != null) {
-            pageListener.onPageSelected(popupView, position);
+            pageListener.onSrcViewUpdate(popupView, position);
         }
     }
 
@@ -181,11 +181,11 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     public final void removeMessageById(int messageId) {
         // Walking backwards keeps remove(i) from shifting indices not yet checked. Only the last
         // match is removed.
-        for (int i = h.size() - 1; i >= 0; i--) {
-            if (((Message) h.get(i)).getMessageId() == messageId) {
-                h.remove(i);
-                if (f != null && f.getAdapter() != null) {
-                    f.getAdapter().notifyDataSetChanged();
+        for (int i = urls.size() - 1; i >= 0; i--) {
+            if (((Message) urls.get(i)).getMessageId() == messageId) {
+                urls.remove(i);
+                if (pager != null && pager.getAdapter() != null) {
+                    pager.getAdapter().notifyDataSetChanged();
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
         super.doAfterDismiss();
         // Uses the same condition as doAfterShow, so ImmersionBar is destroyed only when it was
         // initialised.
-        if (this.popupInfo != null && !this.popupInfo.L
+        if (this.popupInfo != null && !this.popupInfo.isViewMode
                 && getActivity() != null && this.dialog != null) {
             ImmersionBar.destroy(getActivity(), this.dialog);
         }
@@ -217,7 +217,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     @Override
     public void doAfterShow() {
         super.doAfterShow();
-        if (this.popupInfo != null && !this.popupInfo.L
+        if (this.popupInfo != null && !this.popupInfo.isViewMode
                 && getActivity() != null && this.dialog != null) {
             ImmersionBar.with(getActivity(), this.dialog)
                     .transparentNavigationBar()
@@ -228,9 +228,9 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
 
     @Override
     public void doDismissAnimation() {
-        // 当前查看的消息已不是初始消息时清空 m
+        // 当前查看的消息已不是初始消息时清空 srcView
         if (firstMessageId != currentMessageId) {
-            m = null;
+            srcView = null;
         }
         super.doDismissAnimation();
     }
@@ -238,8 +238,8 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     @Override
     public void initPopupContent() {
         // 注册内部翻页回调
-        j = internalPageListener;
-        // j and the list must be ready before super.initPopupContent builds the pages.
+        srcViewUpdateListener = internalPageListener;
+        // srcViewUpdateListener and the list must be ready before super.initPopupContent builds the pages.
         initMessageList();
         super.initPopupContent();
     }
@@ -267,7 +267,7 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
     }
 
     @Override
-    public ImageViewerPopupView y(ImageActionCallback callback) {
+    public ImageViewerPopupView setSrcViewUpdateListener(OnSrcViewUpdateListener callback) {
         // Stores the callback instead of passing it up, so onPageChanged can do its own work
         // first.
         pageListener = callback;

@@ -16,7 +16,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -27,19 +27,19 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.common.ClickThrottle;
 import app.common.FilePathUtils;
 import app.common.SessionHelper;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import timber.log.Timber;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 海报弹窗
@@ -118,9 +118,9 @@ public class SharePostPosterDialog extends CenterPopupView {
         extras.put("jobs_id", postDetail.getInfo1().getJobs_id());
         String qrcodePath = SessionHelper.buildSignedPathUrl("https://app.recruit.example/apis/jobsmanage/createcode", extras);
 
-        Glide.with(binding.imageSix)
+        Glide.with(binding.imageView4)
                 .load(qrcodePath)
-                .into(binding.imageSix);
+                .into(binding.imageView4);
     }
 
     @Override
@@ -160,24 +160,24 @@ public class SharePostPosterDialog extends CenterPopupView {
         // Without post details the texts and QR code keep their layout defaults, but the buttons
         // are still wired.
         if (postDetail != null) {
-            binding.textNine.setText(postDetail.getInfo1().getJobname());
-            binding.textTwelve.setText("\u2002|\u2002" + postDetail.getInfo1().getContent());
-            binding.textSix.setText(postDetail.getInfo1().getJob_salary());
+            binding.textView9.setText(postDetail.getInfo1().getJobname());
+            binding.textView12.setText("\u2002|\u2002" + postDetail.getInfo1().getContent());
+            binding.textView6.setText(postDetail.getInfo1().getJob_salary());
             binding.textThree.setText(postDetail.getInfo2().getComname());
-            binding.textEight.setText(postDetail.getContact().getLink() + "\u2002\u2002" + postDetail.getContact().getLinktel());
+            binding.textView8.setText(postDetail.getContact().getLink() + "\u2002\u2002" + postDetail.getContact().getLinktel());
             binding.textOne.setText(postDetail.getContact().getAddress());
 
             if (TextUtils.isEmpty(postDetail.getInfo2().getLogo_url())) {
-                binding.avatar.setVisibility(View.GONE);
-                binding.textFive.setVisibility(View.VISIBLE);
-                binding.textFive.setText(postDetail.getInfo2().getLogo_txt());
+                binding.imageView2.setVisibility(View.GONE);
+                binding.textView5.setVisibility(View.VISIBLE);
+                binding.textView5.setText(postDetail.getInfo2().getLogo_txt());
             } else {
-                binding.avatar.setVisibility(View.VISIBLE);
-                binding.textFive.setVisibility(View.GONE);
-                Glide.with(binding.avatar)
+                binding.imageView2.setVisibility(View.VISIBLE);
+                binding.textView5.setVisibility(View.GONE);
+                Glide.with(binding.imageView2)
                         .load(postDetail.getInfo2().getLogo_url())
                         .centerCrop()
-                        .into(binding.avatar);
+                        .into(binding.imageView2);
             }
 
             createQrCode();
@@ -185,8 +185,8 @@ public class SharePostPosterDialog extends CenterPopupView {
 
         binding.imageTwo.setOnClickListener(this::onCloseClick);
         binding.textTwo.setOnClickListener(this::onCancelClick);
-        binding.textSeven.setOnClickListener(this::onRefreshClick);
-        binding.textFour.setOnClickListener(this::onSaveClick);
+        binding.textView7.setOnClickListener(this::onRefreshClick);
+        binding.textView4.setOnClickListener(this::onSaveClick);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class SharePostPosterDialog extends CenterPopupView {
             // Steps to the next slogan and wraps past the end, e.g. 3 -> 0 with four slogans.
             sloganIndex = (++sloganIndex) >= slogans.length ? 0 : sloganIndex;
         }
-        binding.textEleven.setText(slogans[sloganIndex]);
+        binding.textView11.setText(slogans[sloganIndex]);
 
         // Images rotate independently of slogans. With 4 slogans and 6 images the same pairing
         // returns every 12 refreshes.
@@ -265,7 +265,7 @@ public class SharePostPosterDialog extends CenterPopupView {
         if (shareDialog == null) {
             // The popup is built once and reused. show is only called when it is dismissed, so
             // repeated calls don't stack popups.
-            shareDialog = new PopupBuilder.Builder(getContext()).asCustom(SharePostPosterDialog.this);
+            shareDialog = new XPopup.Builder(getContext()).asCustom(SharePostPosterDialog.this);
         }
         if (shareDialog.isDismiss()) {
             shareDialog.show();

@@ -12,8 +12,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.idst.nui.Constants
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.syravio.R
 import com.syravio.databinding.DialogVoiceSpeechBinding
 import com.syravio.widget.voicewaveview.LineType
@@ -53,12 +53,12 @@ class ViceSpeechDialog(
                 }
                 // Close and pause both stop the wave. Other states leave it as it is.
                 if (state === Constants.AudioState.STATE_CLOSE) {
-                    x_2.g(Runnable {
-                        mBinding.waveView.stop()
+                    ThreadUtils.runOnUiThread(Runnable {
+                        mBinding.waveview.stop()
                     })
                 } else if (state === Constants.AudioState.STATE_PAUSE) {
-                    x_2.g(Runnable {
-                        mBinding.waveView.stop()
+                    ThreadUtils.runOnUiThread(Runnable {
+                        mBinding.waveview.stop()
                     })
                 }
             }
@@ -69,7 +69,7 @@ class ViceSpeechDialog(
                 if ( !isShow || result.isNullOrBlank()) {
                     return
                 }
-                x_2.g(Runnable {
+                ThreadUtils.runOnUiThread(Runnable {
                     mBinding.textFour.visibility = View.INVISIBLE
                     mBinding.textOne.text = "$result"
                 })
@@ -83,7 +83,7 @@ class ViceSpeechDialog(
                 }
                 if (result.isBlank()) {
                     // 识别结果为空：恢复为可重试状态
-                    x_2.g(Runnable {
+                    ThreadUtils.runOnUiThread(Runnable {
                         mBinding.textThree.visibility = View.VISIBLE
                         if (isShowTips) {
                             mBinding.textFour.visibility = View.VISIBLE
@@ -92,12 +92,12 @@ class ViceSpeechDialog(
                         // the retry icon shows.
                         mBinding.textOne.visibility = View.INVISIBLE
                         mBinding.iconTwo.visibility = View.VISIBLE
-                        mBinding.waveView.visibility = View.GONE
+                        mBinding.waveview.visibility = View.GONE
                         mBinding.textTwo.visibility = View.GONE
                     })
                     return
                 }
-                x_2.g(Runnable {
+                ThreadUtils.runOnUiThread(Runnable {
                     // The listener gets the text before dismiss, and dismiss then cancels
                     // recognition through doAfterDismiss.
                     listener?.onConfirm(result)
@@ -110,7 +110,7 @@ class ViceSpeechDialog(
                     return
                 }
                 Timber.e("speechListener onError: $code")
-                x_2.g(Runnable {
+                ThreadUtils.runOnUiThread(Runnable {
 
                     mBinding.textThree.visibility = View.VISIBLE
                     if (isShowTips) {
@@ -118,7 +118,7 @@ class ViceSpeechDialog(
                     }
                     mBinding.textOne.visibility = View.INVISIBLE
                     mBinding.iconTwo.visibility = View.VISIBLE
-                    mBinding.waveView.visibility = View.GONE
+                    mBinding.waveview.visibility = View.GONE
                     mBinding.textTwo.visibility = View.GONE
                 })
             }
@@ -127,13 +127,13 @@ class ViceSpeechDialog(
                 if ( !isShow) {
                     return
                 }
-                x_2.g(Runnable {
+                ThreadUtils.runOnUiThread(Runnable {
                     // Volumes above -60.0f animate the wave. Any value at or below -60.0f puts it
                     // back to ready.
                     if (volume > -60.0f) {
-                        mBinding.waveView.start()
+                        mBinding.waveview.start()
                     } else {
-                        mBinding.waveView.ready()
+                        mBinding.waveview.ready()
                     }
                 })
             }
@@ -162,8 +162,8 @@ class ViceSpeechDialog(
      * 根据屏幕宽度，计算弹窗宽度
      */
     override fun getMaxWidth(): Int {
-        // This is 90% of u_2.b(), truncated. For example, 1080 gives 972.
-        return (u_2.b() * 0.9).toInt()
+        // This is 90% of ScreenUtils.getAppScreenWidth(), truncated. For example, 1080 gives 972.
+        return (ScreenUtils.getAppScreenWidth() * 0.9).toInt()
     }
 
     override fun onCreate() {
@@ -175,7 +175,7 @@ class ViceSpeechDialog(
         mBinding = DialogVoiceSpeechBinding.bind(getPopupImplView())
 
         mBinding.apply {
-            waveView.apply {
+            waveview.apply {
                 // 波形绘制在中间
                 setShowGravity(Gravity.CENTER)
                 // 上线绘制
