@@ -27,16 +27,17 @@ public class ZanStyleHelper {
 
         public static StyleReader fromTypedArray(TypedArray a) {
             StyleReader reader = new StyleReader();
-            reader.initX = (int) a.getDimension(R.styleable.HeartLayout_initX, ConvertUtils.dp2px(30));
-            reader.initY = (int) a.getDimension(R.styleable.HeartLayout_initY, ConvertUtils.dp2px(25));
-            reader.xRand = (int) a.getDimension(R.styleable.HeartLayout_xRand, ConvertUtils.dp2px(20));
-            reader.animLengthRand = (int) a.getDimension(R.styleable.HeartLayout_animLengthRand, ConvertUtils.dp2px(50));
-            reader.bezierFactor = a.getInteger(R.styleable.HeartLayout_bezierFactor, 6);
-            reader.xPointFactor = (int) a.getDimension(R.styleable.HeartLayout_xPointFactor, ConvertUtils.dp2px(30));
-            reader.animLength = (int) a.getDimension(R.styleable.HeartLayout_animLength, ConvertUtils.dp2px(250));
+            reader.initX = (int) a.getDimension(R.styleable.HeartLayout_heart_init_x, ConvertUtils.dp2px(30));
+            reader.initY = (int) a.getDimension(R.styleable.HeartLayout_heart_init_y, ConvertUtils.dp2px(25));
+            reader.xRand = (int) a.getDimension(R.styleable.HeartLayout_heart_x_rand, ConvertUtils.dp2px(20));
+            // The burst's path length and its spread are not attributes of HeartLayout.
+            reader.animLengthRand = ConvertUtils.dp2px(50);
+            reader.bezierFactor = a.getInteger(R.styleable.HeartLayout_heart_bezier_factor, 6);
+            reader.xPointFactor = (int) a.getDimension(R.styleable.HeartLayout_heart_x_point_factor, ConvertUtils.dp2px(30));
+            reader.animLength = ConvertUtils.dp2px(250);
             reader.heartWidth = (int) a.getDimension(R.styleable.HeartLayout_heart_width, ConvertUtils.dp2px(25));
             reader.heartHeight = (int) a.getDimension(R.styleable.HeartLayout_heart_height, ConvertUtils.dp2px(25));
-            reader.animDuration = a.getInteger(R.styleable.HeartLayout_anim_duration, 3000);
+            reader.animDuration = a.getInteger(R.styleable.HeartLayout_heart_anim_duration, 3000);
             return reader;
         }
     }
