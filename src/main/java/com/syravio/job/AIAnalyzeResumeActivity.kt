@@ -236,10 +236,10 @@ class AIAnalyzeResumeActivity : BaseActivity() {
                 // The activity may be finishing by the time the response arrives.
                 if (isFinish)
                     return
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     // Only code 200 stores the data; any other code leaves the filter null.
-                    if (response.a()?.code == 200) {
-                        mResumeFilter = response.a()?.data
+                    if (response.body()?.code == 200) {
+                        mResumeFilter = response.body()?.data
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -49,7 +49,7 @@ public class CompanyNoSeeActivity extends BaseActivity {
         setContentView(binding.getRoot());
         ImmersionBar.setTitleBar(this, binding.navTitleLayout);
         initView();
-        KeyboardUtils.m(this, this::onKeyboardHeightChanged);
+        KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardHeightChanged);
     }
 
     private void onBackClick(View v) {
@@ -89,9 +89,9 @@ public class CompanyNoSeeActivity extends BaseActivity {
                 // re-filters the list.
                 keyword = binding.searchInput.getText().toString();
                 binding.searchInput.clearFocus();
-                KeyboardUtils.j(binding.searchInput);
+                KeyboardUtils.hideSoftInput(binding.searchInput);
                 refreshClearIcon();
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
                 return true;
             }
             return false;
@@ -107,9 +107,9 @@ public class CompanyNoSeeActivity extends BaseActivity {
 
 
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefreshLoad);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshLoad);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     private void onSearchFocusChange(View view, boolean hasFocus) {
@@ -159,16 +159,16 @@ public class CompanyNoSeeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
-    private void onRefreshLoad(f refreshLayout) {
+    private void onRefreshLoad(RefreshLayout refreshLayout) {
         requestList();
     }
 

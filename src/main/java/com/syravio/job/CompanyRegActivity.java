@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.punch.UserSession;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,7 +58,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import picker.PickerPopup;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -66,7 +66,7 @@ import okhttp3.RequestBody;
 
 import app.common.PickerData;
 import app.common.OssUploadUtil;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.RecyclerViewUtils;
 import app.common.RegionResolver;
 import app.common.ClickThrottle;
@@ -82,9 +82,9 @@ import timber.log.Timber;
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
-import builder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * 注册企业 / 编辑企业
@@ -108,7 +108,7 @@ public class CompanyRegActivity extends BaseActivity {
     /**
      * 时间选择器
      */
-    public PickerPopup timePicker;
+    public OptionsPickerView timePicker;
     public ActivityResultLauncher launcher;
     /**
      * Serialized row list taken right after the form is built. doOnBackPressed uses it to detect
@@ -311,8 +311,8 @@ public class CompanyRegActivity extends BaseActivity {
             @Override
             public void onPhotoClick(CompanyBannerItemTo data) {
                 if (data.isVideo()) {
-                    new PopupBuilder.Builder(CompanyRegActivity.this)
-                            .setDestroyOnDismiss(true)
+                    new XPopup.Builder(CompanyRegActivity.this)
+                            .isDestroyOnDismiss(true)
                             .asCustom(new JYConfirmPopupView(CompanyRegActivity.this, null,
                                     "是否确定移除该视频？",
                                     "确定", () -> {
@@ -322,8 +322,8 @@ public class CompanyRegActivity extends BaseActivity {
                                     .setConfirmColor(Color.BLACK))
                             .show();
                 } else {
-                    new PopupBuilder.Builder(CompanyRegActivity.this)
-                            .setDestroyOnDismiss(true)
+                    new XPopup.Builder(CompanyRegActivity.this)
+                            .isDestroyOnDismiss(true)
                             .asCustom(new JYConfirmPopupView(CompanyRegActivity.this, null,
                                     "是否确定移除该形象图？",
                                     "确定", () -> {
@@ -416,14 +416,14 @@ public class CompanyRegActivity extends BaseActivity {
 
 
     public final void onTimePickerConfirm(View v) {
-        timePicker.confirm();
+        timePicker.returnData();
     }
 
     public final void onTimePicked(PickerData pd, int o1, int o2, int o3, View v) {
         timePicker.dismiss();
         // One picker instance serves every call, so the row it edits is read from the tag set in
         // showTimePicker, not captured when the picker was built.
-        int position = (int) timePicker.getContainerView().getTag(R.id.tag_id);
+        int position = (int) timePicker.getDialogContainerLayout().getTag(R.id.tag_id);
         CompanyRegInputTo item = adapter.getItem(position);
         // o1 indexes the start hours. o2 indexes the end-hour list that belongs to that start
         // hour, so both indices are needed to pick the end.
@@ -453,8 +453,8 @@ public class CompanyRegActivity extends BaseActivity {
                     intent.putExtra("isTypeName", true);
                     launcher.launch(intent);
                 } else {
-                    new PopupBuilder.Builder(this)
-                            .setDestroyOnDismiss(true)
+                    new XPopup.Builder(this)
+                            .isDestroyOnDismiss(true)
                             .asCustom(new EditCompanyNameTipDialog(this, () -> {
                                 openChat();
                             }))
@@ -653,9 +653,9 @@ public class CompanyRegActivity extends BaseActivity {
                     // The session is switched to the new company id and user type 2 before the
                     // result screen opens. An event is posted after each change.
                     UserSession.getInstance().setJobId(response.body().getData().getJob7733_id());
-                    EventCenter.getDefault().post(new Event<>(20220610,true));
+                    EventBus.getDefault().post(new Event<>(20220610,true));
                     UserSession.getInstance().setUserType(2);
-                    EventCenter.getDefault().post(new Event<>(20220830,true));
+                    EventBus.getDefault().post(new Event<>(20220830,true));
 
 
                     Intent resIntent = new Intent(CompanyRegActivity.this, CompanyRegResultActivity.class);
@@ -1114,24 +1114,24 @@ public class CompanyRegActivity extends BaseActivity {
         // again.
         if (timePicker == null) {
             PickerData pd = new PickerData();
-            timePicker = new PickerBuilder(this, (o1, o2, o3, v) -> onTimePicked(pd, o1, o2, o3, v))
+            timePicker = new OptionsPickerBuilder(this, (o1, o2, o3, v) -> onTimePicked(pd, o1, o2, o3, v))
                     .setLayoutRes(R.layout.picker_work_time, this::setupTimePickerView)
-                    .setDialog(true)
-                    .setLineColor(ContextCompat.getColor(this, R.color.picker_line_color))
+                    .isDialog(true)
+                    .setDividerColor(ContextCompat.getColor(this, R.color.picker_line_color))
                     .setNumberColor(ContextCompat.getColor(this, R.color.picker_number_color))
                     .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel_color))
-                    .setConfirmColor(ContextCompat.getColor(this, R.color.picker_confirm_color))
-                    .setLineSpacing(2.5f)
+                    .setSubmitColor(ContextCompat.getColor(this, R.color.picker_confirm_color))
+                    .setLineSpacingMultiplier(2.5f)
                     .build();
-            timePicker.setOptions(pd.getStartHours(), pd.getEndHours());
+            timePicker.setPicker(pd.getStartHours(), pd.getEndHours());
             CompanyRegInputTo item = adapter.getItem(position);
             Pair<Integer, Integer> hours = pd.findSelection(item.getExtra());
             if (hours != null) {
-                timePicker.setSelection(hours.first, hours.second);
+                timePicker.setSelectOptions(hours.first, hours.second);
             }
         }
         // onTimePicked reads this tag to find the row to update.
-        timePicker.getContainerView().setTag(R.id.tag_id, position);
+        timePicker.getDialogContainerLayout().setTag(R.id.tag_id, position);
         timePicker.show();
     }
 
@@ -1283,8 +1283,8 @@ public class CompanyRegActivity extends BaseActivity {
         // though those uploads already reached the server.
         String json = JsonUtils.toJson(adapter.getData());
         if (!TextUtils.equals(json, originalJson)) {
-            new PopupBuilder.Builder(this)
-                    .setDestroyOnDismiss(true)
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView(CompanyRegActivity.this, null,
                             "退出将不保存已编辑的内容，确认要退出吗？",
                             "退出", this::finish)

@@ -28,9 +28,9 @@ import com.syravio.widget.dialog.JYConfirmPopupView;
 
 import java.util.List;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import app.common.LocationQueryUtil;
@@ -146,9 +146,9 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
                             }
                             locationLauncher.launch(i);
                         } else {
-                            new a_2.a_3(this)
-                                    .x(true)
-                                    .g(
+                            new XPopup.Builder(this)
+                                    .isDestroyOnDismiss(true)
+                                    .asCustom(
                                             new JYConfirmPopupView(this,
                                                     "温馨提示",
                                                     "当前未打开GPS定位，无法获取位置信息，去打开？",
@@ -296,9 +296,9 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
         view.setCancelColor(0xFF000000);
         view.setConfirmColor(0xFFF6405C);
         view.setContentColor(0xFF666666);
-        new a_2.a_3(this)
-                .x(true)
-                .g(
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                         view
                 )
                 .show();

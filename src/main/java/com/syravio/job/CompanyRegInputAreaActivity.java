@@ -24,14 +24,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.common.DisposableManager;
-import common.JsonUtils;
+import app.common.JsonUtils;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import timber.log.Timber;
 
@@ -48,7 +50,7 @@ public class CompanyRegInputAreaActivity extends BaseActivity {
     public CompanyRegAreaTwoAdapter twoAdapter;
 
     public DisposableManager subscriptions;
-    public kd.a_2 searchSubject;
+    public PublishSubject searchSubject;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -156,7 +158,7 @@ public class CompanyRegInputAreaActivity extends BaseActivity {
 
                     // Only non-empty text is sent. The filter in setupSearch also drops null and
                     // empty keywords.
-                    searchSubject.c(s.toString());
+                    searchSubject.onNext(s.toString());
                 }
 
                 if (showSearch) {
@@ -184,24 +186,24 @@ public class CompanyRegInputAreaActivity extends BaseActivity {
         subscriptions = new DisposableManager();
 
         // Search
-        searchSubject = kd.a_2.i0();
+        searchSubject = PublishSubject.create();
         // Each result is paired with the keyword that produced it, so the adapter receives both
         // together.
-        c disposable = searchSubject.i(300L, TimeUnit.MILLISECONDS)
-                .x((keywords) -> (keywords != null && ((String) keywords).length() > 0))
-                .W(b.d())
-                .Y(keyword -> buildSearchResult((String) keyword))
-                .W(jd.a_2.d())
-                .N(b.d())
-                .T(pair -> showSearchResult((Pair<String, List<String>>) pair),
+        Disposable disposable = searchSubject.debounce(300L, TimeUnit.MILLISECONDS)
+                .filter((keywords) -> (keywords != null && ((String) keywords).length() > 0))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(keyword -> buildSearchResult((String) keyword))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> showSearchResult((Pair<String, List<String>>) pair),
                         e -> Timber.i((Throwable) e));
         subscriptions.add(disposable);
     }
 
-    public final o_2 buildSearchResult(String keyword) {
+    public final ObservableSource buildSearchResult(String keyword) {
         List<String> result = filterItems(keyword);
         Pair<String, List<String>> pair = new Pair<>(keyword, result);
-        return l_2.L(pair);
+        return Observable.just(pair);
     }
 
     public final void showSearchResult(Pair<String, List<String>> pair) {
@@ -309,6 +311,6 @@ public class CompanyRegInputAreaActivity extends BaseActivity {
             subscriptions.dispose();
             searchSubject = null;
         }
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 }

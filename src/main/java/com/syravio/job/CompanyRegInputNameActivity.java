@@ -30,14 +30,16 @@ import app.api.JobApiService;
 
 import app.common.DisposableManager;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import timber.log.Timber;
 
@@ -50,7 +52,7 @@ public class CompanyRegInputNameActivity extends BaseActivity {
 
     public boolean suppressSearch;
     public DisposableManager subscriptions;
-    public kd.a_2 searchSubject;
+    public PublishSubject searchSubject;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,9 +103,9 @@ public class CompanyRegInputNameActivity extends BaseActivity {
         } catch (IOException e) {
             Timber.e(e);
         }
-        if (response != null && response.d() &&
-                response.a() != null && ((MessageTo) response.a()).isSuccess()) {
-            return (List<String>) ((MessageTo) response.a()).getData();
+        if (response != null && response.isSuccessful() &&
+                response.body() != null && ((MessageTo) response.body()).isSuccess()) {
+            return (List<String>) ((MessageTo) response.body()).getData();
         } else {
             return null;
         }
@@ -113,22 +115,22 @@ public class CompanyRegInputNameActivity extends BaseActivity {
         subscriptions = new DisposableManager();
 
         // Search
-        searchSubject = kd.a_2.i0();
-        c disposable = searchSubject.i(300L, TimeUnit.MILLISECONDS)
-                .x((keywords) -> (keywords != null && ((String) keywords).length() > 0))
-                .W(b.d())
-                .Y(keyword -> buildSearchResult((String) keyword))
-                .W(jd.a_2.d())
-                .N(b.d())
-                .T(pair -> showSearchResult((Pair<String, List<String>>) pair),
+        searchSubject = PublishSubject.create();
+        Disposable disposable = searchSubject.debounce(300L, TimeUnit.MILLISECONDS)
+                .filter((keywords) -> (keywords != null && ((String) keywords).length() > 0))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(keyword -> buildSearchResult((String) keyword))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> showSearchResult((Pair<String, List<String>>) pair),
                         e -> Timber.i((Throwable) e));
         subscriptions.add(disposable);
     }
 
-    private o_2 buildSearchResult(String keyword) {
+    private ObservableSource buildSearchResult(String keyword) {
         List<String> result = requestRecommendations(keyword);
         Pair<String, List<String>> pair = new Pair<>(keyword, result);
-        return l_2.L(pair);
+        return Observable.just(pair);
     }
 
     private void showSearchResult(Pair<String, List<String>> pair) {
@@ -251,7 +253,7 @@ public class CompanyRegInputNameActivity extends BaseActivity {
             return;
         }
 
-        searchSubject.c(keyword);
+        searchSubject.onNext(keyword);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 
 import app.punch.UserSession;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -53,7 +53,7 @@ import app.common.LocationQueryUtil;
 import app.common.MediaPickerHelper;
 import app.common.SessionHelper;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -281,7 +281,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                     LinkUtils.addLinks(binding.titleText);
 
                     //通知页面更新
-                    EventDispatcher.getDefault().post(new Event<>(20220610, true));
+                    EventBus.getDefault().post(new Event<>(20220610, true));
                 } else {
                     showConfirmDialog(message, companyName, address);
                 }
@@ -304,10 +304,10 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
      * into the title text.
      */
     public final void showConfirmDialog(String message, String companyName, String address) {
-        new Popups.Builder(this)
-                .setDismissOnTouchOutside(true)
-                .setHasShadowBg(false)
-                .setHasStatusBar(false)
+        new XPopup.Builder(this)
+                .dismissOnTouchOutside(true)
+                .hasShadowBg(false)
+                .hasStatusBar(false)
                 .asCustom(new JYConfirmPopupView(this, null, highlightRegName(message),
                         "\u662f", () -> confirmRegister(message, companyName, address),
                         "\u5426", () -> showAddressText(address)).setCancelColor(0xFF000000)
@@ -405,7 +405,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                     // With false, MainActivity itself is kept; only the activities above it are
                     // closed.
                     ActivityUtils.finishToActivity(MainActivity.class, false);
-                    EventDispatcher.getDefault().post(new Event<>(20190009, 0));
+                    EventBus.getDefault().post(new Event<>(20190009, 0));
                     break;
                 default:
                     break;

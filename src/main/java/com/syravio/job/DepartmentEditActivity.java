@@ -36,9 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
-import utils.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.RegionResolver;
 import app.common.PermissionRationaleHelper;
@@ -50,7 +50,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import callback.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import timber.log.Timber;
 
@@ -107,7 +107,7 @@ public class DepartmentEditActivity extends BaseActivity {
                     // returns an empty detail, the address is kept unchanged.
                     RegionResolver.getInstance().fetchSpecialZone(longitude, latitude, detail -> {
                         closeLoading();
-                        String locateAddress = binding.etAddress.getText().toString().trim();
+                        String locateAddress = binding.nameEdit.getText().toString().trim();
                         // Replace the district name with the zone resolved for the picked coordinates
                         if (address.contains("章贡区")) {
                             if (!TextUtils.isEmpty(detail)) {
@@ -123,8 +123,8 @@ public class DepartmentEditActivity extends BaseActivity {
                         // replaced after they confirm in the dialog.
                         if (!TextUtils.equals(locateAddress, address)) {
                             if (TextUtils.isEmpty(locateAddress)) {
-                                binding.etAddress.setText(address);
-                                binding.etAddress.setSelection(address.length());
+                                binding.nameEdit.setText(address);
+                                binding.nameEdit.setSelection(address.length());
                             } else {
                                 showReplaceAddressDialog(address);
                             }
@@ -134,8 +134,8 @@ public class DepartmentEditActivity extends BaseActivity {
             }
         });
         setContentView(binding.getRoot());
-        initToolBar(binding.includeTitle.toolbar);
-        binding.includeTitle.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.c_ffffff));
+        initToolBar(binding.toolbar.toolbar);
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.c_ffffff));
         if (getIntent() != null && getIntent().getExtras() != null) {
             group = (PostJobGroupTo) getIntent().getExtras().getSerializable("edit");
             userInfo = (CompanyEditResultTo) getIntent().getSerializableExtra("user_info");
@@ -159,11 +159,11 @@ public class DepartmentEditActivity extends BaseActivity {
 
     private void initView() {
         if (group != null) {
-            binding.etGroupName.setText(group.getGroup_name());
-            binding.etLinkman.setText(group.getGroup_linkman());
-            binding.etTel.setText(group.getGroup_tel());
-            binding.etAddress.setText(group.getGroup_add());
-            binding.includeTitle.tvTitle.setText(isInterview ? "修改面试地址" : "修改上班地址");
+            binding.codeEdit.setText(group.getGroup_name());
+            binding.remarkEdit.setText(group.getGroup_linkman());
+            binding.descriptionEdit.setText(group.getGroup_tel());
+            binding.nameEdit.setText(group.getGroup_add());
+            binding.toolbar.title.setText(isInterview ? "修改面试地址" : "修改上班地址");
 
             if (!TextUtils.isEmpty(group.getGroup_zbx()) && !TextUtils.isEmpty(group.getGroup_zby())) {
                 // group_zbx is the longitude and group_zby the latitude. Coordinates are restored
@@ -173,14 +173,14 @@ public class DepartmentEditActivity extends BaseActivity {
 
             // The box is checked when this group's id matches the stored default for this user and
             // mode. "0" stands in when nothing has been stored yet.
-            binding.cbDefault.setChecked(TextUtils.equals(group.getGroup_id(), KvStore.getStringOr(buildCacheKey(), "0")));
+            binding.switchView.setChecked(TextUtils.equals(group.getGroup_id(), KvStore.getStringOr(buildCacheKey(), "0")));
         } else {
-            binding.includeTitle.tvTitle.setText(isInterview ? "添加面试地址" : "添加上班地址");
+            binding.toolbar.title.setText(isInterview ? "添加面试地址" : "添加上班地址");
         }
 
         binding.imageFirst.setOnClickListener(this::clearAddress);
-        binding.ivLocation.setOnClickListener(this::onLocationClick);
-        binding.etAddress.addTextChangedListener(new TextWatcher() {
+        binding.imageSecond.setOnClickListener(this::onLocationClick);
+        binding.nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -197,7 +197,7 @@ public class DepartmentEditActivity extends BaseActivity {
                 binding.imageFirst.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
         });
-        binding.tvSave.setOnClickListener(this::onSubmitClick);
+        binding.saveText.setOnClickListener(this::onSubmitClick);
     }
 
     /**
@@ -210,8 +210,8 @@ public class DepartmentEditActivity extends BaseActivity {
     }
 
     private void clearAddress(View view) {
-        binding.etAddress.setText("");
-        binding.etAddress.requestFocus();
+        binding.nameEdit.setText("");
+        binding.nameEdit.requestFocus();
     }
 
     private void onLocationClick(View view) {
@@ -243,25 +243,25 @@ public class DepartmentEditActivity extends BaseActivity {
                 }
                 resultLauncher.launch(intent);
             } else {
-                new Popups.PopupBuilder(DepartmentEditActivity.this).destroyOnDismiss(true)
-                        .asPopup(new JYConfirmPopupView(DepartmentEditActivity.this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openLocationSettings, null)).show();
+                new XPopup.Builder(DepartmentEditActivity.this).isDestroyOnDismiss(true)
+                        .asCustom(new JYConfirmPopupView(DepartmentEditActivity.this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openLocationSettings, null)).show();
             }
         }
     }
 
     private void onSubmitClick(View view) {
-        String groupName = binding.etGroupName.getText().toString().trim();
-        String detailAddress = binding.etAddress.getText().toString().trim();
+        String groupName = binding.codeEdit.getText().toString().trim();
+        String detailAddress = binding.nameEdit.getText().toString().trim();
         if (groupName.isEmpty()) {
-            binding.etGroupName.requestFocus();
-            KeyboardUtils.o(binding.etGroupName);
+            binding.codeEdit.requestFocus();
+            KeyboardUtils.showSoftInput(binding.codeEdit);
             showToast("请输入分账号名称");
             return;
         }
 
         if (detailAddress.isEmpty()) {
-            binding.etAddress.requestFocus();
-            KeyboardUtils.o(binding.etAddress);
+            binding.nameEdit.requestFocus();
+            KeyboardUtils.showSoftInput(binding.nameEdit);
             showToast("请输入详细地址");
             return;
         }
@@ -270,7 +270,7 @@ public class DepartmentEditActivity extends BaseActivity {
         verifyAreaThen(detailAddress, this::requestSave);
     }
 
-    private void verifyAreaThen(String addressText, ConfirmCallback callback) {
+    private void verifyAreaThen(String addressText, OnConfirmListener callback) {
         if (callback == null) {
             return;
         }
@@ -288,7 +288,7 @@ public class DepartmentEditActivity extends BaseActivity {
      * the coordinates are dropped. The save then sends no zbx/zby instead of a point that
      * contradicts the text.
      */
-    public final void onAreaChecked(String addressText, ConfirmCallback callback, String locatedArea) {
+    public final void onAreaChecked(String addressText, OnConfirmListener callback, String locatedArea) {
         String targetAddressArea = RegionResolver.getInstance().resolveDistrict(addressText, areaList);
         if (!TextUtils.equals(targetAddressArea, locatedArea)) {
             location = null;
@@ -302,10 +302,10 @@ public class DepartmentEditActivity extends BaseActivity {
      * picker.
      */
     public final void requestSave() {
-        String groupName = binding.etGroupName.getText().toString().trim();
-        String linkman = binding.etLinkman.getText().toString().trim();
-        String tel = binding.etTel.getText().toString().trim();
-        String address = binding.etAddress.getText().toString().trim();
+        String groupName = binding.codeEdit.getText().toString().trim();
+        String linkman = binding.remarkEdit.getText().toString().trim();
+        String tel = binding.descriptionEdit.getText().toString().trim();
+        String address = binding.nameEdit.getText().toString().trim();
         Map<String, String> params = new HashMap<>();
         params.put("job7733_id", userInfo.getJob7733_id());
         params.put("group_linkman", linkman);
@@ -355,7 +355,7 @@ public class DepartmentEditActivity extends BaseActivity {
                 // The default is stored only after a successful save, using the id the server
                 // returns. This covers new groups that had no id before. Unchecking the box does
                 // not clear a previously stored default.
-                if (binding.cbDefault.isChecked()) {
+                if (binding.switchView.isChecked()) {
                     KvStore.putString(buildCacheKey(), data.getGroup_id());
                 }
                 Intent intent = new Intent();
@@ -378,9 +378,9 @@ public class DepartmentEditActivity extends BaseActivity {
         builder.append(address);
         builder.setSpan(new ForegroundColorSpan(0xFF000000), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("”？");
-        new Popups.PopupBuilder(DepartmentEditActivity.this)
-                .destroyOnDismiss(true)
-                .asPopup(new JYConfirmPopupView(DepartmentEditActivity.this, null, builder, "是", () -> setAddressText(address), "否", () -> {})
+        new XPopup.Builder(DepartmentEditActivity.this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new JYConfirmPopupView(DepartmentEditActivity.this, null, builder, "是", () -> setAddressText(address), "否", () -> {})
                         .setCancelColor(0xFF000000)
                         .setConfirmColor(0xFFF6405C)
                         .setContentColor(0xFF666666))
@@ -388,8 +388,8 @@ public class DepartmentEditActivity extends BaseActivity {
     }
 
     public final void setAddressText(String text) {
-        binding.etAddress.setText(text);
+        binding.nameEdit.setText(text);
         // This moves the cursor to the end of the inserted text.
-        binding.etAddress.setSelection(text.length());
+        binding.nameEdit.setSelection(text.length());
     }
 }

@@ -2,7 +2,7 @@ package com.syravio.job;
 
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.im.RongImManager;
 import com.syravio.module.event.Event;
@@ -43,7 +43,7 @@ class FaceSetCallback implements Callback<UploadFaceResultTo> {
             userTo.setFace("https://img.recruit.example/" + response.body().getPath());
             UserSession.getInstance().setUser(userTo);
             RongImManager.getInstance().refreshCurrentUserCache();
-            c.c().j(new Event<>(20190008));
+            EventBus.getDefault().post(new Event<>(20190008));
         } else {
             activity.showToastByResponseMsg(response);
         }

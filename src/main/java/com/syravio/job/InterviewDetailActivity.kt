@@ -396,7 +396,7 @@ class InterviewDetailActivity : BaseActivity() {
                     call: Call<MessageTo<Any?>?>,
                     response: Response<MessageTo<Any?>?>,
                 ) {
-                    if (response.a()?.isSuccess() == true) {
+                    if (response.body()?.isSuccess() == true) {
                         Timber.d("号码点击记录成功！")
                     } else {
                         Timber.d("号码点击记录失败！")
@@ -509,8 +509,8 @@ class InterviewDetailActivity : BaseActivity() {
                             }
                             // The preview is shown only when the body is non-null. Otherwise the
                             // map tap target is hidden.
-                            val responseBody = response.a()
-                            if (response.d() && responseBody != null) {
+                            val responseBody = response.body()
+                            if (response.isSuccessful() && responseBody != null) {
                                 // 解码
                                 val decodedString: ByteArray = Base64.decode(responseBody.data, Base64.DEFAULT)
                                 val decodedByte = BitmapFactory.decodeByteArray(

@@ -1,5 +1,7 @@
 package com.syravio.job;
 
+import com.lxj.xpopup.XPopup;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -14,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import anim.AnimationHelper;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +47,7 @@ import com.syravio.widget.dialog.ResumeDetailConfirmDialog;
 import com.syravio.widget.dialog.WebBottomDialog;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import db.b;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -123,7 +125,7 @@ public class JobManagerActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         ImmersionBar.setTitleBar(this, binding.toolbar);
-        com.blankj.utilcode.util.f.a(binding.typeFilterLayout);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(binding.typeFilterLayout);
 
         // The extra is optional. Without it the ids come from the session, so later code can
         // dereference user without a check.
@@ -156,8 +158,8 @@ public class JobManagerActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!binding.refreshLayout.w()) {
-            binding.refreshLayout.i();
+        if (!binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -171,14 +173,14 @@ public class JobManagerActivity extends BaseActivity {
         adapter = new JobManagerAdapter();
         // Only these child ids reach onItemChildClick. A new clickable child needs its id added
         // here and a case added there.
-        adapter.addChildClickViewIds(R.id.filter_icon_left, R.id.start, R.id.refresh_job, R.id.promote_job, R.id.gq_stop_job, R.id.gq_refresh_job);
+        adapter.addChildClickViewIds(R.id.iv_more_operate, R.id.tv_push, R.id.tv_refresh, R.id.tv_start, R.id.tv_stop, R.id.tv_time);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(this::onItemClick);
 
-        binding.refreshLayout.C(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E((refreshLayout) -> onPullRefresh(refreshLayout));
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener((refreshLayout) -> onPullRefresh(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(false);
         // 加载更多
         adapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
         // Load more starts when the list is within two items of its end, so the next page is
@@ -251,7 +253,7 @@ public class JobManagerActivity extends BaseActivity {
 
     private void onClearSearch(View view) {
         binding.searchInput.setText("");
-        KeyboardUtils.o(binding.searchInput);
+        KeyboardUtils.showSoftInput(binding.searchInput);
     }
 
     private void onAddDayAll(View view) {
@@ -326,7 +328,7 @@ public class JobManagerActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    public final void onPullRefresh(f refreshLayout) {
+    public final void onPullRefresh(RefreshLayout refreshLayout) {
         // Going back to page 1 makes the response replace the list and add the header rows again.
         page = 1;
         requestList();
@@ -343,10 +345,10 @@ public class JobManagerActivity extends BaseActivity {
         // Only the search action is consumed. Any other action returns false, so the default
         // editor handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.j(binding.searchInput);
+            KeyboardUtils.hideSoftInput(binding.searchInput);
             binding.searchInput.clearFocus();
             // 开始搜索
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
             return true;
         }
         return false;
@@ -389,12 +391,12 @@ public class JobManagerActivity extends BaseActivity {
         }
         JobManagerItemTo item = adapter.getItem(position);
         switch (v.getId()) {
-            case R.id.filter_icon_left: {
+            case R.id.iv_more_operate: {
                 // 更多操作
                 showMoreOperateDialog(v, position, item);
                 break;
             }
-            case R.id.start:
+            case R.id.tv_push:
                 // 职位推广
                 adapter.setSelectedJob(item.getJobs_id(), position);
                 // Builds the same promotion address as case 2 of onMoreOperateSelected. Keep the
@@ -406,19 +408,19 @@ public class JobManagerActivity extends BaseActivity {
                 hIntent.putExtra("isFullScreen", true);
                 startActivity(hIntent);
                 break;
-            case R.id.refresh_job:
+            case R.id.tv_refresh:
                 // 刷新
                 refreshJob(item);
                 break;
-            case R.id.gq_refresh_job:
+            case R.id.tv_time:
                 // 加天数
                 editJobDay(item, true);
                 break;
-            case R.id.gq_stop_job:
+            case R.id.tv_stop:
                 // 停招
                 stopSingle(item);
                 break;
-            case R.id.promote_job:
+            case R.id.tv_start:
                 editJobDay(item, false);
                 break;
         }
@@ -445,9 +447,9 @@ public class JobManagerActivity extends BaseActivity {
      */
     public void showConfirmDialog(CharSequence title, String msg, ResumeDetailConfirmDialog.OnConfirmListener listener) {
         ResumeDetailConfirmDialog dialog = new ResumeDetailConfirmDialog(this, title, msg, listener);
-        new qa.a_2.a_3(this)
-                .x(true)
-                .g(dialog)
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -464,13 +466,13 @@ public class JobManagerActivity extends BaseActivity {
         JobManagerMoreOperateDialog dialog = new JobManagerMoreOperateDialog(this, company.getIs_shenhe(), item, type -> {
             onMoreOperateSelected(item, position, type);
         });
-        new qa.a_2.a_3(this)
-                .x(true)
-                .k(view)
-                .s(false)
-                .J(sa.d.Top)
-                .H(-com.lxj.xpopup.util.g_2.p(this, 25f))
-                .g(dialog)
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .atView(view)
+                .hasShadowBg(false)
+                .popupPosition(sa.d.Top)
+                .offsetY(-com.lxj.xpopup.util.g_2.p(this, 25f))
+                .asCustom(dialog)
                 .show();
     }
 
@@ -610,9 +612,9 @@ public class JobManagerActivity extends BaseActivity {
                 // On success, the server's message is shown in a confirm dialog, and confirming it
                 // sends the second request.
                 if (response.body() != null && ((JobsRefreshResultTo) response.body()).isSuccess()) {
-                    new qa.a_2.a_3(JobManagerActivity.this)
-                            .x(true)
-                            .g(new JYConfirmPopupView3(JobManagerActivity.this, "温馨提示", ((JobsRefreshResultTo) response.body()).getMsg(), "刷前", () -> {
+                    new XPopup.Builder(JobManagerActivity.this)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(new JYConfirmPopupView3(JobManagerActivity.this, "温馨提示", ((JobsRefreshResultTo) response.body()).getMsg(), "刷前", () -> {
                                 applyJobs();
                             }))
                             .show();
@@ -626,16 +628,16 @@ public class JobManagerActivity extends BaseActivity {
                     // the server sends none.
                     if (response.body() != null && ((JobsRefreshResultTo) response.body()).getPoint() == 1) {
                         String finalMsg = msg;
-                        new qa.a_2.a_3(JobManagerActivity.this)
-                                .x(true)
-                                .g(new JYConfirmPopupView(JobManagerActivity.this, "温馨提示", finalMsg, "购买点数", () -> {
+                        new XPopup.Builder(JobManagerActivity.this)
+                                .isDestroyOnDismiss(true)
+                                .asCustom(new JYConfirmPopupView(JobManagerActivity.this, "温馨提示", finalMsg, "购买点数", () -> {
                                     showAddJobGuide();
                                 }).setConfirmColor(ContextCompat.getColor(JobManagerActivity.this, R.color.theme)))
                                 .show();
                     } else {
-                        new qa.a_2.a_3(JobManagerActivity.this)
-                                .x(true)
-                                .g(new JYConfirmPopupView(JobManagerActivity.this, "温馨提示", msg))
+                        new XPopup.Builder(JobManagerActivity.this)
+                                .isDestroyOnDismiss(true)
+                                .asCustom(new JYConfirmPopupView(JobManagerActivity.this, "温馨提示", msg))
                                 .show();
                     }
                 }
@@ -684,7 +686,7 @@ public class JobManagerActivity extends BaseActivity {
                 }
 
                 if (response.body() != null && ((MessageTo) response.body()).isSuccess()) {
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
             }
         });
@@ -804,9 +806,9 @@ public class JobManagerActivity extends BaseActivity {
                         navigatorAdapter.setCount("my", data.getMyjob_num());
                         navigatorAdapter.setCount("gq", data.getGq_num());
                         navigatorAdapter.setCount("stop", data.getStopjob_num());
-                        binding.tabIndicator.getNavigator().e();
-                        binding.tabIndicator.c(navigatorAdapter.getSelectedIndex());
-                        binding.tabIndicator.b(navigatorAdapter.getSelectedIndex(), 0, 0);
+                        binding.tabIndicator.getNavigator().notifyDataSetChanged();
+                        binding.tabIndicator.onPageSelected(navigatorAdapter.getSelectedIndex());
+                        binding.tabIndicator.onPageScrolled(navigatorAdapter.getSelectedIndex(), 0, 0);
                     }
                 } else {
                     adapter.getLoadMoreModule().loadMoreFail();
@@ -861,9 +863,9 @@ public class JobManagerActivity extends BaseActivity {
         } else {
             view = new JobManagerMorePosterDialog(this, company, list);
         }
-        new qa.a_2.a_3(this)
-                .x(true)
-                .g(view)
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(view)
                 .show();
     }
 
@@ -968,14 +970,14 @@ public class JobManagerActivity extends BaseActivity {
                     binding.searchInput.setText("");
                     binding.searchInput.clearFocus();
                     // 是否无下拉刷新动作
-                    if (binding.refreshLayout.getState() == b.None) {
-                        binding.tabIndicator.c(index);
+                    if (binding.refreshLayout.getState() == RefreshState.None) {
+                        binding.tabIndicator.onPageSelected(index);
                         binding.jobList.scrollToPosition(0);
-                        binding.refreshLayout.i();
+                        binding.refreshLayout.autoRefresh();
                     } else {
                         showToast("正在刷新中...");
-                        binding.tabIndicator.c(oldIndex);
-                        binding.tabIndicator.b(oldIndex, 0, 0);
+                        binding.tabIndicator.onPageSelected(oldIndex);
+                        binding.tabIndicator.onPageScrolled(oldIndex, 0, 0);
                     }
 
                     JobManagerMenuTo menuTo = navigatorAdapter.getMenu(index);
@@ -986,23 +988,23 @@ public class JobManagerActivity extends BaseActivity {
                 @Override
                 public boolean isRefreshing() {
                     // Guards against binding being null.
-                    return binding != null && binding.refreshLayout.getState() != b.None;
+                    return binding != null && binding.refreshLayout.getState() != RefreshState.None;
                 }
 
                 @Override
                 public void onRefresh() {
                     binding.jobList.scrollToPosition(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
             });
             FixCommonNavigator commonNavigator = new FixCommonNavigator(this);
             commonNavigator.setAdapter(navigatorAdapter);
             binding.tabIndicator.setNavigator(commonNavigator);
         }
-        binding.tabIndicator.getNavigator().e();
+        binding.tabIndicator.getNavigator().notifyDataSetChanged();
         navigatorAdapter.setMenus(menuItems);
-        binding.tabIndicator.c(0);
-        binding.tabIndicator.b(0, 0, 0);
+        binding.tabIndicator.onPageSelected(0);
+        binding.tabIndicator.onPageScrolled(0, 0, 0);
     }
 
     /**

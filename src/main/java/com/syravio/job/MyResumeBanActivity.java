@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.punch.UserSession;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -108,10 +108,10 @@ public class MyResumeBanActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
         binding.firstText.setOnClickListener(v -> onAddClick(v));
         //设置下拉刷新和上拉加载更多
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         //设置上拉加载
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         // Load-more fires once the user scrolls within 2 items of the end.
         adapter.getLoadMoreModule().setPreLoadNumber(2);
@@ -158,9 +158,9 @@ public class MyResumeBanActivity extends BaseActivity {
         keyword = binding.editText.getText().toString();
         // Focus is cleared before updateSearchHint so an empty field's hint goes back to centred.
         binding.editText.clearFocus();
-        KeyboardUtils.j(binding.editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         updateSearchHint();
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
         return true;
     }
 
@@ -186,7 +186,7 @@ public class MyResumeBanActivity extends BaseActivity {
                             return;
                         }
                         binding.refreshLayout.finishRefresh();
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             adapter.getLoadMoreModule().loadMoreFail();
                             if (pageIndex > 1) {
                                 pageIndex--;
@@ -194,7 +194,7 @@ public class MyResumeBanActivity extends BaseActivity {
                             showToastByResponseMsg(response);
                             return;
                         }
-                        MyResumeBanTo result = response.a().getData();
+                        MyResumeBanTo result = response.body().getData();
                         List<MyResumeBanItemTo> list = result.getMsgList();
                         // A missing list is treated as empty, so the page-1 branch clears the old
                         // rows.
@@ -231,7 +231,7 @@ public class MyResumeBanActivity extends BaseActivity {
                         // empty view shows before data arrives.
                         if (emptyBinding == null) {
                             emptyBinding = ItemEmptyBanCompanyBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
-                            emptyBinding.addButton.setOnClickListener(v -> startAddActivity(v));
+                            emptyBinding.titleText.setOnClickListener(v -> startAddActivity(v));
                             adapter.setEmptyView(emptyBinding.getRoot());
                         }
                         updateEmptyView();
@@ -257,7 +257,7 @@ public class MyResumeBanActivity extends BaseActivity {
         startActivity(new Intent(MyResumeBanActivity.this, MyResumeBanAddActivity.class));
     }
 
-    private void onRefresh(RefreshListener refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         requestList();
     }
@@ -280,7 +280,7 @@ public class MyResumeBanActivity extends BaseActivity {
                     return;
                 }
                 closeLoading();
-                if (response.a() == null || !response.a().isSuccess()) {
+                if (response.body() == null || !response.body().isSuccess()) {
                     showToastByResponseMsg(response);
                     return;
                 }
@@ -351,13 +351,13 @@ public class MyResumeBanActivity extends BaseActivity {
         // initView runs after personInfo is set.
         initView();
         //键盘监听
-        KeyboardUtils.m(this, isVisible -> onKeyboardVisibilityChanged(isVisible));
+        KeyboardUtils.registerSoftInputChangedListener(this, isVisible -> onKeyboardVisibilityChanged(isVisible));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 
     private void onKeyboardVisibilityChanged(int isVisible) {
@@ -371,7 +371,7 @@ public class MyResumeBanActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Called on every resume, including the return from the add screen.
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**

@@ -170,7 +170,7 @@ public class MyResumeBanAddActivity extends BaseActivity {
     }
 
     private void searchCompany(String keyword) {
-        KeyboardUtils.j(binding.editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         binding.editText.clearFocus();
         api.searchBanList(UserSession.getInstance().getUserId(),
                 personInfo.getPerson_id(), personInfo.getTables_id(), keyword)
@@ -181,7 +181,7 @@ public class MyResumeBanAddActivity extends BaseActivity {
                         if (isFinish()) {
                             return;
                         }
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
                             // A failed search empties the list rather than keeping the old
                             // results.
@@ -189,7 +189,7 @@ public class MyResumeBanAddActivity extends BaseActivity {
                             return;
                         }
                         // The searched keyword goes to the adapter together with the results.
-                        adapter.updateList(keyword, response.a().getData());
+                        adapter.updateList(keyword, response.body().getData());
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class MyResumeBanAddActivity extends BaseActivity {
 
     private void submitShield(String ids) {
         showLoading();
-        KeyboardUtils.j(binding.editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         binding.editText.clearFocus();
         api.addBan(UserSession.getInstance().getUserId(), personInfo.getPerson_id(),
                 personInfo.getTables_id(), ids)
@@ -220,7 +220,7 @@ public class MyResumeBanAddActivity extends BaseActivity {
                         // The server message is shown on both success and failure, but only
                         // success closes the screen.
                         showToastByResponseMsg(response);
-                        if (response.a() != null && response.a().isSuccess()) {
+                        if (response.body() != null && response.body().isSuccess()) {
                             finish();
                         }
                     }

@@ -25,11 +25,11 @@ import app.common.RecyclerViewUtils;
 import common.UrlUtils;
 import app.punch.UserSession;
 
-import event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayout;
@@ -71,7 +71,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -90,7 +90,7 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-import listener.ConfirmCallback;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * This screen shows the signed-in personal user's resume. It has a header view with the summary,
@@ -181,8 +181,8 @@ public class MyResumeDetailActivity extends BaseActivity {
                 if (ClickThrottle.isRepeatClick(v)) {
                     return;
                 }
-                a_2.d(MainActivity.class, false);
-                EventCenter.getDefault().post(new Event<>(20190009, 0));
+                ActivityUtils.finishToActivity(MainActivity.class, false);
+                EventBus.getDefault().post(new Event<>(20190009, 0));
             });
         } else {
             binding.textView.setText("下载简历");
@@ -278,8 +278,8 @@ public class MyResumeDetailActivity extends BaseActivity {
             // This copy is needed because the lambda can only capture effectively final locals,
             // and state is assigned twice above.
             int authState = state;
-            new Popups.PopupBuilder(this)
-                    .autoDestroy(true)
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView3(this, null, tips,
                             "确定", () -> openRealAuth(authState), "取消", null, true))
                     .show();
@@ -338,8 +338,8 @@ public class MyResumeDetailActivity extends BaseActivity {
                     // No loading is shown for this request. closeLoading here can hide a spinner
                     // shown by loadDetail.
                     closeLoading();
-                    if (response.a() != null && response.a().isSuccess()) {
-                        filter = response.a().getData();
+                    if (response.body() != null && response.body().isSuccess()) {
+                        filter = response.body().getData();
                     }
                 }
             }
@@ -373,8 +373,8 @@ public class MyResumeDetailActivity extends BaseActivity {
                             return;
                         }
                         closeLoading();
-                        if (response.a() != null && response.a().isSuccess()) {
-                            detail = response.a().getData();
+                        if (response.body() != null && response.body().isSuccess()) {
+                            detail = response.body().getData();
                             fillDetailViews();
                             adapter.setResume(detail);
                             // toType is read from the launching intent on every reload. The
@@ -466,8 +466,8 @@ public class MyResumeDetailActivity extends BaseActivity {
     }
 
     private void showAvatarDialog() {
-        new Popups.PopupBuilder(this)
-                .autoDestroy(true)
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
                 .asCustom(new ResumeRegUploadHeadDialog(this, this::onAvatarSourceSelected))
                 .show();
     }
@@ -500,8 +500,8 @@ public class MyResumeDetailActivity extends BaseActivity {
 
     private void showFaceConfirm(String path, boolean isError) {
         String msg = isError ? "设置失败，是否重试将头像同时用于用户头像？" : "是否将头像同时用于用户头像？";
-        new Popups.PopupBuilder(this)
-                .autoDestroy(true)
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(new JYConfirmPopupView3(this, null, msg,
                         "确定", () -> setFaceFromUrl(path))
@@ -529,20 +529,20 @@ public class MyResumeDetailActivity extends BaseActivity {
                 if (isFinish()) {
                     return;
                 }
-                if (response.a() != null && response.a().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     showToast("设置成功！");
                     UserTo user = UserSession.getInstance().getUser();
                     // The server returns a relative path. The image host prefix is added before it
                     // is stored in the session user, and saveFaceUrl strips that same prefix
                     // again.
-                    String fullPath = "https://img.jobportal.example/" + response.a().getPath();
+                    String fullPath = "https://img.jobportal.example/" + response.body().getPath();
                     user.setFace(fullPath);
                     // The updated user is written back to the session, the IM user cache is
                     // refreshed, and an event is posted. Together these let other screens pick up
                     // the new face.
                     UserSession.getInstance().setUser(user);
                     RongImManager.getInstance().refreshCurrentUserCache();
-                    EventCenter.getDefault().post(new Event<>(20190008));
+                    EventBus.getDefault().post(new Event<>(20190008));
                 } else {
                     showToastByResponseMsg(response);
                 }
@@ -577,7 +577,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                     return;
                 }
                 closeLoading();
-                if (response.a() != null && response.a().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     // The avatar is shown from the local file right away. loadDetail then
                     // refreshes detail from the server.
                     detail.setP_photo(path);
@@ -588,7 +588,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                     loadDetail();
                     // The confirmation receives the server-relative path from the upload response,
                     // not the local file path.
-                    showFaceConfirm(response.a().getPath(), false);
+                    showFaceConfirm(response.body().getPath(), false);
                 } else {
                     showToastByResponseMsg(response);
                 }
@@ -617,8 +617,8 @@ public class MyResumeDetailActivity extends BaseActivity {
                     return;
                 }
                 closeLoading();
-                if (response.a() != null && response.a().isSuccess()) {
-                    String fullPath = "https://img.jobportal.example/" + response.a().getPath();
+                if (response.body() != null && response.body().isSuccess()) {
+                    String fullPath = "https://img.jobportal.example/" + response.body().getPath();
                     // Unlike uploadFaceFile, this path tolerates detail not having loaded yet.
                     if (detail != null) {
                         detail.setP_photo(fullPath);
@@ -695,7 +695,7 @@ public class MyResumeDetailActivity extends BaseActivity {
         params.put("tables_id", perResult.getTables_id());
         String url = UrlUtils.buildSignedPathUrl("https://www.jobportal.example/resume/perdownpdf", params);
         // The file name comes from p_name, so two resumes with the same name map to the same path.
-        String filePath = o_2.i() + "/Download/" + detail.getP_name() + ".pdf";
+        String filePath = PathUtils.getExternalStoragePath() + "/Download/" + detail.getP_name() + ".pdf";
         FileDownloader.getInstance().downloadToFile(url, filePath, new FileDownloader.ProgressCallback() {
             @Override
             public void onStart() {
@@ -722,9 +722,9 @@ public class MyResumeDetailActivity extends BaseActivity {
         });
     }
 
-    private void showConfirmPopup(String title, String leftText, ConfirmCallback callback) {
-        new Popups.PopupBuilder(this)
-                .autoDestroy(true)
+    private void showConfirmPopup(String title, String leftText, OnConfirmListener callback) {
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
                 .asCustom(new JYConfirmPopupView(this, null, title,
                         leftText, callback))
                 .show();
@@ -797,7 +797,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                 // spinner is kept up and loadDetail's reply closes it. On failure it is closed
                 // here.
                 showToastByResponseMsg(response);
-                if (response.a() != null && response.a().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     loadDetail();
                 } else {
                     closeLoading();
@@ -828,7 +828,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                     return;
                 }
                 showToastByResponseMsg(response);
-                if (response.a() != null && response.a().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     loadDetail();
                 } else {
                     closeLoading();
@@ -859,7 +859,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                     return;
                 }
                 showToastByResponseMsg(response);
-                if (response.a() != null && response.a().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     loadDetail();
                 } else {
                     closeLoading();
@@ -890,7 +890,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                     return;
                 }
                 showToastByResponseMsg(response);
-                if (response.a() != null && response.a().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     loadDetail();
                 } else {
                     closeLoading();
@@ -1192,7 +1192,7 @@ public class MyResumeDetailActivity extends BaseActivity {
 
     private View createTagView(Context context) {
         AppCompatTextView view = new AppCompatTextView(context);
-        int h = g_2.a(7), v = g_2.a(5);
+        int h = ConvertUtils.dp2px(7), v = ConvertUtils.dp2px(5);
         view.setPadding(h, v, h, v);
         view.setBackgroundResource(2131231040);
         view.setTextColor(ContextCompat.getColor(context, 2131100660));

@@ -1,5 +1,7 @@
 package com.syravio.job;
 
+import com.lxj.xpopup.XPopup;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,7 +18,7 @@ import app.api.ApiClient;
 import app.api.JobApi;
 import app.api.JobApiService;
 import app.common.ClickThrottle;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.MediaPickerHelper;
 import app.common.PickerData;
 import app.common.RecyclerViewUtils;
@@ -48,7 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n1.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -70,21 +73,21 @@ public class MyResumeEditActivity extends BaseActivity {
     private MyResumeEditAdapter adapter;
     private JobApiService api;
     private ResumeRegPerResultTo perResult;
-    private b drivePicker;
+    private OptionsPickerView drivePicker;
     private MyResumeEditTo editData;
-    private b dayPicker;
-    private b marriagePicker;
-    private b leixinPicker;
-    private b xueliPicker;
+    private OptionsPickerView dayPicker;
+    private OptionsPickerView marriagePicker;
+    private OptionsPickerView leixinPicker;
+    private OptionsPickerView xueliPicker;
     private ActivityResultLauncher resultLauncher;
-    private b yearPicker;
+    private OptionsPickerView yearPicker;
     private List yearList;
-    private b sexPicker;
-    private b staturePicker;
+    private OptionsPickerView sexPicker;
+    private OptionsPickerView staturePicker;
     private List statureList;
     private BasePopupView salaryPopup;
     private PickerData salaryParser;
-    private b salaryDialog;
+    private OptionsPickerView salaryDialog;
 
     private List dayList;
     private ActivityMyResumeEditBinding binding;
@@ -270,9 +273,9 @@ public class MyResumeEditActivity extends BaseActivity {
                     i.putExtra("position", position);
                     resultLauncher.launch(i);
                 }else {
-                    new qa.a_2.a_3(this)
-                            .x(true)
-                            .g(new JYConfirmPopupView3(this, null, editData.getP_name_tip(), "确定", ()->{
+                    new XPopup.Builder(this)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(new JYConfirmPopupView3(this, null, editData.getP_name_tip(), "确定", ()->{
                                 Intent rl=new Intent(this, PersonalAuthRealActivity.class);
                                 rl.putExtra("isPersonaRealAuth",1);
                                 startActivity(rl);
@@ -285,9 +288,9 @@ public class MyResumeEditActivity extends BaseActivity {
                 if (TextUtils.equals("1",editData.getP_sex_act())){
                     showSexPicker(position);
                 }else {
-                    new qa.a_2.a_3(this)
-                            .x(true)
-                            .g(new JYConfirmPopupView3(this, null, editData.getP_sex_tip(), "确定", ()->{
+                    new XPopup.Builder(this)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(new JYConfirmPopupView3(this, null, editData.getP_sex_tip(), "确定", ()->{
                                 Intent rl=new Intent(this, PersonalAuthRealActivity.class);
                                 rl.putExtra("isPersonaRealAuth",1);
                                 startActivity(rl);
@@ -300,9 +303,9 @@ public class MyResumeEditActivity extends BaseActivity {
                 if (TextUtils.equals("1",editData.getP_year_act())){
                     showYearPicker(position);
                 }else {
-                    new qa.a_2.a_3(this)
-                            .x(true)
-                            .g(new JYConfirmPopupView3(this, null, editData.getP_year_tip(), "确定", ()->{
+                    new XPopup.Builder(this)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(new JYConfirmPopupView3(this, null, editData.getP_year_tip(), "确定", ()->{
                                Intent rl=new Intent(this, PersonalAuthRealActivity.class);
                                rl.putExtra("isPersonaRealAuth",1);
                                startActivity(rl);
@@ -450,9 +453,9 @@ public class MyResumeEditActivity extends BaseActivity {
     }
 
     private void onHeadDialogShow() {
-        new qa.a_2.a_3(this)
-                .x(true)
-                .g(new ResumeRegUploadHeadDialog(this, this::onHeadTypeSelected))
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new ResumeRegUploadHeadDialog(this, this::onHeadTypeSelected))
                 .show();
     }
 
@@ -501,11 +504,11 @@ public class MyResumeEditActivity extends BaseActivity {
     }
 
     private void onSexCancel(View v) {
-        sexPicker.f();
+        sexPicker.dismiss();
     }
 
     private void onSexConfirm(View v) {
-        sexPicker.A();
+        sexPicker.returnData();
     }
 
     private void bindSexView(View view) {
@@ -527,7 +530,7 @@ public class MyResumeEditActivity extends BaseActivity {
      * which onSaveClick sends.
      */
     private void onSexSelected(int position, int options1, int options2, int options3, View v) {
-        sexPicker.f();
+        sexPicker.dismiss();
         ResumeRegInputTo item = adapter.getItem(position);
         PostJobKVTo kv = editData.getP_sex().get(options1);
         item.setContent(kv.getName());
@@ -541,32 +544,32 @@ public class MyResumeEditActivity extends BaseActivity {
      */
     private void showSexPicker(int position) {
         if (sexPicker == null) {
-            sexPicker = new j1.a_2(this, (options1, options2, options3, v) -> onSexSelected(position, options1, options2, options3, v))
-                    .f(2131493118, view -> bindSexView(view))
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .g(2.5f)
-                    .a();
-            sexPicker.C(editData.getP_sex());
+            sexPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onSexSelected(position, options1, options2, options3, v))
+                    .setLayoutRes(2131493118, view -> bindSexView(view))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
+            sexPicker.setPicker(editData.getP_sex());
             // Preselects the saved value. With no match indexOfValue gives 0, so the first option
             // is shown.
             if (editData != null && editData.getList() != null && !TextUtils.isEmpty(editData.getList().getP_sex())) {
                 int i = indexOfValue(editData.getList().getP_sex(), editData.getP_sex());
-                sexPicker.F(i);
+                sexPicker.setSelectOptions(i);
             }
         }
-        sexPicker.w();
+        sexPicker.show();
     }
 
     private void onStatureCancel(View v) {
-        staturePicker.f();
+        staturePicker.dismiss();
     }
 
     private void onStatureConfirm(View v) {
-        staturePicker.A();
+        staturePicker.returnData();
     }
 
     private void bindStatureView(View view) {
@@ -584,7 +587,7 @@ public class MyResumeEditActivity extends BaseActivity {
     }
 
     private void onStatureSelected(int position, int options1, int options2, int options3, View v) {
-        staturePicker.f();
+        staturePicker.dismiss();
         ResumeRegInputTo item = adapter.getItem(position);
         // statureList holds Integers, so the cast cannot fail for an index the picker offers.
         int i = (Integer) statureList.get(options1);
@@ -597,16 +600,16 @@ public class MyResumeEditActivity extends BaseActivity {
      */
     private void showStaturePicker(int position) {
         if (staturePicker == null) {
-            staturePicker = new j1.a_2(this, (options1, options2, options3, v) -> onStatureSelected(position, options1, options2, options3, v))
-                    .f(2131493118, view -> bindStatureView(view))
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .e("cm", null, null)
-                    .g(2.5f)
-                    .a();
+            staturePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onStatureSelected(position, options1, options2, options3, v))
+                    .setLayoutRes(2131493118, view -> bindStatureView(view))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLabels("cm", null, null)
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
             // getP_stature is an inclusive [min, max] pair. For example [140, 200] gives 61
             // entries. Any other size leaves the picker without options.
             if (editData != null && editData.getP_stature().size() == 2) {
@@ -614,29 +617,29 @@ public class MyResumeEditActivity extends BaseActivity {
                 for (int i = editData.getP_stature().get(0); i <= editData.getP_stature().get(1); i++) {
                     statureList.add(i);
                 }
-                staturePicker.C(statureList);
+                staturePicker.setPicker(statureList);
                 // "0" counts as no stature, the same as in buildItems.
                 if (editData != null && editData.getList() != null && !TextUtils.isEmpty(editData.getList().getP_stature())
                         && !TextUtils.equals("0", editData.getList().getP_stature())) {
                     int i = indexOfString(editData.getList().getP_stature(), statureList);
-                    staturePicker.F(i);
+                    staturePicker.setSelectOptions(i);
                 } else {
                     // Without a saved stature the picker opens at 160. If 160 is outside the
                     // range, it opens at the first entry.
                     int i = indexOfString("160", statureList);
-                    staturePicker.F(i);
+                    staturePicker.setSelectOptions(i);
                 }
             }
         }
-        staturePicker.w();
+        staturePicker.show();
     }
 
     private void onLeixinCancel(View v) {
-        leixinPicker.f();
+        leixinPicker.dismiss();
     }
 
     private void onLeixinConfirm(View v) {
-        leixinPicker.A();
+        leixinPicker.returnData();
     }
 
     private void bindLeixinView(View view) {
@@ -657,7 +660,7 @@ public class MyResumeEditActivity extends BaseActivity {
      * Job-type result is stored as name and value, like the sex picker.
      */
     private void onLeixinSelected(int position, int options1, int options2, int options3, View v) {
-        leixinPicker.f();
+        leixinPicker.dismiss();
         ResumeRegInputTo item = adapter.getItem(position);
         List<PostJobKVTo> p_leixin = editData.getP_leixin();
         PostJobKVTo kv = p_leixin.get(options1);
@@ -671,30 +674,30 @@ public class MyResumeEditActivity extends BaseActivity {
      */
     private void showLeixinPicker(int position) {
         if (leixinPicker == null) {
-            leixinPicker = new j1.a_2(this, (options1, options2, options3, v) -> onLeixinSelected(position, options1, options2, options3, v))
-                    .f(2131493118, view -> bindLeixinView(view))
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .g(2.5f)
-                    .a();
-            leixinPicker.C(editData.getP_leixin());
+            leixinPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onLeixinSelected(position, options1, options2, options3, v))
+                    .setLayoutRes(2131493118, view -> bindLeixinView(view))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
+            leixinPicker.setPicker(editData.getP_leixin());
             if (editData != null && editData.getList() != null && !TextUtils.isEmpty(editData.getList().getP_leixin())) {
                 int i = indexOfValue(editData.getList().getP_leixin(), editData.getP_leixin());
-                leixinPicker.F(i);
+                leixinPicker.setSelectOptions(i);
             }
         }
-        leixinPicker.w();
+        leixinPicker.show();
     }
 
     private void onXueliCancel(View v) {
-        xueliPicker.f();
+        xueliPicker.dismiss();
     }
 
     private void onXueliConfirm(View v) {
-        xueliPicker.A();
+        xueliPicker.returnData();
     }
 
     private void bindXueliView(View view) {
@@ -715,7 +718,7 @@ public class MyResumeEditActivity extends BaseActivity {
      * Education result is stored as name and value, like the sex picker.
      */
     private void onXueliSelected(int position, int options1, int options2, int options3, View v) {
-        xueliPicker.f();
+        xueliPicker.dismiss();
         ResumeRegInputTo item = adapter.getItem(position);
         List<PostJobKVTo> p_xueli = editData.getP_xueli();
         PostJobKVTo kv = p_xueli.get(options1);
@@ -729,30 +732,30 @@ public class MyResumeEditActivity extends BaseActivity {
      */
     private void showXueliPicker(int position) {
         if (xueliPicker == null) {
-            xueliPicker = new j1.a_2(this, (options1, options2, options3, v) -> onXueliSelected(position, options1, options2, options3, v))
-                    .f(2131493118, view -> bindXueliView(view))
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .g(2.5f)
-                    .a();
-            xueliPicker.C(editData.getP_xueli());
+            xueliPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onXueliSelected(position, options1, options2, options3, v))
+                    .setLayoutRes(2131493118, view -> bindXueliView(view))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
+            xueliPicker.setPicker(editData.getP_xueli());
             if (editData != null && editData.getList() != null && !TextUtils.isEmpty(editData.getList().getP_xueli())) {
                 int i = indexOfValue(editData.getList().getP_xueli(), editData.getP_xueli());
-                xueliPicker.F(i);
+                xueliPicker.setSelectOptions(i);
             }
         }
-        xueliPicker.w();
+        xueliPicker.show();
     }
 
     private void onYearCancel(View v) {
-        yearPicker.f();
+        yearPicker.dismiss();
     }
 
     private void onYearConfirm(View v) {
-        yearPicker.A();
+        yearPicker.returnData();
     }
 
     private void bindYearPickerView(View view) {
@@ -774,7 +777,7 @@ public class MyResumeEditActivity extends BaseActivity {
      * Birth year is stored as plain text with no extra, so the year itself is sent.
      */
     private void onYearSelected(int position, int options1, int options2, int options3, View v) {
-        yearPicker.f();
+        yearPicker.dismiss();
         ResumeRegInputTo item = adapter.getItem(position);
         item.setContent(String.valueOf(yearList.get(options1)));
         adapter.setData(position, item);
@@ -786,39 +789,39 @@ public class MyResumeEditActivity extends BaseActivity {
      */
     private void showYearPicker(int position) {
         if (yearPicker == null) {
-            yearPicker = new j1.a_2(this, (options1, options2, options3, v) -> onYearSelected(position, options1, options2, options3, v))
-                    .f(2131493118, view -> bindYearPickerView(view))
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .e("年", null, null)
-                    .g(2.5f)
-                    .a();
+            yearPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onYearSelected(position, options1, options2, options3, v))
+                    .setLayoutRes(2131493118, view -> bindYearPickerView(view))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLabels("年", null, null)
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
             if (editData != null && editData.getP_year().size() == 2) {
                 yearList = new ArrayList();
                 for (int i = editData.getP_year().get(0); i <= editData.getP_year().get(1); i++) {
                     yearList.add(i);
                 }
-                yearPicker.C(yearList);
+                yearPicker.setPicker(yearList);
                 // Only a saved year moves the selection. Otherwise the first year in the range is
                 // shown.
                 if (editData != null && editData.getList() != null && !TextUtils.isEmpty(editData.getList().getP_year())) {
                     int i = indexOfString(editData.getList().getP_year(), yearList);
-                    yearPicker.F(i);
+                    yearPicker.setSelectOptions(i);
                 }
             }
         }
-        yearPicker.w();
+        yearPicker.show();
     }
 
     private void onDayCancel(View v) {
-        dayPicker.f();
+        dayPicker.dismiss();
     }
 
     private void onDayConfirm(View v) {
-        dayPicker.A();
+        dayPicker.returnData();
     }
 
     private void bindDayView(View view) {
@@ -843,7 +846,7 @@ public class MyResumeEditActivity extends BaseActivity {
 
         ResumeRegInputTo item = adapter.getItem(position);
         int i = (int) dayList.get(options1);
-        dayPicker.f();
+        dayPicker.dismiss();
         item.setContent(String.valueOf(i));
         adapter.setData(position, item);
     }
@@ -862,34 +865,34 @@ public class MyResumeEditActivity extends BaseActivity {
                     }
                 }
             }
-            dayPicker = new j1.a_2(this, (options1, options2, options3, v) -> onDaySelected(position, options1, options2, options3, v))
-                    .f(2131493118, view -> bindDayView(view))
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .e("年", null, null)
-                    .g(2.5f)
-                    .a();
-            dayPicker.C(dayList);
+            dayPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onDaySelected(position, options1, options2, options3, v))
+                    .setLayoutRes(2131493118, view -> bindDayView(view))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLabels("年", null, null)
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
+            dayPicker.setPicker(dayList);
 
             // "0" counts as no graduation year, so the picker stays on the first entry.
             if (editData != null && editData.getList() != null && !TextUtils.isEmpty(editData.getList().getP_day())
                     && !TextUtils.equals("0", editData.getList().getP_day())) {
                 int i = indexOfString(editData.getList().getP_day(), dayList);
-                dayPicker.F(i);
+                dayPicker.setSelectOptions(i);
             }
         }
-        dayPicker.w();
+        dayPicker.show();
     }
 
     private void onMarriageCancel(View v) {
-        marriagePicker.f();
+        marriagePicker.dismiss();
     }
 
     private void onMarriageConfirm(View v) {
-        marriagePicker.A();
+        marriagePicker.returnData();
     }
 
     private void bindMarriageView(View view) {
@@ -910,7 +913,7 @@ public class MyResumeEditActivity extends BaseActivity {
      * Marital status result is stored as name and value, like the sex picker.
      */
     private void onMarriageSelected(int position, int options1, int options2, int options3, View v) {
-        marriagePicker.f();
+        marriagePicker.dismiss();
         ResumeRegInputTo item = adapter.getItem(position);
         List<PostJobKVTo> p_marriage = editData.getP_marriage();
         PostJobKVTo kv = p_marriage.get(options1);
@@ -924,31 +927,31 @@ public class MyResumeEditActivity extends BaseActivity {
      */
     private void showMarriagePicker(int position) {
         if (marriagePicker == null) {
-            marriagePicker = new j1.a_2(this, (options1, options2, options3, v) -> onMarriageSelected(position, options1, options2, options3, v))
-                    .f(2131493118, view -> bindMarriageView(view))
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .g(2.5f)
-                    .a();
-            marriagePicker.C(editData.getP_marriage());
+            marriagePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onMarriageSelected(position, options1, options2, options3, v))
+                    .setLayoutRes(2131493118, view -> bindMarriageView(view))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
+            marriagePicker.setPicker(editData.getP_marriage());
 
             if (editData != null && editData.getList() != null && !TextUtils.isEmpty(editData.getList().getP_marriage())) {
                 int i = indexOfValue(editData.getList().getP_marriage(), editData.getP_marriage());
-                marriagePicker.F(i);
+                marriagePicker.setSelectOptions(i);
             }
         }
-        marriagePicker.w();
+        marriagePicker.show();
     }
 
     private void onDriveCancel(View v) {
-        drivePicker.f();
+        drivePicker.dismiss();
     }
 
     private void onDriveConfirm(View v) {
-        drivePicker.A();
+        drivePicker.returnData();
     }
 
     private void bindDriveView(View view) {
@@ -969,7 +972,7 @@ public class MyResumeEditActivity extends BaseActivity {
      * Driving licence result is stored as name and value, like the sex picker.
      */
     private void onDriveSelected(int position, int options1, int options2, int options3, View v) {
-        drivePicker.f();
+        drivePicker.dismiss();
         ResumeRegInputTo item = adapter.getItem(position);
         List<PostJobKVTo> p_drive = editData.getP_drive();
         PostJobKVTo kv = p_drive.get(options1);
@@ -983,23 +986,23 @@ public class MyResumeEditActivity extends BaseActivity {
      */
     private void showDrivePicker(int position) {
         if (drivePicker == null) {
-            drivePicker = new j1.a_2(this, (options1, options2, options3, v) -> onDriveSelected(position, options1, options2, options3, v))
-                    .f(2131493118, view -> bindDriveView(view))
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .g(2.5f)
-                    .a();
-            drivePicker.C(editData.getP_drive());
+            drivePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onDriveSelected(position, options1, options2, options3, v))
+                    .setLayoutRes(2131493118, view -> bindDriveView(view))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
+            drivePicker.setPicker(editData.getP_drive());
 
             if (editData != null && editData.getList() != null && !TextUtils.isEmpty(editData.getList().getP_drive())) {
                 int i = indexOfValue(editData.getList().getP_drive(), editData.getP_drive());
-                drivePicker.F(i);
+                drivePicker.setSelectOptions(i);
             }
         }
-        drivePicker.w();
+        drivePicker.show();
     }
 
     /**
@@ -1175,9 +1178,9 @@ public class MyResumeEditActivity extends BaseActivity {
                     adapter.setData(position, result);
                 }
             });
-            salaryPopup = new qa.a_2.a_3(this)
-                    .F(2131099986)
-                    .g(dialog);
+            salaryPopup = new XPopup.Builder(this)
+                    .navigationBarColor(2131099986)
+                    .asCustom(dialog);
         }
 
         // The tag is refreshed on every show; the listeners read it in place of a captured
@@ -1199,15 +1202,15 @@ public class MyResumeEditActivity extends BaseActivity {
                 @Override
                 public void onManualInput() {
                     // "Manual input" switches to the free-text dialog for the same row.
-                    salaryDialog.f();
-                    int position = (int) salaryDialog.k().getTag(R.id.picker_tag);
+                    salaryDialog.dismiss();
+                    int position = (int) salaryDialog.getDialogContainerLayout().getTag(R.id.picker_tag);
                     showSalaryInputDialog(position);
                 }
 
                 @Override
                 public void onSelected(int options1, int options2, int options3) {
-                    salaryDialog.f();
-                    int position = (int) salaryDialog.k().getTag(R.id.picker_tag);
+                    salaryDialog.dismiss();
+                    int position = (int) salaryDialog.getDialogContainerLayout().getTag(R.id.picker_tag);
                     ResumeRegInputTo result = adapter.getItem(position);
                     List<String> lowerOptions = salaryParser.getLowerOptions();
                     // The upper options depend on the chosen lower bound, so they are looked up by
@@ -1227,23 +1230,23 @@ public class MyResumeEditActivity extends BaseActivity {
 
                 @Override
                 public void cancel() {
-                    salaryDialog.f();
+                    salaryDialog.dismiss();
                 }
 
                 @Override
                 public void confirm() {
-                    salaryDialog.A();
+                    salaryDialog.returnData();
                 }
             }).build();
-            salaryDialog.D(salaryParser.getLowerOptions(), salaryParser.getUpperOptions());
+            salaryDialog.setPicker(salaryParser.getLowerOptions(), salaryParser.getUpperOptions());
 
             // Content that parses as a range preselects those two indexes.
             if (pair != null) {
-                salaryDialog.G((Integer) pair.first, (Integer) pair.second);
+                salaryDialog.setSelectOptions((Integer) pair.first, (Integer) pair.second);
             }
         }
-        salaryDialog.k().setTag(R.id.picker_tag,position);
-        salaryDialog.w();
+        salaryDialog.getDialogContainerLayout().setTag(R.id.picker_tag,position);
+        salaryDialog.show();
     }
 
     /**
@@ -1358,10 +1361,10 @@ public class MyResumeEditActivity extends BaseActivity {
         if (retry) {
             content = "设置失败，是否重试将头像同时用于用户头像？";
         }
-        new qa.a_2.a_3(this)
-                .x(true)
-                .o(false).p(false)
-                .g(new JYConfirmPopupView3(this, null, content, "确定", () -> {
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(new JYConfirmPopupView3(this, null, content, "确定", () -> {
                     ApiClient.createService(JobApi.class).updateFace("table", UserSession.getInstance().getUserId(), path).enqueue(new SetFaceCallback(this, path));
                 }).setContentColor(0xff666666))
                 .show();

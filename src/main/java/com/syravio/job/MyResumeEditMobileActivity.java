@@ -14,7 +14,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.api.JobApiService;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -61,7 +61,7 @@ public class MyResumeEditMobileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMyResumeEditMobileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.titleBar);
+        ImmersionBar.setTitleBar(this, binding.imageView);
         initData();
         initView();
     }
@@ -81,11 +81,11 @@ public class MyResumeEditMobileActivity extends BaseActivity {
     private void sendSmsCode() {
         // Spaces are stripped because the formatting watcher on etMobile inserts them between
         // digit groups; the server gets digits only.
-        final String mobile = binding.etMobile.getText().toString().trim().replaceAll(" ", "");
+        final String mobile = binding.phoneEdit.getText().toString().trim().replaceAll(" ", "");
         if (TextUtils.isEmpty(mobile)) {
             showToast("请输入新手机号");
-            binding.etMobile.requestFocus();
-            KeyboardUtils.o(binding.etMobile);
+            binding.phoneEdit.requestFocus();
+            KeyboardUtils.showSoftInput(binding.phoneEdit);
             return;
         }
         // The timer is built on every tap but only started after a 200 response, so a failed send
@@ -98,25 +98,25 @@ public class MyResumeEditMobileActivity extends BaseActivity {
                 // Ticks can arrive after the views are gone, hence the binding check; onDestroy
                 // also cancels the timer.
                 if (binding != null) {
-                    binding.tvSendCode.setPressed(true);
-                    binding.tvSendCode.setClickable(false);
-                    binding.tvSendCode.setText(i + "秒后获取");
+                    binding.thirdTextView.setPressed(true);
+                    binding.thirdTextView.setClickable(false);
+                    binding.thirdTextView.setText(i + "秒后获取");
                 }
             }
 
             @Override
             public void onFinish() {
                 if (binding != null) {
-                    binding.tvSendCode.setPressed(false);
-                    binding.tvSendCode.setClickable(true);
-                    binding.tvSendCode.setTextColor(ContextCompat.getColor(MyResumeEditMobileActivity.this, R.color.color_press_default));
-                    binding.tvSendCode.setText("重新发送");
+                    binding.thirdTextView.setPressed(false);
+                    binding.thirdTextView.setClickable(true);
+                    binding.thirdTextView.setTextColor(ContextCompat.getColor(MyResumeEditMobileActivity.this, R.color.color_press_default));
+                    binding.thirdTextView.setText("重新发送");
                 }
             }
         };
         // The number is locked while the request is pending so the code is sent to the number that
         // stays in the field. Both callbacks unlock it.
-        binding.etMobile.setEnabled(false);
+        binding.phoneEdit.setEnabled(false);
         resumeApi.sendLoginCode("1", mobile).enqueue(new Callback<MessageTo<String>>() {
             @Override
             public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
@@ -124,15 +124,15 @@ public class MyResumeEditMobileActivity extends BaseActivity {
                 if (isFinish()) {
                     return;
                 }
-                binding.etMobile.setEnabled(true);
+                binding.phoneEdit.setEnabled(true);
                 showToastByResponseMsg(response);
-                // Only code 200 in response.a() counts as success; any other outcome just shows
+                // Only code 200 in response.body() counts as success; any other outcome just shows
                 // the server message.
-                if (response.a() != null && response.a().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     countDownTimer.start();
-                    binding.tvSendCode.setTextColor(ContextCompat.getColor(MyResumeEditMobileActivity.this, R.color.color_too_blue));
-                    binding.etCode.requestFocus();
-                    KeyboardUtils.o(binding.etCode);
+                    binding.thirdTextView.setTextColor(ContextCompat.getColor(MyResumeEditMobileActivity.this, R.color.color_too_blue));
+                    binding.codeEdit.requestFocus();
+                    KeyboardUtils.showSoftInput(binding.codeEdit);
                 }
             }
 
@@ -141,7 +141,7 @@ public class MyResumeEditMobileActivity extends BaseActivity {
                 if (isFinish()) {
                     return;
                 }
-                binding.etMobile.setEnabled(true);
+                binding.phoneEdit.setEnabled(true);
                 showToast("发送失败!");
             }
         });
@@ -167,42 +167,42 @@ public class MyResumeEditMobileActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.titleBar.setOnClickListener(view -> MyResumeEditMobileActivity.this.onBackClicked(view));
-        binding.etMobile.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.CHINA.getCountry()));
-        binding.tvSendCode.setOnClickListener(view -> MyResumeEditMobileActivity.this.onSendCodeClicked(view));
-        binding.tvSubmit.setOnClickListener(view -> MyResumeEditMobileActivity.this.onSubmitClicked(view));
+        binding.imageView.setOnClickListener(view -> MyResumeEditMobileActivity.this.onBackClicked(view));
+        binding.phoneEdit.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.CHINA.getCountry()));
+        binding.thirdTextView.setOnClickListener(view -> MyResumeEditMobileActivity.this.onSendCodeClicked(view));
+        binding.secondTextView.setOnClickListener(view -> MyResumeEditMobileActivity.this.onSubmitClicked(view));
         // In phone-only mode the visibility switch is hidden and never read.
         if (onlyEditPhone) {
-            binding.mobileVisibleLayout.setVisibility(View.GONE);
-            binding.mobileVisibleHint.setVisibility(View.GONE);
+            binding.linearLayout.setVisibility(View.GONE);
+            binding.firstTextView.setVisibility(View.GONE);
             return;
         }
         // "1" in the resume's extra means the number is shown to others.
         mobileVisible = TextUtils.equals("1", resumeInput.getExtra());
         if (mobileVisible) {
-            binding.toggleMobileVisible.f();
+            binding.toggleButton.setToggleOn();
         } else {
-            binding.toggleMobileVisible.e();
+            binding.toggleButton.setToggleOff();
         }
-        binding.toggleMobileVisible.setOnToggleChanged(visible -> MyResumeEditMobileActivity.this.updateMobileVisibility(visible));
+        binding.toggleButton.setOnToggleChanged(visible -> MyResumeEditMobileActivity.this.updateMobileVisibility(visible));
     }
 
     public final void submitMobile() {
-        final String mobile = binding.etMobile.getText().toString().trim().replaceAll(" ", "");
-        String code = binding.etCode.getText().toString();
+        final String mobile = binding.phoneEdit.getText().toString().trim().replaceAll(" ", "");
+        String code = binding.codeEdit.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
             showToast("请输入新手机号");
-            binding.etMobile.requestFocus();
-            KeyboardUtils.o(binding.etMobile);
+            binding.phoneEdit.requestFocus();
+            KeyboardUtils.showSoftInput(binding.phoneEdit);
             return;
         } else if (TextUtils.isEmpty(code)) {
             showToast("请输入短信验证码");
-            binding.etCode.requestFocus();
-            KeyboardUtils.o(binding.etCode);
+            binding.codeEdit.requestFocus();
+            KeyboardUtils.showSoftInput(binding.codeEdit);
             return;
         }
         // The server needs the session token plus both ids from the "result" extra.
-        KeyboardUtils.j(binding.etCode);
+        KeyboardUtils.hideSoftInput(binding.codeEdit);
         mobileApi.modifyMobile(mUserHelper.getToken(), resumePerResult.getPerson_id(), resumePerResult.getTables_id(), mobile, code).enqueue(new Callback<MessageTo<String>>() {
             @Override
             public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
@@ -210,13 +210,13 @@ public class MyResumeEditMobileActivity extends BaseActivity {
                     return;
                 }
                 showToastByResponseMsg(response);
-                if (response.a() != null && response.a().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     // The cached user is saved before the event is posted, so anything that reads
                     // the saved user on receipt sees the new number.
                     UserTo userTo = mUserHelper.getUser();
                     userTo.setMobile(mobile);
                     mUserHelper.saveUser(userTo);
-                    c.c().j(new Event<>(20200719));
+                    EventBus.getDefault().post(new Event<>(20200719));
                     // In full mode the caller gets the new number in "result" and the visibility
                     // as "1"/"0" in "extra". The launching intent is reused as the result.
                     if (!onlyEditPhone) {
@@ -244,25 +244,25 @@ public class MyResumeEditMobileActivity extends BaseActivity {
      */
     public final void updateMobileVisibility(final boolean visible) {
         // The switch is disabled until the reply arrives, so taps cannot overlap.
-        binding.toggleMobileVisible.setEnabled(false);
+        binding.toggleButton.setEnabled(false);
         mobileApi.getMobileStatus(mUserHelper.getToken(), resumePerResult.getPerson_id(), resumePerResult.getTables_id()).enqueue(new Callback<MessageTo<MyResumeMobileStatusResultTo>>() {
             @Override
             public void onResponse(Call<MessageTo<MyResumeMobileStatusResultTo>> call, Response<MessageTo<MyResumeMobileStatusResultTo>> response) {
                 if (isFinish()) {
                     return;
                 }
-                binding.toggleMobileVisible.setEnabled(true);
-                if (response.a() != null && response.a().getCode() == 200) {
+                binding.toggleButton.setEnabled(true);
+                if (response.body() != null && response.body().getCode() == 200) {
                     // The switch is reset from the server's status (p_qq == 1) rather than the
                     // tapped value. On failure it falls back to the last known state.
-                    mobileVisible = response.a().getData().getP_qq() == 1;
+                    mobileVisible = response.body().getData().getP_qq() == 1;
                 } else {
                     showToastByResponseMsg(response);
                 }
                 if (mobileVisible) {
-                    binding.toggleMobileVisible.f();
+                    binding.toggleButton.setToggleOn();
                 } else {
-                    binding.toggleMobileVisible.e();
+                    binding.toggleButton.setToggleOff();
                 }
             }
 
@@ -271,11 +271,11 @@ public class MyResumeEditMobileActivity extends BaseActivity {
                 if (isFinish()) {
                     return;
                 }
-                binding.toggleMobileVisible.setEnabled(true);
+                binding.toggleButton.setEnabled(true);
                 if (mobileVisible) {
-                    binding.toggleMobileVisible.f();
+                    binding.toggleButton.setToggleOn();
                 } else {
-                    binding.toggleMobileVisible.e();
+                    binding.toggleButton.setToggleOff();
                 }
                 showToast("提交失败，请重试！");
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.common.ClickThrottle;
 import app.common.NoSeeManager;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,12 +45,12 @@ public class MyResumeNoSeeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMyResumeNoSeeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.titleBar);
+        ImmersionBar.setTitleBar(this, binding.linearLayout);
         initView();
         // Hiding the keyboard drops focus, and the focus listener then re-centres the hint.
         KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             if (height <= 0) {
-                binding.etSearch.clearFocus();
+                binding.editText.clearFocus();
             }
         });
     }
@@ -64,7 +64,7 @@ public class MyResumeNoSeeActivity extends BaseActivity {
     }
 
     private void onClearClicked(View v) {
-        binding.etSearch.setText("");
+        binding.editText.setText("");
     }
 
     /**
@@ -73,11 +73,11 @@ public class MyResumeNoSeeActivity extends BaseActivity {
      */
     private boolean onSearchAction(TextView textView, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            keyword = binding.etSearch.getText().toString();
-            binding.etSearch.clearFocus();
-            KeyboardUtils.j(binding.etSearch);
+            keyword = binding.editText.getText().toString();
+            binding.editText.clearFocus();
+            KeyboardUtils.hideSoftInput(binding.editText);
             updateClearIcon();
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
             return true;
         }
         return false;
@@ -97,8 +97,8 @@ public class MyResumeNoSeeActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.backButton.setOnClickListener(view -> MyResumeNoSeeActivity.this.onBackClicked(view));
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.imageViewOne.setOnClickListener(view -> MyResumeNoSeeActivity.this.onBackClicked(view));
+        binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -112,41 +112,41 @@ public class MyResumeNoSeeActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    binding.searchClear.setVisibility(View.VISIBLE);
+                    binding.imageViewTwo.setVisibility(View.VISIBLE);
                 } else {
-                    binding.searchClear.setVisibility(View.GONE);
+                    binding.imageViewTwo.setVisibility(View.GONE);
                 }
                 updateClearIcon();
             }
         });
-        binding.etSearch.setOnFocusChangeListener((view, hasFocus) -> MyResumeNoSeeActivity.this.onFilterFocusChanged(view, hasFocus));
-        binding.searchClear.setOnClickListener(view -> MyResumeNoSeeActivity.this.onClearClicked(view));
-        binding.etSearch.setOnEditorActionListener((view, actionId, event) -> MyResumeNoSeeActivity.this.onSearchAction(view, actionId, event));
+        binding.editText.setOnFocusChangeListener((view, hasFocus) -> MyResumeNoSeeActivity.this.onFilterFocusChanged(view, hasFocus));
+        binding.imageViewTwo.setOnClickListener(view -> MyResumeNoSeeActivity.this.onClearClicked(view));
+        binding.editText.setOnEditorActionListener((view, actionId, event) -> MyResumeNoSeeActivity.this.onSearchAction(view, actionId, event));
         adapter = new NoSeeCommonAdapter();
         // Only the icon on a row triggers removal.
         adapter.addChildClickViewIds(R.id.iv_company_item_icon);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> MyResumeNoSeeActivity.this.onItemChildClicked(adapter1, view, position));
         binding.recyclerView.setAdapter(adapter);
-        binding.addButton.setOnClickListener(view -> MyResumeNoSeeActivity.this.onAddClicked(view));
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(refreshLayout -> MyResumeNoSeeActivity.this.onRefresh(refreshLayout));
-        binding.refreshLayout.A(false);
+        binding.firstText.setOnClickListener(view -> MyResumeNoSeeActivity.this.onAddClicked(view));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> MyResumeNoSeeActivity.this.onRefresh(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
-    private void onRefresh(RefreshListener refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestList();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 
     private void requestList() {
@@ -172,8 +172,8 @@ public class MyResumeNoSeeActivity extends BaseActivity {
         // The empty view is inflated once and reused on later reloads.
         if (emptyBinding == null) {
             emptyBinding = ItemEmptyBanCompanyBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
-            emptyBinding.emptyText.setText("近期屏蔽该企业所有职位");
-            emptyBinding.emptyAction.setVisibility(View.GONE);
+            emptyBinding.subtitleText.setText("近期屏蔽该企业所有职位");
+            emptyBinding.titleText.setVisibility(View.GONE);
             adapter.setEmptyView(emptyBinding.getRoot());
         }
         updateEmptyView();
@@ -196,18 +196,18 @@ public class MyResumeNoSeeActivity extends BaseActivity {
         // The search bar stays visible while a keyword is set, even with no matches, so the search
         // can still be changed.
         boolean show = adapter.getData().size() > 0 || !TextUtils.isEmpty(keyword);
-        binding.searchLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.relativeLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     private void updateClearIcon() {
-        int length = binding.etSearch.getText().length();
-        boolean hasFocus = binding.etSearch.isFocused();
+        int length = binding.editText.getText().length();
+        boolean hasFocus = binding.editText.isFocused();
         if (length > 0) {
-            binding.searchHint.setVisibility(View.GONE);
+            binding.thirdText.setVisibility(View.GONE);
         } else {
-            binding.searchHint.setVisibility(View.VISIBLE);
+            binding.thirdText.setVisibility(View.VISIBLE);
             // This cast assumes the hint sits in a RelativeLayout.
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.searchHint.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.thirdText.getLayoutParams();
             if (layoutParams == null) {
                 return;
             }
@@ -218,7 +218,7 @@ public class MyResumeNoSeeActivity extends BaseActivity {
             } else {
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             }
-            binding.searchHint.setLayoutParams(layoutParams);
+            binding.thirdText.setLayoutParams(layoutParams);
         }
     }
 

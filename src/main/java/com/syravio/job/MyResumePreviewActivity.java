@@ -14,7 +14,7 @@ import app.api.JobApiService;
 import app.common.SessionHelper;
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -129,13 +129,13 @@ public class MyResumePreviewActivity extends BaseActivity {
                 closeLoading();
                 // A missing body or an unsuccessful result shows the server's message and closes
                 // the screen.
-                if (response.a() == null || !response.a().isSuccess()) {
+                if (response.body() == null || !response.body().isSuccess()) {
                     closeLoading();
                     showToastByResponseMsg(response);
                     finish();
                     return;
                 }
-                preview = response.a().getData();
+                preview = response.body().getData();
                 fillViews();
                 adapter.setResume(preview);
             }
@@ -281,8 +281,8 @@ public class MyResumePreviewActivity extends BaseActivity {
 
     private View createTagView(Context context) {
         AppCompatTextView textView = new AppCompatTextView(context);
-        int padding = g_2.a(15);
-        int paddingV = g_2.a(9);
+        int padding = ConvertUtils.dp2px(15);
+        int paddingV = ConvertUtils.dp2px(9);
         textView.setPadding(padding, paddingV, padding, paddingV);
         textView.setBackgroundResource(R.drawable.main_bg_gonggao_tab);
         textView.setTextColor(ContextCompat.getColor(context, R.color.main3));

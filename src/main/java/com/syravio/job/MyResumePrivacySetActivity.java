@@ -15,7 +15,7 @@ import app.common.SessionHelper;
 import app.config.PrefKeys;
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syravio.R;
@@ -31,11 +31,11 @@ import com.syravio.widget.dialog.JYConfirmPopupView3;
 import com.syravio.widget.dialog.LocalWordsDialog;
 import com.syravio.widget.dialog.MyResumePrivacyVerifyDialog;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -67,7 +67,7 @@ public class MyResumePrivacySetActivity extends BaseActivity {
         resumeReq.setPerson_id(UserSession.getInstance().getPersonId());
         resumeReq.setTables_id(UserSession.getInstance().getTablesId());
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("隐私设置");
+        binding.toolbar.title.setText("隐私设置");
         binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this,
                 R.color.statusbar_color));
 
@@ -84,8 +84,8 @@ public class MyResumePrivacySetActivity extends BaseActivity {
         // Ignores a repeated tap on the same view so the popup is not opened twice.
         if (ClickThrottle.isRepeatClick(view)) return;
         if (view.getId() == R.id.iv_greet_more) {
-            new Popup.PopupBuilder(this).autoDestroy(true)
-                    .create(new LocalWordsDialog(this, LocalWordsDialog.Theme.GREEN,
+            new XPopup.Builder(this).isDestroyOnDismiss(true)
+                    .asCustom(new LocalWordsDialog(this, LocalWordsDialog.Theme.GREEN,
                                     (type, text, dialog) -> {
                                         dialog.dismiss();
                                         // The chosen greeting is stored only on the device. As the
@@ -130,8 +130,8 @@ public class MyResumePrivacySetActivity extends BaseActivity {
             // With a status above 0 and a message to show, the user confirms first. Otherwise the
             // auth screen opens directly with the same status extra.
             if (item.getShiming() > 0 && !TextUtils.isEmpty(item.getShiming_txt())) {
-                new Popup.PopupBuilder(this).autoDestroy(true)
-                        .create(new JYConfirmPopupView3(this, null, item.getShiming_txt(),
+                new XPopup.Builder(this).isDestroyOnDismiss(true)
+                        .asCustom(new JYConfirmPopupView3(this, null, item.getShiming_txt(),
                                 "确定", () -> {
                             openRealAuth(item);
                         }, "取消", null, true))
@@ -206,15 +206,15 @@ public class MyResumePrivacySetActivity extends BaseActivity {
                                    Response<MessageTo<List<MyResumePrivacyItemTo>>> response) {
                 if (isFinish()) return;
                 closeLoading();
-                if (response.a() == null || !response.a().isSuccess()) {
+                if (response.body() == null || !response.body().isSuccess()) {
                     showToastByResponseMsg(response);
                     finish();
                     return;
                 }
-                adapter.setList(response.a().getData());
+                adapter.setList(response.body().getData());
                 // Runs after the list is set, so the greeting row shows the on-device flag instead
                 // of the server's value.
-                setZhaohuyuChecked(response.a().getData(), readPrivacyFlag());
+                setZhaohuyuChecked(response.body().getData(), readPrivacyFlag());
 
             }
         });
@@ -250,7 +250,7 @@ public class MyResumePrivacySetActivity extends BaseActivity {
                                    Response<MessageTo<Boolean>> response) {
                 closeLoading();
                 view.setEnabled(true);
-                if (!response.a().isSuccess()) {
+                if (!response.body().isSuccess()) {
                     showToastByResponseMsg(response);
                 } else {
                     // On success the whole list is reloaded from the server instead of flipping
@@ -282,7 +282,7 @@ public class MyResumePrivacySetActivity extends BaseActivity {
                                    Response<MessageTo<Boolean>> response) {
                 closeLoading();
                 view.setEnabled(true);
-                if (!response.a().isSuccess()) {
+                if (!response.body().isSuccess()) {
                     showToastByResponseMsg(response);
                 } else {
                     loadPrivacySettings();
@@ -314,9 +314,9 @@ public class MyResumePrivacySetActivity extends BaseActivity {
                 // posted only for code 200.
                 showToastByResponseMsg(response);
                 view.setEnabled(true);
-                if (response.a().getCode() == 200) {
+                if (response.body().getCode() == 200) {
                     loadPrivacySettings();
-                    c.c().j(new Event(20221028));
+                    EventBus.getDefault().post(new Event(20221028));
                 }
             }
         });

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import app.api.ApiClient;
 import app.api.JobApiService;
 import app.common.ClickThrottle;
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.PickerData;
 import app.common.RecyclerViewUtils;
 import app.punch.UserSession;
@@ -40,9 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pickerbuilder.PickerBuilder;
-import pickerview.PickerPopup;
-import popup.PopupFactory;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,7 +54,7 @@ public class MyResumeToJobActivity extends BaseActivity {
     public MyResumeEditAdapter resumeAdapter;
     public MyResumeEditTo resumeEdit;
     public ResumeRegPerResultTo perResult;
-    public PickerPopup salaryPicker, jobTypePicker;
+    public OptionsPickerView salaryPicker, jobTypePicker;
     public BasePopupView salaryDialog;
     public PickerData salaryHelper;
     public ActivityResultLauncher resultLauncher;
@@ -315,7 +315,7 @@ public class MyResumeToJobActivity extends BaseActivity {
                     resumeAdapter.setData(position, to);
                 }
             });
-            salaryDialog = new PopupFactory.PopupBuilder(this).setBgColor(R.color.black_color).asCustom(dialog);
+            salaryDialog = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, R.color.black_color)).asCustom(dialog);
         }
         salaryDialog.getPopupContentView().setTag(R.id.dataView, position);
         salaryDialog.show();
@@ -347,14 +347,14 @@ public class MyResumeToJobActivity extends BaseActivity {
                 public void onManualInput() {
                     //手动输入薪资
                     salaryPicker.dismiss();
-                    int position = (int) salaryPicker.getContentView().getTag(R.id.dataView);
+                    int position = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.dataView);
                     showSalaryInputDialog(position);
                 }
                 
                 @Override
                 public void onPicked(int firstIndex, int secondIndex, int thirdIndex) {
                     salaryPicker.dismiss();
-                    int position = (int) salaryPicker.getContentView().getTag(R.id.dataView);
+                    int position = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.dataView);
                     ResumeRegInputTo to = resumeAdapter.getItem(position);
                     // For example, first "5000" with second "8000" gives "5000-8000". A second
                     // level of "以上" is appended directly, giving "5000以上".
@@ -375,15 +375,15 @@ public class MyResumeToJobActivity extends BaseActivity {
                 
                 @Override
                 public void confirm() {
-                    salaryPicker.confirm();
+                    salaryPicker.returnData();
                 }
             }).build();
-            salaryPicker.setPickerData(salaryHelper.getFirstLevel(), salaryHelper.getSecondLevel());
+            salaryPicker.setPicker(salaryHelper.getFirstLevel(), salaryHelper.getSecondLevel());
             if (range != null) {
-                salaryPicker.setSelected((Integer) range.first, (Integer) range.second);
+                salaryPicker.setSelectOptions((Integer) range.first, (Integer) range.second);
             }
         }
-        salaryPicker.getContentView().setTag(R.id.dataView, position);
+        salaryPicker.getDialogContainerLayout().setTag(R.id.dataView, position);
         salaryPicker.show();
     }
     
@@ -393,7 +393,7 @@ public class MyResumeToJobActivity extends BaseActivity {
      */
     private void showJobTypePicker(final int position) {
         if (jobTypePicker == null) {
-            jobTypePicker = new PickerBuilder(this, (options1, options2, options3, v) -> {
+            jobTypePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                 jobTypePicker.dismiss();
                 ResumeRegInputTo to = resumeAdapter.getItem(position);
                 PostJobKVTo kto = (PostJobKVTo) resumeEdit.getP_leixin().get(options1);
@@ -410,16 +410,16 @@ public class MyResumeToJobActivity extends BaseActivity {
                     jobTypePicker.dismiss();
                 });
                 confirmView.setOnClickListener(view -> {
-                    jobTypePicker.confirm();
+                    jobTypePicker.returnData();
                 });
-            }).setDialog(true)
+            }).isDialog(true)
                     .setTextColorOut(ContextCompat.getColor(this, R.color.text_color_gray2))
                     .setTextColorCenter(ContextCompat.getColor(this, R.color.text_color_black))
                     .setBgColor(ContextCompat.getColor(this, R.color.white_color2))
                     .setSubmitColor(ContextCompat.getColor(this, R.color.black_color))
-                    .setLineSpacing(2.5f)
+                    .setLineSpacingMultiplier(2.5f)
                     .build();
-            jobTypePicker.setPickerData(resumeEdit.getP_leixin());
+            jobTypePicker.setPicker(resumeEdit.getP_leixin());
             if (resumeEdit != null && resumeEdit.getList() != null && !TextUtils.isEmpty(resumeEdit.getList().getP_leixin())) {
                 // An unmatched stored value selects index 0, the first type.
                 int index=indexOfPostJobKV(resumeEdit.getList().getP_leixin(),resumeEdit.getP_leixin());
@@ -470,7 +470,7 @@ public class MyResumeToJobActivity extends BaseActivity {
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
         setContentView(binding.getRoot());
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("求职意向");
+        binding.toolbar.title.setText("求职意向");
         binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.yellow_color2));
         // Order matters: initData sets perResult, which requestFilter reads. initView creates the
         // adapter that the response fills.

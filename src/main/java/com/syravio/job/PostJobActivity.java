@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.PickerData;
 import app.common.RecyclerViewUtils;
@@ -45,9 +45,9 @@ import com.syravio.widget.dialog.SalaryInputDialog;
 import com.syravio.widget.dialog.WebBottomDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
-import builder.OptionsPickerBuilder;
-import picker.PickerPopup;
-import popup.PopupFactory;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import callback.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
@@ -75,12 +75,12 @@ public class PostJobActivity extends BaseActivity {
     public PostJobAdapter adapter;
     public ActivityResultLauncher resultLauncher;
     public PostJobDepartmentDialog departmentDialog;
-    public PickerPopup lxrPicker;
-    public PickerPopup salaryPicker;
+    public OptionsPickerView lxrPicker;
+    public OptionsPickerView salaryPicker;
     public PostJobErrorDialog errorDialog;
     public BasePopupView salaryInputPopup;
     public PostJobInputBoonDialog boonDialog;
-    public PickerPopup driveLevelPicker;
+    public OptionsPickerView driveLevelPicker;
     public String initialSnapshot;
     public boolean firstWebShow = true;
     public WebBottomDialog webDialog;
@@ -170,7 +170,7 @@ public class PostJobActivity extends BaseActivity {
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
         setContentView(binding.getRoot());
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("发布职位");
+        binding.toolbar.title.setText("发布职位");
         binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
 
         // user_info is optional. Without it, ids are taken from the current session.
@@ -376,7 +376,7 @@ public class PostJobActivity extends BaseActivity {
                 public void onManualInput() {
                     // 切换为手动输入
                     salaryPicker.dismiss();
-                    int pos = (int) salaryPicker.getDialogView().getTag(2131298013);
+                    int pos = (int) salaryPicker.getDialogContainerLayout().getTag(2131298013);
                     showSalaryInput(pos);
                 }
 
@@ -396,7 +396,7 @@ public class PostJobActivity extends BaseActivity {
                 public void onOptionsSelected(int options1, int option2, int option3) {
                     // 滚轮确认
                     salaryPicker.dismiss();
-                    int pos = (int) salaryPicker.getDialogView().getTag(2131298013);
+                    int pos = (int) salaryPicker.getDialogContainerLayout().getTag(2131298013);
                     PostJobInputTo inputTo = adapter.getItem(pos);
                     // The first column holds the first part and the linked second column holds the
                     // options for that entry. "以上" is joined without a dash (A + 以上 gives A以上);
@@ -415,14 +415,14 @@ public class PostJobActivity extends BaseActivity {
                     showBoonDialog(pos + 1);
                 }
             }).build();
-            salaryPicker.setLinkedOptions(pickerData.getFirstColumn(), pickerData.getSecondColumn());
+            salaryPicker.setPicker(pickerData.getFirstColumn(), pickerData.getSecondColumn());
             if (defaultPosition != null) {
-                salaryPicker.setSelectedOptions(defaultPosition.first, defaultPosition.second);
+                salaryPicker.setSelectOptions(defaultPosition.first, defaultPosition.second);
             }
         }
 
 
-        salaryPicker.getDialogView().setTag(2131298013, position);
+        salaryPicker.getDialogContainerLayout().setTag(2131298013, position);
         salaryPicker.show();
     }
 
@@ -452,7 +452,7 @@ public class PostJobActivity extends BaseActivity {
                     showSalaryRangePicker(pos);
                 }
             });
-            salaryInputPopup = new PopupFactory.PopupBuilder(this).setNavigationBarColor(2131099986).asCustom(dialog);
+            salaryInputPopup = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, 2131099986)).asCustom(dialog);
         }
 
         salaryInputPopup.getPopupContentView().setTag(2131298013, position);
@@ -625,10 +625,10 @@ public class PostJobActivity extends BaseActivity {
         });
         // The dialog cannot be dismissed by back or an outside touch. Only onClose, which finishes
         // the page, or opening the link closes it.
-        new PopupFactory.PopupBuilder(this)
-                .setDismissOnBackPressed(false)
-                .setDismissOnTouchOutside(false)
-                .setDestroyOnDismiss(true)
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
                 .asCustom(errorDialog)
                 .show();
     }
@@ -642,8 +642,8 @@ public class PostJobActivity extends BaseActivity {
             super.doOnBackPressed();
             return;
         }
-        BasePopupView popupView = new PopupFactory.PopupBuilder(this)
-                .setDestroyOnDismiss(true)
+        BasePopupView popupView = new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
                 .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
                         .setCancelColor(Color.BLACK)
                         .setConfirmColor(Color.BLACK));
@@ -655,7 +655,7 @@ public class PostJobActivity extends BaseActivity {
         if (webDialog == null) {
             webDialog = new WebBottomDialog(this);
         }
-        webDialog.showWebPopupUnbounded(url, new PopupCallbackAdapter() {
+        webDialog.showWebPopupUnbounded(url, new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);
@@ -776,7 +776,7 @@ public class PostJobActivity extends BaseActivity {
                 return;
             }
             // The average salary dialog needs a post name, which it is built with.
-            new PopupFactory.PopupBuilder(this).setDestroyOnDismiss(true).asCustom(new JobAverageSalaryDialog(this, postName)).show();
+            new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JobAverageSalaryDialog(this, postName)).show();
         } else if (TextUtils.equals("requirement", postJobInputTo.getType())) {
             onInputItemClick(position);
         }
@@ -913,21 +913,21 @@ public class PostJobActivity extends BaseActivity {
         if (driveLevelPicker == null) {
             driveLevelPicker = new OptionsPickerBuilder(this, this::applyDriveLevelSelection)
                     .setLayoutRes(2131493118, this::setupDriveLevelPickerView)
-                    .setDialogMode(true)
-                    .setCenterTextColor(ContextCompat.getColor(this, 2131100835))
-                    .setOuterTextColor(ContextCompat.getColor(this, 2131100836))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
                     .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBackgroundColor(ContextCompat.getColor(this, 2131099986))
-                    .setLineSpacing(2.5f)
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLineSpacingMultiplier(2.5f)
                     .build();
-            driveLevelPicker.setOptions(initData.getDrive_level());
+            driveLevelPicker.setPicker(initData.getDrive_level());
             if (lastData != null && initData != null && !TextUtils.isEmpty(lastData.getDrive_level())) {
                 // The preselection from lastData is applied only when the picker is first built.
                 int selectedIndex = indexOfKvByValue(lastData.getDrive_level(), initData.getDrive_level());
-                driveLevelPicker.setSelectedOption(selectedIndex);
+                driveLevelPicker.setSelectOptions(selectedIndex);
             }
         }
-        driveLevelPicker.getDialogView().setTag(2131298013, position);
+        driveLevelPicker.getDialogContainerLayout().setTag(2131298013, position);
         driveLevelPicker.show();
     }
 
@@ -953,7 +953,7 @@ public class PostJobActivity extends BaseActivity {
         // The picker is dismissed first, and the target row is then read from the tag set when it
         // was shown.
         driveLevelPicker.dismiss();
-        int pos = (int) driveLevelPicker.getDialogView().getTag(2131298013);
+        int pos = (int) driveLevelPicker.getDialogContainerLayout().getTag(2131298013);
         PostJobInputTo item = adapter.getItem(pos);
         // index1 indexes initData's drive_level list, the same list passed to setOptions, so both
         // must stay in the same order.
@@ -968,16 +968,16 @@ public class PostJobActivity extends BaseActivity {
         if (lxrPicker == null) {
             lxrPicker = new OptionsPickerBuilder(this, this::applyContactSelection)
                     .setLayoutRes(2131493118, this::setupContactPickerView)
-                    .setDialogMode(true)
-                    .setCenterTextColor(ContextCompat.getColor(this, 2131100835))
-                    .setOuterTextColor(ContextCompat.getColor(this, 2131100836))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
                     .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBackgroundColor(ContextCompat.getColor(this, 2131099986))
-                    .setLineSpacing(2.5f)
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLineSpacingMultiplier(2.5f)
                     .build();
-            lxrPicker.setOptions(initData.getJob_lxr());
+            lxrPicker.setPicker(initData.getJob_lxr());
         }
-        lxrPicker.getDialogView().setTag(2131298013, position);
+        lxrPicker.getDialogContainerLayout().setTag(2131298013, position);
         lxrPicker.show();
     }
 
@@ -1001,7 +1001,7 @@ public class PostJobActivity extends BaseActivity {
 
     public final void applyContactSelection(int index1, int index2, int index3, View v) {
         lxrPicker.dismiss();
-        int pos = (int) lxrPicker.getDialogView().getTag(2131298013);
+        int pos = (int) lxrPicker.getDialogContainerLayout().getTag(2131298013);
         PostJobInputTo item = adapter.getItem(pos);
         // index1 indexes initData's job_lxr list, the same list given to the picker.
         PostJobContactTo lxr = initData.getJob_lxr().get(index1);

@@ -1,5 +1,7 @@
 package com.syravio.job;
 
+import com.lxj.xpopup.XPopup;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,10 +34,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n1.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.common.PickerData;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.RecyclerViewUtils;
 
 import retrofit2.Call;
@@ -58,12 +61,12 @@ public class PostJobConfirmActivity extends BaseActivity {
     public ActivityResultLauncher resultLauncher;
     public PickerData pickerOptions;
 
-    public b jobNumPicker;
-    public b educationPicker;
-    public b workAgePicker;
-    public b jobSexPicker;
-    public b agePicker;
-    public b jobObjectPicker;
+    public OptionsPickerView jobNumPicker;
+    public OptionsPickerView educationPicker;
+    public OptionsPickerView workAgePicker;
+    public OptionsPickerView jobSexPicker;
+    public OptionsPickerView agePicker;
+    public OptionsPickerView jobObjectPicker;
     public CompanyEditResultTo userInfo;
 
     /**
@@ -247,7 +250,7 @@ public class PostJobConfirmActivity extends BaseActivity {
                     // result from the "result" extra.
                     intent.putExtra("result", (Serializable) response.body());
                     intent.putExtra("user_info", userInfo);
-                    com.blankj.utilcode.util.a_2.d(PostJobActivity.class, true);
+                    com.blankj.utilcode.util.ActivityUtils.finishToActivity(PostJobActivity.class, true);
                     startActivity(intent);
                 } else {
                     showToastByResponseMsg(response);
@@ -482,44 +485,44 @@ public class PostJobConfirmActivity extends BaseActivity {
         // The picker is built once and then reused. The initial wheel index is only applied on
         // first creation, so later opens keep whatever state the picker had before.
         if ( jobSexPicker == null ) {
-            jobSexPicker = new j1.a_2(this, this::onJobSexSelected)
-                    .f(R.layout.pickerview_custom_options, this::bindJobSexView)
-                    .h(true)
-                    .k(ContextCompat.getColor(this, R.color.transparent))
-                    .l(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
-                    .d(ContextCompat.getColor(this, R.color.pickerview_tab))
-                    .c(ContextCompat.getColor(this, R.color.pickerview_options_color))
-                    .g(1.5f * 100f / 60f)
-                    .a();
-            jobSexPicker.C(filterInfo.getJob_sex());
+            jobSexPicker = new OptionsPickerBuilder(this, this::onJobSexSelected)
+                    .setLayoutRes(R.layout.pickerview_custom_options, this::bindJobSexView)
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.transparent))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.pickerview_tab))
+                    .setBgColor(ContextCompat.getColor(this, R.color.pickerview_options_color))
+                    .setLineSpacingMultiplier(1.5f * 100f / 60f)
+                    .build();
+            jobSexPicker.setPicker(filterInfo.getJob_sex());
             if ( this.lastSelected != null && this.filterInfo != null && !TextUtils.isEmpty(this.lastSelected.getJob_sex()) ) {
                 // 有个最后的选择记录，滚动到对应位置进行显示
                 int sexIndex = indexOfValue(this.lastSelected.getJob_sex(), this.filterInfo.getJob_sex());
-                jobSexPicker.F(sexIndex);
+                jobSexPicker.setSelectOptions(sexIndex);
             }
         }
         // One picker instance serves every tap. The row position is stored as a tag on the object
         // k() returns and read back in the selection callback, so it has to be set again before
         // each w() call.
-        jobSexPicker.k().setTag(R.id.tag_item_position_develop, position);
-        jobSexPicker.w();
+        jobSexPicker.getDialogContainerLayout().setTag(R.id.tag_item_position_develop, position);
+        jobSexPicker.show();
     }
 
     public final void showAgePicker(int position) {
         if ( agePicker == null ) {
             PickerData pickerData = new PickerData();
-            agePicker = new j1.a_2(this, (options1, option2, options3, v) -> onAgeSelected(pickerData, options1, option2, options3, v))
-                .f(R.layout.pickerview_custom_options, this::bindAgeView)
-                .h(true)
-                .k(ContextCompat.getColor(this, R.color.transparent))
-                .l(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
-                .d(ContextCompat.getColor(this, R.color.pickerview_tab))
-                .c(ContextCompat.getColor(this, R.color.pickerview_options_color))
-                .g(1.5f * 100f / 60f)
-                .a();
+            agePicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> onAgeSelected(pickerData, options1, option2, options3, v))
+                .setLayoutRes(R.layout.pickerview_custom_options, this::bindAgeView)
+                .isDialog(true)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.transparent))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
+                .setDividerColor(ContextCompat.getColor(this, R.color.pickerview_tab))
+                .setBgColor(ContextCompat.getColor(this, R.color.pickerview_options_color))
+                .setLineSpacingMultiplier(1.5f * 100f / 60f)
+                .build();
             // Unlike the other pickers, the age picker uses a two-level list. The end options
             // depend on the start index.
-            agePicker.D(pickerData.getAgeStartList(), pickerData.getAgeEndList());
+            agePicker.setPicker(pickerData.getAgeStartList(), pickerData.getAgeEndList());
             PostJobInputTo item = this.adapter.getItem(position);
             if ( !TextUtils.isEmpty(item.getContent()) ) {
                 // 有选择信息
@@ -554,35 +557,35 @@ public class PostJobConfirmActivity extends BaseActivity {
                     }
                     if ( secondIndex != -1 ) {
                         // 初始选择
-                        agePicker.G(firstIndex, secondIndex);
+                        agePicker.setSelectOptions(firstIndex, secondIndex);
                     }
                 }
             }
         }
-        agePicker.k().setTag(R.id.tag_item_position_develop, position);
-        agePicker.w();
+        agePicker.getDialogContainerLayout().setTag(R.id.tag_item_position_develop, position);
+        agePicker.show();
     }
 
     public final void showJobObjectPicker(int position) {
         if ( jobObjectPicker ==null ) {
-            jobObjectPicker = new j1.a_2(this, this::onJobObjectSelected)
-                .f(R.layout.pickerview_custom_options, this::bindJobObjectView)
-                .h(true)
-                .k(ContextCompat.getColor(this, R.color.transparent))
-                .l(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
-                .d(ContextCompat.getColor(this, R.color.pickerview_tab))
-                .c(ContextCompat.getColor(this, R.color.pickerview_options_color))
-                .g(1.5f * 100f / 60f)
-                .a();
-            jobObjectPicker.C(this.filterInfo.getJob_object());
+            jobObjectPicker = new OptionsPickerBuilder(this, this::onJobObjectSelected)
+                .setLayoutRes(R.layout.pickerview_custom_options, this::bindJobObjectView)
+                .isDialog(true)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.transparent))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
+                .setDividerColor(ContextCompat.getColor(this, R.color.pickerview_tab))
+                .setBgColor(ContextCompat.getColor(this, R.color.pickerview_options_color))
+                .setLineSpacingMultiplier(1.5f * 100f / 60f)
+                .build();
+            jobObjectPicker.setPicker(this.filterInfo.getJob_object());
             PostJobInputTo item = this.adapter.getItemOrNull(position);
             if ( item != null && !TextUtils.isEmpty(item.getExtra()) ) {
                 int initialObjectIndex = indexOfValue(item.getExtra(), this.filterInfo.getJob_object());
-                jobObjectPicker.F(initialObjectIndex);
+                jobObjectPicker.setSelectOptions(initialObjectIndex);
             }
         }
-        jobObjectPicker.k().setTag(R.id.tag_item_position_develop, position);
-        jobObjectPicker.w();
+        jobObjectPicker.getDialogContainerLayout().setTag(R.id.tag_item_position_develop, position);
+        jobObjectPicker.show();
     }
 
     /**
@@ -590,25 +593,25 @@ public class PostJobConfirmActivity extends BaseActivity {
      */
     public final void showJobNumPicker(int position) {
         if ( jobNumPicker == null ) {
-            jobNumPicker = new j1.a_2(this, this::onJobNumSelected)
-                    .f(R.layout.pickerview_custom_options, this::bindJobNumView)
-                    .h(true)
-                    .k(ContextCompat.getColor(this, R.color.transparent))
-                    .l(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
-                    .d(ContextCompat.getColor(this, R.color.pickerview_tab))
-                    .c(ContextCompat.getColor(this, R.color.pickerview_options_color))
-                    .g(1.5f * 100f / 60f)
-                    .a();
-            jobNumPicker.C(filterInfo.getJob_num());
+            jobNumPicker = new OptionsPickerBuilder(this, this::onJobNumSelected)
+                    .setLayoutRes(R.layout.pickerview_custom_options, this::bindJobNumView)
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.transparent))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.pickerview_tab))
+                    .setBgColor(ContextCompat.getColor(this, R.color.pickerview_options_color))
+                    .setLineSpacingMultiplier(1.5f * 100f / 60f)
+                    .build();
+            jobNumPicker.setPicker(filterInfo.getJob_num());
             PostJobInputTo item = adapter.getItemOrNull(position);
             if ( item != null && !TextUtils.isEmpty(item.getExtra()) ) {
                 int jobNumIndex = indexOfValue(item.getExtra(), filterInfo.getJob_num());
-                jobNumPicker.F(jobNumIndex);
+                jobNumPicker.setSelectOptions(jobNumIndex);
             }
         }
         // 绑定position
-        jobNumPicker.k().setTag(R.id.tag_item_position_develop, position);
-        jobNumPicker.w();
+        jobNumPicker.getDialogContainerLayout().setTag(R.id.tag_item_position_develop, position);
+        jobNumPicker.show();
     }
 
     /**
@@ -616,24 +619,24 @@ public class PostJobConfirmActivity extends BaseActivity {
      */
     public final void showEducationPicker(int position) {
         if ( educationPicker == null ) {
-            educationPicker = new j1.a_2(this, this::onEducationSelected)
-                .f(R.layout.pickerview_custom_options, this::bindEducationView)
-                .h(true)
-                .k(ContextCompat.getColor(this, R.color.transparent))
-                .l(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
-                .d(ContextCompat.getColor(this, R.color.pickerview_tab))
-                .c(ContextCompat.getColor(this, R.color.pickerview_options_color))
-                .g(1.5f * 100f / 60f)
-                .a();
-            educationPicker.C(filterInfo.getEducation());
+            educationPicker = new OptionsPickerBuilder(this, this::onEducationSelected)
+                .setLayoutRes(R.layout.pickerview_custom_options, this::bindEducationView)
+                .isDialog(true)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.transparent))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
+                .setDividerColor(ContextCompat.getColor(this, R.color.pickerview_tab))
+                .setBgColor(ContextCompat.getColor(this, R.color.pickerview_options_color))
+                .setLineSpacingMultiplier(1.5f * 100f / 60f)
+                .build();
+            educationPicker.setPicker(filterInfo.getEducation());
             if ( this.lastSelected != null && this.filterInfo != null && !TextUtils.isEmpty(this.lastSelected.getEducation()) ) {
                 // 有个最后的选择记录，滚动到对应位置进行显示
                 int educationIndex = indexOfValue(this.lastSelected.getEducation(), this.filterInfo.getEducation());
-                educationPicker.F(educationIndex);
+                educationPicker.setSelectOptions(educationIndex);
             }
         }
-        educationPicker.k().setTag(R.id.tag_item_position_develop, position);
-        educationPicker.w();
+        educationPicker.getDialogContainerLayout().setTag(R.id.tag_item_position_develop, position);
+        educationPicker.show();
     }
 
     /**
@@ -641,24 +644,24 @@ public class PostJobConfirmActivity extends BaseActivity {
      */
     public final void showWorkAgePicker(int position) {
         if ( workAgePicker == null ) {
-            workAgePicker = new j1.a_2(this, this::onWorkAgeSelected)
-                .f(R.layout.pickerview_custom_options, this::bindWorkAgeView)
-                .h(true)
-                .k(ContextCompat.getColor(this, R.color.transparent))
-                .l(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
-                .d(ContextCompat.getColor(this, R.color.pickerview_tab))
-                .c(ContextCompat.getColor(this, R.color.pickerview_options_color))
-                .g(1.5f * 100f / 60f)
-                .a();
-            workAgePicker.C(pickerOptions.getWorkAgeList());
+            workAgePicker = new OptionsPickerBuilder(this, this::onWorkAgeSelected)
+                .setLayoutRes(R.layout.pickerview_custom_options, this::bindWorkAgeView)
+                .isDialog(true)
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.transparent))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.pickerview_tab_selected))
+                .setDividerColor(ContextCompat.getColor(this, R.color.pickerview_tab))
+                .setBgColor(ContextCompat.getColor(this, R.color.pickerview_options_color))
+                .setLineSpacingMultiplier(1.5f * 100f / 60f)
+                .build();
+            workAgePicker.setPicker(pickerOptions.getWorkAgeList());
             if ( this.lastSelected != null && this.filterInfo != null && !TextUtils.isEmpty(this.lastSelected.getWork_age()) ) {
                 // 有个最后的选择记录，滚动到对应位置进行显示
                 int educationIndex = indexOfString(this.lastSelected.getWork_age() + "年", pickerOptions.getWorkAgeList());
-                workAgePicker.F(educationIndex);
+                workAgePicker.setSelectOptions(educationIndex);
             }
         }
-        workAgePicker.k().setTag(R.id.tag_item_position_develop, position);
-        workAgePicker.w();
+        workAgePicker.getDialogContainerLayout().setTag(R.id.tag_item_position_develop, position);
+        workAgePicker.show();
     }
 
     /**
@@ -739,56 +742,56 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void onAgeConfirm(View v) {
-        agePicker.f();
+        agePicker.dismiss();
     }
 
     public final void onAgeCancel(View v) {
-        agePicker.A();
+        agePicker.returnData();
     }
 
     public final void onJobObjectConfirm(View v) {
-        jobObjectPicker.f();
+        jobObjectPicker.dismiss();
     }
 
     public final void onJobObjectCancel(View v) {
-        jobObjectPicker.A();
+        jobObjectPicker.returnData();
     }
 
     public final void onJobNumConfirm(View v) {
-        jobNumPicker.f();
+        jobNumPicker.dismiss();
     }
 
     public final void onJobNumCancel(View v) {
-        jobNumPicker.A();
+        jobNumPicker.returnData();
     }
 
     public final void onEducationConfirm(View v) {
-        educationPicker.f();
+        educationPicker.dismiss();
     }
 
     public final void onEducationCancel(View v) {
-        educationPicker.A();
+        educationPicker.returnData();
     }
 
     public final void onJobSexConfirm(View v) {
-        jobSexPicker.f();
+        jobSexPicker.dismiss();
     }
 
     public final void onJobSexCancel(View v) {
-        jobSexPicker.A();
+        jobSexPicker.returnData();
     }
 
     public final void onWorkAgeConfirm(View v) {
-        workAgePicker.f();
+        workAgePicker.dismiss();
     }
 
     public final void onWorkAgeCancel(View v) {
-        workAgePicker.A();
+        workAgePicker.returnData();
     }
 
     public final void onJobNumSelected(int options1, int option2, int options3, View v) {
-        jobNumPicker.f();
-        int position = (int) jobNumPicker.k().getTag(R.id.tag_item_position_develop);
+        jobNumPicker.dismiss();
+        int position = (int) jobNumPicker.getDialogContainerLayout().getTag(R.id.tag_item_position_develop);
         PostJobInputTo item = this.adapter.getItem(position);
         PostJobKVTo data = filterInfo.getJob_num().get(options1);
         item.setContent(data.getName());
@@ -799,8 +802,8 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void onEducationSelected(int options1, int option2, int options3, View v) {
-        educationPicker.f();
-        int position = (int) educationPicker.k().getTag(R.id.tag_item_position_develop);
+        educationPicker.dismiss();
+        int position = (int) educationPicker.getDialogContainerLayout().getTag(R.id.tag_item_position_develop);
         PostJobInputTo item = this.adapter.getItem(position);
         PostJobKVTo data = filterInfo.getEducation().get(options1);
         item.setContent(data.getName());
@@ -811,8 +814,8 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void onJobObjectSelected(int options1, int option2, int options3, View v) {
-        jobObjectPicker.f();
-        int position = (int) jobObjectPicker.k().getTag(R.id.tag_item_position_develop);
+        jobObjectPicker.dismiss();
+        int position = (int) jobObjectPicker.getDialogContainerLayout().getTag(R.id.tag_item_position_develop);
         PostJobInputTo item = this.adapter.getItem(position);
         PostJobKVTo data = filterInfo.getJob_object().get(options1);
         item.setContent(data.getName());
@@ -821,8 +824,8 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void onJobSexSelected(int options1, int option2, int options3, View v) {
-        jobSexPicker.f();
-        int position = (int) jobSexPicker.k().getTag(R.id.tag_item_position_develop);
+        jobSexPicker.dismiss();
+        int position = (int) jobSexPicker.getDialogContainerLayout().getTag(R.id.tag_item_position_develop);
         PostJobInputTo item = this.adapter.getItem(position);
         PostJobKVTo data = filterInfo.getJob_sex().get(options1);
         item.setContent(data.getName());
@@ -833,8 +836,8 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void onAgeSelected(PickerData pickerData, int options1, int option2, int options3, View v) {
-        agePicker.f();
-        int position = (int) agePicker.k().getTag(R.id.tag_item_position_develop);
+        agePicker.dismiss();
+        int position = (int) agePicker.getDialogContainerLayout().getTag(R.id.tag_item_position_develop);
         PostJobInputTo item = this.adapter.getItem(position);
         String content = null;
         String extra = null;
@@ -866,8 +869,8 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void onWorkAgeSelected(int options1, int option2, int options3, View v) {
-        workAgePicker.f();
-        int position = (int) workAgePicker.k().getTag(R.id.tag_item_position_develop);
+        workAgePicker.dismiss();
+        int position = (int) workAgePicker.getDialogContainerLayout().getTag(R.id.tag_item_position_develop);
         PostJobInputTo item = this.adapter.getItem(position);
         String name = (String) pickerOptions.getWorkAgeList().get(options1);
         item.setContent(name);
@@ -890,7 +893,7 @@ public class PostJobConfirmActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.tvTitle.setText("发布职位");
+        binding.toolbar.title.setText("发布职位");
         binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         // initData has to run before initView, because buildItems reads filterInfo and
         // lastSelected.
@@ -906,9 +909,9 @@ public class PostJobConfirmActivity extends BaseActivity {
         // cleared or set back to the same text with a different extra.
         if ( ! TextUtils.equals(currentSnapshot, originalSnapshot) ) {
             // 编辑过
-            new qa.a_2.a_3(this)
-                    .x(true)
-                    .g(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
                             .setCancelTextColor(Color.BLACK)
                             .setConfirmTextColor(Color.BLACK)
                     )

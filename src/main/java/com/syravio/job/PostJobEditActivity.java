@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.PickerData;
 import app.common.RecyclerViewUtils;
@@ -24,7 +24,7 @@ import app.common.SessionHelper;
 import app.config.PrefKeys;
 import app.punch.UserSession;
 
-import builder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syravio.R;
@@ -55,15 +55,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import picker.PickerPopup;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import listener.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * 修改职位页面
@@ -82,15 +82,15 @@ public class PostJobEditActivity extends BaseActivity {
     private PostJobEditAdapter adapter;
 
     private PickerData optionData;
-    private PickerPopup educationPicker;
-    private PickerPopup jobNumPicker;
-    private PickerPopup objectPicker;
-    private PickerPopup salaryPicker;
-    private PickerPopup contactPicker;
-    private PickerPopup workAgePicker;
-    private PickerPopup sexPicker;
-    private PickerPopup agePicker;
-    private PickerPopup driveLevelPicker;
+    private OptionsPickerView educationPicker;
+    private OptionsPickerView jobNumPicker;
+    private OptionsPickerView objectPicker;
+    private OptionsPickerView salaryPicker;
+    private OptionsPickerView contactPicker;
+    private OptionsPickerView workAgePicker;
+    private OptionsPickerView sexPicker;
+    private OptionsPickerView agePicker;
+    private OptionsPickerView driveLevelPicker;
     private PostJobDepartmentDialog departmentDialog;
     private PostJobInputBoonDialog boonDialog;
     private PostJobErrorDialog errorDialog;
@@ -113,9 +113,9 @@ public class PostJobEditActivity extends BaseActivity {
         this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
         setContentView(this.binding.getRoot());
 
-        this.initToolBar(this.binding.toolbarLayout.toolbar);
-        this.binding.toolbarLayout.tvTitle.setText("修改职位");
-        this.binding.toolbarLayout.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_white));
+        this.initToolBar(this.binding.toolbar.toolbar);
+        this.binding.toolbar.title.setText("修改职位");
+        this.binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_white));
 
         this.initData();
         this.initView();
@@ -184,7 +184,7 @@ public class PostJobEditActivity extends BaseActivity {
         this.binding.recyclerView.setAdapter(this.adapter);
         this.adapter.addFooterView(this.getLayoutInflater().inflate(R.layout.include_post_job_edit_footer, this.binding.recyclerView, false));
 
-        this.binding.btnSubmit.setOnClickListener(this::onSubmitClick);
+        this.binding.textView.setOnClickListener(this::onSubmitClick);
     }
 
     /**
@@ -295,7 +295,7 @@ public class PostJobEditActivity extends BaseActivity {
                 return;
             }
 
-            new Popups.PopupBuilder(this).destroyOnDismiss(true).asCustom(new JobAverageSalaryDialog(this, key)).show();
+            new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JobAverageSalaryDialog(this, key)).show();
         } else if (TextUtils.equals("requirement", inputTo.getType())) { // 职位描述
             this.dispatchInputItemClick(position);
         }
@@ -607,7 +607,7 @@ public class PostJobEditActivity extends BaseActivity {
         if (this.agePicker == null) {
             PickerData pickerData = new PickerData();
 
-            this.agePicker = new PickerBuilder(this, (options1, options2, options3, v) -> onAgeOptionSelected(pickerData, options1, options2, options3, v))
+            this.agePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onAgeOptionSelected(pickerData, options1, options2, options3, v))
                     .setLayoutRes(R.layout.pickerview_custom_options, this::bindAgePickerView)
                     .setCyclic(true)
                     .setTextColorCenter(ContextCompat.getColor(this, R.color.color_dark))
@@ -616,7 +616,7 @@ public class PostJobEditActivity extends BaseActivity {
                     .setBgColor(ContextCompat.getColor(this, R.color.color_bg_page))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
-            this.agePicker.setLinkedPicker(pickerData.getAgeOptions(), pickerData.getAgeSubOptions());
+            this.agePicker.setPicker(pickerData.getAgeOptions(), pickerData.getAgeSubOptions());
 
             PostJobInputTo inputTo = this.adapter.getItem(position);
             if (!TextUtils.isEmpty(inputTo.getContent())) {
@@ -654,7 +654,7 @@ public class PostJobEditActivity extends BaseActivity {
             }
         }
 
-        this.agePicker.getDialogView().setTag(R.id.position, position);
+        this.agePicker.getDialogContainerLayout().setTag(R.id.position, position);
         this.agePicker.show();    //弹出选择器
     }
 
@@ -680,7 +680,7 @@ public class PostJobEditActivity extends BaseActivity {
      * 年龄选择确定按钮点击事件
      */
     private void onAgeConfirmClick(View v) {
-        this.agePicker.confirmSelection();
+        this.agePicker.returnData();
     }
 
     /**
@@ -696,7 +696,7 @@ public class PostJobEditActivity extends BaseActivity {
     private void onAgeOptionSelected(PickerData pickerData, int options1, int options2, int options3, View v) {
         this.agePicker.dismiss();
 
-        int position = (int) this.agePicker.getDialogView().getTag(R.id.position);
+        int position = (int) this.agePicker.getDialogContainerLayout().getTag(R.id.position);
         PostJobInputTo inputTo = this.adapter.getItem(position);
         if (options1 == 0) {
             inputTo.setContent("不限");
@@ -726,7 +726,7 @@ public class PostJobEditActivity extends BaseActivity {
      */
     private void showWorkAgePicker(int position) {
         if (this.workAgePicker == null) {
-            this.workAgePicker = new PickerBuilder(this, this::onWorkAgeSelected)
+            this.workAgePicker = new OptionsPickerBuilder(this, this::onWorkAgeSelected)
                     .setLayoutRes(R.layout.pickerview_custom_options, this::bindWorkAgePickerView)
                     .setCyclic(true)
                     .setTextColorCenter(ContextCompat.getColor(this, R.color.color_dark))
@@ -739,11 +739,11 @@ public class PostJobEditActivity extends BaseActivity {
 
             if (this.editInitInfo != null && this.editInitInfo.getList() != null && !TextUtils.isEmpty(this.editInitInfo.getList().getWork_age())) {
                 int index = this.indexOfString(this.editInitInfo.getList().getWork_age() + "年", this.optionData.getWorkAgeOptions());
-                this.workAgePicker.setSelectOption(index);
+                this.workAgePicker.setSelectOptions(index);
             }
         }
 
-        this.workAgePicker.getDialogView().setTag(R.id.position, position);
+        this.workAgePicker.getDialogContainerLayout().setTag(R.id.position, position);
         this.workAgePicker.show();    //弹出选择器
     }
 
@@ -753,7 +753,7 @@ public class PostJobEditActivity extends BaseActivity {
     private void onWorkAgeSelected(int options1, int options2, int options3, View v) {
         this.workAgePicker.dismiss();
 
-        int position = (int) this.workAgePicker.getDialogView().getTag(R.id.position);
+        int position = (int) this.workAgePicker.getDialogContainerLayout().getTag(R.id.position);
         PostJobInputTo inputTo = this.adapter.getItem(position);
         String content = this.optionData.getWorkAgeOptions().get(options1);
         inputTo.setContent(content);
@@ -782,7 +782,7 @@ public class PostJobEditActivity extends BaseActivity {
      * 工作经验选择确定按钮点击事件
      */
     private void onWorkAgeConfirmClick(View v) {
-        this.workAgePicker.confirmSelection();
+        this.workAgePicker.returnData();
     }
 
     /**
@@ -797,7 +797,7 @@ public class PostJobEditActivity extends BaseActivity {
      */
     private void showSexPicker(int position) {
         if (this.sexPicker == null) {
-            this.sexPicker = new PickerBuilder(this, this::onSexSelected)
+            this.sexPicker = new OptionsPickerBuilder(this, this::onSexSelected)
                     .setLayoutRes(R.layout.pickerview_custom_options, this::bindSexPickerView)
                     .setCyclic(true)
                     .setTextColorCenter(ContextCompat.getColor(this, R.color.color_dark))
@@ -810,11 +810,11 @@ public class PostJobEditActivity extends BaseActivity {
 
             if (this.editInitInfo != null && this.editInitInfo.getList() != null && !TextUtils.isEmpty(this.editInitInfo.getList().getJob_sex())) {
                 int index = this.indexOfKVByValue(this.editInitInfo.getList().getJob_sex(), this.editInitInfo.getJob_sex());
-                this.sexPicker.setSelectOption(index);
+                this.sexPicker.setSelectOptions(index);
             }
         }
 
-        this.sexPicker.getDialogView().setTag(R.id.position, position);
+        this.sexPicker.getDialogContainerLayout().setTag(R.id.position, position);
         this.sexPicker.show();    //弹出选择器
     }
 
@@ -835,7 +835,7 @@ public class PostJobEditActivity extends BaseActivity {
      * 性别选择确定按钮点击事件
      */
     private void onSexConfirmClick(View v) {
-        this.sexPicker.confirmSelection();
+        this.sexPicker.returnData();
     }
 
     /**
@@ -851,7 +851,7 @@ public class PostJobEditActivity extends BaseActivity {
     private void onSexSelected(int options1, int options2, int options3, View v) {
         this.sexPicker.dismiss();
 
-        int position = (int) this.sexPicker.getDialogView().getTag(R.id.position);
+        int position = (int) this.sexPicker.getDialogContainerLayout().getTag(R.id.position);
         PostJobInputTo inputTo = this.adapter.getItem(position);
         PostJobKVTo kvTo = this.editInitInfo.getJob_sex().get(options1);
         inputTo.setContent(kvTo.getName());
@@ -864,7 +864,7 @@ public class PostJobEditActivity extends BaseActivity {
      */
     private void showEducationPicker(int position) {
         if (this.educationPicker == null) {
-            this.educationPicker = new PickerBuilder(this, this::onEducationSelected)
+            this.educationPicker = new OptionsPickerBuilder(this, this::onEducationSelected)
                     .setLayoutRes(R.layout.pickerview_custom_options, this::bindEducationPickerView)
                     .setCyclic(true)
                     .setTextColorCenter(ContextCompat.getColor(this, R.color.color_dark))
@@ -877,11 +877,11 @@ public class PostJobEditActivity extends BaseActivity {
 
             if (this.editInitInfo != null && this.editInitInfo.getList() != null && !TextUtils.isEmpty(this.editInitInfo.getList().getEducation())) {
                 int index = this.indexOfKVByValue(this.editInitInfo.getList().getEducation(), this.editInitInfo.getEducation());
-                this.educationPicker.setSelectOption(index);
+                this.educationPicker.setSelectOptions(index);
             }
         }
 
-        this.educationPicker.getDialogView().setTag(R.id.position, position);
+        this.educationPicker.getDialogContainerLayout().setTag(R.id.position, position);
         this.educationPicker.show();    //弹出选择器
     }
 
@@ -902,7 +902,7 @@ public class PostJobEditActivity extends BaseActivity {
      * 文凭选择确定按钮点击事件
      */
     private void onEducationConfirmClick(View v) {
-        this.educationPicker.confirmSelection();
+        this.educationPicker.returnData();
     }
 
     /**
@@ -918,7 +918,7 @@ public class PostJobEditActivity extends BaseActivity {
     private void onEducationSelected(int options1, int options2, int options3, View v) {
         this.educationPicker.dismiss();
 
-        int position = (int) this.educationPicker.getDialogView().getTag(R.id.position);
+        int position = (int) this.educationPicker.getDialogContainerLayout().getTag(R.id.position);
         PostJobInputTo inputTo = this.adapter.getItem(position);
         PostJobKVTo kvTo = this.editInitInfo.getEducation().get(options1);
         inputTo.setContent(kvTo.getName());
@@ -931,7 +931,7 @@ public class PostJobEditActivity extends BaseActivity {
      */
     private void showJobNumPicker(int position) {
         if (this.jobNumPicker == null) {
-            this.jobNumPicker = new PickerBuilder(this, this::onJobNumSelected)
+            this.jobNumPicker = new OptionsPickerBuilder(this, this::onJobNumSelected)
                     .setLayoutRes(R.layout.pickerview_custom_options, this::bindJobNumPickerView)
                     .setCyclic(true)
                     .setTextColorCenter(ContextCompat.getColor(this, R.color.color_dark))
@@ -945,11 +945,11 @@ public class PostJobEditActivity extends BaseActivity {
             PostJobInputTo inputTo = this.adapter.getItemOrNull(position);
             if (inputTo != null && !TextUtils.isEmpty(inputTo.getExtra())) {
                 int index = this.indexOfKVByValue(inputTo.getExtra(), this.editInitInfo.getJob_num());
-                this.jobNumPicker.setSelectOption(index);
+                this.jobNumPicker.setSelectOptions(index);
             }
         }
 
-        this.jobNumPicker.getDialogView().setTag(R.id.position, position);
+        this.jobNumPicker.getDialogContainerLayout().setTag(R.id.position, position);
         this.jobNumPicker.show();    //弹出选择器
     }
 
@@ -977,7 +977,7 @@ public class PostJobEditActivity extends BaseActivity {
      * 点击完成按钮事件
      */
     private void onJobNumConfirmClick(View v) {
-        this.jobNumPicker.confirmSelection();
+        this.jobNumPicker.returnData();
     }
 
     /**
@@ -986,7 +986,7 @@ public class PostJobEditActivity extends BaseActivity {
     private void onJobNumSelected(int options1, int options2, int options3, View v) {
         this.jobNumPicker.dismiss();
 
-        int position = (int) this.jobNumPicker.getDialogView().getTag(R.id.position);
+        int position = (int) this.jobNumPicker.getDialogContainerLayout().getTag(R.id.position);
         PostJobInputTo inputTo = this.adapter.getItem(position);
         PostJobKVTo kvTo = this.editInitInfo.getJob_num().get(options1);
         inputTo.setContent(kvTo.getName());
@@ -999,7 +999,7 @@ public class PostJobEditActivity extends BaseActivity {
      */
     private void showObjectPicker(int position) {
         if (this.objectPicker == null) {
-            this.objectPicker = new PickerBuilder(this, this::onObjectSelected)
+            this.objectPicker = new OptionsPickerBuilder(this, this::onObjectSelected)
                     .setLayoutRes(R.layout.pickerview_custom_options, this::bindObjectPickerView)
                     .setCyclic(true)
                     .setTextColorCenter(ContextCompat.getColor(this, R.color.color_dark))
@@ -1013,11 +1013,11 @@ public class PostJobEditActivity extends BaseActivity {
             PostJobInputTo inputTo = this.adapter.getItemOrNull(position);
             if (inputTo != null && !TextUtils.isEmpty(inputTo.getExtra())) {
                 int index = this.indexOfKVByValue(inputTo.getExtra(), this.editInitInfo.getJob_object());
-                this.objectPicker.setSelectOption(index);
+                this.objectPicker.setSelectOptions(index);
             }
         }
 
-        this.objectPicker.getDialogView().setTag(R.id.position, position);
+        this.objectPicker.getDialogContainerLayout().setTag(R.id.position, position);
         this.objectPicker.show();    //弹出选择器
     }
 
@@ -1045,7 +1045,7 @@ public class PostJobEditActivity extends BaseActivity {
      * 完成按钮点击事件
      */
     private void onObjectConfirmClick(View v) {
-        this.objectPicker.confirmSelection();
+        this.objectPicker.returnData();
     }
 
     /**
@@ -1054,7 +1054,7 @@ public class PostJobEditActivity extends BaseActivity {
     private void onObjectSelected(int options1, int options2, int options3, View v) {
         this.objectPicker.dismiss();
 
-        int position = (int) this.objectPicker.getDialogView().getTag(R.id.position);
+        int position = (int) this.objectPicker.getDialogContainerLayout().getTag(R.id.position);
         PostJobInputTo inputTo = this.adapter.getItem(position);
         PostJobKVTo kvTo = this.editInitInfo.getJob_object().get(options1);
         inputTo.setContent(kvTo.getName());
@@ -1067,7 +1067,7 @@ public class PostJobEditActivity extends BaseActivity {
      */
     private void showContactPicker(int position) {
         if (this.contactPicker == null) {
-            this.contactPicker = new PickerBuilder(this, this::onContactSelected)
+            this.contactPicker = new OptionsPickerBuilder(this, this::onContactSelected)
                     .setLayoutRes(R.layout.pickerview_custom_options, this::bindContactPickerView)
                     .setCyclic(true)
                     .setTextColorCenter(ContextCompat.getColor(this, R.color.color_dark))
@@ -1079,7 +1079,7 @@ public class PostJobEditActivity extends BaseActivity {
             this.contactPicker.setPicker(this.editInitInfo.getJob_lxr());
         }
 
-        this.contactPicker.getDialogView().setTag(R.id.position, position);
+        this.contactPicker.getDialogContainerLayout().setTag(R.id.position, position);
         this.contactPicker.show();    //弹出选择器
     }
 
@@ -1107,7 +1107,7 @@ public class PostJobEditActivity extends BaseActivity {
      * 当点击选择器完成按钮事件
      */
     private void onBoonConfirmClick(View v) {
-        this.contactPicker.confirmSelection();
+        this.contactPicker.returnData();
     }
 
     /**
@@ -1116,7 +1116,7 @@ public class PostJobEditActivity extends BaseActivity {
     private void onContactSelected(int options1, int options2, int options3, View v) {
         this.contactPicker.dismiss();
 
-        int position = (int) this.contactPicker.getDialogView().getTag(R.id.position);
+        int position = (int) this.contactPicker.getDialogContainerLayout().getTag(R.id.position);
         PostJobInputTo inputTo = this.adapter.getItem(position);
         PostJobContactTo contactTo = this.editInitInfo.getJob_lxr().get(options1);
         inputTo.setContent(contactTo.getShowTxt());
@@ -1129,7 +1129,7 @@ public class PostJobEditActivity extends BaseActivity {
      */
     private void showDriveLevelPicker(int position) {
         if (this.driveLevelPicker == null) {
-            this.driveLevelPicker = new PickerBuilder(this, this::onDriveLevelSelected)
+            this.driveLevelPicker = new OptionsPickerBuilder(this, this::onDriveLevelSelected)
                     .setLayoutRes(R.layout.pickerview_custom_options, this::bindDriveLevelPickerView)
                     .setCyclic(true)
                     .setTextColorCenter(ContextCompat.getColor(this, R.color.color_dark))
@@ -1142,11 +1142,11 @@ public class PostJobEditActivity extends BaseActivity {
 
             if (this.editInitInfo != null && this.editInitInfo.getList() != null && !TextUtils.isEmpty(this.editInitInfo.getList().getDrive_level())) {
                 int index = this.indexOfKVByValue(this.editInitInfo.getList().getDrive_level(), this.editInitInfo.getDrive_level());
-                this.driveLevelPicker.setSelectOption(index);
+                this.driveLevelPicker.setSelectOptions(index);
             }
         }
 
-        this.driveLevelPicker.getDialogView().setTag(R.id.position, position);
+        this.driveLevelPicker.getDialogContainerLayout().setTag(R.id.position, position);
         this.driveLevelPicker.show();    //弹出选择器
     }
 
@@ -1174,7 +1174,7 @@ public class PostJobEditActivity extends BaseActivity {
      * 当驾驶证选择确定按钮点击事件
      */
     private void onDriveLevelConfirmClick(View v) {
-        this.driveLevelPicker.confirmSelection();
+        this.driveLevelPicker.returnData();
     }
 
     /**
@@ -1183,7 +1183,7 @@ public class PostJobEditActivity extends BaseActivity {
     private void onDriveLevelSelected(int options1, int options2, int options3, View v) {
         this.driveLevelPicker.dismiss();
 
-        int position = (int) this.driveLevelPicker.getDialogView().getTag(R.id.position);
+        int position = (int) this.driveLevelPicker.getDialogContainerLayout().getTag(R.id.position);
         PostJobInputTo inputTo = this.adapter.getItem(position);
         PostJobKVTo kvTo = this.editInitInfo.getDrive_level().get(options1);
         inputTo.setContent(kvTo.getName());
@@ -1204,7 +1204,7 @@ public class PostJobEditActivity extends BaseActivity {
                 public void onManualInput() {
                     salaryPicker.dismiss();
 
-                    int position = (int) salaryPicker.getDialogView().getTag(R.id.position);
+                    int position = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.position);
                     showSalaryInput(position);
                 }
 
@@ -1215,14 +1215,14 @@ public class PostJobEditActivity extends BaseActivity {
 
                 @Override
                 public void confirm() {
-                    salaryPicker.confirmSelection();
+                    salaryPicker.returnData();
                 }
 
                 @Override
                 public void onOptionsSelected(int options1, int options2, int options3) {
                     salaryPicker.dismiss();
 
-                    int position = (int) salaryPicker.getDialogView().getTag(R.id.position);
+                    int position = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.position);
                     PostJobInputTo inputTo = adapter.getItem(position);
                     String first = optionData.getSalaryOptions().get(options1);
                     String last = optionData.getSalarySubOptions().get(options1).get(options2);
@@ -1235,14 +1235,14 @@ public class PostJobEditActivity extends BaseActivity {
                     adapter.setData(position, inputTo);
                 }
             }).build();
-            this.salaryPicker.setLinkedPicker(this.optionData.getSalaryOptions(), this.optionData.getSalarySubOptions());
+            this.salaryPicker.setPicker(this.optionData.getSalaryOptions(), this.optionData.getSalarySubOptions());
 
             if (index != null) {
                 this.salaryPicker.setSelectOptions(index.first, index.second);
             }
         }
 
-        this.salaryPicker.getDialogView().setTag(R.id.position, position);
+        this.salaryPicker.getDialogContainerLayout().setTag(R.id.position, position);
         this.salaryPicker.show();    //弹出选择器
     }
 
@@ -1269,7 +1269,7 @@ public class PostJobEditActivity extends BaseActivity {
                     showSalaryPicker(position);
                 }
             });
-            this.salaryInputPopup = new Popups.PopupBuilder(this)
+            this.salaryInputPopup = new XPopup.Builder(this)
                     .navigationBarColor(R.color.color_bg_page)
                     .asCustom(dialog);
         }
@@ -1521,7 +1521,7 @@ public class PostJobEditActivity extends BaseActivity {
                 openWebDialog(link);
             }
         });
-        new Popups.PopupBuilder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).destroyOnDismiss(true).asCustom(this.errorDialog).show();
+        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).asCustom(this.errorDialog).show();
     }
 
     /**
@@ -1532,7 +1532,7 @@ public class PostJobEditActivity extends BaseActivity {
             this.webDialog = new WebBottomDialog(this);
         }
 
-        this.webDialog.showWebPopup(url, new PopupCallbackAdapter() {
+        this.webDialog.showWebPopup(url, new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.RecyclerViewUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import util.JsonUtils;
+import app.common.JsonUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseActivity;

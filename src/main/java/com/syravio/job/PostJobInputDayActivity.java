@@ -1,5 +1,7 @@
 package com.syravio.job;
 
+import com.lxj.xpopup.XPopup;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -10,7 +12,7 @@ import android.view.View;
 
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseActivity;
@@ -28,7 +30,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.SessionHelper;
 
 import app.api.ApiClient;
@@ -110,7 +112,7 @@ public class PostJobInputDayActivity extends BaseActivity {
         dayTwoAdapter = new PostJobDayTwoAdapter();
         dayTwoAdapter.setOnItemClickListener(this::onDayTwoItemClick);
         binding.secondList.setAdapter(dayTwoAdapter);
-        binding.secondList.addItemDecoration(new BaseHVItemDecoration(3, g_2.a(12.0F)));
+        binding.secondList.addItemDecoration(new BaseHVItemDecoration(3, ConvertUtils.dp2px(12.0F)));
     }
 
     private void onBackClick(View view) {
@@ -237,8 +239,8 @@ public class PostJobInputDayActivity extends BaseActivity {
                     return;
                 }
                 // The popup either retries the request or closes the screen.
-                new qa.a_2.a_3(PostJobInputDayActivity.this).p(Boolean.FALSE).o(Boolean.FALSE).x(true)
-                        .g(new JYConfirmPopupView(PostJobInputDayActivity.this, "温馨提示", "数据请求异常，请重试",
+                new XPopup.Builder(PostJobInputDayActivity.this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true)
+                        .asCustom(new JYConfirmPopupView(PostJobInputDayActivity.this, "温馨提示", "数据请求异常，请重试",
                                 () -> loadPointInfo(), (ta.a_2) () -> finish()))
                         .show();
             }

@@ -61,7 +61,7 @@ import app.common.SpeechRecognizer;
 
 import schedulers.Schedulers;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import rxandroid.AndroidSchedulers;
 
 import reactive.Observable;
@@ -620,7 +620,7 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
         private void showConfirmDialog(String result) {
             // An outside tap cannot dismiss the dialog. Only confirmed text is appended to the end
             // of the description.
-            new PopupBuilder.Builder(PostJobInputDescriptionActivity.this)
+            new XPopup.Builder(PostJobInputDescriptionActivity.this)
                     .dismissOnTouchOutside(false)
                     .asCustom(new VoiceInputConfirmDialog(PostJobInputDescriptionActivity.this, result,
                             confirmed -> appendRecognizedText(confirmed)))

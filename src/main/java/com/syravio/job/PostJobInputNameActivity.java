@@ -29,16 +29,18 @@ import app.api.ApiClient;
 import app.api.JobApiService;
 import app.common.DisposableManager;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import timber.log.Timber;
 
@@ -60,7 +62,7 @@ public class PostJobInputNameActivity extends BaseActivity {
      * new search. emitSearch clears it on its next call, so only one change is skipped.
      */
     public boolean suppressSearch;
-    public kd.a_2 searchSubject;
+    public PublishSubject searchSubject;
     public DisposableManager disposables;
     public PostJobNameRecommentAdapter adapter;
     public JobApiService jobApi = ApiClient.createService(JobApiService.class);
@@ -145,7 +147,7 @@ public class PostJobInputNameActivity extends BaseActivity {
      */
     private void emitSearch(String keyword) {
         if (!this.suppressSearch && this.searchSubject != null) {
-            this.searchSubject.c(keyword);
+            this.searchSubject.onNext(keyword);
         } else {
             this.suppressSearch = false;
         }
@@ -156,13 +158,13 @@ public class PostJobInputNameActivity extends BaseActivity {
         // Null or empty keywords are dropped here, so clearing the field is handled in
         // afterTextChanged instead. Each keyword travels in a Pair with its matches, so the
         // adapter gets both together.
-        c disposable = (this.searchSubject = kd.a_2.i0()).i(300L, TimeUnit.MILLISECONDS)
-                .x(keyword -> keyword != null && ((String) keyword).length() > 0)
-                .W(b.d())
-                .Y(keyword -> this.queryNames((String) keyword))
-                .W(jd.a_2.a())
-                .N(b.d())
-                .T(result -> {
+        Disposable disposable = (this.searchSubject = PublishSubject.create()).debounce(300L, TimeUnit.MILLISECONDS)
+                .filter(keyword -> keyword != null && ((String) keyword).length() > 0)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(keyword -> this.queryNames((String) keyword))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     this.showResults((Pair) result);
                 }, throwable -> {
                     Timber.i((Throwable) throwable);
@@ -170,8 +172,8 @@ public class PostJobInputNameActivity extends BaseActivity {
         this.disposables.subscribe(disposable);
     }
 
-    private o_2 queryNames(String keyword) {
-        return l_2.L(new Pair(keyword, this.filterNames(keyword)));
+    private ObservableSource queryNames(String keyword) {
+        return Observable.just(new Pair(keyword, this.filterNames(keyword)));
     }
 
     /**

@@ -19,17 +19,17 @@ import com.syravio.job.adapter.PostJobTimeTwoAdapter;
 import com.syravio.module.job.PostJobInputTimeTo;
 import com.syravio.module.job.PostJobWorkTimeTo;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.PickerData;
 
-import j1.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n1.b;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 职位发布 - 选择时间
@@ -48,7 +48,7 @@ public class PostJobInputTimeActivity extends BaseActivity {
     public PostJobTimeTwoAdapter timeTwoAdapter;
 
     public PickerData timeData;
-    public b pickerView;
+    public OptionsPickerView pickerView;
     public Boolean batchEdit;
     public ItemPostJobInputWorkTimeBatchEditBinding batchEditBinding;
 
@@ -192,29 +192,29 @@ public class PostJobInputTimeActivity extends BaseActivity {
     }
 
     public final void showTimePicker(int position, boolean isStart) {
-        this.pickerView = new a_2(this, (options1, options2, options3, v) -> {
+        this.pickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             this.onTimeSelected(position, isStart, options1, options2, options3, v);
-        }).f(2131493118, view -> {
+        }).setLayoutRes(2131493118, view -> {
             this.bindTitleRow(view);
-        }).h(true).k(ContextCompat.getColor(this, 2131100835)).l(ContextCompat.getColor(this, 2131100836))
-                .d(ContextCompat.getColor(this, 2131100834)).c(ContextCompat.getColor(this, 2131099986))
-                .g(2.5f).a();
+        }).isDialog(true).setTextColorCenter(ContextCompat.getColor(this, 2131100835)).setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                .setDividerColor(ContextCompat.getColor(this, 2131100834)).setBgColor(ContextCompat.getColor(this, 2131099986))
+                .setLineSpacingMultiplier(2.5f).build();
 
-        this.pickerView.E(this.timeData.getHours(), this.timeData.getMinutes(), null);
+        this.pickerView.setPicker(this.timeData.getHours(), this.timeData.getMinutes(), null);
         // These are indices into timeData's lists. Without a parseable time they default to hour
         // index 8 for a start or 14 for an end, with minute index 0.
         int hourSelect = this.getDefaultHourSelect(position, isStart);
         int minuteSelect = this.getDefaultMinuteSelect(position, isStart, hourSelect);
-        this.pickerView.G(hourSelect, minuteSelect);
-        this.pickerView.w();
+        this.pickerView.setSelectOptions(hourSelect, minuteSelect);
+        this.pickerView.show();
     }
 
     private void onStartTimeClick(View v) {
-        this.pickerView.f();
+        this.pickerView.dismiss();
     }
 
     private void onEndTimeClick(View v) {
-        this.pickerView.A();
+        this.pickerView.returnData();
     }
 
     private void bindTitleRow(View v) {
@@ -245,7 +245,7 @@ public class PostJobInputTimeActivity extends BaseActivity {
             item.setEnd(time);
         }
         this.timeTwoAdapter.setData(position, item);
-        this.pickerView.f();
+        this.pickerView.dismiss();
     }
 
     /**

@@ -57,7 +57,7 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
 
         initToolBar(binding.toolbar.toolbar);
 
-        binding.toolbar.textTitle.setText("发布职位");
+        binding.toolbar.title.setText("发布职位");
         binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
 
         // initData must run before initView, because initView reads resultInfo.
@@ -159,41 +159,41 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        binding.textNotice.setOnClickListener(this);
-        binding.textDetail.setOnClickListener(this);
-        binding.textStatus.setOnClickListener(this);
-        binding.textTime.setOnClickListener(this);
-        binding.textFooter.setOnClickListener(this);
+        binding.noticeText.setOnClickListener(this);
+        binding.detailText.setOnClickListener(this);
+        binding.statusText.setOnClickListener(this);
+        binding.timeText.setOnClickListener(this);
+        binding.footerText.setOnClickListener(this);
 
         // Each optional message row is hidden when its text is empty rather than shown blank.
         if (TextUtils.isEmpty(resultInfo.getMsg())) {
-            binding.textAmount.setVisibility(View.GONE);
+            binding.amountText.setVisibility(View.GONE);
         } else {
-            binding.textAmount.setText(resultInfo.getMsg());
-            binding.textAmount.setVisibility(View.VISIBLE);
+            binding.amountText.setText(resultInfo.getMsg());
+            binding.amountText.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(resultInfo.getMsg2())) {
-            binding.textCode.setVisibility(View.GONE);
+            binding.codeText.setVisibility(View.GONE);
         } else {
-            binding.textCode.setText(resultInfo.getMsg2());
-            binding.textCode.setVisibility(View.VISIBLE);
+            binding.codeText.setText(resultInfo.getMsg2());
+            binding.codeText.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(resultInfo.getStr_add())) {
-            binding.textMessage.setVisibility(View.GONE);
+            binding.messageText.setVisibility(View.GONE);
         } else {
-            binding.textMessage.setText(resultInfo.getStr_add());
+            binding.messageText.setText(resultInfo.getStr_add());
             // Linkify runs after setText because it works on the text already in the view.
-            LinkUtils.linkifyPhoneAndEmail(binding.textMessage);
-            binding.textMessage.setVisibility(View.VISIBLE);
+            LinkUtils.linkifyPhoneAndEmail(binding.messageText);
+            binding.messageText.setVisibility(View.VISIBLE);
         }
 
 
         // The business licence prompt is shown only when is_yyzz is exactly 0; any other value
         // hides it.
         if (resultInfo.getData().getIs_yyzz() == 0) {
-            binding.textFooter.setVisibility(View.VISIBLE);
+            binding.footerText.setVisibility(View.VISIBLE);
         } else {
-            binding.textFooter.setVisibility(View.GONE);
+            binding.footerText.setVisibility(View.GONE);
         }
     }
 
@@ -213,7 +213,7 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
         builder.addFormDataPart("user_id", companyInfo.getUser_id());
         builder.addPart(file);
 
-        apiService.uploadCompanyBusiness(builder.build()).c(new Callback<MessageTo<Void>>() {
+        apiService.uploadCompanyBusiness(builder.build()).enqueue(new Callback<MessageTo<Void>>() {
             @Override
             public void onFailure(Call<MessageTo<Void>> call, Throwable t) {
                 // The failure is logged before the finishing check, so it is recorded even after
@@ -238,15 +238,15 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
                 closeLoading();
 
                 // Loading is already closed here, so an error only needs its toast.
-                if (response.a() == null || !response.a().isSuccess()) {
+                if (response.body() == null || !response.body().isSuccess()) {
                     showToastByResponseMsg(response);
                     return;
                 }
 
                 // On success the server message replaces the notice, and the footer is hidden so
                 // the licence cannot be uploaded again from this screen.
-                binding.textMessage.setText(response.a().getMsg());
-                binding.textFooter.setVisibility(View.GONE);
+                binding.messageText.setText(response.body().getMsg());
+                binding.footerText.setVisibility(View.GONE);
             }
         });
     }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import app.api.ApiClient;
 import app.api.JobApiService;
 import app.common.ClickThrottle;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.MediaPickerHelper;
 import app.common.RecyclerViewUtils;
 import app.punch.UserSession;
@@ -41,11 +41,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pickerbuilder.OptionPopupBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.PickerPopup;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -70,7 +70,7 @@ public class ResumeRegActivity extends BaseActivity {
     public ResumeRegInitTo initInfo;
     public ResumeRegPerResultTo personResult;
 
-    public PickerPopup yearPicker;
+    public OptionsPickerView yearPicker;
     /**
      * Year options in picker order, filled once when the picker is first built; onYearSelected
      * indexes it with the picker's first option.
@@ -146,7 +146,7 @@ public class ResumeRegActivity extends BaseActivity {
 
         initToolBar(binding.toolbarBinding.toolbar);
 
-        binding.toolbarBinding.textTitle.setText("基本信息");
+        binding.toolbarBinding.title.setText("基本信息");
         binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
 
         initView();
@@ -165,9 +165,9 @@ public class ResumeRegActivity extends BaseActivity {
         // Any difference from the initial JSON asks for confirmation, and confirming finishes
         // without saving.
         if (!TextUtils.equals(JsonUtils.toJson(adapter.getData()), initialSnapshot)) {
-            new Popups.Builder(this)
-                    .setDestroyOnDismiss(true)
-                    .withContent(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
                             .setCancelColor(Color.BLACK)
                             .setConfirmColor(Color.BLACK))
                     .show();
@@ -225,7 +225,7 @@ public class ResumeRegActivity extends BaseActivity {
     }
 
     public final void onYearPickerConfirm(View view) {
-        yearPicker.confirmSelection();
+        yearPicker.returnData();
     }
 
     public final void onYearPickerCancel(View view) {
@@ -239,7 +239,7 @@ public class ResumeRegActivity extends BaseActivity {
     public final void onYearSelected(int o1, int o2, int o3, View view) {
         yearPicker.dismiss();
 
-        int position = (int) yearPicker.getContentView().getTag(2131298013);
+        int position = (int) yearPicker.getDialogContainerLayout().getTag(2131298013);
         ResumeRegInputTo info = adapter.getItem(position);
         info.setContent(String.valueOf(years.get(o1)));
         adapter.setData(position, info);
@@ -401,7 +401,7 @@ public class ResumeRegActivity extends BaseActivity {
         showLoading();
 
         // 获取初始化筛选项数据
-        apiService.getPerInfoInit().c(new Callback<MessageTo<ResumeRegInitTo>>() {
+        apiService.getPerInfoInit().enqueue(new Callback<MessageTo<ResumeRegInitTo>>() {
             @Override
             public void onFailure(Call<MessageTo<ResumeRegInitTo>> call, Throwable t) {
                 if (isFinish()) {
@@ -424,14 +424,14 @@ public class ResumeRegActivity extends BaseActivity {
 
                 closeLoading();
 
-                if (response.a() == null || !response.a().isSuccess()) {
+                if (response.body() == null || !response.body().isSuccess()) {
                     closeLoading();
                     showToastByResponseMsg(response);
                     finish();
                     return;
                 }
 
-                initInfo = response.a().getData();
+                initInfo = response.body().getData();
                 buildInitialItems();
             }
         });
@@ -443,10 +443,10 @@ public class ResumeRegActivity extends BaseActivity {
      */
     private void showYearPicker(int position) {
         if (yearPicker == null) {
-            yearPicker = new OptionPopupBuilder(
+            yearPicker = new OptionsPickerBuilder(
                     ResumeRegActivity.this,
                     this::onYearSelected)
-                    .setLayout(2131493118, (view) -> {
+                    .setLayoutRes(2131493118, (view) -> {
                         TextView tvCancel = (TextView) view.findViewById(2131298238);
                         TextView tvSubmit = (TextView) view.findViewById(2131298310);
                         TextView tvTitle = (TextView) view.findViewById(2131298729);
@@ -455,13 +455,13 @@ public class ResumeRegActivity extends BaseActivity {
                         tvCancel.setOnClickListener(this::onYearPickerCancel);
                         tvSubmit.setOnClickListener(this::onYearPickerConfirm);
                     })
-                    .setDialogMode(true)
+                    .isDialog(true)
                     .setDividerColor(ContextCompat.getColor(this, 2131100835))
-                    .setSelectedTextColor(ContextCompat.getColor(this, 2131100836))
-                    .setTextColor(ContextCompat.getColor(this, 2131100834))
-                    .setSecondaryTextColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100836))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100834))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131099986))
                     .setLabels("年", null, null)
-                    .setLineSpacing(2.5f)
+                    .setLineSpacingMultiplier(2.5f)
                     .build();
 
             // p_year must have exactly two elements, the first and last year inclusive: 1960 and
@@ -471,7 +471,7 @@ public class ResumeRegActivity extends BaseActivity {
                 for (int i = initInfo.getP_year().get(0); i <= initInfo.getP_year().get(1); i++) {
                     years.add(i);
                 }
-                yearPicker.setItems(years);
+                yearPicker.setPicker(years);
 
                 ResumeRegInputTo info = adapter.getItemOrNull(position);
                 if (info != null && !TextUtils.isEmpty(info.getContent())) {
@@ -482,14 +482,14 @@ public class ResumeRegActivity extends BaseActivity {
                         index = years.size() - 1;
                     }
 
-                    yearPicker.setSelection(index);
+                    yearPicker.setSelectOptions(index);
                 } else {
-                    yearPicker.setSelection(years.size() - 1);
+                    yearPicker.setSelectOptions(years.size() - 1);
                 }
             }
         }
 
-        yearPicker.getContentView().setTag(2131298013, position);
+        yearPicker.getDialogContainerLayout().setTag(2131298013, position);
         yearPicker.show();
     }
 
@@ -546,9 +546,9 @@ public class ResumeRegActivity extends BaseActivity {
     }
 
     public final void showAvatarDialog(int position) {
-        new Popups.Builder(this)
-                .setDestroyOnDismiss(true)
-                .withContent(new ResumeRegUploadHeadDialog(this, this::onPhotoActionSelected))
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new ResumeRegUploadHeadDialog(this, this::onPhotoActionSelected))
                 .show();
     }
 }

@@ -1,5 +1,7 @@
 package com.syravio.job;
 
+import com.lxj.xpopup.XPopup;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -36,9 +38,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n1.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.RecyclerViewUtils;
 import app.common.ClickThrottle;
 
@@ -66,9 +69,9 @@ public class ResumeRegEduActivity extends BaseActivity {
     public ResumeEduItemTo eduItem; // 针对修改操作
     public String educationId; // 针对修改操作
 
-    public b xueliPicker;
-    public b startDatePicker;
-    public b endDatePicker;
+    public OptionsPickerView xueliPicker;
+    public OptionsPickerView startDatePicker;
+    public OptionsPickerView endDatePicker;
     public ActivityResultLauncher launcher;
 
     public List<Integer> years;
@@ -399,9 +402,9 @@ public class ResumeRegEduActivity extends BaseActivity {
         // Compares the rows with the JSON snapshot taken in buildItems. Any edit, including one
         // reverted to a different value, triggers the confirm dialog.
         if (!TextUtils.equals(JsonUtils.toJson(adapter.getData()), originalData)) {
-            new qa.a_2.a_3(this)
-                    .x(true)
-                    .g(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
                             .setCancelColor(Color.BLACK)
                             .setConfirmColor(Color.BLACK))
                     .show();
@@ -444,31 +447,31 @@ public class ResumeRegEduActivity extends BaseActivity {
 
     private void showXueliPicker(int position) {
         if (xueliPicker == null) {
-            xueliPicker = new j1.a_2(this, this::onXueliSelected)
-                    .f(R.layout.layout_yw_pickerview_custom_options, this::bindXueliPicker)
-                    .h(true)
-                    .k(ContextCompat.getColor(this, R.color.color_2))
-                    .l(ContextCompat.getColor(this, R.color.color_3))
-                    .d(ContextCompat.getColor(this, R.color.color_1))
-                    .c(ContextCompat.getColor(this, R.color.color_e))
-                    .g(2.5f)
-                    .a();
+            xueliPicker = new OptionsPickerBuilder(this, this::onXueliSelected)
+                    .setLayoutRes(R.layout.layout_yw_pickerview_custom_options, this::bindXueliPicker)
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.color_2))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.color_3))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.color_1))
+                    .setBgColor(ContextCompat.getColor(this, R.color.color_e))
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
 
-            xueliPicker.C(regInit.getP_xueli());
+            xueliPicker.setPicker(regInit.getP_xueli());
 
             if (eduItem != null && regInit != null && regInit.getP_xueli() != null && !TextUtils.isEmpty(eduItem.getEdu_xueli())) {
                 // indexOfPostJobKV falls back to 0 when the name is absent, so an unknown saved
                 // degree preselects the first option.
                 int index = indexOfPostJobKV(eduItem.getEdu_xueli(), regInit.getP_xueli());
-                xueliPicker.F(index);
+                xueliPicker.setSelectOptions(index);
             }
         }
 
         // The picker is built once and reused, so the row it edits travels on this tag and is read
         // back in onXueliSelected.
-        xueliPicker.k().setTag(R.id.click, position);
+        xueliPicker.getDialogContainerLayout().setTag(R.id.click, position);
 
-        xueliPicker.w();
+        xueliPicker.show();
     }
 
     public final void bindXueliPicker(View view) {
@@ -484,17 +487,17 @@ public class ResumeRegEduActivity extends BaseActivity {
     }
 
     public final void onXueliCancel(View view) {
-        xueliPicker.f();
+        xueliPicker.dismiss();
     }
 
     public final void onXueliConfirm(View view) {
-        xueliPicker.A();
+        xueliPicker.returnData();
     }
 
     public final void onXueliSelected(int option1, int option2, int option3, View view) {
-        xueliPicker.f();
+        xueliPicker.dismiss();
 
-        Integer position = (Integer) xueliPicker.k().getTag(R.id.click);
+        Integer position = (Integer) xueliPicker.getDialogContainerLayout().getTag(R.id.click);
         ResumeRegInputTo inputTo = adapter.getItem(position);
 
         // option1 indexes the same p_xueli list passed to the picker. The degree is stored by its
@@ -525,19 +528,19 @@ public class ResumeRegEduActivity extends BaseActivity {
             int year = Math.max(years.size() - 4, 0);
             int month = 8;
 
-            endDatePicker = new j1.a_2(this, (option1, option2, option3, v) -> onEndDateSelected(position, option1, option2, option3, v))
-                    .f(R.layout.layout_yw_pickerview_custom_options, this::bindEndDatePicker)
-                    .h(true)
-                    .k(ContextCompat.getColor(this, R.color.color_2))
-                    .l(ContextCompat.getColor(this, R.color.color_3))
-                    .d(ContextCompat.getColor(this, R.color.color_1))
-                    .c(ContextCompat.getColor(this, R.color.color_e))
-                    .e("年", "月", null)
-                    .j(year, month)
-                    .g(2.5f)
-                    .a();
+            endDatePicker = new OptionsPickerBuilder(this, (option1, option2, option3, v) -> onEndDateSelected(position, option1, option2, option3, v))
+                    .setLayoutRes(R.layout.layout_yw_pickerview_custom_options, this::bindEndDatePicker)
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.color_2))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.color_3))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.color_1))
+                    .setBgColor(ContextCompat.getColor(this, R.color.color_e))
+                    .setLabels("年", "月", null)
+                    .setSelectOptions(year, month)
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
 
-            endDatePicker.B(years, months, null);
+            endDatePicker.setNPicker(years, months, null);
 
             ResumeRegInputTo inputTo = adapter.getItemOrNull(position);
             // A saved month is preselected only when editing an existing record and its year lies
@@ -559,12 +562,12 @@ public class ResumeRegEduActivity extends BaseActivity {
                             month = tempMonth;
                         }
 
-                        endDatePicker.G(year, month);
+                        endDatePicker.setSelectOptions(year, month);
                     }
                 }
             }
         }
-        endDatePicker.w();
+        endDatePicker.show();
     }
 
     public final void bindEndDatePicker(View view) {
@@ -580,11 +583,11 @@ public class ResumeRegEduActivity extends BaseActivity {
     }
 
     public final void onEndDateConfirm(View view) {
-        endDatePicker.A();
+        endDatePicker.returnData();
     }
 
     public final void onEndDateCancel(View view) {
-        endDatePicker.f();
+        endDatePicker.dismiss();
     }
 
     public final void onEndDateSelected(int position, int option1, int option2, int option3, View v) {
@@ -607,7 +610,7 @@ public class ResumeRegEduActivity extends BaseActivity {
         }
         inputTo.setContent(content);
 
-        endDatePicker.f();
+        endDatePicker.dismiss();
 
         adapter.setData(position, inputTo);
     }
@@ -629,19 +632,19 @@ public class ResumeRegEduActivity extends BaseActivity {
             int year = years.size();
             int month = 5;
 
-            startDatePicker = new j1.a_2(this, (option1, option2, option3, v) -> onStartDateSelected(position, option1, option2, option3, v))
-                    .f(R.layout.layout_yw_pickerview_custom_options, this::bindStartDatePicker)
-                    .h(true)
-                    .k(ContextCompat.getColor(this, R.color.color_2))
-                    .l(ContextCompat.getColor(this, R.color.color_3))
-                    .d(ContextCompat.getColor(this, R.color.color_1))
-                    .c(ContextCompat.getColor(this, R.color.color_e))
-                    .e("年", "月", null)
-                    .j(year, month)
-                    .g(2.5f)
-                    .a();
+            startDatePicker = new OptionsPickerBuilder(this, (option1, option2, option3, v) -> onStartDateSelected(position, option1, option2, option3, v))
+                    .setLayoutRes(R.layout.layout_yw_pickerview_custom_options, this::bindStartDatePicker)
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.color_2))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.color_3))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.color_1))
+                    .setBgColor(ContextCompat.getColor(this, R.color.color_e))
+                    .setLabels("年", "月", null)
+                    .setSelectOptions(year, month)
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
 
-            startDatePicker.B(years, months, null);
+            startDatePicker.setNPicker(years, months, null);
 
             ResumeRegInputTo inputTo = adapter.getItemOrNull(position);
             if (eduItem != null && inputTo != null) {
@@ -659,12 +662,12 @@ public class ResumeRegEduActivity extends BaseActivity {
                             month = tempMonth;
                         }
 
-                        startDatePicker.G(year, month);
+                        startDatePicker.setSelectOptions(year, month);
                     }
                 }
             }
         }
-        startDatePicker.w();
+        startDatePicker.show();
     }
 
     public final void bindStartDatePicker(View view) {
@@ -680,11 +683,11 @@ public class ResumeRegEduActivity extends BaseActivity {
     }
 
     public final void onStartDateConfirm(View view) {
-        startDatePicker.A();
+        startDatePicker.returnData();
     }
 
     public final void onStartDateCancel(View view) {
-        startDatePicker.f();
+        startDatePicker.dismiss();
     }
 
     public final void onStartDateSelected(int position, int option1, int option2, int option3, View v) {
@@ -704,7 +707,7 @@ public class ResumeRegEduActivity extends BaseActivity {
             showToast("毕业时间必须大于入学时间");
             return;
         }
-        startDatePicker.f();
+        startDatePicker.dismiss();
 
         inputTo.setExtra(content);
 

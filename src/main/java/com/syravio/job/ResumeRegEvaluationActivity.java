@@ -34,7 +34,7 @@ import app.common.JsonUtils;
 import app.common.RecyclerViewUtils;
 import app.common.ClickThrottle;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -73,8 +73,8 @@ public class ResumeRegEvaluationActivity extends BaseActivity {
         // original text count as unchanged and close without a prompt.
         if (!TextUtils.equals(newContent, originalContent)) {
             //退出前提示
-            new Popup.Builder(this)
-                    .destroyOnDismiss(true)
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
                             .setConfirmTextColor(Color.BLACK)
                             .setCancelTextColor(Color.BLACK)
@@ -221,7 +221,7 @@ public class ResumeRegEvaluationActivity extends BaseActivity {
                     closeLoading();
                     //跳转到简历详情
                     if (formReg) {
-                        com.blankj.utilcode.util.a_2.d(ResumeRegActivity.class, true);
+                        com.blankj.utilcode.util.ActivityUtils.finishToActivity(ResumeRegActivity.class, true);
                         Intent regDetailIntent = new Intent(ResumeRegEvaluationActivity.this, MyResumeDetailActivity.class);
                         regDetailIntent.putExtra("isFormReg", true);
                         startActivity(regDetailIntent);
@@ -385,7 +385,7 @@ public class ResumeRegEvaluationActivity extends BaseActivity {
         );
         setContentView(b.getRoot());
         initToolBar(b.toolbarBinding.toolbar);
-        b.toolbarBinding.textTitle.setText("个人评价");
+        b.toolbarBinding.title.setText("个人评价");
         b.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.alert_red));
 
         initData();

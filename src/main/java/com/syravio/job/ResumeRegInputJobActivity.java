@@ -47,16 +47,18 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import timber.log.Timber;
 
@@ -70,7 +72,7 @@ public class ResumeRegInputJobActivity extends BaseActivity {
     public boolean directSave;
     public ResumeRegJobHaveAdapter jobHaveAdapter;
     public DisposableManager disposables;
-    public kd.a_2 searchSubject;
+    public PublishSubject searchSubject;
     public PostJobNameRecommentAdapter postJobNameAdapter;
     public boolean ignoreNextSearch;
     public List allTags;
@@ -275,17 +277,17 @@ public class ResumeRegInputJobActivity extends BaseActivity {
     private void setupSearch(){
 
         disposables = new DisposableManager();
-        searchSubject = kd.a_2.i0();
+        searchSubject = PublishSubject.create();
         // Of this chain, only the lambdas are local. The predicate accepts only non-empty strings,
         // searchRecommend pairs the key with its matches, and showRecommend renders them. Errors
         // are only logged.
-        c sub = searchSubject.i(300, TimeUnit.MILLISECONDS)
-                .x(s-> s!=null&&((String) s).length()>0)
-                .W(b.d())
-                .Y(s -> searchRecommend((String) s))
-                .W(jd.a_2.a())
-                .N(b.d())
-                .T(pair -> showRecommend((Pair) pair),throwable -> Timber.i((Throwable) throwable));
+        Disposable sub = searchSubject.debounce(300, TimeUnit.MILLISECONDS)
+                .filter(s-> s!=null&&((String) s).length()>0)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(s -> searchRecommend((String) s))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> showRecommend((Pair) pair),throwable -> Timber.i((Throwable) throwable));
 
         disposables.subscribe(sub);
     }
@@ -443,29 +445,29 @@ public class ResumeRegInputJobActivity extends BaseActivity {
     private void readCharStream(ResponseBody body){
         if(body==null) return;
         // Emits the body one character at a time, each delayed by 20 ms
-        c disposable = l_2.h(emitter -> {
+        Disposable disposable = Observable.create(emitter -> {
             // try-with-resources closes the reader and the body stream on completion, on error and
             // on early exit from the loop.
             try (BufferedReader br = new BufferedReader(new InputStreamReader(body.byteStream()))) {
 
                 int ch;
-                while ((ch = br.read()) != -1 && !emitter.b()) {
-                    emitter.c((char) ch);
+                while ((ch = br.read()) != -1 && !emitter.isDisposed()) {
+                    emitter.onNext((char) ch);
                 }
                 emitter.onComplete();
             } catch (Exception e) {
                 Timber.e(e);
-                if(!emitter.b()){
+                if(!emitter.isDisposed()){
                     emitter.onError(e);
                 }
             }
-        }).f(given0 -> l_2.L((Character) given0)
-                        .l(20,TimeUnit.MILLISECONDS)
+        }).concatMap(given0 -> Observable.just((Character) given0)
+                        .delay(20,TimeUnit.MILLISECONDS)
         )
-                .W(jd.a_2.d())
-                .N(b.d())
-                .q(this::onReadComplete)
-                .T(charData->appendChar((char)charData),throwable -> Timber.e(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::onReadComplete)
+                .subscribe(charData->appendChar((char)charData),throwable -> Timber.e(throwable));
 
         if(disposables==null){
             disposables = new DisposableManager();
@@ -602,12 +604,12 @@ public class ResumeRegInputJobActivity extends BaseActivity {
             return;
         }
         if(searchSubject!=null){
-            searchSubject.c(key);
+            searchSubject.onNext(key);
         }
     }
 
-    public final o_2 searchRecommend(String key){
-        return l_2.L(new Pair<>(key,filterTags(key)));
+    public final ObservableSource searchRecommend(String key){
+        return Observable.just(new Pair<>(key,filterTags(key)));
     }
 
     /**

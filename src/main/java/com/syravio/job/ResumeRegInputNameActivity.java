@@ -30,16 +30,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import timber.log.Timber;
 
@@ -47,7 +49,7 @@ public class ResumeRegInputNameActivity extends BaseActivity {
 
     public ActivityResumeRegInputNameBinding binding;
     public List candidates;
-    public kd.a_2 searchSubject;
+    public PublishSubject searchSubject;
     public PostJobNameRecommentAdapter adapter;
     public DisposableManager disposables;
     public JobApiService apiService = ApiClient.createService(JobApiService.class);
@@ -59,15 +61,15 @@ public class ResumeRegInputNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityResumeRegInputNameBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.navTitleLayout);
+        ImmersionBar.setTitleBar(this, binding.llNavTitle);
 
         Intent intent = getIntent();
         ResumeRegInputTo defaultInfo = intent.getParcelableExtra("default");
         initView();
         if (defaultInfo != null) {
-            binding.titleText.setText(defaultInfo.getTitle());
+            binding.subTitle.setText(defaultInfo.getTitle());
             // The same title fills both text views.
-            binding.secondText.setText(defaultInfo.getTitle());
+            binding.tvSubTitle.setText(defaultInfo.getTitle());
 
             if (!TextUtils.isEmpty(defaultInfo.getContent())) {
                 binding.nameInput.setText(defaultInfo.getContent());
@@ -103,7 +105,7 @@ public class ResumeRegInputNameActivity extends BaseActivity {
                     @Override
                     public void afterTextChanged(Editable s) {
                         // The clear icon shows only while there is text.
-                        binding.rightIcon.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
+                        binding.ivClearInput.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
                     }
                 });
             }
@@ -177,9 +179,9 @@ public class ResumeRegInputNameActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.leftIcon.setOnClickListener(this::onBackClicked);
-        binding.firstText.setOnClickListener(this::onCancelClicked);
-        binding.rightIcon.setOnClickListener(this::onClearClicked);
+        binding.icon.setOnClickListener(this::onBackClicked);
+        binding.tvNavTitle.setOnClickListener(this::onCancelClicked);
+        binding.ivClearInput.setOnClickListener(this::onClearClicked);
     }
 
     public final void setupSearchList() {
@@ -197,7 +199,7 @@ public class ResumeRegInputNameActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.rightIcon.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
+                binding.ivClearInput.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
                 // Remote company search needs at least 2 characters; empty or shorter input just
                 // clears the list instead of querying.
                 if (TextUtils.isEmpty(s) || (remoteSearch && s.length() < 2)) {
@@ -210,11 +212,11 @@ public class ResumeRegInputNameActivity extends BaseActivity {
 
         adapter = new PostJobNameRecommentAdapter();
         adapter.setOnItemClickListener(this::onItemSelected);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvTags.setAdapter(adapter);
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.common_line));
-        binding.recyclerView.addItemDecoration(divider);
-        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.rvTags.addItemDecoration(divider);
+        binding.rvTags.setVisibility(View.VISIBLE);
     }
 
     public final void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
@@ -237,7 +239,7 @@ public class ResumeRegInputNameActivity extends BaseActivity {
             skipSearch = false;
             return;
         }
-        searchSubject.c(query);
+        searchSubject.onNext(query);
     }
 
     /**
@@ -246,14 +248,14 @@ public class ResumeRegInputNameActivity extends BaseActivity {
     private void setupSearchPipeline() {
         // Everything subscribed here is disposed in onDestroy.
         disposables = new DisposableManager();
-        searchSubject = kd.a_2.i0();
-        c disposable = searchSubject.i(300, TimeUnit.MILLISECONDS)
-                .x(text -> text != null && ((String) text).length() > 0)
-                .W(b.d())
-                .Y(text -> buildResultObservable((String) text))
-                .W(remoteSearch ? jd.a_2.d() : jd.a_2.a())
-                .N(b.d())
-                .T(result -> showResults((Pair) result), error -> Timber.i((Throwable) error));
+        searchSubject = PublishSubject.create();
+        Disposable disposable = searchSubject.debounce(300, TimeUnit.MILLISECONDS)
+                .filter(text -> text != null && ((String) text).length() > 0)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(text -> buildResultObservable((String) text))
+                .subscribeOn(remoteSearch ? Schedulers.io() : Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> showResults((Pair) result), error -> Timber.i((Throwable) error));
         disposables.add(disposable);
     }
 
@@ -263,10 +265,10 @@ public class ResumeRegInputNameActivity extends BaseActivity {
      * @param query 关键词
      * @return 返回结果
      */
-    private o_2 buildResultObservable(String query) {
+    private ObservableSource buildResultObservable(String query) {
         if (isFinish()) {
             // Once the activity is finishing, this search produces nothing.
-            return l_2.w();
+            return Observable.empty();
         }
         List<String> result = null;
         if (remoteSearch) {
@@ -276,7 +278,7 @@ public class ResumeRegInputNameActivity extends BaseActivity {
         }
         // The query travels with its results so the adapter can show both; the list may be null
         // when the remote lookup failed.
-        return l_2.L(new Pair<>(query, result));
+        return Observable.just(new Pair<>(query, result));
     }
 
     public final List<String> fetchRemoteNames(String query) {

@@ -1,5 +1,7 @@
 package com.syravio.job;
 
+import com.lxj.xpopup.XPopup;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.R;
 import com.syravio.base.BaseActivity;
@@ -38,14 +40,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n1.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import app.common.ClickThrottle;
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.PickerData;
 import app.common.RecyclerViewUtils;
 
@@ -98,9 +101,9 @@ public class ResumeRegToJobActivity extends BaseActivity {
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onActivityResult);
         setContentView(binding.getRoot());
 
-        initToolBar(binding.toolbar.treasuryToolbar);
-        binding.toolbar.commonTitle.setText("求职意向");
-        binding.toolbar.treasuryToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.grayF2));
+        initToolBar(binding.toolbar.toolbar);
+        binding.toolbar.title.setText("求职意向");
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.grayF2));
 
         // Order matters: initData fills regInit before initInputList reads it, and initView
         // creates the adapter that initInputList fills.
@@ -178,8 +181,8 @@ public class ResumeRegToJobActivity extends BaseActivity {
             }
             onEditItem(position);
         });
-        binding.recyclerView.setAdapter(adapter);
-        binding.textView.setOnClickListener(view -> {
+        binding.rvTags.setAdapter(adapter);
+        binding.tvTitle2.setOnClickListener(view -> {
             // 提交数据
             if (!checkInput()) {
                 return;
@@ -301,7 +304,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
                     showSalaryPicker(position);
                 }
             });
-            popup = new qa.a_2.a_3(this).F(R.color.black_plus_opacity_60).g(dialog);
+            popup = new XPopup.Builder(this).navigationBarColor(R.color.black_plus_opacity_60).asCustom(dialog);
         }
         // Tagged on every show because the listeners were created once and read the row to edit
         // from this tag.
@@ -309,7 +312,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
         popup.show();
     }
 
-    public b salaryPicker;
+    public OptionsPickerView salaryPicker;
 
     /**
      * Built once; the initial selection comes from the row content at first build only.
@@ -321,15 +324,15 @@ public class ResumeRegToJobActivity extends BaseActivity {
             salaryPicker = new SalaryPickerBuilder(ResumeRegToJobActivity.this, "期望月薪", "手动输入薪资", new SalaryPickerBuilder.OnSalaryPickListener() {
                 @Override
                 public void cancel() {
-                    salaryPicker.f();
+                    salaryPicker.dismiss();
                 }
 
                 @Override
                 public void onManualInput() {
                     // 手动输入
-                    salaryPicker.f();
+                    salaryPicker.dismiss();
 
-                    Object object = salaryPicker.k().getTag(R.id.position);
+                    Object object = salaryPicker.getDialogContainerLayout().getTag(R.id.position);
                     int position = (int) object;
                     showSalaryInput(position);
                 }
@@ -337,14 +340,14 @@ public class ResumeRegToJobActivity extends BaseActivity {
                 @Override
                 public void confirm() {
                     // 选择确定
-                    salaryPicker.A();
+                    salaryPicker.returnData();
                 }
 
                 @Override
                 public void onSelect(int options1, int option2, int options3) {
-                    salaryPicker.f();
+                    salaryPicker.dismiss();
 
-                    Object o = salaryPicker.k().getTag(R.id.position);
+                    Object o = salaryPicker.getDialogContainerLayout().getTag(R.id.position);
                     int position = (int) o;
 
                     ResumeRegInputTo data = adapter.getItem(position);
@@ -361,37 +364,37 @@ public class ResumeRegToJobActivity extends BaseActivity {
                     adapter.setData(position, data);
                 }
             }).build();
-            salaryPicker.D(helper.getStartList(), helper.getEndList());
+            salaryPicker.setPicker(helper.getStartList(), helper.getEndList());
             if (pair != null) {
-                salaryPicker.G(pair.first, pair.second);
+                salaryPicker.setSelectOptions(pair.first, pair.second);
             }
         }
         // Same reuse as the input dialog: the current row travels in the tag.
-        salaryPicker.k().setTag(R.id.position, position);
-        salaryPicker.w();
+        salaryPicker.getDialogContainerLayout().setTag(R.id.position, position);
+        salaryPicker.show();
     }
 
     /*
         求职类型选择
      */
-    public b jobPicker;
+    public OptionsPickerView jobPicker;
 
     private void showJobTypePicker(int position) {
         if (jobPicker == null) {
             // Built once; its options are the job types in regInit.
-            jobPicker = new j1.a_2(ResumeRegToJobActivity.this, (options1, option2, options3, v) -> onJobTypeSelected(position, options1, option2, options3, v))
-                    .f(R.layout.layout_l1_s_1, this::bindJobTypeView).h(true).k(
+            jobPicker = new OptionsPickerBuilder(ResumeRegToJobActivity.this, (options1, option2, options3, v) -> onJobTypeSelected(position, options1, option2, options3, v))
+                    .setLayoutRes(R.layout.layout_l1_s_1, this::bindJobTypeView).isDialog(true).setTextColorCenter(
                             ContextCompat.getColor(ResumeRegToJobActivity.this, R.color.gray33))
-                    .l(ContextCompat.getColor(this, R.color.gray99))
-                    .d(ContextCompat.getColor(this, R.color.grayCC))
-                    .c(ContextCompat.getColor(this, R.color.black_plus_opacity_60))
-                    .g(2.5f).a();
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.gray99))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.grayCC))
+                    .setBgColor(ContextCompat.getColor(this, R.color.black_plus_opacity_60))
+                    .setLineSpacingMultiplier(2.5f).build();
             // 求职类型
-            jobPicker.C(regInit.getP_leixin());
+            jobPicker.setPicker(regInit.getP_leixin());
         }
         // Tagged on every show so the selection handler edits the row it was opened for.
-        jobPicker.k().setTag(R.id.position, position);
-        jobPicker.w();
+        jobPicker.getDialogContainerLayout().setTag(R.id.position, position);
+        jobPicker.show();
     }
 
     public final void bindJobTypeView(View view) {
@@ -406,17 +409,17 @@ public class ResumeRegToJobActivity extends BaseActivity {
     }
 
     private void onJobPickerDismiss(View view) {
-        jobPicker.f();
+        jobPicker.dismiss();
     }
 
     public final void onJobTypeConfirm(View view) {
-        jobPicker.A();
+        jobPicker.returnData();
     }
 
     public final void onJobTypeSelected(int position, int option1, int options2, int options3, View v) {
-        jobPicker.f();
+        jobPicker.dismiss();
 
-        Object object = jobPicker.k().getTag(R.id.position);
+        Object object = jobPicker.getDialogContainerLayout().getTag(R.id.position);
         int position2 = (int) object;
 
         ResumeRegInputTo data = adapter.getItem(position2);
@@ -438,7 +441,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
             // headers.
             if (!data.isAllowEmpty() && TextUtils.isEmpty(data.getContent())) {
                 adapter.setEditable(true);
-                RecyclerViewUtils.smoothScrollToPositionTop(binding.recyclerView, i + adapter.getHeaderLayoutCount());
+                RecyclerViewUtils.smoothScrollToPositionTop(binding.rvTags, i + adapter.getHeaderLayoutCount());
                 return false;
             }
         }
@@ -487,7 +490,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
 
                     // Session ids are updated and the event posted whichever face path runs.
                     UserSession.getInstance().setTablesAndPerson(perResult.getTables_id(), perResult.getPerson_id());
-                    c.c().j(new Event<>(20220830, Boolean.TRUE));
+                    EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
                 } else {
                     closeLoading();
                     showToastByResponseMsg(response);
@@ -598,7 +601,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
         } else {
             msg = "是否将头像同时用于用户头像！";
         }
-        new qa.a_2.a_3(this).x(true).o(false).p(false).g(new JYConfirmPopupView3(this, null,
+        new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new JYConfirmPopupView3(this, null,
                 msg, "确定", () -> {
             // 上传个人头像
             saveFaceToTable(face, json);

@@ -40,12 +40,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import picker.PickerPopup;
-import builder.PickerBuilder;
-import popup.PopupFactory.PopupBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.lxj.xpopup.XPopup;
 
 import app.common.PickerData;
-import utils.JsonUtils;
+import app.common.JsonUtils;
 import app.common.RecyclerViewUtils;
 import app.common.ClickThrottle;
 
@@ -92,7 +92,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
         // STARTED.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onEditResult);
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.navTitleLayout);
+        ImmersionBar.setTitleBar(this, binding.llNavTitle);
 
         initData();
         initView();
@@ -108,7 +108,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
         if (!TextUtils.equals(currentContent, originalSnapshot)) {
 
             // 有内容编辑之后提示
-            new PopupBuilder(this).setDestroyOnDismiss(true)
+            new XPopup.Builder(this).isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？",
                             "退出", this::finish).setCancelTextColor(Color.BLACK).setConfirmTextColor(Color.BLACK))
                     .show();
@@ -146,8 +146,8 @@ public class ResumeRegWorkActivity extends BaseActivity {
     private void initView() {
         if (!isFormReg) {
             // 非表单填写状态，隐藏评测按钮
-            binding.secondText.setVisibility(View.GONE);
-            binding.firstText.setText("完成");
+            binding.tvSubTitle.setVisibility(View.GONE);
+            binding.tvNavTitle.setText("完成");
         }
 
         adapter = new ResumeRegWorkAdapter();
@@ -155,11 +155,11 @@ public class ResumeRegWorkActivity extends BaseActivity {
         adapter.addChildClickViewIds(R.id.start_text, R.id.end_text);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvTags.setAdapter(adapter);
 
         binding.icon.setOnClickListener(this::onBackClick);
-        binding.secondText.setOnClickListener(this::onEvaluationClick);
-        binding.firstText.setOnClickListener(this::onSaveClick);
+        binding.tvSubTitle.setOnClickListener(this::onEvaluationClick);
+        binding.tvNavTitle.setOnClickListener(this::onSaveClick);
     }
 
     private void initInputItems() {
@@ -388,12 +388,12 @@ public class ResumeRegWorkActivity extends BaseActivity {
                     adapter.setEditMode(true);
                     // Adapter positions count header views, so the header count is added to scroll
                     // to the right row.
-                    RecyclerViewUtils.smoothScrollToPositionTop(binding.recyclerView, i + adapter.getHeaderLayoutCount());
+                    RecyclerViewUtils.smoothScrollToPositionTop(binding.rvTags, i + adapter.getHeaderLayoutCount());
                     return false;
                 }
             } else if (!item.isAllowEmpty() && TextUtils.isEmpty(item.getContent())) {
                 adapter.setEditMode(true);
-                RecyclerViewUtils.smoothScrollToPositionTop(binding.recyclerView, i + adapter.getHeaderLayoutCount());
+                RecyclerViewUtils.smoothScrollToPositionTop(binding.rvTags, i + adapter.getHeaderLayoutCount());
                 return false;
             }
         }
@@ -478,11 +478,11 @@ public class ResumeRegWorkActivity extends BaseActivity {
     /**
      * 工作经验开始时间
      */
-    private PickerPopup startTimePicker;
+    private OptionsPickerView startTimePicker;
     /**
      * 工作经验结束时间
      */
-    private PickerPopup endTimePicker;
+    private OptionsPickerView endTimePicker;
 
     private List startYears;
     private List startMonths;
@@ -591,17 +591,17 @@ public class ResumeRegWorkActivity extends BaseActivity {
             initStartTimeOptions();
             // The start picker opens on the fourth year from the end, or the first year when fewer
             // than four exist.
-            PickerPopup timePickerView = new PickerBuilder(this,
+            OptionsPickerView timePickerView = new OptionsPickerBuilder(this,
                     (options1, options2, options3, v)
                             -> onStartTimeSelected(position, options1, options2, options3, v))
                     .setLayoutRes(R.layout.custom_time_picker, this::setupStartTimeView)
-                    .setDialog(true)
-                    .setCenterTextColor(ContextCompat.getColor(this, 2131100835))
-                    .setOuterTextColor(ContextCompat.getColor(this, 2131100836))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
                     .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBackgroundColor(ContextCompat.getColor(this, 2131099986))
-                    .setSelectedOption(Math.max(startYears.size() - 4, 0))
-                    .setLineSpacing(2.5f)
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setSelectOptions(Math.max(startYears.size() - 4, 0))
+                    .setLineSpacingMultiplier(2.5f)
                     .build();
             startTimePicker = timePickerView;
             startTimePicker.setPicker(startYears, startMonths);
@@ -708,17 +708,17 @@ public class ResumeRegWorkActivity extends BaseActivity {
             initEndTimeOptions();
             // The end picker opens on its last row, "至今", which initEndTimeOptions adds after the
             // years.
-            PickerPopup timePickerView = new PickerBuilder(this,
+            OptionsPickerView timePickerView = new OptionsPickerBuilder(this,
                     (options1, options2, options3, v)
                             -> onEndTimeSelected(position, options1, options2, options3, v))
                     .setLayoutRes(R.layout.custom_time_picker, this::setupEndTimeView)
-                    .setDialog(true)
-                    .setCenterTextColor(ContextCompat.getColor(this, 2131100835))
-                    .setOuterTextColor(ContextCompat.getColor(this, 2131100836))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
                     .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBackgroundColor(ContextCompat.getColor(this, 2131099986))
-                    .setSelectedOption(endYears.size() - 1)
-                    .setLineSpacing(2.5f)
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setSelectOptions(endYears.size() - 1)
+                    .setLineSpacingMultiplier(2.5f)
                     .build();
             endTimePicker = timePickerView;
             endTimePicker.setPicker(endYears, endMonths);
@@ -811,7 +811,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
     }
 
     // ---------- 月薪设置相关
-    private PickerPopup salaryPicker;
+    private OptionsPickerView salaryPicker;
     private PickerData salaryOptions;
     private BasePopupView salaryDialog;
 
@@ -845,14 +845,14 @@ public class ResumeRegWorkActivity extends BaseActivity {
                     salaryPicker.dismiss();
                     // The picker is dismissed first so that the manual input dialog opens for the
                     // same row in its place.
-                    int position = (int) salaryPicker.getContentLayout().getTag(R.id.tag_id);
+                    int position = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.tag_id);
                     showSalaryInputDialog(position);
                 }
 
                 @Override
                 public void onOptionsSelected(int options1, int options2, int options3) {
                     salaryPicker.dismiss();
-                    int position = (int) salaryPicker.getContentLayout().getTag(R.id.tag_id);
+                    int position = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.tag_id);
                     ResumeRegInputTo item = adapter.getItem(position);
 
                     String value = (String) salaryOptions.getMinOptions().get(options1);
@@ -890,7 +890,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
 
         // The picker and its listener are built once and reused for every show. The row position
         // therefore travels in the view tag, which is refreshed before each show.
-        salaryPicker.getContentLayout().setTag(R.id.tag_id, position);
+        salaryPicker.getDialogContainerLayout().setTag(R.id.tag_id, position);
         salaryPicker.show();
     }
 
@@ -919,7 +919,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
                 }
             });
 
-            salaryDialog = new PopupBuilder(this).setNavigationBarColor(2131099986).asCustom(dialog);
+            salaryDialog = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, 2131099986)).asCustom(dialog);
         }
 
         // As with the picker, the dialog is reused and reads its row from the tag set here.

@@ -2,7 +2,7 @@ package com.syravio.job;
 
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.im.RongImManager;
 import com.syravio.module.event.Event;
@@ -39,7 +39,7 @@ public class SetFaceCallback implements Callback {
             UserSession.getInstance().setUser(user);
             RongImManager.getInstance().refreshCurrentUserCache();
 
-            c.c().j(new Event(20190008));
+            EventBus.getDefault().post(new Event(20190008));
         } else {
             // A rejected request only shows the server message and does not offer a retry.
             activity.showToastByResponseMsg(response);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -44,7 +44,7 @@ public class CompanyNoSeeAdapter extends BaseQuickAdapter<CompanyNoSeeTo, BaseVi
                 .l(R.mipmap.ic_def_avatar)
                 .into(imageView);
 
-        helper.setText(R.id.date_text, y_2.g(item.getAdd_time()));
+        helper.setText(R.id.date_text, TimeUtils.millis2String(item.getAdd_time()));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.syravio.job.adapter;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
@@ -128,7 +128,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
 
         // 2 * 20 + 20 * 2 is 80, passed to g_2.a. Height is width / 3 * 2 in integer arithmetic,
         // so the division truncates first: a width of 101 gives 33 * 2 = 66.
-        int width = (u_2.b() - g_2.a(2 * 20 + 20 * 2)) / 3;
+        int width = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(2 * 20 + 20 * 2)) / 3;
         int height = width / 3 * 2;
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(width, height);
         view.setLayoutParams(layoutParams);
@@ -160,7 +160,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
             Glide.with(imageView.getContext()).load(item.getPhoto_url())
                     .b0(R.drawable.shape_rect_stroke_gray_corner5_bg)
                     .l(R.drawable.shape_rect_stroke_gray_corner5_bg)
-                    .transform(new CenterCropTransform(), new RoundedCornersTransform(v_2.a(5)))
+                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
                     .into(imageView);
             closeImage.setVisibility(View.VISIBLE);
             // Close reports the single entry. Tapping the image reports the whole list and the

@@ -89,10 +89,10 @@ public class JobManagerAdapter extends BaseDelegateMultiAdapter<JobManagerItemTo
         }
 
         if (selectMode) {
-            binding.thumbImage.setVisibility(View.VISIBLE);
-            binding.thumbImage.setSelected(selectedItems.contains(item));
+            binding.imgRightTitle.setVisibility(View.VISIBLE);
+            binding.imgRightTitle.setSelected(selectedItems.contains(item));
         } else {
-            binding.thumbImage.setVisibility(View.GONE);
+            binding.imgRightTitle.setVisibility(View.GONE);
         }
         // "pay_load_sel" refreshes only the selection mark set just above.
         if (payloads.contains("pay_load_sel")) {
@@ -105,102 +105,102 @@ public class JobManagerAdapter extends BaseDelegateMultiAdapter<JobManagerItemTo
             binding.getRoot().setBackgroundResource(R.drawable.sl_item_select_gray_corner5_bg);
         }
 
-        binding.locationText.setText(item.getApply_post(), TextView.BufferType.SPANNABLE);
-        ColorHighlighter.getInstance().highlight(binding.locationText, keyword);
+        binding.mTextAddress.setText(item.getApply_post(), TextView.BufferType.SPANNABLE);
+        ColorHighlighter.getInstance().highlight(binding.mTextAddress, keyword);
 
         // Stopped is checked before expired, so a stopped job with no days left reads "已停招".
         // Otherwise shengyu 5 reads "剩 5 天".
         if (item.getJob_show() <= 0) {
-            binding.locationText.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_gray_text_light));
-            binding.salaryText.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_gray_text_light));
-            binding.salaryText.setText("已停招");
+            binding.mTextAddress.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_gray_text_light));
+            binding.mTextJobWage.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_gray_text_light));
+            binding.mTextJobWage.setText("已停招");
         } else if (item.getShengyu() <= 0) {
-            binding.locationText.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_tag_cd0a00));
-            binding.salaryText.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_gray_text_light));
-            binding.salaryText.setText("已过期");
+            binding.mTextAddress.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_tag_cd0a00));
+            binding.mTextJobWage.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_gray_text_light));
+            binding.mTextJobWage.setText("已过期");
         } else {
-            binding.locationText.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_tag_cd0a00));
-            binding.salaryText.setTextColor(ContextCompat.getColor(getContext(), 2131099870));
-            binding.salaryText.setText("剩 " + item.getShengyu() + " 天");
+            binding.mTextAddress.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_tag_cd0a00));
+            binding.mTextJobWage.setTextColor(ContextCompat.getColor(getContext(), 2131099870));
+            binding.mTextJobWage.setText("剩 " + item.getShengyu() + " 天");
         }
-        binding.companyText.setText(item.getJobstr());
-        binding.titleText.setText(item.getJobstr2());
+        binding.mTextCompany.setText(item.getJobstr());
+        binding.mTextJobName.setText(item.getJobstr2());
 
         // A promoted job always shows "推广中". The heat tag shows only when present and the job is
         // neither stopped nor expired.
         if (item.getIstg() == 1) {
-            binding.addressText.setText("推广中");
-            binding.addressText.setTextColor(0xFFF6405C);
-            binding.addressText.setBackgroundResource(R.drawable.shape_rect_frame_pink);
-            binding.addressText.setVisibility(View.VISIBLE);
+            binding.mTextAvatarUserAddress.setText("推广中");
+            binding.mTextAvatarUserAddress.setTextColor(0xFFF6405C);
+            binding.mTextAvatarUserAddress.setBackgroundResource(R.drawable.shape_rect_frame_pink);
+            binding.mTextAvatarUserAddress.setVisibility(View.VISIBLE);
         } else if (TextUtils.isEmpty(item.getJob_hot())
                 || item.getJob_show() <= 0
                 || item.getShengyu() <= 0) {
-            binding.addressText.setVisibility(View.GONE);
+            binding.mTextAvatarUserAddress.setVisibility(View.GONE);
         } else {
-            binding.addressText.setText(item.getJob_hot());
+            binding.mTextAvatarUserAddress.setText(item.getJob_hot());
             // "热度高" is pink and "热度中" orange; any other value gets gray text on the orange frame.
             if (TextUtils.equals("热度高", item.getJob_hot())) {
-                binding.addressText.setTextColor(0xFFF6405C);
-                binding.addressText.setBackgroundResource(R.drawable.shape_rect_frame_pink);
+                binding.mTextAvatarUserAddress.setTextColor(0xFFF6405C);
+                binding.mTextAvatarUserAddress.setBackgroundResource(R.drawable.shape_rect_frame_pink);
             } else if (TextUtils.equals("热度中", item.getJob_hot())) {
-                binding.addressText.setTextColor(0xFFF66521);
-                binding.addressText.setBackgroundResource(R.drawable.shape_rect_frame_orange);
+                binding.mTextAvatarUserAddress.setTextColor(0xFFF66521);
+                binding.mTextAvatarUserAddress.setBackgroundResource(R.drawable.shape_rect_frame_orange);
             } else {
-                binding.addressText.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_gray_text_light));
-                binding.addressText.setBackgroundResource(R.drawable.shape_rect_frame_orange);
+                binding.mTextAvatarUserAddress.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_gray_text_light));
+                binding.mTextAvatarUserAddress.setBackgroundResource(R.drawable.shape_rect_frame_orange);
             }
-            binding.addressText.setVisibility(View.VISIBLE);
+            binding.mTextAvatarUserAddress.setVisibility(View.VISIBLE);
         }
 
         // An empty or "0" user_id hides all contact views.
         if (TextUtils.isEmpty(item.getUser_id()) || TextUtils.equals("0", item.getUser_id())) {
-            binding.avatar.setVisibility(View.GONE);
-            binding.countText.setVisibility(View.GONE);
-            binding.tagText.setVisibility(View.GONE);
-            binding.footerView.setVisibility(View.GONE);
+            binding.imgAvatar.setVisibility(View.GONE);
+            binding.mTextApplyCount.setVisibility(View.GONE);
+            binding.mTextWelfare.setVisibility(View.GONE);
+            binding.line2.setVisibility(View.GONE);
         } else {
-            Glide.with(binding.avatar.getContext()).load(item.getFace())
+            Glide.with(binding.imgAvatar.getContext()).load(item.getFace())
                     .b0(R.mipmap.ic_def_avatar).l(R.mipmap.ic_def_avatar)
-                    .into(binding.avatar);
+                    .into(binding.imgAvatar);
 
             if (TextUtils.isEmpty(item.getZhiwu())) {
-                binding.countText.setText(item.getNicname());
+                binding.mTextApplyCount.setText(item.getNicname());
             } else {
-                binding.countText.setText(item.getNicname() + " · " + item.getZhiwu());
+                binding.mTextApplyCount.setText(item.getNicname() + " · " + item.getZhiwu());
             }
 
             // tagText and footerView are not set visible in this branch; only showStatusBadge
             // touches them here.
-            OnlineStatusHelper.getInstance().showStatusBadge(item.getUser_id(), item.getLogintime(), false, binding.tagText, binding.footerView);
-            binding.avatar.setVisibility(View.VISIBLE);
-            binding.countText.setVisibility(View.VISIBLE);
+            OnlineStatusHelper.getInstance().showStatusBadge(item.getUser_id(), item.getLogintime(), false, binding.mTextWelfare, binding.line2);
+            binding.imgAvatar.setVisibility(View.VISIBLE);
+            binding.mTextApplyCount.setVisibility(View.VISIBLE);
         }
 
         // This uses the same stopped-before-expired order as the salary text. Every view is set in
         // each state because rows are recycled.
         if (item.getJob_show() <= 0) {
-            binding.experienceText.setVisibility(View.GONE);
-            binding.educationText.setVisibility(View.GONE);
-            binding.statusText.setVisibility(View.GONE);
-            binding.dateText.setVisibility(View.GONE);
-            binding.scaleText.setVisibility(View.VISIBLE);
+            binding.mTextJobExperience.setVisibility(View.GONE);
+            binding.mTextJobEducation.setVisibility(View.GONE);
+            binding.mTextApplyJob.setVisibility(View.GONE);
+            binding.mTextAvatarUserTime.setVisibility(View.GONE);
+            binding.mTextCompanyScale.setVisibility(View.VISIBLE);
         } else if (item.getShengyu() <= 0) {
-            binding.experienceText.setVisibility(View.GONE);
-            binding.educationText.setVisibility(View.GONE);
-            binding.statusText.setTextColor(ContextCompat.getColor(binding.statusText.getContext(), 2131099870));
-            binding.statusText.setBackgroundResource(R.drawable.gy_bg_zd_h);
-            binding.statusText.setVisibility(View.VISIBLE);
-            binding.dateText.setVisibility(View.VISIBLE);
-            binding.scaleText.setVisibility(View.GONE);
+            binding.mTextJobExperience.setVisibility(View.GONE);
+            binding.mTextJobEducation.setVisibility(View.GONE);
+            binding.mTextApplyJob.setTextColor(ContextCompat.getColor(binding.mTextApplyJob.getContext(), 2131099870));
+            binding.mTextApplyJob.setBackgroundResource(R.drawable.gy_bg_zd_h);
+            binding.mTextApplyJob.setVisibility(View.VISIBLE);
+            binding.mTextAvatarUserTime.setVisibility(View.VISIBLE);
+            binding.mTextCompanyScale.setVisibility(View.GONE);
         } else {
-            binding.experienceText.setVisibility(View.VISIBLE);
-            binding.educationText.setVisibility(View.VISIBLE);
-            binding.statusText.setTextColor(ContextCompat.getColor(binding.statusText.getContext(), R.color.base_color_primary));
-            binding.statusText.setBackgroundResource(R.drawable.gy_bg_zd);
-            binding.statusText.setVisibility(View.VISIBLE);
-            binding.dateText.setVisibility(View.VISIBLE);
-            binding.scaleText.setVisibility(View.GONE);
+            binding.mTextJobExperience.setVisibility(View.VISIBLE);
+            binding.mTextJobEducation.setVisibility(View.VISIBLE);
+            binding.mTextApplyJob.setTextColor(ContextCompat.getColor(binding.mTextApplyJob.getContext(), R.color.base_color_primary));
+            binding.mTextApplyJob.setBackgroundResource(R.drawable.gy_bg_zd);
+            binding.mTextApplyJob.setVisibility(View.VISIBLE);
+            binding.mTextAvatarUserTime.setVisibility(View.VISIBLE);
+            binding.mTextCompanyScale.setVisibility(View.GONE);
         }
 
     }

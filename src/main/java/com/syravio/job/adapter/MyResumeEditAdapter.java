@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g_2;
-import com.bumptech.glide.c;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.module.job.ResumeRegInputTo;
 
 import java.util.List;
@@ -114,7 +114,7 @@ public class MyResumeEditAdapter
       holder.setGone(2131296988, true);
     }
     ImageView imageView = holder.getView(2131296950);
-    c.t(imageView.getContext())
+    Glide.with(imageView.getContext())
         .r(item.getExtra())
         .b0(2131624167)
         .l(2131624167)
@@ -255,8 +255,8 @@ public class MyResumeEditAdapter
 
   private View buildLabelItemView(Context context) {
     AppCompatTextView view = new AppCompatTextView(context);
-    int px_7 = g_2.a(7.0F);
-    int px_5 = g_2.a(5.0F);
+    int px_7 = ConvertUtils.dp2px(7.0F);
+    int px_5 = ConvertUtils.dp2px(5.0F);
     view.setPadding(px_7, px_5, px_7, px_5);
     view.setBackgroundResource(2131231040);
     view.setTextColor(ContextCompat.getColor(context, 2131100660));

@@ -3,7 +3,7 @@ package com.syravio.job.adapter;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -41,7 +41,7 @@ public class NoSeeCommonAdapter extends BaseQuickAdapter<NoSeeCommonTo, BaseView
             holder.setGone(R.id.label_text_view, true);
         }
 
-        holder.setText(R.id.time_text_view, y_2.g(item.getAdd_time()));
+        holder.setText(R.id.time_text_view, TimeUtils.millis2String(item.getAdd_time()));
     }
 
     /**

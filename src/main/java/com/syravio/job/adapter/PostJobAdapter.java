@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +25,7 @@ import com.syravio.module.job.PostJobInputTo;
 
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * Job-posting form. Each item's type string picks one of the row layouts registered below.
@@ -290,8 +290,8 @@ public class PostJobAdapter extends BaseDelegateMultiAdapter<PostJobInputTo, Bas
 
     private View buildLabelItemView(Context context) {
         AppCompatTextView textView = new AppCompatTextView(context);
-        int paddingHorizontal = g_2.a(7.0f);
-        int paddingVertical = g_2.a(5.0f);
+        int paddingHorizontal = ConvertUtils.dp2px(7.0f);
+        int paddingVertical = ConvertUtils.dp2px(5.0f);
         textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         textView.setBackgroundResource(R.drawable.bg_rc_o0f0_fe8e7);
         textView.setTextColor(ContextCompat.getColor(context, R.color.post_job_label_text));

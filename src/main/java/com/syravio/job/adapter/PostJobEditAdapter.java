@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,7 +24,7 @@ import com.syravio.module.job.PostJobInputTo;
 
 import java.util.List;
 
-import util.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * Multi-type adapter whose layout is chosen by each PostJobInputTo's type string. -1 is the empty
@@ -72,12 +72,12 @@ public class PostJobEditAdapter extends BaseDelegateMultiAdapter<PostJobInputTo,
     }
 
     /**
-     * Builds one label chip, with padding from g_2.a(7) horizontally and g_2.a(5) vertically.
+     * Builds one label chip, with padding from ConvertUtils.dp2px(7) horizontally and ConvertUtils.dp2px(5) vertically.
      */
     private View buildLabelItemView(Context context) {
         AppCompatTextView t = new AppCompatTextView(context);
-        int padding = g_2.a(7.0F);
-        int paddingTopBottom = g_2.a(5.0F);
+        int padding = ConvertUtils.dp2px(7.0F);
+        int paddingTopBottom = ConvertUtils.dp2px(5.0F);
         t.setPadding(padding, paddingTopBottom, padding, paddingTopBottom);
         t.setBackgroundResource(R.mipmap.group_tag);
         t.setTextColor(ContextCompat.getColor(context, R.color.color_FFEA8442));

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
@@ -61,8 +61,8 @@ public class ResumeRegAdapter extends BaseDelegateMultiAdapter<ResumeRegInputTo,
 
     private View buildLabelItemView(Context context) {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        int dp = g_2.a(7);
-        int dp1 = g_2.a(5);
+        int dp = ConvertUtils.dp2px(7);
+        int dp1 = ConvertUtils.dp2px(5);
         appCompatTextView.setPadding(dp, dp1, dp, dp1);
         appCompatTextView.setBackgroundResource(R.drawable.x_shape_gray_4);
         appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.black_80));
