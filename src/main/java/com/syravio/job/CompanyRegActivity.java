@@ -295,7 +295,7 @@ public class CompanyRegActivity extends BaseActivity {
 
             @Override
             public void onPhotoItemClick(List<CompanyBannerItemTo> list, int idx) {
-                List<LocalMedia> medias = new ArrayList<>();
+                ArrayList<LocalMedia> medias = new ArrayList<>();
                 for (CompanyBannerItemTo plItem : list) {
                     if (plItem != null && !TextUtils.equals("add_tag", plItem.getPhoto_url())) {
                         if (plItem.isVideo()) {

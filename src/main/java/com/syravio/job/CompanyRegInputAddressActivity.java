@@ -37,7 +37,7 @@ import app.common.LocationQueryUtil;
 import app.common.RegionResolver;
 import app.common.SessionHelper;
 
-import ta.c;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import timber.log.Timber;
 
@@ -248,7 +248,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
         super.finish();
     }
 
-    private void checkAreaAndConfirm(String detail, c callback) {
+    private void checkAreaAndConfirm(String detail, OnConfirmListener callback) {
         if (callback == null) return;
         if (areaList == null || areaList.size() == 0 || TextUtils.isEmpty(locationVal)) {
             callback.onConfirm();
@@ -266,7 +266,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
                 onAreaVerified(detail, callback, district));
     }
 
-    private void onAreaVerified(String detail, c callback, String district) {
+    private void onAreaVerified(String detail, OnConfirmListener callback, String district) {
         // If the district parsed from the typed text differs from the one at the coordinates, the
         // address was edited away from the picked spot, so the coordinates are dropped.
         String district1 = RegionResolver.getInstance().resolveDistrict(detail, areaList);

@@ -197,7 +197,7 @@ public class CompanyRegInputAreaActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> showSearchResult((Pair<String, List<String>>) pair),
                         e -> Timber.i((Throwable) e));
-        subscriptions.add(disposable);
+        subscriptions.subscribe(disposable);
     }
 
     public final ObservableSource buildSearchResult(String keyword) {

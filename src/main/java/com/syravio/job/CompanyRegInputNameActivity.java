@@ -124,7 +124,7 @@ public class CompanyRegInputNameActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> showSearchResult((Pair<String, List<String>>) pair),
                         e -> Timber.i((Throwable) e));
-        subscriptions.add(disposable);
+        subscriptions.subscribe(disposable);
     }
 
     private ObservableSource buildSearchResult(String keyword) {

@@ -132,7 +132,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
             return;
         }
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.a(0.45f);
+        params.setFlexBasisPercent(0.45f);
 
         binding.tagLayout.addView(createButton(buttonTo), params);
     }
@@ -219,7 +219,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
         multipartBuilder.addFormDataPart("job7733_id", regResult.getData().getJob7733_id());
         multipartBuilder.addFormDataPart("user_id", UserSession.getInstance().getUserId());
         multipartBuilder.addPart(part);
-        RequestBody body = multipartBuilder.build();
+        MultipartBody body = multipartBuilder.build();
 
         api.uploadBusinessLicenseReg(body).enqueue(new Callback<CompanyRegUpBusinessResultTo>() {
             @Override

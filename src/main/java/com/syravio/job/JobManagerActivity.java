@@ -55,7 +55,7 @@ import java.util.List;
 
 import navigator.JobTabNavigatorAdapter;
 
-import network.ApiFactory;
+import app.api.ApiClient;
 import app.api.JobApiService;
 
 import retrofit2.Call;
@@ -73,7 +73,7 @@ import app.common.SessionHelper;
 public class JobManagerActivity extends BaseActivity {
 
     public ActivityJobManagerBinding binding;
-    public JobApiService api = ApiFactory.createService(JobApiService.class);
+    public JobApiService api = ApiClient.createService(JobApiService.class);
     public JobManagerAdapter adapter;
 
     /**
@@ -363,7 +363,7 @@ public class JobManagerActivity extends BaseActivity {
         // Outside batch mode it opens the job detail.
         if (adapter.isSelectMode()) {
             // 批量处理模式下切换选中状态
-            adapter.toggleSelected(position);
+            adapter.toggleSelection(position);
             updateSelectAllText();
             return;
         }
@@ -401,7 +401,7 @@ public class JobManagerActivity extends BaseActivity {
                 adapter.setSelectedJob(item.getJobs_id(), position);
                 // Builds the same promotion address as case 2 of onMoreOperateSelected. Keep the
                 // two in step.
-                String url = SessionHelper.buildUrl("https://m.jobsite.example/appcomred/index/", "pid", user.getJob7733_id())
+                String url = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", user.getJob7733_id())
                         + "/apptitle/职位推广/jobs_id/" + item.getJobs_id() + "/tourl/zwtgadd.html";
                 Intent hIntent = new Intent(this, WebViewActivity.class);
                 hIntent.putExtra("URL", url);
@@ -470,8 +470,8 @@ public class JobManagerActivity extends BaseActivity {
                 .isDestroyOnDismiss(true)
                 .atView(view)
                 .hasShadowBg(false)
-                .popupPosition(sa.d.Top)
-                .offsetY(-com.lxj.xpopup.util.g_2.p(this, 25f))
+                .popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+                .offsetY(-com.lxj.xpopup.util.XPopupUtils.dp2px(this, 25f))
                 .asCustom(dialog)
                 .show();
     }
@@ -493,7 +493,7 @@ public class JobManagerActivity extends BaseActivity {
             // 摇人
             case 1: {
                 adapter.setSelectedJob(item.getJobs_id(), position);
-                String url = SessionHelper.buildUrl("https://m.jobsite.example/appcomred/index/", "pid", user.getJob7733_id())
+                String url = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", user.getJob7733_id())
                         + "/apptitle/摇人/jobs_id/" + item.getJobs_id() + "/user_id/" + user.getUser_id() + "/tourl/qfzw.html";
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("URL", url);
@@ -504,7 +504,7 @@ public class JobManagerActivity extends BaseActivity {
             // 职位推广
             case 2: {
                 adapter.setSelectedJob(item.getJobs_id(), position);
-                String url = SessionHelper.buildUrl("https://m.jobsite.example/appcomred/index/", "pid", user.getJob7733_id())
+                String url = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", user.getJob7733_id())
                         + "/apptitle/职位推广/jobs_id/" + item.getJobs_id() + "/tourl/zwtgadd.html";
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("URL", url);
@@ -700,7 +700,7 @@ public class JobManagerActivity extends BaseActivity {
         if (webDialog == null) {
             webDialog = new WebBottomDialog(this);
         }
-        String url = SessionHelper.buildUrl("https://m.jobsite.example/appcomred/index/", "pid", user.getJob7733_id())
+        String url = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", user.getJob7733_id())
                 + "/tourl/zxcz/from/addjob.html";
         webDialog.showPop(url);
     }

@@ -333,7 +333,7 @@ public class MyResumeBanActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityMyResumeBanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -355,7 +355,7 @@ public class MyResumeBanActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }

@@ -275,7 +275,7 @@ public class MyResumeBanAddActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityMyResumeBanAddBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -22,7 +22,7 @@ import app.common.ClickThrottle;
 import app.common.FileDownloader;
 import app.common.MediaPickerHelper;
 import app.common.RecyclerViewUtils;
-import common.UrlUtils;
+import app.common.SessionHelper;
 import app.punch.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
@@ -236,7 +236,7 @@ public class MyResumeDetailActivity extends BaseActivity {
         }
         // The signed path is built from tables_id, and the title and target suffix are appended
         // after signing.
-        String url = UrlUtils.buildSignedSinglePathUrl("https://m.jobportal.example/appperred/index/", "pid", perResult.getTables_id()) +
+        String url = SessionHelper.buildSignedSinglePathUrl("https://m.jobportal.example/appperred/index/", "pid", perResult.getTables_id()) +
                 "/apptitle/下载简历/tourl/xzjl.html";
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("URL", url);
@@ -505,7 +505,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                 .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(new JYConfirmPopupView3(this, null, msg,
                         "确定", () -> setFaceFromUrl(path))
-                        .setContentTextColor(-10066330))
+                        .setContentColor(-10066330))
                 .show();
     }
 
@@ -582,8 +582,8 @@ public class MyResumeDetailActivity extends BaseActivity {
                     // refreshes detail from the server.
                     detail.setP_photo(path);
                     Glide.with(MyResumeDetailActivity.this).load(path)
-                            .b0(2131624167)
-                            .l(2131624167)
+                            .placeholder(2131624167)
+                            .error(2131624167)
                             .into(topBinding.avatar);
                     loadDetail();
                     // The confirmation receives the server-relative path from the upload response,
@@ -624,8 +624,8 @@ public class MyResumeDetailActivity extends BaseActivity {
                         detail.setP_photo(fullPath);
                     }
                     Glide.with(MyResumeDetailActivity.this).load(fullPath)
-                            .b0(2131624167)
-                            .l(2131624167)
+                            .placeholder(2131624167)
+                            .error(2131624167)
                             .into(topBinding.avatar);
                     loadDetail();
                 } else {
@@ -661,7 +661,7 @@ public class MyResumeDetailActivity extends BaseActivity {
         shareParam.setWeChatUrl(shareurl);
         shareParam.setWeChatTitle(name);
         shareParam.setWeChatDescription(name);
-        dialog.showShare(shareParam, new ShareHelper() {
+        dialog.showWithCallback(shareParam, new ShareHelper() {
             // Every share type other than 128 falls through to the default handling.
             @Override
             public void onShare(ShareDialog upperDialog, ShareParamTo param, int shareType) {
@@ -688,12 +688,12 @@ public class MyResumeDetailActivity extends BaseActivity {
             ToastUtil.show("您还未安装微信客户端!");
             return;
         }
-        Map<String, String> params = new HashMap<>(16);
+        Map<String, Object> params = new HashMap<>(16);
         params.put("id","1");
         params.put("cc","1");
         params.put("person_id",perResult.getPerson_id());
         params.put("tables_id", perResult.getTables_id());
-        String url = UrlUtils.buildSignedPathUrl("https://www.jobportal.example/resume/perdownpdf", params);
+        String url = SessionHelper.buildSignedPathUrl("https://www.jobportal.example/resume/perdownpdf", params);
         // The file name comes from p_name, so two resumes with the same name map to the same path.
         String filePath = PathUtils.getExternalStoragePath() + "/Download/" + detail.getP_name() + ".pdf";
         FileDownloader.getInstance().downloadToFile(url, filePath, new FileDownloader.ProgressCallback() {
@@ -1017,8 +1017,8 @@ public class MyResumeDetailActivity extends BaseActivity {
             topBinding.imageView.setVisibility(View.GONE);
         }
         Glide.with(this).load(detail.getP_photo())
-                .b0(2131624167)
-                .l(2131624167)
+                .placeholder(2131624167)
+                .error(2131624167)
                 .into(topBinding.avatar);
         topBinding.fifthText.setText(detail.getTojobmoney());
         if (TextUtils.isEmpty(detail.getP_leixin())) {

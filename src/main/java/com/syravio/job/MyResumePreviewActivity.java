@@ -147,10 +147,10 @@ public class MyResumePreviewActivity extends BaseActivity {
         if (preview == null || topBinding == null || bottomBinding == null) return;
         topBinding.sixthText.setText(preview.getP_name());
         topBinding.seventhText.setText(preview.getSexyearxueli());
-        Glide.with(this).r(preview.getP_photo())
-                .b0(R.mipmap.reg_img_default_tx)
-                .l(R.mipmap.reg_img_default_tx)
-                .H0(topBinding.avatar);
+        Glide.with(this).load(preview.getP_photo())
+                .placeholder(R.mipmap.reg_img_default_tx)
+                .error(R.mipmap.reg_img_default_tx)
+                .into(topBinding.avatar);
         topBinding.eighthText.setText(preview.getP_mobile());
         topBinding.fifthText.setText(buildInfoText());
         topBinding.thirdText.setText(preview.getTojobmoney());

@@ -28,7 +28,7 @@ import com.syravio.databinding.ActivityPostJobBinding;
 import com.syravio.job.adapter.PostJobAdapter;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.job.CompanyEditResultTo;
-import com.syravio.module.job.PostJobBoonTo;
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 import com.syravio.module.job.PostJobContactTo;
 import com.syravio.module.job.PostJobGroupTo;
 import com.syravio.module.job.PostJobInitTo;
@@ -447,7 +447,7 @@ public class PostJobActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSelectFromList() {
+                public void onCancel() {
                     int pos = (int) salaryInputPopup.getPopupContentView().getTag(2131298013);
                     showSalaryRangePicker(pos);
                 }
@@ -566,7 +566,7 @@ public class PostJobActivity extends BaseActivity {
 
         if (initData.getJob_fuli() != null && initData.getJob_fuli().size() > 0) {
             List<String> vals = new ArrayList<>(initData.getJob_fuli().size());
-            for (PostJobBoonTo item : initData.getJob_fuli()) {
+            for (FilterBoon item : initData.getJob_fuli()) {
                 vals.add(item.getVal());
             }
             String value = String.join(",", vals);
@@ -606,7 +606,7 @@ public class PostJobActivity extends BaseActivity {
         // showing is dismissed first.
         errorDialog = new PostJobErrorDialog(this, msg, userInfo.getJob7733_id(), initData, new PostJobErrorDialog.ErrorDialogListener() {
             @Override
-            public void onOpenUrl(PostJobErrorDialog dialog, String url) {
+            public void onOpenLink(PostJobErrorDialog dialog, String url) {
                 // Opening the link requires loaded init data.
                 if (initData == null) {
                     showToast("数据错误！");
@@ -618,12 +618,12 @@ public class PostJobActivity extends BaseActivity {
             }
 
             @Override
-            public void onClose(PostJobErrorDialog dialog) {
+            public void onCancel(PostJobErrorDialog dialog) {
                 dialog.dismiss();
                 finish();
             }
         });
-        // The dialog cannot be dismissed by back or an outside touch. Only onClose, which finishes
+        // The dialog cannot be dismissed by back or an outside touch. Only onCancel, which finishes
         // the page, or opening the link closes it.
         new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
@@ -1029,7 +1029,7 @@ public class PostJobActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onGroupSelected(PostJobGroupTo groupTo) {
+                public void onGroupPicked(PostJobGroupTo groupTo) {
                     int pos = (int) departmentDialog.getPopupContentView().getTag(2131298013);
                     PostJobInputTo inputTo = adapter.getItem(pos);
                     inputTo.setContent(JsonUtils.toJson(groupTo));
@@ -1054,7 +1054,7 @@ public class PostJobActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onGroupEdit(PostJobGroupTo groupTo) {
+                public void onGroupManaged(PostJobGroupTo groupTo) {
                     Intent intent;
                     // 总公司跳注册页的编辑模式，其他跳部门编辑页
                     if (groupTo != null && groupTo.getIs_main() == 1) {

@@ -912,8 +912,8 @@ public class PostJobConfirmActivity extends BaseActivity {
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
-                            .setCancelTextColor(Color.BLACK)
-                            .setConfirmTextColor(Color.BLACK)
+                            .setCancelColor(Color.BLACK)
+                            .setConfirmColor(Color.BLACK)
                     )
                     .show();
         } else {

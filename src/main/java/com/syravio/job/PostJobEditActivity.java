@@ -33,7 +33,7 @@ import com.syravio.databinding.ActivityPostJobEditBinding;
 import com.syravio.job.adapter.PostJobEditAdapter;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.job.CompanyEditResultTo;
-import com.syravio.module.job.PostJobBoonTo;
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 import com.syravio.module.job.PostJobContactTo;
 import com.syravio.module.job.PostJobEditInfoTo;
 import com.syravio.module.job.PostJobEditInitTo;
@@ -504,7 +504,7 @@ public class PostJobEditActivity extends BaseActivity {
 
         if (this.editInitInfo.getJob_fuli() != null && this.editInitInfo.getJob_fuli().size() > 0) {
             List<String> vals = new ArrayList<>(this.editInitInfo.getJob_fuli().size());
-            for (PostJobBoonTo boon : this.editInitInfo.getJob_fuli()) {
+            for (FilterBoon boon : this.editInitInfo.getJob_fuli()) {
                 vals.add(boon.getVal());
             }
             String show = String.join(",", vals);

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityPostJobInputBoonBinding;
 import com.syravio.job.adapter.PostJobBoonAdapter;
-import com.syravio.module.job.PostJobBoonTo;
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 import com.syravio.widget.PostJobBoonItemDecoration;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class PostJobInputBoonActivity extends BaseActivity {
     public ActivityPostJobInputBoonBinding binding;
     public PostJobBoonAdapter boonAdapter;
-    public List<PostJobBoonTo> boonList;
+    public List<FilterBoon> boonList;
     public String defaultValue;
     
     private void onCancelClick(View v) {
@@ -38,7 +38,7 @@ public class PostJobInputBoonActivity extends BaseActivity {
             return;
         }
         defaultValue = getIntent().getStringExtra("default");
-        boonList = JsonUtils.parseList(getIntent().getStringExtra("listJson"), PostJobBoonTo.class);
+        boonList = JsonUtils.parseList(getIntent().getStringExtra("listJson"), FilterBoon.class);
     }
     
     private void initView() {

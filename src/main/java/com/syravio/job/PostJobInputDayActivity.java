@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class PostJobInputDayActivity extends BaseActivity {
 
@@ -241,7 +241,7 @@ public class PostJobInputDayActivity extends BaseActivity {
                 // The popup either retries the request or closes the screen.
                 new XPopup.Builder(PostJobInputDayActivity.this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true)
                         .asCustom(new JYConfirmPopupView(PostJobInputDayActivity.this, "温馨提示", "数据请求异常，请重试",
-                                () -> loadPointInfo(), (ta.a_2) () -> finish()))
+                                () -> loadPointInfo(), (com.lxj.xpopup.interfaces.OnCancelListener) () -> finish()))
                         .show();
             }
         });
@@ -338,12 +338,12 @@ public class PostJobInputDayActivity extends BaseActivity {
             url = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", id) + "/tourl/zxcz/job_day/" + day + "/from/addjob.html";
         }
         PostJobInputDayActivity activity = this;
-        webDialog.showWebPopupUnbounded(url, new i_2() {
+        webDialog.showWebPopupUnbounded(url, new SimpleCallback() {
             @Override
-            public void h(BasePopupView popupView) {
-                // The override of h reloads point info, so available days are recomputed from
+            public void onDismiss(BasePopupView popupView) {
+                // The override of onDismiss reloads point info, so available days are recomputed from
                 // fresh data.
-                super.h(popupView);
+                super.onDismiss(popupView);
                 activity.loadPointInfo();
             }
         });

@@ -76,8 +76,8 @@ public class ResumeRegEvaluationActivity extends BaseActivity {
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
-                            .setConfirmTextColor(Color.BLACK)
-                            .setCancelTextColor(Color.BLACK)
+                            .setConfirmColor(Color.BLACK)
+                            .setCancelColor(Color.BLACK)
                     )
                     .show();
         } else {

@@ -249,10 +249,10 @@ public class ResumeRegInputJobActivity extends BaseActivity {
         jobHaveAdapter.addChildClickViewIds(R.id.image_remove);
         jobHaveAdapter.setOnItemChildClickListener((adapter, view, position) -> onHaveItemChildClick(adapter, view,position));
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.V(0);
-        layoutManager.W(1);
-        layoutManager.X(0);
-        layoutManager.U(4);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(0);
+        layoutManager.setAlignItems(4);
         binding.recyclerSecond.setLayoutManager(layoutManager);
         binding.recyclerSecond.setAdapter(jobHaveAdapter);
 
@@ -266,10 +266,10 @@ public class ResumeRegInputJobActivity extends BaseActivity {
         readyAdapter = new ResumeRegReadyAdapter();
         readyAdapter.setOnItemClickListener((adapter, view, position) -> onReadyItemClick(adapter,view,position));
         FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(this);
-        layoutManager1.V(0);
-        layoutManager1.W(1);
-        layoutManager1.X(0);
-        layoutManager1.U(4);
+        layoutManager1.setFlexDirection(0);
+        layoutManager1.setFlexWrap(1);
+        layoutManager1.setJustifyContent(0);
+        layoutManager1.setAlignItems(4);
         binding.recyclerThird.setLayoutManager(layoutManager1);
         binding.recyclerThird.setAdapter(readyAdapter);
     }

@@ -256,7 +256,7 @@ public class ResumeRegInputNameActivity extends BaseActivity {
                 .subscribeOn(remoteSearch ? Schedulers.io() : Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> showResults((Pair) result), error -> Timber.i((Throwable) error));
-        disposables.add(disposable);
+        disposables.subscribe(disposable);
     }
 
     /**
@@ -323,7 +323,7 @@ public class ResumeRegInputNameActivity extends BaseActivity {
             return;
         }
         // 显示结果
-        adapter.setSearchResult(result.first, result.second);
+        adapter.setKeywordList(result.first, result.second);
     }
 
     @Override

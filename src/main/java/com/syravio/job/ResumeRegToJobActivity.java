@@ -607,7 +607,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
             saveFaceToTable(face, json);
         }, "取消", () -> {
             onFaceCancel(json);
-        }).setContentTextColor(0xff666666)).show();
+        }).setContentColor(0xff666666)).show();
     }
 
     public final void saveFaceToTable(String face, String json) {

@@ -110,7 +110,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
             // 有内容编辑之后提示
             new XPopup.Builder(this).isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？",
-                            "退出", this::finish).setCancelTextColor(Color.BLACK).setConfirmTextColor(Color.BLACK))
+                            "退出", this::finish).setCancelColor(Color.BLACK).setConfirmColor(Color.BLACK))
                     .show();
         } else {
             super.doOnBackPressed();

@@ -43,7 +43,7 @@ public class StopCallback implements Callback {
             activity.adapter.setSelectedJob(ids, itemPosition);
         }
         if (response.body() != null && ((MessageTo) response.body()).isSuccess()) {
-            activity.binding.refreshLayout.i();
+            activity.binding.refreshLayout.autoRefresh();
         } else {
             activity.showToastByResponseMsg(response);
         }

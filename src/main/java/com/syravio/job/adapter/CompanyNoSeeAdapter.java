@@ -40,8 +40,8 @@ public class CompanyNoSeeAdapter extends BaseQuickAdapter<CompanyNoSeeTo, BaseVi
         }
         ImageView imageView = helper.getView(R.id.avatar);
         Glide.with(imageView).load(item.getP_photo())
-                .b0(R.mipmap.ic_def_avatar)
-                .l(R.mipmap.ic_def_avatar)
+                .placeholder(R.mipmap.ic_def_avatar)
+                .error(R.mipmap.ic_def_avatar)
                 .into(imageView);
 
         helper.setText(R.id.date_text, TimeUtils.millis2String(item.getAdd_time()));

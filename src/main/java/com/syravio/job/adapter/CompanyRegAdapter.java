@@ -158,8 +158,8 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
             imageView.setOnClickListener(v -> notifyAddClick(isVideo, v));
         } else {
             Glide.with(imageView.getContext()).load(item.getPhoto_url())
-                    .b0(R.drawable.shape_rect_stroke_gray_corner5_bg)
-                    .l(R.drawable.shape_rect_stroke_gray_corner5_bg)
+                    .placeholder(R.drawable.shape_rect_stroke_gray_corner5_bg)
+                    .error(R.drawable.shape_rect_stroke_gray_corner5_bg)
                     .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
                     .into(imageView);
             closeImage.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
         }
 
         ImageView imageView = holder.getView(R.id.avatar);
-        Glide.with(imageView.getContext()).load(item.getExtra()).b0(R.mipmap.ic_company_face).l(R.mipmap.ic_company_face).into(imageView);
+        Glide.with(imageView.getContext()).load(item.getExtra()).placeholder(R.mipmap.ic_company_face).error(R.mipmap.ic_company_face).into(imageView);
     }
 
     public final void convertToggleTel(BaseViewHolder holder, CompanyRegInputTo item) {
@@ -355,7 +355,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
         /**
          * ls can include the add tile entry when the grid is below its limit.
          */
-        void onPhotoItemClick(List ls, int position);
+        void onPhotoItemClick(List<CompanyBannerItemTo> ls, int position);
     }
 
     /**

@@ -161,7 +161,7 @@ public class JobManagerAdapter extends BaseDelegateMultiAdapter<JobManagerItemTo
             binding.line2.setVisibility(View.GONE);
         } else {
             Glide.with(binding.imgAvatar.getContext()).load(item.getFace())
-                    .b0(R.mipmap.ic_def_avatar).l(R.mipmap.ic_def_avatar)
+                    .placeholder(R.mipmap.ic_def_avatar).error(R.mipmap.ic_def_avatar)
                     .into(binding.imgAvatar);
 
             if (TextUtils.isEmpty(item.getZhiwu())) {

@@ -115,10 +115,10 @@ public class MyResumeEditAdapter
     }
     ImageView imageView = holder.getView(2131296950);
     Glide.with(imageView.getContext())
-        .r(item.getExtra())
-        .b0(2131624167)
-        .l(2131624167)
-        .H0(imageView);
+        .load(item.getExtra())
+        .placeholder(2131624167)
+        .error(2131624167)
+        .into(imageView);
   }
 
   public final void convertTimeRangeItem(BaseViewHolder holder, ResumeRegInputTo item) {

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.syravio.R;
-import com.syravio.module.job.PostJobBoonTo;
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 import com.syravio.module.job.PostJobGroupTo;
 import com.syravio.module.job.PostJobInputTo;
 
@@ -265,7 +265,7 @@ public class PostJobAdapter extends BaseDelegateMultiAdapter<PostJobInputTo, Bas
         // Existing label views are reused. Surplus views are removed from the front, missing ones
         // are appended, and then each is relabelled in order. For example, 5 children and 3 labels
         // removes the first 2. With 2 children and 3 labels, one view is appended.
-        List<PostJobBoonTo> boonTos = JsonUtils.parseList(json, PostJobBoonTo.class);
+        List<FilterBoon> boonTos = JsonUtils.parseList(json, FilterBoon.class);
         // A null or empty parse result hides the container.
         if (boonTos != null && boonTos.size() > 0) {
             int children = boonContainer.getChildCount();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
 import com.syravio.databinding.ItemPersonalSearchAreaBinding;
-import com.syravio.module.job.PostJobBoonTo;
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,12 +22,12 @@ import java.util.Map;
 /**
  * 标签可选列表 适配器
  */
-public class PostJobBoonAdapter extends BaseRecyclerViewAdapter<PostJobBoonTo, PostJobBoonAdapter.MyViewHolder> {
+public class PostJobBoonAdapter extends BaseRecyclerViewAdapter<FilterBoon, PostJobBoonAdapter.MyViewHolder> {
 
     /**
      * Keys are adapter positions, so they are valid only for the current items list.
      */
-    public Map<Integer, PostJobBoonTo> selectedItems = new HashMap<>();//选中项position ==> item
+    public Map<Integer, FilterBoon> selectedItems = new HashMap<>();//选中项position ==> item
     public int allPosition = -1;//"全部"的位置
 
     public PostJobBoonAdapter(Context context) {
@@ -38,7 +38,7 @@ public class PostJobBoonAdapter extends BaseRecyclerViewAdapter<PostJobBoonTo, P
      * Items sharing a group value above 0 exclude one another. Picking "all" clears every pick,
      * and picking anything else drops "all".
      */
-    public final void clearGroupSelection(PostJobBoonTo to) {
+    public final void clearGroupSelection(FilterBoon to) {
         if (to.getGroup() > 0) {
             for (int i = 0; i < getItemCount(); i++) {
                 if (to.getGroup() == items.get(i).getGroup()) {
@@ -72,7 +72,7 @@ public class PostJobBoonAdapter extends BaseRecyclerViewAdapter<PostJobBoonTo, P
             return null;
         }
         List<String> valList = new ArrayList<>(selectedItems.size());
-        for (PostJobBoonTo to : selectedItems.values()) {
+        for (FilterBoon to : selectedItems.values()) {
             valList.add(to.getVal());
         }
         // Returns null when nothing is picked. Values are joined with commas in HashMap order, not
@@ -80,11 +80,11 @@ public class PostJobBoonAdapter extends BaseRecyclerViewAdapter<PostJobBoonTo, P
         return String.join(",", valList);
     }
 
-    public Map<Integer, PostJobBoonTo> getSelectedItems() {
+    public Map<Integer, FilterBoon> getSelectedItems() {
         return selectedItems;
     }
 
-    public final void toggleSelection(int position, PostJobBoonTo item, View v) {
+    public final void toggleSelection(int position, FilterBoon item, View v) {
         if (selectedItems.get(position) == null) {
             // Conflicting picks are cleared before the new one is stored, so the new pick survives
             // the clear.
@@ -96,7 +96,7 @@ public class PostJobBoonAdapter extends BaseRecyclerViewAdapter<PostJobBoonTo, P
         notifyItemChanged(position);
     }
 
-    public void setListWithSelection(List<PostJobBoonTo> tos, String selected) {
+    public void setListWithSelection(List<FilterBoon> tos, String selected) {
         // Old picks are cleared first because their position keys do not apply to the new list.
         selectedItems.clear();
         items = tos;
@@ -123,7 +123,7 @@ public class PostJobBoonAdapter extends BaseRecyclerViewAdapter<PostJobBoonTo, P
 
     @Override
     public void onBindViewHolder(@NonNull PostJobBoonAdapter.MyViewHolder holder, int position) {
-        PostJobBoonTo item = items.get(position);
+        FilterBoon item = items.get(position);
         ItemPersonalSearchAreaBinding binding = holder.binding;
         binding.labelText.setText(item.getName());
         //多选：背景选中，勾显示

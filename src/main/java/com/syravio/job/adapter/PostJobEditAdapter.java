@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.syravio.R;
-import com.syravio.module.job.PostJobBoonTo;
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 import com.syravio.module.job.PostJobGroupTo;
 import com.syravio.module.job.PostJobInputTo;
 
@@ -91,7 +91,7 @@ public class PostJobEditAdapter extends BaseDelegateMultiAdapter<PostJobInputTo,
      * first 2 and reuses the other 3. Empty, null or unparseable content hides the layout.
      */
     private void renderLabels(String content, FlexboxLayout flexboxLayout) {
-        List<PostJobBoonTo> boonTos = JsonUtils.parseList(content, PostJobBoonTo.class);
+        List<FilterBoon> boonTos = JsonUtils.parseList(content, FilterBoon.class);
         if (boonTos != null && boonTos.size() > 0) {
             int totalItemCount = flexboxLayout.getChildCount();
             if (totalItemCount > boonTos.size()) {
