@@ -114,7 +114,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
         }
         if (!TextUtils.isEmpty(regResult.getStr_add())) {
             binding.titleText.setText(regResult.getStr_add());
-            LinkUtils.addLinks(binding.titleText);
+            LinkUtils.linkifyPhoneAndEmail(binding.titleText);
         }
     }
 
@@ -199,7 +199,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
      */
     public final void showAddressText(String address) {
         binding.titleText.setText(address);
-        LinkUtils.addLinks(binding.titleText);
+        LinkUtils.linkifyPhoneAndEmail(binding.titleText);
     }
 
     /**
@@ -240,7 +240,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                         showConfirmDialog(response.body().getMsg(), response.body().getComname(), response.body().getMsg2());
                     } else {
                         binding.titleText.setText(response.body().getMsg());
-                        LinkUtils.addLinks(binding.titleText);
+                        LinkUtils.linkifyPhoneAndEmail(binding.titleText);
                     }
                 } else {
                     showToastByResponseMsg(response);
@@ -278,7 +278,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                     licenseUploaded = true;
                     // 显示结果
                     binding.titleText.setText(response.body().getMsg());
-                    LinkUtils.addLinks(binding.titleText);
+                    LinkUtils.linkifyPhoneAndEmail(binding.titleText);
 
                     //通知页面更新
                     EventBus.getDefault().post(new Event<>(20220610, true));

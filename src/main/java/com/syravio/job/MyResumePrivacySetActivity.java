@@ -85,7 +85,7 @@ public class MyResumePrivacySetActivity extends BaseActivity {
         if (ClickThrottle.isRepeatClick(view)) return;
         if (view.getId() == R.id.iv_greet_more) {
             new XPopup.Builder(this).isDestroyOnDismiss(true)
-                    .asCustom(new LocalWordsDialog(this, LocalWordsDialog.Theme.GREEN,
+                    .asCustom(new LocalWordsDialog(this, LocalWordsDialog.WordType.GREEN,
                                     (type, text, dialog) -> {
                                         dialog.dismiss();
                                         // The chosen greeting is stored only on the device. As the

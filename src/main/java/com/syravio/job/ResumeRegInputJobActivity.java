@@ -478,7 +478,7 @@ public class ResumeRegInputJobActivity extends BaseActivity {
     public int maxSelect = 5;
     public final void loadCheckNum(String type){
         if(TextUtils.equals("tabtags",type)){
-            resumeApi.getTagReadyMore().enqueue(new Callback<ResumeTagReadyMoreResultTo>() {
+            resumeApi.getTagCheckTips().enqueue(new Callback<ResumeTagReadyMoreResultTo>() {
                 @Override
                 public void onResponse(Call<ResumeTagReadyMoreResultTo> call, Response<ResumeTagReadyMoreResultTo> response) {
                     if(isFinish()) return;
