@@ -11,7 +11,7 @@ import app.api.AiContentApi
 import app.api.ApiClient
 import app.common.ClickThrottle
 import app.common.DisposableManager
-import common.JsonUtils
+import app.common.JsonUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.syravio.R
 import com.syravio.base.BaseActivity
@@ -20,8 +20,8 @@ import com.syravio.databinding.ItemAiAnalyzeJobCompleteBinding
 import com.syravio.job.adapter.AIAnalyzeJobAdapter
 import com.syravio.module.job.AIAnalyzeJobTo
 import com.syravio.module.job.CompanyEditResultTo
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.InputStreamReader
 import kotlin.text.Charsets
 
@@ -56,12 +56,12 @@ class AIAnalyzeJobActivity : BaseActivity() {
         // One handler serves both list item children and the floating panel; repeated taps are
         // dropped.
         if (ClickThrottle.isRepeatClick(view)) return
-        if (view.id == R.id.tv_update) {//修改
+        if (view.id == R.id.tv_complete) {//修改
             val intent = Intent(this, PostJobEditActivity::class.java)
             intent.putExtra("JobsId", mJobsId)
             intent.putExtra("user_info", mResult)
             refreshLauncher.launch(intent)
-        } else if (view.id == R.id.tv_rerun) {//重新分析
+        } else if (view.id == R.id.tv_refresh) {//重新分析
             // The panel stays hidden while reanalysing; a successful result shows it again.
             mFloatCompleteBinding.root.visibility = View.GONE
             requestData()
@@ -81,8 +81,8 @@ class AIAnalyzeJobActivity : BaseActivity() {
 
     fun initView() {
         mBinding.recyclerView.adapter = mAdapter
-        mFloatCompleteBinding.titleText.setOnClickListener { view -> doClick(view) }
-        mFloatCompleteBinding.subtitleText.setOnClickListener { view -> doClick(view) }
+        mFloatCompleteBinding.itemExample.setOnClickListener { view -> doClick(view) }
+        mFloatCompleteBinding.itemExample2.setOnClickListener { view -> doClick(view) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,16 +115,16 @@ class AIAnalyzeJobActivity : BaseActivity() {
         // With no result yet, the title keeps its visibility; a score of 100 or more hides it.
         mAdapter.mAnalyzeResult?.let {
             if (it.score >= 100) {
-                mFloatCompleteBinding.titleText.visibility = View.GONE
+                mFloatCompleteBinding.itemExample.visibility = View.GONE
             } else {
-                mFloatCompleteBinding.titleText.visibility = View.VISIBLE
+                mFloatCompleteBinding.itemExample.visibility = View.VISIBLE
             }
         }
         // The rerun option appears only after an edit returned OK.
         if (mAdapter.canRefreshAnalyze) {
-            mFloatCompleteBinding.subtitleText.visibility = View.VISIBLE
+            mFloatCompleteBinding.itemExample2.visibility = View.VISIBLE
         } else {
-            mFloatCompleteBinding.subtitleText.visibility = View.GONE
+            mFloatCompleteBinding.itemExample2.visibility = View.GONE
         }
     }
 
@@ -170,7 +170,7 @@ class AIAnalyzeJobActivity : BaseActivity() {
 
     val mAdapter by lazy {
         AIAnalyzeJobAdapter().apply {
-            addChildClickViewIds(R.id.tv_update, R.id.tv_rerun)
+            addChildClickViewIds(R.id.tv_complete, R.id.tv_refresh)
             setOnItemChildClickListener { adapter, view, position ->
                 doClick(view)
             }

@@ -11,9 +11,9 @@ import app.api.ApiClient
 import app.api.JobApiService
 import app.common.ClickThrottle
 import app.common.DisposableManager
-import common.JsonUtils
-import com.blankj.utilcode.util.f
-import com.blankj.utilcode.util.g_2
+import app.common.JsonUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.syravio.R
 import com.syravio.base.BaseActivity
@@ -23,8 +23,8 @@ import com.syravio.module.common.MessageTo
 import com.syravio.module.job.AIAnalyzeResumeTo
 import com.syravio.module.job.ResumeRegInitTo
 import com.syravio.module.job.ResumeRegPerResultTo
-import jd.a_2
-import qc.b
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -117,11 +117,11 @@ class AIAnalyzeResumeActivity : BaseActivity() {
     }
 
     private val api by lazy {
-        ApiClient.create(AiContentApi::class.java)
+        ApiClient.createService(AiContentApi::class.java)
     }
 
     private val postApi by lazy {
-        ApiClient.create(JobApiService::class.java)
+        ApiClient.createService(JobApiService::class.java)
     }
 
     private val rxLifecycle by lazy { DisposableManager() }
@@ -172,7 +172,7 @@ class AIAnalyzeResumeActivity : BaseActivity() {
             finish()
         }
         mBinding.infoText.layoutParams = mBinding.infoText.layoutParams.apply {
-            (this as? ViewGroup.MarginLayoutParams)?.bottomMargin = f.c() + g_2.a(15f)
+            (this as? ViewGroup.MarginLayoutParams)?.bottomMargin = BarUtils.getStatusBarHeight() + ConvertUtils.dp2px(15f)
         }
         mBinding.infoText.setOnClickListener {
             if (ClickThrottle.isRepeatClick(it))
@@ -187,18 +187,18 @@ class AIAnalyzeResumeActivity : BaseActivity() {
     fun requestData() {
         // The response body is read whole into a string and parsed below, not converted by
         // Retrofit.
-        val subscribe = api.checkTabInfo(mResult?.tables_id).W(a_2.d())
-            .M { it.byteStream().bufferedReader().readText() }
-            .N(b.d())
-            .v {
+        val subscribe = api.checkTabInfo(mResult?.tables_id).subscribeOn(Schedulers.io())
+            .map { it.byteStream().bufferedReader().readText() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 mBinding.loadingView.visibility = View.VISIBLE
                 mBinding.descText.visibility = View.VISIBLE
             }
-            .p {
+            .doFinally {
                 mBinding.loadingView.visibility = View.GONE
                 mBinding.descText.visibility = View.GONE
             }
-            .T({
+            .subscribe({
                 Timber.i("AIAnalyzeResume result=$it")
                 val result = JsonUtils.parseObject(it, AIAnalyzeResumeTo::class.java)
                 // An unparseable result counts as a failure: the user sees the toast and the
@@ -223,7 +223,7 @@ class AIAnalyzeResumeActivity : BaseActivity() {
     }
 
     fun requestFilter() {
-        postApi.perInfoInit().enqueue(object : Callback<MessageTo<ResumeRegInitTo?>> {
+        postApi.getPerInfoInit().enqueue(object : Callback<MessageTo<ResumeRegInitTo?>> {
             // Failure is silent; mResumeFilter stays null, so the next empty-section tap retries
             // the fetch.
             override fun onFailure(call: Call<MessageTo<ResumeRegInitTo?>?>, t: Throwable) {
@@ -253,7 +253,7 @@ class AIAnalyzeResumeActivity : BaseActivity() {
     private val refreshLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Only a saved edit marks the analysis stale; a cancelled screen leaves it unchanged.
         if (it.resultCode == RESULT_OK) {
-            mAdapter.setCanRefreshAnalyze(true)
+            mAdapter.canRefreshAnalyze = true
             mBinding.infoText.visibility = View.VISIBLE
         }
     }

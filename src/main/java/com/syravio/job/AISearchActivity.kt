@@ -36,7 +36,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.alibaba.idst.nui.Constants
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.VibrateUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.gyf.immersionbar.ImmersionBar
@@ -99,7 +99,7 @@ class AISearchActivity : BaseActivity() {
 
     private lateinit var mKeyWordRecommendDialog: AIKeyWordRecommendDialog
 
-    private val mAdapter: AISearchAdapter by lazy {
+    internal val mAdapter: AISearchAdapter by lazy {
         AISearchAdapter().apply {
             addChildClickViewIds(R.id.load_more_icon, R.id.item_layout)
             setOnItemChildClickListener { adapter, view, position ->
@@ -145,7 +145,7 @@ class AISearchActivity : BaseActivity() {
             // Blank footer of fixed height so the last rows can scroll clear of the bottom panels.
             val footer = ItemQuickEmptySpaceBinding
                 .inflate(layoutInflater, mBinding.historyList, false).apply {
-                    this.root.layoutParams.height = g_2.a(80f)
+                    this.root.layoutParams.height = ConvertUtils.dp2px(80f)
                 }.root
             addFooterView(footer)
         }
@@ -403,7 +403,7 @@ class AISearchActivity : BaseActivity() {
      * Only one search runs at a time: isRequesting is cleared only in the response and failure
      * callbacks, and a second call meanwhile just shows a toast.
      */
-    private fun requestData(inputKeyword: String = "", isLoadMore: Boolean = false) {
+    internal fun requestData(inputKeyword: String = "", isLoadMore: Boolean = false) {
         if (isRequesting) {
             showToast("正在搜索中，请稍后")
             return

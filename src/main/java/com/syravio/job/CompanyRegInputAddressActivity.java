@@ -130,7 +130,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
         XXPermissions.with(this)
                 .interceptor(new PermissionRationaleInterceptor())
                 .description(new PermissionRationaleHelper())
-                .permissions(LocationQueryUtil.LOCATION_PERMISSIONS)
+                .permissions(LocationQueryUtil.locationPermissions)
                 .request((permissions, deniedPermissions) -> {
                     // The picker opens only if every permission was granted; any denial does
                     // nothing. If GPS is off, a dialog offers the system location settings

@@ -222,7 +222,7 @@ public class DepartmentEditActivity extends BaseActivity {
         XXPermissions.with(this)
                 .interceptor(new PermissionRationaleInterceptor())
                 .description(new PermissionRationaleHelper())
-                .permissions(LocationQueryUtil.LOCATION_PERMISSIONS)
+                .permissions(LocationQueryUtil.locationPermissions)
                 .request((grantedList, deniedList) -> onPermissionResult(grantedList, deniedList));
     }
 

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import app.api.ApiClient
 import app.api.JobApiService
 import app.punch.UserSession
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.syravio.R
 import com.syravio.base.BaseActivity
@@ -25,12 +25,12 @@ import com.syravio.search.PostDetailActivity
 import com.syravio.utils.link.LinkUtils
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
-import mainthread.MainSchedulers
-import popup.Popup.PopupBuilder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.lxj.xpopup.XPopup
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import schedulers.BackgroundSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 
 /**
@@ -61,7 +61,7 @@ class HireDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityHireDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        f.a(binding.leftImage)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.detailBack)
         initView()
         // 预览模式：直接使用传入的数据，不请求接口
         intent?.getSerializableExtra("preview_data")?.let {
@@ -69,7 +69,7 @@ class HireDetailActivity : BaseActivity() {
             // The cast throws if preview_data holds a different Serializable type.
             mInfo = it as HireDetailTo
             refreshUI()
-            binding.tagText.text = "预览"
+            binding.tvDetailMsgThree.text = "预览"
             // Returning here skips loadData, so preview never calls the API and shows only the
             // data passed in.
             return
@@ -80,14 +80,14 @@ class HireDetailActivity : BaseActivity() {
     // 初始化监听器
     private fun initView() {
         // In dark theme the favorite image is hidden.
-        binding.favoriteImage.visibility = if (isDarkThemeMode) View.GONE else View.VISIBLE
+        binding.detailType.visibility = if (isDarkThemeMode) View.GONE else View.VISIBLE
 
-        binding.leftImage.setOnClickListener { finish() }
+        binding.detailBack.setOnClickListener { finish() }
         // descriptionText is made visible together with the error message, so tapping it leaves
         // the page.
-        binding.descriptionText.setOnClickListener { finish() }
+        binding.tvDetailMsgOne.setOnClickListener { finish() }
 
-        binding.educationText.setOnClickListener {
+        binding.tvContentTwo.setOnClickListener {
             // 打开录用职位详情
             mInfo?.job_info?.let { job ->
                 val intent = Intent(this, PostDetailActivity::class.java).apply {
@@ -99,7 +99,7 @@ class HireDetailActivity : BaseActivity() {
             }
         }
 
-        binding.rightImage.setOnClickListener {
+        binding.detailCollect.setOnClickListener {
             val com = mInfo?.com_info ?: return@setOnClickListener
             // In preview, tapping the chat button does nothing, even when a publisher is present.
             if (isPreview) return@setOnClickListener
@@ -121,19 +121,19 @@ class HireDetailActivity : BaseActivity() {
             )
         }
 
-        binding.dateText.setOnClickListener {
+        binding.tvDetailMsgTwo.setOnClickListener {
             // Only a hire whose receive is "0" can be answered; for any other value the tap does
             // nothing.
             if (mInfo?.receive == "0") {
-                PopupBuilder(this).destroyOnDismiss(true).darkTheme(isDarkThemeMode).confirm(
+                XPopup.Builder(this).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode).asConfirm(
                     null, "是否确定拒绝该录用？"
                 ) { saveHireResult("2") }.show()
             }
         }
 
-        binding.titleText.setOnClickListener {
+        binding.tvContentFour.setOnClickListener {
             if (mInfo?.receive == "0") {
-                PopupBuilder(this).destroyOnDismiss(true).darkTheme(isDarkThemeMode).confirm(
+                XPopup.Builder(this).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode).asConfirm(
                     null, "是否确定接受该录用？"
                 ) { saveHireResult("1") }.show()
             }
@@ -144,23 +144,23 @@ class HireDetailActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun loadData() {
         api.getHireInfo(luyongId, tablesId, UserSession.instance.tablesId)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { message ->
                     if (message.code == 200) {
                         mInfo = message.data
                         refreshUI()
-                        binding.requirementText.visibility = View.GONE
-                        binding.descriptionText.visibility = View.GONE
-                        binding.headerView.visibility = View.GONE
-                        binding.scrollView.visibility = View.VISIBLE
+                        binding.tvDetailMsgFour.visibility = View.GONE
+                        binding.tvDetailMsgOne.visibility = View.GONE
+                        binding.contentLineView.visibility = View.GONE
+                        binding.mNsvDetail.visibility = View.VISIBLE
                     } else {
-                        binding.requirementText.visibility = View.VISIBLE
-                        binding.requirementText.text = message.msg
-                        binding.descriptionText.visibility = View.VISIBLE
-                        binding.headerView.visibility = View.VISIBLE
-                        binding.scrollView.visibility = View.GONE
+                        binding.tvDetailMsgFour.visibility = View.VISIBLE
+                        binding.tvDetailMsgFour.text = message.msg
+                        binding.tvDetailMsgOne.visibility = View.VISIBLE
+                        binding.contentLineView.visibility = View.VISIBLE
+                        binding.mNsvDetail.visibility = View.GONE
                     }
                 },
                 { Timber.e(it) }
@@ -177,30 +177,30 @@ class HireDetailActivity : BaseActivity() {
         ) {
             // The buttons also stay hidden in preview and when the session's tablesId differs from
             // the one passed in.
-            binding.dateText.visibility = View.GONE
-            binding.titleText.visibility = View.GONE
+            binding.tvDetailMsgTwo.visibility = View.GONE
+            binding.tvContentFour.visibility = View.GONE
         } else {
-            binding.dateText.visibility = View.VISIBLE
-            binding.titleText.visibility = View.VISIBLE
+            binding.tvDetailMsgTwo.visibility = View.VISIBLE
+            binding.tvContentFour.visibility = View.VISIBLE
         }
         mInfo?.apply {
             com_info?.let { com ->
-                Glide.with(binding.avatarImage)
+                Glide.with(binding.detailHeaderHead)
                     .load(com.logo_url)
-                    .b0(R.mipmap.ic_holder_picture)
-                    .l(R.mipmap.ic_holder_picture)
-                    .into(binding.avatarImage)
-                binding.salaryText.text = com.txtmem_name
-                binding.locationText.text = com.txtmem_name
-                Glide.with(binding.logoImage)
+                    .placeholder(R.mipmap.ic_holder_picture)
+                    .error(R.mipmap.ic_holder_picture)
+                    .into(binding.detailHeaderHead)
+                binding.tvContentHireCollect.text = com.txtmem_name
+                binding.tvContentOne.text = com.txtmem_name
+                Glide.with(binding.jobHeadIcon)
                     .load(com.face)
-                    .b0(R.mipmap.view_logo_bg)
-                    .l(R.mipmap.view_logo_bg)
-                    .into(binding.logoImage)
+                    .placeholder(R.mipmap.view_logo_bg)
+                    .error(R.mipmap.view_logo_bg)
+                    .into(binding.jobHeadIcon)
                 if (com.zhiwu.isNullOrBlank()) {
-                    binding.footerText.text = com.nicname
+                    binding.tvYearPrice.text = com.nicname
                 } else {
-                    binding.footerText.text = "${com.nicname}·${com.zhiwu}"
+                    binding.tvYearPrice.text = "${com.nicname}·${com.zhiwu}"
                 }
                 // 对方用户id有值且不是自己，就能咨询，否则就不能咨询
                 val uid = com.user_id
@@ -210,9 +210,9 @@ class HireDetailActivity : BaseActivity() {
                     && !TextUtils.equals("0", com.user_id)
                     && uid != UserSession.instance.userId
                 ) {
-                    binding.rightImage.visibility = View.VISIBLE
+                    binding.detailCollect.visibility = View.VISIBLE
                 } else {
-                    binding.rightImage.visibility = View.GONE
+                    binding.detailCollect.visibility = View.GONE
                 }
             }
 
@@ -234,10 +234,10 @@ class HireDetailActivity : BaseActivity() {
                     ),
                     length, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                binding.educationText.text = span
+                binding.tvContentTwo.text = span
             }
             // 录用标题
-            binding.experienceText.text = title
+            binding.tvType.text = title
             // 录用说明：用透明的前两个字实现首行缩进
             val span = SpannableStringBuilder("缩进$tellword")
             // Offsets 0 to 2 are the two prefix characters. Painting them transparent keeps their
@@ -248,16 +248,16 @@ class HireDetailActivity : BaseActivity() {
                 2,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            binding.companyText.text = span
+            binding.tvContentThree.text = span
 
             // 点击文本中的号码时提交点击记录
-            LinkUtils.linkifyPhoneAndEmailWithCallback(binding.companyText) { type ->
+            LinkUtils.linkifyPhoneAndEmailWithCallback(binding.tvContentThree) { type ->
                 if (!isPreview) {
                     submitCallCount(type)
                 }
             }
             // 发布时间
-            binding.statusText.text = send_date
+            binding.tvSend.text = send_date
             updateResultUI(receive)
         }
     }
@@ -268,8 +268,8 @@ class HireDetailActivity : BaseActivity() {
         // doOnSubscribe shows the loading dialog before the request. doFinally closes it after
         // success, error or disposal.
         api.actHireLuyong(luyongId, tablesId, act)
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
             .doFinally { closeLoading() }
             .subscribe({ message ->
@@ -309,23 +309,23 @@ class HireDetailActivity : BaseActivity() {
         // "1" and "2" are the act values sent by the accept and reject buttons. Any other value,
         // including "0", hides the result icon and restores the red accept style.
         if (TextUtils.equals("1", result)) {
-            binding.shareImage.setImageResource(R.mipmap.image_folder)
-            binding.shareImage.visibility = View.VISIBLE
-            binding.titleText.setBackgroundResource(R.drawable.view_gross_blue)
-            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.color_theme_blue))
-            binding.dateText.setBackgroundResource(R.drawable.view_gross_blue)
-            binding.dateText.setTextColor(ContextCompat.getColor(this, R.color.color_theme_blue))
+            binding.detailShare.setImageResource(R.mipmap.image_folder)
+            binding.detailShare.visibility = View.VISIBLE
+            binding.tvContentFour.setBackgroundResource(R.drawable.view_gross_blue)
+            binding.tvContentFour.setTextColor(ContextCompat.getColor(this, R.color.color_theme_blue))
+            binding.tvDetailMsgTwo.setBackgroundResource(R.drawable.view_gross_blue)
+            binding.tvDetailMsgTwo.setTextColor(ContextCompat.getColor(this, R.color.color_theme_blue))
         } else if (TextUtils.equals("2", result)) {
-            binding.shareImage.setImageResource(R.mipmap.image_delete)
-            binding.shareImage.visibility = View.VISIBLE
-            binding.titleText.setBackgroundResource(R.drawable.view_gross_blue)
-            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.color_theme_blue))
-            binding.dateText.setBackgroundResource(R.drawable.view_gross_blue)
-            binding.dateText.setTextColor(ContextCompat.getColor(this, R.color.color_theme_blue))
+            binding.detailShare.setImageResource(R.mipmap.image_delete)
+            binding.detailShare.visibility = View.VISIBLE
+            binding.tvContentFour.setBackgroundResource(R.drawable.view_gross_blue)
+            binding.tvContentFour.setTextColor(ContextCompat.getColor(this, R.color.color_theme_blue))
+            binding.tvDetailMsgTwo.setBackgroundResource(R.drawable.view_gross_blue)
+            binding.tvDetailMsgTwo.setTextColor(ContextCompat.getColor(this, R.color.color_theme_blue))
         } else {
-            binding.shareImage.visibility = View.GONE
-            binding.titleText.setBackgroundResource(R.drawable.view_gross_red)
-            binding.titleText.setTextColor(Color.WHITE)
+            binding.detailShare.visibility = View.GONE
+            binding.tvContentFour.setBackgroundResource(R.drawable.view_gross_red)
+            binding.tvContentFour.setTextColor(Color.WHITE)
         }
     }
 

@@ -13,6 +13,10 @@ import app.api.ApiClient
 import app.api.JobApiService
 import com.bumptech.glide.Glide
 import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
+import com.blankj.utilcode.util.BarUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.syravio.R
 import com.syravio.base.BaseActivity
 import com.syravio.databinding.ActivityInterviewDetailBinding
@@ -36,7 +40,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
-import util.JsonUtils
+import app.common.JsonUtils
 import app.common.LocationQueryUtil
 import app.common.PermissionRationaleHelper
 import app.common.PermissionRationaleInterceptor
@@ -89,11 +93,11 @@ class InterviewDetailActivity : BaseActivity() {
         binding = ActivityInterviewDetailBinding.inflate(layoutInflater)
         // Inflated against the RecyclerView without attaching it, so the adapter can later add the
         // view as a header with RecyclerView layout params.
-        topBinding = ViewInterviewDetailTopBinding.inflate(layoutInflater, binding.recyclerView, false)
+        topBinding = ViewInterviewDetailTopBinding.inflate(layoutInflater, binding.rvContent, false)
 
 
         setContentView(binding.root)
-        com.blankj.utilcode.util.f.a(binding.leftImage)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.detailBack)
         initView()
         loadData()
     }
@@ -105,21 +109,21 @@ class InterviewDetailActivity : BaseActivity() {
 
     private fun initView() {
         if (isDarkThemeMode()) {
-            binding.rightImage.visibility = View.GONE
+            binding.detailCollect.visibility = View.GONE
         } else {
-            binding.rightImage.visibility = View.VISIBLE
+            binding.detailCollect.visibility = View.VISIBLE
         }
-        binding.leftImage.setOnClickListener {
+        binding.detailBack.setOnClickListener {
             finish()
         }
 
-        binding.statusText.setOnClickListener {
+        binding.tvSend.setOnClickListener {
             finish()
         }
 
-        binding.recyclerView.adapter = mAdapter
+        binding.rvContent.adapter = mAdapter
 
-        binding.timeText.setOnClickListener {
+        binding.tvTime.setOnClickListener {
             // Sign-in needs the company contact's user id, because both the location message and
             // the signIn request are addressed to it.
             if (mInfo?.com_info?.user_id.isNullOrBlank()) {
@@ -190,9 +194,9 @@ class InterviewDetailActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun loadData() {
         api.getInterviewInfo(interviewId, tablesId, sendUserId, address)
-            .W(jd.a_2.d())
-            .N(qc.b.d()) // 请求回调在主线程队列中
-            .T({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()) // 请求回调在主线程队列中
+            .subscribe({
                 if (it.code == 200) {
                     mInfo = it.data
 
@@ -205,7 +209,7 @@ class InterviewDetailActivity : BaseActivity() {
 
                     if (mAdapter.footerLayoutCount == 0) {
                         val footerBinding = ItemQuickEmptySpaceBinding
-                            .inflate(layoutInflater, binding.recyclerView, false)
+                            .inflate(layoutInflater, binding.rvContent, false)
                         mAdapter.addFooterView(footerBinding.root)
                     }
 
@@ -225,29 +229,29 @@ class InterviewDetailActivity : BaseActivity() {
                     // sign-in label in the money color.
                     if (it.data.qiandao == 1) {
                         // 已签到
-                        binding.timeText.text = "已签到"
-                        binding.timeText.setTextColor(ContextCompat.getColor(this, R.color.text_gray_999))
+                        binding.tvTime.text = "已签到"
+                        binding.tvTime.setTextColor(ContextCompat.getColor(this, R.color.text_gray_999))
                     } else {
-                        binding.timeText.text = "面试签到"
-                        binding.timeText.setTextColor(ContextCompat.getColor(this, R.color.money_color))
+                        binding.tvTime.text = "面试签到"
+                        binding.tvTime.setTextColor(ContextCompat.getColor(this, R.color.money_color))
                     }
 
-                    binding.timeText.visibility = View.VISIBLE
-                    binding.emptyText.visibility = View.GONE
-                    binding.headerView.visibility = View.GONE
-                    binding.statusText.visibility = View.GONE
-                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.tvTime.visibility = View.VISIBLE
+                    binding.tvAdress.visibility = View.GONE
+                    binding.contentLineView.visibility = View.GONE
+                    binding.tvSend.visibility = View.GONE
+                    binding.rvContent.visibility = View.VISIBLE
                 } else {
                     // A non-200 code hides the list and shows the server message, and statusText
                     // becomes the visible way to close the page.
-                    binding.timeText.visibility = View.GONE
-                    binding.emptyText.visibility = View.VISIBLE
-                    binding.headerView.visibility = View.VISIBLE
-                    binding.emptyText.text = it.msg
+                    binding.tvTime.visibility = View.GONE
+                    binding.tvAdress.visibility = View.VISIBLE
+                    binding.contentLineView.visibility = View.VISIBLE
+                    binding.tvAdress.text = it.msg
 
                     //////////////////////////////// 错误信息 ///////////////////////////////
-                    binding.statusText.visibility = View.VISIBLE
-                    binding.recyclerView.visibility = View.GONE
+                    binding.tvSend.visibility = View.VISIBLE
+                    binding.rvContent.visibility = View.GONE
                 }
             }, {
                 // Request or parse errors are only logged, and the views keep their layout
@@ -273,9 +277,9 @@ class InterviewDetailActivity : BaseActivity() {
         }
         if (!SessionHelper.isGpsEnabled(this)) {
             // GPS 未开启，提示用户去设置界面打开
-            qa.a_2.a_3(this)
-                .x(true)
-                .g(
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     JYConfirmPopupView(this,
                         "温馨提示",
                         "当前未打开GPS定位，无法获取位置信息，去打开？",
@@ -312,9 +316,9 @@ class InterviewDetailActivity : BaseActivity() {
                 if (!SessionHelper.isGpsEnabled(this)) {
                     // 适用于Android设备的打开GPS设置界面，以便用户开启GPS定位服务。
                     // 当用户点击确定按钮时，会打开GPS设置界面。
-                    qa.a_2.a_3(this)
-                        .x(true)
-                        .g(
+                    XPopup.Builder(this)
+                        .isDestroyOnDismiss(true)
+                        .asCustom(
                             JYConfirmPopupView(this,
                                 "温馨提示",
                                 "当前未打开GPS定位，无法获取位置信息，去打开？",
@@ -368,12 +372,12 @@ class InterviewDetailActivity : BaseActivity() {
 
             // 更新签到状态
             mInfo?.qiandao = 1
-            binding.timeText.text = "已签到"
-            binding.timeText.setTextColor(ContextCompat.getColor(this, R.color.text_gray_999))
+            binding.tvTime.text = "已签到"
+            binding.tvTime.setTextColor(ContextCompat.getColor(this, R.color.text_gray_999))
             api.signIn(interviewId, tablesId, mInfo?.com_info?.user_id)
-                .W(jd.a_2.d())
-                .N(qc.b.d())
-                .R()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
         }
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(dialog, "dialog_interview_sign")
@@ -415,15 +419,15 @@ class InterviewDetailActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun saveReword(rewordTex: String) {
         api.actReword(interviewId, tablesId, rewordTex)
-            .W(jd.a_2.d())
-            .N(qc.b.d()) // 请求回调在主线程队列中
-            .v {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()) // 请求回调在主线程队列中
+            .doOnSubscribe {
                 showLoading()
             }
-            .p {
+            .doFinally {
                 closeLoading()
             }
-            .T({
+            .subscribe({
                 showToast(it.msg)
                 // The server message is shown whether or not the call succeeds. The selection and
                 // mInfo change only on code 200, so the tap guard in initView always compares
@@ -447,8 +451,8 @@ class InterviewDetailActivity : BaseActivity() {
 
             val logoLoad = Glide.with(topBinding.avatarImage)
                 .load(mComInfo.logo_url)
-                .b0(R.drawable.ic_company_default)
-                .l(R.drawable.ic_company_default)
+                .placeholder(R.drawable.ic_company_default)
+                .error(R.drawable.ic_company_default)
             logoLoad.into(topBinding.avatarImage)
 
             topBinding.titleText.text = mComInfo.txtmem_name
@@ -458,8 +462,8 @@ class InterviewDetailActivity : BaseActivity() {
             if (!mComInfo.user_id.isNullOrBlank()) {
                 val facceLoad = Glide.with(topBinding.bannerImage)
                     .load(mComInfo.face)
-                    .b0(R.drawable.ic_hr_mr_default)
-                    .l(R.drawable.ic_hr_mr_default)
+                    .placeholder(R.drawable.ic_hr_mr_default)
+                    .error(R.drawable.ic_hr_mr_default)
                 facceLoad.into(topBinding.bannerImage)
 
                 if (!mComInfo.zhiwu.isNullOrBlank()) {

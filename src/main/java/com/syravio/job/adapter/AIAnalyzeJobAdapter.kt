@@ -1,6 +1,6 @@
 package com.syravio.job.adapter
 
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -131,7 +131,7 @@ class AIAnalyzeJobAdapter : BaseDelegateMultiAdapter<String, BaseViewHolder>() {
                 )
 
             val aaOptions = chartModel.aa_toAAOptions()
-            val padding = g_2.a(12f)
+            val padding = ConvertUtils.dp2px(12f)
             aaOptions.chart?.apply {
                 polar = true
                 backgroundColor = 0
@@ -166,14 +166,14 @@ class AIAnalyzeJobAdapter : BaseDelegateMultiAdapter<String, BaseViewHolder>() {
     fun convertComplete(holder: BaseViewHolder, item: String) {
         // A missing result counts as score 0.
         if ((mAnalyzeResult?.score ?: 0) < 100) {
-            holder.setVisible(R.id.btnViewOptimize, false)
+            holder.setVisible(R.id.tv_complete, false)
         } else {
-            holder.setGone(R.id.btnViewOptimize, true)
+            holder.setGone(R.id.tv_complete, true)
         }
         if (canRefreshAnalyze) {
-            holder.setVisible(R.id.btnRefresh, false)
+            holder.setVisible(R.id.tv_refresh, false)
         } else {
-            holder.setGone(R.id.btnRefresh, true)
+            holder.setGone(R.id.tv_refresh, true)
         }
     }
 

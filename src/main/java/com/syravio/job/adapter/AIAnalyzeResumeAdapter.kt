@@ -1,7 +1,7 @@
 package com.syravio.job.adapter
 
 import app.common.SessionHelper
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -73,14 +73,14 @@ class AIAnalyzeResumeAdapter : BaseDelegateMultiAdapter<String, BaseViewHolder>(
                 }
             }
         })
-        multiTypeDelegate?.addItemType(VIEW_TYPE_EVALUATE,R.layout.item_ai_resume_result_evaluate)
-        multiTypeDelegate?.addItemType(VIEW_TYPE_RADAR,R.layout.item_ai_resume_result_radar)
-        multiTypeDelegate?.addItemType(VIEW_TYPE_COMPLETE,R.layout.item_ai_resume_result_complete)
-        multiTypeDelegate?.addItemType(VIEW_TYPE_AI_TIP,R.layout.item_ai_resume_result_ai_tips)
-        multiTypeDelegate?.addItemType(VIEW_TYPE_SPACE,R.layout.item_ai_resume_result_space)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_EVALUATE,R.layout.item_ai_resume_result_evaluate)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_RADAR,R.layout.item_ai_resume_result_radar)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_COMPLETE,R.layout.item_ai_resume_result_complete)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_AI_TIP,R.layout.item_ai_resume_result_ai_tips)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_SPACE,R.layout.item_ai_resume_result_space)
 
 
-        multiTypeDelegate?.addItemType(VIEW_TYPE_SUGGESTION,R.layout.item_ai_resume_result_suggestion)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_SUGGESTION,R.layout.item_ai_resume_result_suggestion)
 
     }
 
@@ -200,7 +200,7 @@ class AIAnalyzeResumeAdapter : BaseDelegateMultiAdapter<String, BaseViewHolder>(
             // not expose.
             val mAAOptions = chartModel.aa_toAAOptions()
 
-            val aaLocalMargin = g_2.a(12f)
+            val aaLocalMargin = ConvertUtils.dp2px(12f)
 
             mAAOptions.chart
                 ?.polar(true)
@@ -267,7 +267,7 @@ class AIAnalyzeResumeAdapter : BaseDelegateMultiAdapter<String, BaseViewHolder>(
         val itemView = holder.itemView
         val layoutParams = itemView.layoutParams
         //有刷新分析按钮的话，占位确保刷新按钮可见
-        layoutParams.height = g_2.a(if (canRefreshAnalyze) 50f + 80f else 50f + 10f)
+        layoutParams.height = ConvertUtils.dp2px(if (canRefreshAnalyze) 50f + 80f else 50f + 10f)
         itemView.layoutParams = layoutParams
     }
 

@@ -18,16 +18,16 @@ class InterviewDetailAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout
 
     public override fun convert(holder: BaseViewHolder, item: String) {
         val binding = ItemInterviewDetailRewordBinding.bind(holder.itemView)
-        binding.rewardText.setText(item)
+        binding.mTextOne.setText(item)
         // Matching is by text, so duplicate strings are all highlighted together.
         if (selectTex == item) {
-            binding.rewardText.setSelected(true)
-            binding.contentLayout.setBackgroundResource(R.drawable.shape_white_8_4281440a)
-            binding.iconImage.setVisibility(View.VISIBLE)
+            binding.mTextOne.setSelected(true)
+            binding.mViewContent.setBackgroundResource(R.drawable.shape_white_8_4281440a)
+            binding.imageOne.setVisibility(View.VISIBLE)
         } else {
-            binding.rewardText.setSelected(false)
-            binding.contentLayout.setBackgroundResource(R.drawable.bg_grey_f6f8fa_8)
-            binding.iconImage.setVisibility(View.GONE)
+            binding.mTextOne.setSelected(false)
+            binding.mViewContent.setBackgroundResource(R.drawable.bg_grey_f6f8fa_8)
+            binding.imageOne.setVisibility(View.GONE)
         }
     }
 }

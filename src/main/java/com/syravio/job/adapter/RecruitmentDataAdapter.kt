@@ -12,7 +12,7 @@ class RecruitmentDataAdapter : BaseQuickAdapter<RecruitmentDataItemTo, BaseViewH
         // Sizing applies only under FlexboxLayoutManager; otherwise the row keeps its params.
         if (layoutParams != null) {
             if (layoutParams is FlexboxLayoutManager.LayoutParams){
-                layoutParams.a(1f)
+                layoutParams.setFlexGrow(1f)
                 // A new line starts at positions 2, 5, 8 and so on. Rows are therefore 0,1 | 2,3,4
                 // | 5,6,7.
                 layoutParams.setWrapBefore(holder.bindingAdapterPosition == 2 || (holder.bindingAdapterPosition - 2) % 3 == 0)
