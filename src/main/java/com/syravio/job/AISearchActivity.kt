@@ -72,16 +72,16 @@ import com.syravio.widget.dialog.AIResumeBachInfoDialog
 import com.syravio.widget.dialog.WebBottomDialog
 import com.syravio.widget.voicewaveview.LineType
 import com.syravio.widget.voicewaveview.WaveMode
-import util.ToastUtil
+import app.util.ToastUtil
 import io.rong.imkit.utils.PermissionCheckUtil
 import io.rong.imkit.utils.RongOperationPermissionUtils
 import io.rong.imkit.utils.ToastUtils
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import anim.AnimationHelper
-import enums.PopupPosition
+import com.lxj.xpopup.enums.PopupPosition
 import timber.log.Timber
 
 @SuppressLint("MissingPermission")
@@ -104,8 +104,8 @@ class AISearchActivity : BaseActivity() {
             addChildClickViewIds(R.id.load_more_icon, R.id.item_layout)
             setOnItemChildClickListener { adapter, view, position ->
                 if (!isVoiceInputType) {
-                    mBinding.editBtn.clearFocus()
-                    KeyboardUtils.hideSoftInput(mBinding.editBtn)
+                    mBinding.searchInput.clearFocus()
+                    KeyboardUtils.hideSoftInput(mBinding.searchInput)
                 }
                 // The load-more row shows its loading state at once, then asks for the next page
                 // of its own keyword.
@@ -126,8 +126,8 @@ class AISearchActivity : BaseActivity() {
             }
             setOnItemClickListener { adapter, view, position ->
                 if (!isVoiceInputType) {
-                    mBinding.editBtn.clearFocus()
-                    KeyboardUtils.hideSoftInput(mBinding.editBtn)
+                    mBinding.searchInput.clearFocus()
+                    KeyboardUtils.hideSoftInput(mBinding.searchInput)
                 }
                 val data = this.data[position]
                 // Company entries open the company page without a swipe chain, and job entries
@@ -191,7 +191,7 @@ class AISearchActivity : BaseActivity() {
                             job_area = item.work_address
                         }
                         KeyedFlagStore.getInstance()
-                            .put2("ai_search", "JOB_${item.job7733_id}_${item.jobs_id}")
+                            .put("ai_search", "JOB_${item.job7733_id}_${item.jobs_id}")
                         mAdapter.notifyItemChanged(
                             swipeNextPosition + mAdapter.headerLayoutCount,
                             "payload_click_bg"
@@ -225,7 +225,7 @@ class AISearchActivity : BaseActivity() {
 
         })
         KeyedFlagStore.getInstance()
-            .put2("ai_search", "JOB_${data.job7733_id}_${data.jobs_id}")
+            .put("ai_search", "JOB_${data.job7733_id}_${data.jobs_id}")
         mAdapter.notifyItemChanged(position + mAdapter.headerLayoutCount, "payload_click_bg")
         val intent = Intent(this, PostDetailActivity::class.java)
         intent.putExtra("title", data.apply_post)
@@ -241,7 +241,7 @@ class AISearchActivity : BaseActivity() {
 
     private fun clickCompany(position: Int, data: AISearchJobItemTo) {
         KeyedFlagStore.getInstance()
-            .put2("ai_search", "JOB_${data.job7733_id}_${data.jobs_id}")
+            .put("ai_search", "JOB_${data.job7733_id}_${data.jobs_id}")
         mAdapter.notifyItemChanged(position + mAdapter.headerLayoutCount, "payload_click_bg")
         val intent = Intent(this, CompanyDetailActivity::class.java)
         intent.putExtra("job7733_id", data.job7733_id)
@@ -279,7 +279,7 @@ class AISearchActivity : BaseActivity() {
                 // as viewed while the list stays open.
                 item.islook = "y"
                 KeyedFlagStore.getInstance()
-                    .put2("ai_search", "RESUME_${item.tables_id}")
+                    .put("ai_search", "RESUME_${item.tables_id}")
                 mAdapter.notifyItemChanged(
                     swipeNextPosition + mAdapter.headerLayoutCount,
                     "payload_click_bg"
@@ -290,7 +290,7 @@ class AISearchActivity : BaseActivity() {
         })
         data.islook = "y"
         KeyedFlagStore.getInstance()
-            .put2("ai_search", "RESUME_${data.tables_id}")
+            .put("ai_search", "RESUME_${data.tables_id}")
         mAdapter.notifyItemChanged(position + mAdapter.headerLayoutCount, "payload_click_bg")
         val intent = Intent(this, ResumeDetailActivity::class.java)
         intent.putExtra(ResumeDetailActivity.EXTRA_PERSON_ID, data.person_id)
@@ -342,8 +342,8 @@ class AISearchActivity : BaseActivity() {
                 else {
                     if (isVoiceInputType) showToast("未识别到文字")
                     else {
-                        mBinding.editBtn.requestFocus()
-                        KeyboardUtils.showSoftInput(mBinding.editBtn)
+                        mBinding.searchInput.requestFocus()
+                        KeyboardUtils.showSoftInput(mBinding.searchInput)
                     }
                 }
             }
@@ -357,8 +357,8 @@ class AISearchActivity : BaseActivity() {
             Timber.e("Speech error: $code")
             if (!isVoiceInputType) {
                 runOnUiThread {
-                    mBinding.editBtn.requestFocus()
-                    KeyboardUtils.showSoftInput(mBinding.editBtn)
+                    mBinding.searchInput.requestFocus()
+                    KeyboardUtils.showSoftInput(mBinding.searchInput)
                 }
             }
         }
@@ -409,8 +409,8 @@ class AISearchActivity : BaseActivity() {
             return
         }
         if (!isVoiceInputType) {
-            mBinding.editBtn.clearFocus()
-            KeyboardUtils.hideSoftInput(mBinding.editBtn)
+            mBinding.searchInput.clearFocus()
+            KeyboardUtils.hideSoftInput(mBinding.searchInput)
         }
         //先移除末尾的字符串项或加载中提示
         val lastData = mAdapter.data.lastOrNull()
@@ -636,9 +636,9 @@ class AISearchActivity : BaseActivity() {
         //设置沉浸式
         ImmersionBar.with(this).keyboardEnable(true).init()
 
-        mBinding.clearIcon.isEnabled = !mBinding.editBtn.text.toString().isBlank()
+        mBinding.clearIcon.isEnabled = !mBinding.searchInput.text.toString().isBlank()
 
-        mBinding.editBtn.addTextChangedListener(object : TextWatcher {
+        mBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -658,20 +658,20 @@ class AISearchActivity : BaseActivity() {
 
         // The history keyword list shows only while the input has focus, and it is reloaded on
         // every focus change.
-        mBinding.editBtn.setOnFocusChangeListener { _, hasFocus ->
+        mBinding.searchInput.setOnFocusChangeListener { _, hasFocus ->
             mBinding.hotList.visibility = if (hasFocus) View.VISIBLE else View.GONE
             getKeyWordList()
         }
 
-        mBinding.editBtn.setOnTouchListener(mOnVoiceBtnTouchListener)
+        mBinding.searchInput.setOnTouchListener(mOnVoiceBtnTouchListener)
 
         mBinding.historyList.adapter = mAdapter
         // Any touch on the result list hides the keyboard in text mode. Returning false lets the
         // list still scroll.
         mBinding.historyList.setOnTouchListener { _, _ ->
             if (!isVoiceInputType) {
-                mBinding.editBtn.clearFocus()
-                KeyboardUtils.hideSoftInput(mBinding.editBtn)
+                mBinding.searchInput.clearFocus()
+                KeyboardUtils.hideSoftInput(mBinding.searchInput)
             }
             false
         }
@@ -679,12 +679,12 @@ class AISearchActivity : BaseActivity() {
         // This icon sends the query. Clearing the text afterwards also dismisses the keyword
         // recommendation popup through afterTextChanged.
         mBinding.clearIcon.setOnClickListener {
-            val query = mBinding.editBtn.text.toString()
+            val query = mBinding.searchInput.text.toString()
             if (query.isBlank()) {
                 showToast("请输入你要问的")
             } else {
                 requestData(query)
-                mBinding.editBtn.setText("")
+                mBinding.searchInput.setText("")
             }
         }
         //设置波动
@@ -722,19 +722,19 @@ class AISearchActivity : BaseActivity() {
             KvStore.putBoolean(PrefKeys.aiVoiceInput, isVoiceInputType)
             refreshInputType()
             if (isVoiceInputType) {
-                mBinding.editBtn.clearFocus()
-                KeyboardUtils.hideSoftInput(mBinding.editBtn)
+                mBinding.searchInput.clearFocus()
+                KeyboardUtils.hideSoftInput(mBinding.searchInput)
                 mBinding.voiceWave.ready()
             } else {
-                mBinding.editBtn.requestFocus()
-                KeyboardUtils.hideSoftInput(mBinding.editBtn)
+                mBinding.searchInput.requestFocus()
+                KeyboardUtils.hideSoftInput(mBinding.searchInput)
             }
         }
 
         mBinding.hintText.setOnTouchListener(mOnVoiceBtnTouchListener)
         mBinding.searchIcon.setOnClickListener {
-            Popup.Builder(this)
-                .position(PopupPosition.Right)
+            XPopup.Builder(this)
+                .popupPosition(PopupPosition.Right)
                 .isViewMode(true)
                 .asCustom(mHistoryDialog)
                 .show()
@@ -758,7 +758,7 @@ class AISearchActivity : BaseActivity() {
         // both places must stay in step.
         val showResumeAi = UserSession.getInstance().isLoggedIn && UserSession.getInstance().canShowAiProxy()
         mBinding.tagText4.text = if (showResumeAi) "投简历（AI帮你聊）" else "投简历"
-        mAdapter.isResumeCanBach = showResumeAi
+        mAdapter.resumeCanBach = showResumeAi
 
         mBinding.tagText4.setOnClickListener {
             if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
@@ -770,7 +770,7 @@ class AISearchActivity : BaseActivity() {
                 ToastUtil.show("请先注册简历!")
                 return@setOnClickListener
             }
-            if (mAdapter.getSelectList().isEmpty()) {
+            if (mAdapter.selectList.isEmpty()) {
                 showToast("请先选择!")
                 return@setOnClickListener
             }
@@ -780,7 +780,7 @@ class AISearchActivity : BaseActivity() {
                 requestJobAIInfo()
             } else {
                 // The selection is refreshed only when the operator accepts the batch.
-                if (BatchJobOperator.getInstance().enqueueResumeDelivery(mAdapter.getSelectList(), null, false)) {
+                if (BatchJobOperator.getInstance().enqueueResumeDelivery(mAdapter.selectList, null, false)) {
                     mAdapter.refreshOperateSelect()
                     updateBathView()
                 }
@@ -797,11 +797,11 @@ class AISearchActivity : BaseActivity() {
                 ToastUtil.show("请先认证企业!")
                 return@setOnClickListener
             }
-            if (mAdapter.getSelectList().isEmpty()) {
+            if (mAdapter.selectList.isEmpty()) {
                 showToast("请先选择!")
                 return@setOnClickListener
             }
-            if (BatchJobOperator.getInstance().enqueueGreet(mAdapter.getSelectList())) {
+            if (BatchJobOperator.getInstance().enqueueGreet(mAdapter.selectList)) {
                 mAdapter.refreshOperateSelect()
                 updateBathView()
             }
@@ -817,7 +817,7 @@ class AISearchActivity : BaseActivity() {
                 ToastUtil.show("请先认证企业!")
                 return@setOnClickListener
             }
-            if (mAdapter.getSelectList().isEmpty()) {
+            if (mAdapter.selectList.isEmpty()) {
                 showToast("请先选择!")
                 return@setOnClickListener
             }
@@ -834,7 +834,7 @@ class AISearchActivity : BaseActivity() {
         api.getAiGroupTab(
             UserSession.getInstance().userId,
             UserSession.getInstance().companyJobId,
-            mAdapter.getSelectList().filter {
+            mAdapter.selectList.filter {
                 it is ResumeSearchItemTo && it.is_unlock != "y"
             }.size
         ).enqueue(object : Callback<AIGroupResultTo> {
@@ -849,7 +849,7 @@ class AISearchActivity : BaseActivity() {
                     toBuyPoint()
                     return
                 }
-                Popup.Builder(this@AISearchActivity)
+                XPopup.Builder(this@AISearchActivity)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(false)
                     .isDestroyOnDismiss(false)
@@ -859,7 +859,7 @@ class AISearchActivity : BaseActivity() {
                             response.body()
                         ) { groupItem, content ->
                             if (BatchJobOperator.getInstance()
-                                    .enqueueAiChat(mAdapter.getSelectList(), groupItem, content)
+                                    .enqueueAiChat(mAdapter.selectList, groupItem, content)
                             ) {
                                 mAdapter.refreshOperateSelect()
                                 updateBathView()
@@ -878,7 +878,7 @@ class AISearchActivity : BaseActivity() {
     private fun requestJobAIInfo() {
         api.getAiJobInfo(
             UserSession.getInstance().userId,
-            mAdapter.getSelectList().filter {
+            mAdapter.selectList.filter {
                 it is AISearchJobItemTo
             }.size
         ).enqueue(object : Callback<MessageTo<ConversationAIInfoTo>> {
@@ -893,7 +893,7 @@ class AISearchActivity : BaseActivity() {
                     return
                 }
                 if (isFinish) return
-                Popup.Builder(this@AISearchActivity)
+                XPopup.Builder(this@AISearchActivity)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(false)
                     .isDestroyOnDismiss(false)
@@ -901,16 +901,7 @@ class AISearchActivity : BaseActivity() {
                         AIJobBachInfoDialog(
                             this@AISearchActivity,
                             response.body()!!.data!!,
-                            object : AIJobBachInfoDialog.OnConfirmListener {
-                                override fun onConfirm(content: String?) {
-                                    if (BatchJobOperator.getInstance()
-                                            .enqueueResumeDelivery(mAdapter.getSelectList(), content, true)
-                                    ) {
-                                        mAdapter.refreshOperateSelect()
-                                        updateBathView()
-                                    }
-                                }
-                            }
+                            JobAiInfoDialogListener(this@AISearchActivity)
                         )
                     ).show()
             }
@@ -923,7 +914,7 @@ class AISearchActivity : BaseActivity() {
 
     private fun refreshInputType() {
         mBinding.backIcon.setImageResource(if (isVoiceInputType) io.rong.imkit.R.drawable.rc_ext_toggle_keyboard else io.rong.imkit.R.drawable.rc_ext_toggle_voice)
-        mBinding.editBtn.visibility = if (isVoiceInputType) View.GONE else View.VISIBLE
+        mBinding.searchInput.visibility = if (isVoiceInputType) View.GONE else View.VISIBLE
         mBinding.hintText.visibility = if (isVoiceInputType) View.VISIBLE else View.GONE
         mBinding.clearIcon.visibility = if (isVoiceInputType) View.INVISIBLE else View.VISIBLE
     }
@@ -977,7 +968,7 @@ class AISearchActivity : BaseActivity() {
                     // pending. A release before then sets state 0, so the delayed check fails and
                     // recognition never starts.
                     refreshVoiceView(-1)
-                    mBinding.editBtn.postDelayed({
+                    mBinding.searchInput.postDelayed({
                         if (voiceState == -1) {
                             refreshVoiceView(1)
                             SpeechRecognizer.getInstance().startRecognition(speechListener, null, false)
@@ -1003,8 +994,8 @@ class AISearchActivity : BaseActivity() {
 
                     // A press under 500 ms in text mode counts as a tap and opens the keyboard.
                     if (!isVoiceInputType && System.currentTimeMillis() - mDownTime < 500L) {
-                        mBinding.editBtn.requestFocus()
-                        KeyboardUtils.showSoftInput(mBinding.editBtn)
+                        mBinding.searchInput.requestFocus()
+                        KeyboardUtils.showSoftInput(mBinding.searchInput)
                     }
                 }
             }
@@ -1077,14 +1068,14 @@ class AISearchActivity : BaseActivity() {
             setContentView(it.root)
         }
         initToolBar(mBinding.toolbar.toolbar)
-        mBinding.toolbar.titleText.text = "AI代聊"
+        mBinding.toolbar.title.text = "AI代聊"
         mBinding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color693CFC))
 
         SpeechRecognizer.getInstance().loadTokenAndInit()
         mKeyWordRecommendDialog =
-            AIKeyWordRecommendDialog(this, mBinding.inputPanelBackground, object : AIKeyWordRecommendDialog.OnItemClickListener {
+            AIKeyWordRecommendDialog(this, mBinding.shadowLayout, object : AIKeyWordRecommendDialog.OnItemClickListener {
                 override fun onItemClick(item: String) {
-                    mBinding.editBtn.setText("")
+                    mBinding.searchInput.setText("")
                     requestData(item)
                 }
             })
@@ -1118,7 +1109,7 @@ class AISearchActivity : BaseActivity() {
         if (event != null && event.code == 20230219) {
             val show = UserSession.getInstance().isLoggedIn && UserSession.getInstance().canShowAiProxy()
             mBinding.tagText4.text = if (show) "投简历（AI帮你聊）" else "投简历"
-            mAdapter.isResumeCanBach = show
+            mAdapter.resumeCanBach = show
         }
     }
 
@@ -1127,11 +1118,11 @@ class AISearchActivity : BaseActivity() {
      * or more rows are selected.
      */
     internal fun updateBathView() {
-        val isVisible = mAdapter.getSelectList().isNotEmpty()
-        if (mBinding.selectPanel.isVisible != isVisible) {
-            if (isVisible) AnimationHelper.show(mBinding.selectPanel) else AnimationHelper.hide(mBinding.selectPanel)
+        val isVisible = mAdapter.selectList.isNotEmpty()
+        if (mBinding.resultShadow.isVisible != isVisible) {
+            if (isVisible) AnimationHelper.show(mBinding.resultShadow) else AnimationHelper.hide(mBinding.resultShadow)
         }
-        mBinding.tagText3.isSelected = mAdapter.getSelectList().size >= 20
+        mBinding.tagText3.isSelected = mAdapter.selectList.size >= 20
     }
 
     internal val buyDialog: WebBottomDialog by lazy {

@@ -18,8 +18,8 @@ import com.syravio.module.common.MessageTo
 import com.syravio.module.job.CompanyEditResultTo
 import com.syravio.module.job.PostJobInputTimeTo
 import com.syravio.module.job.PostJobWorkTimeTo
-import pickerbuilder.OptionsPickerBuilder
-import pickerview.PickerPopup
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -94,7 +94,7 @@ class WorkTimeEditActivity : BaseActivity() {
     /**
      * 选择工作模式
      */
-    private val switchTypeDialog: PickerPopup by lazy {
+    private val switchTypeDialog: OptionsPickerView<String> by lazy {
         // These are filled by the layout callback. If it has not run, the ?. calls below attach no
         // listeners.
         var confirmTv: View? = null
@@ -113,23 +113,23 @@ class WorkTimeEditActivity : BaseActivity() {
             titleTextView.text = "工作模式"
             titleTextView.setOnClickListener(null)
         }.isDialog(true)
-            .setSubmitColor(ContextCompat.getColor(this, com.syravio.common.R.color.color_main))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.color_main))
             .setCancelColor(
                 ContextCompat.getColor(
                     this,
-                    com.syravio.common.R.color.color_main_deep
+                    R.color.color_main_deep
                 )
             )
-            .setBgColor(ContextCompat.getColor(this, com.syravio.common.R.color.color_main_light))
+            .setBgColor(ContextCompat.getColor(this, R.color.color_main_light))
             .setTitleColor(ContextCompat.getColor(this, R.color.color_333333))
-            .setLineSpacing(2.5f)
+            .setLineSpacingMultiplier(2.5f)
             .build<String>()
         // Only one column is used, so options1 indexes localBuildData.types.
         builder.setPicker(localBuildData.types)
-        builder.setCurrentItem(0)
+        builder.setSelectOptions(0)
         confirmTv?.setOnClickListener { builder.dismiss() }
         cancelTv?.setOnClickListener {
-            builder.confirm()
+            builder.returnData()
             builder.dismiss()
         }
         return@lazy builder
@@ -138,7 +138,7 @@ class WorkTimeEditActivity : BaseActivity() {
     /**
      * 选择工作时间
      */
-    private val switchTimeDialog: PickerPopup by lazy {
+    private val switchTimeDialog: OptionsPickerView<String> by lazy {
         var confirmTv: View? = null
         var cancelTv: View? = null
         val builder = OptionsPickerBuilder(
@@ -167,11 +167,11 @@ class WorkTimeEditActivity : BaseActivity() {
             etcTv.text = ":"
             titleTextView.text = "工作时间"
             titleTextView.setOnClickListener(null)
-        }.isDialog(true).setSubmitColor(ContextCompat.getColor(this, com.syravio.common.R.color.color_main))
-            .setCancelColor(ContextCompat.getColor(this, com.syravio.common.R.color.color_main_deep))
-            .setBgColor(ContextCompat.getColor(this, com.syravio.common.R.color.color_main_light))
+        }.isDialog(true).setSubmitColor(ContextCompat.getColor(this, R.color.color_main))
+            .setCancelColor(ContextCompat.getColor(this, R.color.color_main_deep))
+            .setBgColor(ContextCompat.getColor(this, R.color.color_main_light))
             .setTitleColor(ContextCompat.getColor(this, R.color.color_333333))
-            .setLineSpacing(2.5f)
+            .setLineSpacingMultiplier(2.5f)
             .build<String>()
         // Two linked columns: hours, then the minute list belonging to each hour.
         builder.setPicker(localBuildData.hours, localBuildData.minutes)
@@ -179,7 +179,7 @@ class WorkTimeEditActivity : BaseActivity() {
             builder.dismiss()
         }
         cancelTv?.setOnClickListener {
-            builder.confirm()
+            builder.returnData()
             builder.dismiss()
         }
         return@lazy builder
@@ -411,9 +411,9 @@ class WorkTimeEditActivity : BaseActivity() {
 
     private fun initView() {
         if (mEditItem == null) {
-            mBinding.toolbarBinding.titleView.text = "添加工作时间"
+            mBinding.toolbarBinding.title.text = "添加工作时间"
         } else {
-            mBinding.toolbarBinding.titleView.text = "修改工作时间"
+            mBinding.toolbarBinding.title.text = "修改工作时间"
         }
         mBinding.recyclerView.adapter = mAdapter
         mTypeBinding =
@@ -510,7 +510,7 @@ class WorkTimeEditActivity : BaseActivity() {
         mBinding.toolbarBinding.toolbar.setBackgroundColor(
             ContextCompat.getColor(
                 this,
-                com.syravio.common.R.color.color_ffffff
+                R.color.color_ffffff
             )
         )
         // Intent data must be read before initView, which depends on mEditItem to pick the title,

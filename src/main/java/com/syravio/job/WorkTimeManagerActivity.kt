@@ -13,10 +13,10 @@ import com.syravio.module.common.MessageTo
 import com.syravio.module.job.CompanyEditResultTo
 import com.syravio.module.job.PostJobWorkTimeTo
 import com.syravio.widget.dialog.JYConfirmPopupView
-import util.JsonUtils
+import app.common.JsonUtils
 import app.api.ApiClient
 import app.api.JobApiService
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -215,7 +215,7 @@ class WorkTimeManagerActivity : BaseActivity() {
     }
 
     private fun showDeleteDialog(item: PostJobWorkTimeTo) {
-        PopupBuilder.Builder(this)
+        XPopup.Builder(this)
             .hasShadowBg(true)
             .asCustom(JYConfirmPopupView(this, null, "是否确定删除该项？", "确定") {
                 requestDelete(item)
@@ -224,7 +224,7 @@ class WorkTimeManagerActivity : BaseActivity() {
     }
 
     private fun showSetDefaultDialog(item: PostJobWorkTimeTo) {
-        PopupBuilder.Builder(this)
+        XPopup.Builder(this)
             .hasShadowBg(true)
             .asCustom(JYConfirmPopupView(this, null, "是否确定设置该项为默认？", "确定") {
                 requestSetDefault(item)
