@@ -913,7 +913,7 @@ class AISearchActivity : BaseActivity() {
     }
 
     private fun refreshInputType() {
-        mBinding.backIcon.setImageResource(if (isVoiceInputType) io.rong.imkit.R.drawable.rc_ext_toggle_keyboard else io.rong.imkit.R.drawable.rc_ext_toggle_voice)
+        mBinding.backIcon.setImageResource(if (isVoiceInputType) R.drawable.rc_ext_toggle_keyboard else R.drawable.rc_ext_toggle_voice)
         mBinding.searchInput.visibility = if (isVoiceInputType) View.GONE else View.VISIBLE
         mBinding.hintText.visibility = if (isVoiceInputType) View.VISIBLE else View.GONE
         mBinding.clearIcon.visibility = if (isVoiceInputType) View.INVISIBLE else View.VISIBLE

@@ -1198,7 +1198,7 @@ public class MyResumeEditActivity extends BaseActivity {
             ResumeRegInputTo item = adapter.getItem(position);
             Pair pair = salaryParser.parseRange(item.getContent());
 
-            salaryDialog = new SalaryPickerBuilder(this, "期望月薪", "手动输入薪资", new SalaryPickerBuilder.SalaryPickerListener() {
+            salaryDialog = new SalaryPickerBuilder(this, "期望月薪", "手动输入薪资", new SalaryPickerBuilder.Listener() {
                 @Override
                 public void onManualInput() {
                     // "Manual input" switches to the free-text dialog for the same row.
@@ -1208,7 +1208,7 @@ public class MyResumeEditActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSelected(int options1, int options2, int options3) {
+                public void onOptionsSelected(int options1, int options2, int options3) {
                     salaryDialog.dismiss();
                     int position = (int) salaryDialog.getDialogContainerLayout().getTag(R.id.picker_tag);
                     ResumeRegInputTo result = adapter.getItem(position);

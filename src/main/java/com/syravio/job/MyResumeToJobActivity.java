@@ -31,7 +31,7 @@ import com.syravio.module.job.MyResumeEditTo;
 import com.syravio.module.job.PostJobKVTo;
 import com.syravio.module.job.ResumeRegInputTo;
 import com.syravio.module.job.ResumeRegPerResultTo;
-import com.syravio.widget.SalaryRangePicker;
+import com.syravio.widget.SalaryPickerBuilder;
 import com.syravio.widget.dialog.SalaryInputDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -342,7 +342,7 @@ public class MyResumeToJobActivity extends BaseActivity {
         if (salaryPicker == null) {
             ResumeRegInputTo to = resumeAdapter.getItem(position);
             Pair range = salaryHelper.parseRange(to.getContent());
-            salaryPicker = new SalaryRangePicker(this, "期望月薪", "手动输入薪资", new SalaryRangePicker.RangePickerListener() {
+            salaryPicker = new SalaryPickerBuilder(this, "期望月薪", "手动输入薪资", new SalaryPickerBuilder.Listener() {
                 @Override
                 public void onManualInput() {
                     //手动输入薪资
@@ -352,7 +352,7 @@ public class MyResumeToJobActivity extends BaseActivity {
                 }
                 
                 @Override
-                public void onPicked(int firstIndex, int secondIndex, int thirdIndex) {
+                public void onOptionsSelected(int firstIndex, int secondIndex, int thirdIndex) {
                     salaryPicker.dismiss();
                     int position = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.dataView);
                     ResumeRegInputTo to = resumeAdapter.getItem(position);

@@ -35,7 +35,7 @@ import com.syravio.module.job.PostJobInitTo;
 import com.syravio.module.job.PostJobInputTo;
 import com.syravio.module.job.PostJobKVTo;
 import com.syravio.module.job.PostJobLastTo;
-import com.syravio.widget.SalaryRangePickerDialog;
+import com.syravio.widget.SalaryPickerBuilder;
 import com.syravio.widget.dialog.JYConfirmPopupView;
 import com.syravio.widget.dialog.JobAverageSalaryDialog;
 import com.syravio.widget.dialog.PostJobDepartmentDialog;
@@ -371,7 +371,7 @@ public class PostJobActivity extends BaseActivity {
 
             // The picker is built once. Its default selection comes from the row content at this
             // first opening only.
-            salaryPicker = new SalaryRangePickerDialog(this, "提供月薪", "手动输入薪资", new SalaryRangePickerDialog.SalaryRangeListener() {
+            salaryPicker = new SalaryPickerBuilder(this, "提供月薪", "手动输入薪资", new SalaryPickerBuilder.Listener() {
                 @Override
                 public void onManualInput() {
                     // 切换为手动输入

@@ -321,7 +321,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
         if (salaryPicker == null) {
             ResumeRegInputTo data = adapter.getItem(position);
             Pair<Integer, Integer> pair = helper.findSalaryOptions(data.getContent());
-            salaryPicker = new SalaryPickerBuilder(ResumeRegToJobActivity.this, "期望月薪", "手动输入薪资", new SalaryPickerBuilder.OnSalaryPickListener() {
+            salaryPicker = new SalaryPickerBuilder(ResumeRegToJobActivity.this, "期望月薪", "手动输入薪资", new SalaryPickerBuilder.Listener() {
                 @Override
                 public void cancel() {
                     salaryPicker.dismiss();
@@ -344,7 +344,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSelect(int options1, int option2, int options3) {
+                public void onOptionsSelected(int options1, int option2, int options3) {
                     salaryPicker.dismiss();
 
                     Object o = salaryPicker.getDialogContainerLayout().getTag(R.id.position);

@@ -122,7 +122,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
 
     public final View createPhotoView(Context context) {
         View view = View.inflate(context, R.layout.item_company_ling_thumb, null);
-        AppCompatImageView imageView = view.findViewById(io.rong.imkit.R.id.image);
+        AppCompatImageView imageView = view.findViewById(R.id.image);
         AppCompatImageView videoTag = view.findViewById(R.id.video_tag);
         videoTag.setVisibility(View.GONE);
 
@@ -145,7 +145,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
         if (item == null || TextUtils.equals("add_tag", item.getPhoto_url())) {
             isAddItem = true;
         }
-        AppCompatImageView imageView = view.findViewById(io.rong.imkit.R.id.image);
+        AppCompatImageView imageView = view.findViewById(R.id.image);
         AppCompatImageView closeImage = view.findViewById(R.id.close_image);
         AppCompatImageView videoTag = view.findViewById(R.id.video_tag);
         // This is set on every bind because the reused view may have shown a video entry before.
@@ -197,15 +197,15 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
         // Content encodes the setting: "0" turns the first toggle on, "2" the second, and any
         // other value leaves both off.
         if (TextUtils.equals("0", item.getContent())) {
-            binding.firstToggle.f();
+            binding.firstToggle.setToggleOn();
         } else {
-            binding.firstToggle.e();
+            binding.firstToggle.setToggleOff();
         }
 
         if (TextUtils.equals("2", item.getContent())) {
-            binding.secondToggle.f();
+            binding.secondToggle.setToggleOn();
         } else {
-            binding.secondToggle.e();
+            binding.secondToggle.setToggleOff();
         }
 
         // Listeners are set again on each bind so that they act on the item currently bound to
@@ -240,7 +240,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
      */
     public final void onToggleTelOne(ItemCompanyRegShowTelBinding binding, CompanyRegInputTo item, boolean isOn) {
         if (isOn) {
-            binding.secondToggle.e();
+            binding.secondToggle.setToggleOff();
             item.setContent("0");
         } else {
             item.setContent("1");
@@ -252,7 +252,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
 
     public final void onToggleTelTwo(ItemCompanyRegShowTelBinding binding, CompanyRegInputTo item, boolean isOn) {
         if (isOn) {
-            binding.firstToggle.e();
+            binding.firstToggle.setToggleOff();
             item.setContent("2");
         } else {
             item.setContent("1");

@@ -209,7 +209,7 @@ public class ResumeRegAdapter extends BaseDelegateMultiAdapter<ResumeRegInputTo,
 
         baseViewHolder.setGone(R.id.tvCountHint, true);
         ImageView imgAvatar = baseViewHolder.getView(R.id.imgAvatar);
-        Glide.with(imgAvatar.getContext()).load(resumeRegInputTo.getExtra()).b0(R.mipmap.x_user_default).l(R.mipmap.x_user_default).into(imgAvatar);
+        Glide.with(imgAvatar.getContext()).load(resumeRegInputTo.getExtra()).placeholder(R.mipmap.x_user_default).error(R.mipmap.x_user_default).into(imgAvatar);
     }
 
     /**
