@@ -118,7 +118,7 @@ public class PostJobInputTimeActivity extends BaseActivity {
         this.binding.firstRecyclerView.setAdapter(this.timeOneAdapter);
 
         this.timeTwoAdapter = new PostJobTimeTwoAdapter();
-        this.timeTwoAdapter.addChildClickViewIds(R.id.deleteImage, R.id.timeText);
+        this.timeTwoAdapter.addChildClickViewIds(R.id.edit_start, R.id.edit_end);
         this.timeTwoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             this.onTimeItemChildClick(adapter, view, position);
         });
@@ -184,7 +184,7 @@ public class PostJobInputTimeActivity extends BaseActivity {
     }
 
     private void onTimeItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.deleteImage) {
+        if (view.getId() == R.id.edit_start) {
             this.showTimePicker(position, true);
         } else {
             this.showTimePicker(position, false);

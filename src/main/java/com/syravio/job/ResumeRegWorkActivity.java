@@ -152,7 +152,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
 
         adapter = new ResumeRegWorkAdapter();
         adapter.setLineVisible(!isFormReg);
-        adapter.addChildClickViewIds(R.id.start_text, R.id.end_text);
+        adapter.addChildClickViewIds(R.id.cl_edu_time_start, R.id.cl_edu_time_end);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(this::onItemClick);
         binding.rvTags.setAdapter(adapter);
@@ -238,10 +238,10 @@ public class ResumeRegWorkActivity extends BaseActivity {
             return;
         }
 
-        if (view.getId() == R.id.start_text) {
+        if (view.getId() == R.id.cl_edu_time_start) {
             // 开始时间
             showStartTimePicker(position);
-        } else if (view.getId() == R.id.end_text) {
+        } else if (view.getId() == R.id.cl_edu_time_end) {
             // 结束时间
             showEndTimePicker(position);
         }

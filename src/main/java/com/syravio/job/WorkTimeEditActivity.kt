@@ -67,11 +67,11 @@ class WorkTimeEditActivity : BaseActivity() {
             setOnItemClickListener { _, _, _ ->
 
             }
-            addChildClickViewIds(R.id.stv_08, R.id.stv_10)
+            addChildClickViewIds(R.id.tvStartTime, R.id.tvEndTime)
             setOnItemChildClickListener { _, view, position ->
                 optIndex = position
-                // stv_08 edits the row's start time and stv_10 edits its end time.
-                optIsStart = view.id == R.id.stv_08
+                // tvStartTime edits the row's start time and tvEndTime edits its end time.
+                optIsStart = view.id == R.id.tvStartTime
                 val hourSelect = getDefaultHourSelect(position, optIsStart)
                 // The minute index is resolved against the chosen hour's minute list, so the hour
                 // must be resolved first.
