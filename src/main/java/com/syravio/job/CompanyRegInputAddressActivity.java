@@ -28,16 +28,16 @@ import com.syravio.widget.dialog.JYConfirmPopupView;
 
 import java.util.List;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import app.common.LocationQueryUtil;
 import app.common.RegionResolver;
 import app.common.SessionHelper;
 
-import ta.c;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import timber.log.Timber;
 
@@ -130,7 +130,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
         XXPermissions.with(this)
                 .interceptor(new PermissionRationaleInterceptor())
                 .description(new PermissionRationaleHelper())
-                .permissions(LocationQueryUtil.LOCATION_PERMISSIONS)
+                .permissions(LocationQueryUtil.locationPermissions)
                 .request((permissions, deniedPermissions) -> {
                     // The picker opens only if every permission was granted; any denial does
                     // nothing. If GPS is off, a dialog offers the system location settings
@@ -146,9 +146,9 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
                             }
                             locationLauncher.launch(i);
                         } else {
-                            new a_2.a_3(this)
-                                    .x(true)
-                                    .g(
+                            new XPopup.Builder(this)
+                                    .isDestroyOnDismiss(true)
+                                    .asCustom(
                                             new JYConfirmPopupView(this,
                                                     "温馨提示",
                                                     "当前未打开GPS定位，无法获取位置信息，去打开？",
@@ -248,7 +248,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
         super.finish();
     }
 
-    private void checkAreaAndConfirm(String detail, c callback) {
+    private void checkAreaAndConfirm(String detail, OnConfirmListener callback) {
         if (callback == null) return;
         if (areaList == null || areaList.size() == 0 || TextUtils.isEmpty(locationVal)) {
             callback.onConfirm();
@@ -266,7 +266,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
                 onAreaVerified(detail, callback, district));
     }
 
-    private void onAreaVerified(String detail, c callback, String district) {
+    private void onAreaVerified(String detail, OnConfirmListener callback, String district) {
         // If the district parsed from the typed text differs from the one at the coordinates, the
         // address was edited away from the picked spot, so the coordinates are dropped.
         String district1 = RegionResolver.getInstance().resolveDistrict(detail, areaList);
@@ -296,9 +296,9 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
         view.setCancelColor(0xFF000000);
         view.setConfirmColor(0xFFF6405C);
         view.setContentColor(0xFF666666);
-        new a_2.a_3(this)
-                .x(true)
-                .g(
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                         view
                 )
                 .show();

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 
 import app.punch.UserSession;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -53,7 +53,7 @@ import app.common.LocationQueryUtil;
 import app.common.MediaPickerHelper;
 import app.common.SessionHelper;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -114,7 +114,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
         }
         if (!TextUtils.isEmpty(regResult.getStr_add())) {
             binding.titleText.setText(regResult.getStr_add());
-            LinkUtils.addLinks(binding.titleText);
+            LinkUtils.linkifyPhoneAndEmail(binding.titleText);
         }
     }
 
@@ -132,7 +132,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
             return;
         }
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.a(0.45f);
+        params.setFlexBasisPercent(0.45f);
 
         binding.tagLayout.addView(createButton(buttonTo), params);
     }
@@ -199,7 +199,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
      */
     public final void showAddressText(String address) {
         binding.titleText.setText(address);
-        LinkUtils.addLinks(binding.titleText);
+        LinkUtils.linkifyPhoneAndEmail(binding.titleText);
     }
 
     /**
@@ -219,7 +219,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
         multipartBuilder.addFormDataPart("job7733_id", regResult.getData().getJob7733_id());
         multipartBuilder.addFormDataPart("user_id", UserSession.getInstance().getUserId());
         multipartBuilder.addPart(part);
-        RequestBody body = multipartBuilder.build();
+        MultipartBody body = multipartBuilder.build();
 
         api.uploadBusinessLicenseReg(body).enqueue(new Callback<CompanyRegUpBusinessResultTo>() {
             @Override
@@ -240,7 +240,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                         showConfirmDialog(response.body().getMsg(), response.body().getComname(), response.body().getMsg2());
                     } else {
                         binding.titleText.setText(response.body().getMsg());
-                        LinkUtils.addLinks(binding.titleText);
+                        LinkUtils.linkifyPhoneAndEmail(binding.titleText);
                     }
                 } else {
                     showToastByResponseMsg(response);
@@ -278,10 +278,10 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                     licenseUploaded = true;
                     // 显示结果
                     binding.titleText.setText(response.body().getMsg());
-                    LinkUtils.addLinks(binding.titleText);
+                    LinkUtils.linkifyPhoneAndEmail(binding.titleText);
 
                     //通知页面更新
-                    EventDispatcher.getDefault().post(new Event<>(20220610, true));
+                    EventBus.getDefault().post(new Event<>(20220610, true));
                 } else {
                     showConfirmDialog(message, companyName, address);
                 }
@@ -304,10 +304,10 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
      * into the title text.
      */
     public final void showConfirmDialog(String message, String companyName, String address) {
-        new Popups.Builder(this)
-                .setDismissOnTouchOutside(true)
-                .setHasShadowBg(false)
-                .setHasStatusBar(false)
+        new XPopup.Builder(this)
+                .dismissOnTouchOutside(true)
+                .hasShadowBg(false)
+                .hasStatusBar(false)
                 .asCustom(new JYConfirmPopupView(this, null, highlightRegName(message),
                         "\u662f", () -> confirmRegister(message, companyName, address),
                         "\u5426", () -> showAddressText(address)).setCancelColor(0xFF000000)
@@ -405,7 +405,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                     // With false, MainActivity itself is kept; only the activities above it are
                     // closed.
                     ActivityUtils.finishToActivity(MainActivity.class, false);
-                    EventDispatcher.getDefault().post(new Event<>(20190009, 0));
+                    EventBus.getDefault().post(new Event<>(20190009, 0));
                     break;
                 default:
                     break;

@@ -1,5 +1,7 @@
 package com.syravio.job;
 
+import com.lxj.xpopup.XPopup;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -10,7 +12,7 @@ import android.view.View;
 
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseActivity;
@@ -28,7 +30,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.SessionHelper;
 
 import app.api.ApiClient;
@@ -38,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class PostJobInputDayActivity extends BaseActivity {
 
@@ -110,7 +112,7 @@ public class PostJobInputDayActivity extends BaseActivity {
         dayTwoAdapter = new PostJobDayTwoAdapter();
         dayTwoAdapter.setOnItemClickListener(this::onDayTwoItemClick);
         binding.secondList.setAdapter(dayTwoAdapter);
-        binding.secondList.addItemDecoration(new BaseHVItemDecoration(3, g_2.a(12.0F)));
+        binding.secondList.addItemDecoration(new BaseHVItemDecoration(3, ConvertUtils.dp2px(12.0F)));
     }
 
     private void onBackClick(View view) {
@@ -237,9 +239,9 @@ public class PostJobInputDayActivity extends BaseActivity {
                     return;
                 }
                 // The popup either retries the request or closes the screen.
-                new qa.a_2.a_3(PostJobInputDayActivity.this).p(Boolean.FALSE).o(Boolean.FALSE).x(true)
-                        .g(new JYConfirmPopupView(PostJobInputDayActivity.this, "温馨提示", "数据请求异常，请重试",
-                                () -> loadPointInfo(), (ta.a_2) () -> finish()))
+                new XPopup.Builder(PostJobInputDayActivity.this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true)
+                        .asCustom(new JYConfirmPopupView(PostJobInputDayActivity.this, "温馨提示", "数据请求异常，请重试",
+                                () -> loadPointInfo(), (com.lxj.xpopup.interfaces.OnCancelListener) () -> finish()))
                         .show();
             }
         });
@@ -336,12 +338,12 @@ public class PostJobInputDayActivity extends BaseActivity {
             url = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", id) + "/tourl/zxcz/job_day/" + day + "/from/addjob.html";
         }
         PostJobInputDayActivity activity = this;
-        webDialog.showWebPopupUnbounded(url, new i_2() {
+        webDialog.showWebPopupUnbounded(url, new SimpleCallback() {
             @Override
-            public void h(BasePopupView popupView) {
-                // The override of h reloads point info, so available days are recomputed from
+            public void onDismiss(BasePopupView popupView) {
+                // The override of onDismiss reloads point info, so available days are recomputed from
                 // fresh data.
-                super.h(popupView);
+                super.onDismiss(popupView);
                 activity.loadPointInfo();
             }
         });

@@ -59,18 +59,18 @@ import app.api.JobApiService;
 import app.common.DisposableManager;
 import app.common.SpeechRecognizer;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import popup.PopupBuilder;
-import rxandroid.AndroidSchedulers;
+import com.lxj.xpopup.XPopup;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
@@ -620,7 +620,7 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
         private void showConfirmDialog(String result) {
             // An outside tap cannot dismiss the dialog. Only confirmed text is appended to the end
             // of the description.
-            new PopupBuilder.Builder(PostJobInputDescriptionActivity.this)
+            new XPopup.Builder(PostJobInputDescriptionActivity.this)
                     .dismissOnTouchOutside(false)
                     .asCustom(new VoiceInputConfirmDialog(PostJobInputDescriptionActivity.this, result,
                             confirmed -> appendRecognizedText(confirmed)))

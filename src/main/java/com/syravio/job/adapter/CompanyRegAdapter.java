@@ -1,7 +1,7 @@
 package com.syravio.job.adapter;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
@@ -122,13 +122,13 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
 
     public final View createPhotoView(Context context) {
         View view = View.inflate(context, R.layout.item_company_ling_thumb, null);
-        AppCompatImageView imageView = view.findViewById(io.rong.imkit.R.id.image);
+        AppCompatImageView imageView = view.findViewById(R.id.image);
         AppCompatImageView videoTag = view.findViewById(R.id.video_tag);
         videoTag.setVisibility(View.GONE);
 
         // 2 * 20 + 20 * 2 is 80, passed to g_2.a. Height is width / 3 * 2 in integer arithmetic,
         // so the division truncates first: a width of 101 gives 33 * 2 = 66.
-        int width = (u_2.b() - g_2.a(2 * 20 + 20 * 2)) / 3;
+        int width = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(2 * 20 + 20 * 2)) / 3;
         int height = width / 3 * 2;
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(width, height);
         view.setLayoutParams(layoutParams);
@@ -145,7 +145,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
         if (item == null || TextUtils.equals("add_tag", item.getPhoto_url())) {
             isAddItem = true;
         }
-        AppCompatImageView imageView = view.findViewById(io.rong.imkit.R.id.image);
+        AppCompatImageView imageView = view.findViewById(R.id.image);
         AppCompatImageView closeImage = view.findViewById(R.id.close_image);
         AppCompatImageView videoTag = view.findViewById(R.id.video_tag);
         // This is set on every bind because the reused view may have shown a video entry before.
@@ -158,9 +158,9 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
             imageView.setOnClickListener(v -> notifyAddClick(isVideo, v));
         } else {
             Glide.with(imageView.getContext()).load(item.getPhoto_url())
-                    .b0(R.drawable.shape_rect_stroke_gray_corner5_bg)
-                    .l(R.drawable.shape_rect_stroke_gray_corner5_bg)
-                    .transform(new CenterCropTransform(), new RoundedCornersTransform(v_2.a(5)))
+                    .placeholder(R.drawable.shape_rect_stroke_gray_corner5_bg)
+                    .error(R.drawable.shape_rect_stroke_gray_corner5_bg)
+                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
                     .into(imageView);
             closeImage.setVisibility(View.VISIBLE);
             // Close reports the single entry. Tapping the image reports the whole list and the
@@ -189,7 +189,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
         }
 
         ImageView imageView = holder.getView(R.id.avatar);
-        Glide.with(imageView.getContext()).load(item.getExtra()).b0(R.mipmap.ic_company_face).l(R.mipmap.ic_company_face).into(imageView);
+        Glide.with(imageView.getContext()).load(item.getExtra()).placeholder(R.mipmap.ic_company_face).error(R.mipmap.ic_company_face).into(imageView);
     }
 
     public final void convertToggleTel(BaseViewHolder holder, CompanyRegInputTo item) {
@@ -197,15 +197,15 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
         // Content encodes the setting: "0" turns the first toggle on, "2" the second, and any
         // other value leaves both off.
         if (TextUtils.equals("0", item.getContent())) {
-            binding.firstToggle.f();
+            binding.firstToggle.setToggleOn();
         } else {
-            binding.firstToggle.e();
+            binding.firstToggle.setToggleOff();
         }
 
         if (TextUtils.equals("2", item.getContent())) {
-            binding.secondToggle.f();
+            binding.secondToggle.setToggleOn();
         } else {
-            binding.secondToggle.e();
+            binding.secondToggle.setToggleOff();
         }
 
         // Listeners are set again on each bind so that they act on the item currently bound to
@@ -240,7 +240,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
      */
     public final void onToggleTelOne(ItemCompanyRegShowTelBinding binding, CompanyRegInputTo item, boolean isOn) {
         if (isOn) {
-            binding.secondToggle.e();
+            binding.secondToggle.setToggleOff();
             item.setContent("0");
         } else {
             item.setContent("1");
@@ -252,7 +252,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
 
     public final void onToggleTelTwo(ItemCompanyRegShowTelBinding binding, CompanyRegInputTo item, boolean isOn) {
         if (isOn) {
-            binding.firstToggle.e();
+            binding.firstToggle.setToggleOff();
             item.setContent("2");
         } else {
             item.setContent("1");
@@ -355,7 +355,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
         /**
          * ls can include the add tile entry when the grid is below its limit.
          */
-        void onPhotoItemClick(List ls, int position);
+        void onPhotoItemClick(List<CompanyBannerItemTo> ls, int position);
     }
 
     /**

@@ -13,19 +13,19 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.syravio.R;
-import com.syravio.module.job.PostJobBoonTo;
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 import com.syravio.module.job.PostJobGroupTo;
 import com.syravio.module.job.PostJobInputTo;
 
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * Job-posting form. Each item's type string picks one of the row layouts registered below.
@@ -265,7 +265,7 @@ public class PostJobAdapter extends BaseDelegateMultiAdapter<PostJobInputTo, Bas
         // Existing label views are reused. Surplus views are removed from the front, missing ones
         // are appended, and then each is relabelled in order. For example, 5 children and 3 labels
         // removes the first 2. With 2 children and 3 labels, one view is appended.
-        List<PostJobBoonTo> boonTos = JsonUtils.parseList(json, PostJobBoonTo.class);
+        List<FilterBoon> boonTos = JsonUtils.parseList(json, FilterBoon.class);
         // A null or empty parse result hides the container.
         if (boonTos != null && boonTos.size() > 0) {
             int children = boonContainer.getChildCount();
@@ -290,8 +290,8 @@ public class PostJobAdapter extends BaseDelegateMultiAdapter<PostJobInputTo, Bas
 
     private View buildLabelItemView(Context context) {
         AppCompatTextView textView = new AppCompatTextView(context);
-        int paddingHorizontal = g_2.a(7.0f);
-        int paddingVertical = g_2.a(5.0f);
+        int paddingHorizontal = ConvertUtils.dp2px(7.0f);
+        int paddingVertical = ConvertUtils.dp2px(5.0f);
         textView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         textView.setBackgroundResource(R.drawable.bg_rc_o0f0_fe8e7);
         textView.setTextColor(ContextCompat.getColor(context, R.color.post_job_label_text));
