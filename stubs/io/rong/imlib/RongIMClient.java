@@ -109,6 +109,10 @@ public class RongIMClient {
         void onSyncConversationReadStatus(Conversation.ConversationType type, String targetId);
     }
 
+    public interface ConversationStatusListener {
+        void onStatusChanged(io.rong.imlib.model.ConversationStatus[] statuses);
+    }
+
     public interface MessageExpansionListener {
         void onMessageExpansionUpdate(Map<String, String> expansion, Message message);
 
@@ -121,6 +125,7 @@ public class RongIMClient {
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
     final List<ConnectionStatusListener> statusListeners = new CopyOnWriteArrayList<>();
+    final List<OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private MessageExpansionListener expansionListener;
     private String currentUserId;
@@ -172,6 +177,24 @@ public class RongIMClient {
 
     /** Kilobytes; GIFs above this are sent as files. */
     public int getGIFLimitSize() { return 2048; }
+
+    public static void addConnectionStatusListener(ConnectionStatusListener l) { INSTANCE.statusListeners.add(l); }
+
+    public static void removeConnectionStatusListener(ConnectionStatusListener l) { INSTANCE.statusListeners.remove(l); }
+
+    public static void addOnReceiveMessageListener(OnReceiveMessageWrapperListener l) { INSTANCE.receiveListeners.add(l); }
+
+    /**
+     * A message arriving from another user (the IM server's part): it is stored as received and
+     * handed to the receive listeners.
+     */
+    public void deliver(Message m) {
+        m.setMessageDirection(Message.MessageDirection.RECEIVE);
+        m.setSentStatus(Message.SentStatus.SENT);
+        m.setReceivedTime(System.currentTimeMillis());
+        store(m);
+        for (OnReceiveMessageWrapperListener l : receiveListeners) l.onReceived(m, 0, false, false);
+    }
 
     // ---- the store ----
 

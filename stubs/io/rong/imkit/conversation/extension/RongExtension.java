@@ -1,0 +1,168 @@
+// Stand-in for RongCloud IMKit's RongExtension: the chat input bar. A text field with a send
+// button (text goes out through IMCenter) and a "+" button that opens the board of the app's
+// plugins; an attach slot above the bar holds e.g. a quoted message.
+package io.rong.imkit.conversation.extension;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import io.rong.imkit.IMCenter;
+import io.rong.imkit.conversation.extension.component.emoticon.IEmoticonTab;
+import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
+import io.rong.imkit.feature.mention.IExtensionEventWatcher;
+import io.rong.imkit.widget.RongEditText;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+public class RongExtension extends LinearLayout {
+    public enum ContainerType { ATTACH, INPUT, BOARD }
+
+    /** The input row. */
+    public class InputPanel {
+        public View getRootView() { return inputRow; }
+    }
+
+    /** The grid of plugin buttons. */
+    public class PluginBoard {
+        private final List<IPluginModule> plugins = new ArrayList<>();
+
+        public void addPlugin(IPluginModule plugin) {
+            plugins.add(plugin);
+            int index = plugins.size() - 1;
+            Context c = getContext();
+            LinearLayout cell = new LinearLayout(c);
+            cell.setOrientation(VERTICAL);
+            ImageView icon = new ImageView(c);
+            icon.setImageDrawable(plugin.obtainDrawable(c));
+            cell.addView(icon, new LayoutParams(dp(48), dp(48)));
+            TextView title = new TextView(c);
+            title.setText(plugin.obtainTitle(c));
+            cell.addView(title);
+            cell.setOnClickListener(v -> plugin.onClick(fragment, RongExtension.this, index));
+            boardView.addView(cell);
+        }
+
+        public List<IPluginModule> getPluginModules() { return plugins; }
+    }
+
+    /** The emoticon tabs by name. */
+    public class EmoticonBoard {
+        Map<String, List<IEmoticonTab>> tabs;
+
+        public List<IEmoticonTab> getTabList(String tag) { return tabs == null ? null : tabs.get(tag); }
+    }
+
+    private final FrameLayout attach, board;
+    private final LinearLayout inputRow;
+    private final GridLayout boardView;
+    private final RongEditText editText;
+    private final InputPanel inputPanel = new InputPanel();
+    private final PluginBoard pluginBoard = new PluginBoard();
+    private final EmoticonBoard emoticonBoard = new EmoticonBoard();
+    private Fragment fragment;
+    private RongExtensionViewModel viewModel;
+    private Conversation.ConversationType type;
+    private String targetId;
+
+    public RongExtension(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        attach = new FrameLayout(context);
+        addView(attach);
+        inputRow = new LinearLayout(context);
+        editText = new RongEditText(context);
+        inputRow.addView(editText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        Button plus = new Button(context);
+        plus.setText("+");
+        plus.setOnClickListener(v -> viewModel.getInputModeLiveData().setValue(
+                viewModel.getInputModeLiveData().getValue() == InputMode.PluginMode ? InputMode.TextInput : InputMode.PluginMode));
+        inputRow.addView(plus);
+        Button send = new Button(context);
+        send.setText("发送");
+        send.setOnClickListener(v -> sendText());
+        inputRow.addView(send);
+        addView(inputRow);
+        board = new FrameLayout(context);
+        boardView = new GridLayout(context);
+        boardView.setColumnCount(4);
+        board.addView(boardView);
+        board.setVisibility(GONE);
+        addView(board);
+    }
+
+    private int dp(int v) { return Math.round(v * getResources().getDisplayMetrics().density); }
+
+    /** Binds the bar to its chat: plugins and emoticon tabs come from the extension config. */
+    public void bind(Fragment fragment, RongExtensionViewModel viewModel, Conversation.ConversationType type, String targetId) {
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+        this.type = type;
+        this.targetId = targetId;
+        viewModel.editText = editText;
+        DefaultExtensionConfig config = RongExtensionManager.getInstance().getExtensionConfig();
+        for (IPluginModule p : config.getPluginModules(type, targetId)) pluginBoard.addPlugin(p);
+        emoticonBoard.tabs = config.getEmoticonTabs(type, targetId);
+        viewModel.getInputModeLiveData().observe(fragment.getViewLifecycleOwner(),
+                mode -> board.setVisibility(mode == InputMode.PluginMode ? VISIBLE : GONE));
+    }
+
+    private void sendText() {
+        String text = editText.getText() == null ? "" : editText.getText().toString();
+        if (text.trim().isEmpty()) return;
+        Message message = Message.obtain(targetId, type, TextMessage.obtain(text));
+        for (IExtensionEventWatcher w : RongExtensionManager.getInstance().getExtensionEventWatcher()) w.onSendToggleClick(message);
+        IMCenter.getInstance().sendMessage(message, null, null, null);
+        editText.setText("");
+    }
+
+    public Conversation.ConversationType getConversationType() { return type; }
+
+    public String getTargetId() { return targetId; }
+
+    public InputPanel getInputPanel() { return inputPanel; }
+
+    public PluginBoard getPluginBoard() { return pluginBoard; }
+
+    public EmoticonBoard getEmoticonBoard() { return emoticonBoard; }
+
+    public RongEditText getInputEditText() { return editText; }
+
+    public ViewGroup getContainer(ContainerType type) {
+        return type == ContainerType.ATTACH ? attach : type == ContainerType.INPUT ? inputRow : board;
+    }
+
+    public void setAttachedInfo(View view) {
+        attach.removeAllViews();
+        if (view != null) attach.addView(view);
+    }
+
+    public void collapseExtension() { viewModel.getInputModeLiveData().setValue(InputMode.TextInput); }
+
+    /** A plugin's request code carries the plugin's place so that its result finds it again. */
+    public void startActivityForPluginResult(Intent intent, int requestCode, IPluginModule plugin) {
+        int index = pluginBoard.plugins.indexOf(plugin);
+        fragment.startActivityForResult(intent, ((index + 1) << 8) + (requestCode & 0xff));
+    }
+
+    public void onActivityPluginResult(int requestCode, int resultCode, Intent data) {
+        int index = (requestCode >> 8) - 1;
+        if (index >= 0 && index < pluginBoard.plugins.size()) {
+            pluginBoard.plugins.get(index).onActivityResult(requestCode & 0xff, resultCode, data);
+        }
+    }
+}
