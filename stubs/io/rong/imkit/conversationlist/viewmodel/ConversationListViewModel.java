@@ -1,0 +1,101 @@
+// Stand-in for RongCloud IMKit's ConversationListViewModel: the conversation list, read from the
+// client (types and filter from the app's data processor) and read again on every message event.
+package io.rong.imkit.conversationlist.viewmodel;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imkit.BaseConversationEventListener;
+import io.rong.imkit.IMCenter;
+import io.rong.imkit.config.BaseDataProcessor;
+import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.conversationlist.model.BaseUiConversation;
+import io.rong.imkit.event.actionevent.BaseMessageEvent;
+import io.rong.imkit.event.actionevent.DeleteEvent;
+import io.rong.imkit.event.actionevent.RecallEvent;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+public class ConversationListViewModel extends AndroidViewModel {
+    private final MutableLiveData<List<BaseUiConversation>> conversations = new MutableLiveData<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable reload = () -> getConversationList(false, false, 0);
+
+    private final BaseMessageEvent events = new BaseMessageEvent() {
+        @Override
+        public void onSendMessage(Message message) { reload(); }
+
+        @Override
+        public void onInsertMessage(Message message) { reload(); }
+
+        @Override
+        public void onDeleteMessage(DeleteEvent event) { reload(); }
+
+        @Override
+        public void onRecallEvent(RecallEvent event) { reload(); }
+
+        @Override
+        public void onClearMessages(Message message) { reload(); }
+    };
+
+    private final BaseConversationEventListener conversationEvents = new BaseConversationEventListener() {
+        @Override
+        public void onClearedUnreadStatus(Conversation.ConversationType type, String targetId) { reload(); }
+
+        @Override
+        public void onConversationRemoved(Conversation.ConversationType type, String targetId) { reload(); }
+    };
+
+    private final RongIMClient.OnReceiveMessageWrapperListener receiver = new RongIMClient.OnReceiveMessageWrapperListener() {
+        @Override
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
+            reload();
+            return false;
+        }
+    };
+
+    private final RongIMClient.ConversationStatusListener statusListener = statuses -> reload();
+
+    public ConversationListViewModel(Application application) {
+        super(application);
+        IMCenter.getInstance().addMessageEventListener(events);
+        IMCenter.getInstance().addConversationEventListener(conversationEvents);
+        IMCenter.getInstance().addOnReceiveMessageListener(receiver);
+        IMCenter.getInstance().addConversationStatusListener(statusListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        IMCenter.getInstance().removeMessageEventListener(events);
+        IMCenter.getInstance().removeConversationEventListener(conversationEvents);
+        IMCenter.getInstance().removeOnReceiveMessageListener(receiver);
+    }
+
+    private void reload() {
+        handler.removeCallbacks(reload);
+        handler.post(reload);
+    }
+
+    public MutableLiveData<List<BaseUiConversation>> getConversationListLiveData() { return conversations; }
+
+    /** Reads the list again after delayTime ms; the whole list is local, so loadMore reads the same. */
+    public void getConversationList(boolean loadMore, boolean isEventManual, long delayTime) {
+        if (delayTime > 0) {
+            handler.postDelayed(() -> getConversationList(loadMore, isEventManual, 0), delayTime);
+            return;
+        }
+        BaseDataProcessor<Conversation> processor = RongConfigCenter.conversationListConfig().getDataProcessor();
+        List<Conversation> list = processor.filtered(RongIMClient.getInstance().conversationList(processor.supportedTypes()));
+        List<BaseUiConversation> out = new ArrayList<>();
+        for (Conversation c : list) out.add(new BaseUiConversation(getApplication(), c));
+        conversations.setValue(out);
+    }
+}
