@@ -78,11 +78,11 @@ public class ConversationListFragment extends Fragment implements BaseAdapter.On
 
     public void addHeaderView(View view) { mAdapter.addHeaderView(view); }
 
-    public void addFooterView(View view) { mAdapter.addFooterView(view); }
+    public void addFooterView(View view) { mAdapter.addFootView(view); }
 
     public void updateNoticeContent(NoticeContent content) {
         if (mNoticeContainerView == null || content == null) return;
-        mNoticeContainerView.setVisibility(content.isShow() ? View.VISIBLE : View.GONE);
+        mNoticeContainerView.setVisibility(content.isShowNotice() ? View.VISIBLE : View.GONE);
         mNoticeContainerView.setText(content.getContent());
     }
 

@@ -10,9 +10,9 @@ public class NoticeContent {
 
     public void setContent(String content) { this.content = content; }
 
-    public boolean isShow() { return show; }
+    public boolean isShowNotice() { return show; }
 
-    public void setShow(boolean show) { this.show = show; }
+    public void setShowNotice(boolean show) { this.show = show; }
 
     public int getIconResId() { return iconResId; }
 

@@ -42,6 +42,13 @@ public class UiMessage {
 
     public long getSentTime() { return message.getSentTime(); }
 
+    public String getObjectName() { return message.getObjectName(); }
+
+    /** Translation is a server service; nothing is ever translated here (status 0, no text). */
+    public int getTranslateStatus() { return 0; }
+
+    public String getTranslatedContent() { return null; }
+
     public HashMap<String, String> getExpansion() { return message.getExpansion(); }
 
     public void setExpansion(HashMap<String, String> expansion) { message.setExpansion(expansion); }

@@ -46,6 +46,7 @@ public class Message implements Parcelable {
     private String extra;
     private String uId;
     private boolean canIncludeExpansion;
+    private boolean offline;
     private HashMap<String, String> expansion;
     private MessageConfig messageConfig;
 
@@ -120,6 +121,9 @@ public class Message implements Parcelable {
     public String getUId() { return uId; }
 
     public void setUId(String uId) { this.uId = uId; }
+
+    /** Whether it came in a sync of messages missed while offline (never, on this device). */
+    public boolean isOffline() { return offline; }
 
     public boolean isCanIncludeExpansion() { return canIncludeExpansion; }
 

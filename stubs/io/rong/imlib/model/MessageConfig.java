@@ -2,11 +2,13 @@
 package io.rong.imlib.model;
 
 public class MessageConfig {
-    private final boolean disableNotification;
+    private boolean disableNotification;
 
     MessageConfig(boolean disableNotification) { this.disableNotification = disableNotification; }
 
     public boolean isDisableNotification() { return disableNotification; }
+
+    public void setDisableNotification(boolean b) { disableNotification = b; }
 
     public static class Builder {
         private boolean disableNotification;

@@ -59,7 +59,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void addFooterView(View v) {
+    public void addFootView(View v) {
         footers.add(v);
         notifyDataSetChanged();
     }

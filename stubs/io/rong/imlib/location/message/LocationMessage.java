@@ -16,6 +16,7 @@ public class LocationMessage extends MessageContent {
     private String poi;
     private Uri imgUri;
     private RealTimeLocationType type = RealTimeLocationType.BD09;
+    private String base64;
 
     public LocationMessage() {
     }
@@ -27,6 +28,7 @@ public class LocationMessage extends MessageContent {
         poi = o.optString("poi", null);
         if (o.has("imgUri")) imgUri = Uri.parse(o.optString("imgUri"));
         type = RealTimeLocationType.valueOf(o.optString("type", "BD09"));
+        base64 = o.optString("content", null);
         readCommon(o);
     }
 
@@ -52,6 +54,11 @@ public class LocationMessage extends MessageContent {
 
     public RealTimeLocationType getType() { return type; }
 
+    /** The map thumbnail as base64 image data. */
+    public String getBase64() { return base64; }
+
+    public void setBase64(String base64) { this.base64 = base64; }
+
     @Override
     public byte[] encode() {
         JSONObject o = new JSONObject();
@@ -61,6 +68,7 @@ public class LocationMessage extends MessageContent {
             o.putOpt("poi", poi);
             if (imgUri != null) o.put("imgUri", imgUri.toString());
             o.put("type", type.name());
+            o.putOpt("content", base64);
             putCommon(o);
         } catch (Exception ignored) {
         }

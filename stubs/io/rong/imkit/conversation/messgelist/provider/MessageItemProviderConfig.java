@@ -8,4 +8,5 @@ public class MessageItemProviderConfig {
     public boolean showSummaryWithName = true;
     public boolean showProgress = true;
     public boolean showWarning = true;
+    public boolean showReadState = false;
 }
