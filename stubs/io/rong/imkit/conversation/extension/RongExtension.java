@@ -24,9 +24,11 @@ import io.rong.imkit.IMCenter;
 import io.rong.imkit.conversation.extension.component.emoticon.IEmoticonTab;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
 import io.rong.imkit.feature.mention.IExtensionEventWatcher;
+import io.rong.imkit.feature.reference.ReferenceManager;
 import io.rong.imkit.widget.RongEditText;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.ReferenceMessage;
 import io.rong.message.TextMessage;
 
 public class RongExtension extends LinearLayout {
@@ -124,7 +126,10 @@ public class RongExtension extends LinearLayout {
     private void sendText() {
         String text = editText.getText() == null ? "" : editText.getText().toString();
         if (text.trim().isEmpty()) return;
-        Message message = Message.obtain(targetId, type, TextMessage.obtain(text));
+        ReferenceMessage reference = ReferenceManager.getInstance().getReferenceMessage();
+        Message message = Message.obtain(targetId, type, reference != null ? reference.setEditSendText(text) : TextMessage.obtain(text));
+        ReferenceManager.getInstance().hideReferenceView();
+        setAttachedInfo(null);
         for (IExtensionEventWatcher w : RongExtensionManager.getInstance().getExtensionEventWatcher()) w.onSendToggleClick(message);
         IMCenter.getInstance().sendMessage(message, null, null, null);
         editText.setText("");
