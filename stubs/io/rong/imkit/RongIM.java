@@ -73,6 +73,14 @@ public class RongIM {
         startConversation(context, type, targetId, bundle);
     }
 
+    /** Opens the chat at the first message sent at or after fixedMsgSentTime. */
+    public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title, long fixedMsgSentTime) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putLong(RouteUtils.INDEX_MESSAGE_TIME, fixedMsgSentTime);
+        startConversation(context, type, targetId, bundle);
+    }
+
     public void startGroupChat(Context context, String groupId, String title) {
         startConversation(context, Conversation.ConversationType.GROUP, groupId, title);
     }

@@ -319,8 +319,10 @@ public class RongIMClient {
     }
 
     private static boolean matches(Message m, String keyword) {
-        String word = m.getContent() == null ? null : m.getContent().getSearchableWord();
-        return word != null && !TextUtils.isEmpty(keyword) && word.contains(keyword);
+        List<String> words = m.getContent() == null ? null : m.getContent().getSearchableWord();
+        if (words == null || TextUtils.isEmpty(keyword)) return false;
+        for (String word : words) if (word != null && word.contains(keyword)) return true;
+        return false;
     }
 
     public void searchConversations(String keyword, Conversation.ConversationType[] types, String[] objectNames, ResultCallback<List<SearchConversationResult>> callback) {

@@ -3,6 +3,9 @@ package io.rong.message;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.List;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -52,7 +55,7 @@ public class ReferenceMessage extends MessageContent {
     }
 
     @Override
-    public String getSearchableWord() { return editSendText; }
+    public List<String> getSearchableWord() { return Collections.singletonList(editSendText); }
 
     @Override
     public byte[] encode() {

@@ -3,6 +3,9 @@ package io.rong.message;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.List;
+
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
@@ -30,7 +33,7 @@ public class TextMessage extends MessageContent {
     public void setContent(String content) { this.content = content; }
 
     @Override
-    public String getSearchableWord() { return content; }
+    public List<String> getSearchableWord() { return Collections.singletonList(content); }
 
     @Override
     public byte[] encode() {

@@ -48,6 +48,8 @@ public class RongConfigCenter {
         private ConversationClickListener clickListener;
         private int historyCount = 10;
         private boolean needDeleteRemoteMessage;
+        /** Whether the media picker of the chat offers videos besides pictures. */
+        public boolean rc_media_selector_contain_video = true;
 
         ConversationConfig() {
             // Later providers are asked first, as ProviderManager.addProvider puts them in front.

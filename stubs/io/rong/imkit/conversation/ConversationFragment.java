@@ -43,6 +43,7 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
     protected RongExtension mRongExtension;
     protected RongExtensionViewModel mRongExtensionViewModel;
     private boolean destroyed;
+    private int anchorPosition = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,7 +71,12 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         mMessageViewModel.getUiMessageLiveData().observe(getViewLifecycleOwner(), messages -> {
             boolean atEnd = !mList.canScrollVertically(1);
             mAdapter.setDataCollection(messages);
-            if (atEnd && mAdapter.getItemCount() > 0) mList.scrollToPosition(mAdapter.getItemCount() - 1);
+            if (anchorPosition >= 0) {
+                mList.scrollToPosition(anchorPosition);
+                anchorPosition = -1;
+            } else if (atEnd && mAdapter.getItemCount() > 0) {
+                mList.scrollToPosition(mAdapter.getItemCount() - 1);
+            }
         });
         Bundle extras = getActivity() == null || getActivity().getIntent() == null ? null : getActivity().getIntent().getExtras();
         String type = extras == null ? null : extras.getString(RouteUtils.CONVERSATION_TYPE);
@@ -80,9 +86,20 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         }
     }
 
-    /** Opens the chat with targetId. */
+    /** Opens the chat with targetId; with RouteUtils.INDEX_MESSAGE_TIME it loads back to that time and shows it. */
     public void initConversation(String targetId, Conversation.ConversationType type, Bundle bundle) {
         mMessageViewModel.bindConversation(new ConversationIdentifier(type, targetId));
+        long anchor = bundle == null ? 0 : bundle.getLong(RouteUtils.INDEX_MESSAGE_TIME);
+        List<UiMessage> messages = mMessageViewModel.getUiMessages();
+        while (anchor > 0 && !messages.isEmpty() && messages.get(0).getSentTime() > anchor && !mMessageViewModel.isRemoteMessageLoadFinish()) {
+            mMessageViewModel.onRefresh();
+        }
+        for (int i = 0; anchor > 0 && i < messages.size(); i++) {
+            if (messages.get(i).getSentTime() >= anchor) {
+                anchorPosition = i;
+                break;
+            }
+        }
         mRongExtension.bind(this, mRongExtensionViewModel, type, targetId);
     }
 

@@ -15,6 +15,7 @@ import io.rong.imlib.model.Conversation;
 public class RouteUtils {
     public static final String CONVERSATION_TYPE = "ConversationType";
     public static final String TARGET_ID = "targetId";
+    public static final String INDEX_MESSAGE_TIME = "indexMessageTime";
 
     public enum RongActivityType {
         ConversationListActivity, ConversationActivity, FilePreviewActivity, ForwardSelectConversationActivity, PicturePagerActivity

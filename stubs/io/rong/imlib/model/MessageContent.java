@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
+import java.util.List;
+
 public abstract class MessageContent implements Parcelable {
     private UserInfo userInfo;
     private String extra;
@@ -31,8 +33,8 @@ public abstract class MessageContent implements Parcelable {
 
     public void setDestructTime(long time) { destructTime = time; }
 
-    /** Text shown for this content in the conversation list and notifications. */
-    public String getSearchableWord() { return null; }
+    /** The words a message search matches this content by. */
+    public List<String> getSearchableWord() { return null; }
 
     public JSONObject getJSONUserInfo() {
         if (userInfo == null || userInfo.getUserId() == null) return null;

@@ -73,4 +73,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public static int resId(Context context, String type, String name) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
+
+    /** Gives a view the kit builds the app's id of that name, so the app's code finds it. */
+    public static <V extends View> V named(V v, String name) {
+        int id = resId(v.getContext(), "id", name);
+        if (id != 0) v.setId(id);
+        return v;
+    }
 }

@@ -120,11 +120,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
     private static void setId(View v, String name) { named(v, name); }
 
     /** Gives a built view the app's id of that name, so the app's providers find it. */
-    protected static <V extends View> V named(V v, String name) {
-        int id = ViewHolder.resId(v.getContext(), "id", name);
-        if (id != 0) v.setId(id);
-        return v;
-    }
+    protected static <V extends View> V named(V v, String name) { return ViewHolder.named(v, name); }
 
     @Override
     @SuppressWarnings("unchecked")
