@@ -51,7 +51,7 @@ public class RongIMClient {
         IPC_DISCONNECT(-2, "IPC is not connected"), RC_NET_CHANNEL_INVALID(30001, "net channel invalid"),
         RC_CONNECTION_EXIST(34001, "connection exists"), RC_CONN_USER_BLOCKED(31009, "user blocked");
 
-        private final int code;
+        public final int code;
         private final String msg;
 
         ErrorCode(int code, String msg) {

@@ -44,6 +44,8 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
     protected RongExtensionViewModel mRongExtensionViewModel;
     private boolean destroyed;
     private int anchorPosition = -1;
+    /** Set when the list should be reloaded but was scrolling; it is reloaded once it stops. */
+    protected boolean onScrollStopRefreshList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,6 +70,15 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         mRongExtensionViewModel = new ViewModelProvider(this).get(RongExtensionViewModel.class);
         mAdapter = onResolveAdapter();
         mList.setAdapter(mAdapter);
+        mList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && onScrollStopRefreshList) {
+                    onScrollStopRefreshList = false;
+                    mAdapter.setDataCollection(mMessageViewModel.getUiMessageLiveData().getValue());
+                }
+            }
+        });
         mMessageViewModel.getUiMessageLiveData().observe(getViewLifecycleOwner(), messages -> {
             boolean atEnd = !mList.canScrollVertically(1);
             mAdapter.setDataCollection(messages);

@@ -119,6 +119,12 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
 
     private static void setId(View v, String name) { named(v, name); }
 
+    /** False when a view the row needs is missing (the app's layout lacks it). */
+    protected boolean checkViewsValid(View... views) {
+        for (View v : views) if (v == null) return false;
+        return true;
+    }
+
     /** Gives a built view the app's id of that name, so the app's providers find it. */
     protected static <V extends View> V named(V v, String name) { return ViewHolder.named(v, name); }
 
