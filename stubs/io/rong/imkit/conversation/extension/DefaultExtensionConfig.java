@@ -11,12 +11,14 @@ import io.rong.callkit.VideoPlugin;
 import io.rong.imkit.conversation.extension.component.emoticon.IEmoticonTab;
 import io.rong.imkit.conversation.extension.component.plugin.FilePlugin;
 import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
+import io.rong.imkit.conversation.extension.component.plugin.ImagePlugin;
 import io.rong.imlib.model.Conversation;
 
 public class DefaultExtensionConfig {
-    /** The registered modules' plugins, then file, voice-call and video-call. */
+    /** Pictures, the registered modules' plugins, then file, voice-call and video-call. */
     public List<IPluginModule> getPluginModules(Conversation.ConversationType type, String targetId) {
         List<IPluginModule> out = new ArrayList<>();
+        out.add(new ImagePlugin());
         for (IExtensionModule m : RongExtensionManager.getInstance().getExtensionModules()) {
             List<IPluginModule> p = m.getPluginModules(type);
             if (p != null) out.addAll(p);
