@@ -83,7 +83,7 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
             boolean atEnd = !mList.canScrollVertically(1);
             mAdapter.setDataCollection(messages);
             if (anchorPosition >= 0) {
-                mList.scrollToPosition(anchorPosition);
+                mList.scrollToPosition(mAdapter.getHeadersCount() + anchorPosition);
                 anchorPosition = -1;
             } else if (atEnd && mAdapter.getItemCount() > 0) {
                 mList.scrollToPosition(mAdapter.getItemCount() - 1);
