@@ -197,8 +197,8 @@ public class XPopup {
 
         /** Touches on these views do not dismiss the popup. */
         public Builder notDismissWhenTouchInView(View... views) {
-            if (popupInfo.notDismissWhenTouchInArea == null) popupInfo.notDismissWhenTouchInArea = new ArrayList<>();
-            for (View view : views) popupInfo.notDismissWhenTouchInArea.add(XPopupUtils.getViewRect(view));
+            if (popupInfo.notDismissWhenTouchInside == null) popupInfo.notDismissWhenTouchInside = new ArrayList<>();
+            for (View view : views) popupInfo.notDismissWhenTouchInside.add(XPopupUtils.getViewRect(view));
             return this;
         }
 

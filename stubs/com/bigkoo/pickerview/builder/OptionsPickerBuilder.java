@@ -13,7 +13,7 @@ public class OptionsPickerBuilder {
     public final OnOptionsSelectListener listener;
     public int layoutRes;
     public CustomListener customListener;
-    public boolean isDialog, cyclic, restoreItem = true;
+    public boolean isDialog, cyclic, restoreItem = true, alphaGradient;
     public int textColorCenter, textColorOut, dividerColor, bgColor, titleBgColor, submitColor, cancelColor;
     public float lineSpacingMultiplier = 1.6f;
     public String label1, label2, label3;
@@ -45,6 +45,12 @@ public class OptionsPickerBuilder {
     /** Whether the linked wheels go back to their first row when the wheel before them turns. */
     public OptionsPickerBuilder isRestoreItem(boolean restoreItem) {
         this.restoreItem = restoreItem;
+        return this;
+    }
+
+    /** Rows fade out towards the wheel's top and bottom. */
+    public OptionsPickerBuilder isAlphaGradient(boolean alphaGradient) {
+        this.alphaGradient = alphaGradient;
         return this;
     }
 

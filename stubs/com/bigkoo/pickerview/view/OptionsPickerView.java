@@ -59,6 +59,7 @@ public class OptionsPickerView<T> {
                 row.addView(wheels[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             }
             if (builder.textColorCenter != 0) wheels[i].setTextColor(builder.textColorCenter);
+            wheels[i].setVerticalFadingEdgeEnabled(builder.alphaGradient);
             wheels[i].setVisibility(View.GONE);
             final int index = i;
             wheels[i].setOnValueChangedListener((picker, oldVal, newVal) -> {

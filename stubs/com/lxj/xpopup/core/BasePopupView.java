@@ -15,12 +15,14 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupStatus;
 import com.lxj.xpopup.util.KeyboardUtils;
@@ -35,6 +37,7 @@ public class BasePopupView extends FrameLayout {
     private Runnable dismissWithRunnable;
     private boolean downOutside;
     private final Runnable dismissTask = this::dismiss;
+    private final Runnable afterShowTask = this::finishShow;
     private final Runnable afterDismissTask = this::finishDismiss;
 
     public BasePopupView(@NonNull Context context) {
@@ -43,7 +46,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     /** Layout inflated into the popup itself. */
-    public int getInnerLayoutId() {
+    protected int getInnerLayoutId() {
         return 0;
     }
 
@@ -67,6 +70,18 @@ public class BasePopupView extends FrameLayout {
         return c instanceof Activity ? (Activity) c : null;
     }
 
+    /** The window the popup stands in: its dialog's, else the activity's. */
+    public Window getHostWindow() {
+        if (dialog != null) return dialog.getWindow();
+        Activity activity = getActivity();
+        return activity == null ? null : activity.getWindow();
+    }
+
+    /** Focuses the view and opens the soft keyboard for it. */
+    protected void showSoftInput(View focusView) {
+        KeyboardUtils.showSoftInput(focusView);
+    }
+
     public int getAnimationDuration() {
         return popupInfo != null && popupInfo.animationDuration >= 0 ? popupInfo.animationDuration : XPopup.getAnimationDuration();
     }
@@ -85,6 +100,11 @@ public class BasePopupView extends FrameLayout {
 
     public int getPopupHeight() {
         return popupInfo == null ? 0 : popupInfo.popupHeight;
+    }
+
+    /** Animates the popup's content in and out instead of the popupAnimation; null for none. */
+    protected PopupAnimator getPopupAnimator() {
+        return null;
     }
 
     /** How this kind of popup comes in when the builder set no popupAnimation. */
@@ -118,7 +138,11 @@ public class BasePopupView extends FrameLayout {
             setFocusableInTouchMode(true);
             requestFocus();
         }
-        post(this::doShowAnimation);
+        post(() -> {
+            if (popupStatus != PopupStatus.Showing) return;
+            doShowAnimation();
+            doAfterShow();
+        });
         return this;
     }
 
@@ -143,6 +167,7 @@ public class BasePopupView extends FrameLayout {
         beforeDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
         doDismissAnimation();
+        doAfterDismiss();
     }
 
     public void dismissWith(Runnable runnable) {
@@ -165,18 +190,23 @@ public class BasePopupView extends FrameLayout {
         dismiss();
     }
 
-    public void doShowAnimation() {
+    protected void doShowAnimation() {
         animateShadow(true);
-        animateContent(true, this::doAfterShow);
+        animateContent(true);
     }
 
-    public void doDismissAnimation() {
+    protected void doDismissAnimation() {
         animateShadow(false);
-        animateContent(false, null);
-        doAfterDismiss();
+        animateContent(false);
     }
 
+    /** Marks the popup shown once the show animation has had its time. */
     public void doAfterShow() {
+        handler.removeCallbacks(afterShowTask);
+        handler.postDelayed(afterShowTask, getAnimationDuration());
+    }
+
+    private void finishShow() {
         if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return;
         popupStatus = PopupStatus.Show;
         onShow();
@@ -191,6 +221,7 @@ public class BasePopupView extends FrameLayout {
     /** Removes the popup once the dismiss animation has had its time. */
     public void doAfterDismiss() {
         KeyboardUtils.hideSoftInput(this);
+        handler.removeCallbacks(afterShowTask);
         handler.removeCallbacks(afterDismissTask);
         handler.postDelayed(afterDismissTask, getAnimationDuration());
     }
@@ -216,7 +247,7 @@ public class BasePopupView extends FrameLayout {
         }
     }
 
-    public void initPopupContent() {
+    protected void initPopupContent() {
     }
 
     public void onCreate() {
@@ -260,13 +291,16 @@ public class BasePopupView extends FrameLayout {
         animator.setDuration(getAnimationDuration()).start();
     }
 
-    private void animateContent(boolean show, Runnable end) {
+    private void animateContent(boolean show) {
         View content = getPopupContentView();
-        PopupAnimation animation = getPopupAnimation();
-        if (content == null || animation == PopupAnimation.NoAnimation) {
-            if (end != null) end.run();
+        PopupAnimator animator = getPopupAnimator();
+        if (animator != null) {
+            if (show) animator.animateShow();
+            else animator.animateDismiss();
             return;
         }
+        PopupAnimation animation = getPopupAnimation();
+        if (content == null || animation == PopupAnimation.NoAnimation) return;
         int w = getResources().getDisplayMetrics().widthPixels, h = getResources().getDisplayMetrics().heightPixels;
         float dx = animation == PopupAnimation.TranslateFromLeft ? -w : animation == PopupAnimation.TranslateFromRight ? w : 0;
         float dy = animation == PopupAnimation.TranslateFromTop ? -h : animation == PopupAnimation.TranslateFromBottom ? h : 0;
@@ -282,7 +316,7 @@ public class BasePopupView extends FrameLayout {
             alpha = scale = 1f;
         }
         content.animate().translationX(dx).translationY(dy).alpha(alpha).scaleX(scale).scaleY(scale)
-                .setDuration(getAnimationDuration()).withEndAction(end).start();
+                .setDuration(getAnimationDuration()).start();
     }
 
     private static EditText firstEditText(View view) {
@@ -316,8 +350,8 @@ public class BasePopupView extends FrameLayout {
         Rect rect = new Rect();
         boolean outside = content == null || !content.getGlobalVisibleRect(rect)
                 || !rect.contains((int) event.getRawX(), (int) event.getRawY());
-        if (popupInfo.notDismissWhenTouchInArea != null) {
-            for (Rect r : popupInfo.notDismissWhenTouchInArea) {
+        if (popupInfo.notDismissWhenTouchInside != null) {
+            for (Rect r : popupInfo.notDismissWhenTouchInside) {
                 if (r.contains((int) event.getRawX(), (int) event.getRawY())) outside = false;
             }
         }

@@ -45,5 +45,5 @@ public class PopupInfo {
     public int shadowBgColor;
     public int animationDuration = -1;
     /** Touches inside these window rects do not dismiss the popup. */
-    public ArrayList<Rect> notDismissWhenTouchInArea;
+    public ArrayList<Rect> notDismissWhenTouchInside;
 }

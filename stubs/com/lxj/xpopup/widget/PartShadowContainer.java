@@ -1,5 +1,5 @@
 // Stand-in for XPopup's com.lxj.xpopup.widget.PartShadowContainer (XPopup is not served by the registry): the
-// shadowed area of a part-shadow popup; a tap in it beside the content (and beside notDismissWhenTouchInArea)
+// shadowed area of a part-shadow popup; a tap in it beside the content (and beside notDismissWhenTouchInside)
 // goes to its OnClickOutsideListener.
 package com.lxj.xpopup.widget;
 
@@ -36,8 +36,8 @@ public class PartShadowContainer extends FrameLayout {
             Rect rect = new Rect();
             View content = getChildAt(0);
             boolean inside = content != null && content.getGlobalVisibleRect(rect) && rect.contains(x, y);
-            if (popupInfo != null && popupInfo.notDismissWhenTouchInArea != null) {
-                for (Rect r : popupInfo.notDismissWhenTouchInArea) inside |= r.contains(x, y);
+            if (popupInfo != null && popupInfo.notDismissWhenTouchInside != null) {
+                for (Rect r : popupInfo.notDismissWhenTouchInside) inside |= r.contains(x, y);
             }
             if (!inside) listener.onClickOutside();
         }
