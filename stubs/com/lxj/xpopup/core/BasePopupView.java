@@ -207,7 +207,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     private void finishShow() {
-        if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return;
+        if (popupStatus != PopupStatus.Showing) return;
         popupStatus = PopupStatus.Show;
         onShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
@@ -227,6 +227,7 @@ public class BasePopupView extends FrameLayout {
     }
 
     private void finishDismiss() {
+        if (popupStatus != PopupStatus.Dismissing) return;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         popupStatus = PopupStatus.Dismiss;
         onDismiss();

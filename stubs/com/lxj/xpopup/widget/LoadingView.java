@@ -23,6 +23,12 @@ public class LoadingView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
+    /** Turns the ring again from its first line. */
+    public void start() {
+        step = 0;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy);
