@@ -69,6 +69,8 @@ public class BackendServer {
         public Store.User user;
         /** Extra top-level reply fields beside code, msg and data. */
         public final Map<String, Object> extras = new LinkedHashMap<>();
+        /** The reply is data alone (text, or JSON of the value), as the AI-content service streams it. */
+        public boolean raw;
 
         Call(String path, Map<String, String> params, Map<String, byte[]> files) {
             this.path = path;
@@ -135,6 +137,10 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^apis/", "");
             if (exchange.getRequestMethod().equals("PUT")) {
+                if (!store.ossTokens.contains(String.valueOf(exchange.getRequestHeaders().getFirst("x-oss-security-token")))) {
+                    send(exchange, 403, new byte[0]);
+                    return;
+                }
                 store.files.put(path, readAll(exchange.getRequestBody()));
                 send(exchange, 200, new byte[0]);
                 return;
@@ -153,6 +159,11 @@ public class BackendServer {
                 parseQuery(new String(body, StandardCharsets.UTF_8), call.params);
             }
             Object data = dispatch(call);
+            if (call.raw) {
+                exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+                send(exchange, 200, data instanceof String text ? text.getBytes(StandardCharsets.UTF_8) : json.writeValueAsBytes(data));
+                return;
+            }
             reply.put("code", OK);
             reply.put("msg", "操作成功");
             reply.put("data", data);
@@ -167,7 +178,7 @@ public class BackendServer {
     }
 
     Object dispatch(Call call) throws Refusal {
-        Endpoint endpoint = endpoints.get(call.path);
+        Endpoint endpoint = endpoints.getOrDefault(call.path, endpoints.get(call.path.replaceFirst("/[^/]+$", "/*")));
         if (endpoint == null) throw new Refusal(NOT_SERVED, "接口暂未开放：" + call.path);
         if (!Endpoints.UNSIGNED_PATHS.contains(call.path)) {
             checkSignature(call.params, call.unsigned);

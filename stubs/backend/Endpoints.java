@@ -158,19 +158,8 @@ class Endpoints {
 
         // Resume and company
         server.on("tabsmanage/perinfosave", call -> {
-            Store.User user = call.requireUser();
             call.require("p_name", "请填写姓名");
-            Map<String, Object> resume = new LinkedHashMap<>(call.params);
-            resume.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
-            resume.put("person_id", user.id);
-            resume.put("tables_id", user.id);
-            store.put("resume", user.id, resume);
-            return map("person_id", user.id, "tables_id", user.id);
-        });
-        server.on("tabsmanage/perinfo", call -> {
-            Store.User user = call.requireUser();
-            Map<String, Object> resume = store.record("resume", user.id);
-            return map("list", resume == null ? map() : resume);
+            return EndpointsResume.saveResume(store, call);
         });
         server.on("jobsmanage/companysave", call -> {
             Store.User user = call.requireUser();
@@ -190,7 +179,8 @@ class Endpoints {
             String id = store.nextId();
             store.put("dynamic", id, map("ht_id", id, "user_id", user.id, "htcontent", content,
                     "nicname", user.profile.getOrDefault("nicname", ""), "face", user.profile.getOrDefault("face", ""),
-                    "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now()));
+                    "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now(),
+                    "f", call.get("f")));
             call.extras.put("ht_id", id);
             return null;
         });
@@ -258,27 +248,34 @@ class Endpoints {
             for (Object memberId : (List<?>) group.get("members")) {
                 Store.User member = store.userById((String) memberId);
                 members.add(map("id", memberId, "nicname", member == null ? "" : member.profile.get("nicname"),
-                        "qunzhu", memberId.equals(group.get("owner")) ? "1" : "0", "jinyan", "0"));
+                        "qunzhu", memberId.equals(group.get("owner")) ? "1" : "0",
+                        "jinyan", store.marked("gag", (String) group.get("groupId"), (String) memberId) ? "1" : "0"));
             }
             call.extras.put("groupName", group.get("groupName"));
             call.extras.put("membercount", members.size());
             return members;
         });
+
+        EndpointsConfig.register(server);
+        EndpointsJobs.register(server);
+        EndpointsResume.register(server);
+        EndpointsSocial.register(server);
+        EndpointsChat.register(server);
     }
 
-    private static void checkSmsCode(Store store, String mobile, String code) throws Refusal {
+    static void checkSmsCode(Store store, String mobile, String code) throws Refusal {
         String sent = store.smsCode(mobile);
         if (sent == null || !sent.equals(code.trim())) throw new Refusal(BackendServer.REFUSED, "验证码错误");
         store.smsCodes.remove(mobile);
     }
 
-    private static Map<String, Object> job(Store store, Call call) throws Refusal {
+    static Map<String, Object> job(Store store, Call call) throws Refusal {
         Map<String, Object> job = store.record("job", call.get("jobs_id"));
         if (job == null) throw new Refusal(BackendServer.REFUSED, "该职位已删除");
         return job;
     }
 
-    private static List<Map<String, Object>> comments(Store store, String htId) {
+    static List<Map<String, Object>> comments(Store store, String htId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> comment : store.list("comment")) {
             if (String.valueOf(comment.get("ht_id")).equals(htId)) list.add(comment);
@@ -287,15 +284,18 @@ class Endpoints {
     }
 
     /** A job as the home feed's PostTo shows it. */
-    private static Map<String, Object> post(Map<String, Object> job) {
+    static Map<String, Object> post(Map<String, Object> job) {
         Map<String, Object> post = new LinkedHashMap<>(job);
         post.put("id", job.get("jobs_id"));
         post.put("jobname_list", Arrays.asList(String.valueOf(job.get("jobname"))));
+        List<Object> fuli = new ArrayList<>();
+        for (String txt : String.valueOf(job.getOrDefault("job_fuli", "")).split(",")) if (!txt.isBlank()) fuli.add(map("txt", txt));
+        post.put("job_fuli", fuli);
         return post;
     }
 
     /** The account as the app's UserTo reads it; its password is the secret that checklogin takes back. */
-    private static Map<String, Object> user(Store.User user) {
+    static Map<String, Object> user(Store.User user) {
         Map<String, Object> map = new LinkedHashMap<>(user.profile);
         map.put("user_id", user.id);
         map.put("token", user.token);
@@ -305,13 +305,24 @@ class Endpoints {
         return map;
     }
 
+    /** What the app posted, without the request's own fields. */
+    static Map<String, Object> fields(Call call) {
+        Map<String, Object> record = new LinkedHashMap<>(call.params);
+        record.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
+        return record;
+    }
+
+    static Refusal refuse(String msg) {
+        return new Refusal(BackendServer.REFUSED, msg);
+    }
+
     static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
         return map;
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

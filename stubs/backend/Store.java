@@ -19,7 +19,7 @@ public class Store {
     /** An account. password holds the MD5 that the app sends. */
     public static class User {
         public final String id;
-        public final String mobile;
+        public String mobile;
         public String password = "";
         public String token = "";
         /** What checklogin takes back to renew the session (the app keeps it as its password). */
@@ -41,6 +41,8 @@ public class Store {
     /** Marks by kind ("favorite", "like", "apply" ...): user id + ":" + record id. */
     final Map<String, Set<String>> marks = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Security tokens of the OSS upload credentials handed out; an upload (PUT) must carry one. */
+    final Set<String> ossTokens = ConcurrentHashMap.newKeySet();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
@@ -99,6 +101,15 @@ public class Store {
         synchronized (kind(kind)) {
             return new ArrayList<>(kind(kind).values());
         }
+    }
+
+    /** The records of this kind that this user posted. */
+    public List<Map<String, Object>> owned(String kind, String userId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> record : list(kind)) {
+            if (String.valueOf(record.get("user_id")).equals(userId)) list.add(record);
+        }
+        return list;
     }
 
     /** Sets or clears a mark; returns whether it is set now. */

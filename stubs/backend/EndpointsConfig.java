@@ -1,0 +1,226 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the lookup data that the server owns (report
+ * reasons, hot words, tips, filter options, job types, regions, privacy and app versions, web
+ * style), kept here in one place, plus file uploads, the OSS upload credentials and the AI-content
+ * service, which answers from the request alone.
+ */
+package backend;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Refusal;
+
+import static backend.Endpoints.map;
+
+class EndpointsConfig {
+    static final List<String> REPORT_REASONS = Arrays.asList("虚假信息", "违法违规", "色情低俗", "广告骚扰", "收取费用", "其他");
+    static final List<String> HOT_WORDS = Arrays.asList("普工", "司机", "厨师", "销售", "文员", "保安");
+    static final List<String> SEARCH_TIPS = Arrays.asList("输入职位名称、公司名称搜索", "可按地区、薪资筛选");
+    static final List<String> SCHOOLS = Arrays.asList("北京大学", "清华大学", "复旦大学", "浙江大学");
+    static final List<String> MAJORS = Arrays.asList("计算机科学与技术", "会计学", "机械设计制造及其自动化", "市场营销");
+    static final List<String> TAGS = Arrays.asList("吃苦耐劳", "认真负责", "沟通能力强", "有驾照", "能倒班");
+    static final List<String> CERTS = Arrays.asList("驾驶证", "电工证", "会计证", "健康证");
+    static final List<String> JOB_NAMES = Arrays.asList("普工", "司机", "厨师", "销售", "文员", "保安", "会计", "仓管");
+    static final List<String> POSITIONS = Arrays.asList("老板", "人事", "经理", "主管");
+    static final List<String> EDUCATION = Arrays.asList("不限", "初中", "高中", "中专", "大专", "本科", "硕士");
+    static final List<String> SEX = Arrays.asList("不限", "男", "女");
+    static final List<String> BENEFITS = Arrays.asList("包吃", "包住", "五险一金", "年终奖", "双休");
+    static final List<String> SALARIES = Arrays.asList("3000以下", "3000-5000", "5000-8000", "8000以上");
+    static final List<String> INDUSTRIES = Arrays.asList("制造业", "餐饮", "物流", "零售", "互联网");
+    /** Regions: province and a few of its cities. */
+    static final List<Object> REGIONS = Arrays.asList(
+            map("name", "广东", "list", Arrays.asList("广州", "深圳", "东莞", "佛山")),
+            map("name", "浙江", "list", Arrays.asList("杭州", "宁波", "温州")),
+            map("name", "北京", "list", Arrays.asList("北京")));
+    static final Map<String, Object> JOB_TYPES = map("普工/技工", Arrays.asList("普工", "电工", "焊工"),
+            "餐饮", Arrays.asList("厨师", "服务员"), "物流/运输", Arrays.asList("司机", "仓管", "快递员"),
+            "销售/行政", Arrays.asList("销售", "文员", "会计"));
+    /** Tabs of the home and dynamics pages. */
+    static final List<Object> MENU = Arrays.asList(map("id", "1", "name", "推荐"), map("id", "2", "name", "附近"),
+            map("id", "3", "name", "最新"));
+    static final List<Object> DYNAMIC_TYPES = Arrays.asList(map("id", "1", "title", "招聘"), map("id", "2", "title", "求职"),
+            map("id", "3", "title", "生活"));
+    static final List<Object> QUICK_QUESTIONS = Arrays.asList(map("id", "1", "wenti", "工作时间是怎样的？"),
+            map("id", "2", "wenti", "包吃住吗？"), map("id", "3", "wenti", "工资怎么发？"));
+    /** Notices pinned on the message tab. */
+    static final List<Object> PINNED_NOTICES = new ArrayList<>();
+    static final int PRIVACY_VERSION = 1;
+    /** The app shows the update dialog above its own version code 176. */
+    static final Map<String, Object> APP_VERSION = map("version", "1.7.6", "versioncode", 176,
+            "content", "", "isup", "0", "apk_url", "");
+    static final Map<String, String> WEB_STYLE = Map.of("bg_color", "#FFFFFF", "txt_color", "#333333");
+
+    static List<Object> kv(List<String> names, String valueKey) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < names.size(); i++) list.add(map("name", names.get(i), valueKey, String.valueOf(i)));
+        return list;
+    }
+
+    static List<Integer> years(int from, int to) {
+        List<Integer> list = new ArrayList<>();
+        for (int y = to; y >= from; y--) list.add(y);
+        return list;
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+        // Lookup lists
+        server.on("info/jubao", call -> REPORT_REASONS);
+        server.on("index/hotwordht", call -> HOT_WORDS);
+        server.on("index/showtishi", call -> SEARCH_TIPS);
+        server.on("index/showtishitab", call -> SEARCH_TIPS);
+        server.on("tabsmanage/xuexiaotips", call -> SCHOOLS);
+        server.on("tabsmanage/zhuanyetips", call -> MAJORS);
+        server.on("tabsmanage/biaoqiantips", call -> TAGS);
+        server.on("jobsmanage/zhengshutips", call -> CERTS);
+        server.on("jobsmanage/jobstips", call -> JOB_NAMES);
+        server.on("info/rezhiwu", call -> POSITIONS);
+        server.on("tabsmanage/biaoqianchecktxt", call -> {
+            call.extras.put("check_num", 5);
+            return TAGS;
+        });
+        server.on("compose/htmoban", call -> Arrays.asList("今天招聘：", "求职：", "分享："));
+        server.on("index/area", call -> REGIONS.stream().map(r -> ((Map<?, ?>) r).get("name")).toList());
+        server.on("jobinfo/jobsfenlei", call -> {
+            List<Object> list = new ArrayList<>();
+            JOB_TYPES.forEach((name, names) -> list.add(map("fenlei", name, "list", names)));
+            return list;
+        });
+        server.on("jobinfo/searchext2", call -> map("diqu", cities(), "gongzi", SALARIES, "hangye", INDUSTRIES,
+                "fenlei", kv(new ArrayList<>(JOB_TYPES.keySet()), "val"), "drive", kv(Arrays.asList("C1", "C2", "A2"), "val"),
+                "fuli", kv(BENEFITS, "val"), "pianqu", new ArrayList<>(), "shangquan", new ArrayList<>()));
+        server.on("tabinfo/searchext", call -> map("diqu", cities(), "age", map("start", 16, "end", 60),
+                "shgao", map("start", 140, "end", 200), "sex", kv(SEX, "val"), "xueli", kv(EDUCATION, "val"),
+                "drive", kv(Arrays.asList("C1", "C2", "A2"), "val"), "marr", kv(Arrays.asList("未婚", "已婚"), "val"),
+                "photo", kv(Arrays.asList("有照片"), "val"), "newtab", kv(Arrays.asList("新简历"), "val"),
+                "gjrc", kv(Arrays.asList("高级人才"), "val"), "isgraduate", kv(Arrays.asList("应届生"), "val")));
+        server.on("jobsmanage/companyreg", call -> map("area", REGIONS,
+                "industry", Arrays.asList(map("name", "行业", "list", INDUSTRIES))));
+        server.on("tabsmanage/perinfo", call -> map("edu_year", years(1970, 2026), "work_year", years(1970, 2026),
+                "p_year", years(1950, 2010), "p_sex", kv(SEX.subList(1, 3), "value"), "p_xueli", kv(EDUCATION, "value"),
+                "p_leixin", kv(Arrays.asList("全职", "兼职"), "value"), "pingjia", TAGS, "workmoban", new ArrayList<>(),
+                "work_area", REGIONS, "list", call.user == null || store.record("resume", call.user.id) == null
+                        ? map("p_leixin", "0") : store.record("resume", call.user.id)));
+        server.on("upapp/yinsi", call -> {
+            call.extras.put("version", PRIVACY_VERSION);
+            call.extras.put("is_show", 0);
+            return null;
+        });
+        server.on("upapp/android/*", call -> {
+            call.extras.putAll(APP_VERSION);
+            return null;
+        });
+        server.on("info/restyle", call -> map("android", WEB_STYLE));
+        server.on("index/topimg3", call -> map("info", new ArrayList<>(), "setinfo", map("opt", 0)));
+        server.on("test/tst", call -> null);
+        server.on("login/ipsit", call -> map("province", "", "city", "", "district", ""));
+        server.on("aicontent/getyuyintoken", call -> map("Token", UUID.randomUUID().toString(),
+                "ExpireTime", System.currentTimeMillis() / 1000 + 3600));
+        server.on("jobinfo/mapimg", call -> "");
+        server.on("jobinfo/addressarr2", call -> new ArrayList<>());
+        server.on("rongyun/msgalert", call -> map("word", new ArrayList<>(), "img", new ArrayList<>(), "isurl", map("checked", 0)));
+        server.on("rongyun/changyonglist", call -> Arrays.asList(map("id", "1", "content", "您好，请问还招人吗？"),
+                map("id", "2", "content", "方便发一下工作地址吗？")));
+        server.on("rongyun/wentilist", call -> QUICK_QUESTIONS);
+
+        // Uploads: the file is kept in Store.files and answered with its address on this server.
+        for (String path : Arrays.asList("person/upfaceapp", "person/comphoto", "person/comuploadlogo",
+                "person/comyyzzreg", "person/comyyzz")) {
+            server.on(path, call -> upload(server, call));
+        }
+        // OSS upload credentials (compose/getvodauth): a token that the PUT handler accepts.
+        server.on("compose/getvodauth", call -> {
+            call.requireUser();
+            String token = UUID.randomUUID().toString();
+            store.ossTokens.add(token);
+            return map("RequestId", UUID.randomUUID().toString(), "Credentials", map("AccessKeyId", "backend-standin",
+                    "AccessKeySecret", UUID.randomUUID().toString(), "SecurityToken", token,
+                    "Expiration", Instant.now().plusSeconds(3600).toString()),
+                    "AssumedRoleUser", map("Arn", "", "AssumedRoleId", ""));
+        });
+
+        // AI content: plain text built from the request alone.
+        server.on("aicontent/zwmiaoshu", call -> raw(call, "岗位：" + call.get("content") + "\n岗位职责：\n1. 完成"
+                + call.get("content") + "的日常工作；\n2. 服从工作安排。\n任职要求：\n1. 身体健康，责任心强；\n2. "
+                + call.get("content_input")));
+        server.on("aicontent/gzjinli", call -> raw(call, "在" + call.get("content") + "岗位工作期间，认真完成本职工作。"
+                + call.get("content_input")));
+        server.on("aicontent/jlpingjia", call -> raw(call, "本人工作认真负责，" + call.get("content") + call.get("content_input")));
+        server.on("aicontent/dongtai", call -> raw(call, call.get("content")));
+        server.on("aicontent/automsg", call -> raw(call, "您好，" + call.get("jobname") + "的岗位还在招聘，欢迎沟通。"));
+        server.on("aicontent/zhaohuyu", call -> raw(call, "[\"您好，对您的岗位很感兴趣，方便聊聊吗？\"]"));
+        server.on("tabsmanage/biaoqiancheck", call -> raw(call, call.get("content")));
+        server.on("aicontent/jobsalary", call -> {
+            List<String> salaries = new ArrayList<>();
+            for (Map<String, Object> job : store.list("job")) {
+                if (call.get("jobname").equals(job.get("jobname")) && !"".equals(job.getOrDefault("job_salary", ""))) {
+                    salaries.add(String.valueOf(job.get("job_salary")));
+                }
+            }
+            return raw(call, salaries.isEmpty() ? "暂无" + call.get("jobname") + "的薪资数据"
+                    : call.get("jobname") + "的薪资：" + String.join("、", salaries));
+        });
+        server.on("aicontent/checkjobinfo", call -> {
+            Map<String, Object> job = store.record("job", call.get("jobs_id"));
+            if (job == null) throw new Refusal(BackendServer.REFUSED, "该职位已删除");
+            int filled = (int) Arrays.asList("jobname", "job_salary", "jobmem", "work_address", "job_fuli").stream()
+                    .filter(f -> !"".equals(job.getOrDefault(f, ""))).count();
+            return rawJson(call, map("score", filled * 20, "dengji", filled > 3 ? "良" : "差", "jobname", 20,
+                    "salary", "".equals(job.getOrDefault("job_salary", "")) ? 0 : 20, "miaoshu", "".equals(job.getOrDefault("jobmem", "")) ? 0 : 20,
+                    "workaddress", "".equals(job.getOrDefault("work_address", "")) ? 0 : 20, "fuli", 0,
+                    "pingjia", "", "youhua", new ArrayList<>()));
+        });
+        server.on("aicontent/checktabinfo", call -> {
+            Map<String, Object> resume = store.record("resume", call.get("tables_id"));
+            if (resume == null) throw new Refusal(BackendServer.REFUSED, "简历不存在");
+            return rawJson(call, map("base_info", 20, "education", store.owned("edu", (String) resume.get("person_id")).isEmpty() ? 0 : 20,
+                    "work", store.owned("work", (String) resume.get("person_id")).isEmpty() ? 0 : 20,
+                    "yixiang", "".equals(resume.getOrDefault("tojob", "")) ? 0 : 20,
+                    "pingjia", "".equals(resume.getOrDefault("p_pingjia", "")) ? 0 : 20, "jianyi", "", "youhua", new ArrayList<>()));
+        });
+    }
+
+    static List<String> cities() {
+        List<String> list = new ArrayList<>();
+        for (Object region : REGIONS) list.addAll((List<String>) ((Map<?, ?>) region).get("list"));
+        return list;
+    }
+
+    /** Keeps an uploaded file and answers its address; the reply shapes read path (and photo_id). */
+    static Object upload(BackendServer server, Call call) throws Refusal {
+        Store.User user = call.requireUser();
+        if (call.files.isEmpty()) throw new Refusal(BackendServer.REFUSED, "请选择文件");
+        String id = server.store.nextId();
+        String name = "files/" + user.id + "/" + id;
+        server.store.files.put(name, call.files.values().iterator().next());
+        String url = server.baseUrl() + name;
+        if (call.path.equals("person/upfaceapp")) user.profile.put("face", url);
+        call.extras.put("path", url);
+        call.extras.put("photo_id", id);
+        if (call.path.equals("person/comphoto")) {
+            server.store.put("comphoto", id, map("photo_id", id, "photo_url", url, "user_id", user.id));
+        }
+        if (call.path.contains("yyzz")) {
+            user.profile.put("yyzz", url);
+            call.extras.put("is_ok", 1);
+            call.extras.put("comname", user.profile.getOrDefault("comname", ""));
+        }
+        return map("path", url, "photo_id", id);
+    }
+
+    static Object raw(Call call, String text) {
+        call.raw = true;
+        return text;
+    }
+
+    static Object rawJson(Call call, Object value) {
+        call.raw = true;
+        return value;
+    }
+}

@@ -1,0 +1,441 @@
+/*
+ * Part of the backend stand-in (see BackendServer): jobs and companies beyond Endpoints' core:
+ * search with filters, keywords, job detail extras, company page and registration, posting,
+ * job management, work times, departments, new jobs, drift bottle, reports and AI job search.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer.Call;
+
+import static backend.Endpoints.fields;
+import static backend.Endpoints.map;
+import static backend.Endpoints.now;
+import static backend.Endpoints.refuse;
+
+class EndpointsJobs {
+    static void register(BackendServer server) {
+        Store store = server.store;
+
+        // Search lists
+        server.on("jobinfo/jobsearch5", call -> {
+            List<Object> jobs = new ArrayList<>();
+            for (Map<String, Object> job : firstPage(call) ? search(store, call) : List.<Map<String, Object>>of()) {
+                jobs.add(jobItem(store, job));
+            }
+            call.extras.put("page_id", "");
+            call.extras.put("job_lastdate", "");
+            return map("joblist", jobs, "xg_arr", new ArrayList<>(), "psize", jobs.size(), "issearch", 1);
+        });
+        BackendServer.Endpoint posts = call -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> job : firstPage(call) ? search(store, call) : List.<Map<String, Object>>of()) {
+                list.add(Endpoints.post(job));
+            }
+            return list;
+        };
+        server.on("index/reloadjobs", posts);
+        server.on("jobinfo/showtgjobs", call -> null);
+        server.on("jobinfo/kewordsapp", call -> {
+            if (call.user != null && !call.get("keyword").isEmpty()) keywords(store, "sokw", call.user.id).remove(call.get("keyword"));
+            if (call.user != null && !call.get("keyword").isEmpty()) keywords(store, "sokw", call.user.id).add(0, call.get("keyword"));
+            return null;
+        });
+        server.on("index/newjoblist1", call -> {
+            List<Object> jobs = new ArrayList<>();
+            for (Map<String, Object> job : call.get("lastdate").isEmpty() ? search(store, call) : List.<Map<String, Object>>of()) {
+                jobs.add(0, jobItem(store, job));
+            }
+            call.extras.put("psize", jobs.size());
+            call.extras.put("menu", new ArrayList<>());
+            return jobs;
+        });
+
+        // Hot words and pinned keywords (kept per user: "topkw" pinned, "sokw" searched)
+        BackendServer.Endpoint hotWords = call -> {
+            String user = call.get("user_id");
+            call.extras.put("top_num", 10);
+            call.extras.put("topkw", keywords(store, "topkw", user));
+            call.extras.put("data3", keywords(store, "sokw", user));
+            call.extras.put("data6", EndpointsConfig.HOT_WORDS);
+            return EndpointsConfig.HOT_WORDS;
+        };
+        server.on("index/hotword3", hotWords);
+        server.on("index/hotwordtab3", hotWords);
+        for (String path : Arrays.asList("index/settopkw", "index/acttopkw", "index/updatetopkw", "index/deltopkw",
+                "index/updatekwlist", "index/delsolist")) {
+            server.on(path, call -> {
+                List<String> top = keywords(store, "topkw", call.requireUser().id);
+                String kw = call.get("kw");
+                if (path.endsWith("delsolist")) {
+                    keywords(store, "sokw", call.user.id).remove(call.get("txt"));
+                } else if (path.endsWith("deltopkw")) {
+                    top.remove(kw);
+                } else if (path.endsWith("updatekwlist")) {
+                    top.clear();
+                    for (String word : kw.split(",")) if (!word.isBlank()) top.add(word.trim());
+                } else {
+                    if (kw.isBlank()) throw refuse("请输入关键词");
+                    if (top.size() >= 10 && !top.contains(kw)) throw refuse("最多置顶10个关键词");
+                    top.remove(kw);
+                    top.add(0, kw);
+                }
+                call.extras.put("rs", 1);
+                call.extras.put("top_list", top);
+                return null;
+            });
+        }
+
+        // Job detail extras
+        server.on("jobinfo/addjobliuyan", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> job = Endpoints.job(store, call);
+            String id = store.nextId();
+            store.put("jobcomment", id, map("id", id, "jobs_id", job.get("jobs_id"), "user_id", user.id,
+                    "plcontent", call.require("plcontent", "请输入留言内容"), "pname", user.profile.getOrDefault("nicname", ""),
+                    "apply_post", job.get("jobname"), "addtime", now(), "hf", ""));
+            return "留言成功";
+        });
+        server.on("jobinfo/jobliuyan2", call -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> comment : store.list("jobcomment")) {
+                if (call.get("jobs_id").isEmpty() || comment.get("jobs_id").equals(call.get("jobs_id"))) list.add(comment);
+            }
+            call.extras.put("psize", list.size());
+            call.extras.put("danmu", list);
+            return list;
+        });
+        server.on("jobinfo/getappuser2", call -> {
+            List<Object> users = new ArrayList<>();
+            for (Store.User user : store.usersById.values()) {
+                if (store.marked("apply", user.id, call.get("jobs_id"))) {
+                    users.add(map("user_id", user.id, "nicname", user.profile.getOrDefault("nicname", ""),
+                            "face", user.profile.getOrDefault("face", ""), "online", 0));
+                }
+            }
+            return users;
+        });
+        server.on("jobinfo/tabcount2", call -> map("tiele", "投递人数", "content",
+                String.valueOf(store.markCount("apply", call.get("jobs_id")))));
+        server.on("aicontent/isaction", call -> map("is_toudi", call.user != null
+                && store.marked("apply", call.user.id, call.get("jobs_id")) ? 1 : 0, "is_goutong", 0));
+        for (String path : Arrays.asList("jobinfo/callcount", "jobinfo/vodlooknum", "jobinfo/upjobcc", "jobinfo/resendmsg",
+                "jobinfo/sendjoblypush", "jobinfo/wantjobtx", "tabinfo/toptablecc")) {
+            server.on(path, call -> null);
+        }
+
+        // Company page
+        server.on("jobinfo/comview2", call -> {
+            Map<String, Object> company = company(store, call.get("job7733_id"));
+            List<Object> jobs = new ArrayList<>();
+            for (Map<String, Object> job : store.list("job")) {
+                if (call.get("job7733_id").equals(job.get("job7733_id"))) jobs.add(jobItem(store, job));
+            }
+            List<Object> photos = new ArrayList<>();
+            for (Map<String, Object> photo : store.owned("comphoto", call.get("job7733_id"))) photos.add(photo);
+            return map("info1", map("txtmem_name", company.get("comname"), "yyzz_comname", company.get("comname"),
+                            "logo_url", company.getOrDefault("logo_url", ""), "area", company.getOrDefault("area", ""),
+                            "industry", company.getOrDefault("industry", "")),
+                    "com_info", company.getOrDefault("introduction", ""), "jobscount", jobs.size(), "job_list", jobs,
+                    "photo_list", photos, "vod_list", new ArrayList<>(),
+                    "liuyancount", 0, "address_info", map("txtaddress", company.getOrDefault("txtaddress", ""),
+                            "zbx", company.getOrDefault("zb_x", ""), "zby", company.getOrDefault("zb_y", "")));
+        });
+        BackendServer.Endpoint companyJobs = call -> {
+            List<Object> jobs = new ArrayList<>();
+            for (Map<String, Object> job : firstPage(call) ? store.list("job") : List.<Map<String, Object>>of()) {
+                if (call.get("job7733_id").equals(job.get("job7733_id"))) jobs.add(jobItem(store, job));
+            }
+            call.extras.put("psize", jobs.size());
+            return call.path.endsWith("1") ? map("current_page", 1, "last_page", 1, "per_page", jobs.size(),
+                    "total", jobs.size(), "data", jobs) : jobs;
+        };
+        server.on("jobinfo/morejobs1", companyJobs);
+        server.on("jobinfo/morejobs", companyJobs);
+
+        // Company registration and editing
+        server.on("jobsmanage/querycomname", call -> {
+            List<Object> names = new ArrayList<>();
+            for (Map<String, Object> company : store.list("company")) {
+                if (String.valueOf(company.get("comname")).contains(call.get("keyword"))) names.add(company.get("comname"));
+            }
+            return names;
+        });
+        server.on("jobsmanage/companyisok", call -> {
+            for (Map<String, Object> company : store.list("company")) {
+                if (company.get("comname").equals(call.get("comname")) && !company.get("job7733_id").equals(call.get("job7733_id"))) {
+                    throw refuse("该公司名称已被注册");
+                }
+            }
+            return null;
+        });
+        server.on("jobsmanage/editcompany", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> company = company(store, user.id);
+            List<Object> photos = new ArrayList<>(store.owned("comphoto", user.id));
+            return map("info", company, "logourl", company.getOrDefault("logo_url", ""), "photolist", photos,
+                    "nicname", user.profile.getOrDefault("nicname", ""), "user_id", user.id,
+                    "vodlist", map("max_num", 0, "list", new ArrayList<>()));
+        });
+        server.on("jobsmanage/editcompanysave", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> company = company(store, user.id);
+            company.putAll(fields(call));
+            company.put("job7733_id", user.id);
+            return null;
+        });
+        server.on("person/delcomphoto", call -> {
+            Map<String, Object> photo = store.record("comphoto", call.get("photo_id"));
+            if (photo == null || !photo.get("user_id").equals(call.requireUser().id)) throw refuse("图片不存在");
+            store.kind("comphoto").remove(call.get("photo_id"));
+            return null;
+        });
+        server.on("jobsmanage/comvodsave", call -> refuseVod());
+        server.on("jobsmanage/comvoddel", call -> refuseVod());
+        server.on("info/savezhiwu", call -> {
+            call.requireUser().profile.put("zhiwu", call.require("zhiwu", "请选择职务"));
+            return null;
+        });
+
+        // Posting and editing jobs
+        server.on("jobsmanage/index3", call -> {
+            Store.User user = call.requireUser();
+            List<Object> contacts = Arrays.asList(map("user_id", user.id, "nicname", user.profile.getOrDefault("nicname", ""),
+                    "mobile", user.mobile, "zhiwu", user.profile.getOrDefault("zhiwu", "")));
+            return map("nicname", user.profile.getOrDefault("nicname", ""), "appuser_id", user.id, "isjobs", 1, "isfabu", 1,
+                    "moban", new ArrayList<>(), "work_address_arr", EndpointsConfig.REGIONS, "job_group", store.owned("group_dept", user.id),
+                    "fuli", boons(), "job_fuli", boons(), "education", EndpointsConfig.kv(EndpointsConfig.EDUCATION, "value"),
+                    "job_sex", EndpointsConfig.kv(EndpointsConfig.SEX, "value"), "drive_level", EndpointsConfig.kv(Arrays.asList("不限", "C1", "C2", "A2"), "value"),
+                    "job_object", EndpointsConfig.kv(Arrays.asList("不限", "应届生", "社会人员"), "value"),
+                    "job_num", EndpointsConfig.kv(Arrays.asList("1人", "2-5人", "5人以上"), "value"), "job_lxr", contacts,
+                    "job_day", days(), "job_enddate", 30, "work_time", defaultWorkTime(store, user.id));
+        });
+        server.on("jobsmanage/queryjobname", call -> {
+            if (call.get("jobname").isBlank()) throw refuse("请填写职位名称");
+            return null;
+        });
+        server.on("jobsmanage/getjobs", call -> {
+            List<Map<String, Object>> jobs = store.owned("job", call.requireUser().id);
+            return jobs.isEmpty() ? null : jobs.get(jobs.size() - 1);
+        });
+        server.on("jobsmanage/getpoint2", call -> map("allpoint", 0, "allpoint_txt", "0", "job_day", days(), "job_enddate", 30));
+        server.on("jobsmanage/modify2", call -> {
+            Map<String, Object> job = ownJob(store, call, call.get("jobs_id"));
+            return map("list", job);
+        });
+        server.on("jobsmanage/jobenddate3", call -> {
+            for (String id : call.get("ids").split(",")) ownJob(store, call, id).put("job_enddate", call.get("job_enddate"));
+            return null;
+        });
+
+        // Managing jobs: stop, restart, delete, refresh
+        server.on("jobsmanage/stopdel2", call -> {
+            for (String id : call.require("ids", "请选择职位").split(",")) {
+                Map<String, Object> job = ownJob(store, call, id);
+                if (call.get("act").contains("del")) store.kind("job").remove(id);
+                else job.put("job_show", call.get("act").contains("stop") ? 0 : 1);
+            }
+            return null;
+        });
+        server.on("jobsmanage/queryflushjob", call -> {
+            call.extras.put("point", 0);
+            return null;
+        });
+        server.on("jobsmanage/flushminus", call -> {
+            for (String id : call.require("ids", "请选择职位").split(",")) ownJob(store, call, id).put("job_lastdate", now());
+            return null;
+        });
+
+        // Work times and departments of the company
+        server.on("jobsmanage/getworktimes", call -> store.owned("worktime", call.requireUser().id));
+        server.on("jobsmanage/addworktimes", call -> {
+            Store.User user = call.requireUser();
+            String id = call.get("time_id").isEmpty() ? store.nextId() : call.get("time_id");
+            Map<String, Object> time = fields(call);
+            time.put("time_id", id);
+            time.put("user_id", user.id);
+            time.putIfAbsent("def", store.owned("worktime", user.id).isEmpty() ? "1" : "0");
+            store.put("worktime", id, time);
+            return null;
+        });
+        server.on("jobsmanage/delworktimes", call -> {
+            ownRecord(store, "worktime", call, call.get("time_id"));
+            store.kind("worktime").remove(call.get("time_id"));
+            return null;
+        });
+        server.on("jobsmanage/setdefs", call -> {
+            ownRecord(store, "worktime", call, call.get("time_id"));
+            for (Map<String, Object> time : store.owned("worktime", call.user.id)) {
+                time.put("def", time.get("time_id").equals(call.get("time_id")) ? "1" : "0");
+            }
+            return null;
+        });
+        server.on("jobsmanage/comgroupact", call -> {
+            Store.User user = call.requireUser();
+            call.require("group_name", "请填写部门名称");
+            String id = call.get("group_id").isEmpty() ? store.nextId() : call.get("group_id");
+            Map<String, Object> dept = fields(call);
+            dept.put("group_id", id);
+            dept.put("user_id", user.id);
+            dept.put("is_main", store.owned("group_dept", user.id).isEmpty() ? 1 : 0);
+            return store.put("group_dept", id, dept);
+        });
+        server.on("jobsmanage/delcomgroup", call -> {
+            ownRecord(store, "group_dept", call, call.get("group_id"));
+            store.kind("group_dept").remove(call.get("group_id"));
+            return null;
+        });
+        server.on("jobsmanage/comgrouparea", call -> {
+            call.extras.put("area", "");
+            return null;
+        });
+
+        // Drift bottle: a random job not yet seen
+        server.on("index/piaoliucount", call -> store.list("job").size());
+        server.on("index/piaoliuping", call -> {
+            List<Object> bottles = new ArrayList<>();
+            for (Map<String, Object> job : store.list("job")) {
+                if (call.user == null || !store.marked("bottle", call.user.id, (String) job.get("jobs_id"))) bottles.add(jobItem(store, job));
+            }
+            java.util.Collections.shuffle(bottles);
+            call.extras.put("is_all", bottles.isEmpty() ? 1 : 0);
+            return bottles.subList(0, Math.min(1, bottles.size()));
+        });
+        server.on("index/piaoliuview", call -> {
+            store.mark("bottle", call.requireUser().id, Endpoints.job(store, call).get("jobs_id").toString(), true);
+            return null;
+        });
+        server.on("index/piaoliulist", call -> {
+            List<Object> seen = new ArrayList<>();
+            for (Map<String, Object> job : store.list("job")) {
+                if (store.marked("bottle", call.requireUser().id, (String) job.get("jobs_id"))) seen.add(jobItem(store, job));
+            }
+            call.extras.put("psize", seen.size());
+            return call.get("lastdate").isEmpty() ? seen : List.of();
+        });
+
+        // Reports and hiding
+        server.on("jobinfo/tousu2", call -> report(store, call, "job", call.get("jobs_id"), call.get("tscontent"), call.get("tstypes")));
+        server.on("tabinfo/tuosu", call -> report(store, call, "resume", call.get("person_id"), call.get("v"), call.get("v")));
+        server.on("feedback/apptousu", call -> report(store, call, "feedback", call.get("userid_ts"), call.get("hfcontent"), call.get("types")));
+        server.on("jobinfo/noseejob", call -> {
+            store.mark("hidejob", call.requireUser().id, call.get("job7733_id"), true);
+            return null;
+        });
+
+        // AI job search: the sentence's words matched against the stored jobs
+        server.on("aicontent/sojobs2", call -> {
+            List<Object> jobs = new ArrayList<>();
+            for (Map<String, Object> job : firstPage(call) ? store.list("job") : List.<Map<String, Object>>of()) {
+                if (matches(job, call.get("keyword"), "jobname", "jobmem", "comname", "work_address")) jobs.add(jobItem(store, job));
+            }
+            call.extras.put("title", call.get("keyword"));
+            call.extras.put("next_page", 0);
+            return jobs;
+        });
+        server.on("aicontent/sojobinfo", call -> map("tip_txt", "", "aidaili_txt", "", "to_pay", 0));
+        server.on("aicontent/getcomname", call -> map("txtmem_name", company(store, call.get("job7733_id")).get("comname")));
+    }
+
+    static boolean firstPage(Call call) {
+        for (String name : Arrays.asList("page", "pages")) {
+            if (!call.get(name).isEmpty() && !call.get(name).equals("1") && !call.get(name).equals("0")) return false;
+        }
+        return call.get("lastdate").isEmpty() && call.get("job_lastdate").isEmpty() && call.get("last_id").isEmpty();
+    }
+
+    /** The stored jobs that are shown and match the search's keyword, place, salary and benefit. */
+    static List<Map<String, Object>> search(Store store, Call call) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        String text = !call.get("st").isEmpty() ? call.get("st") : !call.get("j").isEmpty() ? call.get("j") : call.get("wd");
+        for (Map<String, Object> job : store.list("job")) {
+            if ("0".equals(String.valueOf(job.get("job_show")))) continue;
+            if (call.user != null && store.marked("hidejob", call.user.id, String.valueOf(job.get("job7733_id")))) continue;
+            if (!matches(job, text, "jobname", "comname", "jobmem")) continue;
+            if (!matches(job, call.get("h").replace("全部", ""), "work_address", "area")) continue;
+            if (!matches(job, call.get("salary"), "job_salary") || !matches(job, call.get("fuli"), "job_fuli")) continue;
+            found.add(job);
+        }
+        return found;
+    }
+
+    /** Whether any word of text is in one of the record's fields; an empty text matches all. */
+    static boolean matches(Map<String, Object> record, String text, String... names) {
+        if (text == null || text.isBlank()) return true;
+        for (String word : text.trim().split("[\\s,，]+")) {
+            for (String name : names) {
+                if (String.valueOf(record.getOrDefault(name, "")).contains(word)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A job as the search lists, company page and AI search show it. */
+    static Map<String, Object> jobItem(Store store, Map<String, Object> job) {
+        Map<String, Object> item = new LinkedHashMap<>(Endpoints.post(job));
+        Map<String, Object> company = store.record("company", String.valueOf(job.get("job7733_id")));
+        Store.User owner = store.userById(String.valueOf(job.get("user_id")));
+        String name = String.valueOf(job.get("jobname"));
+        item.putAll(map("title", name, "apply_post", name, "job_groupname", name, "money", job.getOrDefault("job_salary", ""),
+                "txtmem_name", company == null ? "" : company.get("comname"), "txtaddress", job.getOrDefault("work_address", ""),
+                "job_area", job.getOrDefault("work_address", ""), "lastdate", job.get("job_lastdate"),
+                "nicname", owner == null ? "" : owner.profile.get("nicname"), "nicface", owner == null ? "" : owner.profile.getOrDefault("face", "")));
+        item.remove("list");
+        return item;
+    }
+
+    static Map<String, Object> company(Store store, String id) throws BackendServer.Refusal {
+        Map<String, Object> company = store.record("company", id);
+        if (company == null) throw refuse("该公司不存在");
+        return company;
+    }
+
+    static Map<String, Object> ownJob(Store store, Call call, String id) throws BackendServer.Refusal {
+        return ownRecord(store, "job", call, id);
+    }
+
+    static Map<String, Object> ownRecord(Store store, String kind, Call call, String id) throws BackendServer.Refusal {
+        Map<String, Object> record = store.record(kind, id);
+        if (record == null || !call.requireUser().id.equals(record.get("user_id"))) throw refuse("记录不存在或已删除");
+        return record;
+    }
+
+    /** A per-user word list kept as a record of this kind. */
+    @SuppressWarnings("unchecked")
+    static List<String> keywords(Store store, String kind, String userId) {
+        return (List<String>) store.kind(kind).computeIfAbsent(userId, id -> map("list", new ArrayList<String>())).get("list");
+    }
+
+    static Object report(Store store, Call call, String kind, String target, String content, String type) throws BackendServer.Refusal {
+        Store.User user = call.requireUser();
+        if (content.isBlank() && type.isBlank()) throw refuse("请选择或填写举报原因");
+        String id = store.nextId();
+        store.put("report", id, map("id", id, "kind", kind, "target", target, "types", type, "content", content,
+                "user_id", user.id, "addtime", now()));
+        return null;
+    }
+
+    static Object refuseVod() throws BackendServer.Refusal {
+        throw refuse("视频服务暂未开放");
+    }
+
+    static List<Object> boons() {
+        List<Object> list = new ArrayList<>();
+        for (String name : EndpointsConfig.BENEFITS) list.add(map("name", name, "val", name, "group", 0));
+        return list;
+    }
+
+    static List<Object> days() {
+        return Arrays.asList(map("title", "发布天数", "content", Arrays.asList(7, 15, 30)));
+    }
+
+    static Map<String, Object> defaultWorkTime(Store store, String userId) {
+        for (Map<String, Object> time : store.owned("worktime", userId)) if ("1".equals(time.get("def"))) return time;
+        return null;
+    }
+}

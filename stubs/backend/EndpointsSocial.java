@@ -1,0 +1,376 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the Me page and account extras, dynamics
+ * beyond Endpoints' core (detail, comments, my lists, profile page, tags, editing), follows
+ * (friends and fans), likes and comments about me, blocks, company colleagues and hiring counts.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Refusal;
+
+import static backend.Endpoints.fields;
+import static backend.Endpoints.map;
+import static backend.Endpoints.refuse;
+
+class EndpointsSocial {
+    static void register(BackendServer server) {
+        Store store = server.store;
+
+        // Account extras
+        server.on("info", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> info = Endpoints.user(user);
+            info.put("renzheng_ok", store.record("company", user.id) == null ? "0" : "1");
+            info.put("zhiwu", EndpointsConfig.POSITIONS);
+            info.put("zhiwu_cur", user.profile.getOrDefault("zhiwu", ""));
+            return info;
+        });
+        server.on("index/setzbxy", call -> {
+            Store.User user = call.requireUser();
+            user.profile.put("zbx", call.get("zbx"));
+            user.profile.put("zby", call.get("zby"));
+            return null;
+        });
+        server.on("info/modifymobile", call -> {
+            Store.User user = call.requireUser();
+            String mobile = call.require("mobile", "请输入手机号码");
+            if (store.userByMobile(mobile) != null) throw refuse("该手机号已注册");
+            Endpoints.checkSmsCode(store, mobile, call.get("scode"));
+            store.usersByMobile.remove(user.mobile);
+            user.mobile = mobile;
+            store.usersByMobile.put(mobile, user);
+            return null;
+        });
+        server.on("wxlogin", call -> {
+            throw refuse("微信登录暂不可用，请使用验证码登录");
+        });
+        server.on("login/mobilelogin", call -> {
+            throw refuse("一键登录暂不可用，请使用验证码登录");
+        });
+        server.on("login/weblogin", call -> {
+            if (call.user == null || !call.user.mobile.equals(call.get("mobile"))) throw refuse("请先登录");
+            return Endpoints.user(call.user);
+        });
+        server.on("info/renzhen", call -> null);
+        server.on("info/unsetrenzhen", call -> {
+            call.requireUser().profile.put("renzheng", "0");
+            return null;
+        });
+        server.on("info/updateface", call -> face(call));
+        server.on("info/saveface", call -> face(call));
+        server.on("info/unlock", call -> null);
+        server.on("info/shimingact", call -> {
+            Store.User user = call.requireUser();
+            call.require("name", "请填写真实姓名");
+            if (!call.get("idcard").matches("\\d{17}[\\dXx]")) throw refuse("请填写正确的身份证号");
+            Endpoints.checkSmsCode(store, user.mobile, call.get("code"));
+            user.profile.put("shiming", 1);
+            Map<String, Object> resume = store.record("resume", user.id);
+            if (resume != null) resume.put("shiming", 1);
+            return null;
+        });
+        server.on("info/torenzheng", call -> {
+            Map<String, Object> company = store.record("company", call.get("job7733_id"));
+            if (company == null) throw refuse("请先注册企业");
+            call.extras.put("comname", company.get("comname"));
+            return null;
+        });
+        server.on("tixianapi/index", call -> {
+            throw refuse("可提现余额不足");
+        });
+        server.on("tixianapi/txweixin", call -> {
+            throw refuse("可提现余额不足");
+        });
+
+        // Me page
+        server.on("info/getwo", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> company = store.record("company", user.id);
+            return map("tables_id", store.record("resume", user.id) == null ? "" : user.id,
+                    "tabname", user.profile.getOrDefault("tabname", ""), "job7733_id", company == null ? "" : user.id,
+                    "comname", company == null ? "" : company.get("comname"), "renzheng", company == null ? "0" : "1",
+                    "is_dongtai", 1, "showtongshi", company == null ? 0 : 1);
+        });
+        server.on("info/getwoinfo", call -> {
+            Store.User user = call.requireUser();
+            Map<String, Object> resume = store.record("resume", user.id);
+            Map<String, Object> company = store.record("company", user.id);
+            return map("perinfo", resume == null ? null : map("p_name", resume.get("p_name"), "p_photo", resume.getOrDefault("p_photo", ""),
+                            "p_mobile", resume.getOrDefault("p_mobile", user.mobile), "p_show", resume.getOrDefault("p_show", "1"),
+                            "tables_id", user.id, "person_id", user.id, "shiming", user.profile.getOrDefault("shiming", 0)),
+                    "cominfo", company == null ? null : map("job7733_id", user.id, "txtmem_name", company.get("comname"),
+                            "logo_url", company.getOrDefault("logo_url", ""), "zhiwu", user.profile.getOrDefault("zhiwu", ""), "viptype", "", "vip_date", ""),
+                    "gjrc_info", map("is_gjrc", resume != null && resume.containsKey("gjrc") ? 1 : 0),
+                    "source", new ArrayList<>(), "scoreinfo", map("score", resume == null ? 0 : resumeScore(store, user.id)));
+        });
+        server.on("info/getwomsg3", call -> {
+            Store.User user = call.requireUser();
+            int applied = 0, expired = 0;
+            for (Map<String, Object> job : store.owned("job", user.id)) applied += store.markCount("apply", (String) job.get("jobs_id"));
+            int interviews = 0;
+            for (Map<String, Object> interview : store.list("interview")) if (user.id.equals(interview.get("tables_id"))) interviews++;
+            return map("commsg", map("want91Count", applied, "gqjobs", expired, "liuyanCount", comments(store, user.id).size(), "menu", new ArrayList<>()),
+                    "permsg", map("interview", interviews, "liuyan", 0, "visit", 0, "menu", new ArrayList<>(),
+                            "p_show", store.record("resume", user.id) == null ? 0 : 1));
+        });
+        server.on("info/showmenu6", call -> map("menu", EndpointsConfig.MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
+        server.on("info/indexmenu9", call -> map("menu", EndpointsConfig.MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
+        server.on("info/gettourl2", call -> map("tourl", call.get("url"), "webcount", 0));
+        server.on("info/getfensi4", call -> map("msg_type", 0, "msgcc", fans(store, call.requireUser().id).size()));
+        server.on("info/gethfrs", call -> {
+            Store.User user = call.requireUser();
+            int likes = 0;
+            for (Map<String, Object> dynamic : store.owned("dynamic", user.id)) likes += store.markCount("like", (String) dynamic.get("ht_id"));
+            return map("fensi_all", fans(store, user.id).size(), "guanzhu_all", follows(store, user.id).size(),
+                    "hfrs", comments(store, user.id).size(), "zanrs", likes);
+        });
+
+        // Dynamics: detail, comments, my lists, tags, editing, profile page
+        server.on("index/detail2", call -> {
+            Map<String, Object> dynamic = dynamic(store, call.get("ht_id"));
+            Map<String, Object> post = dynamicPost(store, call, dynamic);
+            post.put("pl", Endpoints.comments(store, (String) dynamic.get("ht_id")));
+            return post;
+        });
+        server.on("index/lymore", call -> {
+            call.extras.put("isshow", 0);
+            return call.get("lastid_pl").isEmpty() ? Endpoints.comments(store, call.get("ht_id")) : List.of();
+        });
+        server.on("index/htlisttype2", call -> {
+            List<Object> posts = new ArrayList<>();
+            for (Map<String, Object> dynamic : EndpointsJobs.firstPage(call) ? store.list("dynamic") : List.<Map<String, Object>>of()) {
+                if (call.get("f").isEmpty() || call.get("f").equals(dynamic.get("f"))) posts.add(0, dynamicPost(store, call, dynamic));
+            }
+            return map("data", posts, "pages", 1);
+        });
+        server.on("index/htlisttypecount", call -> {
+            int count = 0, replies = 0;
+            for (Map<String, Object> dynamic : store.list("dynamic")) {
+                if (!call.get("f").equals(dynamic.get("f"))) continue;
+                count++;
+                replies += Endpoints.comments(store, (String) dynamic.get("ht_id")).size();
+            }
+            return map("ht_count", count, "hf_count", replies);
+        });
+        server.on("addfriends/mydtlist", call -> {
+            List<Object> mine = new ArrayList<>();
+            for (Map<String, Object> dynamic : EndpointsJobs.firstPage(call) ? store.owned("dynamic", call.requireUser().id) : List.<Map<String, Object>>of()) {
+                Map<String, Object> item = new LinkedHashMap<>(dynamic);
+                item.put("zan_num", store.markCount("like", (String) dynamic.get("ht_id")));
+                item.put("hf_num", String.valueOf(Endpoints.comments(store, (String) dynamic.get("ht_id")).size()));
+                item.put("piclist", new ArrayList<>());
+                mine.add(0, item);
+            }
+            call.extras.put("all_page", 1);
+            return mine;
+        });
+        server.on("addfriends/tohot", call -> {
+            throw refuse("动态推广暂未开放");
+        });
+        server.on("compose/edit", call -> {
+            Map<String, Object> dynamic = dynamic(store, call.get("ht_id"));
+            if (!call.requireUser().id.equals(dynamic.get("user_id"))) throw refuse("动态不存在");
+            dynamic.put("htcontent", call.require("htcontent", "请输入动态内容"));
+            for (String field : Arrays.asList("address", "zbx", "zby", "isdizhi")) dynamic.put(field, call.get(field));
+            return null;
+        });
+        server.on("compose/chkfl2", call -> EndpointsConfig.DYNAMIC_TYPES);
+        server.on("compose/zhutipower1", call -> {
+            call.extras.put("types", EndpointsConfig.DYNAMIC_TYPES);
+            call.extras.put("ismore", 0);
+            return map("n", 1, "istab", 1);
+        });
+        server.on("compose/checkarea", call -> {
+            List<Object> places = new ArrayList<>();
+            for (Map<String, Object> dynamic : store.owned("dynamic", call.requireUser().id)) {
+                if (!"".equals(dynamic.getOrDefault("address", ""))) {
+                    places.add(map("area", dynamic.get("address"), "zbx", dynamic.get("zbx"), "zby", dynamic.get("zby")));
+                }
+            }
+            return places;
+        });
+        server.on("rongyun/liuyan", call -> map("n", 1, "istab", 1));
+        server.on("index/userlist2", call -> {
+            Store.User user = store.userById(call.get("user_id"));
+            if (user == null) throw refuse("用户不存在");
+            List<Object> posts = new ArrayList<>();
+            for (Map<String, Object> dynamic : call.get("last_id").isEmpty() ? store.owned("dynamic", user.id) : List.<Map<String, Object>>of()) {
+                posts.add(0, dynamicPost(store, call, dynamic));
+            }
+            Map<String, Object> company = store.record("company", user.id);
+            return map("info", map("nicname", user.profile.get("nicname"), "face", user.profile.getOrDefault("face", ""),
+                            "sex", user.profile.getOrDefault("sex", ""), "signcontent", user.profile.getOrDefault("signcontent", ""),
+                            "comname", company == null ? "" : company.get("comname"), "job7733_id", company == null ? "" : user.id,
+                            "tables_id", store.record("resume", user.id) == null ? "" : user.id,
+                            "isguanzhu", call.user != null && store.marked("follow", call.user.id, user.id) ? 1 : 0,
+                            "isblack", call.user != null && store.marked("black", call.user.id, user.id) ? "1" : "0"),
+                    "data", posts, "ht_count", store.owned("dynamic", user.id).size(), "pages", 1);
+        });
+        server.on("index/online", call -> {
+            call.extras.put("status", "0");
+            return null;
+        });
+
+        // Follows: following someone makes them a friend; fans are those following me
+        server.on("addfriends/index", call -> {
+            Store.User user = call.requireUser();
+            String friend = call.require("friend_id", "用户不存在");
+            if (store.userById(friend) == null || friend.equals(user.id)) throw refuse("用户不存在");
+            boolean on = store.mark("follow", user.id, friend, !store.marked("follow", user.id, friend));
+            call.extras.put("ishide", 0);
+            return map("id", Integer.parseInt(friend), "zan", on ? 1 : 0);
+        });
+        server.on("addfriends/friendlist", call -> {
+            List<Object> list = new ArrayList<>();
+            for (Store.User friend : EndpointsJobs.firstPage(call) ? follows(store, call.requireUser().id) : List.<Store.User>of()) {
+                if (EndpointsJobs.matches(friend.profile, call.get("keyword"), "nicname")) list.add(person(friend, "friend_id"));
+            }
+            return list;
+        });
+        server.on("addfriends/fensilist", call -> {
+            List<Object> list = new ArrayList<>();
+            for (Store.User fan : EndpointsJobs.firstPage(call) ? fans(store, call.requireUser().id) : List.<Store.User>of()) {
+                Map<String, Object> item = person(fan, "user_id");
+                item.put("is_guanzhu", store.marked("follow", call.user.id, fan.id) ? 1 : 0);
+                list.add(item);
+            }
+            return list;
+        });
+        server.on("addfriends/delfriend", call -> {
+            store.mark("follow", call.requireUser().id, call.get("id"), false);
+            return null;
+        });
+        server.on("addfriends/finduser", call -> {
+            Store.User found = store.userByMobile(call.require("mobile", "请输入手机号码"));
+            if (found == null) throw refuse("未找到该用户");
+            Map<String, Object> item = person(found, "user_id");
+            item.put("tables_id", store.record("resume", found.id) == null ? "" : found.id);
+            item.put("job7733_id", store.record("company", found.id) == null ? "" : found.id);
+            return item;
+        });
+        server.on("zanpl/blackname", call -> {
+            Store.User user = call.requireUser();
+            store.mark("black", user.id, call.get("user_bid"), !store.marked("black", user.id, call.get("user_bid")));
+            return null;
+        });
+
+        // Comments and likes about me
+        server.on("zanpl/plmy", call -> EndpointsJobs.firstPage(call) ? comments(store, call.requireUser().id) : List.of());
+        server.on("zanpl/myplall", call -> EndpointsJobs.firstPage(call) ? comments(store, call.requireUser().id) : List.of());
+        server.on("zanpl/mypl", call -> {
+            List<Object> mine = new ArrayList<>();
+            for (Map<String, Object> comment : EndpointsJobs.firstPage(call) ? store.list("comment") : List.<Map<String, Object>>of()) {
+                if (String.valueOf(comment.get("user_id")).equals(call.requireUser().id)) mine.add(0, comment);
+            }
+            return mine;
+        });
+        server.on("zanpl/sendzan", call -> {
+            Store.User user = call.requireUser();
+            List<Object> likes = new ArrayList<>();
+            for (Map<String, Object> dynamic : EndpointsJobs.firstPage(call) ? store.list("dynamic") : List.<Map<String, Object>>of()) {
+                String id = (String) dynamic.get("ht_id");
+                if (store.marked("like", user.id, id)) {
+                    likes.add(map("id", id, "ht_id", id, "htcontent", dynamic.get("htcontent"), "htuser_id", dynamic.get("user_id"),
+                            "user_id", user.id, "nicname", user.profile.get("nicname"), "face", user.profile.getOrDefault("face", "")));
+                }
+            }
+            call.extras.put("all_page", 1);
+            return likes;
+        });
+
+        // Company colleagues and hiring counts
+        server.on("info/tongshi", call -> {
+            List<Object> colleagues = new ArrayList<>();
+            for (Store.User user : store.usersById.values()) {
+                if (user.id.equals(call.get("job7733_id")) || call.get("job7733_id").equals(user.profile.get("job7733_id"))) {
+                    colleagues.add(map("user_id", user.id, "nicname", user.profile.get("nicname"), "face", user.profile.getOrDefault("face", ""),
+                            "mobile", user.mobile, "tabname", user.profile.getOrDefault("zhiwu", "")));
+                }
+            }
+            return Arrays.asList(map("title", "同事", "data", colleagues));
+        });
+        server.on("info/zhaopincount", call -> {
+            Map<String, Object> company = EndpointsJobs.company(store, call.get("job7733_id"));
+            int jobs = 0, applied = 0;
+            for (Map<String, Object> job : store.list("job")) {
+                if (!call.get("job7733_id").equals(job.get("job7733_id"))) continue;
+                jobs++;
+                applied += store.markCount("apply", (String) job.get("jobs_id"));
+            }
+            call.extras.put("com_info", map("comname", company.get("comname"), "reg_num", 0));
+            return Arrays.asList(map("txt", "在招职位", "num", String.valueOf(jobs)), map("txt", "收到简历", "num", String.valueOf(applied)));
+        });
+    }
+
+    static Object face(Call call) throws Refusal {
+        Store.User user = call.requireUser();
+        user.profile.put("face", call.require("face", "请上传头像"));
+        call.extras.put("path", call.get("face"));
+        return null;
+    }
+
+    static Map<String, Object> dynamic(Store store, String id) throws Refusal {
+        Map<String, Object> dynamic = store.record("dynamic", id);
+        if (dynamic == null) throw refuse("动态不存在");
+        return dynamic;
+    }
+
+    /** A dynamic as PostTo shows it, with this user's like. */
+    static Map<String, Object> dynamicPost(Store store, Call call, Map<String, Object> dynamic) {
+        Map<String, Object> post = new LinkedHashMap<>(dynamic);
+        String id = (String) dynamic.get("ht_id");
+        post.put("id", id);
+        post.put("zan_num", store.markCount("like", id));
+        post.put("zan", call.user != null && store.marked("like", call.user.id, id) ? 1 : 0);
+        post.put("hf_num", String.valueOf(Endpoints.comments(store, id).size()));
+        post.put("hfnum", String.valueOf(Endpoints.comments(store, id).size()));
+        return post;
+    }
+
+    /** Comments on this user's dynamics, newest first, as CommentsReceivedTo. */
+    static List<Object> comments(Store store, String userId) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> comment : store.list("comment")) {
+            Map<String, Object> dynamic = store.record("dynamic", String.valueOf(comment.get("ht_id")));
+            if (dynamic == null || !userId.equals(dynamic.get("user_id"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            comment.forEach((k, v) -> item.put(k, String.valueOf(v)));
+            list.add(0, item);
+        }
+        return list;
+    }
+
+    static List<Store.User> follows(Store store, String userId) {
+        List<Store.User> list = new ArrayList<>();
+        for (Store.User other : store.usersById.values()) if (store.marked("follow", userId, other.id)) list.add(other);
+        return list;
+    }
+
+    static List<Store.User> fans(Store store, String userId) {
+        List<Store.User> list = new ArrayList<>();
+        for (Store.User other : store.usersById.values()) if (store.marked("follow", other.id, userId)) list.add(other);
+        return list;
+    }
+
+    static Map<String, Object> person(Store.User user, String idField) {
+        return map("id", user.id, idField, user.id, "nicname", user.profile.get("nicname"), "face", user.profile.getOrDefault("face", ""),
+                "sex", user.profile.getOrDefault("sex", ""), "mobile", user.mobile, "comname", user.profile.getOrDefault("comname", ""));
+    }
+
+    /** How complete the resume is: 20 points each for base data, intentions, education, work and tags. */
+    static int resumeScore(Store store, String userId) {
+        Map<String, Object> resume = store.record("resume", userId);
+        int score = 20;
+        if (!"".equals(resume.getOrDefault("tojob", ""))) score += 20;
+        if (!store.owned("edu", userId).isEmpty()) score += 20;
+        if (!store.owned("work", userId).isEmpty()) score += 20;
+        if (!"".equals(resume.getOrDefault("tabtags", ""))) score += 20;
+        return score;
+    }
+}
