@@ -107,20 +107,21 @@ class Endpoints {
         server.on("jobsmanage/jobslist", call -> {
             Store.User user = call.requireUser();
             List<Object> items = new ArrayList<>();
-            for (Map<String, Object> job : store.list("job")) {
-                if (!user.id.equals(job.get("user_id"))) continue;
+            int stopped = 0;
+            for (Map<String, Object> job : store.owned("job", user.id)) {
+                boolean shown = !"0".equals(String.valueOf(job.get("job_show")));
+                if (!shown) stopped++;
                 items.add(map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"),
                         "jobstr", job.get("jobname"), "job_salary", job.getOrDefault("job_salary", ""),
-                        "user_id", user.id, "job_show", 1, "logintime", job.get("job_lastdate")));
+                        "user_id", user.id, "job_show", shown ? 1 : 0, "logintime", job.get("job_lastdate"),
+                        "job_enddate", job.getOrDefault("job_enddate", "")));
             }
             return map("msgList", items, "myjob_num", items.size(), "alljob_num", items.size(),
-                    "stopjob_num", 0, "gq_num", 0, "act", call.get("act"));
+                    "stopjob_num", stopped, "gq_num", 0, "act", call.get("act"));
         });
         server.on("index/jobsapi4", call -> {
             List<Object> posts = new ArrayList<>();
-            String wd = call.get("wd");
-            for (Map<String, Object> job : store.list("job")) {
-                if (!wd.isEmpty() && !String.valueOf(job.get("jobname")).contains(wd)) continue;
+            for (Map<String, Object> job : EndpointsJobs.firstPage(call) ? EndpointsJobs.search(store, call) : List.<Map<String, Object>>of()) {
                 posts.add(post(job));
             }
             call.extras.put("page_id", "");
