@@ -92,7 +92,8 @@ class Endpoints {
         // Jobs: post, manage, list, detail, favourite, apply
         server.on("jobsmanage/add3", call -> {
             Store.User user = call.requireUser();
-            String jobname = call.require("jobname", "请填写职位名称");
+            // The post form names the job apply_post and its description requirement.
+            String jobname = call.require(call.params.containsKey("apply_post") ? "apply_post" : "jobname", "请填写职位名称");
             String id = call.get("jobs_id").isEmpty() ? store.nextId() : call.get("jobs_id");
             Map<String, Object> job = new LinkedHashMap<>(call.params);
             job.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
@@ -133,7 +134,7 @@ class Endpoints {
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("jobinfo", job);
             detail.put("title", job.get("jobname"));
-            detail.put("content", job.getOrDefault("jobmem", ""));
+            detail.put("content", job.getOrDefault("requirement", ""));
             detail.put("job7733_id", job.get("job7733_id"));
             detail.put("job_salary", job.getOrDefault("job_salary", ""));
             detail.put("user_id_job", job.get("user_id"));
@@ -164,10 +165,12 @@ class Endpoints {
         });
         server.on("jobsmanage/companysave", call -> {
             Store.User user = call.requireUser();
-            String comname = call.require("comname", "请填写公司名称");
+            String comname = call.require(call.params.containsKey("txtmem_name") ? "txtmem_name" : "comname", "请填写公司名称");
             Map<String, Object> company = new LinkedHashMap<>(call.params);
             company.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
             company.put("job7733_id", user.id);
+            company.put("comname", comname);
+            company.put("user_id", user.id);
             store.put("company", user.id, company);
             user.profile.put("comname", comname);
             return map("job7733_id", user.id);

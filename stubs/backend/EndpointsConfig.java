@@ -169,11 +169,12 @@ class EndpointsConfig {
         server.on("aicontent/checkjobinfo", call -> {
             Map<String, Object> job = store.record("job", call.get("jobs_id"));
             if (job == null) throw new Refusal(BackendServer.REFUSED, "该职位已删除");
-            int filled = (int) Arrays.asList("jobname", "job_salary", "jobmem", "work_address", "job_fuli").stream()
+            int filled = (int) Arrays.asList("jobname", "job_salary", "requirement", "work_address", "job_fuli").stream()
                     .filter(f -> !"".equals(job.getOrDefault(f, ""))).count();
             return rawJson(call, map("score", filled * 20, "dengji", filled > 3 ? "良" : "差", "jobname", 20,
-                    "salary", "".equals(job.getOrDefault("job_salary", "")) ? 0 : 20, "miaoshu", "".equals(job.getOrDefault("jobmem", "")) ? 0 : 20,
-                    "workaddress", "".equals(job.getOrDefault("work_address", "")) ? 0 : 20, "fuli", 0,
+                    "salary", "".equals(job.getOrDefault("job_salary", "")) ? 0 : 20, "miaoshu", "".equals(job.getOrDefault("requirement", "")) ? 0 : 20,
+                    "workaddress", "".equals(job.getOrDefault("work_address", "")) ? 0 : 20,
+                    "fuli", "".equals(job.getOrDefault("job_fuli", "")) ? 0 : 20,
                     "pingjia", "", "youhua", new ArrayList<>()));
         });
         server.on("aicontent/checktabinfo", call -> {
@@ -186,6 +187,7 @@ class EndpointsConfig {
         });
     }
 
+    @SuppressWarnings("unchecked")
     static List<String> cities() {
         List<String> list = new ArrayList<>();
         for (Object region : REGIONS) list.addAll((List<String>) ((Map<?, ?>) region).get("list"));
@@ -206,6 +208,8 @@ class EndpointsConfig {
         if (call.path.equals("person/comphoto")) {
             server.store.put("comphoto", id, map("photo_id", id, "photo_url", url, "user_id", user.id));
         }
+        Map<String, Object> company = server.store.record("company", user.id);
+        if (call.path.endsWith("logo") && company != null) company.put("logo_url", url);
         if (call.path.contains("yyzz")) {
             user.profile.put("yyzz", url);
             call.extras.put("is_ok", 1);

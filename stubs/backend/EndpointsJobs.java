@@ -187,6 +187,7 @@ class EndpointsJobs {
             Map<String, Object> company = company(store, user.id);
             company.putAll(fields(call));
             company.put("job7733_id", user.id);
+            if (call.params.containsKey("txtmem_name")) company.put("comname", call.get("txtmem_name"));
             return null;
         });
         server.on("person/delcomphoto", call -> {
@@ -216,7 +217,7 @@ class EndpointsJobs {
                     "job_day", days(), "job_enddate", 30, "work_time", defaultWorkTime(store, user.id));
         });
         server.on("jobsmanage/queryjobname", call -> {
-            if (call.get("jobname").isBlank()) throw refuse("请填写职位名称");
+            if (call.get("apply_post").isBlank()) throw refuse("请填写职位名称");
             return null;
         });
         server.on("jobsmanage/getjobs", call -> {
@@ -330,10 +331,9 @@ class EndpointsJobs {
 
         // AI job search: the sentence's words matched against the stored jobs
         server.on("aicontent/sojobs2", call -> {
+            call.params.put("j", call.get("keyword"));
             List<Object> jobs = new ArrayList<>();
-            for (Map<String, Object> job : firstPage(call) ? store.list("job") : List.<Map<String, Object>>of()) {
-                if (matches(job, call.get("keyword"), "jobname", "jobmem", "comname", "work_address")) jobs.add(jobItem(store, job));
-            }
+            for (Map<String, Object> job : firstPage(call) ? search(store, call) : List.<Map<String, Object>>of()) jobs.add(jobItem(store, job));
             call.extras.put("title", call.get("keyword"));
             call.extras.put("next_page", 0);
             return jobs;
@@ -349,14 +349,16 @@ class EndpointsJobs {
         return call.get("lastdate").isEmpty() && call.get("job_lastdate").isEmpty() && call.get("last_id").isEmpty();
     }
 
-    /** The stored jobs that are shown and match the search's keyword, place, salary and benefit. */
+    /** The stored jobs that are shown and match the search's keyword (j), industry (st), place (h), salary and benefit. */
     static List<Map<String, Object>> search(Store store, Call call) {
         List<Map<String, Object>> found = new ArrayList<>();
-        String text = !call.get("st").isEmpty() ? call.get("st") : !call.get("j").isEmpty() ? call.get("j") : call.get("wd");
+        String text = !call.get("j").isEmpty() ? call.get("j") : call.get("wd");
         for (Map<String, Object> job : store.list("job")) {
             if ("0".equals(String.valueOf(job.get("job_show")))) continue;
             if (call.user != null && store.marked("hidejob", call.user.id, String.valueOf(job.get("job7733_id")))) continue;
-            if (!matches(job, text, "jobname", "comname", "jobmem")) continue;
+            Map<String, Object> company = store.record("company", String.valueOf(job.get("job7733_id")));
+            if (!matches(job, text, "jobname", "requirement") && (company == null || !matches(company, text, "comname"))) continue;
+            if (!matches(job, call.get("st"), "industry", "jobname")) continue;
             if (!matches(job, call.get("h").replace("全部", ""), "work_address", "area")) continue;
             if (!matches(job, call.get("salary"), "job_salary") || !matches(job, call.get("fuli"), "job_fuli")) continue;
             found.add(job);
