@@ -107,18 +107,23 @@ class Endpoints {
         });
         server.on("jobsmanage/jobslist", call -> {
             Store.User user = call.requireUser();
+            // Tabs by act: "" jobs being recruited, "my" all of mine, "stop" stopped, "gq" expired (none kept).
             List<Object> items = new ArrayList<>();
-            int stopped = 0;
+            int shownCount = 0, stopped = 0;
             for (Map<String, Object> job : store.owned("job", user.id)) {
                 boolean shown = !"0".equals(String.valueOf(job.get("job_show")));
-                if (!shown) stopped++;
+                if (shown) shownCount++;
+                else stopped++;
+                String act = call.get("act");
+                if (act.equals("gq") || act.equals("stop") && shown || act.isEmpty() && !shown) continue;
+                if (!String.valueOf(job.get("jobname")).contains(call.get("wd"))) continue;
                 items.add(map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"),
                         "jobstr", job.get("jobname"), "job_salary", job.getOrDefault("job_salary", ""),
                         "user_id", user.id, "job_show", shown ? 1 : 0, "logintime", job.get("job_lastdate"),
                         "job_enddate", job.getOrDefault("job_enddate", "")));
             }
-            return map("msgList", items, "myjob_num", items.size(), "alljob_num", items.size(),
-                    "stopjob_num", stopped, "gq_num", 0, "act", call.get("act"));
+            return map("msgList", items, "myjob_num", shownCount + stopped, "alljob_num", shownCount,
+                    "stopjob_num", stopped, "gq_num", 0, "act", call.get("act"), "wd", call.get("wd"));
         });
         server.on("index/jobsapi4", call -> {
             List<Object> posts = new ArrayList<>();

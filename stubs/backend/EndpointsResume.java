@@ -86,19 +86,22 @@ class EndpointsResume {
             resume.put("p_mobile", call.get("mobile"));
             return null;
         });
-        server.on("tabsmanage/pshowmobile", call -> map("p_qq", "1".equals(resume(store, call).get("hidtel")) ? 1 : 0));
-
-        // Privacy: resume shown or hidden, blocked companies
+        // Privacy rows: the app toggles p_show (info/showtab), p_qq (pshowmobile: mobile shown) and
+        // up_table (setuptable: refresh); screen, zhaohuyu and shiming open screens or stay on the device.
+        server.on("tabsmanage/pshowmobile", call -> map("p_qq", toggle(resume(store, call), "p_qq") ? 1 : 0));
         server.on("tabsmanage/yinsiset5", call -> {
             Map<String, Object> resume = resume(store, call);
-            boolean shown = !"0".equals(resume.getOrDefault("p_show", "1"));
-            return Arrays.asList(map("field", "p_show", "act", "setuptable", "title", "公开简历", "checked", shown ? 1 : 0,
-                    "status", shown ? "1" : "0", "describe", shown ? "企业可以搜索到您的简历" : "企业搜索不到您的简历"));
+            boolean shown = !"0".equals(resume.getOrDefault("p_show", "1")), mobile = !"0".equals(resume.getOrDefault("p_qq", "1"));
+            return Arrays.asList(privacy("p_show", "公开简历", shown, shown ? "企业可以搜索到您的简历" : "企业搜索不到您的简历"),
+                    privacy("p_qq", "显示手机号", mobile, mobile ? "企业解锁后可看到您的手机号" : "手机号已隐藏"),
+                    privacy("up_table", "刷新简历", false, "最近刷新：" + resume.getOrDefault("p_udate", "")),
+                    privacy("screen", "屏蔽公司", false, store.owned("ban", call.user.id).size() + "家"),
+                    privacy("zhaohuyu", "招呼语", true, ""),
+                    map("field", "shiming", "title", "实名认证", "shiming", call.user.profile.getOrDefault("shiming", 0), "shiming_txt", ""));
         });
         server.on("tabsmanage/setuptable", call -> {
-            Map<String, Object> resume = resume(store, call);
-            resume.put("p_show", "0".equals(resume.getOrDefault("p_show", "1")) ? "1" : "0");
-            return null;
+            resume(store, call).put("p_udate", now());
+            return true;
         });
         server.on("tabsmanage/screen", call -> {
             List<Object> bans = new ArrayList<>();
@@ -135,10 +138,7 @@ class EndpointsResume {
             }
             return null;
         });
-        server.on("info/showtab", call -> {
-            Map<String, Object> resume = call.user == null ? null : store.record("resume", call.user.id);
-            return map("status", resume == null ? 0 : 1);
-        });
+        server.on("info/showtab", call -> map("status", toggle(resume(store, call), "p_show") ? 1 : 0));
         server.on("info/flushtab", call -> {
             resume(store, call).put("p_udate", now());
             return null;
@@ -345,6 +345,17 @@ class EndpointsResume {
         });
         server.on("tabinfo/sendwxluyong", call -> null);
         server.on("tabinfo/sendwxinterv", call -> null);
+    }
+
+    /** Flips a "1"/"0" switch of the resume (on by default); returns whether it is on now. */
+    static boolean toggle(Map<String, Object> resume, String field) {
+        boolean on = "0".equals(resume.getOrDefault(field, "1"));
+        resume.put(field, on ? "1" : "0");
+        return on;
+    }
+
+    static Map<String, Object> privacy(String field, String title, boolean checked, String describe) {
+        return map("field", field, "act", field, "title", title, "checked", checked ? 1 : 0, "status", checked ? "1" : "0", "describe", describe);
     }
 
     /** The signed-in user's resume, created empty on first use. */
