@@ -202,7 +202,10 @@ class EndpointsConfig {
         String name = "files/" + user.id + "/" + id;
         server.store.files.put(name, call.files.values().iterator().next());
         String url = server.baseUrl() + name;
-        if (call.path.equals("person/upfaceapp")) user.profile.put("face", url);
+        // A face sent with a resume's tables_id is the resume photo, else the account's avatar.
+        Map<String, Object> resume = server.store.record("resume", user.id);
+        if (call.path.equals("person/upfaceapp") && resume != null && call.params.containsKey("tables_id")) resume.put("p_photo", url);
+        else if (call.path.equals("person/upfaceapp")) user.profile.put("face", url);
         call.extras.put("path", url);
         call.extras.put("photo_id", id);
         if (call.path.equals("person/comphoto")) {

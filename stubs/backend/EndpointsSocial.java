@@ -224,7 +224,7 @@ class EndpointsSocial {
             if (store.userById(friend) == null || friend.equals(user.id)) throw refuse("用户不存在");
             boolean on = store.mark("follow", user.id, friend, !store.marked("follow", user.id, friend));
             call.extras.put("ishide", 0);
-            return map("id", Integer.parseInt(friend), "zan", on ? 1 : 0);
+            return map("id", on ? 1 : 0, "zan", on ? 1 : 0);
         });
         server.on("addfriends/friendlist", call -> {
             List<Object> list = new ArrayList<>();
