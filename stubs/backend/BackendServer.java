@@ -233,8 +233,9 @@ public class BackendServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            // A field sent twice (tstamp, sign, token after a retry) keeps its last value.
-            into.put(name, value);
+            // A field sent twice (tstamp, sign, token after a retry) keeps its last value; a list
+            // field (name[]) keeps all of them, comma-joined.
+            into.merge(name, value, (old, add) -> name.endsWith("[]") ? old + "," + add : add);
         }
     }
 

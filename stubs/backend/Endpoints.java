@@ -189,13 +189,16 @@ class Endpoints {
             store.put("dynamic", id, map("ht_id", id, "user_id", user.id, "htcontent", content,
                     "nicname", user.profile.getOrDefault("nicname", ""), "face", user.profile.getOrDefault("face", ""),
                     "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now(),
-                    "f", call.get("f")));
+                    "f", call.get("f"), "piclist", EndpointsSocial.pictures(call.get("imageNameArr[]"))));
             call.extras.put("ht_id", id);
             return null;
         });
         server.on("index/htlist9", call -> {
             List<Object> posts = new ArrayList<>();
-            for (Map<String, Object> dynamic : store.list("dynamic")) {
+            for (Map<String, Object> dynamic : EndpointsJobs.firstPage(call) ? store.list("dynamic") : List.<Map<String, Object>>of()) {
+                // Searched words, and no dynamics of users this user blocked.
+                if (!EndpointsJobs.matches(dynamic, call.get("wd"), "htcontent", "nicname", "address")) continue;
+                if (call.user != null && store.marked("black", call.user.id, String.valueOf(dynamic.get("user_id")))) continue;
                 Map<String, Object> post = new LinkedHashMap<>(dynamic);
                 String id = (String) dynamic.get("ht_id");
                 post.put("id", id);

@@ -418,7 +418,7 @@ class EndpointsJobs {
         if (content.isBlank() && type.isBlank()) throw refuse("请选择或填写举报原因");
         String id = store.nextId();
         store.put("report", id, map("id", id, "kind", kind, "target", target, "types", type, "content", content,
-                "user_id", user.id, "addtime", now()));
+                "images", call.get("imageNameArr[]"), "user_id", user.id, "addtime", now()));
         return null;
     }
 

@@ -164,7 +164,6 @@ class EndpointsSocial {
                 Map<String, Object> item = new LinkedHashMap<>(dynamic);
                 item.put("zan_num", store.markCount("like", (String) dynamic.get("ht_id")));
                 item.put("hf_num", String.valueOf(Endpoints.comments(store, (String) dynamic.get("ht_id")).size()));
-                item.put("piclist", new ArrayList<>());
                 mine.add(0, item);
             }
             call.extras.put("all_page", 1);
@@ -177,7 +176,10 @@ class EndpointsSocial {
             Map<String, Object> dynamic = dynamic(store, call.get("ht_id"));
             if (!call.requireUser().id.equals(dynamic.get("user_id"))) throw refuse("动态不存在");
             dynamic.put("htcontent", call.require("htcontent", "请输入动态内容"));
-            for (String field : Arrays.asList("address", "zbx", "zby", "isdizhi")) dynamic.put(field, call.get(field));
+            for (String field : Arrays.asList("address", "zbx", "zby", "isdizhi")) {
+                if (call.params.containsKey(field)) dynamic.put(field, call.get(field));
+            }
+            if (call.params.containsKey("imageNameArr")) dynamic.put("piclist", pictures(call.get("imageNameArr")));
             return null;
         });
         server.on("compose/chkfl2", call -> EndpointsConfig.DYNAMIC_TYPES);
@@ -313,6 +315,13 @@ class EndpointsSocial {
         user.profile.put("face", call.require("face", "请上传头像"));
         call.extras.put("path", call.get("face"));
         return null;
+    }
+
+    /** The dynamic's pictures (PhotoTo) from the comma-joined image names it was posted with. */
+    static List<Object> pictures(String names) {
+        List<Object> list = new ArrayList<>();
+        for (String name : names.split(",")) if (!name.isBlank()) list.add(map("imageUrl", name, "big", name, "thumb", name));
+        return list;
     }
 
     static Map<String, Object> dynamic(Store store, String id) throws Refusal {
