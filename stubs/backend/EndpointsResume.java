@@ -125,7 +125,7 @@ class EndpointsResume {
             for (String companyId : call.require("ids", "请选择公司").split(",")) {
                 Map<String, Object> company = EndpointsJobs.company(store, companyId);
                 last = store.nextId();
-                store.put("ban", last, map("id", last, "user_id", user.id, "job7733_id", companyId,
+                store.put("ban", last, map("id", last, "user_id", user.id, "tables_id", user.id, "job7733_id", companyId,
                         "txtmem_name", company.get("comname"), "addtime", now()));
             }
             call.extras.put("add_id", last);
@@ -246,14 +246,11 @@ class EndpointsResume {
             call.extras.put("online", 0);
             return null;
         });
-        // A company hides a resume from its lists (or shows it again)
+        // Whether the seeker (tables_id) blocked this company (job7733_id): the block, or a refusal
         server.on("tabinfo/noseetable", call -> {
-            Store.User user = call.requireUser();
-            Map<String, Object> resume = other(store, call);
-            boolean hide = !store.marked("noseetab", user.id, call.get("tables_id"));
-            store.mark("noseetab", user.id, call.get("tables_id"), hide);
-            return hide ? map("id", resume.get("tables_id"), "tables_id", resume.get("tables_id"), "person_id", resume.get("person_id"),
-                    "job7733_id", call.get("job7733_id"), "addtime", now()) : null;
+            Map<String, Object> ban = ban(store, call.get("tables_id"), call.get("job7733_id"));
+            if (ban == null) throw refuse("未屏蔽该公司");
+            return ban;
         });
         server.on("tabinfo/arlook", call -> {
             store.mark("looked", call.requireUser().id, call.get("tables_id"), true);
@@ -347,6 +344,12 @@ class EndpointsResume {
         server.on("tabinfo/sendwxinterv", call -> null);
     }
 
+    /** The block of this company by this seeker, if any. */
+    static Map<String, Object> ban(Store store, String userId, String companyId) {
+        for (Map<String, Object> ban : store.owned("ban", userId)) if (companyId.equals(ban.get("job7733_id"))) return ban;
+        return null;
+    }
+
     /** Flips a "1"/"0" switch of the resume (on by default); returns whether it is on now. */
     static boolean toggle(Map<String, Object> resume, String field) {
         boolean on = "0".equals(resume.getOrDefault(field, "1"));
@@ -428,7 +431,7 @@ class EndpointsResume {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> resume : store.list("resume")) {
             if ("0".equals(resume.get("p_show")) || "".equals(resume.getOrDefault("p_name", ""))) continue;
-            if (call.user != null && store.marked("noseetab", call.user.id, (String) resume.get("tables_id"))) continue;
+            if (call.user != null && ban(store, (String) resume.get("user_id"), call.user.id) != null) continue;
             if (!EndpointsJobs.matches(resume, call.get("wd"), "tojob", "p_name", "tabtags", "p_zhuanyue")) continue;
             if (!EndpointsJobs.matches(resume, call.get("p_sex"), "p_sex") || !EndpointsJobs.matches(resume, call.get("p_edu"), "p_xueli")) continue;
             if (!EndpointsJobs.matches(resume, call.get("toarea"), "toarea")) continue;
