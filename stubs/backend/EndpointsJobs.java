@@ -42,8 +42,12 @@ class EndpointsJobs {
         server.on("index/reloadjobs", posts);
         server.on("jobinfo/showtgjobs", call -> null);
         server.on("jobinfo/kewordsapp", call -> {
-            if (call.user != null && !call.get("keyword").isEmpty()) keywords(store, "sokw", call.user.id).remove(call.get("keyword"));
-            if (call.user != null && !call.get("keyword").isEmpty()) keywords(store, "sokw", call.user.id).add(0, call.get("keyword"));
+            String keyword = call.get("keyword");
+            if (call.user != null && !keyword.isEmpty()) {
+                List<String> words = keywords(store, "sokw", call.user.id);
+                words.remove(keyword);
+                words.add(0, keyword);
+            }
             return null;
         });
         server.on("index/newjoblist1", call -> {

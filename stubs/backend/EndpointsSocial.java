@@ -14,7 +14,6 @@ import java.util.Map;
 import backend.BackendServer.Call;
 import backend.BackendServer.Refusal;
 
-import static backend.Endpoints.fields;
 import static backend.Endpoints.map;
 import static backend.Endpoints.refuse;
 
