@@ -110,13 +110,18 @@ class EndpointsSocial {
         });
         server.on("info/getwomsg3", call -> {
             Store.User user = call.requireUser();
-            int applied = 0, expired = 0;
+            int applied = 0, jobComments = 0, interviews = 0, hires = 0;
             for (Map<String, Object> job : store.owned("job", user.id)) applied += store.markCount("apply", (String) job.get("jobs_id"));
-            int interviews = 0;
+            for (Map<String, Object> comment : store.list("jobcomment")) {
+                Map<String, Object> job = store.record("job", String.valueOf(comment.get("jobs_id")));
+                if (job != null && user.id.equals(job.get("user_id"))) jobComments++;
+            }
             for (Map<String, Object> interview : store.list("interview")) if (user.id.equals(interview.get("tables_id"))) interviews++;
-            return map("commsg", map("want91Count", applied, "gqjobs", expired, "liuyanCount", comments(store, user.id).size(), "menu", new ArrayList<>()),
-                    "permsg", map("interview", interviews, "liuyan", 0, "visit", 0, "menu", new ArrayList<>(),
-                            "p_show", store.record("resume", user.id) == null ? 0 : 1));
+            for (Map<String, Object> hire : store.list("hire")) if (user.id.equals(hire.get("tables_id"))) hires++;
+            return map("commsg", map("want91Count", applied, "gqjobs", 0, "liuyanCount", jobComments, "menu", new ArrayList<>()),
+                    "permsg", map("interview", interviews, "liuyan", comments(store, user.id).size(), "visit", store.markCount("looked", user.id),
+                            "luyong", map("num", hires, "showtype", hires > 0 ? 1 : 0), "menu", new ArrayList<>(),
+                            "p_show", store.record("resume", user.id) == null || "0".equals(store.record("resume", user.id).get("p_show")) ? 0 : 1));
         });
         server.on("info/showmenu6", call -> map("menu", EndpointsConfig.MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
         server.on("info/indexmenu9", call -> map("menu", EndpointsConfig.MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
