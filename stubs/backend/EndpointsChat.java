@@ -121,12 +121,13 @@ class EndpointsChat {
         server.on("rongyun/siliao2", call -> map("n", 1, "istab", 1));
         server.on("rongyun/isjinyan", call -> {
             Map<String, Object> mute = store.record("mute", call.get("user_id"));
-            return map("str", mute == null ? "" : "您已被禁言至" + mute.get("until"));
+            boolean muted = mute != null && ((java.time.LocalDateTime) mute.get("until")).isAfter(java.time.LocalDateTime.now());
+            return map("str", muted ? "您已被禁言至" + mute.get("until").toString().replace('T', ' ') : "");
         });
         server.on("rongyun/jinyanmsg", call -> {
             call.requireUser();
-            store.put("mute", call.get("user_id"), map("until", java.time.LocalDateTime.now()
-                    .plusMinutes(Long.parseLong(call.get("mins").isEmpty() ? "0" : call.get("mins"))).withNano(0).toString().replace('T', ' ')));
+            long mins = call.get("mins").matches("\\d+") ? Long.parseLong(call.get("mins")) : 0;
+            store.put("mute", call.get("user_id"), map("until", java.time.LocalDateTime.now().plusMinutes(mins).withNano(0)));
             return null;
         });
         server.on("rongyun/addbeizhu", call -> {
