@@ -30,6 +30,14 @@ class EndpointsConfig {
     static final List<String> POSITIONS = Arrays.asList("老板", "人事", "经理", "主管");
     static final List<String> EDUCATION = Arrays.asList("不限", "初中", "高中", "中专", "大专", "本科", "硕士");
     static final List<String> SEX = Arrays.asList("不限", "男", "女");
+    static final List<String> MARRIAGE = Arrays.asList("未婚", "已婚");
+    static final List<String> WORK_TYPES = Arrays.asList("全职", "兼职");
+    static final List<String> DRIVE_LEVELS = Arrays.asList("不限", "C1", "C2", "A2");
+    static final List<String> JOB_OBJECTS = Arrays.asList("不限", "应届生", "社会人员");
+    static final List<String> JOB_NUMS = Arrays.asList("1人", "2-5人", "5人以上");
+    static final List<Integer> JOB_DAYS = Arrays.asList(7, 15, 30);
+    /** Ratings a seeker gives an interview. */
+    static final List<String> REWORDS = Arrays.asList("满意", "一般", "不满意");
     static final List<String> BENEFITS = Arrays.asList("包吃", "包住", "五险一金", "年终奖", "双休");
     static final List<String> SALARIES = Arrays.asList("3000以下", "3000-5000", "5000-8000", "8000以上");
     static final List<String> INDUSTRIES = Arrays.asList("制造业", "餐饮", "物流", "零售", "互联网");
@@ -93,18 +101,18 @@ class EndpointsConfig {
             return list;
         });
         server.on("jobinfo/searchext2", call -> map("diqu", cities(), "gongzi", SALARIES, "hangye", INDUSTRIES,
-                "fenlei", kv(new ArrayList<>(JOB_TYPES.keySet()), "val"), "drive", kv(Arrays.asList("C1", "C2", "A2"), "val"),
+                "fenlei", kv(new ArrayList<>(JOB_TYPES.keySet()), "val"), "drive", kv(DRIVE_LEVELS.subList(1, 4), "val"),
                 "fuli", kv(BENEFITS, "val"), "pianqu", new ArrayList<>(), "shangquan", new ArrayList<>()));
         server.on("tabinfo/searchext", call -> map("diqu", cities(), "age", map("start", 16, "end", 60),
                 "shgao", map("start", 140, "end", 200), "sex", kv(SEX, "val"), "xueli", kv(EDUCATION, "val"),
-                "drive", kv(Arrays.asList("C1", "C2", "A2"), "val"), "marr", kv(Arrays.asList("未婚", "已婚"), "val"),
+                "drive", kv(DRIVE_LEVELS.subList(1, 4), "val"), "marr", kv(MARRIAGE, "val"),
                 "photo", kv(Arrays.asList("有照片"), "val"), "newtab", kv(Arrays.asList("新简历"), "val"),
                 "gjrc", kv(Arrays.asList("高级人才"), "val"), "isgraduate", kv(Arrays.asList("应届生"), "val")));
         server.on("jobsmanage/companyreg", call -> map("area", REGIONS,
                 "industry", Arrays.asList(map("name", "行业", "list", INDUSTRIES))));
         server.on("tabsmanage/perinfo", call -> map("edu_year", years(1970, 2026), "work_year", years(1970, 2026),
                 "p_year", years(1950, 2010), "p_sex", kv(SEX.subList(1, 3), "value"), "p_xueli", kv(EDUCATION, "value"),
-                "p_leixin", kv(Arrays.asList("全职", "兼职"), "value"), "pingjia", TAGS, "workmoban", new ArrayList<>(),
+                "p_leixin", kv(WORK_TYPES, "value"), "pingjia", TAGS, "workmoban", new ArrayList<>(),
                 "work_area", REGIONS, "list", call.user == null || store.record("resume", call.user.id) == null
                         ? map("p_leixin", "0") : store.record("resume", call.user.id)));
         server.on("upapp/yinsi", call -> {

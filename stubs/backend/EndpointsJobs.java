@@ -215,9 +215,9 @@ class EndpointsJobs {
             return map("nicname", user.profile.getOrDefault("nicname", ""), "appuser_id", user.id, "isjobs", 1, "isfabu", 1,
                     "moban", new ArrayList<>(), "work_address_arr", EndpointsConfig.REGIONS, "job_group", store.owned("group_dept", user.id),
                     "fuli", boons(), "job_fuli", boons(), "education", EndpointsConfig.kv(EndpointsConfig.EDUCATION, "value"),
-                    "job_sex", EndpointsConfig.kv(EndpointsConfig.SEX, "value"), "drive_level", EndpointsConfig.kv(Arrays.asList("不限", "C1", "C2", "A2"), "value"),
-                    "job_object", EndpointsConfig.kv(Arrays.asList("不限", "应届生", "社会人员"), "value"),
-                    "job_num", EndpointsConfig.kv(Arrays.asList("1人", "2-5人", "5人以上"), "value"), "job_lxr", contacts,
+                    "job_sex", EndpointsConfig.kv(EndpointsConfig.SEX, "value"), "drive_level", EndpointsConfig.kv(EndpointsConfig.DRIVE_LEVELS, "value"),
+                    "job_object", EndpointsConfig.kv(EndpointsConfig.JOB_OBJECTS, "value"),
+                    "job_num", EndpointsConfig.kv(EndpointsConfig.JOB_NUMS, "value"), "job_lxr", contacts,
                     "job_day", days(), "job_enddate", 30, "work_time", defaultWorkTime(store, user.id));
         });
         server.on("jobsmanage/queryjobname", call -> {
@@ -437,7 +437,7 @@ class EndpointsJobs {
     }
 
     static List<Object> days() {
-        return Arrays.asList(map("title", "发布天数", "content", Arrays.asList(7, 15, 30)));
+        return Arrays.asList(map("title", "发布天数", "content", EndpointsConfig.JOB_DAYS));
     }
 
     static Map<String, Object> defaultWorkTime(Store store, String userId) {

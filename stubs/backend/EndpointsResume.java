@@ -57,10 +57,10 @@ class EndpointsResume {
         });
         server.on("tabsmanage/baseresume", call -> map("list", resume(store, call), "p_sex", EndpointsConfig.kv(EndpointsConfig.SEX.subList(1, 3), "value"),
                 "p_xueli", EndpointsConfig.kv(EndpointsConfig.EDUCATION, "value"), "p_year", EndpointsConfig.years(1950, 2010),
-                "p_leixin", EndpointsConfig.kv(Arrays.asList("全职", "兼职"), "value"), "pingjia", EndpointsConfig.TAGS,
+                "p_leixin", EndpointsConfig.kv(EndpointsConfig.WORK_TYPES, "value"), "pingjia", EndpointsConfig.TAGS,
                 "p_address", EndpointsConfig.REGIONS, "p_jiguan", EndpointsConfig.REGIONS, "toarea", EndpointsConfig.REGIONS,
-                "p_marriage", EndpointsConfig.kv(Arrays.asList("未婚", "已婚"), "value"),
-                "p_drive", EndpointsConfig.kv(Arrays.asList("无", "C1", "C2", "A2"), "value")));
+                "p_marriage", EndpointsConfig.kv(EndpointsConfig.MARRIAGE, "value"),
+                "p_drive", EndpointsConfig.kv(EndpointsConfig.DRIVE_LEVELS, "value")));
         server.on("tabsmanage/modifyresume2", call -> {
             Map<String, Object> detail = new LinkedHashMap<>(resume(store, call));
             detail.put("edu", parts(store, "edu", call.user.id));
@@ -304,7 +304,7 @@ class EndpointsResume {
             return map("qiandao", interview.get("qiandao"), "tellword", interview.get("tellword"),
                     "job_info", interview, "com_info", sender == null ? null : map("user_id", sender.id, "nicname", sender.profile.get("nicname"),
                             "job7733_id", interview.get("job7733_id")),
-                    "reword_info", map("reword", interview.get("reword"), "reword_arr", Arrays.asList("满意", "一般", "不满意")));
+                    "reword_info", map("reword", interview.get("reword"), "reword_arr", EndpointsConfig.REWORDS));
         });
         server.on("tabinfo/qiandao", call -> {
             record(store, "interview", call.get("interview_id")).put("qiandao", 1);
