@@ -221,9 +221,13 @@ class EndpointsConfig {
         }
         Map<String, Object> company = server.store.record("company", user.id);
         if (call.path.endsWith("logo") && company != null) company.put("logo_url", url);
+        // A business licence waits for a review that the stand-in has no one to do: it stays pending.
         if (call.path.contains("yyzz")) {
             user.profile.put("yyzz", url);
-            call.extras.put("is_ok", 1);
+            if (company != null) company.put("yyzz_url", url);
+            call.extras.put("is_ok", 0);
+            call.extras.put("showtips", 1);
+            call.extras.put("msg2", "营业执照已提交，等待审核");
             call.extras.put("comname", user.profile.getOrDefault("comname", ""));
         }
         return map("path", url, "photo_id", id);

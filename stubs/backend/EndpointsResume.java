@@ -162,7 +162,7 @@ class EndpointsResume {
             String id = store.nextId();
             return store.put("attach", id, map("id", id, "user_id", user.id, "title", call.require("title", "请填写附件名称"),
                     "url", call.require("url", "请上传附件"), "filetype", call.get("filetype"),
-                    "filesize", call.get("filesize").isEmpty() ? 0 : Long.parseLong(call.get("filesize"))));
+                    "filesize", call.get("filesize").matches("\\d+") ? Long.parseLong(call.get("filesize")) : 0));
         });
         server.on("tabinfo/editfujian", call -> {
             EndpointsJobs.ownRecord(store, "attach", call, call.get("id")).put("title", call.require("title", "请填写附件名称"));
@@ -233,7 +233,9 @@ class EndpointsResume {
         });
         server.on("tabinfo/kdpoint", call -> {
             Map<String, Object> resume = other(store, call);
-            if (store.record("company", call.requireUser().id) == null) throw refuse("请先完成企业认证再查看简历");
+            // Unlocking costs points and needs a certified company; the stand-in grants neither.
+            Map<String, Object> company = store.record("company", call.requireUser().id);
+            if (company == null || !"1".equals(company.get("renzheng"))) throw refuse("请先完成企业认证再查看简历");
             store.mark("unlock", call.user.id, (String) resume.get("tables_id"), true);
             call.extras.put("msgtip", "已解锁");
             return null;
