@@ -25,7 +25,7 @@ class EndpointsSocial {
         server.on("info", call -> {
             Store.User user = call.requireUser();
             Map<String, Object> info = Endpoints.user(user);
-            info.put("renzheng_ok", store.record("company", user.id) == null ? "0" : "1");
+            info.put("renzheng_ok", certified(store, user.id));
             info.put("zhiwu", EndpointsConfig.POSITIONS);
             info.put("zhiwu_cur", user.profile.getOrDefault("zhiwu", ""));
             return info;
@@ -93,7 +93,7 @@ class EndpointsSocial {
             Map<String, Object> company = store.record("company", user.id);
             return map("tables_id", store.record("resume", user.id) == null ? "" : user.id,
                     "tabname", user.profile.getOrDefault("tabname", ""), "job7733_id", company == null ? "" : user.id,
-                    "comname", company == null ? "" : company.get("comname"), "renzheng", company == null ? "0" : "1",
+                    "comname", company == null ? "" : company.get("comname"), "renzheng", certified(store, user.id),
                     "is_dongtai", 1, "showtongshi", company == null ? 0 : 1);
         });
         server.on("info/getwoinfo", call -> {
@@ -312,6 +312,12 @@ class EndpointsSocial {
             call.extras.put("com_info", map("comname", company.get("comname"), "reg_num", 0));
             return Arrays.asList(map("txt", "在招职位", "num", String.valueOf(jobs)), map("txt", "收到简历", "num", String.valueOf(applied)));
         });
+    }
+
+    /** "1" once the company's licence is reviewed, which the stand-in never does. */
+    static String certified(Store store, String userId) {
+        Map<String, Object> company = store.record("company", userId);
+        return company == null ? "0" : String.valueOf(company.getOrDefault("renzheng", "0"));
     }
 
     static Object face(Call call) throws Refusal {
