@@ -69,10 +69,8 @@ class EndpointsSocial {
             call.require("name", "请填写真实姓名");
             if (!call.get("idcard").matches("\\d{17}[\\dXx]")) throw refuse("请填写正确的身份证号");
             Endpoints.checkSmsCode(store, user.mobile, call.get("code"));
-            user.profile.put("shiming", 1);
-            Map<String, Object> resume = store.record("resume", user.id);
-            if (resume != null) resume.put("shiming", 1);
-            return null;
+            // The identity check is an outside service the stand-in hasn't got, so the state stays unverified.
+            throw refuse("实名核验服务暂不可用，请稍后再试");
         });
         server.on("info/torenzheng", call -> {
             Map<String, Object> company = store.record("company", call.get("job7733_id"));
