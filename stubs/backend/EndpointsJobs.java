@@ -71,18 +71,22 @@ class EndpointsJobs {
         };
         server.on("index/hotword3", hotWords);
         server.on("index/hotwordtab3", hotWords);
+        // settopkw pins, deltopkw unpins, acttopkw toggles; updatetopkw and updatekwlist send the new order
+        // (comma-joined) of the pinned and searched lists; delsolist drops a searched word.
         for (String path : Arrays.asList("index/settopkw", "index/acttopkw", "index/updatetopkw", "index/deltopkw",
                 "index/updatekwlist", "index/delsolist")) {
             server.on(path, call -> {
                 List<String> top = keywords(store, "topkw", call.requireUser().id);
+                List<String> searched = keywords(store, "sokw", call.user.id);
                 String kw = call.get("kw");
                 if (path.endsWith("delsolist")) {
-                    keywords(store, "sokw", call.user.id).remove(call.get("txt"));
-                } else if (path.endsWith("deltopkw")) {
+                    searched.remove(call.get("txt"));
+                } else if (path.endsWith("deltopkw") || path.endsWith("acttopkw") && top.contains(kw)) {
                     top.remove(kw);
-                } else if (path.endsWith("updatekwlist")) {
-                    top.clear();
-                    for (String word : kw.split(",")) if (!word.isBlank()) top.add(word.trim());
+                } else if (path.startsWith("index/update")) {
+                    List<String> list = path.endsWith("topkw") ? top : searched;
+                    list.clear();
+                    for (String word : kw.split(",")) if (!word.isBlank()) list.add(word.trim());
                 } else {
                     if (kw.isBlank()) throw refuse("请输入关键词");
                     if (top.size() >= 10 && !top.contains(kw)) throw refuse("最多置顶10个关键词");
