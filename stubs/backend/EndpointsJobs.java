@@ -264,11 +264,15 @@ class EndpointsJobs {
         server.on("jobsmanage/getworktimes", call -> store.owned("worktime", call.requireUser().id));
         server.on("jobsmanage/addworktimes", call -> {
             Store.User user = call.requireUser();
-            String id = call.get("time_id").isEmpty() ? store.nextId() : call.get("time_id");
+            if (call.get("work_time1").isBlank()) throw refuse("请完善工作时间");
+            String id = call.get("time_id").isEmpty() ? store.nextId() : ownRecord(store, "worktime", call, call.get("time_id")).get("time_id").toString();
             Map<String, Object> time = fields(call);
             time.put("time_id", id);
             time.put("user_id", user.id);
-            time.putIfAbsent("def", store.owned("worktime", user.id).isEmpty() ? "1" : "0");
+            // One default: the first time, or the one saved as default, which clears the others.
+            boolean def = "1".equals(call.get("def")) || store.owned("worktime", user.id).isEmpty();
+            if (def) for (Map<String, Object> other : store.owned("worktime", user.id)) other.put("def", "0");
+            time.put("def", def ? "1" : "0");
             store.put("worktime", id, time);
             return null;
         });
