@@ -291,11 +291,12 @@ class EndpointsJobs {
         server.on("jobsmanage/comgroupact", call -> {
             Store.User user = call.requireUser();
             call.require("group_name", "请填写部门名称");
-            String id = call.get("group_id").isEmpty() ? store.nextId() : call.get("group_id");
+            Map<String, Object> old = call.get("group_id").isEmpty() ? null : ownRecord(store, "group_dept", call, call.get("group_id"));
+            String id = old == null ? store.nextId() : call.get("group_id");
             Map<String, Object> dept = fields(call);
             dept.put("group_id", id);
             dept.put("user_id", user.id);
-            dept.put("is_main", store.owned("group_dept", user.id).isEmpty() ? 1 : 0);
+            dept.put("is_main", old != null ? old.get("is_main") : store.owned("group_dept", user.id).isEmpty() ? 1 : 0);
             return store.put("group_dept", id, dept);
         });
         server.on("jobsmanage/delcomgroup", call -> {
