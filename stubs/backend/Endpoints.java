@@ -92,7 +92,8 @@ class Endpoints {
         // Jobs: post, manage, list, detail, favourite, apply
         server.on("jobsmanage/add3", call -> {
             Store.User user = call.requireUser();
-            String jobname = call.require("jobname", "请填写职位名称");
+            // The post form names the job apply_post and its description requirement.
+            String jobname = call.require(call.params.containsKey("apply_post") ? "apply_post" : "jobname", "请填写职位名称");
             String id = call.get("jobs_id").isEmpty() ? store.nextId() : call.get("jobs_id");
             Map<String, Object> job = new LinkedHashMap<>(call.params);
             job.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
@@ -106,21 +107,27 @@ class Endpoints {
         });
         server.on("jobsmanage/jobslist", call -> {
             Store.User user = call.requireUser();
+            // Tabs by act: "" jobs being recruited, "my" all of mine, "stop" stopped, "gq" expired (none kept).
             List<Object> items = new ArrayList<>();
-            for (Map<String, Object> job : store.list("job")) {
-                if (!user.id.equals(job.get("user_id"))) continue;
+            int shownCount = 0, stopped = 0;
+            for (Map<String, Object> job : store.owned("job", user.id)) {
+                boolean shown = !"0".equals(String.valueOf(job.get("job_show")));
+                if (shown) shownCount++;
+                else stopped++;
+                String act = call.get("act");
+                if (act.equals("gq") || act.equals("stop") && shown || act.isEmpty() && !shown) continue;
+                if (!String.valueOf(job.get("jobname")).contains(call.get("wd"))) continue;
                 items.add(map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"),
                         "jobstr", job.get("jobname"), "job_salary", job.getOrDefault("job_salary", ""),
-                        "user_id", user.id, "job_show", 1, "logintime", job.get("job_lastdate")));
+                        "user_id", user.id, "job_show", shown ? 1 : 0, "logintime", job.get("job_lastdate"),
+                        "job_enddate", job.getOrDefault("job_enddate", "")));
             }
-            return map("msgList", items, "myjob_num", items.size(), "alljob_num", items.size(),
-                    "stopjob_num", 0, "gq_num", 0, "act", call.get("act"));
+            return map("msgList", items, "myjob_num", shownCount + stopped, "alljob_num", shownCount,
+                    "stopjob_num", stopped, "gq_num", 0, "act", call.get("act"), "wd", call.get("wd"));
         });
         server.on("index/jobsapi4", call -> {
             List<Object> posts = new ArrayList<>();
-            String wd = call.get("wd");
-            for (Map<String, Object> job : store.list("job")) {
-                if (!wd.isEmpty() && !String.valueOf(job.get("jobname")).contains(wd)) continue;
+            for (Map<String, Object> job : EndpointsJobs.firstPage(call) ? EndpointsJobs.search(store, call) : List.<Map<String, Object>>of()) {
                 posts.add(post(job));
             }
             call.extras.put("page_id", "");
@@ -132,7 +139,7 @@ class Endpoints {
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("jobinfo", job);
             detail.put("title", job.get("jobname"));
-            detail.put("content", job.getOrDefault("jobmem", ""));
+            detail.put("content", job.getOrDefault("requirement", ""));
             detail.put("job7733_id", job.get("job7733_id"));
             detail.put("job_salary", job.getOrDefault("job_salary", ""));
             detail.put("user_id_job", job.get("user_id"));
@@ -158,26 +165,17 @@ class Endpoints {
 
         // Resume and company
         server.on("tabsmanage/perinfosave", call -> {
-            Store.User user = call.requireUser();
             call.require("p_name", "请填写姓名");
-            Map<String, Object> resume = new LinkedHashMap<>(call.params);
-            resume.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
-            resume.put("person_id", user.id);
-            resume.put("tables_id", user.id);
-            store.put("resume", user.id, resume);
-            return map("person_id", user.id, "tables_id", user.id);
-        });
-        server.on("tabsmanage/perinfo", call -> {
-            Store.User user = call.requireUser();
-            Map<String, Object> resume = store.record("resume", user.id);
-            return map("list", resume == null ? map() : resume);
+            return EndpointsResume.saveResume(store, call);
         });
         server.on("jobsmanage/companysave", call -> {
             Store.User user = call.requireUser();
-            String comname = call.require("comname", "请填写公司名称");
+            String comname = call.require(call.params.containsKey("txtmem_name") ? "txtmem_name" : "comname", "请填写公司名称");
             Map<String, Object> company = new LinkedHashMap<>(call.params);
             company.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
             company.put("job7733_id", user.id);
+            company.put("comname", comname);
+            company.put("user_id", user.id);
             store.put("company", user.id, company);
             user.profile.put("comname", comname);
             return map("job7733_id", user.id);
@@ -190,13 +188,17 @@ class Endpoints {
             String id = store.nextId();
             store.put("dynamic", id, map("ht_id", id, "user_id", user.id, "htcontent", content,
                     "nicname", user.profile.getOrDefault("nicname", ""), "face", user.profile.getOrDefault("face", ""),
-                    "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now()));
+                    "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now(),
+                    "f", call.get("f"), "piclist", EndpointsSocial.pictures(call.get("imageNameArr[]"))));
             call.extras.put("ht_id", id);
             return null;
         });
         server.on("index/htlist9", call -> {
             List<Object> posts = new ArrayList<>();
-            for (Map<String, Object> dynamic : store.list("dynamic")) {
+            for (Map<String, Object> dynamic : EndpointsJobs.firstPage(call) ? store.list("dynamic") : List.<Map<String, Object>>of()) {
+                // Searched words, and no dynamics of users this user blocked.
+                if (!EndpointsJobs.matches(dynamic, call.get("wd"), "htcontent", "nicname", "address")) continue;
+                if (call.user != null && store.marked("black", call.user.id, String.valueOf(dynamic.get("user_id")))) continue;
                 Map<String, Object> post = new LinkedHashMap<>(dynamic);
                 String id = (String) dynamic.get("ht_id");
                 post.put("id", id);
@@ -258,27 +260,34 @@ class Endpoints {
             for (Object memberId : (List<?>) group.get("members")) {
                 Store.User member = store.userById((String) memberId);
                 members.add(map("id", memberId, "nicname", member == null ? "" : member.profile.get("nicname"),
-                        "qunzhu", memberId.equals(group.get("owner")) ? "1" : "0", "jinyan", "0"));
+                        "qunzhu", memberId.equals(group.get("owner")) ? "1" : "0",
+                        "jinyan", store.marked("gag", (String) group.get("groupId"), (String) memberId) ? "1" : "0"));
             }
             call.extras.put("groupName", group.get("groupName"));
             call.extras.put("membercount", members.size());
             return members;
         });
+
+        EndpointsConfig.register(server);
+        EndpointsJobs.register(server);
+        EndpointsResume.register(server);
+        EndpointsSocial.register(server);
+        EndpointsChat.register(server);
     }
 
-    private static void checkSmsCode(Store store, String mobile, String code) throws Refusal {
+    static void checkSmsCode(Store store, String mobile, String code) throws Refusal {
         String sent = store.smsCode(mobile);
         if (sent == null || !sent.equals(code.trim())) throw new Refusal(BackendServer.REFUSED, "验证码错误");
         store.smsCodes.remove(mobile);
     }
 
-    private static Map<String, Object> job(Store store, Call call) throws Refusal {
+    static Map<String, Object> job(Store store, Call call) throws Refusal {
         Map<String, Object> job = store.record("job", call.get("jobs_id"));
         if (job == null) throw new Refusal(BackendServer.REFUSED, "该职位已删除");
         return job;
     }
 
-    private static List<Map<String, Object>> comments(Store store, String htId) {
+    static List<Map<String, Object>> comments(Store store, String htId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> comment : store.list("comment")) {
             if (String.valueOf(comment.get("ht_id")).equals(htId)) list.add(comment);
@@ -287,15 +296,18 @@ class Endpoints {
     }
 
     /** A job as the home feed's PostTo shows it. */
-    private static Map<String, Object> post(Map<String, Object> job) {
+    static Map<String, Object> post(Map<String, Object> job) {
         Map<String, Object> post = new LinkedHashMap<>(job);
         post.put("id", job.get("jobs_id"));
         post.put("jobname_list", Arrays.asList(String.valueOf(job.get("jobname"))));
+        List<Object> fuli = new ArrayList<>();
+        for (String txt : String.valueOf(job.getOrDefault("job_fuli", "")).split(",")) if (!txt.isBlank()) fuli.add(map("txt", txt));
+        post.put("job_fuli", fuli);
         return post;
     }
 
     /** The account as the app's UserTo reads it; its password is the secret that checklogin takes back. */
-    private static Map<String, Object> user(Store.User user) {
+    static Map<String, Object> user(Store.User user) {
         Map<String, Object> map = new LinkedHashMap<>(user.profile);
         map.put("user_id", user.id);
         map.put("token", user.token);
@@ -305,13 +317,24 @@ class Endpoints {
         return map;
     }
 
+    /** What the app posted, without the request's own fields. */
+    static Map<String, Object> fields(Call call) {
+        Map<String, Object> record = new LinkedHashMap<>(call.params);
+        record.keySet().removeAll(Arrays.asList("token", "tstamp", "sign"));
+        return record;
+    }
+
+    static Refusal refuse(String msg) {
+        return new Refusal(BackendServer.REFUSED, msg);
+    }
+
     static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
         return map;
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }
