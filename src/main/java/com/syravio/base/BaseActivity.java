@@ -26,7 +26,7 @@ import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
 import com.syravio.widget.LoadingDialogHelper;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -24,7 +24,7 @@ import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
 import com.syravio.widget.LoadingDialogHelper;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import retrofit2.Response;
 

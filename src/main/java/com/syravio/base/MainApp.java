@@ -1,5 +1,7 @@
 package com.syravio.base;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -28,7 +30,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gz91.test.SignUtils;
 import com.hjq.permissions.XXPermissions;
 import com.syravio.home.fragment.MessageFragment;
@@ -40,7 +42,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.tbs.reader.TbsFileInterfaceImpl;
 
 import toast.DialogConfig;
-import toast.ToastUtil;
+import app.util.ToastUtil;
 import refresh.SmartRefreshInit;
 import style.DialogStyleProvider;
 import refreshconfig.RefreshConfig;
@@ -55,7 +57,7 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.BannerRepository;
+import app.common.BannerRepository;
 import app.common.LikeStateManager;
 import app.common.LocationRefresher;
 import app.common.KvStore;
@@ -83,9 +85,9 @@ import onlinestatus.OnlineStatusHelper;
 
 import job.JobDetailBinder;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
@@ -151,7 +153,7 @@ public class MainApp extends Application {
             public void onError(RongIMClient.ErrorCode code) {
                 cancelRongCheck();
                 Timber.e("checkRongStatus onError: %s", code.getValue());
-                Timber.i("Check Net:%s", NetworkUtils.c());
+                Timber.i("Check Net:%s", NetworkUtils.isConnected());
                 // RC_NET_CHANNEL_INVALID is neither toasted nor reported. Only APP_NOT_CONNECT
                 // reconnects, and only PARAMETER_ERROR and IPC_DISCONNECT ask for a restart. Any
                 // other code is just reported.
@@ -175,12 +177,12 @@ public class MainApp extends Application {
         // dismissed by touch or back. Otherwise a toast dialog is shown and the restart happens at
         // once, with no confirmation.
         if (activity != null && !activity.isFinishing()) {
-            new PopupBuilder.Builder(activity)
-                    .setDismissOnTouchOutside(false)
-                    .setDismissOnBackPressed(false)
+            new XPopup.Builder(activity)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .setFocusable(true)
-                    .setDarkMode(SessionHelper.isDarkMode())
-                    .showConfirm("温馨提示", "检测到连接聊天服务器异常，需重启恢复", null, "确定", () -> {
+                    .isDarkTheme(SessionHelper.isDarkMode())
+                    .asConfirm("温馨提示", "检测到连接聊天服务器异常，需重启恢复", null, "确定", () -> {
                         restartApp();
                     }, null, true).show();
         } else {
@@ -252,8 +254,8 @@ public class MainApp extends Application {
     };
 
     public final void checkRongCallbackTimeout() {
-        if (AppUtils.b() && UserSession.getInstance().isLoggedIn()) {
-            Timber.i("Check Net:%s", NetworkUtils.c());
+        if (AppUtils.isAppForeground() && UserSession.getInstance().isLoggedIn()) {
+            Timber.i("Check Net:%s", NetworkUtils.isConnected());
             CrashReport.postCatchedException(new Throwable("Back Foreground Rong Error, Not CallBack"));
             showRestartDialog();
         }
@@ -267,8 +269,8 @@ public class MainApp extends Application {
         // pending. If neither history callback cancels it within 3500 ms, checkRongCallbackTimeout
         // runs.
         rongCheckSubscription = rc.l_2.b0(3500L, TimeUnit.MILLISECONDS)
-                .W(jd.a_2.d())
-                .N(qc.b.d())
+                .W(Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .q(() -> checkRongCallbackTimeout())
                 .R();
     }
@@ -448,7 +450,7 @@ public class MainApp extends Application {
     public final void initRefreshStyle() {
         SmartRefreshInit.install(this);
         RefreshConfig.getInstance().setContext(this);
-        RefreshConfig.getInstance().setHeaderHeight(g_2.a(20f));
+        RefreshConfig.getInstance().setHeaderHeight(ConvertUtils.dp2px(20f));
         RefreshConfig.getInstance().setFooterCreator(new RefreshFooterCreator());
         RefreshConfig.getInstance().setDuration(220L);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.punch.UserSession;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
@@ -38,20 +38,20 @@ import com.syravio.widget.LoadMoreAdapterView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.GpsUtils;
-import common.JsonUtils;
+import app.common.SessionHelper;
+import app.common.JsonUtils;
 import app.common.KvStore;
-import common.LocationConfig;
-import common.LocationManager2;
+import app.common.LocationQueryUtil;
+import app.common.LocationManager2;
 import app.common.PermissionHelper;
 
-import config.Callback;
+import app.config.Callback;
 import app.config.PrefKeys;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -142,10 +142,10 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         // Checks in order: permission first, then GPS, then a one-shot location request. Only one
         // prompt or request is issued per call, and the method still returns false.
         // onLocationReceived stores the fix, so the next check passes.
-        if (!XXPermissions.isGrantedPermissions(this, LocationConfig.locationPermissions)) {
-            new Popups.PopupBuilder(this).destroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "星河需要您进行以下授权：\n获取定位权限，用于获取位置信息", this::openPermissionSettings, null)).show();
-        } else if (!GpsUtils.isGpsEnabled(this)) {
-            new Popups.PopupBuilder(this).destroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openGpsSettings, null)).show();
+        if (!XXPermissions.isGrantedPermissions(this, LocationQueryUtil.LOCATION_PERMISSIONS)) {
+            new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "星河需要您进行以下授权：\n获取定位权限，用于获取位置信息", this::openPermissionSettings, null)).show();
+        } else if (!SessionHelper.isGpsEnabled(this)) {
+            new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openGpsSettings, null)).show();
         } else {
             LocationManager2.getInstance().requestLocationOnce(this, this::onLocationReceived);
         }
@@ -233,7 +233,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         }
     };
 
-    private void onRefresh(RefreshListener refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (!checkLocationReady()) return;   // 无权限/GPS → 打开定位页/弹Popup
         pageIndex = 0;
         // Page 0 restarts the list. Each later call moves one page on.
@@ -324,7 +324,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
 
     private void openGpsSettings() {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        startActivityForResult(intent, LocationConfig.gpsRequestCode);
+        startActivityForResult(intent, LocationQueryUtil.gpsRequestCode);
     }
 
 
@@ -371,7 +371,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from GPS settings or from the REQ_CODE request repeats the call that initData
         // ends with and that onLocationReceived makes after a fix.
-        if (requestCode == LocationConfig.gpsRequestCode || requestCode == REQ_CODE) {
+        if (requestCode == LocationQueryUtil.gpsRequestCode || requestCode == REQ_CODE) {
             binding.refreshLayout.i();
         }
     }

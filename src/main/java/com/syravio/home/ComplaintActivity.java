@@ -12,7 +12,7 @@ import app.punch.UserSession;
 import app.pager.MediaGridAdapter;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +30,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import d7.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -111,7 +111,7 @@ public class ComplaintActivity extends BaseActivity {
         loadComplainTypes();
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 3));
         this.complainAdapter = new ComplainAdapter(R.layout.item_complain);
-        this.binding.recyclerView.addItemDecoration(new BaseHVItemDecoration(3, g_2.a(12.0f)));
+        this.binding.recyclerView.addItemDecoration(new BaseHVItemDecoration(3, ConvertUtils.dp2px(12.0f)));
         // The adapter starts bound to the empty list. Reasons arrive asynchronously and replace it
         // through applyComplainList.
         this.complainAdapter.setNewInstance(this.complaintData);
@@ -193,7 +193,7 @@ public class ComplaintActivity extends BaseActivity {
                         ComplaintActivity.this.binding.typeText.setText(data.getComname() + "");
                         ComplaintActivity.this.binding.typeText.setVisibility(0);
                     }
-                    ((RequestBuilder) Glide.w(ComplaintActivity.this.mContext).load(data.getFace()).b0(R.drawable.icon_user_nopicture)).into(ComplaintActivity.this.binding.avatarImage);
+                    ((RequestBuilder) Glide.with(ComplaintActivity.this.mContext).load(data.getFace()).placeholder(R.drawable.icon_user_nopicture)).into(ComplaintActivity.this.binding.avatarImage);
                 }
             }
         });
@@ -344,7 +344,7 @@ public class ComplaintActivity extends BaseActivity {
                     // closes the screen; any other code leaves the form filled in so the user can
                     // retry.
                     if (response.a() != null && response.a().getCode() == 200) {
-                        KeyboardUtils.j(ComplaintActivity.this.binding.contentInput);
+                        KeyboardUtils.hideSoftInput(ComplaintActivity.this.binding.contentInput);
                         ComplaintActivity.this.finish();
                     }
                 }

@@ -1,5 +1,8 @@
 package com.syravio.home;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.XPopup;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,7 +20,7 @@ import com.syravio.widget.dialog.JYConfirmPopupView;
 import com.syravio.widget.dialog.JYConfirmPopupView3;
 import com.syravio.widget.dialog.ShareDialog;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.common.ClickThrottle;
 import app.common.ShareLinkRouter;
@@ -26,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
@@ -173,7 +176,7 @@ public class ComplaintItemActivity extends BaseActivity {
                     ComplaintItemActivity.this.binding.toggleButton.toggle();
                     SyncDynamicBlack syncDynamicBlack = new SyncDynamicBlack(ComplaintItemActivity.this.userIdTS, ComplaintItemActivity.this.blackState);
                     // Broadcast the new blacklist state
-                    ce.c.c().j(new Event<>(20221206, syncDynamicBlack));
+                    EventBus.getDefault().post(new Event<>(20221206, syncDynamicBlack));
                 }
             }
         });
@@ -183,7 +186,7 @@ public class ComplaintItemActivity extends BaseActivity {
         if (addToBlack) {
             // Adding asks for confirmation first; removing goes ahead at once. Cancelling the
             // dialog moves the toggle back to off.
-            new qa.a_2.a_3(this).p(Boolean.FALSE).o(Boolean.FALSE).x(true).g(new JYConfirmPopupView(this, "温馨提示", "确定加入黑名单吗？加入后你将不再收到对方的消息",
+            new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "确定加入黑名单吗？加入后你将不再收到对方的消息",
                     () -> ComplaintItemActivity.this.confirmBlacklist(),
                     (ta.a_2) () -> ComplaintItemActivity.this.cancelBlacklist())).show();
             return;
@@ -218,7 +221,7 @@ public class ComplaintItemActivity extends BaseActivity {
                     // For your own content this row deletes after confirmation. Otherwise it opens
                     // the report screen for that user.
                     if (mUserHelper.getUserId().equals(this.userIdTS)) {
-                        new qa.a_2.a_3(this).x(true).g(new JYConfirmPopupView3(this, null, "\n确定删除该动态吗？\n", "确定",
+                        new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView3(this, null, "\n确定删除该动态吗？\n", "确定",
                                 () -> ComplaintItemActivity.this.deleteDynamic(), "取消", null, true)).show();
                         return;
                     }
@@ -236,7 +239,7 @@ public class ComplaintItemActivity extends BaseActivity {
     }
 
     public final void deleteDynamic() {
-        this.apiService.deleteDynamic(this.userIdTS, this.htId).W(jd.a_2.d()).N(b.d())
+        this.apiService.deleteDynamic(this.userIdTS, this.htId).W(Schedulers.io()).N(AndroidSchedulers.mainThread())
                 .v(disposable -> ComplaintItemActivity.this.onRequestStart((c) disposable))
                 .p(() -> ComplaintItemActivity.this.onRequestEnd())
                 .T(result -> ComplaintItemActivity.this.onDeleteResult((MessageTo) result),
@@ -263,7 +266,7 @@ public class ComplaintItemActivity extends BaseActivity {
             showToast(messageTo.getMsg());
             if (messageTo.isSuccess()) {
                 // Tell listeners this dynamic was deleted
-                ce.c.c().j(new Event<>(20251212, this.htId));
+                EventBus.getDefault().post(new Event<>(20251212, this.htId));
                 finish();
             }
         }

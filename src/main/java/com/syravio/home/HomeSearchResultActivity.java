@@ -20,7 +20,7 @@ import com.syravio.search.fragment.ResumeSearchFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * 首页搜索结果页面

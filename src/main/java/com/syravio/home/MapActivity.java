@@ -1,5 +1,7 @@
 package com.syravio.home;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.lxj.xpopup.XPopup;
 import overlay.BikingRouteOverlay;
 import overlay.DrivingRouteOverlay;
 import overlay.MapOverlay;
@@ -28,7 +30,7 @@ import androidx.annotation.NonNull;
 
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
@@ -84,9 +86,9 @@ import com.syravio.widget.dialog.NavDialog;
 import com.syravio.widget.dialog.ReportPost2Dialog;
 
 import app.common.ImagePreviewHelper;
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
-import util.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
@@ -165,7 +167,7 @@ public class MapActivity extends BaseActivity {
                 binding.dragBinding.routeHeader.tvStart.setText("我的住址");
                 showSelectedLocation();
                 // Posts the new home as an event with code 20231226 so other listeners can update.
-                c.c().j(new Event<>(20231226, saveHome));
+                EventBus.getDefault().post(new Event<>(20231226, saveHome));
             }
         }
     }
@@ -606,12 +608,12 @@ public class MapActivity extends BaseActivity {
             return;
         }
         if (!SessionHelper.isGpsEnabled(this)) {
-            new qa.a_2.a_3(this)
-                    .p(Boolean.FALSE)
-                    .o(Boolean.FALSE)
-                    .x(true)
-                    .w(isDarkThemeMode())
-                    .c("请打开GPS定位", null, "取消", "去设置", () -> openLocationSettings(),
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .isDestroyOnDismiss(true)
+                    .isDarkTheme(isDarkThemeMode())
+                    .asConfirm("请打开GPS定位", null, "取消", "去设置", () -> openLocationSettings(),
                             () -> onSettingsResult(), false)
                     .show();
             return;
@@ -867,7 +869,7 @@ public class MapActivity extends BaseActivity {
         binding.dragBinding.routeHeader.tvStart.setEnabled(false);
         KeyboardUtils.hideSoftInput(binding.dragBinding.routeHeader.tvStart);
         binding.dragBinding.routeHeader.tvStart.clearFocus();
-        int padding = com.blankj.utilcode.util.g_2.a(15.0F);
+        int padding = ConvertUtils.dp2px(15.0F);
         binding.dragBinding.routeHeader.tvStart.setPadding(padding, padding, padding, padding);
         adapter.hideHeader();
         planRoute(binding.dragBinding.routeHeader.rgTravelMode.getCheckedRadioButtonId());
@@ -1081,10 +1083,10 @@ public class MapActivity extends BaseActivity {
             }
             reportDialog = new ReportPost2Dialog(MapActivity.this, mapReport.getTitle(), jobsId, job7733Id, mapReport.getData(), selectedIndex);
         }
-        new qa.a_2.a_3(this)
-                .m(false)
-                .n(Boolean.FALSE)
-                .g(reportDialog)
+        new XPopup.Builder(this)
+                .autoFocusEditText(false)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .asCustom(reportDialog)
                 .show();
     }
 
@@ -1141,9 +1143,9 @@ public class MapActivity extends BaseActivity {
             binding.dragBinding.routeHeader.rgTravelMode.setVisibility(View.GONE);
             binding.dragBinding.routeHeader.ivSearch.setImageResource(R.mipmap.img_search_close);
             binding.dragBinding.routeHeader.tvStart.setEnabled(true);
-            int padding = com.blankj.utilcode.util.g_2.a(15.0F);
+            int padding = ConvertUtils.dp2px(15.0F);
             // While editing, the right padding is 35 instead of 15.
-            binding.dragBinding.routeHeader.tvStart.setPadding(padding, padding, com.blankj.utilcode.util.g_2.a(35.0F), padding);
+            binding.dragBinding.routeHeader.tvStart.setPadding(padding, padding, ConvertUtils.dp2px(35.0F), padding);
             // Puts the cursor after the existing text.
             binding.dragBinding.routeHeader.tvStart.setSelection(binding.dragBinding.routeHeader.tvStart.getText().length());
             KeyboardUtils.showSoftInput(binding.dragBinding.routeHeader.tvStart);

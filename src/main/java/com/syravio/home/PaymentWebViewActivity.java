@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        KeyboardUtils.c(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         readIntentExtras();
         binding.contentLayout.setFitsSystemWindows(true);
 
@@ -156,7 +157,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         if (id == R.id.back_image) {
             handleBack();
         } else if (id == R.id.close_image) {
-            KeyboardUtils.i(this);
+            KeyboardUtils.hideSoftInput(this);
             finish();
         }
     }
@@ -272,7 +273,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         count++;
         if (count==2){
             finish();
-            ce.c.c().j(new Event<>(20210318));
+            EventBus.getDefault().post(new Event<>(20210318));
         }
         super.onResume();
 

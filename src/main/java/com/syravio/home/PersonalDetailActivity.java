@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.punch.UserSession;
 
 import app.common.ClickThrottle;
-import common.CommentPowerPopup;
+import app.common.PostViewBinder;
 import app.common.ImagePreviewHelper;
 import app.common.LikeStateManager;
 import app.common.SessionHelper;
@@ -28,18 +28,18 @@ import app.common.ShareLinkRouter;
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import animation.LikeAnimationHelper;
 
-import transition.CrossFadeFactory;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 
-import options.CrossFadeOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.RomUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
@@ -132,13 +132,13 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     public Boolean onlineStatus;
 
     public JobApiService apiService = ApiClient.createService(JobApiService.class);
-    public CrossFadeFactory imageOptions = new CrossFadeFactory.Builder()
+    public DrawableCrossFadeFactory imageOptions = new DrawableCrossFadeFactory.Builder()
             .setCrossFadeEnabled(true)
             .build();
 
     private void initView() {
 
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.header.nicknameText.setTextSize(19);
             binding.header.identityText.setTextSize(16);
             binding.header.ageText.setTextSize(16);
@@ -373,8 +373,8 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
         int hdPlaceholder = SessionHelper.getRoleIconRes(sex);
         Glide.with(this)
                 .load(details.getInfo().getFace())
-                .b0(hdPlaceholder)
-                .l(hdPlaceholder)
+                .placeholder(hdPlaceholder)
+                .error(hdPlaceholder)
                 .into(binding.header.avatarImage);
 
         // On the viewer's own profile, follow and chat are hidden and only the perfect-info button
@@ -467,7 +467,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                 binding.header.companyLayout.setVisibility(View.VISIBLE);
                 binding.header.companyText.setText("九一官方客服");
                 binding.header.companyText.setCompoundDrawablesWithIntrinsicBounds(2131624093, 0, 0, 0);
-                Glide.with(mContext).load(2131624196).V0(CrossFadeOptions.with(imageOptions)).into(binding.header.companyLogo);
+                Glide.with(mContext).load(2131624196).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.header.companyLogo);
 
                 binding.header.ageText.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(details.getInfo().getZhiwu())) {
@@ -485,7 +485,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     binding.header.badgeImage.setVisibility(View.GONE);
                 }
                 binding.header.companyLayout.setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(2131624196).V0(CrossFadeOptions.with(imageOptions)).into(binding.header.companyLogo);
+                Glide.with(mContext).load(2131624196).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.header.companyLogo);
                 // Concatenating with an empty string makes a null company name show as "null"
                 // rather than throw.
                 binding.header.companyText.setText("" + details.getInfo().getComname());
@@ -506,7 +506,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     binding.header.companyText.setText("查看简历");
                     binding.header.companyLayout.setVisibility(View.VISIBLE);
                 }
-                Glide.with(mContext).load(2131624197).V0(CrossFadeOptions.with(imageOptions)).into(binding.header.companyLogo);
+                Glide.with(mContext).load(2131624197).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.header.companyLogo);
                 binding.header.companyText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 if (TextUtils.isEmpty(details.getInfo().getPyear())) {
                     binding.header.ageText.setVisibility(View.GONE);
@@ -713,7 +713,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
         // late callbacks after finishing are dropped.
         com.bumptech.glide.request.target.c<OnlineResultTo> target = new com.bumptech.glide.request.target.c<OnlineResultTo>() {
             @Override
-            public void onResourceReady(OnlineResultTo resource, ResourceTransition<? super OnlineResultTo> transition) {
+            public void onResourceReady(OnlineResultTo resource, Transition<? super OnlineResultTo> transition) {
                 if (isFinish()) return;
                 applyOnlineResult(resource);
             }
@@ -728,8 +728,8 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     }
 
     public final void confirmDeleteComment(CommentTo to) {
-        new Popups.Builder(this)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
                 .asCustom(new DynamicDeleteDialog(this, () -> deleteCommentConfirmed(to)))
                 .show();
     }
@@ -750,7 +750,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                         // ms after the popup's callback fires. A zero rank opens the input at
                         // once.
                         if (tiPower.getRank() != 0) {
-                            popupView = CommentPowerPopup.create(
+                            popupView = PostViewBinder.createPowerPopup(
                                     PersonalDetailActivity.this, tiPower, () -> new Handler().postDelayed(() -> handleOnlineReply(htId, to, view), 300)
                             );
                             popupView.show();
@@ -1103,8 +1103,8 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                                             intent.putExtra(ResumeDetailActivity.EXTRA_TABLES_ID, details.getInfo().getTables_id());
                                             mContext.startActivity(intent);
                                         } else {
-                                            new Popups.Builder(this)
-                                                    .destroyOnDismiss(true)
+                                            new XPopup.Builder(this)
+                                                    .isDestroyOnDismiss(true)
                                                     .asCustom(new JYConfirmPopupView3(this, null, "\n" + "查看简历需切换成企业账号，是否切换?" + "\n", "确定", () -> switchToCompany()))
                                                     .show();
                                         }

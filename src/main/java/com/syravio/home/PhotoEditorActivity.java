@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.ColorUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -28,7 +29,7 @@ import com.yalantis.ucrop.UCrop;
 import app.common.FilePathUtils;
 import app.common.MediaPickerHelper;
 
-import engine.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import io.rong.imkit.manager.SendImageManager;
 import io.rong.imkit.picture.broadcast.BroadcastManager;
@@ -47,11 +48,11 @@ import ja.burhanrashid52.photoeditor.shape.ShapeType;
 import java.io.File;
 import java.util.Locale;
 
-import load.LoadDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
-import request.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 import swipeback.SwipeBackDirection;
 
@@ -200,11 +201,11 @@ public class PhotoEditorActivity extends BaseActivity {
         shapeBuilder = new ShapeBuilder();
 
         // 键盘高度变化时移动颜色列表
-        KeyboardUtils.m(this, this::onKeyboardHeightChanged);
+        KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardHeightChanged);
 
-        Glide.with(this).load(imgUrl).listener(new ImageLoadListener<Drawable>() {
+        Glide.with(this).load(imgUrl).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable LoadException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                 showToast("图片加载错误！");
                 finish();
                 // Returning false leaves Glide's own handling of the target in place after the
@@ -213,7 +214,7 @@ public class PhotoEditorActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull LoadDataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                 updateControlsHidden(PhotoEditorActivity.this, false);
                 selectDefaultBrush(PhotoEditorActivity.this);
                 return false;
@@ -364,10 +365,10 @@ public class PhotoEditorActivity extends BaseActivity {
     public void doOnBackPressed() {
         // The dialog cannot be closed by tapping outside it. Cancel does nothing, and confirm
         // leaves without saving.
-        new Popup.Builder(this)
+        new XPopup.Builder(this)
                 .dismissOnTouchOutside(Boolean.FALSE)
-                .destroyOnDismiss(true)
-                .darkTheme(isDarkThemeMode())
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(isDarkThemeMode())
                 .asConfirm(
                         "是否确定放弃本次编辑？",
                         null,
@@ -433,14 +434,14 @@ public class PhotoEditorActivity extends BaseActivity {
         binding.textPanel.input.setHintTextColor(shapeBuilder.getShapeColor());
         binding.textPanel.getRoot().setVisibility(View.VISIBLE);
         binding.textPanel.input.requestFocus();
-        KeyboardUtils.o(binding.textPanel.input);
+        KeyboardUtils.showSoftInput(binding.textPanel.input);
     }
 
     public final void onTextCancelled(View v) {
-        KeyboardUtils.j(binding.textPanel.input);
+        KeyboardUtils.hideSoftInput(binding.textPanel.input);
         binding.textPanel.getRoot().setVisibility(View.GONE);
         binding.colorList.setVisibility(View.GONE);
-        KeyboardUtils.j(binding.textPanel.input);
+        KeyboardUtils.hideSoftInput(binding.textPanel.input);
     }
 
     public final void onTextConfirmed(View v) {
@@ -451,7 +452,7 @@ public class PhotoEditorActivity extends BaseActivity {
             showToast("请输入内容！");
             return;
         }
-        KeyboardUtils.j(binding.textPanel.input);
+        KeyboardUtils.hideSoftInput(binding.textPanel.input);
         binding.colorList.setVisibility(View.GONE);
         binding.textPanel.getRoot().setVisibility(View.GONE);
         binding.textPanel.input.setText("");
@@ -505,7 +506,7 @@ public class PhotoEditorActivity extends BaseActivity {
         if (height > 0) {
             // While the keyboard is open, the list moves up by the keyboard height less the 40
             // passed through g_2.a. It returns to 0 when the keyboard closes.
-            binding.colorList.animate().translationY(com.blankj.utilcode.util.g_2.a(40.0F) - height);
+            binding.colorList.animate().translationY(ConvertUtils.dp2px(40.0F) - height);
         } else {
             binding.colorList.animate().translationY(0);
         }
@@ -607,7 +608,7 @@ public class PhotoEditorActivity extends BaseActivity {
     }
 
     public final String createTempPath() {
-        String appPath = o_2.i() + "/Pictures/";
+        String appPath = PathUtils.getExternalStoragePath() + "/Pictures/";
         // The millisecond timestamp keeps consecutive temporary files from sharing a name.
         return appPath + "JY_temp_" + System.currentTimeMillis() + ".png";
     }
@@ -692,6 +693,6 @@ public class PhotoEditorActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 }

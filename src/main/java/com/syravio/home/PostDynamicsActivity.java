@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.lxj.xpopup.XPopup;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -32,13 +33,13 @@ import app.pager.MediaGridAdapter;
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.common.ClickThrottle;
 import app.common.DisposableManager;
 import app.common.FilePathUtils;
 import app.common.ImagePreviewHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
 import app.common.MediaPickerHelper;
@@ -57,8 +58,8 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
@@ -479,9 +480,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             return;
         }
         // The text is only appended once the user confirms in VoiceInputConfirmDialog.
-        new qa.a_2.a_3(this)
-                .x(false)
-                .g(new VoiceInputConfirmDialog(this, content,
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(false)
+                .asCustom(new VoiceInputConfirmDialog(this, content,
                         // 用户确认后的回调，将确认的文本追加到输入框
                         this::appendVoiceText))
                 .show();
@@ -496,11 +497,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             // If recognition is unavailable, this returns silently with no message.
             return;
         }
-        new qa.a_2.a_3(this)
-                .x(true)
-                .u(true)
-                .H(-g_2.a(20.0F) - com.blankj.utilcode.util.f.b())
-                .g(new ViceSpeechDialog(this, this::onVoiceInput, false))
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .isCenterHorizontal(true)
+                .offsetY(-ConvertUtils.dp2px(20.0F) - com.blankj.utilcode.util.f.b())
+                .asCustom(new ViceSpeechDialog(this, this::onVoiceInput, false))
                 .show();
     }
 
@@ -559,10 +560,10 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     public final void showImageSelectDialog() {
         // 创建并显示图片/视频选择面板
         ImageSelectDialog helper = new ImageSelectDialog(this, this::pickMedia);
-        new qa.a_2.a_3(this)
-                .x(true)
-                .F(R.color.md_white_1000)
-                .g(helper)
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .navigationBarColor(R.color.md_white_1000)
+                .asCustom(helper)
                 .show();
     }
 
@@ -646,7 +647,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // with the new role.
         UserSession.getInstance().setUserType(2);
 
-        c.c().j(new Event<>(20220830, Boolean.TRUE));
+        EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
         loadCheckStatus(true, post == null ? "" : "1");
     }
 
@@ -742,7 +743,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         showToastByResponseMsg(response);
                         if (response.a() != null && response.a().getCode() == 200) {
                             // The new post's id is broadcast before the screen closes.
-                            c.c().j(new Event<>(20190003, response.a().getHt_id()));
+                            EventBus.getDefault().post(new Event<>(20190003, response.a().getHt_id()));
                             finish();
                         }
                     }
@@ -787,7 +788,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         closeLoading();
                         showToastByResponseMsg(response);
                         if (response.a() != null && response.a().getCode() == 200) {
-                            c.c().j(new Event<>(20190003));
+                            EventBus.getDefault().post(new Event<>(20190003));
                             finish();
                         }
                     }
@@ -1012,13 +1013,13 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             PermissionHelper.openPermissionSettings(this);
         } else if (id == R.id.summary_text) {
             // 取消
-            KeyboardUtils.j(binding.contentInput);
-            new qa.a_2.a_3(this)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .w(isDarkThemeMode())
-                    .c("确定退出本次编辑吗?", null, "取消", "退出", this::onExitConfirmed, null, false).show();
+            KeyboardUtils.hideSoftInput(binding.contentInput);
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .isDarkTheme(isDarkThemeMode())
+                    .asConfirm("确定退出本次编辑吗?", null, "取消", "退出", this::onExitConfirmed, null, false).show();
         } else if (id == R.id.helper_text) {
             if (null == post) {
                 showJobShareWeb();
@@ -1027,7 +1028,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             }
         } else if (id == R.id.error_text) {
             // 发布
-            KeyboardUtils.j(binding.contentInput);
+            KeyboardUtils.hideSoftInput(binding.contentInput);
             // Publishing needs at least one of: media, non-blank text, or a share link.
             if (mediaList.size() <= 0 && TextUtils.isEmpty(binding.contentInput.getText().toString().trim()) && TextUtils.isEmpty(shareUrl)) {
                 showToast("内容或图片不能为空！");
@@ -1035,17 +1036,17 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             }
             // 检测当前发布权限
             if (tiPower != null && tiPower.getPoint() >= tiPower.getN() && tiPower.getRank() == 1) {
-                new qa.a_2.a_3(this)
-                        .p(false)
-                        .g(new JYConfirmPopupView(this, "温馨提示", tiPower.getTips(), this::checkAndSubmit, null)).show();
+                new XPopup.Builder(this)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(new JYConfirmPopupView(this, "温馨提示", tiPower.getTips(), this::checkAndSubmit, null)).show();
             } else {
                 checkAndSubmit();
             }
         } else if (id == R.id.detail_text) {
             // 切换企业身份 弹出确认对话框
-            new qa.a_2.a_3(this)
-                    .p(false)
-                    .g(new JYConfirmPopupView(this, "温馨提示", "是否切换成企业身份？", this::switchToCompany, null)).show();
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", "是否切换成企业身份？", this::switchToCompany, null)).show();
         } else if (id == R.id.badge_text) {
             // The edited text comes back through handleEditResult. The "dynamic" type is what lets
             // it replace the input.
@@ -1060,11 +1061,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     public final void checkAndSubmit() {
         // 检测当前发布权限
         if (tiPower != null && tiPower.getPoint() < tiPower.getN() && tiPower.getRank() == 1) {
-            new qa.a_2.a_3(this)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .g(new JYConfirmPopupView(this, "温馨提示", tiPower.getTips(), this::openPaymentWeb, null)).show();
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", tiPower.getTips(), this::openPaymentWeb, null)).show();
             return;
         }
 
@@ -1268,11 +1269,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         if (localMedia != null && PictureMimeType.isHasVideo(localMedia.getMimeType())) {
             String watermarkPath = localMedia.getWatermarkPath();
             if (!TextUtils.isEmpty(watermarkPath) && watermarkPath.startsWith(FilePathUtils.getTempDir())) {
-                i_2.g(watermarkPath);
+                FileUtils.delete(watermarkPath);
             }
             String thumbPath = localMedia.getVideoThumbnailPath();
             if (!TextUtils.isEmpty(thumbPath) && thumbPath.startsWith(FilePathUtils.getTempDir())) {
-                i_2.g(thumbPath);
+                FileUtils.delete(thumbPath);
             }
         }
     }
@@ -1454,11 +1455,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                 // A failed check shows a popup that finishes the screen on confirm.
                 if (response.a() == null || response.a().getCode() != 200) {
                     String msg = response.a() == null ? response.e() : response.a().getMsg();
-                    new qa.a_2.a_3(PostDynamicsActivity.this)
-                            .p(false)
-                            .o(false)
-                            .x(true)
-                            .g(new JYConfirmPopupView(PostDynamicsActivity.this, "温馨提示",
+                    new XPopup.Builder(PostDynamicsActivity.this)
+                            .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(new JYConfirmPopupView(PostDynamicsActivity.this, "温馨提示",
                                     msg,
                                     PostDynamicsActivity.this::finish)).show();
                     return;
@@ -1471,11 +1472,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     // Window "1" shows the text as a popup. The hint always shows txt and tips at
                     // 14sp.
                     if (tiPower.getWindow().equals("1")) {
-                        new qa.a_2.a_3(PostDynamicsActivity.this)
-                                .p(false)
-                                .o(false)
-                                .x(true)
-                                .g(new JYConfirmPopupView(PostDynamicsActivity.this, "温馨提示", tiPower.getTxt())).show();
+                        new XPopup.Builder(PostDynamicsActivity.this)
+                                .dismissOnTouchOutside(false)
+                                .dismissOnBackPressed(false)
+                                .isDestroyOnDismiss(true)
+                                .asCustom(new JYConfirmPopupView(PostDynamicsActivity.this, "温馨提示", tiPower.getTxt())).show();
                     }
                     SpannableString spannableString = new SpannableString(tiPower.getTxt() + "\n" + tiPower.getTips());
                     spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,5 +1,7 @@
 package com.syravio.home;
 
+import com.lxj.xpopup.XPopup;
+import com.blankj.utilcode.util.ConvertUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +27,7 @@ import app.punch.UserSession;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.gyf.immersionbar.ImmersionBar;
@@ -52,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.RecentSearchKeywords;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ClickThrottle;
 import app.common.SessionHelper;
 import app.common.LocationQueryUtil;
@@ -65,7 +67,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import callback.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import timber.log.Timber;
 
@@ -108,7 +110,7 @@ public class SearchKeyActivity extends BaseActivity {
 
         ImmersionBar.setTitleBar(this, binding.tagContainer);
 
-        KeyboardUtils.m(this, height -> onKeyboardHeightChanged(height));
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> onKeyboardHeightChanged(height));
 
         setContentView(binding.getRoot());
 
@@ -214,7 +216,7 @@ public class SearchKeyActivity extends BaseActivity {
 
         recommendDialog = new SearchKeyRecommendDialog(this, binding.tagContainer, UserSession.getInstance().isCompanyType());
         recommendDialog.setOnVoiceClickListen(this::onVoiceClick);
-        recommendDialog.setXPopupCallback(new PopupCallbackAdapter() {
+        recommendDialog.setXPopupCallback(new SimpleCallback() {
             @Override
             public void onShow(BasePopupView popupView) {
                 super.onShow(popupView);
@@ -256,7 +258,7 @@ public class SearchKeyActivity extends BaseActivity {
         List<com.syravio.module.common.SearchValKeyParamItemTo> paramList = new ArrayList<>();
         paramList.add(paramItem);
 
-        KeyboardUtils.j(binding.searchInput);
+        KeyboardUtils.hideSoftInput(binding.searchInput);
         if (recommendDialog != null) {
             recommendDialog.setShowTag(false);
             recommendDialog.dismiss();
@@ -349,7 +351,7 @@ public class SearchKeyActivity extends BaseActivity {
             android.view.ViewGroup.MarginLayoutParams marginParams = (android.view.ViewGroup.MarginLayoutParams) params;
             // The bottom margin is the fixed base plus the keyboard height. For example, a base of
             // 30 px with an 800 px keyboard gives 830 px. With no keyboard, only the base remains.
-            int bottomMargin = com.blankj.utilcode.util.g_2.a(10.0F) + keyboardHeight;
+            int bottomMargin = ConvertUtils.dp2px(10.0F) + keyboardHeight;
             marginParams.setMargins(0, 0, 0, bottomMargin);
             binding.cancelText.setLayoutParams(marginParams);
         }
@@ -378,7 +380,7 @@ public class SearchKeyActivity extends BaseActivity {
     /** 显示清空搜索历史确认弹窗 */
     private void showClearHistoryDialog() {
         // Tapping outside does not close this. Only "删除" runs the clear.
-        new popup.Popups.PopupBuilder(this).hasShadowBg(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode()).asConfirm("确定要删除吗？", null, "取消", "删除", () -> onClearConfirmed(), null, false).show();
+        new XPopup.Builder(this).hasShadowBg(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode()).asConfirm("确定要删除吗？", null, "取消", "删除", () -> onClearConfirmed(), null, false).show();
     }
 
     /** 确认清空历史回调 */
@@ -444,7 +446,7 @@ public class SearchKeyActivity extends BaseActivity {
     }
 
     private void onBackButtonClick(View view) {
-        KeyboardUtils.j(binding.searchInput);
+        KeyboardUtils.hideSoftInput(binding.searchInput);
         finish();
     }
 
@@ -460,7 +462,7 @@ public class SearchKeyActivity extends BaseActivity {
         // A non-empty val opens the result page with structured parameters. Otherwise the item's
         // text is searched as a keyword.
         if (searchValItem.getVal() != null && !searchValItem.getVal().isEmpty()) {
-            KeyboardUtils.j(binding.searchInput);
+            KeyboardUtils.hideSoftInput(binding.searchInput);
             if (recommendDialog != null) {
                 recommendDialog.setShowTag(false);
                 recommendDialog.dismiss();
@@ -514,7 +516,7 @@ public class SearchKeyActivity extends BaseActivity {
     public void showSpeechDialog() {
         // When preparation fails, no dialog is shown.
         if (!SpeechRecognizer.getInstance().checkAndPrepare(this)) return;
-        new popup.Popups.PopupBuilder(this).isDestroyOnDismiss(true).moveUpToKeyboard(true).offsetY(-com.blankj.utilcode.util.g_2.a(20.0F) - f.b()).asCustom(new ViceSpeechDialog(this, text -> onSpeechText(text), true)).show();
+        new XPopup.Builder(this).isDestroyOnDismiss(true).moveUpToKeyboard(true).offsetY(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight()).asCustom(new ViceSpeechDialog(this, text -> onSpeechText(text), true)).show();
     }
 
     /** 语音按钮点击回调 */
@@ -535,12 +537,12 @@ public class SearchKeyActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 
     private void openSearchResult(String keyword, boolean convertToDoSearch) {
         Timber.i("执行搜索");
-        KeyboardUtils.j(binding.searchInput);
+        KeyboardUtils.hideSoftInput(binding.searchInput);
         if (recommendDialog != null) {
             // The tag is cleared before setText(keyword), so filling the box does not reopen the
             // recommendation popup.

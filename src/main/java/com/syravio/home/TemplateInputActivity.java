@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.lxj.xpopup.XPopup;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -157,9 +158,9 @@ public class TemplateInputActivity extends BaseActivity {
             // "(name)" becomes "name". Only the first "(" and the first ")" are removed.
             hint = span.text.replaceFirst(Pattern.quote("("), "").replaceFirst(Pattern.quote(")"), "");
         }
-        new qa.a_2.a_3(this)
-                .x(true)
-                .g(new DynamicTemplateInputDialog(this, span.value, hint, result -> applySpanResult(span, result)))
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new DynamicTemplateInputDialog(this, span.value, hint, result -> applySpanResult(span, result)))
                 .show();
         // Returning true makes TemplateURLSpan.onClick skip URLSpan's own handling of the
         // placeholder url.

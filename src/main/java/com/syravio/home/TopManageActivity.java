@@ -1,5 +1,7 @@
 package com.syravio.home;
 
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.XPopup;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -150,11 +152,11 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         if (addTopDialog == null) {
             addTopDialog = new AddTopDialog(this, this, this::launchJobTypeActivity);
         }
-        new qa.a_2.a_3(this)
-                .n(true)
-                .F(2131099986)
-                .E(false)
-                .g(addTopDialog)
+        new XPopup.Builder(this)
+                .autoOpenSoftInput(true)
+                .navigationBarColor(2131099986)
+                .moveUpToKeyboard(false)
+                .asCustom(addTopDialog)
                 .show();
     }
 
@@ -234,7 +236,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 // shown, falling back to the fixed text when msg is empty.
                 if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
                     currentTopAdapter.removeItem(keyword);
-                    ce.c.c().j(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(20230106));
                 } else {
                     String msg = response.a() != null && !TextUtils.isEmpty(((MessageTo) response.a()).getMsg()) ? ((MessageTo) response.a()).getMsg() : "取消失败，请重试!";
                     showToast(msg);
@@ -265,7 +267,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 closeLoading();
                 if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
                     resumeTopAdapter.removeItem(keyword);
-                    ce.c.c().j(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(20230106));
                 } else {
                     String msg = response.a() != null && !TextUtils.isEmpty(((MessageTo) response.a()).getMsg()) ? ((MessageTo) response.a()).getMsg() : "取消失败，请重试!";
                     showToast(msg);
@@ -370,7 +372,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 // next entry starts empty.
                 if (response.a() != null && ((SetTopKeyResultTo) response.a()).getCode() == 200) {
                     currentTopAdapter.addItem(keyword);
-                    ce.c.c().j(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(20230106));
                     if (addTopDialog != null) {
                         addTopDialog.setInput("");
                     }
@@ -403,7 +405,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 }
                 closeLoading();
                 if (response.a() != null && ((SetTopKeyResultTo) response.a()).getCode() == 200) {
-                    ce.c.c().j(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(20230106));
                 }
             }
 
@@ -430,7 +432,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 }
                 closeLoading();
                 if (response.a() != null && ((SetTopKeyResultTo) response.a()).getCode() == 200) {
-                    ce.c.c().j(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(20230106));
                 }
             }
 

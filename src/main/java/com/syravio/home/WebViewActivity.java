@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -49,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        KeyboardUtils.c(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         parseIntentUrl();
         binding.contentLayout.setFitsSystemWindows(true);
         binding.toolbarLayout.setVisibility(View.VISIBLE);
@@ -229,15 +230,15 @@ public class WebViewActivity extends BaseActivity {
         if (v.getId() == R.id.back_image) {
             handleBack();
         } else if (v.getId() == R.id.close_image) {
-            KeyboardUtils.i(this);
+            KeyboardUtils.hideSoftInput(this);
             finish();
         } else if (v.getId() == R.id.more_image) {
             String webViewUrl = binding.webView.getUrl();
             String title = binding.webView.getTitle();
-            new qa.a_2.a_3(this)
-                    .x(true)
-                    .F(R.color.pop_over)
-                    .g(new ShareUrlDialog(this, title, webViewUrl))
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .navigationBarColor(R.color.pop_over)
+                    .asCustom(new ShareUrlDialog(this, title, webViewUrl))
                     .show();
         }
     }

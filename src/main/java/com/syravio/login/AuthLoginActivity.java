@@ -29,7 +29,7 @@ import cn.jiguang.verifysdk.api.LoginSettings;
 import cn.jiguang.verifysdk.api.PrivacyBean;
 
 import com.baidu.location.BDLocation;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gz91.test.SignUtils;
 import com.syravio.R;
@@ -47,7 +47,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.common.DeviceHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
 import app.common.PhoneCopyHelper;
@@ -59,7 +59,7 @@ import app.config.PrefKeys;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import app.punch.RealNameAuthManager;
 
@@ -195,12 +195,12 @@ public class AuthLoginActivity extends BaseActivity {
             sb.append("·").append(location.getPoiList().get(0).getName());
         }
 
-        JsonObjectBuilder json = JsonUtils.defaultReader();
+        ObjectNode json = JsonUtils.defaultReader();
         json.put("address", sb.toString());
         json.put("lng", location.getLongitude());
         json.put("lat", location.getLatitude());
         // The JSON holds address, lng and lat, and it replaces whatever was stored under this key.
-        KvStore.putString(PrefKeys.remoteServiceLocation, json.toString());
+        KvStore.put(PrefKeys.remoteServiceLocation, json.toString());
     }
 
     // ================================ 一键登录 ================================
@@ -339,9 +339,9 @@ public class AuthLoginActivity extends BaseActivity {
         wechatButton.setPadding(250, 0, 250, 0);
         wechatButton.setGravity(Gravity.CENTER);
         wechatButton.setBackgroundResource(R.drawable.shape_bg_auth_weixin);
-        RelativeLayout.LayoutParams wechatParams = new RelativeLayout.LayoutParams(g_2.a(300), g_2.a(45));
+        RelativeLayout.LayoutParams wechatParams = new RelativeLayout.LayoutParams(ConvertUtils.dp2px(300), ConvertUtils.dp2px(45));
         wechatParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        wechatParams.setMargins(g_2.a(20), g_2.a(310), g_2.a(20), 0);
+        wechatParams.setMargins(ConvertUtils.dp2px(20), ConvertUtils.dp2px(310), ConvertUtils.dp2px(20), 0);
         wechatButton.setLayoutParams(wechatParams);
 
         // 提供一个不可见的View，把其他按钮放在它的下面
@@ -350,7 +350,7 @@ public class AuthLoginActivity extends BaseActivity {
         RelativeLayout.LayoutParams childParams = new RelativeLayout.LayoutParams(0, 0);
         childParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         childParams.addRule(RelativeLayout.BELOW, R.id.auth_button_weixin);
-        childParams.setMargins(0, g_2.a(10), 0, 0);
+        childParams.setMargins(0, ConvertUtils.dp2px(10), 0, 0);
         child.setLayoutParams(childParams);
 
         // 设置code登录按钮
@@ -359,11 +359,11 @@ public class AuthLoginActivity extends BaseActivity {
         codeLoginButton.setText("其他号码登录");
         codeLoginButton.setTextColor(ContextCompat.getColor(this, R.color.color_report_FF666666));
         codeLoginButton.setTextSize(12);
-        codeLoginButton.setPadding(g_2.a(10), g_2.a(10), g_2.a(10), g_2.a(10));
+        codeLoginButton.setPadding(ConvertUtils.dp2px(10), ConvertUtils.dp2px(10), ConvertUtils.dp2px(10), ConvertUtils.dp2px(10));
         RelativeLayout.LayoutParams codeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         codeParams.addRule(RelativeLayout.ALIGN_TOP, R.id.bottomview);
         codeParams.addRule(RelativeLayout.START_OF, R.id.bottomview);
-        codeParams.setMargins(0, 0, g_2.a(10), 0);
+        codeParams.setMargins(0, 0, ConvertUtils.dp2px(10), 0);
         codeLoginButton.setLayoutParams(codeParams);
 
         // 设置密码登录按钮
@@ -372,11 +372,11 @@ public class AuthLoginActivity extends BaseActivity {
         passButton.setText("密码登录");
         passButton.setTextColor(ContextCompat.getColor(this, R.color.color_report_FF666666));
         passButton.setTextSize(12);
-        passButton.setPadding(g_2.a(10), g_2.a(10), g_2.a(10), g_2.a(10));
+        passButton.setPadding(ConvertUtils.dp2px(10), ConvertUtils.dp2px(10), ConvertUtils.dp2px(10), ConvertUtils.dp2px(10));
         RelativeLayout.LayoutParams passParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         passParams.addRule(RelativeLayout.END_OF, R.id.bottomview);
         passParams.addRule(RelativeLayout.ALIGN_TOP, R.id.bottomview);
-        passParams.setMargins(g_2.a(10), 0, 0, 0);
+        passParams.setMargins(ConvertUtils.dp2px(10), 0, 0, 0);
         passButton.setLayoutParams(passParams);
 
         // 设置返回按钮
@@ -392,18 +392,18 @@ public class AuthLoginActivity extends BaseActivity {
         servicePhoneView.setText("0000-0000000");
         servicePhoneView.setTextColor(ContextCompat.getColor(this, R.color.color_report_FF0784D4));
         servicePhoneView.setTextSize(10f);
-        servicePhoneView.setPadding(g_2.a(10), 0, g_2.a(10), g_2.a(10));
+        servicePhoneView.setPadding(ConvertUtils.dp2px(10), 0, ConvertUtils.dp2px(10), ConvertUtils.dp2px(10));
         RelativeLayout.LayoutParams servicePhoneParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         servicePhoneParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         servicePhoneParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        servicePhoneParams.setMargins(0, 0, 0, g_2.a(20));
+        servicePhoneParams.setMargins(0, 0, 0, ConvertUtils.dp2px(20));
         servicePhoneView.setLayoutParams(servicePhoneParams);
 
         this.hintView = new ImageView(this);
         this.hintView.setBackgroundResource(R.mipmap.icon_weixin_hint);
         RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         hintParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        hintParams.setMargins(ScreenUtil.dpToPx(mContext, 8), 0, 0, g_2.a(60));
+        hintParams.setMargins(ScreenUtil.dpToPx(mContext, 8), 0, 0, ConvertUtils.dp2px(60));
         this.hintView.setLayoutParams(hintParams);
         // The hint view starts hidden. showHintView reveals it through the PrivacyHintToast
         // callback.

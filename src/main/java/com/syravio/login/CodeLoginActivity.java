@@ -39,14 +39,14 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.common.ClickThrottle;
 import app.common.DeviceHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
 import app.common.PhoneCopyHelper;
 import app.common.SessionHelper;
 import app.config.PrefKeys;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,7 +54,7 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Title:  验证码登录界面
@@ -190,7 +190,7 @@ public class CodeLoginActivity extends BaseActivity {
                     } else {
                         // If the agreement is unchecked, a dialog asks for consent. Its callback
                         // ticks the box and continues with the same action.
-                        new PopupBuilder.Builder(this)
+                        new XPopup.Builder(this)
                                 .setCancelable(true)
                                 .setContent(new AgreementTipDialog(this, this::loginAfterAgree))
                                 .show();
@@ -204,7 +204,7 @@ public class CodeLoginActivity extends BaseActivity {
                 if (binding.agreementCheck.isChecked()) {
                     openWechatMiniProgram();
                 } else {
-                    new PopupBuilder.Builder(this)
+                    new XPopup.Builder(this)
                             .setCancelable(true)
                             .setContent(new AgreementTipDialog(this, this::wechatLoginAfterAgree))
                             .show();
@@ -244,7 +244,7 @@ public class CodeLoginActivity extends BaseActivity {
                 } else {
                     // This dialog gets an extra true flag that the login and WeChat dialogs do
                     // not.
-                    new PopupBuilder.Builder(this)
+                    new XPopup.Builder(this)
                             .setCancelable(true)
                             .setContent(new AgreementTipDialog(this, true, this::sendCodeAfterAgree))
                             .show();
@@ -332,11 +332,11 @@ public class CodeLoginActivity extends BaseActivity {
             sb.append("·");
             sb.append(certainLocation.getPoiList().get(0).getName());
         }
-        JsonObjectBuilder fcId = JsonUtils.defaultReader();
-        fcId.putString("address", sb.toString());
-        fcId.putNumber("lng", certainLocation.getLongitude());
-        fcId.putNumber("lat", certainLocation.getLatitude());
-        KvStore.putString(PrefKeys.remoteServiceLocation, fcId.toString());
+        ObjectNode fcId = JsonUtils.defaultReader();
+        fcId.put("address", sb.toString());
+        fcId.put("lng", certainLocation.getLongitude());
+        fcId.put("lat", certainLocation.getLatitude());
+        KvStore.put(PrefKeys.remoteServiceLocation, fcId.toString());
     }
 
     /**
@@ -467,7 +467,7 @@ public class CodeLoginActivity extends BaseActivity {
     }
 
     public final void showAgreementWeb(String url) {
-        new PopupBuilder.Builder(this)
+        new XPopup.Builder(this)
                 .setCancelable(true)
                 .setContent(new LoginAboutWebDialog(this, url))
                 .show();

@@ -16,7 +16,7 @@ import app.api.ApiService;
 import app.punch.RealNameAuthManager;
 import app.common.ClickThrottle;
 import app.common.DeviceHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
 import app.common.PhoneCopyHelper;
@@ -42,9 +42,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Locale;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -96,10 +96,10 @@ public class PasswordLoginActivity extends BaseActivity {
         if (location.getPoiList() != null && location.getPoiList().size() > 0) {
             address.append("·").append(location.getPoiList().get(0).getName());
         }
-        JsonObjectBuilder builder = JsonUtils.defaultReader();
-        builder.addString("address", address.toString());
-        builder.addNumber("lng", location.getLongitude());
-        builder.addNumber("lat", location.getLatitude());
+        ObjectNode builder = JsonUtils.defaultReader();
+        builder.put("address", address.toString());
+        builder.put("lng", location.getLongitude());
+        builder.put("lat", location.getLatitude());
         KvStore.put(PrefKeys.remoteServiceLocation, builder.toString());
     }
 
@@ -260,13 +260,13 @@ public class PasswordLoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号码");
             binding.phoneInput.requestFocus();
-            KeyboardUtils.o(binding.phoneInput);
+            KeyboardUtils.showSoftInput(binding.phoneInput);
             return;
         }
         if (TextUtils.isEmpty(password)) {
             showToast("请输入密码");
             binding.passwordInput.requestFocus();
-            KeyboardUtils.o(binding.passwordInput);
+            KeyboardUtils.showSoftInput(binding.passwordInput);
             return;
         }
         // 尚未取得定位时使用缓存位置
@@ -275,7 +275,7 @@ public class PasswordLoginActivity extends BaseActivity {
         }
         String longitude = String.valueOf(location.getLongitude());
         String latitude = String.valueOf(location.getLatitude());
-        KeyboardUtils.i(this);
+        KeyboardUtils.hideSoftInput(this);
         showLoading();
         userApi.pwdLogin(phone
                 , SignUtils.MD5(password)
@@ -315,9 +315,9 @@ public class PasswordLoginActivity extends BaseActivity {
                             }
                             // 弹窗提示
                             JYConfirmPopupView dialog = new JYConfirmPopupView(PasswordLoginActivity.this, "温馨提示", msg);
-                            new Popup.Builder(PasswordLoginActivity.this)
+                            new XPopup.Builder(PasswordLoginActivity.this)
                                     .setEnabled(true)
-                                    .build(dialog)
+                                    .asCustom(dialog)
                                     .show();
                         }
                     }

@@ -59,7 +59,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号码不能为空");
             binding.confirmPasswordInput.requestFocus();
-            KeyboardUtils.o(binding.confirmPasswordInput);
+            KeyboardUtils.showSoftInput(binding.confirmPasswordInput);
             return;
         }
 
@@ -92,7 +92,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                             countDownTimer.start();
                             binding.messageText.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131099870));
                             binding.accountInput.requestFocus();
-                            KeyboardUtils.o(binding.accountInput);
+                            KeyboardUtils.showSoftInput(binding.accountInput);
                         }
 
                     }
@@ -123,25 +123,25 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         if (TextUtils.isEmpty(binding.confirmPasswordInput.getText())) {
             showToast("请输入手机号");
             binding.confirmPasswordInput.requestFocus();
-            KeyboardUtils.o(binding.confirmPasswordInput);
+            KeyboardUtils.showSoftInput(binding.confirmPasswordInput);
             return;
         }
         if (TextUtils.isEmpty(binding.accountInput.getText())) {
             showToast("请输入验证码");
             binding.accountInput.requestFocus();
-            KeyboardUtils.o(binding.accountInput);
+            KeyboardUtils.showSoftInput(binding.accountInput);
             return;
         }
         if (TextUtils.isEmpty(binding.verifyCodeInput.getText())) {
             showToast("请输入新密码");
             binding.verifyCodeInput.requestFocus();
-            KeyboardUtils.o(binding.verifyCodeInput);
+            KeyboardUtils.showSoftInput(binding.verifyCodeInput);
             return;
         }
         if (TextUtils.isEmpty(binding.newPasswordInput.getText())) {
             showToast("请输入确认密码");
             binding.newPasswordInput.requestFocus();
-            KeyboardUtils.o(binding.newPasswordInput);
+            KeyboardUtils.showSoftInput(binding.newPasswordInput);
             return;
         }
         String phoneCode = binding.accountInput.getText().toString();
@@ -151,10 +151,10 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.equals(password, passwordConfirm)) {
             showToast("您两次输入的密码不一致");
             binding.newPasswordInput.requestFocus();
-            KeyboardUtils.o(binding.newPasswordInput);
+            KeyboardUtils.showSoftInput(binding.newPasswordInput);
             return;
         }
-        KeyboardUtils.i(this);
+        KeyboardUtils.hideSoftInput(this);
         userApi.modifyPassword(null, username, phoneCode, password)
                 .enqueue(new Callback<ModifyPasswordTo>() {
                     @Override
@@ -162,7 +162,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                         if (isFinish()) return;
                         showToastByResponseMsg(response);
                         if (response.a() != null && response.a().getCode() == 200) {
-                            KeyboardUtils.j(binding.newPasswordInput);
+                            KeyboardUtils.hideSoftInput(binding.newPasswordInput);
                             finish();
                         }
                     }

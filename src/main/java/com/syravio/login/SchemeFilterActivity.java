@@ -3,7 +3,7 @@ package com.syravio.login;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syravio.base.BaseActivity;
 import com.syravio.home.MainActivity;
 import com.syravio.im.PunchInActivity;
@@ -30,7 +30,7 @@ public class SchemeFilterActivity extends BaseActivity {
         }
         // 无深层链接：MainActivity 不在栈中时打开启动页
         if (deepLinkTo == null) {
-            if (!a_2.h(MainActivity.class)) {
+            if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                 Intent intent = new Intent(this, SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

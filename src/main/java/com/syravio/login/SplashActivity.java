@@ -22,7 +22,7 @@ import com.syravio.module.user.ToLoginParam;
 import com.syravio.webview.WebPageCache;
 import com.syravio.widget.dialog.PrivacyAuthDialog;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import app.common.BannerRepository;
 import app.common.LocationRefresher;
@@ -106,12 +106,12 @@ public class SplashActivity extends BaseActivity {
             public void onRefuse(PrivacyAuthDialog dialog) {
                 // The privacy dialog stays open, and this prompt's action calls
                 // disableAuthorizations.
-                new a_2.a_3(SplashActivity.this)
-                        .p(false)
-                        .o(false)
-                        .x(true)
-                        .w(SplashActivity.isDarkTheme(SplashActivity.this))
-                        .c(null,
+                new XPopup.Builder(SplashActivity.this)
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .isDestroyOnDismiss(true)
+                        .isDarkTheme(SplashActivity.isDarkTheme(SplashActivity.this))
+                        .asConfirm(null,
                                 "您需要同意本隐私政策，才能继续使用星河APP", "退出应用", "查看协议", null,
                                 () -> disableAuthorizations(),
                                 false)
@@ -147,12 +147,12 @@ public class SplashActivity extends BaseActivity {
             }
         });
 
-        new a_2.a_3(this)
-                .o(false)
-                .p(false)
-                .l(false)
-                .x(true)
-                .g(authDialog)
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .autoDismiss(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(authDialog)
                 .show();
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.gz91.test.SignUtils;
 import com.syravio.home.MainActivity;
 import com.syravio.login.SplashActivity;
@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 import timber.log.Timber;
 
@@ -63,9 +63,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) baseReq;
             DeepLinkTo deepLinkTo = JsonUtils.parseObject(showReq.message.messageExt, DeepLinkTo.class);
             if (deepLinkTo == null) {
-                // A null parse starts SplashActivity only when a_2.h(MainActivity.class) is false,
+                // A null parse starts SplashActivity only when ActivityUtils.isActivityExistsInStack(MainActivity.class) is false,
                 // but this activity finishes either way.
-                if (!a_2.h(MainActivity.class)) {
+                if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                     Intent intent = new Intent(this, SplashActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -88,7 +88,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             authSent = true;
             Timber.d("执行微信登陆");
             String code = ((SendAuth.Resp) resp).code;
-            c.c().j(new Event<>(201900011, code));
+            EventBus.getDefault().post(new Event<>(201900011, code));
         }
         if (type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {   //小程序回调
             String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
@@ -97,11 +97,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // queryToJson first.
             if (TextUtils.equals("upload_tabfujian", extMsg)) {
                 Timber.d("小程序回调:%s", "上传附件返回");
-                c.c().j(new Event<>(20230818));
+                EventBus.getDefault().post(new Event<>(20230818));
             } else {
                 String key = queryToJson(extMsg);
                 Timber.d("小程序回调toJson:%s", key);
-                c.c().j(new Event<>(20190005, key));
+                EventBus.getDefault().post(new Event<>(20190005, key));
             }
         }
         // Runs for every response type, including ones not handled above.

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.gz91.test.SignUtils;
 import com.syravio.home.MainActivity;
 import com.syravio.login.SplashActivity;
@@ -21,9 +21,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * Receives WeChat pay results and the same message-launch requests as WXEntryActivity.
@@ -54,9 +54,9 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) baseReq;
             DeepLinkTo deepLinkTo = JsonUtils.parseObject(showReq.message.messageExt, DeepLinkTo.class);
             if (deepLinkTo == null) {
-                // On a null parse, SplashActivity starts only if a_2.h(MainActivity.class) is
+                // On a null parse, SplashActivity starts only if ActivityUtils.isActivityExistsInStack(MainActivity.class) is
                 // false; the activity still finishes.
-                if (!a_2.h(MainActivity.class)) {
+                if (!ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                     Intent intent = new Intent(this, SplashActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -76,7 +76,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             // toast.
             switch (baseResp.errCode) {
                 case 0:
-                    c.c().j(new Event<>(20190001));
+                    EventBus.getDefault().post(new Event<>(20190001));
                     break;
                 case -2:  //取消
                     ToastUtil.show("支付取消!");

@@ -4,7 +4,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.syravio.base.BaseActivity;
 
-import api.ApiFactory;
 
 /**
  * Each activity instance owns one ApiFactory, created with the activity and never reassigned; the

@@ -2,7 +2,6 @@ package com.syravio.base.mvvm;
 
 import com.syravio.base.BaseFragment;
 
-import api.ApiFactory;
 
 public abstract class BaseMvvmFragment extends BaseFragment {
 

@@ -14,7 +14,7 @@ import com.syravio.databinding.ItemPlaceBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-import callback.Callback;
+import app.config.Callback;
 
 public class BdSearchPlaceAdapter extends BaseQuickAdapter<PoiInfo, BaseViewHolder> implements LoadMoreModule {
     public Callback listener;

@@ -17,7 +17,7 @@ import com.syravio.module.broadcast.NumberTo;
 
 import org.jetbrains.annotations.NotNull;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ScreenUtil;
 
 /**

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
@@ -34,7 +34,7 @@ import com.syravio.module.broadcast.SubmenuTo;
 import com.syravio.module.event.Event;
 import com.syravio.module.user.ToLoginParam;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -68,17 +68,17 @@ public class HomeSubmenuAdapter extends BaseRecyclerViewAdapter<SubmenuTo, Recyc
   public final void bindItem(MyViewHolder viewHolder, int position, List payloads) {
     ItemSubMenuBinding binding = MyViewHolder.getBinding(viewHolder);
     SubmenuTo submenuBean = items.get(position);
-    // The 14sp size is only ever set here and is not reset when r_2.k() is false.
-    if (r_2.k()) {
+    // The 14sp size is only ever set here and is not reset when RomUtils.isXiaomi() is false.
+    if (RomUtils.isXiaomi()) {
       binding.titleText.setTextSize(14);
     }
-    // Width is split into min(itemCount, 4) columns. If u_2.b() returns 1080, three items get 360
+    // Width is split into min(itemCount, 4) columns. If ScreenUtils.getAppScreenWidth() returns 1080, three items get 360
     // each and six items get 270.
     int number = 4;
     if (getItemCount() <= 4) {
       number = getItemCount();
     }
-    int w = u_2.b() / number;
+    int w = ScreenUtils.getAppScreenWidth() / number;
 
     ViewGroup.LayoutParams layoutParams = binding.titleText.getLayoutParams();
     layoutParams.width = w;
@@ -171,10 +171,10 @@ public class HomeSubmenuAdapter extends BaseRecyclerViewAdapter<SubmenuTo, Recyc
       }
     }
 
-    // Runs after navigation. Id "4" posts an Event through c.c().j and is never marked read, while
+    // Runs after navigation. Id "4" posts an Event through EventBus.getDefault().j and is never marked read, while
     // other items with a badge are marked read and rebound to hide it.
     if (TextUtils.equals("4", submenuBean.getId())) {
-      c.c().j(new Event<>(20230106));
+      EventBus.getDefault().post(new Event<>(20230106));
     } else if (submenuBean.getRednum() > 0) {
       SubmenuUnreadStore.getInstance().markRead(submenuBean.getId());
       notifyItemChanged(position);

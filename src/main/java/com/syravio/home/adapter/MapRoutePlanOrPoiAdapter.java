@@ -14,8 +14,8 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.route.BikingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NumberUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,7 +28,7 @@ import com.syravio.utils.link.ColorHighlighter;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocationManager2;
 
@@ -180,7 +180,7 @@ public class MapRoutePlanOrPoiAdapter extends BaseDelegateMultiAdapter<Object, B
         holder.setBackgroundResource(R.id.cl_parent, selected ? R.drawable.map_select_bg : R.drawable.map_search_bg)
                 .setGone(R.id.iv_select_flag, !selected)
                 .setText(R.id.tv_title, getRouteName(holder.getBindingAdapterPosition()))
-                .setText(R.id.tv_time, g_2.c(item.getDuration() * 1000L, 3))
+                .setText(R.id.tv_time, ConvertUtils.millis2FitTimeSpan(item.getDuration() * 1000L, 3))
                 .setText(R.id.tv_distance, formatDistance(item.getDistance()));
     }
 
@@ -189,7 +189,7 @@ public class MapRoutePlanOrPoiAdapter extends BaseDelegateMultiAdapter<Object, B
         holder.setBackgroundResource(R.id.cl_parent, selected ? R.drawable.map_select_bg : R.drawable.map_search_bg)
                 .setGone(R.id.iv_select_flag, !selected)
                 .setText(R.id.tv_title, getRouteName(holder.getBindingAdapterPosition()))
-                .setText(R.id.tv_time, g_2.c(item.getDuration() * 1000L, 3))
+                .setText(R.id.tv_time, ConvertUtils.millis2FitTimeSpan(item.getDuration() * 1000L, 3))
                 .setText(R.id.tv_distance, formatDistance(item.getDistance()));
     }
 
@@ -268,7 +268,7 @@ public class MapRoutePlanOrPoiAdapter extends BaseDelegateMultiAdapter<Object, B
         holder.setBackgroundResource(R.id.cl_parent, selected ? R.drawable.map_select_bg : R.drawable.map_search_bg)
                 .setGone(R.id.iv_select_flag, !selected)
                 .setText(R.id.tv_title, getRouteName(holder.getBindingAdapterPosition()))
-                .setText(R.id.tv_time, g_2.c(item.getDuration() * 1000L, 3))
+                .setText(R.id.tv_time, ConvertUtils.millis2FitTimeSpan(item.getDuration() * 1000L, 3))
                 .setText(R.id.tv_distance, formatDistance(item.getDistance()));
     }
 
@@ -278,9 +278,9 @@ public class MapRoutePlanOrPoiAdapter extends BaseDelegateMultiAdapter<Object, B
         // kilometres, e.g. 1530 is passed as 1.53.
         if (distanceMeters != -1) {
             if (distanceMeters >= 1000) {
-                return n_2.a(distanceMeters / 1000,1) + "公里";
+                return NumberUtils.format(distanceMeters / 1000,1) + "公里";
             } else {
-                return n_2.a(distanceMeters, 0) + "米";
+                return NumberUtils.format(distanceMeters, 0) + "米";
             }
         }
         return null;
@@ -301,7 +301,7 @@ public class MapRoutePlanOrPoiAdapter extends BaseDelegateMultiAdapter<Object, B
         holder.setBackgroundResource(R.id.cl_parent, selected ? R.drawable.map_select_bg : R.drawable.map_search_bg)
                 .setGone(R.id.iv_select_flag, !selected)
                 .setTextColor(R.id.tv_time, -10066330)
-                .setText(R.id.tv_time, g_2.c(item.getTransitRouteLine().getDuration() * 1000L, 3))
+                .setText(R.id.tv_time, ConvertUtils.millis2FitTimeSpan(item.getTransitRouteLine().getDuration() * 1000L, 3))
                 .setText(R.id.tv_detail, item.getDescribe());
 
         if (TextUtils.isEmpty(item.getTag())) {
@@ -364,8 +364,8 @@ public class MapRoutePlanOrPoiAdapter extends BaseDelegateMultiAdapter<Object, B
 
     public final View buildLabelItemView(Context context) {
         AppCompatTextView textView = new AppCompatTextView(context);
-        int px10 = g_2.a(10);
-        int px2 = g_2.a(2);
+        int px10 = ConvertUtils.dp2px(10);
+        int px2 = ConvertUtils.dp2px(2);
         textView.setPadding(px10, px2, px10, px2);
         textView.setBackgroundResource(R.drawable.selector_map_bus_line_item_left_top_bg);
         textView.setTextColor(0xFF3D84B8);

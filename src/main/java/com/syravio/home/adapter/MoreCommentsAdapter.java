@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -84,7 +84,7 @@ public class MoreCommentsAdapter extends BaseDelegateMultiAdapter<CommentTo, Bas
 
         // nameText must sit inside a ConstraintLayout, or this cast throws.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) itemCommentBinding.nameText.getLayoutParams();
-        layoutParams.bottomMargin = g_2.a(15);
+        layoutParams.bottomMargin = ConvertUtils.dp2px(15);
         itemCommentBinding.nameText.setLayoutParams(layoutParams);
 
         // Avatar and time clicks both go to onActionClick.

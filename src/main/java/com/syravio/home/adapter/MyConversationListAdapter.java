@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.syravio.R;
 import com.syravio.im.message.SingleResume;
 
@@ -61,13 +61,13 @@ public class MyConversationListAdapter extends ConversationListAdapter {
         }
 
         TextView nameText = (TextView) holder.itemView.findViewById(R.id.rc_conversation_title);
-        if (nameText != null && r_2.k()) {
+        if (nameText != null && RomUtils.isXiaomi()) {
             nameText.setTextSize(17);
         }
 
         TextView subText = (TextView) holder.itemView.findViewById(R.id.rc_conversation_summary);
         if (subText != null && nameText != null) {
-            if (r_2.k()) {
+            if (RomUtils.isXiaomi()) {
                 subText.setTextSize(14);
             }
 
@@ -76,7 +76,7 @@ public class MyConversationListAdapter extends ConversationListAdapter {
             // A name of 10 or more characters is capped in width only when a summary is shown.
             // Otherwise the cap is reset, because recycled views keep the last value.
             if (!TextUtils.isEmpty(subChar) && nameChar.length() >= 10) {
-                nameText.setMaxWidth(g_2.a(120));
+                nameText.setMaxWidth(ConvertUtils.dp2px(120));
             } else {
                 nameText.setMaxWidth(Integer.MAX_VALUE);
             }

@@ -1,6 +1,6 @@
 package com.syravio.home.adapter;
 
-import bitmap.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,9 +35,9 @@ import app.common.SessionHelper;
 import app.common.ShieldManager;
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
@@ -64,7 +64,7 @@ import com.syravio.module.post.PostTo;
 import com.syravio.utils.link.ColorHighlighter;
 import com.syravio.widget.ZanTextView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -232,7 +232,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         holder.getBindingAdapterPosition();
         // The divider shows only when there are pinned posts.
         binding.divider.setVisibility(pinnedCount > 0 ? View.VISIBLE : View.GONE);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.titleText.setTextSize(13);
             binding.countText.setTextSize(12);
         }
@@ -268,16 +268,16 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (isPrevComposeItem(position)) {
             layoutParams.topMargin = 0;
         } else {
-            layoutParams.topMargin = g_2.a(8);
+            layoutParams.topMargin = ConvertUtils.dp2px(8);
         }
         // A sticky tip (type 5) directly below gets 8 units of space under this row.
         if (getItemViewType(position + 1) == 5) {
-            layoutParams.bottomMargin = g_2.a(8);
+            layoutParams.bottomMargin = ConvertUtils.dp2px(8);
         } else {
             layoutParams.bottomMargin = 0;
         }
         binding.contentLayout.setLayoutParams(layoutParams);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.cityText.setTextSize(17);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);
@@ -294,7 +294,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (isPrevComposeItem(position)) {
             layoutParams.topMargin = 0;
         } else {
-            layoutParams.topMargin = g_2.a(8);
+            layoutParams.topMargin = ConvertUtils.dp2px(8);
         }
         binding.promoteLayout.setLayoutParams(layoutParams);
         ViewGroup.LayoutParams innerLayoutParams = binding.promoteTextImage.getLayoutParams();
@@ -310,7 +310,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         // Top corners are rounded only when no compose item sits above, and bottom corners only
         // when none sits below. This matches the card shape from backgroundFor.
         RoundedCornersTransformation promoteCornersTransformation = new RoundedCornersTransformation(binding.promoteTextImage.getContext(),
-                v_2.a(6),
+                SizeUtils.dp2px(6),
                 (isPrevPromote ? false : true),
                 (isPrevPromote ? false : true),
                 (isNextPromote ? false : true),
@@ -320,7 +320,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
                 .placeholder(R.drawable.icon_default)
                 .error(R.drawable.icon_default)
                 .centerCrop()
-                .transform(new CenterCropTransform(), promoteCornersTransformation)
+                .transform(new CenterCrop(), promoteCornersTransformation)
                 .into(binding.promoteTextImage);
         binding.badgeImage.setOnClickListener(view -> onPromoteImgClick(item, view));
         binding.getRoot().setOnClickListener(view -> onPromoteClick(position, item, view));
@@ -341,7 +341,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (isPrevComposeItem(position)) {
             layoutParams.topMargin = 0;
         } else {
-            layoutParams.topMargin = g_2.a(8);
+            layoutParams.topMargin = ConvertUtils.dp2px(8);
         }
         binding.expandLayout.setLayoutParams(layoutParams);
         int offset;
@@ -361,8 +361,8 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         }
         binding.collapseText.setGravity(Gravity.CENTER);
         binding.collapseText.setText(buildArrowText(binding.collapseText.getContext() , item.getMore_txt()));
-        binding.collapseText.setPadding(g_2.a(offset), 0, g_2.a(offset), 0);
-        if (r_2.k()) {
+        binding.collapseText.setPadding(ConvertUtils.dp2px(offset), 0, ConvertUtils.dp2px(offset), 0);
+        if (RomUtils.isXiaomi()) {
             binding.collapseText.setTextSize(15);
         }
         binding.dividerView.setOnClickListener(view -> onExpandLoadMore(item, binding, position, view));
@@ -377,15 +377,15 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (isPrevComposeItem(position)) {
             layoutParams.topMargin = 0;
         } else {
-            layoutParams.topMargin = g_2.a(8);
+            layoutParams.topMargin = ConvertUtils.dp2px(8);
         }
         if (getItemViewType(position + 1) == 5) {
-            layoutParams.bottomMargin = g_2.a(8);
+            layoutParams.bottomMargin = ConvertUtils.dp2px(8);
         } else {
             layoutParams.bottomMargin = 0;
         }
         binding.contentLayout.setLayoutParams(layoutParams);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.moreText.setTextSize(17);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);
@@ -802,7 +802,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
             ImageView imageView = (ImageView) view;
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             if (params instanceof ViewGroup.MarginLayoutParams) {
-                ((ViewGroup.MarginLayoutParams) params).setMarginStart(index == 0 ? 0 : -g_2.a(10));
+                ((ViewGroup.MarginLayoutParams) params).setMarginStart(index == 0 ? 0 : -ConvertUtils.dp2px(10));
             }
             if (params != null) {
                 imageView.setLayoutParams(params);
@@ -817,13 +817,13 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
                     Glide.with(imageView.getContext())
                             .load(url)
                             .centerCrop()
-                            .transform(new CircleCropTransform(g_2.a(38), 0))
+                            .transform(new CircleCropTransform(ConvertUtils.dp2px(38), 0))
                             .into(imageView);
                 } else {
                     Glide.with(imageView.getContext())
                             .load(url)
                             .centerCrop()
-                            .transform(new CircleBorderTransform(g_2.a(1), Color.WHITE))
+                            .transform(new CircleBorderTransform(ConvertUtils.dp2px(1), Color.WHITE))
                             .into(imageView);
                 }
             }
@@ -835,7 +835,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
      */
     public final ImageView createThumbView(Context context) {
         ImageView imageView = new ImageView(context);
-        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(g_2.a(38), g_2.a(38));
+        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ConvertUtils.dp2px(38), ConvertUtils.dp2px(38));
         imageView.setLayoutParams(params);
         return imageView;
     }

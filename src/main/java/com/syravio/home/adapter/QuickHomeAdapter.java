@@ -18,8 +18,8 @@ import androidx.core.widget.TextViewCompat;
 
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -33,7 +33,7 @@ import com.syravio.databinding.ItemPostSearchCompanyBinding;
 import com.syravio.databinding.ViewHomeFilterBinding;
 import com.syravio.module.post.PostTo;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
 import app.common.KeyedFlagStore;
 import app.common.PostViewBinder;
 
-import range.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import exposure.ItemExposureTracker;
 
@@ -227,9 +227,9 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         }
         ItemExposureTracker.getInstance().track(item, binding.getRoot(), this);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
-        marginLayoutParams.topMargin = g_2.a(8.0f);
-        marginLayoutParams.leftMargin = g_2.a(8.0f);
-        marginLayoutParams.rightMargin = g_2.a(8.0f);
+        marginLayoutParams.topMargin = ConvertUtils.dp2px(8.0f);
+        marginLayoutParams.leftMargin = ConvertUtils.dp2px(8.0f);
+        marginLayoutParams.rightMargin = ConvertUtils.dp2px(8.0f);
         binding.contentLayout.setLayoutParams(marginLayoutParams);
         binding.nameText.setText(item.getTxtmem_name(), TextView.BufferType.SPANNABLE);
         binding.nameText.setOnClickListener(v -> onCompanyClick(item, index, v));
@@ -331,7 +331,7 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
      */
     private void bindNormalTip(BaseViewHolder helper, PostTo item) {
         ItemHomeNormalTipBinding binding = ItemHomeNormalTipBinding.bind(helper.itemView);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.secondText.setTextSize(15.0f);
         }
         binding.secondText.setText(item.getSo_tips());
@@ -347,14 +347,14 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         binding.maxSeekBar.setIndicatorTextDecimalFormat("0");
         binding.maxSeekBar.setProgress(rangeKm);
         binding.maxSeekBar.setIndicatorText(rangeKm + "km");
-        binding.maxSeekBar.setOnRangeChangedListener(new RangeChangeListener() {
+        binding.maxSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void onStartTouch(RangeSeekBar rangeSeekBar, boolean isLeftThumb) {
+            public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeftThumb) {
 
             }
 
             @Override
-            public void onChanging(RangeSeekBar rangeSeekBar, float min, float max, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar rangeSeekBar, float min, float max, boolean isFromUser) {
                 // The left thumb value is rounded to whole km, e.g. 3.6 gives 4. It is stored at
                 // once so rebinds keep it.
                 int round = Math.round(min);
@@ -363,7 +363,7 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
             }
 
             @Override
-            public void onStopTouch(RangeSeekBar rangeSeekBar, boolean isLeftThumb) {
+            public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeftThumb) {
                 // The host is told only when the drag ends, with the last rounded value, not on
                 // each change.
                 if (listener != null) {
@@ -400,7 +400,7 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
 
         ItemExposureTracker.getInstance().track(item, binding.getRoot(), this);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
-        marginLayoutParams.topMargin = g_2.a(8.0f);
+        marginLayoutParams.topMargin = ConvertUtils.dp2px(8.0f);
         binding.contentLayout.setLayoutParams(marginLayoutParams);
         // The city text's top margin is font top minus ascent, e.g. top -40 and ascent -37 give
         // -3. It is kept in baseMargin and reused while that is not below zero.
@@ -411,8 +411,8 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         ViewGroup.MarginLayoutParams marginForCityLayoutParams = (ViewGroup.MarginLayoutParams) binding.cityText.getLayoutParams();
         marginForCityLayoutParams.topMargin = baseMargin;
         binding.cityText.setLayoutParams(marginForCityLayoutParams);
-        // When r_2.k() is true the city text is set to 16 sp.
-        if (r_2.k()) {
+        // When RomUtils.isXiaomi() is true the city text is set to 16 sp.
+        if (RomUtils.isXiaomi()) {
             binding.cityText.setTextSize(16.0f);
         }
         PostViewBinder.bindResumeItem(binding, item);
@@ -441,11 +441,11 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         ItemExposureTracker.getInstance().track(item, binding.getRoot(), this);
         ViewGroup.MarginLayoutParams marginForMoreLayoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
 
-        marginForMoreLayoutParams.topMargin = g_2.a(8.0f);
+        marginForMoreLayoutParams.topMargin = ConvertUtils.dp2px(8.0f);
         binding.contentLayout.setLayoutParams(marginForMoreLayoutParams);
-        // When r_2.k() is false, only moreText and commentText are resized and the other three
+        // When RomUtils.isXiaomi() is false, only moreText and commentText are resized and the other three
         // keep their layout sizes.
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.moreText.setTextSize(19.0f);
             binding.timeText.setTextSize(14.0f);
             binding.titleText.setTextSize(13.0f);
@@ -590,10 +590,10 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         tagView.setTextColor(ContextCompat.getColor(context, 2131100180));
         tagView.setText(career);
         tagView.setBackgroundResource(2131230837);
-        tagView.setPadding(g_2.a(12.0f), g_2.a(8.0f), g_2.a(12.0f), g_2.a(8.0f));
+        tagView.setPadding(ConvertUtils.dp2px(12.0f), ConvertUtils.dp2px(8.0f), ConvertUtils.dp2px(12.0f), ConvertUtils.dp2px(8.0f));
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
-        layoutParams.leftMargin = g_2.a(8.0f);
-        layoutParams.rightMargin = isLastTag ? g_2.a(8.0f) : 0;
+        layoutParams.leftMargin = ConvertUtils.dp2px(8.0f);
+        layoutParams.rightMargin = isLastTag ? ConvertUtils.dp2px(8.0f) : 0;
         tagView.setLayoutParams(layoutParams);
         tagView.setTag(career);
         return tagView;
@@ -607,7 +607,7 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
             ((AppCompatTextView) view).setText(string);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (marginLayoutParams != null) {
-                marginLayoutParams.rightMargin = isLastTag ? g_2.a(10.0f) : 0;
+                marginLayoutParams.rightMargin = isLastTag ? ConvertUtils.dp2px(10.0f) : 0;
                 view.setLayoutParams(marginLayoutParams);
             }
             view.setTag(string);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.databinding.ItemDynamicHotSearchTitleBinding;
 import com.syravio.databinding.ItemSearchHotFlowBinding;
 
@@ -114,7 +114,7 @@ public class SearchAreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String area = (String) items.get(position - 1);
         // Four columns share the width left after the two insets. If the terms are 1080, 225 and
         // 0, the result is (1080 - 225 - 0) / 4 = 213 by integer division.
-        int itemWidth = (u_2.b() - g_2.a(75.0f) - g_2.a(extraSpacing)) / 4;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(75.0f) - ConvertUtils.dp2px(extraSpacing)) / 4;
         ViewGroup.LayoutParams layoutParams = holder.binding.secondaryText.getLayoutParams();
         layoutParams.width = itemWidth;
         holder.binding.secondaryText.setLayoutParams(layoutParams);

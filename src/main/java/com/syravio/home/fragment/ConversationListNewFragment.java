@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import app.punch.UserSession;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.syravio.R;
@@ -28,7 +28,7 @@ import com.syravio.module.ronyun.MsgNewJobTo;
 import com.syravio.widget.ConversationMyJoinGroupListView;
 import com.syravio.widget.ConversationTopListView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.common.rlog.RLog;
 import io.rong.imkit.BaseConversationEventListener;

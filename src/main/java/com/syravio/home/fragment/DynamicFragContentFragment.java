@@ -1,5 +1,9 @@
 package com.syravio.home.fragment;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.XPopup;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -96,7 +100,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import decoration.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -266,9 +270,9 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     private void showDeleteCommentDialog(CommentTo to) {
-        new qa.a_2.a_3(getContext())
-                .x(true)
-                .g(new DynamicDeleteDialog(getContext(), () -> deleteComment(to))).show();
+        new XPopup.Builder(getContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new DynamicDeleteDialog(getContext(), () -> deleteComment(to))).show();
     }
 
     private void deleteComment(CommentTo to ) {
@@ -578,7 +582,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     private void initView() {
 
 
-        GridSpacingDecoration e1 = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider e1 = new FixedPreloadSizeProvider(1, 1);
         OnlineStatusPreloadProvider preloadProvider = new OnlineStatusPreloadProvider(getContext(), adapter);
         RecyclerViewPreloader preloader = new RecyclerViewPreloader(Glide.with(this), preloadProvider, e1, 5);
         binding.pagerRecyclerView.addOnScrollListener(preloader);
@@ -804,8 +808,8 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     //删除动态
     public final void collectDynamic(PostTo item) {
         api.deleteDynamic(UserSession.getInstance().getUserId(), item.getHt_id())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
+                .W(Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .v(disposable1 -> showLoadingCallback(disposable1))
                 .p(() -> hideLoading())
                 .T(result -> onCollectResult(item, result), error -> onOperationError(error));
@@ -1068,8 +1072,8 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         if (postType == null || headerView == null) {
             return;
         }
-        api.getDynamicTypeCount(postType.getId()).W(jd.a_2.d())
-                .N(qc.b.d())
+        api.getDynamicTypeCount(postType.getId()).W(Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .T(result -> updateCounts(result), error -> Timber.e(error));
     }
 
@@ -1129,9 +1133,9 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     public final void showConfirmPopup(String content, String confirmText, Runnable onConfirm) {
-        new qa.a_2.a_3(getContext())
-                .x(true)
-                .g(new JYConfirmPopupView3(
+        new XPopup.Builder(getContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new JYConfirmPopupView3(
                         requireContext(),
                         null,
                         content,
@@ -1537,7 +1541,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     public final void switchToEnterprise() {
         UserSession.getInstance().setUserType(2);
         Event<Object> event = new Event<>(20220830, Boolean.TRUE);
-        ce.c.c().j(event);
+        EventBus.getDefault().post(event);
         showToast("切换成功！");
     }
 
@@ -1573,8 +1577,8 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
     public final void requestHotPromotion(DynamicsTo postTo) {
         api.setDynamicHot(UserSession.getInstance().getUserId(), postTo.getHt_id())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
+                .W(Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .v(result -> showHotLoading(result))
                 .p(() -> {
                     hideHotLoading();

@@ -30,7 +30,7 @@ import app.config.PrefKeys;
 import app.pager.MenuTabAdapter;
 import app.punch.IpLocator;
 import app.punch.UserSession;
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -159,7 +159,7 @@ public class DynamicMainFragment extends BaseFragment {
 
         if (mUserHelper.isLogin()) {
             Glide.with(this).load(mUserHelper.getAvatar())
-                    .b0(SessionHelper.getRoleIconRes(mUserHelper.getUserInfo().getSex()))
+                    .placeholder(SessionHelper.getRoleIconRes(mUserHelper.getUserInfo().getSex()))
                     .into(binding.avatarImage);
         } else {
             Glide.with(this).load(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
@@ -175,7 +175,7 @@ public class DynamicMainFragment extends BaseFragment {
         // passing through the edit text.
         binding.searchEditText.setText(keyword);
         binding.searchEditText.clearFocus();
-        KeyboardUtils.j(binding.searchEditText);
+        KeyboardUtils.hideSoftInput(binding.searchEditText);
         // FragmentStateAdapter tags its child fragments as "f" plus the item id. This looks up the
         // page currently shown.
         Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + tabAdapter.getItemId(binding.viewPager.getCurrentItem()));
@@ -280,7 +280,7 @@ public class DynamicMainFragment extends BaseFragment {
                     return;
                 }
                 binding.layoutTop.setVisibility(View.VISIBLE);
-                KeyboardUtils.o(binding.searchEditText);
+                KeyboardUtils.showSoftInput(binding.searchEditText);
                 String search_keyword = binding.searchEditText.getText().toString();
                 // The cursor moves to the end of any previous keyword.
                 if (!TextUtils.isEmpty(search_keyword)) {
@@ -574,7 +574,7 @@ public class DynamicMainFragment extends BaseFragment {
         if (unreadData != null && unreadData.getTotle() > 0) {
             binding.titleText.setVisibility(View.VISIBLE);
         }
-        KeyboardUtils.j(binding.searchEditText);
+        KeyboardUtils.hideSoftInput(binding.searchEditText);
         Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + tabAdapter.getItemId(binding.viewPager.getCurrentItem()));
         if (fragment instanceof DynamicFragContentFragment) {
             DynamicFragContentFragment dynamicFragContentFragment = (DynamicFragContentFragment) fragment;
@@ -682,7 +682,7 @@ public class DynamicMainFragment extends BaseFragment {
                 }
             }
             requestDynamicMenu();
-            Glide.with(this).load(mUserHelper.getAvatar()).b0(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
+            Glide.with(this).load(mUserHelper.getAvatar()).placeholder(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
         } else if (event.getCode() == 20220830) {
             hideSearchHistory();
             requestDynamicMenu();
@@ -703,7 +703,7 @@ public class DynamicMainFragment extends BaseFragment {
                 }
             }
         } else if (event.getCode() == 20190008) {
-            Glide.with(this).load(mUserHelper.getAvatar()).b0(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
+            Glide.with(this).load(mUserHelper.getAvatar()).placeholder(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
         } else if (event.getCode() == 20190021) {
             // The unread data is kept so hideSearchHistory and the secondImage click can reuse it.
             unreadData = (DynamicUnreadTo) event.getData();

@@ -1,5 +1,8 @@
 package com.syravio.home.fragment;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,7 +27,7 @@ import app.api.JobApiService;
 import app.common.ClickThrottle;
 import app.common.ImagePreviewHelper;
 import app.common.LikeStateManager;
-import common.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PostViewBinder;
 import app.common.SessionHelper;
@@ -86,13 +89,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import decoration.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
 import onlinestatus.OnlineStatusPreloadProvider;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -281,7 +284,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     public LikeEffectPopup tipPopup;
 
     private void initView() {
-        GridSpacingDecoration itemDecoration = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider itemDecoration = new FixedPreloadSizeProvider(1, 1);
         OnlineStatusPreloadProvider sizeProvider = new OnlineStatusPreloadProvider(getContext(), adapter);
         RecyclerViewPreloader<?> preloader = new RecyclerViewPreloader<>(Glide.with(this), sizeProvider, itemDecoration, 5);
         binding.recyclerView.addOnScrollListener(preloader);
@@ -414,7 +417,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 });
     }
 
-    private void onRefresh(RefreshListener listener) {
+    private void onRefresh(RefreshLayout listener) {
         // A refresh clears the adapter's loaded state and restarts at page 0.
         this.adapter.resetLoadedState();
         pageIndex = 0;
@@ -868,8 +871,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
      */
     private void deletePost(PostTo dynamicsTo) {
         api.deleteDynamic(UserSession.getInstance().getUserId(), dynamicsTo.getHt_id())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
+                .W(Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .v(this::showPostLoading)
                 .p(this::hidePostLoading)
                 .T(res -> handleDeleteResult(dynamicsTo, res), this::handleDeleteError);
@@ -914,7 +917,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
     public final void switchToEnterprise() {
         UserSession.getInstance().setUserType(2);
-        ce.c.c().j(new Event<>(20220830, true));
+        EventBus.getDefault().post(new Event<>(20220830, true));
         // 显示成功提示
         showToast("切换成功！");
     }
@@ -933,8 +936,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
      */
     private void promoteDynamic(DynamicsTo item) {
         api.setDynamicHot(UserSession.getInstance().getUserId(), item.getHt_id())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
+                .W(Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .v(this::showPromoteLoading)
                 .p(this::hidePromoteLoading)
                 .T(this::handlePromoteResult, this::handlePromoteError);
@@ -1003,8 +1006,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
      * 删除
      */
     private void confirmDeleteComment(CommentTo comment) {
-        new Popups.PopupBuilder(getContext()).destroyOnDismiss(true)
-                .withPopup(new DynamicDeleteDialog(getContext(), () -> deleteCommentNow(comment)))
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true)
+                .asCustom(new DynamicDeleteDialog(getContext(), () -> deleteCommentNow(comment)))
                 .show();
     }
 
@@ -1076,8 +1079,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     }
 
     private void showConfirmDialog(String message, String confirmText, Runnable onConfirm) {
-        new Popups.PopupBuilder(getContext()).destroyOnDismiss(true)
-                .withPopup(new JYConfirmPopupView3(requireContext(), null, message, confirmText, () -> {
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true)
+                .asCustom(new JYConfirmPopupView3(requireContext(), null, message, confirmText, () -> {
                     // A null onConfirm is allowed. Confirming then just closes the dialog.
                     if (onConfirm != null) {
                         onConfirm.run();

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import app.common.TimedFlagStore;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.syravio.R;
@@ -192,7 +192,7 @@ public class DynamicWebFragment extends BaseDynamicContentFragment {
         }
     }
 
-    public final void onRefresh(RefreshListener refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // The pull spinner closes at once, and the load itself shows on the progress bar.
         binding.refreshLayout.finishRefresh();
         binding.webView.scrollTo(0, 0);
@@ -290,7 +290,7 @@ public class DynamicWebFragment extends BaseDynamicContentFragment {
         }
         // 检查是否在错误页面（无网络），有网络时返回可用页面
         if (WebViewUtils.isErrorPageUrl(binding.webView.getUrl())) {
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 binding.webView.goBack();
             }
         }

@@ -18,12 +18,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.syravio.R;
@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m2.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
 import app.common.CompanyNoSeeCache;
 import app.common.HomeListCache;
@@ -91,14 +91,14 @@ import app.config.PrefKeys;
 
 import app.viewcallback.ViewChangeAdapter;
 
-import y8.ItemExposureTracker;
-import y8.ResumePreloadProvider;
+import exposure.ItemExposureTracker;
+import exposure.ResumePreloadProvider;
 
 import app.punch.UserSession;
 
 import onlinestatus.OnlineStatusPreloadProvider;
 
-import w8.CompanyPreloadProvider;
+import onlinestatus.CompanyPreloadProvider;
 
 /**
  * Home list tab. Pages are fetched with server cursors (lastDate, pageId) and rebuilt on page 1
@@ -376,7 +376,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         binding.pagerRecyclerView.setLayoutManager(layoutManager);
         binding.pagerRecyclerView.setAdapter(adapter);
 
-        GridSpacingDecoration space = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider space = new FixedPreloadSizeProvider(1, 1);
         OnlineStatusPreloadProvider userMediaModelListPreloader = new OnlineStatusPreloadProvider(getContext(), adapter);
         // The three Glide preloaders share one size provider and each looks 5 items ahead. The
         // company preloader is added only for non-company users.
@@ -1161,11 +1161,11 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         }
 
         // The spaceView anchor drops straight down; other anchors get a y offset of minus
-        // g_2.a(20.0F).
+        // ConvertUtils.dp2px(20.0F).
         if (view == binding.spaceView) {
             balloon.showAsDropDown(view);
         } else {
-            balloon.showAsDropDown(view, 0, -g_2.a(20.0F));
+            balloon.showAsDropDown(view, 0, -ConvertUtils.dp2px(20.0F));
         }
     }
 

@@ -16,9 +16,9 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.BannerRepository;
+import app.common.BannerRepository;
 import app.common.DeviceHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
 import app.common.PermissionHelper2;
@@ -33,13 +33,13 @@ import app.pager.KeywordTabAdapter;
 import app.punch.IpLocator;
 import app.punch.UserSession;
 
-import ce.c;
-import ce.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.R;
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment {
         // The submenu event is posted only for a non-empty menu.
         if (data.getMenu() != null && data.getMenu().size() > 0) {
             //发送二级目录数据
-            c.c().j(new Event<>(20231212, data.getSubmenu()));
+            EventBus.getDefault().post(new Event<>(20231212, data.getSubmenu()));
         }
         // The page is selected after updateData, so the target position exists in the adapter.
         binding.viewPager.setCurrentItem(position, true);
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment {
 
 
     @Override
-    @j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event event) {
         if (event.getCode() == 20200719) {
             TimedFlagStore.getInstance().enableHomeFlags();
@@ -535,7 +535,7 @@ public class HomeFragment extends BaseFragment {
                 int imgWidth = bannerTop.getImgwidth();
                 // The multiplication comes before the integer division. Example: a value of 1080
                 // with a 750×400 image gives 1080*400/750 = 576.
-                mainBannerHeight = (u_2.b() * imgHeight / imgWidth);//单位pixel
+                mainBannerHeight = (ScreenUtils.getAppScreenWidth() * imgHeight / imgWidth);//单位pixel
             } else {
                 // Without usable image dimensions, the banner is exactly the title bar's height.
                 mainBannerHeight = getTitleBarHeight();
@@ -687,7 +687,7 @@ public class HomeFragment extends BaseFragment {
 
     public final int getTitleBarHeight() {
         // The title bar height includes the status bar height.
-        return g_2.a(50.0F) + ImmersionBar.getStatusBarHeight(this);
+        return ConvertUtils.dp2px(50.0F) + ImmersionBar.getStatusBarHeight(this);
     }
 
     /**

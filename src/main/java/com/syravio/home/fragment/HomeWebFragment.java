@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import app.common.TimedFlagStore;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.syravio.R;
@@ -204,7 +204,7 @@ public class HomeWebFragment extends BaseHomeContentFragment {
         }
     }
 
-    private void onRefresh(RefreshListener refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // The spinner is closed immediately, and page loading is shown by the progress bar.
         binding.refreshLayout.finishRefresh();
         binding.webView.scrollTo(0, 0);
@@ -276,7 +276,7 @@ public class HomeWebFragment extends BaseHomeContentFragment {
         }
         // 检查是否在错误页面（无网络），有网络时返回可用页面
         if (WebViewUtils.isErrorPageUrl(binding.webView.getUrl())) {
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 binding.webView.goBack();
             }
         }

@@ -1,5 +1,7 @@
 package com.syravio.home.fragment;
 
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -25,9 +27,9 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 
 import com.baidu.location.BDLocation;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gz91.test.SignUtils;
@@ -215,12 +217,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             return;
         }
         //默认高宽比值： 1065px X 180px
-        int imageHeight = (u_2.b() - g_2.a(20.0F)) * 180 / 1065;
+        int imageHeight = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20.0F)) * 180 / 1065;
         ViewGroup.LayoutParams params = binding.ivBannerBg.getLayoutParams();
         params.height = imageHeight;
         binding.ivBannerBg.setLayoutParams(params);
 
-        Glide.with(this).load(adData.getBg_img()).l(2131624129).into(binding.ivBannerBg);
+        Glide.with(this).load(adData.getBg_img()).error(2131624129).into(binding.ivBannerBg);
         binding.tvBannerTitle.setText(adData.getTitle());
         if (isDarkThemeMode()) {
             if (TextUtils.isEmpty(adData.getTitle_color_dark())) {
@@ -329,8 +331,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 //企业信息
                 binding.layoutCompanyInfo.setVisibility(View.VISIBLE);
 
-                Glide.with(this).load(cominfo.getLogo_url()).f()
-                        .l(2131624097).b0(2131624097).into(binding.ivCompanyLogo);
+                Glide.with(this).load(cominfo.getLogo_url()).circleCrop()
+                        .error(2131624097).placeholder(2131624097).into(binding.ivCompanyLogo);
 
                 binding.tvCompanyName.setText(cominfo.getTxtmem_name());
                 if (TextUtils.isEmpty(cominfo.getVip_date())) {
@@ -412,7 +414,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
                 }
 
-                Glide.with(this).load(perinfo.getP_photo()).l(2131624166).b0(2131624166).into(binding.ivPersonPhoto);
+                Glide.with(this).load(perinfo.getP_photo()).error(2131624166).placeholder(2131624166).into(binding.ivPersonPhoto);
 
                 // When is_shenhe is not "1", the name is shown with a red unreviewed suffix, and
                 // customer service is offered if available.
@@ -774,7 +776,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
                 updatePublicState(publicOk);
 
-                ce.c.c().j(new Event<>(20221028));
+                EventBus.getDefault().post(new Event<>(20221028));
             }
 
             @Override
@@ -816,16 +818,16 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 // The server message is shown as a dialog whenever it is non-empty, whatever the
                 // response code. The positive action opens the privacy settings screen.
                 if (!TextUtils.isEmpty(msg)) {
-                    new qa.a_2.a_3(getContext())
-                            .x(true)
-                            .g(new JYConfirmPopupView(getContext(),
+                    new XPopup.Builder(getContext())
+                            .isDestroyOnDismiss(true)
+                            .asCustom(new JYConfirmPopupView(getContext(),
                                     null, msg,
                                     "设置自动更新", () -> {
                                 Intent intent = new Intent(getContext(), MyResumePrivacySetActivity.class);
                                 startActivity(intent);
                             }, "关闭", null).setContentTextColor(Color.BLACK).setCancelTextColor(Color.BLACK)).show();
                 }
-                ce.c.c().j(new Event<>(20221028));
+                EventBus.getDefault().post(new Event<>(20221028));
             }
 
             @Override
@@ -1038,7 +1040,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         }
         if (mUserHelper.isLoggedIn()) {
             binding.btnSwitchIdentity.setVisibility(View.VISIBLE);
-            Glide.with(this).load(mUserHelper.getAvatar()).b0(SessionHelper.getDefaultAvatar(mUserHelper.getUser().getSex())).into(binding.ivAvatar);
+            Glide.with(this).load(mUserHelper.getAvatar()).placeholder(SessionHelper.getDefaultAvatar(mUserHelper.getUser().getSex())).into(binding.ivAvatar);
             binding.tvNickname.setText(mUserHelper.getNickname());
             if (mUserHelper.isCompanyType()) {
                 binding.tvQsj.setVisibility(View.VISIBLE);
@@ -1211,10 +1213,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // side. It switches the stored type to 1, reloads, and returns, so the isReplace event
         // below is not sent.
         if (!userConfig.isEmptyUCPer() && userConfig.isEmptyUCCom() && mUserHelper.isCompanyType()) {
-            ce.c.c().j(new Event<>(20220413));
+            EventBus.getDefault().post(new Event<>(20220413));
             mUserHelper.setUserType(1);
             resetDataIfLoggedIn();
-            ce.c.c().j(new Event<>(20220830, Boolean.TRUE));
+            EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
             return;
         }
         // This is the mirror case: only a company record exists while the session is on the
@@ -1222,16 +1224,16 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         if (userConfig.isEmptyUCPer() && !userConfig.isEmptyUCCom() && !mUserHelper.isCompanyType()) {
             mUserHelper.setUserType(2);
             resetDataIfLoggedIn();
-            ce.c.c().j(new Event<>(20220830, Boolean.TRUE));
+            EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
             return;
         }
         // With neither record present on the company side, the type is left unchanged and only
         // this event is sent.
         if (userConfig.isEmptyUCPer() && userConfig.isEmptyUCCom() && mUserHelper.isCompanyType()) {
-            ce.c.c().j(new Event<>(20220413));
+            EventBus.getDefault().post(new Event<>(20220413));
         }
         if (isReplace) {
-            ce.c.c().j(new Event<>(20220928, Boolean.TRUE));
+            EventBus.getDefault().post(new Event<>(20220928, Boolean.TRUE));
         }
     }
 
@@ -1260,7 +1262,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
                     // This event is sent only after a successful load, after the ids above have
                     // been saved.
-                    ce.c.c().j(new Event<>(20230219));
+                    EventBus.getDefault().post(new Event<>(20230219));
                 }
             }
 
@@ -1270,8 +1272,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 // and has no auth data yet. Its button calls loadUserInfo again, so each failure
                 // can show another dialog.
                 if (!isFinish() && UserSession.getInstance().isLoggedIn() && !UserSession.getInstance().getUser().isNoAuth() && UserSession.getInstance().getAuth() == null) {
-                    new qa.a_2.a_3(getContext())
-                            .g(new JYConfirmPopupView(getContext(),
+                    new XPopup.Builder(getContext())
+                            .asCustom(new JYConfirmPopupView(getContext(),
                                     "温馨提示", "获取个人认证信息失败，请刷新重试！", "刷新", () -> {
                                 loadUserInfo();
                             })).show();
@@ -1658,7 +1660,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         switch (event.getCode()) {
             case 20190008:
                 binding.tvNickname.setText(mUserHelper.getNickname());
-                Glide.with(this).load(mUserHelper.getAvatar()).b0(2131624166).into(binding.ivAvatar);
+                Glide.with(this).load(mUserHelper.getAvatar()).placeholder(2131624166).into(binding.ivAvatar);
                 break;
             case 20200719:
                 initView();
@@ -1747,7 +1749,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
      */
     public final View createSourceTextView(Context context) {
         AppCompatTextView textView = new AppCompatTextView(context);
-        int padding = g_2.a(5.0F);
+        int padding = ConvertUtils.dp2px(5.0F);
         textView.setPadding(padding, padding, padding, padding);
         textView.setTextColor(ContextCompat.getColor(context, 2131100269));
 
@@ -1880,9 +1882,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
      * 按设置放大各入口的文字
      */
     public final void applyTextSizes() {
-        // Sizes change only when r_2.k() is true. There is no branch that resets them, so views
+        // Sizes change only when RomUtils.isXiaomi() is true. There is no branch that resets them, so views
         // otherwise keep their layout sizes. Values are in sp.
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.tvUserSubtitle.setTextSize(18.0F);
             binding.tvNickname.setTextSize(18.0F);
             binding.tvJobPosition.setTextSize(16.0F);
@@ -2061,8 +2063,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             imUnRead = msgInfo.countMeTabUnRead();
             showDot = msgInfo.hasUnReadDot();
         }
-        ce.c.c().j(new Event<>(20220909, imUnRead));
-        ce.c.c().j(new Event<>(20230330, showDot));
+        EventBus.getDefault().post(new Event<>(20220909, imUnRead));
+        EventBus.getDefault().post(new Event<>(20230330, showDot));
     }
 
     @Override
@@ -2189,9 +2191,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     // lambdas capture effectively final locals. This copy must stay a separate
                     // local.
                     int authState = shiming;
-                    new qa.a_2.a_3(getContext())
-                            .x(true)
-                            .g(new JYConfirmPopupView3(getContext(), null, shimingTxt, "确定",
+                    new XPopup.Builder(getContext())
+                            .isDestroyOnDismiss(true)
+                            .asCustom(new JYConfirmPopupView3(getContext(), null, shimingTxt, "确定",
                                     () -> openPersonalAuth(authState), "取消", null, true)).show();
                 } else {
                     Intent intent = new Intent(mContext, PersonalAuthRealActivity.class);
@@ -2330,20 +2332,20 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                         if (item.getIs_gjrc() == 1) {
                             showToast("已是高级人才");
                         } else if (TextUtils.isEmpty(item.getGjrc_tip())) {
-                            new qa.a_2.a_3(getContext())
-                                    .x(true)
-                                    .n(Boolean.FALSE)
-                                    .m(false)
-                                    .E(Boolean.TRUE)
-                                    .g(new ApplySeniorTalentDialog(getContext(), item.getGjrc_content(), (str) -> {
+                            new XPopup.Builder(getContext())
+                                    .isDestroyOnDismiss(true)
+                                    .autoOpenSoftInput(Boolean.FALSE)
+                                    .autoFocusEditText(false)
+                                    .moveUpToKeyboard(Boolean.TRUE)
+                                    .asCustom(new ApplySeniorTalentDialog(getContext(), item.getGjrc_content(), (str) -> {
                                         //申请高级人才
                                         applySeniorTalent(str);
                                     })).show();
                         } else {
                             //完善简历
-                            new qa.a_2.a_3(getContext())
-                                    .x(true)
-                                    .g(new JYConfirmPopupView3(getContext(), null, item.getGjrc_tip(), "去完善", () -> {
+                            new XPopup.Builder(getContext())
+                                    .isDestroyOnDismiss(true)
+                                    .asCustom(new JYConfirmPopupView3(getContext(), null, item.getGjrc_tip(), "去完善", () -> {
                                         openResumeDetail();
                                     })).show();
                         }

@@ -15,7 +15,7 @@ import app.punch.UserSession;
 import app.api.ApiClient;
 import app.api.RongYunApi;
 import app.common.ClickThrottle;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.SessionHelper;
 import app.common.TimedFlagStore;
 import app.pager.TextPagerTitleAdapter;
@@ -39,25 +39,25 @@ import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongCoreClient;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.sight.R;
+import com.syravio.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import streams.DataStream;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.TaskHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
-import titleview.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Hosts the message tabs in a ViewPager2 with a title indicator, follows the IM connection status
@@ -78,8 +78,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     public static final List tabTitles = new ArrayList(){{ add("消息"); add("未读"); }};
     public TextPagerTitleAdapter titleAdapter;
     public MessageTabPagerAdapter pagerAdapter;
-    public TaskHandle reconnectTimer;
-    public TaskHandle readSubscription;
+    public Disposable reconnectTimer;
+    public Disposable readSubscription;
     /**
      * Forwards every pager event to the indicator so the title highlight follows both swipes and
      * programmatic page changes.
@@ -216,7 +216,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
      * about 2 s. Completion or error closes the loading shown by loadUnreadConversations.
      */
     public final void markConversationsRead(List<Conversation> conversations) {
-        readSubscription = DataStream.zip(DataStream.fromIterable(conversations), DataStream.interval(250, TimeUnit.MILLISECONDS),
+        readSubscription = Observable.zip(Observable.fromIterable(conversations), Observable.interval(250, TimeUnit.MILLISECONDS),
                 (conversation, delay) -> {
                     if (conversation != null) {
                         IMCenter.getInstance().clearMessagesUnreadStatus(conversation.getConversationType(), conversation.getTargetId(), null);
@@ -288,7 +288,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
      * setViewHeight.
      */
     public final void adjustTitleHeight(FixCommonNavigator navigator) {
-        PagerTitleView titleView = navigator.getPagerTitleView(0);
+        IPagerTitleView titleView = navigator.getPagerTitleView(0);
         if (titleView instanceof SizeTransitionPagerTitleView) {
             int height = ((SizeTransitionPagerTitleView) titleView).getHeight();
             setViewHeight(binding.tabText, height);
@@ -400,9 +400,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     public final void startReconnectTimer() {
         if (reconnectTimer == null) {
             //每5秒检查一次，页面可见且已登录时重连IM
-            reconnectTimer = DataStream.interval(5, TimeUnit.SECONDS)
+            reconnectTimer = Observable.interval(5, TimeUnit.SECONDS)
                     .filter(this::isPageVisible)
-                    .observeOn(SchedulerProvider.observeScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(each -> {
                         if (UserSession.getInstance().isLoggedIn()) {
                             RongImManager.getInstance().connectRongCloud(null);

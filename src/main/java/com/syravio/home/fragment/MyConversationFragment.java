@@ -26,16 +26,16 @@ import app.api.ApiClient;
 import app.api.JobApiService;
 import app.api.RongYunApi;
 
-import async.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import builder.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import chat.ChatJobPreloadProvider;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.google.gson.JsonObject;
@@ -121,10 +121,10 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.common.ClickThrottle;
 import app.common.ConversationListTipCache;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
-import common.MediaBalloonHelper;
+import app.common.PhoneCopyHelper;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import app.common.RecentMediaFinder;
@@ -174,16 +174,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import json.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import app.chat.plugin.MembershipQuotePlugin;
 import app.chat.plugin.PointsQuotePlugin;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
-import preload.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
-import reactive.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -371,11 +371,11 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         shadowLayout = mRongExtension.findViewById(R.id.view_rong_fix_bottom_layout);
         tipTextView = mRongExtension.findViewById(R.id.tv_rong_main_tip);
 
-        if (r_2.k() && null != mRongExtension && null != mRongExtension.getInputEditText()) {
+        if (RomUtils.isXiaomi() && null != mRongExtension && null != mRongExtension.getInputEditText()) {
             mRongExtension.getInputEditText().setTextSize(16);
         }
         // Passed to the preloader as its size provider.
-        GridSpacingDecoration dd = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider dd = new FixedPreloadSizeProvider(1, 1);
         ChatJobPreloadProvider provider =
                 new ChatJobPreloadProvider(getContext(), mAdapter.getData());
         // Glide's RecyclerViewPreloader loads images for up to 5 items ahead of the scroll
@@ -542,7 +542,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             ResumeHireOptTo.ResumeHireJob data, String addr, ApiResumeHireResultTo body) {
         if (body == null || data == null || TextUtils.isEmpty(targetId) || TextUtils.isEmpty(body.getMsg_url()))
             return;
-        JsonObjectBuilder json = JsonUtils.defaultReader();
+        ObjectNode json = JsonUtils.defaultReader();
         json.put("currentUrl", body.getMsg_url());
         json.put("titleContent", "录用通知 - 立即查看");
         MessageContent message = ShareMessageHelper.buildShareMessage(json.toString());
@@ -596,7 +596,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 linkUrl += "/longitude/" + d.getGroup_zbx() + "/latitude/" + d.getGroup_zby();
             }
         }
-        JsonObjectBuilder json = JsonUtils.defaultReader();
+        ObjectNode json = JsonUtils.defaultReader();
         json.put("currentUrl", linkUrl);
         json.put("titleContent", "邀请面试 - 立即查看");
         MessageContent link = ShareMessageHelper.buildShareMessage(json.toString());
@@ -630,8 +630,8 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         param.setJyUrl(url);
         param.setJyTitle(name);
         JsonObject json = new JsonObject();
-        json.addProperty("currentUrl", url);
-        json.addProperty("titleContent", name);
+        json.put("currentUrl", url);
+        json.put("titleContent", name);
         param.setJsonValue(json.toString());
         shareDialog.showShare(param);
     }
@@ -670,7 +670,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                     detail.setReceive("0");
                     detail.setTellword(text);
                     detail.setTitle(opt.getYulan_info().getTitle());
-                    detail.setSend_date(y_2.h(System.currentTimeMillis(), "yyyy.MM.dd"));
+                    detail.setSend_date(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd"));
                     Intent intent = new Intent(getContext(), HireDetailActivity.class);
                     intent.putExtra("preview_data", detail);
                     intent.putExtra("tablesId", conversationTip.getLuyong().getTables_id());
@@ -680,10 +680,10 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 ToastUtil.showToast("数据错误，无法预览！");
             }
         });
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .setCancelable(true)
-                .setHasShadowBg(Boolean.FALSE)
-                .setDestroyOnDismiss(false)
+                .hasShadowBg(Boolean.FALSE)
+                .isDestroyOnDismiss(false)
                 .asCustom(resumeHireDialog)
                 .show();
     }
@@ -723,10 +723,10 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                         resultLauncher.launch(intent);
                     }
                 });
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .setCancelable(true)
-                .setHasShadowBg(Boolean.FALSE)
-                .setDestroyOnDismiss(false)
+                .hasShadowBg(Boolean.FALSE)
+                .isDestroyOnDismiss(false)
                 .asCustom(resumeInviteDialog)
                 .show();
     }
@@ -735,10 +735,10 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         if (!SpeechRecognizer.getInstance().checkPermission(this)) {
             return;
         }
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .setCancelable(true)
-                .setMoveUpToKeyboard(true)
-                .setOffsetY(-g_2.a(20.0F) - com.blankj.utilcode.util.f.b())
+                .moveUpToKeyboard(true)
+                .offsetY(-ConvertUtils.dp2px(20.0F) - com.blankj.utilcode.util.f.b())
                 .asCustom(new ViceSpeechDialog(getContext(), text -> showVoiceInput(text), false))
                 .show();
     }
@@ -792,7 +792,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     }
 
     public final void showCancelAiConfirm(View view) {
-        new Popup.Builder(view.getContext())
+        new XPopup.Builder(view.getContext())
                 .setCancelable(true)
                 .asCustom(new JYConfirmPopupView(view.getContext(), "温馨提示", "是否确定取消AI代聊？", "确定",
                         () -> cancelAiProxy(), "取消", null).setCancelColor(Color.BLACK).setConfirmColor(Color.BLACK))
@@ -805,9 +805,9 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      */
     public final void showEditGroupAnnouncement(String content) {
         if (groupAnnouncementPopup == null) {
-            groupAnnouncementPopup = new Popup.Builder(getContext())
-                    .setHasShadowBg(Boolean.FALSE)
-                    .setDestroyOnDismiss(false)
+            groupAnnouncementPopup = new XPopup.Builder(getContext())
+                    .hasShadowBg(Boolean.FALSE)
+                    .isDestroyOnDismiss(false)
                     .asCustom(new EditGroupAnnouncementDialog(getContext(), content, text -> saveGroupAnnouncement(text)));
         }
         groupAnnouncementPopup.show();
@@ -887,7 +887,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     }
 
     public final void showGroupAnnouncement(String content) {
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .setCancelable(true)
                 .asCustom(new ShowGroupAnnouncementDialog(getContext(), content))
                 .show();
@@ -1212,10 +1212,10 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         }
         ChatSendWechatDialog dialog = new ChatSendWechatDialog(view.getContext(), targetId, true,
                 (text, askWechat) -> sendContactText(text, askWechat));
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .setCancelable(true)
-                .setHasShadowBg(isDefault)
-                .setDestroyOnDismiss(isDefault)
+                .hasShadowBg(isDefault)
+                .isDestroyOnDismiss(isDefault)
                 .asCustom(dialog)
                 .show();
     }
@@ -1459,7 +1459,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             return;
         }
         if (!SessionHelper.isGpsEnabled(getContext())) {
-            new Popup.Builder(getContext())
+            new XPopup.Builder(getContext())
                     .setCancelable(true)
                     .asCustom(new JYConfirmPopupView(getContext(), "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", () -> openGpsSettings(), null))
                     .show();
@@ -1508,7 +1508,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         ChatRequestResumeStatusTo status = conversationTip != null
                 ? new ChatRequestResumeStatusTo(conversationTip.getLook_tab(), conversationTip.getTables_id(), conversationTip.getPerson_id())
                 : null;
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .setCancelable(true)
                 .asCustom(new ChatRequestResumeDialog(getContext(), targetId, status))
                 .show();
@@ -1690,7 +1690,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         if (ClickThrottle.isRepeatClick(view)) {
             return;
         }
-        JsonObjectBuilder json = JsonUtils.defaultReader();
+        ObjectNode json = JsonUtils.defaultReader();
         json.put("currentUrl", "https://mvip.recruit.example/account/flushpay.html");
         json.put("titleContent", "点数报价 - 点击查看");
         MessageContent content = ShareMessageHelper.buildShareMessage(json.toString());
@@ -1702,7 +1702,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         if (ClickThrottle.isRepeatClick(view)) {
             return;
         }
-        JsonObjectBuilder json = JsonUtils.defaultReader();
+        ObjectNode json = JsonUtils.defaultReader();
         json.put("currentUrl", "https://mvip.recruit.example/account/onlinepay.html");
         json.put("titleContent", "会员报价 - 点击查看");
         MessageContent content = ShareMessageHelper.buildShareMessage(json.toString());
@@ -1845,10 +1845,10 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      */
     public final void showSendJobDialog() {
         if (chatJobPopup == null) {
-            chatJobPopup = new Popup.Builder(getContext())
-                    .setHasShadowBg(Boolean.FALSE)
-                    .setAutoDismiss(Boolean.FALSE)
-                    .setNavigationBarColor(2131099986)
+            chatJobPopup = new XPopup.Builder(getContext())
+                    .hasShadowBg(Boolean.FALSE)
+                    .autoDismiss(Boolean.FALSE)
+                    .navigationBarColor(2131099986)
                     .asCustom(new ChatSendJobDialog(targetId, this, new WebJsListener() {
                         @Override
                         public void onClose() {
@@ -1904,10 +1904,10 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      * each time and destroyed on dismiss.
      */
     public final void showAiProxyDialog(Context context, List list, String status, ConversationAIInfoTo aiInfo) {
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .setCancelable(true)
-                .setHasShadowBg(Boolean.TRUE)
-                .setDestroyOnDismiss(true)
+                .hasShadowBg(Boolean.TRUE)
+                .isDestroyOnDismiss(true)
                 .asCustom(new ChatAIProxyStartDialog(context, aiInfo, list, new ChatAIProxyStartDialog.OnConfirmListener() {
                     @Override
                     public void onPay(String url) {
@@ -1952,7 +1952,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                                     // result just shows its message.
                                     if (result.getCode() == 500) {
                                         // 需要弹出确认框
-                                        new Popup.Builder(context)
+                                        new XPopup.Builder(context)
                                                 .setCancelable(true)
                                                 .asCustom(new JYConfirmPopupView(context, "温馨提示", result.getMsg(), "确定",
                                                         () -> dispatchProxyMessage(result, selectedJobId, type),
@@ -2043,7 +2043,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     public final void showMediaPreview(LocalMedia media) {
         if (mRongExtensionViewModel.getInputModeLiveData().getValue() == InputMode.PluginMode) {
             View anchor = mRongExtension.getInputPanel().getRootView().findViewById(R.id.rc_extension_layout);
-            MediaBalloonHelper.showMediaBalloon(getContext(), this.getViewLifecycleOwner(), anchor, targetId, conversationType, media);
+            PhoneCopyHelper.showMediaBalloon(getContext(), this.getViewLifecycleOwner(), anchor, targetId, conversationType, media);
         }
     }
 
@@ -2143,7 +2143,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             }
             IMCenter.getInstance().deleteMessages(conversationType, this.targetId, msgIds, null);
         }
-        KeyboardUtils.r(getActivity().getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
         super.onDestroy();
     }
 
@@ -2279,7 +2279,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         } else {
             if (mRongExtensionViewModel.getInputModeLiveData().getValue() == InputMode.PluginMode) {
                 View anchor = mRongExtension.getInputPanel().getRootView().findViewById(R.id.rc_extension_layout);
-                MediaBalloonHelper.showMediaBalloon(getContext(), this.getViewLifecycleOwner(), anchor, targetId,
+                PhoneCopyHelper.showMediaBalloon(getContext(), this.getViewLifecycleOwner(), anchor, targetId,
                         conversationType, media);
             }
         }
@@ -2592,7 +2592,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         if (item != null && item.checkTableId()) {
             return false;
         }
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .setCancelable(true)
                 .asCustom(new ChatInviteErrorTipDialog(getContext(), targetId))
                 .show();
@@ -2610,7 +2610,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 return;
             }
             // 请求打开GPS
-            new Popup.Builder(getContext())
+            new XPopup.Builder(getContext())
                     .setCancelable(true)
                     .asCustom(new JYConfirmPopupView(getContext(), "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openLocationSettings, null))
                     .show();
@@ -2721,8 +2721,8 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                         Message.obtain(targetId, conversationType, message), null, null, null);
         // 发送签到请求
         imApi.signIn(null, UserSession.getInstance().getTablesId(), targetId)
-                .subscribeOn(AndroidSchedulers.io())
-                .observeOn(Schedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -2780,7 +2780,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         if (TextUtils.isEmpty(result)) {
             return;
         }
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .setCancelable(false)
                 .asCustom(new VoiceInputConfirmDialog(getContext(), result, voice -> {
                     sendVoiceText(voice);

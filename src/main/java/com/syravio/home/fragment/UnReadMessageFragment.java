@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
-import bus.EventCenter;
-import bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.syravio.R;
@@ -87,10 +87,10 @@ public class UnReadMessageFragment extends ConversationListFragment {
     public void onDestroy() {
         super.onDestroy();
         // Registered in onViewCreated behind a duplicate check, and unregistered here.
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnEvent(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEventMainThread(Event event) {
@@ -134,8 +134,8 @@ public class UnReadMessageFragment extends ConversationListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         addFooterSpace();
     }
