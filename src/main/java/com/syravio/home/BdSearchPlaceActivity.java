@@ -100,7 +100,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.textView.setOnClickListener(this::showSelectDialog);
+        binding.tvTitle2.setOnClickListener(this::showSelectDialog);
     }
 
     /**
@@ -115,15 +115,15 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         geoCoder.setOnGetGeoCodeResultListener(geoCodeListener);
         location = LocationManager2.getInstance().getLastLocation();
         loadNearbyPois();
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView(false));
         adapter.getLoadMoreModule().setPreLoadNumber(2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         // Load-more is off at first.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -265,7 +265,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
             return;
         }
         location = bdLocation;
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -341,11 +341,11 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
                 // Only code 200 shows the area trigger. A null body or any other code hides it,
                 // and a network failure changes nothing.
                 if (response.body() != null && response.body().getCode() == 200) {
-                    binding.textView.setVisibility(View.VISIBLE);
+                    binding.tvTitle2.setVisibility(View.VISIBLE);
                     placeList = new ArrayList<>();
                     placeList = response.body().getData();
                 } else {
-                    binding.textView.setVisibility(View.GONE);
+                    binding.tvTitle2.setVisibility(View.GONE);
                 }
             }
 
@@ -372,7 +372,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         // Returning from GPS settings or from the REQ_CODE request repeats the call that initData
         // ends with and that onLocationReceived makes after a fix.
         if (requestCode == LocationQueryUtil.gpsRequestCode || requestCode == REQ_CODE) {
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
     }
 }

@@ -92,7 +92,7 @@ public class ComplaintActivity extends BaseActivity {
         ActivityComplaintBinding inflate = ActivityComplaintBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        this.binding.toolbar.titleText.setText("用户举报");
+        this.binding.toolbar.title.setText("用户举报");
         initToolBar(this.binding.toolbar.toolbar);
         initView();
         this.binding.submitButton.setOnClickListener(new View.OnClickListener() {
@@ -181,8 +181,8 @@ public class ComplaintActivity extends BaseActivity {
             public void onResponse(Call<MessageTo<RongUserInfo>> call, Response<MessageTo<RongUserInfo>> response) {
                 // Views are updated only while the activity is alive and the code is 200. Failures
                 // are ignored, so the header keeps its layout defaults.
-                if (!ComplaintActivity.this.isFinish() && response.a() != null && response.a().getCode() == 200) {
-                    RongUserInfo data = response.a().getData();
+                if (!ComplaintActivity.this.isFinish() && response.body() != null && response.body().getCode() == 200) {
+                    RongUserInfo data = response.body().getData();
                     ComplaintActivity.this.binding.titleText.setText(data.getNicname() + "");
                     ComplaintActivity.this.binding.countText.setText(data.getNicname() + "");
                     if (TextUtils.isEmpty(data.getComname())) {
@@ -212,9 +212,9 @@ public class ComplaintActivity extends BaseActivity {
                     // On a non-200 reply or an empty body, the server message is shown if there is
                     // one; otherwise nothing is shown. The reason list then stays empty, so
                     // submitting always stops at the reason check.
-                    if (response.a() == null || response.a().getCode() != 200) {
-                        if (!(response.a() == null || TextUtils.isEmpty(response.a().getMsg()))) {
-                            msg = response.a().getMsg();
+                    if (response.body() == null || response.body().getCode() != 200) {
+                        if (!(response.body() == null || TextUtils.isEmpty(response.body().getMsg()))) {
+                            msg = response.body().getMsg();
                         }
                         if (!TextUtils.isEmpty(msg)) {
                             ComplaintActivity.this.showToast(msg);
@@ -222,7 +222,7 @@ public class ComplaintActivity extends BaseActivity {
                         }
                         return;
                     }
-                    ComplaintActivity.this.applyComplainList(response.a().getData());
+                    ComplaintActivity.this.applyComplainList(response.body().getData());
                 }
             }
         });
@@ -343,7 +343,7 @@ public class ComplaintActivity extends BaseActivity {
                     // The server message is shown either way. Only code 200 hides the keyboard and
                     // closes the screen; any other code leaves the form filled in so the user can
                     // retry.
-                    if (response.a() != null && response.a().getCode() == 200) {
+                    if (response.body() != null && response.body().getCode() == 200) {
                         KeyboardUtils.hideSoftInput(ComplaintActivity.this.binding.contentInput);
                         ComplaintActivity.this.finish();
                     }

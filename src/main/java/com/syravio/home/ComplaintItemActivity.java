@@ -57,7 +57,7 @@ public class ComplaintItemActivity extends BaseActivity {
         ActivityComplaintItemBinding inflate = ActivityComplaintItemBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        this.binding.toolbar.titleText.setText("资料设置");
+        this.binding.toolbar.title.setText("资料设置");
         initToolBar(this.binding.toolbar.toolbar);
         initView();
         this.binding.thirdText.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class ComplaintItemActivity extends BaseActivity {
                 String state;
                 String off = "0";
                 // A non-200 reply records "0". The toggle is only re-enabled, not flipped.
-                if (response.a() == null || response.a().getCode() != 200) {
+                if (response.body() == null || response.body().getCode() != 200) {
                     ComplaintItemActivity.this.blackState = off;
                     if (!ComplaintItemActivity.this.isFinish()) {
                         ComplaintItemActivity.this.binding.toggleButton.setEnabled(true);

@@ -53,7 +53,7 @@ public class DynamicTemplateActivity extends BaseActivity {
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onLaunchResult);
         setContentView(binding.getRoot());
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.tvTitle.setText("选择文案");
+        binding.toolbar.title.setText("选择文案");
 
         binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
@@ -64,9 +64,9 @@ public class DynamicTemplateActivity extends BaseActivity {
     private void initView() {
         adapter = new DynamicTemplateAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.recyclerView.setAdapter(adapter);
 
     }

@@ -36,7 +36,7 @@ public class FriendsListActivity extends BaseActivity {
         initView();
 
 
-        binding.titleText.setOnClickListener(this::onStartClick);
+        binding.tvNewAdd.setOnClickListener(this::onStartClick);
     }
 
     /**

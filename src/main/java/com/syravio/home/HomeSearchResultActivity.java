@@ -43,7 +43,7 @@ public class HomeSearchResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPersonalSearchBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.divider);
+        ImmersionBar.setTitleBar(this, binding.aps1);
 
         // Extras must be read first, because showType decides which fragment is added and search
         // runs against that fragment.

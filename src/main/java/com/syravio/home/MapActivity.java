@@ -164,7 +164,7 @@ public class MapActivity extends BaseActivity {
                 startLatLng = saveHome.toLatLng();
                 startName = saveHome.getAddress();
                 startCity = saveHome.getCity();
-                binding.dragBinding.routeHeader.tvStart.setText("我的住址");
+                binding.dragBinding.routePlanBinding.editText.setText("我的住址");
                 showSelectedLocation();
                 // Posts the new home as an event with code 20231226 so other listeners can update.
                 EventBus.getDefault().post(new Event<>(20231226, saveHome));
@@ -559,15 +559,15 @@ public class MapActivity extends BaseActivity {
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onRouteItemClick(baseQuickAdapter, view, i));
         binding.dragBinding.recyclerView.setAdapter(adapter);
         binding.radioGroup.setOnCheckedChangeListener((group, checkId) -> onModeChanged(group, checkId));
-        binding.dragBinding.quickSearch.rgQuickSearch.setOnCheckedChangeListener((group, checkId) -> onQuickSearchChanged(group, checkId));
+        binding.dragBinding.poiBinding.radioGroup.setOnCheckedChangeListener((group, checkId) -> onQuickSearchChanged(group, checkId));
         // Restore the saved travel mode before the listener on the next line is attached. Checking
         // the radio button here therefore does not call onTravelModeChanged, which would save the
         // mode again and plan a route before any start point is known.
         restoreTravelModeRadio();
-        binding.dragBinding.routeHeader.rgTravelMode.setOnCheckedChangeListener((group, checkId) -> onTravelModeChanged(group, checkId));
-        binding.dragBinding.routeHeader.ivSearch.setOnClickListener(view -> onSearchClick(view));
-        binding.dragBinding.routeHeader.tvStart.setOnEditorActionListener((v1, actionId, event1) -> onSearchEditorAction(v1, actionId, event1));
-        binding.dragBinding.routeHeader.tvCancel.setOnClickListener(view1 -> onHomeClick(view1));
+        binding.dragBinding.routePlanBinding.radioGroup.setOnCheckedChangeListener((group, checkId) -> onTravelModeChanged(group, checkId));
+        binding.dragBinding.routePlanBinding.imageView.setOnClickListener(view -> onSearchClick(view));
+        binding.dragBinding.routePlanBinding.editText.setOnEditorActionListener((v1, actionId, event1) -> onSearchEditorAction(v1, actionId, event1));
+        binding.dragBinding.routePlanBinding.textView.setOnClickListener(view1 -> onHomeClick(view1));
         binding.textView2.setOnClickListener(view12 -> onNavClick(view12));
         binding.imageView1.setOnClickListener(view13 -> onBackClick(view13));
         binding.imageView2.setOnClickListener(view14 -> onReportClick(view14));
@@ -577,7 +577,7 @@ public class MapActivity extends BaseActivity {
     public final boolean isSearchEditing() {
         // Start-point editing is marked by tvCancel being visible while route mode is active.
         if (binding == null) return false;
-        return isRoutePlanActive() && binding.dragBinding.routeHeader.tvCancel.getVisibility() == View.VISIBLE;
+        return isRoutePlanActive() && binding.dragBinding.routePlanBinding.textView.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -586,7 +586,7 @@ public class MapActivity extends BaseActivity {
      */
     public final boolean isRoutePlanActive() {
         if (binding == null) return false;
-        return isRoutePlanMode && binding.radioGroup.getCheckedRadioButtonId() == R.id.radioButton1;
+        return isRoutePlanMode && binding.radioGroup.getCheckedRadioButtonId() == R.id.rb_commute;
     }
 
     @Override
@@ -712,16 +712,16 @@ public class MapActivity extends BaseActivity {
             startLatLng = saveHome.toLatLng();
             startName = saveHome.getName();
             startCity = saveHome.getCity();
-            binding.dragBinding.routeHeader.tvStart.setText("我的住址");
+            binding.dragBinding.routePlanBinding.editText.setText("我的住址");
         } else {
             startLatLng = currentLatLng;
             startName = location.getAddrStr();
             startCity = location.getCity();
-            binding.dragBinding.routeHeader.tvStart.setText("当前位置");
+            binding.dragBinding.routePlanBinding.editText.setText("当前位置");
         }
-        binding.dragBinding.routeHeader.tvTarget.setText(displayName);
+        binding.dragBinding.routePlanBinding.textView2.setText(displayName);
         if (isRoutePlanActive()) {
-            planRoute(binding.dragBinding.routeHeader.rgTravelMode.getCheckedRadioButtonId());
+            planRoute(binding.dragBinding.routePlanBinding.radioGroup.getCheckedRadioButtonId());
             binding.dragLayout.setVisibility(View.VISIBLE);
             binding.dragLayout.collapse();
         } else {
@@ -821,19 +821,19 @@ public class MapActivity extends BaseActivity {
         int planType = KvStore.getInt(PrefKeys.routePlanType, 3);
         switch (planType) {
             case 0:
-                binding.dragBinding.routeHeader.rbDrive.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton2.setChecked(true);
                 break;
             case 1:
-                binding.dragBinding.routeHeader.rbBus.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton1.setChecked(true);
                 break;
             case 2:
-                binding.dragBinding.routeHeader.rbWalk.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton4.setChecked(true);
                 break;
             case 3:
-                binding.dragBinding.routeHeader.rbRide.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton3.setChecked(true);
                 break;
             default:
-                binding.dragBinding.routeHeader.rbDrive.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton2.setChecked(true);
                 break;
         }
     }
@@ -843,16 +843,16 @@ public class MapActivity extends BaseActivity {
      */
     public final void saveTravelMode(int id) {
         switch (id) {
-            case R.id.rbBus:
+            case R.id.rb_bus:
                 KvStore.putInt(PrefKeys.routePlanType, 1);
                 break;
-            case R.id.rbDrive:
+            case R.id.rb_drive:
                 KvStore.putInt(PrefKeys.routePlanType, 0);
                 break;
-            case R.id.rbRide:
+            case R.id.rb_ride:
                 KvStore.putInt(PrefKeys.routePlanType, 3);
                 break;
-            case R.id.rbWalk:
+            case R.id.rb_walk:
                 KvStore.putInt(PrefKeys.routePlanType, 2);
                 break;
         }
@@ -863,16 +863,16 @@ public class MapActivity extends BaseActivity {
      * hidden, and the route is planned again with the checked mode.
      */
     public final void showSelectedLocation() {
-        binding.dragBinding.routeHeader.tvCancel.setVisibility(View.GONE);
-        binding.dragBinding.routeHeader.rgTravelMode.setVisibility(View.VISIBLE);
-        binding.dragBinding.routeHeader.ivSearch.setImageResource(R.mipmap.img_route_search);
-        binding.dragBinding.routeHeader.tvStart.setEnabled(false);
-        KeyboardUtils.hideSoftInput(binding.dragBinding.routeHeader.tvStart);
-        binding.dragBinding.routeHeader.tvStart.clearFocus();
+        binding.dragBinding.routePlanBinding.textView.setVisibility(View.GONE);
+        binding.dragBinding.routePlanBinding.radioGroup.setVisibility(View.VISIBLE);
+        binding.dragBinding.routePlanBinding.imageView.setImageResource(R.mipmap.img_route_search);
+        binding.dragBinding.routePlanBinding.editText.setEnabled(false);
+        KeyboardUtils.hideSoftInput(binding.dragBinding.routePlanBinding.editText);
+        binding.dragBinding.routePlanBinding.editText.clearFocus();
         int padding = ConvertUtils.dp2px(15.0F);
-        binding.dragBinding.routeHeader.tvStart.setPadding(padding, padding, padding, padding);
+        binding.dragBinding.routePlanBinding.editText.setPadding(padding, padding, padding, padding);
         adapter.hideHeader();
-        planRoute(binding.dragBinding.routeHeader.rgTravelMode.getCheckedRadioButtonId());
+        planRoute(binding.dragBinding.routePlanBinding.radioGroup.getCheckedRadioButtonId());
     }
 
     public final void searchPoi(String keyword) {
@@ -900,13 +900,13 @@ public class MapActivity extends BaseActivity {
      */
     public final void planRoute(int id) {
         binding.dragLayout.collapse();
-        if (id == R.id.rbBus) {
+        if (id == R.id.rb_bus) {
             searchRouteByMode(1);
-        } else if (id == R.id.rbDrive) {
+        } else if (id == R.id.rb_drive) {
             searchRouteByMode(0);
-        } else if (id == R.id.rbRide) {
+        } else if (id == R.id.rb_ride) {
             searchRouteByMode(3);
-        } else if (id == R.id.rbWalk) {
+        } else if (id == R.id.rb_walk) {
             searchRouteByMode(2);
         }
     }
@@ -1125,7 +1125,7 @@ public class MapActivity extends BaseActivity {
         } else if (saveHome != null && TextUtils.equals(originName, saveHome.getName())) {
             originName = "我的住址";
         }
-        binding.dragBinding.routeHeader.tvStart.setText(originName);
+        binding.dragBinding.routePlanBinding.editText.setText(originName);
         showSelectedLocation();
     }
 
@@ -1135,20 +1135,20 @@ public class MapActivity extends BaseActivity {
      */
     public final void onSearchClick(@NonNull View view) {
         if (isSearchEditing()) {
-            binding.dragBinding.routeHeader.tvStart.setText("");
+            binding.dragBinding.routePlanBinding.editText.setText("");
             // 让编辑框重新获取焦点
-            binding.dragBinding.routeHeader.tvStart.requestFocus();
+            binding.dragBinding.routePlanBinding.editText.requestFocus();
         } else {
-            binding.dragBinding.routeHeader.tvCancel.setVisibility(View.VISIBLE);
-            binding.dragBinding.routeHeader.rgTravelMode.setVisibility(View.GONE);
-            binding.dragBinding.routeHeader.ivSearch.setImageResource(R.mipmap.img_search_close);
-            binding.dragBinding.routeHeader.tvStart.setEnabled(true);
+            binding.dragBinding.routePlanBinding.textView.setVisibility(View.VISIBLE);
+            binding.dragBinding.routePlanBinding.radioGroup.setVisibility(View.GONE);
+            binding.dragBinding.routePlanBinding.imageView.setImageResource(R.mipmap.img_search_close);
+            binding.dragBinding.routePlanBinding.editText.setEnabled(true);
             int padding = ConvertUtils.dp2px(15.0F);
             // While editing, the right padding is 35 instead of 15.
-            binding.dragBinding.routeHeader.tvStart.setPadding(padding, padding, ConvertUtils.dp2px(35.0F), padding);
+            binding.dragBinding.routePlanBinding.editText.setPadding(padding, padding, ConvertUtils.dp2px(35.0F), padding);
             // Puts the cursor after the existing text.
-            binding.dragBinding.routeHeader.tvStart.setSelection(binding.dragBinding.routeHeader.tvStart.getText().length());
-            KeyboardUtils.showSoftInput(binding.dragBinding.routeHeader.tvStart);
+            binding.dragBinding.routePlanBinding.editText.setSelection(binding.dragBinding.routePlanBinding.editText.getText().length());
+            KeyboardUtils.showSoftInput(binding.dragBinding.routePlanBinding.editText);
             adapter.showHeader(currentAddress);
             binding.dragLayout.expand();
         }
@@ -1156,9 +1156,9 @@ public class MapActivity extends BaseActivity {
 
     public final boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideSoftInput(binding.dragBinding.routeHeader.tvStart);
-            binding.dragBinding.routeHeader.tvStart.clearFocus();
-            String keyword = binding.dragBinding.routeHeader.tvStart.getText().toString();
+            KeyboardUtils.hideSoftInput(binding.dragBinding.routePlanBinding.editText);
+            binding.dragBinding.routePlanBinding.editText.clearFocus();
+            String keyword = binding.dragBinding.routePlanBinding.editText.getText().toString();
             searchPoi(keyword);
             return true;
         }
@@ -1170,7 +1170,7 @@ public class MapActivity extends BaseActivity {
      * marker view.
      */
     public final void onModeChanged(@NonNull RadioGroup group, int checkId) {
-        if (checkId == R.id.radioButton1) {
+        if (checkId == R.id.rb_commute) {
             binding.radioButton2.getPaint().setFakeBoldText(false);
             binding.radioButton1.getPaint().setFakeBoldText(true);
             releaseOverlay();
@@ -1179,8 +1179,8 @@ public class MapActivity extends BaseActivity {
             binding.textView1.setVisibility(View.GONE);
             binding.textView5.setVisibility(View.GONE);
             binding.textView6.setVisibility(View.GONE);
-            planRoute(binding.dragBinding.routeHeader.rgTravelMode.getCheckedRadioButtonId());
-        } else if (checkId == R.id.radioButton2) {
+            planRoute(binding.dragBinding.routePlanBinding.radioGroup.getCheckedRadioButtonId());
+        } else if (checkId == R.id.rb_map) {
             binding.radioButton2.getPaint().setFakeBoldText(true);
             binding.radioButton1.getPaint().setFakeBoldText(false);
             showMarkerWithoutRoute();
@@ -1189,9 +1189,9 @@ public class MapActivity extends BaseActivity {
 
     public final void onQuickSearchChanged(@NonNull RadioGroup group, int checkId) {
         String tag = null;
-        if (checkId == R.id.rbBus) {
+        if (checkId == R.id.rb_bus) {
             tag = "公交车站";
-        } else if (checkId == R.id.rbParking) {
+        } else if (checkId == R.id.rb_car_park) {
             tag = "停车场";
         }
         // Check ids other than the two quick-search buttons start no search.
@@ -1221,7 +1221,7 @@ public class MapActivity extends BaseActivity {
                     startLatLng = poiInfo.location;
                     startName = poiInfo.name;
                     startCity = poiInfo.city;
-                    binding.dragBinding.routeHeader.tvStart.setText(startName);
+                    binding.dragBinding.routePlanBinding.editText.setText(startName);
                     showSelectedLocation();
                     break;
                 }
@@ -1273,7 +1273,7 @@ public class MapActivity extends BaseActivity {
             startLatLng = currentLatLng;
             startName = currentAddress;
             startCity = currentCity;
-            binding.dragBinding.routeHeader.tvStart.setText("当前位置");
+            binding.dragBinding.routePlanBinding.editText.setText("当前位置");
             showSelectedLocation();
         } else if (view.getId() == R.id.llMyHome) {
             SaveHomeTo saveHome = null;
@@ -1291,7 +1291,7 @@ public class MapActivity extends BaseActivity {
                 startLatLng = saveHome.toLatLng();
                 startName = saveHome.getName();
                 startCity = saveHome.getCity();
-                binding.dragBinding.routeHeader.tvStart.setText("我的住址");
+                binding.dragBinding.routePlanBinding.editText.setText("我的住址");
                 showSelectedLocation();
             }
         }

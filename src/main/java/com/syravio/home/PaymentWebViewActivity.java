@@ -60,7 +60,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         setContentView(binding.getRoot());
         KeyboardUtils.fixAndroidBug5497(this);
         readIntentExtras();
-        binding.contentLayout.setFitsSystemWindows(true);
+        binding.rootLayout.setFitsSystemWindows(true);
 
 
         binding.toolbarLayout.setVisibility(View.VISIBLE);

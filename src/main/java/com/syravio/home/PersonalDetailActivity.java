@@ -139,24 +139,24 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     private void initView() {
 
         if (RomUtils.isXiaomi()) {
-            binding.header.nicknameText.setTextSize(19);
-            binding.header.identityText.setTextSize(16);
-            binding.header.ageText.setTextSize(16);
-            binding.header.lastOnlineText.setTextSize(16);
-            binding.header.signatureText.setTextSize(15);
-            binding.header.infoText.setTextSize(16);
+            binding.personDetailTop.eleventhText.setTextSize(19);
+            binding.personDetailTop.tenthText.setTextSize(16);
+            binding.personDetailTop.firstText.setTextSize(16);
+            binding.personDetailTop.twelfthText.setTextSize(16);
+            binding.personDetailTop.fifthText.setTextSize(15);
+            binding.personDetailTop.thirteenthText.setTextSize(16);
         }
 
-        binding.header.chatButton.setOnClickListener(this::onStartClick);
-        binding.header.avatarImage.setOnClickListener(this::onStartClick);
-        binding.header.followButton.setOnClickListener(this::onStartClick);
-        binding.header.followedButton.setOnClickListener(this::onStartClick);
-        binding.header.perfectButton.setOnClickListener(this::onStartClick);
-        binding.header.companyEntry.setOnClickListener(this::onStartClick);
-        binding.topImage.setOnClickListener(this::onStartClick);
-        binding.bottomImage.setOnClickListener(this::onStartClick);
-        binding.detailText1.setOnClickListener(this::onStartClick);
-        binding.detailText3.setOnClickListener(this::onStartClick);
+        binding.personDetailTop.eighthText.setOnClickListener(this::onStartClick);
+        binding.personDetailTop.avatar.setOnClickListener(this::onStartClick);
+        binding.personDetailTop.fourthText.setOnClickListener(this::onStartClick);
+        binding.personDetailTop.thirdText.setOnClickListener(this::onStartClick);
+        binding.personDetailTop.ninthText.setOnClickListener(this::onStartClick);
+        binding.personDetailTop.secondLayout.setOnClickListener(this::onStartClick);
+        binding.iv1.setOnClickListener(this::onStartClick);
+        binding.iv2.setOnClickListener(this::onStartClick);
+        binding.tvDetail1.setOnClickListener(this::onStartClick);
+        binding.tvDetail3.setOnClickListener(this::onStartClick);
 
         // user_id is required. An empty value shows a toast and finishes the screen.
         userId = getIntent().getStringExtra("user_id");
@@ -171,9 +171,9 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
 
         // INVISIBLE rather than GONE keeps the image's space on the viewer's own profile.
         if (TextUtils.equals(userId, UserSession.getInstance().getUserId())) {
-            binding.bottomImage.setVisibility(View.INVISIBLE);
+            binding.iv2.setVisibility(View.INVISIBLE);
         } else {
-            binding.bottomImage.setVisibility(View.VISIBLE);
+            binding.iv2.setVisibility(View.VISIBLE);
         }
 
         dynamicAdapter = new PersonalDetailDynamicAdapter();
@@ -196,7 +196,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        binding.recyclerView.setLayoutManager(manager);
+        binding.contactRecycler.setLayoutManager(manager);
 
         // The first dynamics request also loads the profile header. There is no separate profile
         // call.
@@ -260,34 +260,34 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     private void switchType(boolean isJob) {
         isJobTab = isJob;
         if (isJobTab) {
-            binding.detailText3.setTextColor(ContextCompat.getColor(this, 2131100050));
-            binding.detailText3.setTypeface(Typeface.DEFAULT_BOLD);
-            binding.detailText3.setTextSize(18);
-            binding.dividerBottom.setVisibility(View.VISIBLE);
+            binding.tvDetail3.setTextColor(ContextCompat.getColor(this, 2131100050));
+            binding.tvDetail3.setTypeface(Typeface.DEFAULT_BOLD);
+            binding.tvDetail3.setTextSize(18);
+            binding.viewHorizontal2.setVisibility(View.VISIBLE);
 
-            binding.detailText1.setTextColor(ContextCompat.getColor(this, 2131100048));
-            binding.detailText1.setTypeface(Typeface.DEFAULT);
-            binding.detailText1.setTextSize(16);
-            binding.dividerTop.setVisibility(View.INVISIBLE);
+            binding.tvDetail1.setTextColor(ContextCompat.getColor(this, 2131100048));
+            binding.tvDetail1.setTypeface(Typeface.DEFAULT);
+            binding.tvDetail1.setTextSize(16);
+            binding.viewHorizontal1.setVisibility(View.INVISIBLE);
 
-            binding.recyclerView.setAdapter(jobAdapter);
-            binding.actionText.setText("暂无职位");
+            binding.contactRecycler.setAdapter(jobAdapter);
+            binding.tvName.setText("暂无职位");
         } else {
-            binding.detailText3.setTextColor(ContextCompat.getColor(this, 2131100048));
-            binding.detailText3.setTypeface(Typeface.DEFAULT);
-            binding.detailText3.setTextSize(16);
-            binding.dividerBottom.setVisibility(View.INVISIBLE);
+            binding.tvDetail3.setTextColor(ContextCompat.getColor(this, 2131100048));
+            binding.tvDetail3.setTypeface(Typeface.DEFAULT);
+            binding.tvDetail3.setTextSize(16);
+            binding.viewHorizontal2.setVisibility(View.INVISIBLE);
 
-            binding.detailText1.setTextColor(ContextCompat.getColor(this, 2131100050));
-            binding.detailText1.setTypeface(Typeface.DEFAULT_BOLD);
-            binding.detailText1.setTextSize(18);
-            binding.dividerTop.setVisibility(View.VISIBLE);
+            binding.tvDetail1.setTextColor(ContextCompat.getColor(this, 2131100050));
+            binding.tvDetail1.setTypeface(Typeface.DEFAULT_BOLD);
+            binding.tvDetail1.setTextSize(18);
+            binding.viewHorizontal1.setVisibility(View.VISIBLE);
 
-            binding.recyclerView.setAdapter(dynamicAdapter);
-            binding.actionText.setText("暂无动态");
+            binding.contactRecycler.setAdapter(dynamicAdapter);
+            binding.tvName.setText("暂无动态");
         }
-        binding.recyclerView.smoothScrollToPosition(0);
-        binding.actionText.setVisibility(binding.recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        binding.contactRecycler.smoothScrollToPosition(0);
+        binding.tvName.setVisibility(binding.contactRecycler.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     private void onJobItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -375,42 +375,42 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                 .load(details.getInfo().getFace())
                 .placeholder(hdPlaceholder)
                 .error(hdPlaceholder)
-                .into(binding.header.avatarImage);
+                .into(binding.personDetailTop.avatar);
 
         // On the viewer's own profile, follow and chat are hidden and only the perfect-info button
         // shows.
         if (TextUtils.equals(userId, mUserHelper.getUserId())) {
-            binding.header.followedButton.setVisibility(View.GONE);
-            binding.header.followButton.setVisibility(View.GONE);
-            binding.header.chatButton.setVisibility(View.GONE);
-            binding.header.perfectButton.setVisibility(View.VISIBLE);
+            binding.personDetailTop.thirdText.setVisibility(View.GONE);
+            binding.personDetailTop.fourthText.setVisibility(View.GONE);
+            binding.personDetailTop.eighthText.setVisibility(View.GONE);
+            binding.personDetailTop.ninthText.setVisibility(View.VISIBLE);
         } else {
             if (details.getInfo().getIsguanzhu() == 1) {
-                binding.header.followedButton.setVisibility(View.VISIBLE);
-                binding.header.followButton.setVisibility(View.GONE);
+                binding.personDetailTop.thirdText.setVisibility(View.VISIBLE);
+                binding.personDetailTop.fourthText.setVisibility(View.GONE);
             } else {
-                binding.header.followedButton.setVisibility(View.GONE);
-                binding.header.followButton.setVisibility(View.VISIBLE);
+                binding.personDetailTop.thirdText.setVisibility(View.GONE);
+                binding.personDetailTop.fourthText.setVisibility(View.VISIBLE);
             }
 
             // Chat shows only when ishide is 0.
             if (details.getInfo().getIshide() == 0) {
-                binding.header.chatButton.setVisibility(View.VISIBLE);
+                binding.personDetailTop.eighthText.setVisibility(View.VISIBLE);
             } else {
-                binding.header.chatButton.setVisibility(View.GONE);
+                binding.personDetailTop.eighthText.setVisibility(View.GONE);
             }
-            binding.header.perfectButton.setVisibility(View.GONE);
+            binding.personDetailTop.ninthText.setVisibility(View.GONE);
 
         }
 
-        binding.titleText.setText(details.getInfo().getNicname());
-        binding.header.nicknameText.setText(details.getInfo().getNicname());
+        binding.tvTitle.setText(details.getInfo().getNicname());
+        binding.personDetailTop.eleventhText.setText(details.getInfo().getNicname());
 
         if (!TextUtils.isEmpty(details.getInfo().getSigncontent())) {
-            binding.header.signatureText.setVisibility(View.VISIBLE);
-            binding.header.signatureText.setText(details.getInfo().getSigncontent());
+            binding.personDetailTop.fifthText.setVisibility(View.VISIBLE);
+            binding.personDetailTop.fifthText.setText(details.getInfo().getSigncontent());
         } else {
-            binding.header.signatureText.setVisibility(View.GONE);
+            binding.personDetailTop.fifthText.setVisibility(View.GONE);
         }
         bindCompanyInfo();
         bindLastOnline();
@@ -422,14 +422,14 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
         // call applies it once the profile binds.
         if (onlineStatus != null) {
             if (onlineStatus) {
-                binding.header.lastOnlineText.setVisibility(View.GONE);
-                binding.header.onlineIndicator.setVisibility(View.VISIBLE);
+                binding.personDetailTop.twelfthText.setVisibility(View.GONE);
+                binding.personDetailTop.secondText.setVisibility(View.VISIBLE);
             } else {
                 if (!TextUtils.isEmpty(details.getInfo().getOnlinetime2())) {
-                    binding.header.lastOnlineText.setVisibility(View.VISIBLE);
-                    binding.header.lastOnlineText.setText("最近登录：" + details.getInfo().getOnlinetime2());
+                    binding.personDetailTop.twelfthText.setVisibility(View.VISIBLE);
+                    binding.personDetailTop.twelfthText.setText("最近登录：" + details.getInfo().getOnlinetime2());
                 } else {
-                    binding.header.lastOnlineText.setVisibility(View.GONE);
+                    binding.personDetailTop.twelfthText.setVisibility(View.GONE);
                 }
             }
         }
@@ -441,16 +441,16 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
         if (onlineInfo != null && TextUtils.equals("在线", onlineInfo.getStatus())) {
             onlineStatus = true;
             if (details != null) {
-                binding.header.lastOnlineText.setVisibility(View.GONE);
-                binding.header.onlineIndicator.setVisibility(View.VISIBLE);
+                binding.personDetailTop.twelfthText.setVisibility(View.GONE);
+                binding.personDetailTop.secondText.setVisibility(View.VISIBLE);
             }
         } else {
             onlineStatus = false;
             if (details != null && !TextUtils.isEmpty(details.getInfo().getOnlinetime2())) {
-                binding.header.lastOnlineText.setVisibility(View.VISIBLE);
-                binding.header.lastOnlineText.setText("最近登录：" + details.getInfo().getOnlinetime2());
+                binding.personDetailTop.twelfthText.setVisibility(View.VISIBLE);
+                binding.personDetailTop.twelfthText.setText("最近登录：" + details.getInfo().getOnlinetime2());
             } else {
-                binding.header.lastOnlineText.setVisibility(View.GONE);
+                binding.personDetailTop.twelfthText.setVisibility(View.GONE);
             }
 
         }
@@ -462,68 +462,68 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
         switch (type) {
             // Customer service gets a fixed label instead of a company name, and no age.
             case 1:
-                binding.header.badgeImage.setVisibility(View.VISIBLE);
-                binding.header.badgeImage.setBackgroundDrawable(mContext.getDrawable(2131623958));
-                binding.header.companyLayout.setVisibility(View.VISIBLE);
-                binding.header.companyText.setText("九一官方客服");
-                binding.header.companyText.setCompoundDrawablesWithIntrinsicBounds(2131624093, 0, 0, 0);
-                Glide.with(mContext).load(2131624196).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.header.companyLogo);
+                binding.personDetailTop.icon.setVisibility(View.VISIBLE);
+                binding.personDetailTop.icon.setBackgroundDrawable(mContext.getDrawable(2131623958));
+                binding.personDetailTop.firstLayout.setVisibility(View.VISIBLE);
+                binding.personDetailTop.sixthText.setText("九一官方客服");
+                binding.personDetailTop.sixthText.setCompoundDrawablesWithIntrinsicBounds(2131624093, 0, 0, 0);
+                Glide.with(mContext).load(2131624196).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.personDetailTop.image);
 
-                binding.header.ageText.setVisibility(View.GONE);
+                binding.personDetailTop.firstText.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(details.getInfo().getZhiwu())) {
-                    binding.header.identityText.setVisibility(View.GONE);
+                    binding.personDetailTop.tenthText.setVisibility(View.GONE);
                 } else {
-                    binding.header.identityText.setText(details.getInfo().getZhiwu());
-                    binding.header.identityText.setVisibility(View.VISIBLE);
+                    binding.personDetailTop.tenthText.setText(details.getInfo().getZhiwu());
+                    binding.personDetailTop.tenthText.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
                 if ("1".equals(details.getInfo().getRenzheng())) {
-                    binding.header.badgeImage.setVisibility(View.VISIBLE);
-                    binding.header.badgeImage.setBackgroundResource(2131623956);
+                    binding.personDetailTop.icon.setVisibility(View.VISIBLE);
+                    binding.personDetailTop.icon.setBackgroundResource(2131623956);
                 } else {
-                    binding.header.badgeImage.setVisibility(View.GONE);
+                    binding.personDetailTop.icon.setVisibility(View.GONE);
                 }
-                binding.header.companyLayout.setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(2131624196).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.header.companyLogo);
+                binding.personDetailTop.firstLayout.setVisibility(View.VISIBLE);
+                Glide.with(mContext).load(2131624196).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.personDetailTop.image);
                 // Concatenating with an empty string makes a null company name show as "null"
                 // rather than throw.
-                binding.header.companyText.setText("" + details.getInfo().getComname());
-                binding.header.companyText.setCompoundDrawablesWithIntrinsicBounds(2131624093, 0, 0, 0);
+                binding.personDetailTop.sixthText.setText("" + details.getInfo().getComname());
+                binding.personDetailTop.sixthText.setCompoundDrawablesWithIntrinsicBounds(2131624093, 0, 0, 0);
 
-                binding.header.ageText.setVisibility(View.GONE);
+                binding.personDetailTop.firstText.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(details.getInfo().getZhiwu())) {
-                    binding.header.identityText.setVisibility(View.GONE);
+                    binding.personDetailTop.tenthText.setVisibility(View.GONE);
                 } else {
-                    binding.header.identityText.setText(details.getInfo().getZhiwu());
-                    binding.header.identityText.setVisibility(View.VISIBLE);
+                    binding.personDetailTop.tenthText.setText(details.getInfo().getZhiwu());
+                    binding.personDetailTop.tenthText.setVisibility(View.VISIBLE);
                 }
                 break;
             // The company row is shown only when a resume URL exists. Otherwise its visibility is
             // left as it was. Here identityText shows the sex text, not a job title.
             case 3:
                 if (!TextUtils.isEmpty(details.getInfo().getPer_url())) {
-                    binding.header.companyText.setText("查看简历");
-                    binding.header.companyLayout.setVisibility(View.VISIBLE);
+                    binding.personDetailTop.sixthText.setText("查看简历");
+                    binding.personDetailTop.firstLayout.setVisibility(View.VISIBLE);
                 }
-                Glide.with(mContext).load(2131624197).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.header.companyLogo);
-                binding.header.companyText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                Glide.with(mContext).load(2131624197).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.personDetailTop.image);
+                binding.personDetailTop.sixthText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 if (TextUtils.isEmpty(details.getInfo().getPyear())) {
-                    binding.header.ageText.setVisibility(View.GONE);
+                    binding.personDetailTop.firstText.setVisibility(View.GONE);
                 } else {
-                    binding.header.ageText.setVisibility(View.VISIBLE);
-                    binding.header.ageText.setText(details.getInfo().getPyear() + "岁");
+                    binding.personDetailTop.firstText.setVisibility(View.VISIBLE);
+                    binding.personDetailTop.firstText.setText(details.getInfo().getPyear() + "岁");
                 }
                 if (TextUtils.isEmpty(details.getInfo().getSex())) {
-                    binding.header.identityText.setVisibility(View.GONE);
+                    binding.personDetailTop.tenthText.setVisibility(View.GONE);
                 } else {
-                    binding.header.identityText.setText(details.getInfo().getSex());
-                    binding.header.identityText.setVisibility(View.VISIBLE);
+                    binding.personDetailTop.tenthText.setText(details.getInfo().getSex());
+                    binding.personDetailTop.tenthText.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
-                binding.header.badgeImage.setVisibility(View.GONE);
-                binding.header.companyLayout.setVisibility(View.GONE);
+                binding.personDetailTop.icon.setVisibility(View.GONE);
+                binding.personDetailTop.firstLayout.setVisibility(View.GONE);
                 break;
         }
     }
@@ -598,13 +598,13 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     // other type, the dynamics tab is chosen here.
                     if (page == 0) {
                         if (resolveUserType() == 2) {
-                            binding.infoLayout.setVisibility(View.VISIBLE);
+                            binding.bottomView.setVisibility(View.VISIBLE);
                             loadJobs(jobPage);
                         } else {
                             switchType(false);
                         }
 
-                        binding.detailText2.setText(String.valueOf(response.body().getData().getHt_count()));
+                        binding.tvDetail2.setText(String.valueOf(response.body().getData().getHt_count()));
                         dynamicAdapter.setList(list);
                     } else {
                         dynamicAdapter.addData(list);
@@ -619,8 +619,8 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     }
 
                     if (!isJobTab) {
-                        binding.actionText.setText("暂无动态");
-                        binding.actionText.setVisibility(dynamicAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+                        binding.tvName.setText("暂无动态");
+                        binding.tvName.setVisibility(dynamicAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
                     }
                 } else {
                     // loadMoreDynamics raised the counter before the request. Rolling it back here
@@ -666,7 +666,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                         list.addAll(response.body().getData().getData());
                     }
                     if (page == 1) {
-                        binding.detailText4.setText(String.valueOf(response.body().getData().getTotal()));
+                        binding.tvDetail4.setText(String.valueOf(response.body().getData().getTotal()));
                         // The jobs tab opens unless the company has no jobs and does have
                         // dynamics. For example, 0 jobs with 3 dynamics opens the dynamics tab,
                         // while 0 jobs with 0 dynamics still opens jobs.
@@ -683,8 +683,8 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                         jobAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                     if (isJobTab) {
-                        binding.actionText.setText("暂无职位");
-                        binding.actionText.setVisibility(jobAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+                        binding.tvName.setText("暂无职位");
+                        binding.tvName.setVisibility(jobAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
                     }
                 } else {
                     // This rolls back the increment made by loadMoreJobs, so a retry asks for the
@@ -901,22 +901,22 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     // followed. Both follow buttons call this, so the same request both follows
                     // and unfollows.
                     if (friendsTo.getId() == 1) {
-                        binding.header.followedButton.setVisibility(View.VISIBLE);
-                        binding.header.followButton.setVisibility(View.GONE);
+                        binding.personDetailTop.thirdText.setVisibility(View.VISIBLE);
+                        binding.personDetailTop.fourthText.setVisibility(View.GONE);
                     } else {
-                        binding.header.followedButton.setVisibility(View.GONE);
-                        binding.header.followButton.setVisibility(View.VISIBLE);
+                        binding.personDetailTop.thirdText.setVisibility(View.GONE);
+                        binding.personDetailTop.fourthText.setVisibility(View.VISIBLE);
                     }
 
                     // Chat never shows for the viewer's own id, whatever ishide says.
                     if (!TextUtils.equals(friendID, mUserHelper.getUserId())) {
                         if (response.body().getIshide() == 0) {
-                            binding.header.chatButton.setVisibility(View.VISIBLE);
+                            binding.personDetailTop.eighthText.setVisibility(View.VISIBLE);
                         } else {
-                            binding.header.chatButton.setVisibility(View.GONE);
+                            binding.personDetailTop.eighthText.setVisibility(View.GONE);
                         }
                     } else {
-                        binding.header.chatButton.setVisibility(View.GONE);
+                        binding.personDetailTop.eighthText.setVisibility(View.GONE);
                     }
 
                     Timber.i("成功加好友1==%s", friendsTo.getId());
@@ -1139,15 +1139,15 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     }
 
     public final void setupAppBar() {
-        ViewGroup.LayoutParams params = binding.separatorView.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.bottomLine.getLayoutParams();
         if (params != null) {
             // The status bar height is added to the separator's current height. Calling this more
             // than once would grow it again.
             params.height += ImmersionBar.getStatusBarHeight(PersonalDetailActivity.this);
-            binding.separatorView.setLayoutParams(params);
+            binding.bottomLine.setLayoutParams(params);
         }
 
-        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffset);
+        binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onAppBarOffset);
     }
 
     public final boolean isReplyHintShown(String hint) {
@@ -1163,8 +1163,8 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
         // 300 gives 0.5, and a fully collapsed bar gives 1.
         float offsetLength = Math.abs(verticalOffset * 1.0f);
         float alpha = offsetLength / layout.getTotalScrollRange();
-        binding.separatorView.setAlpha(alpha);
-        binding.titleText.setAlpha(alpha);
+        binding.bottomLine.setAlpha(alpha);
+        binding.tvTitle.setAlpha(alpha);
 
     }
 
@@ -1211,7 +1211,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
             // is used only when the dialog does not handle it. inputPopup must already exist (see
             // ensureInputPopup).
             if (!isReplyHintShown(hint)) {
-                inputPopup.attachTo(binding.recyclerView, dynamicView);
+                inputPopup.attachTo(binding.contactRecycler, dynamicView);
                 inputPopup.setHint(hint);
                 inputPopup.showPopup(htId);
             }

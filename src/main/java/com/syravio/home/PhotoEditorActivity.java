@@ -186,14 +186,14 @@ public class PhotoEditorActivity extends BaseActivity {
         colorAdapter = new SelectColorAdapter();
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this, 0, 0);
         manager.X(4);
-        binding.colorList.setLayoutManager(manager);
-        binding.colorList.setAdapter(colorAdapter);
+        binding.brimgRv.setLayoutManager(manager);
+        binding.brimgRv.setAdapter(colorAdapter);
 
         if (TextUtils.isEmpty(targetId)) {
             // Without a conversation there is nothing to send, so the button reads as completion.
-            binding.save.setText("完成");
+            binding.brtxtTv.setText("完成");
         }
-        editor = new PhotoEditor.Builder(this, binding.photoEditorView)
+        editor = new PhotoEditor.Builder(this, binding.brVin)
                 .setPinchTextScalable(true)
                 .setClipSourceImage(true)
                 .build();
@@ -219,7 +219,7 @@ public class PhotoEditorActivity extends BaseActivity {
                 selectDefaultBrush(PhotoEditorActivity.this);
                 return false;
             }
-        }).into(binding.photoEditorView.getSource());
+        }).into(binding.brVin.getSource());
     }
 
     @Nullable
@@ -240,45 +240,45 @@ public class PhotoEditorActivity extends BaseActivity {
     public final void initListener() {
         setupEditorListener();
 
-        binding.back.setOnClickListener(this::onBackClicked);
+        binding.brSaveTv.setOnClickListener(this::onBackClicked);
 
         // 裁剪按钮
-        binding.crop.setOnClickListener(this::onSubmitClicked);
+        binding.brmoreTv.setOnClickListener(this::onSubmitClicked);
         // 完成按钮
-        binding.save.setOnClickListener(this::onSaveClicked);
+        binding.brtxtTv.setOnClickListener(this::onSaveClicked);
 
         // 涂鸦
-        binding.brush.setOnClickListener(this::onBrushClicked);
+        binding.brImgiv.setOnClickListener(this::onBrushClicked);
         // 橡皮
-        binding.eraser.setOnClickListener(this::onEraserClicked);
+        binding.brBrushtxtiv.setOnClickListener(this::onEraserClicked);
 
         // 颜色监听
         colorAdapter.setOnItemClickListener(color -> onColorSelected((Integer) color));
 
         // 撤销
-        binding.undo.setOnClickListener(this::onUndoClicked);
+        binding.brUndoTv.setOnClickListener(this::onUndoClicked);
         // 重做
-        binding.redo.setOnClickListener(this::onRedoClicked);
+        binding.brTextTv.setOnClickListener(this::onRedoClicked);
 
         // 添加文本
-        binding.addText.setOnClickListener(this::onTextClicked);
+        binding.brBrushtxttv.setOnClickListener(this::onTextClicked);
         // An empty click listener makes the panel consume taps so they do not reach the editor
         // underneath.
-        binding.textPanel.getRoot().setOnClickListener(v -> {
+        binding.brAddvieh.getRoot().setOnClickListener(v -> {
         });
         // 文本取消
-        binding.textPanel.cancel.setOnClickListener(this::onTextCancelled);
+        binding.brAddvieh.firstText.setOnClickListener(this::onTextCancelled);
         // 文本添加
-        binding.textPanel.confirm.setOnClickListener(this::onTextConfirmed);
+        binding.brAddvieh.secondText.setOnClickListener(this::onTextConfirmed);
 
         // 展开形状工具
-        binding.shapeMenu.setOnClickListener(this::onShapeMenuOpened);
+        binding.brSaveIv.setOnClickListener(this::onShapeMenuOpened);
         // 关闭形状工具
-        binding.shapePanel.close.setOnClickListener(this::onShapeMenuClosed);
+        binding.brBrushsetvieh.textOne.setOnClickListener(this::onShapeMenuClosed);
         // 确定形状工具，这里是真正生效的时候
-        binding.shapePanel.confirm.setOnClickListener(this::onShapeConfirmed);
+        binding.brBrushsetvieh.textTwo.setOnClickListener(this::onShapeConfirmed);
 
-        binding.shapePanel.sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.brBrushsetvieh.seekBarFirst.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 getBinding(PhotoEditorActivity.this).shapePanel.sizeValue.setText(String.valueOf(progress));
@@ -295,7 +295,7 @@ public class PhotoEditorActivity extends BaseActivity {
             }
         });
 
-        binding.shapePanel.opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.brBrushsetvieh.seekBarSecond.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 getBinding(PhotoEditorActivity.this).shapePanel.opacityValue.setText(String.valueOf(progress));
@@ -313,9 +313,9 @@ public class PhotoEditorActivity extends BaseActivity {
         });
 
         // 重置形状工具
-        binding.shapePanel.reset.setOnClickListener(this::onResetShapeClicked);
+        binding.brBrushsetvieh.textThree.setOnClickListener(this::onResetShapeClicked);
         // Consumes taps on the shape panel so they do not fall through to the canvas.
-        binding.shapePanel.getRoot().setOnClickListener(v -> {
+        binding.brBrushsetvieh.getRoot().setOnClickListener(v -> {
         });
     }
 
@@ -396,7 +396,7 @@ public class PhotoEditorActivity extends BaseActivity {
     public final void onBrushClicked(View v) {
         // With the eraser active, the brush button always switches back to drawing instead of
         // toggling.
-        if (binding.eraser.isSelected()) {
+        if (binding.brBrushtxtiv.isSelected()) {
             setBrushMode(true);
             return;
         }
@@ -407,10 +407,10 @@ public class PhotoEditorActivity extends BaseActivity {
     }
 
     public final void onEraserClicked(View v) {
-        binding.brush.setSelected(false);
-        binding.eraser.setSelected(true);
+        binding.brImgiv.setSelected(false);
+        binding.brBrushtxtiv.setSelected(true);
         // The color list is hidden because the eraser uses no color.
-        binding.colorList.setVisibility(View.GONE);
+        binding.brimgRv.setVisibility(View.GONE);
         editor.brushEraser();
     }
 
@@ -429,48 +429,48 @@ public class PhotoEditorActivity extends BaseActivity {
     public final void onTextClicked(View v) {
         setBrushMode(false);
 
-        binding.colorList.setVisibility(View.VISIBLE);
-        binding.textPanel.input.setTextColor(shapeBuilder.getShapeColor());
-        binding.textPanel.input.setHintTextColor(shapeBuilder.getShapeColor());
-        binding.textPanel.getRoot().setVisibility(View.VISIBLE);
-        binding.textPanel.input.requestFocus();
-        KeyboardUtils.showSoftInput(binding.textPanel.input);
+        binding.brimgRv.setVisibility(View.VISIBLE);
+        binding.brAddvieh.editText.setTextColor(shapeBuilder.getShapeColor());
+        binding.brAddvieh.editText.setHintTextColor(shapeBuilder.getShapeColor());
+        binding.brAddvieh.getRoot().setVisibility(View.VISIBLE);
+        binding.brAddvieh.editText.requestFocus();
+        KeyboardUtils.showSoftInput(binding.brAddvieh.editText);
     }
 
     public final void onTextCancelled(View v) {
-        KeyboardUtils.hideSoftInput(binding.textPanel.input);
-        binding.textPanel.getRoot().setVisibility(View.GONE);
-        binding.colorList.setVisibility(View.GONE);
-        KeyboardUtils.hideSoftInput(binding.textPanel.input);
+        KeyboardUtils.hideSoftInput(binding.brAddvieh.editText);
+        binding.brAddvieh.getRoot().setVisibility(View.GONE);
+        binding.brimgRv.setVisibility(View.GONE);
+        KeyboardUtils.hideSoftInput(binding.brAddvieh.editText);
     }
 
     public final void onTextConfirmed(View v) {
-        String text = binding.textPanel.input.getText().toString();
+        String text = binding.brAddvieh.editText.getText().toString();
         // Empty text is rejected with the panel left open. Otherwise the input is cleared so the
         // next open starts blank.
         if (TextUtils.isEmpty(text)) {
             showToast("请输入内容！");
             return;
         }
-        KeyboardUtils.hideSoftInput(binding.textPanel.input);
-        binding.colorList.setVisibility(View.GONE);
-        binding.textPanel.getRoot().setVisibility(View.GONE);
-        binding.textPanel.input.setText("");
+        KeyboardUtils.hideSoftInput(binding.brAddvieh.editText);
+        binding.brimgRv.setVisibility(View.GONE);
+        binding.brAddvieh.getRoot().setVisibility(View.GONE);
+        binding.brAddvieh.editText.setText("");
         // The text uses the current shape color, which already carries the alpha from
         // applyOpacity.
         editor.addText(text, shapeBuilder.getShapeColor());
     }
 
     public final void onShapeMenuOpened(View v) {
-        binding.shapePanel.getRoot().setVisibility(View.VISIBLE);
+        binding.brBrushsetvieh.getRoot().setVisibility(View.VISIBLE);
     }
 
     public final void onShapeMenuClosed(View v) {
-        binding.shapePanel.getRoot().setVisibility(View.GONE);
+        binding.brBrushsetvieh.getRoot().setVisibility(View.GONE);
     }
 
     public final void onShapeConfirmed(View v) {
-        int checkedId = binding.shapePanel.shapeTypeGroup.getCheckedRadioButtonId();
+        int checkedId = binding.brBrushsetvieh.radioGroup.getCheckedRadioButtonId();
 
         // These ids come from the radio buttons in the shape panel. An id that matches none,
         // including when nothing is checked, keeps the previous shape type.
@@ -484,56 +484,56 @@ public class PhotoEditorActivity extends BaseActivity {
             shapeBuilder.withShapeType(ShapeType.Rectangle.INSTANCE);
         }
 
-        shapeBuilder.withShapeSize(binding.shapePanel.sizeSeekBar.getProgress());
-        shapeBuilder.withShapeOpacity(binding.shapePanel.opacitySeekBar.getProgress());
+        shapeBuilder.withShapeSize(binding.brBrushsetvieh.seekBarFirst.getProgress());
+        shapeBuilder.withShapeOpacity(binding.brBrushsetvieh.seekBarSecond.getProgress());
         // Opacity is folded into the color before setShape, so the editor gets the color with the
         // chosen alpha.
         applyOpacity();
         editor.setShape(shapeBuilder);
         Timber.e("getShapeOpacity:" + shapeBuilder.getShapeOpacity());
-        binding.shapePanel.getRoot().setVisibility(View.GONE);
+        binding.brBrushsetvieh.getRoot().setVisibility(View.GONE);
     }
 
     public final void onResetShapeClicked(View v) {
-        binding.shapePanel.defaultShape.setChecked(true);
+        binding.brBrushsetvieh.radioFirst.setChecked(true);
         // These values match the size set by applyDefaultStyle and full opacity. Nothing takes
         // effect until the shape is confirmed.
-        binding.shapePanel.sizeSeekBar.setProgress(14);
-        binding.shapePanel.opacitySeekBar.setProgress(255);
+        binding.brBrushsetvieh.seekBarFirst.setProgress(14);
+        binding.brBrushsetvieh.seekBarSecond.setProgress(255);
     }
 
     public final void onKeyboardHeightChanged(int height) {
         if (height > 0) {
             // While the keyboard is open, the list moves up by the keyboard height less the 40
             // passed through g_2.a. It returns to 0 when the keyboard closes.
-            binding.colorList.animate().translationY(ConvertUtils.dp2px(40.0F) - height);
+            binding.brimgRv.animate().translationY(ConvertUtils.dp2px(40.0F) - height);
         } else {
-            binding.colorList.animate().translationY(0);
+            binding.brimgRv.animate().translationY(0);
         }
     }
 
     public final void setBrushMode(Boolean enabled) {
         editor.setBrushDrawingMode(enabled);
-        binding.brush.setSelected(enabled);
-        binding.eraser.setSelected(false);
+        binding.brImgiv.setSelected(enabled);
+        binding.brBrushtxtiv.setSelected(false);
 
         // The shape menu and color list are shown only while the brush is on. The eraser is always
         // deselected here.
         if (enabled) {
-            binding.shapeMenu.setVisibility(View.VISIBLE);
-            binding.colorList.setVisibility(View.VISIBLE);
+            binding.brSaveIv.setVisibility(View.VISIBLE);
+            binding.brimgRv.setVisibility(View.VISIBLE);
         } else {
-            binding.shapeMenu.setVisibility(View.GONE);
-            binding.colorList.setVisibility(View.GONE);
+            binding.brSaveIv.setVisibility(View.GONE);
+            binding.brimgRv.setVisibility(View.GONE);
         }
     }
 
     public final void setControlsHidden(boolean hidden) {
-        binding.controls.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        binding.brFrapliggro.setVisibility(hidden ? View.GONE : View.VISIBLE);
         // The color list follows the controls only while the brush is selected, so hiding the
         // controls during a drag never reveals it in other modes.
-        if (binding.brush.isSelected()) {
-            binding.colorList.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        if (binding.brImgiv.isSelected()) {
+            binding.brimgRv.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -561,12 +561,12 @@ public class PhotoEditorActivity extends BaseActivity {
         // fully opaque.
         applyOpacity();
         editor.setShape(shapeBuilder);
-        binding.textPanel.input.setTextColor(color);
-        binding.textPanel.input.setHintTextColor(color);
+        binding.brAddvieh.editText.setTextColor(color);
+        binding.brAddvieh.editText.setHintTextColor(color);
     }
 
     public final void applyOpacity() {
-        int alpha = binding.shapePanel.opacitySeekBar.getProgress();
+        int alpha = binding.brBrushsetvieh.seekBarSecond.getProgress();
         // Replaces only the alpha byte, and setAlphaComponent accepts only 0–255. For example,
         // 0xffff545a with progress 128 becomes 0x80ff545a.
         int colorAlpha = ColorUtils.setAlphaComponent(shapeBuilder.getShapeColor(), alpha);
@@ -659,7 +659,7 @@ public class PhotoEditorActivity extends BaseActivity {
         applyShapeColor(0xffff545a);
         // Goes through onBrushClicked, so this turns the brush on only while brush mode is still
         // off, as after the first image load.
-        binding.brush.performClick();
+        binding.brImgiv.performClick();
     }
 
     @Override
@@ -672,7 +672,7 @@ public class PhotoEditorActivity extends BaseActivity {
             // so later edits and saves build on the cropped version.
             outputPath = resultUri.getPath();
 
-            Glide.with(this).load(outputPath).into(binding.photoEditorView.getSource());
+            Glide.with(this).load(outputPath).into(binding.brVin.getSource());
         }
     }
 

@@ -741,9 +741,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         }
                         closeLoading();
                         showToastByResponseMsg(response);
-                        if (response.a() != null && response.a().getCode() == 200) {
+                        if (response.body() != null && response.body().getCode() == 200) {
                             // The new post's id is broadcast before the screen closes.
-                            EventBus.getDefault().post(new Event<>(20190003, response.a().getHt_id()));
+                            EventBus.getDefault().post(new Event<>(20190003, response.body().getHt_id()));
                             finish();
                         }
                     }
@@ -787,7 +787,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         }
                         closeLoading();
                         showToastByResponseMsg(response);
-                        if (response.a() != null && response.a().getCode() == 200) {
+                        if (response.body() != null && response.body().getCode() == 200) {
                             EventBus.getDefault().post(new Event<>(20190003));
                             finish();
                         }
@@ -891,14 +891,14 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                 if (isFinish()) {
                     return;
                 }
-                if (response.a() == null || response.a().getCode() != 200) {
+                if (response.body() == null || response.body().getCode() != 200) {
                     return;
                 }
                 if (null == tagSelectDialog) {
                     return;
                 }
 
-                tagSelectDialog.setData(response.a().getData());
+                tagSelectDialog.setData(response.body().getData());
                 // 回显已选中的
                 if (null != binding.captionText.getTag() && binding.captionText.getTag() instanceof PostDynamicTypeTo) {
                     tagSelectDialog.setSelect((PostDynamicTypeTo) binding.captionText.getTag());
@@ -1453,8 +1453,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                 }
 
                 // A failed check shows a popup that finishes the screen on confirm.
-                if (response.a() == null || response.a().getCode() != 200) {
-                    String msg = response.a() == null ? response.e() : response.a().getMsg();
+                if (response.body() == null || response.body().getCode() != 200) {
+                    String msg = response.body() == null ? response.message() : response.body().getMsg();
                     new XPopup.Builder(PostDynamicsActivity.this)
                             .dismissOnTouchOutside(false)
                             .dismissOnBackPressed(false)
@@ -1466,7 +1466,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                 }
 
                 // 回显
-                tiPower = (TiPowerTo) response.a().getData();
+                tiPower = (TiPowerTo) response.body().getData();
 
                 if (tiPower != null && isAuto) {
                     // Window "1" shows the text as a popup. The hint always shows txt and tips at
@@ -1492,8 +1492,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
                     // If the server gives a map, new posts take their location from it. Otherwise
                     // the device location is requested.
-                    if (!response.a().isEmptyMap()) {
-                        PostDynamicMapTo map = response.a().getMap();
+                    if (!response.body().isEmptyMap()) {
+                        PostDynamicMapTo map = response.body().getMap();
                         if (post == null) {
                             poiInfo = map.toPoiInfo();
                             refreshLocationText(binding.toggleSwitch.isChecked());
@@ -1505,7 +1505,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         requestLocation();
                     }
                     // isMore decides whether the "⌵" button for the full tag dialog is added.
-                    renderTypes(response.a().getTypes(), response.a().isMore());
+                    renderTypes(response.body().getTypes(), response.body().isMore());
                 }
             }
 

@@ -23,7 +23,7 @@ public class ScanResultsActivity extends BaseActivity {
     private void initView() {
         // A missing extra leaves text null, and the TextView then shows nothing.
         text = getIntent().getStringExtra("text");
-        binding.resultText.setText(text);
+        binding.txt.setText(text);
     }
 
 
@@ -39,8 +39,8 @@ public class ScanResultsActivity extends BaseActivity {
         binding = ActivityScanresultsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mUserHelper = UserSession.getInstance();
-        binding.titleBar.title.setText("扫描结果");
-        initToolBar(binding.titleBar.toolbar);
+        binding.toolbar.title.setText("扫描结果");
+        initToolBar(binding.toolbar.toolbar);
         initView();
     }
 }

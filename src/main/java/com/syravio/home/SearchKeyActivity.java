@@ -607,8 +607,8 @@ public class SearchKeyActivity extends BaseActivity {
             public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
                 // Only a body whose getCode() is 200 updates the list. Failures leave the previous
                 // data in place.
-                if (response.a() != null && response.a().getCode() == 200) {
-                    List<String> hotWords = (List) response.a().getData();
+                if (response.body() != null && response.body().getCode() == 200) {
+                    List<String> hotWords = (List) response.body().getData();
                     if (hotWords != null && hotAdapter != null) {
                         hotAdapter.setTitleText("热门搜索");
                         hotAdapter.setDatas(hotWords);
@@ -632,8 +632,8 @@ public class SearchKeyActivity extends BaseActivity {
             public void onResponse(Call<DynamicHotWordTo> call, Response<DynamicHotWordTo> response) {
                 // Views are only touched while the activity is still alive.
                 if (SessionHelper.isActivityGone(SearchKeyActivity.this)) return;
-                if (response.a() != null && response.a().getCode() == 200) {
-                    DynamicHotWordTo dynamicHotWordTo = response.a();
+                if (response.body() != null && response.body().getCode() == 200) {
+                    DynamicHotWordTo dynamicHotWordTo = response.body();
                     setDynamicHotWords(dynamicHotWordTo);
                     HotWordCache.getInstance().setHotWord(dynamicHotWordTo);
                 }
@@ -680,8 +680,8 @@ public class SearchKeyActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<CompanyHotWordTo> call, Response<CompanyHotWordTo> response) {
-                if (response.a() != null && response.a().getCode() == 200) {
-                    List<String> hotWords = (List) response.a().getData();
+                if (response.body() != null && response.body().getCode() == 200) {
+                    List<String> hotWords = (List) response.body().getData();
                     setHotWords(hotWords);
                     HotWordCache.getInstance().setHotWords(hotWords);
                 }

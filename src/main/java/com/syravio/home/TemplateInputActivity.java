@@ -49,8 +49,8 @@ public class TemplateInputActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityDynamicTemplateInputBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initToolBar(binding.toolbar.toolbarView);
-        binding.toolbar.toolbarView.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
+        initToolBar(binding.toolbar.toolbar);
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
         template = getIntent().getStringExtra("template");
         // The return after finish() matters: without it, linkifyTemplate would run on a null or
         // empty template.
@@ -60,9 +60,9 @@ public class TemplateInputActivity extends BaseActivity {
         }
         String title = getIntent().getStringExtra("title");
         if (TextUtils.isEmpty(title)) {
-            binding.toolbar.titleView.setText("填写文案");
+            binding.toolbar.title.setText("填写文案");
         } else {
-            binding.toolbar.titleView.setText(title);
+            binding.toolbar.title.setText(title);
         }
         content = linkifyTemplate(template);
         binding.contentText.setText(content);

@@ -74,16 +74,16 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         // and not inside launchJobTypeActivity.
         addTopLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAddTopResult);
         setContentView(binding.getRoot());
-        binding.toolbarBinding.toolbarView.setBackgroundColor(ContextCompat.getColor(TopManageActivity.this, 2131100186));
-        initToolBar(binding.toolbarBinding.toolbarView);
+        binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(TopManageActivity.this, 2131100186));
+        initToolBar(binding.toolbarBinding.toolbar);
         // initView must run before the setDatas calls below, because it creates the adapters.
         initView();
         if (mUserHelper.isCompanyType()) {
-            binding.toolbarBinding.titleView.setText("置顶简历搜索");
+            binding.toolbarBinding.title.setText("置顶简历搜索");
             historySearchAdapter.setDatas(SearchHistory.getInstance(TopManageActivity.this));
             loadTopSearchHotWords();
         } else {
-            binding.toolbarBinding.titleView.setText("置顶搜索词");
+            binding.toolbarBinding.title.setText("置顶搜索词");
             historySearchAdapter.setDatas(RecentSearchKeywords.getInstance(TopManageActivity.this));
             loadDynamicHotWords();
         }
@@ -234,11 +234,11 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 closeLoading();
                 // Only a body with code 200 counts as success. Otherwise the server's msg is
                 // shown, falling back to the fixed text when msg is empty.
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
                     currentTopAdapter.removeItem(keyword);
                     EventBus.getDefault().post(new Event<>(20230106));
                 } else {
-                    String msg = response.a() != null && !TextUtils.isEmpty(((MessageTo) response.a()).getMsg()) ? ((MessageTo) response.a()).getMsg() : "取消失败，请重试!";
+                    String msg = response.body() != null && !TextUtils.isEmpty(((MessageTo) response.body()).getMsg()) ? ((MessageTo) response.body()).getMsg() : "取消失败，请重试!";
                     showToast(msg);
                 }
             }
@@ -265,11 +265,11 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                     return;
                 }
                 closeLoading();
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
                     resumeTopAdapter.removeItem(keyword);
                     EventBus.getDefault().post(new Event<>(20230106));
                 } else {
-                    String msg = response.a() != null && !TextUtils.isEmpty(((MessageTo) response.a()).getMsg()) ? ((MessageTo) response.a()).getMsg() : "取消失败，请重试!";
+                    String msg = response.body() != null && !TextUtils.isEmpty(((MessageTo) response.body()).getMsg()) ? ((MessageTo) response.body()).getMsg() : "取消失败，请重试!";
                     showToast(msg);
                 }
             }
@@ -293,8 +293,8 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 if (isFinish()) {
                     return;
                 }
-                if (response.a() != null && ((CompanyHotWordTo) response.a()).getCode() == 200) {
-                    CompanyHotWordTo result = (CompanyHotWordTo) response.a();
+                if (response.body() != null && ((CompanyHotWordTo) response.body()).getCode() == 200) {
+                    CompanyHotWordTo result = (CompanyHotWordTo) response.body();
                     currentTopAdapter.setDatas(result.getTopkw());
                     currentTopAdapter.setMaxCount(result.getTop_num());
                     // Unlike loadDynamicHotWords, the hot section keeps its "热门搜索" title here.
@@ -330,8 +330,8 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 if (isFinish()) {
                     return;
                 }
-                if (response.a() != null && ((DynamicHotWordTo) response.a()).getCode() == 200) {
-                    DynamicHotWordTo result = (DynamicHotWordTo) response.a();
+                if (response.body() != null && ((DynamicHotWordTo) response.body()).getCode() == 200) {
+                    DynamicHotWordTo result = (DynamicHotWordTo) response.body();
                     currentTopAdapter.setDatas(result.getTopkw());
                     currentTopAdapter.setMaxCount(result.getTop_num());
                     systemRecommendAdapter.setTitle(result.getMsg3());
@@ -370,14 +370,14 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 closeLoading();
                 // On success the keyword is added locally and the dialog input is cleared, so the
                 // next entry starts empty.
-                if (response.a() != null && ((SetTopKeyResultTo) response.a()).getCode() == 200) {
+                if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
                     currentTopAdapter.addItem(keyword);
                     EventBus.getDefault().post(new Event<>(20230106));
                     if (addTopDialog != null) {
                         addTopDialog.setInput("");
                     }
                 } else {
-                    String msg = response.a() != null && !TextUtils.isEmpty(((SetTopKeyResultTo) response.a()).getMsg()) ? ((SetTopKeyResultTo) response.a()).getMsg() : "置顶失败，请重试!";
+                    String msg = response.body() != null && !TextUtils.isEmpty(((SetTopKeyResultTo) response.body()).getMsg()) ? ((SetTopKeyResultTo) response.body()).getMsg() : "置顶失败，请重试!";
                     showToast(msg);
                 }
             }
@@ -404,7 +404,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                     return;
                 }
                 closeLoading();
-                if (response.a() != null && ((SetTopKeyResultTo) response.a()).getCode() == 200) {
+                if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
                     EventBus.getDefault().post(new Event<>(20230106));
                 }
             }
@@ -431,7 +431,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                     return;
                 }
                 closeLoading();
-                if (response.a() != null && ((SetTopKeyResultTo) response.a()).getCode() == 200) {
+                if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
                     EventBus.getDefault().post(new Event<>(20230106));
                 }
             }

@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(binding.getRoot());
         KeyboardUtils.fixAndroidBug5497(this);
         parseIntentUrl();
-        binding.contentLayout.setFitsSystemWindows(true);
+        binding.rootLayout.setFitsSystemWindows(true);
         binding.toolbarLayout.setVisibility(View.VISIBLE);
         binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.default_window_bg));
 

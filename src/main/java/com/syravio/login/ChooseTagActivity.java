@@ -63,8 +63,8 @@ public class ChooseTagActivity extends BaseActivity {
     private void initView() {
         binding.icon.setOnClickListener(this::onBackClick);
         // The first layout sets identity 2 and the second sets identity 1.
-        binding.firstTagLayout.setOnClickListener(this::onSelectIdentityTwo);
-        binding.secondTagLayout.setOnClickListener(this::onSelectIdentityOne);
+        binding.ll.setOnClickListener(this::onSelectIdentityTwo);
+        binding.llTitleNavigation.setOnClickListener(this::onSelectIdentityOne);
     }
 
     @Override

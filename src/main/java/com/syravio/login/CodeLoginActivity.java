@@ -108,15 +108,15 @@ public class CodeLoginActivity extends BaseActivity {
             }
         }
 
-        binding.privacyPolicy.setOnClickListener(this::onStartClick);
-        binding.userAgreement.setOnClickListener(this::onStartClick);
-        binding.sendCode.setOnClickListener(this::onStartClick);
-        binding.login.setOnClickListener(this::onStartClick);
-        binding.feedback.setOnClickListener(this::onStartClick);
-        binding.passwordLogin.setOnClickListener(this::onStartClick);
-        binding.wechatLogin.setOnClickListener(this::onStartClick);
-        binding.back.setOnClickListener(this::onStartClick);
-        binding.hotline.setOnClickListener(this::onStartClick);
+        binding.privacyText.setOnClickListener(this::onStartClick);
+        binding.registerText.setOnClickListener(this::onStartClick);
+        binding.wechatLoginText.setOnClickListener(this::onStartClick);
+        binding.loginButton.setOnClickListener(this::onStartClick);
+        binding.titleText.setOnClickListener(this::onStartClick);
+        binding.agreementText.setOnClickListener(this::onStartClick);
+        binding.agreementLayout.setOnClickListener(this::onStartClick);
+        binding.togglePasswordIcon.setOnClickListener(this::onStartClick);
+        binding.otherLoginText.setOnClickListener(this::onStartClick);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class CodeLoginActivity extends BaseActivity {
         switch (view.getId()) {
             case 2131296426:// 登录
                 if (checkInput()) {
-                    if (binding.agreementCheck.isChecked()) {
+                    if (binding.agreeCheckBox.isChecked()) {
                         loginWithCode();
                     } else {
                         // If the agreement is unchecked, a dialog asks for consent. Its callback
@@ -201,7 +201,7 @@ public class CodeLoginActivity extends BaseActivity {
                 loginParam.back(this);
                 break;
             case 2131298126:// 微信登陆
-                if (binding.agreementCheck.isChecked()) {
+                if (binding.agreeCheckBox.isChecked()) {
                     openWechatMiniProgram();
                 } else {
                     new XPopup.Builder(this)
@@ -239,7 +239,7 @@ public class CodeLoginActivity extends BaseActivity {
                 PhoneCopyHelper.dialIfPresent("0000-0000000", this);
                 break;
             case 2131298760://发送验证码
-                if (binding.agreementCheck.isChecked()) {
+                if (binding.agreeCheckBox.isChecked()) {
                     sendSmsCode();
                 } else {
                     // This dialog gets an extra true flag that the login and WeChat dialogs do
@@ -260,7 +260,7 @@ public class CodeLoginActivity extends BaseActivity {
         // The phone is checked before the code. The first empty field gets focus and the soft
         // keyboard.
         String phone = binding.phoneInput.getText().toString().trim().replaceAll(" ", "");
-        String code = binding.codeInput.getText().toString();
+        String code = binding.passwordInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号码");
             binding.phoneInput.requestFocus();
@@ -269,8 +269,8 @@ public class CodeLoginActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(code)) {
             showToast("请输入验证码");
-            binding.codeInput.requestFocus();
-            KeyboardUtils.showSoftInput(binding.codeInput);
+            binding.passwordInput.requestFocus();
+            KeyboardUtils.showSoftInput(binding.passwordInput);
             return false;
         }
         return true;
@@ -280,17 +280,17 @@ public class CodeLoginActivity extends BaseActivity {
      * 用户同意协议后登录
      */
     public final void loginAfterAgree() {
-        binding.agreementCheck.setChecked(true);
+        binding.agreeCheckBox.setChecked(true);
         loginWithCode();
     }
 
     private void wechatLoginAfterAgree() {
-        binding.agreementCheck.setChecked(true);
+        binding.agreeCheckBox.setChecked(true);
         openWechatMiniProgram();
     }
 
     private void sendCodeAfterAgree() {
-        binding.agreementCheck.setChecked(true);
+        binding.agreeCheckBox.setChecked(true);
         sendSmsCode();
     }
 
@@ -357,26 +357,26 @@ public class CodeLoginActivity extends BaseActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 long millisecond = millisUntilFinished / 1000;
-                if (binding.sendCode != null) {
-                    binding.sendCode.setPressed(true);
-                    binding.sendCode.setClickable(false);
-                    binding.sendCode.setText(millisecond + "秒后获取");
+                if (binding.wechatLoginText != null) {
+                    binding.wechatLoginText.setPressed(true);
+                    binding.wechatLoginText.setClickable(false);
+                    binding.wechatLoginText.setText(millisecond + "秒后获取");
                 }
             }
 
             @Override
             public void onFinish() {
-                if (binding.sendCode != null) {
-                    binding.sendCode.setPressed(false);
-                    binding.sendCode.setClickable(true);
-                    binding.sendCode.setTextColor(ContextCompat.getColor(CodeLoginActivity.this, 2131100206));
-                    binding.sendCode.setText("重新发送");
+                if (binding.wechatLoginText != null) {
+                    binding.wechatLoginText.setPressed(false);
+                    binding.wechatLoginText.setClickable(true);
+                    binding.wechatLoginText.setTextColor(ContextCompat.getColor(CodeLoginActivity.this, 2131100206));
+                    binding.wechatLoginText.setText("重新发送");
                 }
             }
         };
         // Disabled while the request is in flight so repeated taps cannot send duplicate codes.
         // Both callbacks enable it again unless the activity is finishing.
-        binding.sendCode.setEnabled(false);
+        binding.wechatLoginText.setEnabled(false);
         apiService.sendLoginCode("", phone).enqueue(new Callback<MessageTo<String>>() {
             @Override
             public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
@@ -384,15 +384,15 @@ public class CodeLoginActivity extends BaseActivity {
                 if (isFinish()) {
                     return;
                 }
-                binding.sendCode.setEnabled(true);
+                binding.wechatLoginText.setEnabled(true);
                 showToastByResponseMsg(response);
                 if (response.body() != null && response.body().getCode() == 200) {
                     // The countdown starts only on success. A non-200 or empty response leaves the
                     // button usable right away after the toast.
                     codeTimer.start();
-                    binding.sendCode.setTextColor(ContextCompat.getColor(CodeLoginActivity.this, 2131099870));
-                    binding.codeInput.requestFocus();
-                    KeyboardUtils.showSoftInput(binding.codeInput);
+                    binding.wechatLoginText.setTextColor(ContextCompat.getColor(CodeLoginActivity.this, 2131099870));
+                    binding.passwordInput.requestFocus();
+                    KeyboardUtils.showSoftInput(binding.passwordInput);
                 }
             }
 
@@ -401,7 +401,7 @@ public class CodeLoginActivity extends BaseActivity {
                 if (isFinish()) {
                     return;
                 }
-                binding.sendCode.setEnabled(true);
+                binding.wechatLoginText.setEnabled(true);
                 showToast("发送失败!");
             }
         });
@@ -409,7 +409,7 @@ public class CodeLoginActivity extends BaseActivity {
 
     public final void loginWithCode() {
         String phone = binding.phoneInput.getText().toString().trim().replaceAll(" ", "");
-        String code = binding.codeInput.getText().toString();
+        String code = binding.passwordInput.getText().toString();
         if (TextUtils.isEmpty(code)) {
             Timber.e(phone);
             showToast("请输入验证码");

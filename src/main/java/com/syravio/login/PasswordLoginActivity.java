@@ -118,11 +118,11 @@ public class PasswordLoginActivity extends BaseActivity {
         userAgent = Build.MODEL + " @ " + Build.VERSION.RELEASE + "@2.7.6";
         initLoginParam();
         binding.phoneInput.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.CHINA.getCountry()));
-        binding.codeShortcutText.setOnClickListener(this::onStartClick);
+        binding.agreementText.setOnClickListener(this::onStartClick);
         binding.loginButton.setOnClickListener(this::onStartClick);
+        binding.bottomLayout.setOnClickListener(this::onStartClick);
+        binding.clearIcon.setOnClickListener(this::onStartClick);
         binding.privacyText.setOnClickListener(this::onStartClick);
-        binding.ivBack.setOnClickListener(this::onStartClick);
-        binding.forgotPasswordText.setOnClickListener(this::onStartClick);
         binding.helpText.setOnClickListener(this::onStartClick);
         // 预输入的手机号
         if (getIntent() != null) {
@@ -190,8 +190,8 @@ public class PasswordLoginActivity extends BaseActivity {
                 .enqueue(new Callback<MessageTo<UserTo>>() {
                     @Override
                     public void onResponse(Call<MessageTo<UserTo>> call, Response<MessageTo<UserTo>> response) {
-                        if (response.a() != null && response.a().getCode() == 200) {
-                            UserTo userTo = response.a().getData();
+                        if (response.body() != null && response.body().getCode() == 200) {
+                            UserTo userTo = response.body().getData();
                             // 拉取实名认证信息
                             RealNameAuthManager.getInstance().fetchAuthInfo(userTo.getUser_id(), new RealNameAuthManager.AuthCallback() {
                                 @Override
@@ -221,11 +221,11 @@ public class PasswordLoginActivity extends BaseActivity {
     public void onStartClick(View view) {
         if (ClickThrottle.isRepeatClick(view)) return;
         int id = view.getId();
-        if (id == R.id.helpText) {
+        if (id == R.id.tv_telephone) {
             PhoneCopyHelper.dial("0000-0000000", this);
-        } else if (id == R.id.loginButton) {
+        } else if (id == R.id.bt_login) {
             login();
-        } else if (id == R.id.privacyText) {
+        } else if (id == R.id.text_wxlogin) {
             // 微信快速登录
             CodeLoginActivity.loginState = 1;
             wxApi = WXAPIFactory.createWXAPI(PasswordLoginActivity.this, SignUtils.getWechatKey());
@@ -238,14 +238,14 @@ public class PasswordLoginActivity extends BaseActivity {
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 wxApi.sendReq(req);
             }
-        } else if (id == R.id.ivBack) {
+        } else if (id == R.id.img_close) {
             loginParam.back(this);
-        } else if (id == R.id.codeShortcutText) {
+        } else if (id == R.id.tv_code_landing) {
             // 切换到验证码短信登录，传递当前输入的手机号过去
             String phone = binding.phoneInput.getText().toString().trim().replaceAll(" ", "");
             CodeLoginActivity.startWithPreInput(this, loginParam, phone);
             finish();
-        } else if (id == R.id.forgotPasswordText) {
+        } else if (id == R.id.tv_reset_psd) {
             // 重置密码
             Intent intent = new Intent(this, ResetPasswordActivity.class);
             //给页面传值
@@ -289,8 +289,8 @@ public class PasswordLoginActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<MessageTo<UserTo>> call, Response<MessageTo<UserTo>> response) {
-                        if (response.a() != null && response.a().getCode() == 200) {
-                            UserTo userTo = response.a().getData();
+                        if (response.body() != null && response.body().getCode() == 200) {
+                            UserTo userTo = response.body().getData();
                             // 拉取实名认证信息
                             RealNameAuthManager.getInstance().fetchAuthInfo(userTo.getUser_id(), new RealNameAuthManager.AuthCallback() {
                                 @Override
@@ -308,8 +308,8 @@ public class PasswordLoginActivity extends BaseActivity {
                             closeLoading();
                             if (isFinish()) return;
                             String msg;
-                            if (response.a() != null && !TextUtils.isEmpty(response.a().getMsg())) {
-                                msg = response.a().getMsg();
+                            if (response.body() != null && !TextUtils.isEmpty(response.body().getMsg())) {
+                                msg = response.body().getMsg();
                             } else {
                                 msg = "登录失败,请重试！";
                             }

@@ -37,10 +37,10 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         binding = ActivityResetPasswordBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.messageText.setOnClickListener(this);
-        binding.submitButton.setOnClickListener(this);
+        binding.tvMsg.setOnClickListener(this);
+        binding.btnSubmit.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
-        binding.confirmPasswordInput.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.CHINA.getCountry()));
+        binding.etAccount.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.CHINA.getCountry()));
         initData();
     }
 
@@ -55,11 +55,11 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     private void sendVerifyCode() {
-        String phone = binding.confirmPasswordInput.getText().toString().trim().replaceAll(" ", "");
+        String phone = binding.etAccount.getText().toString().trim().replaceAll(" ", "");
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号码不能为空");
-            binding.confirmPasswordInput.requestFocus();
-            KeyboardUtils.showSoftInput(binding.confirmPasswordInput);
+            binding.etAccount.requestFocus();
+            KeyboardUtils.showSoftInput(binding.etAccount);
             return;
         }
 
@@ -67,32 +67,32 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onTick(long millisUntilFinished) {
                 long time = millisUntilFinished / 1000;
-                binding.messageText.setPressed(true);
-                binding.messageText.setClickable(false);
-                binding.messageText.setText(time + "秒后获取");
+                binding.tvMsg.setPressed(true);
+                binding.tvMsg.setClickable(false);
+                binding.tvMsg.setText(time + "秒后获取");
             }
 
             @Override
             public void onFinish() {
-                binding.messageText.setPressed(false);
-                binding.messageText.setClickable(true);
-                binding.messageText.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131100206));
-                binding.messageText.setText("重新发送");
+                binding.tvMsg.setPressed(false);
+                binding.tvMsg.setClickable(true);
+                binding.tvMsg.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131100206));
+                binding.tvMsg.setText("重新发送");
             }
         }.start();
-        binding.messageText.setEnabled(false);
+        binding.tvMsg.setEnabled(false);
         userApi.sendLoginCode(null, phone)
                 .enqueue(new Callback<MessageTo>() {
                     @Override
                     public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
                         if (isFinish()) return;
-                        binding.messageText.setEnabled(true);
+                        binding.tvMsg.setEnabled(true);
                         showToastByResponseMsg(response);
-                        if (response.a() != null && response.a().getCode() == 200) {
+                        if (response.body() != null && response.body().getCode() == 200) {
                             countDownTimer.start();
-                            binding.messageText.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131099870));
-                            binding.accountInput.requestFocus();
-                            KeyboardUtils.showSoftInput(binding.accountInput);
+                            binding.tvMsg.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131099870));
+                            binding.etCode.requestFocus();
+                            KeyboardUtils.showSoftInput(binding.etCode);
                         }
 
                     }
@@ -100,7 +100,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onFailure(Call<MessageTo> call, Throwable t) {
                         if (isFinish()) return;
-                        binding.messageText.setEnabled(true);
+                        binding.tvMsg.setEnabled(true);
                         showToast("发送失败!");
                     }
                 });
@@ -111,7 +111,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 String phone = getIntent().getStringExtra("phone");
-                binding.confirmPasswordInput.setText(phone);
+                binding.etAccount.setText(phone);
             }
         }
     }
@@ -120,38 +120,38 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
      * 重置密码
      */
     public final void resetPassword() {
-        if (TextUtils.isEmpty(binding.confirmPasswordInput.getText())) {
+        if (TextUtils.isEmpty(binding.etAccount.getText())) {
             showToast("请输入手机号");
-            binding.confirmPasswordInput.requestFocus();
-            KeyboardUtils.showSoftInput(binding.confirmPasswordInput);
+            binding.etAccount.requestFocus();
+            KeyboardUtils.showSoftInput(binding.etAccount);
             return;
         }
-        if (TextUtils.isEmpty(binding.accountInput.getText())) {
+        if (TextUtils.isEmpty(binding.etCode.getText())) {
             showToast("请输入验证码");
-            binding.accountInput.requestFocus();
-            KeyboardUtils.showSoftInput(binding.accountInput);
+            binding.etCode.requestFocus();
+            KeyboardUtils.showSoftInput(binding.etCode);
             return;
         }
-        if (TextUtils.isEmpty(binding.verifyCodeInput.getText())) {
+        if (TextUtils.isEmpty(binding.etPwd.getText())) {
             showToast("请输入新密码");
-            binding.verifyCodeInput.requestFocus();
-            KeyboardUtils.showSoftInput(binding.verifyCodeInput);
+            binding.etPwd.requestFocus();
+            KeyboardUtils.showSoftInput(binding.etPwd);
             return;
         }
-        if (TextUtils.isEmpty(binding.newPasswordInput.getText())) {
+        if (TextUtils.isEmpty(binding.etRePwd.getText())) {
             showToast("请输入确认密码");
-            binding.newPasswordInput.requestFocus();
-            KeyboardUtils.showSoftInput(binding.newPasswordInput);
+            binding.etRePwd.requestFocus();
+            KeyboardUtils.showSoftInput(binding.etRePwd);
             return;
         }
-        String phoneCode = binding.accountInput.getText().toString();
-        String password = SignUtils.MD5(binding.verifyCodeInput.getText().toString());
-        String passwordConfirm = SignUtils.MD5(binding.newPasswordInput.getText().toString());
-        String username = binding.confirmPasswordInput.getText().toString().trim().replaceAll(" ", "");
+        String phoneCode = binding.etCode.getText().toString();
+        String password = SignUtils.MD5(binding.etPwd.getText().toString());
+        String passwordConfirm = SignUtils.MD5(binding.etRePwd.getText().toString());
+        String username = binding.etAccount.getText().toString().trim().replaceAll(" ", "");
         if (!TextUtils.equals(password, passwordConfirm)) {
             showToast("您两次输入的密码不一致");
-            binding.newPasswordInput.requestFocus();
-            KeyboardUtils.showSoftInput(binding.newPasswordInput);
+            binding.etRePwd.requestFocus();
+            KeyboardUtils.showSoftInput(binding.etRePwd);
             return;
         }
         KeyboardUtils.hideSoftInput(this);
@@ -161,8 +161,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                     public void onResponse(Call<ModifyPasswordTo> call, Response<ModifyPasswordTo> response) {
                         if (isFinish()) return;
                         showToastByResponseMsg(response);
-                        if (response.a() != null && response.a().getCode() == 200) {
-                            KeyboardUtils.hideSoftInput(binding.newPasswordInput);
+                        if (response.body() != null && response.body().getCode() == 200) {
+                            KeyboardUtils.hideSoftInput(binding.etRePwd);
                             finish();
                         }
                     }
@@ -187,8 +187,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         if (ClickThrottle.isRepeatClickWithin(v, 800L)) return;
         int id = v.getId();
-        if (id == R.id.messageText) sendVerifyCode();
-        else if (id == R.id.submitButton) resetPassword();
-        else if (id == R.id.ivBack) finish();
+        if (id == R.id.tv_msg) sendVerifyCode();
+        else if (id == R.id.btn_submit) resetPassword();
+        else if (id == R.id.img_close) finish();
     }
 }

@@ -54,7 +54,7 @@ public class SaoMiaoActivity extends AppCompatActivity {
         setSupportActionBar(binding.toolbarBinding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
-        binding.toolbarBinding.titleText.setText("扫一扫");
+        binding.toolbarBinding.title.setText("扫一扫");
         // 创建扫码视图对象
         this.scanView =
                 new RemoteView.Builder().setContext(this).setContinuouslyScan(false).build();

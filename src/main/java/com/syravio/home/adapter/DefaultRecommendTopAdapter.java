@@ -35,8 +35,8 @@ public class DefaultRecommendTopAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void bindItem(Holder holder, int realPosition) {
         // The title row shifts data by one. For example, position 3 shows items.get(2).
         final String item = this.items.get(realPosition - 1);
-        holder.binding.textView.setText(item);
-        holder.binding.textView.setOnClickListener((view) -> {
+        holder.binding.tv.setText(item);
+        holder.binding.tv.setOnClickListener((view) -> {
             this.onItemClicked(item, view);
         });
     }

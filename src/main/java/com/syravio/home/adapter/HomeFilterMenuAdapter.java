@@ -60,34 +60,34 @@ public class HomeFilterMenuAdapter extends BaseMultiItemQuickAdapter<NumberTo.Me
     Context context = baseViewHolder.itemView.getContext();
     ItemHomeFilterAllMenuBinding binding = ItemHomeFilterAllMenuBinding.bind(baseViewHolder.itemView);
     if (TextUtils.isEmpty(title)) {
-      binding.titleText.setVisibility(View.GONE);
+      binding.mTextTitle.setVisibility(View.GONE);
     } else {
-      binding.titleText.setText(title);
-      binding.titleText.setVisibility(View.VISIBLE);
+      binding.mTextTitle.setText(title);
+      binding.mTextTitle.setVisibility(View.VISIBLE);
     }
-    FlexboxLayoutManager.LayoutParams layoutParams1 = (FlexboxLayoutManager.LayoutParams) binding.contentLayout.getLayoutParams();
+    FlexboxLayoutManager.LayoutParams layoutParams1 = (FlexboxLayoutManager.LayoutParams) binding.mLinearContent.getLayoutParams();
     // Forces this cell to begin a new line in the FlexboxLayoutManager.
     layoutParams1.setWrapBefore(true);
-    binding.contentLayout.setLayoutParams(layoutParams1);
+    binding.mLinearContent.setLayoutParams(layoutParams1);
 
     // Four cells per row after 66dp of spacing, e.g. a 1080px screen at density 3 gives (1080 -
     // 198) / 4 = 220px.
     int width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, (float) 66)) / 4;
-    ViewGroup.LayoutParams layoutParams = binding.menuBinding.getRoot().getLayoutParams();
+    ViewGroup.LayoutParams layoutParams = binding.itemMenu.getRoot().getLayoutParams();
     layoutParams.width = width;
-    binding.menuBinding.getRoot().setLayoutParams(layoutParams);
-    binding.menuBinding.titleText.setText(menuBean.getName());
+    binding.itemMenu.getRoot().setLayoutParams(layoutParams);
+    binding.itemMenu.mTextOne.setText(menuBean.getName());
 
     if (selectedItems.get(menuBean.getId()) == null) {
-      binding.menuBinding.titleText.setSelected(false);
-      binding.menuBinding.iconImage.setVisibility(View.GONE);
-      binding.menuBinding.contentLayout.setBackgroundResource(2131232231);
+      binding.itemMenu.mTextOne.setSelected(false);
+      binding.itemMenu.imageOne.setVisibility(View.GONE);
+      binding.itemMenu.mViewContent.setBackgroundResource(2131232231);
     } else {
-      binding.menuBinding.titleText.setSelected(true);
-      binding.menuBinding.iconImage.setVisibility(View.VISIBLE);
-      binding.menuBinding.contentLayout.setBackgroundResource(2131232233);
+      binding.itemMenu.mTextOne.setSelected(true);
+      binding.itemMenu.imageOne.setVisibility(View.VISIBLE);
+      binding.itemMenu.mViewContent.setBackgroundResource(2131232233);
     }
-    binding.menuBinding.getRoot().setOnClickListener((view) -> {
+    binding.itemMenu.getRoot().setOnClickListener((view) -> {
       onSingleItemClick(menuBean, view);
     });
   }
@@ -96,21 +96,21 @@ public class HomeFilterMenuAdapter extends BaseMultiItemQuickAdapter<NumberTo.Me
     Context context = baseViewHolder.itemView.getContext();
     ItemHomeFilterMenuBinding binding = ItemHomeFilterMenuBinding.bind(baseViewHolder.itemView);
     int width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, (float) 66)) / 4;
-    FlexboxLayoutManager.LayoutParams layoutParams1 = (FlexboxLayoutManager.LayoutParams) binding.contentLayout.getLayoutParams();
+    FlexboxLayoutManager.LayoutParams layoutParams1 = (FlexboxLayoutManager.LayoutParams) binding.mViewContent.getLayoutParams();
     layoutParams1.width = width;
     // Set explicitly so regular cells keep flowing on the current line.
     layoutParams1.setWrapBefore(false);
-    binding.contentLayout.setLayoutParams(layoutParams1);
-    binding.titleText.setText(menuBean.getName());
+    binding.mViewContent.setLayoutParams(layoutParams1);
+    binding.mTextOne.setText(menuBean.getName());
 
     if (selectedItems.get(menuBean.getId()) == null) {
-      binding.titleText.setSelected(false);
-      binding.iconImage.setVisibility(View.GONE);
-      binding.contentLayout.setBackgroundResource(2131232231);
+      binding.mTextOne.setSelected(false);
+      binding.imageOne.setVisibility(View.GONE);
+      binding.mViewContent.setBackgroundResource(2131232231);
     } else {
-      binding.titleText.setSelected(true);
-      binding.iconImage.setVisibility(View.VISIBLE);
-      binding.contentLayout.setBackgroundResource(2131232233);
+      binding.mTextOne.setSelected(true);
+      binding.imageOne.setVisibility(View.VISIBLE);
+      binding.mViewContent.setBackgroundResource(2131232233);
     }
     binding.getRoot().setOnClickListener((view) -> {
       onMultiItemClick(menuBean, view);

@@ -70,7 +70,7 @@ public class HomeSubmenuAdapter extends BaseRecyclerViewAdapter<SubmenuTo, Recyc
     SubmenuTo submenuBean = items.get(position);
     // The 14sp size is only ever set here and is not reset when RomUtils.isXiaomi() is false.
     if (RomUtils.isXiaomi()) {
-      binding.titleText.setTextSize(14);
+      binding.tvTitle.setTextSize(14);
     }
     // Width is split into min(itemCount, 4) columns. If ScreenUtils.getAppScreenWidth() returns 1080, three items get 360
     // each and six items get 270.
@@ -80,43 +80,43 @@ public class HomeSubmenuAdapter extends BaseRecyclerViewAdapter<SubmenuTo, Recyc
     }
     int w = ScreenUtils.getAppScreenWidth() / number;
 
-    ViewGroup.LayoutParams layoutParams = binding.titleText.getLayoutParams();
+    ViewGroup.LayoutParams layoutParams = binding.tvTitle.getLayoutParams();
     layoutParams.width = w;
-    binding.titleText.setLayoutParams(layoutParams);
+    binding.tvTitle.setLayoutParams(layoutParams);
 
     if (TextUtils.isEmpty(submenuBean.getImg())) {
-      binding.iconView.setImageDrawable(null);
+      binding.ivIcon.setImageDrawable(null);
       if (!TextUtils.isEmpty(submenuBean.getBg_color())) {
         // Opacity is a percentage. 50 gives 50 * 255 / 100 = 127 after integer division. bg_color
         // must be parseable by Color.parseColor or it throws IllegalArgumentException.
         int alpha = submenuBean.getOpacity() * 255 / 100;
         int color = ColorUtils.setAlphaComponent(Color.parseColor(submenuBean.getBg_color()), alpha);
-        binding.iconView.setBackgroundColor(color);
+        binding.ivIcon.setBackgroundColor(color);
       }
-      binding.firstText.setText(String.valueOf(submenuBean.getTxtnum()));
-      binding.firstText.setVisibility(View.VISIBLE);
+      binding.tv_counselor_time.setText(String.valueOf(submenuBean.getTxtnum()));
+      binding.tv_counselor_time.setVisibility(View.VISIBLE);
     } else {
-      Glide.with(binding.iconView.getContext()).load(submenuBean.getImg()).into(binding.iconView);
-      binding.iconView.setBackground(null);
-      binding.firstText.setVisibility(View.GONE);
+      Glide.with(binding.ivIcon.getContext()).load(submenuBean.getImg()).into(binding.ivIcon);
+      binding.ivIcon.setBackground(null);
+      binding.tv_counselor_time.setVisibility(View.GONE);
     }
-    binding.iconView.setRoundPercent(submenuBean.getSetimg());
+    binding.ivIcon.setRoundPercent(submenuBean.getSetimg());
 
-    binding.titleText.setText(submenuBean.getName());
+    binding.tvTitle.setText(submenuBean.getName());
 
     // The badge needs a positive rednum and approval from SubmenuUnreadStore. Counts above 99 are
     // shown as "99+".
     if (submenuBean.getRednum() > 0 && SubmenuUnreadStore.getInstance().shouldShow(submenuBean.getId())) {
       if (submenuBean.getRednum() > 99) {
-        binding.secondText.setText("99+");
-        binding.secondText.setBackgroundResource(R.drawable.shape_home_submenu_tips_many_bg);
+        binding.tv_workdiread.setText("99+");
+        binding.tv_workdiread.setBackgroundResource(R.drawable.shape_home_submenu_tips_many_bg);
       } else {
-        binding.secondText.setText(String.valueOf(submenuBean.getRednum()));
-        binding.secondText.setBackgroundResource(R.drawable.shape_home_submenu_tips_1bit_bg);
+        binding.tv_workdiread.setText(String.valueOf(submenuBean.getRednum()));
+        binding.tv_workdiread.setBackgroundResource(R.drawable.shape_home_submenu_tips_1bit_bg);
       }
-      binding.secondText.setVisibility(View.VISIBLE);
+      binding.tv_workdiread.setVisibility(View.VISIBLE);
     } else {
-      binding.secondText.setVisibility(View.GONE);
+      binding.tv_workdiread.setVisibility(View.GONE);
     }
     // The position is captured at bind time and used later to refresh this item after it is marked
     // read.

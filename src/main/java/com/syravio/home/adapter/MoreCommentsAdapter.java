@@ -83,20 +83,20 @@ public class MoreCommentsAdapter extends BaseDelegateMultiAdapter<CommentTo, Bas
         PostViewBinder.bindComment(getContext(), itemCommentBinding, getData(), getItemPosition(item));
 
         // nameText must sit inside a ConstraintLayout, or this cast throws.
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) itemCommentBinding.nameText.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) itemCommentBinding.itemDynamicCommetUserName0.getLayoutParams();
         layoutParams.bottomMargin = ConvertUtils.dp2px(15);
-        itemCommentBinding.nameText.setLayoutParams(layoutParams);
+        itemCommentBinding.itemDynamicCommetUserName0.setLayoutParams(layoutParams);
 
         // Avatar and time clicks both go to onActionClick.
-        itemCommentBinding.userAvatar.setOnClickListener(v -> onFirstActionClick(item, v));
-        itemCommentBinding.timeText.setOnClickListener(v -> onSecondActionClick(item, v));
+        itemCommentBinding.dynamicHeadImg.setOnClickListener(v -> onFirstActionClick(item, v));
+        itemCommentBinding.itemDynamicCommentTime0.setOnClickListener(v -> onSecondActionClick(item, v));
 
         holder.itemView.setOnClickListener(v -> {
             onItemClick(item, holder, v);
         });
 
         holder.itemView.setOnLongClickListener(v -> {
-            PhoneCopyHelper.showCopyBalloon(itemCommentBinding.contentText, item.getHfcontent());
+            PhoneCopyHelper.showCopyBalloon(itemCommentBinding.tvTxtContent0, item.getHfcontent());
 
             // Returning false leaves the long press unconsumed after the copy balloon is shown.
             return false;

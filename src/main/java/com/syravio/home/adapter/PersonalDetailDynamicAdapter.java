@@ -103,25 +103,25 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
             // data position across recycled views.
             PostViewBinder.bindContent(dynamicsTo,binding.contentBar,true, expandedStates);
             // 附加信息
-            binding.contentBar.addressText.setVisibility(View.VISIBLE);
+            binding.contentBar.dynamicItemTime.setVisibility(View.VISIBLE);
             // With no address the line shows only the add time. Otherwise it shows the time, " •
             // ", then the address.
             if (TextUtils.isEmpty(dynamicsTo.getAddress())) {
-                binding.contentBar.addressText.setText(dynamicsTo.getFriendaddtime());
+                binding.contentBar.dynamicItemTime.setText(dynamicsTo.getFriendaddtime());
             }
             else {
-                binding.contentBar.addressText.setText(dynamicsTo.getFriendaddtime() + " • " + dynamicsTo.getAddress());
+                binding.contentBar.dynamicItemTime.setText(dynamicsTo.getFriendaddtime() + " • " + dynamicsTo.getAddress());
             }
             // Handlers read the item back from the view tag, so the tag must be set on every full
             // bind.
-            binding.contentBar.addressText.setTag(dynamicsTo);
-            binding.contentBar.addressText.setOnClickListener(v->onAddressClick(dynamicsTo, v));
-            binding.contentBar.avatarView.setTag(dynamicsTo);
-            binding.contentBar.avatarView.setOnClickListener(this::onAvatarClick);
+            binding.contentBar.dynamicItemTime.setTag(dynamicsTo);
+            binding.contentBar.dynamicItemTime.setOnClickListener(v->onAddressClick(dynamicsTo, v));
+            binding.contentBar.dynamicImgContainer.setTag(dynamicsTo);
+            binding.contentBar.dynamicImgContainer.setOnClickListener(this::onAvatarClick);
             // Grid children are rebound on every full bind. ImageViews report the whole grid
             // through onPhotosShow. RelativeLayout children report a single PhotoTo.
-            for (int i = 0; i < binding.contentBar.photoGrid.getChildCount(); ++i) {
-                View v = binding.contentBar.photoGrid.getChildAt(i);
+            for (int i = 0; i < binding.contentBar.dynamicContentContainer.getChildCount(); ++i) {
+                View v = binding.contentBar.dynamicContentContainer.getChildAt(i);
                 if (v instanceof ImageView) {
                     v.setOnClickListener(view -> onImageClick(v, binding, dynamicsTo, view));
                 }
@@ -129,14 +129,14 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
                     v.setOnClickListener(this::onPhotoItemClick);
                 }
             }
-            bindComments(binding.commentBar.commentList,dynamicsTo.getPl());
+            bindComments(binding.commentBar.dynamicCommentList,dynamicsTo.getPl());
             PostViewBinder.bindLikeButton(dynamicsTo, binding.buttonBar);
-            binding.buttonBar.commentButton.setTag(dynamicsTo);
-            binding.buttonBar.commentButton.setOnClickListener(v -> onCommentButtonClick(binding, v));
-            binding.buttonBar.zanView.setTag(dynamicsTo);
+            binding.buttonBar.dynamicItemReportCount.setTag(dynamicsTo);
+            binding.buttonBar.dynamicItemReportCount.setOnClickListener(v -> onCommentButtonClick(binding, v));
+            binding.buttonBar.dynamicItemZanCount.setTag(dynamicsTo);
             // position is the binding adapter position read when this item was bound, not when the
             // like is tapped.
-            binding.buttonBar.zanView.setClickListener(new ZanTextView.ZanClickListener() {
+            binding.buttonBar.dynamicItemZanCount.setClickListener(new ZanTextView.ZanClickListener() {
                 @Override
                 public void onZanToggled(View view, boolean z) {
                     if (listener == null) {
@@ -144,7 +144,7 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
                     }
                     DynamicsTo d = (DynamicsTo) view.getTag();
                     if (z) {
-                        listener.onZanSelected(position, binding.buttonBar.zanContainer, view, d);
+                        listener.onZanSelected(position, binding.buttonBar.dynamicItemZanCount, view, d);
                     }
                     else {
                         listener.onZanCancelled();
@@ -157,7 +157,7 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
                         return;
                     }
                     DynamicsTo d = (DynamicsTo) view.getTag();
-                    listener.onZanClick(position, binding.buttonBar.zanContainer, view, d);
+                    listener.onZanClick(position, binding.buttonBar.dynamicItemZanCount, view, d);
                 }
             });
         }
@@ -210,7 +210,7 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
 
     public final void onImageClick(View v, ItemPersonaldetailBinding binding, DynamicsTo dynamicsTo, View view) {
         if (listener != null) {
-            listener.onPhotosShow((ImageView) v, PostViewBinder.collectImageViews(binding.contentBar.photoGrid), dynamicsTo.getPiclist(), v.getId());
+            listener.onPhotosShow((ImageView) v, PostViewBinder.collectImageViews(binding.contentBar.dynamicContentContainer), dynamicsTo.getPiclist(), v.getId());
         }
     }
 
@@ -268,13 +268,13 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
 
     private void bindCommentListeners(DynamicCommonItemCommentBinding binding, CommentTo commentTo) {
         binding.getRoot().setOnLongClickListener(v -> {
-            PhoneCopyHelper.showCopyBalloon(binding.contentText, commentTo.getHfcontent());
+            PhoneCopyHelper.showCopyBalloon(binding.tvTxtContent0, commentTo.getHfcontent());
             // Returning false leaves the long press unconsumed, so the row's click listener can
             // still fire when the finger lifts.
             return false;
         });
         binding.getRoot().setOnClickListener(v -> onCommentItemClick(commentTo, binding, v));
-        binding.replyButton.setOnClickListener(v -> onCommentReplyClick(commentTo, v));
-        binding.tagButton.setOnClickListener(v -> onCommentTagClick(commentTo, v));
+        binding.dynamicCommentReplyCount.setOnClickListener(v -> onCommentReplyClick(commentTo, v));
+        binding.itemDynamicCommentZan0.setOnClickListener(v -> onCommentTagClick(commentTo, v));
     }
 }

@@ -412,50 +412,50 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         binding.getRoot().setOnClickListener(view -> onPostClick(view));
         binding.headerBar.getRoot().setTag(item);
         binding.headerBar.getRoot().setOnClickListener(view -> onCardClick(view));
-        binding.headerBar.badgeImage.setTag(item);
-        binding.headerBar.badgeImage.setOnClickListener(view -> onOptionClick(view));
-        binding.contentBar.nameText.setTag(item);
-        binding.contentBar.nameText.setOnClickListener(view -> onNameClick(view));
-        binding.headerBar.commentText.setTag(item);
-        binding.headerBar.commentText.setOnClickListener(view -> onCollectClick(view));
-        binding.headerBar.shareText.setTag(item);
-        binding.headerBar.shareText.setOnClickListener(view -> onFollowClick(view));
-        binding.headerBar.subtitleText.setTag(item);
-        binding.headerBar.subtitleText.setOnClickListener(view -> onVoteClick(view));
-        binding.contentBar.expandTextView.getTv().setTag(item);
-        binding.contentBar.expandTextView.getTv().setOnClickListener(view -> onTagCardClick(view));
-        binding.contentBar.expandTextView.setTag(item);
-        binding.contentBar.expandTextView.setOnClickListener(view -> onPostUserClick(view));
-        binding.contentBar.expandTextView.setOnProxyExpandClickListener(expanded -> onExpandToggle(binding, expanded));
+        binding.headerBar.dynamicHeadIcon.setTag(item);
+        binding.headerBar.dynamicHeadIcon.setOnClickListener(view -> onOptionClick(view));
+        binding.contentBar.dynamicItemName.setTag(item);
+        binding.contentBar.dynamicItemName.setOnClickListener(view -> onNameClick(view));
+        binding.headerBar.dynamicCommentBtn.setTag(item);
+        binding.headerBar.dynamicCommentBtn.setOnClickListener(view -> onCollectClick(view));
+        binding.headerBar.dynamicShareBtn.setTag(item);
+        binding.headerBar.dynamicShareBtn.setOnClickListener(view -> onFollowClick(view));
+        binding.headerBar.dynamicZanBtn.setTag(item);
+        binding.headerBar.dynamicZanBtn.setOnClickListener(view -> onVoteClick(view));
+        binding.contentBar.readMoreTextView.getTv().setTag(item);
+        binding.contentBar.readMoreTextView.getTv().setOnClickListener(view -> onTagCardClick(view));
+        binding.contentBar.readMoreTextView.setTag(item);
+        binding.contentBar.readMoreTextView.setOnClickListener(view -> onPostUserClick(view));
+        binding.contentBar.readMoreTextView.setOnProxyExpandClickListener(expanded -> onExpandToggle(binding, expanded));
         // Up to three keywords are highlighted in turn on the same text view. Empty ones are
         // skipped.
         if (!TextUtils.isEmpty(firstHighlight)) {
-            ColorHighlighter.getInstance().highlight(binding.contentBar.expandTextView.getTv(), firstHighlight);
+            ColorHighlighter.getInstance().highlight(binding.contentBar.readMoreTextView.getTv(), firstHighlight);
         }
         if (!TextUtils.isEmpty(secondHighlight)) {
-            ColorHighlighter.getInstance().highlight(binding.contentBar.expandTextView.getTv(), secondHighlight);
+            ColorHighlighter.getInstance().highlight(binding.contentBar.readMoreTextView.getTv(), secondHighlight);
         }
         if (!TextUtils.isEmpty(thirdHighlight)) {
-            ColorHighlighter.getInstance().highlight(binding.contentBar.expandTextView.getTv(), thirdHighlight);
+            ColorHighlighter.getInstance().highlight(binding.contentBar.readMoreTextView.getTv(), thirdHighlight);
         }
-        binding.contentBar.footerLayout.setTag(item);
-        binding.contentBar.footerLayout.setOnClickListener(view -> onPostFooterClick(view));
+        binding.contentBar.seeMoreDynamicContent.setTag(item);
+        binding.contentBar.seeMoreDynamicContent.setOnClickListener(view -> onPostFooterClick(view));
         // ImageView children open the picture viewer. RelativeLayout children are photo cells, and
         // onPhotoItemClick expects R.id.tag_photo and a thumbnail as child 0 on them.
-        for (int i = 0; i < binding.contentBar.imageGrid.getChildCount(); i++) {
-            View childAt = binding.contentBar.imageGrid.getChildAt(i);
+        for (int i = 0; i < binding.contentBar.dynamicContentContainer.getChildCount(); i++) {
+            View childAt = binding.contentBar.dynamicContentContainer.getChildAt(i);
             if (childAt instanceof ImageView) {
                 childAt.setOnClickListener(view -> onPictureGridClick(childAt, binding, item, view));
             } else if (childAt instanceof RelativeLayout) {
                 childAt.setOnClickListener(view -> onPhotoItemClick(view));
             }
         }
-        fillComments(binding.commentBar.commentList, item.getPl());
+        fillComments(binding.commentBar.dynamicCommentList, item.getPl());
         PostViewBinder.bindLikeButton(item, binding.buttonBar);
-        binding.buttonBar.commentButton.setTag(item);
-        binding.buttonBar.commentButton.setOnClickListener(view -> onCommentAddClick(binding, view));
-        binding.buttonBar.zanText.setTag(item);
-        binding.buttonBar.zanText.setClickListener(new ZanTextView.ZanClickListener() {
+        binding.buttonBar.dynamicItemReportCount.setTag(item);
+        binding.buttonBar.dynamicItemReportCount.setOnClickListener(view -> onCommentAddClick(binding, view));
+        binding.buttonBar.dynamicItemZanCount.setTag(item);
+        binding.buttonBar.dynamicItemZanCount.setClickListener(new ZanTextView.ZanClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener == null) {
@@ -464,7 +464,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
                 // The post comes from the zan view's tag, set just above. The position is the one
                 // captured at bind time.
                 PostTo item = (PostTo) v.getTag();
-                listener.onZanAction(position, binding.buttonBar.zanLayout, v, item);
+                listener.onZanAction(position, binding.buttonBar.dynamicItemZanCount, v, item);
             }
 
             @Override
@@ -474,7 +474,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
                 }
                 PostTo item = (PostTo) v.getTag();
                 if (isCheck) {
-                    listener.onZanChanged(position, binding.buttonBar.zanLayout, v, item);
+                    listener.onZanChanged(position, binding.buttonBar.dynamicItemZanCount, v, item);
                 } else {
                     listener.onZanCancel();
                 }
@@ -843,12 +843,12 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
     public final void bindCommentListeners(DynamicCommonItemCommentBinding commentBinding, CommentTo item) {
         // Returning false leaves the long press unconsumed after the copy balloon is shown.
         commentBinding.getRoot().setOnLongClickListener(view -> {
-            PhoneCopyHelper.showCopyBalloon(commentBinding.contentText, item.getHfcontent());
+            PhoneCopyHelper.showCopyBalloon(commentBinding.tvTxtContent0, item.getHfcontent());
             return false;
         });
         commentBinding.getRoot().setOnClickListener(view -> onCommentClick(item, commentBinding, view));
-        commentBinding.userAvatar.setOnClickListener(view -> onCommentAuthorClick(item, view));
-        commentBinding.timeText.setOnClickListener(view -> onCommentFooterClick(item, view));
+        commentBinding.dynamicHeadImg.setOnClickListener(view -> onCommentAuthorClick(item, view));
+        commentBinding.itemDynamicCommentTime0.setOnClickListener(view -> onCommentFooterClick(item, view));
     }
 
     /**
@@ -897,7 +897,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (listener == null) {
             return;
         }
-        PostTo post = (PostTo) binding.contentBar.expandTextView.getTag();
+        PostTo post = (PostTo) binding.contentBar.readMoreTextView.getTag();
         listener.onUserAction(post);
     }
 
@@ -910,7 +910,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
 
     public final void onPictureGridClick(View view, ItemPostBinding binding, PostTo post, View v) {
         if (listener != null) {
-            listener.onPicturesAction((ImageView) view, PostViewBinder.collectImageViews(binding.contentBar.imageGrid), post.getPiclist(), view.getId());
+            listener.onPicturesAction((ImageView) view, PostViewBinder.collectImageViews(binding.contentBar.dynamicContentContainer), post.getPiclist(), view.getId());
         }
     }
 

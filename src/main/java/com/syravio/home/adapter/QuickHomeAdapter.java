@@ -332,9 +332,9 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
     private void bindNormalTip(BaseViewHolder helper, PostTo item) {
         ItemHomeNormalTipBinding binding = ItemHomeNormalTipBinding.bind(helper.itemView);
         if (RomUtils.isXiaomi()) {
-            binding.secondText.setTextSize(15.0f);
+            binding.getRoot().setTextSize(15.0f);
         }
-        binding.secondText.setText(item.getSo_tips());
+        binding.getRoot().setText(item.getSo_tips());
         binding.getRoot().setOnClickListener(v -> onNormalTipClick(binding, item, v));
     }
 
@@ -344,10 +344,10 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
     public final void bindRange(BaseViewHolder helper, PostTo item) {
         ItemHomeNearbyRangeBinding binding = ItemHomeNearbyRangeBinding.bind(helper.itemView);
         // Progress and indicator start from rangeKm, so a rebind shows the last chosen radius.
-        binding.maxSeekBar.setIndicatorTextDecimalFormat("0");
-        binding.maxSeekBar.setProgress(rangeKm);
-        binding.maxSeekBar.setIndicatorText(rangeKm + "km");
-        binding.maxSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
+        binding.minSeekBar.setIndicatorTextDecimalFormat("0");
+        binding.minSeekBar.setProgress(rangeKm);
+        binding.minSeekBar.setIndicatorText(rangeKm + "km");
+        binding.minSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeftThumb) {
 
@@ -484,7 +484,7 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
     public final void onNormalTipClick(ItemHomeNormalTipBinding tipBinding, PostTo job, View view) {
         if (listener != null) {
             // Passes the item's isclick value as the index argument, not the adapter position.
-            listener.onCheckChanged(tipBinding.secondText, job.getIsclick());
+            listener.onCheckChanged(tipBinding.getRoot(), job.getIsclick());
         }
     }
 

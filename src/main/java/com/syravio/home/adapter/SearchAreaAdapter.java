@@ -115,11 +115,11 @@ public class SearchAreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Four columns share the width left after the two insets. If the terms are 1080, 225 and
         // 0, the result is (1080 - 225 - 0) / 4 = 213 by integer division.
         int itemWidth = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(75.0f) - ConvertUtils.dp2px(extraSpacing)) / 4;
-        ViewGroup.LayoutParams layoutParams = holder.binding.secondaryText.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.binding.tvSearchHis.getLayoutParams();
         layoutParams.width = itemWidth;
-        holder.binding.secondaryText.setLayoutParams(layoutParams);
-        holder.binding.secondaryText.setText(area);
-        holder.binding.secondaryText.setOnClickListener(v -> onItemClicked(area, v));
+        holder.binding.tvSearchHis.setLayoutParams(layoutParams);
+        holder.binding.tvSearchHis.setText(area);
+        holder.binding.tvSearchHis.setOnClickListener(v -> onItemClicked(area, v));
     }
 
     private void onItemClicked(String area, View view) {

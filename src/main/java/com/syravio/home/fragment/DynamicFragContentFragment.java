@@ -622,11 +622,11 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         adapter.setTipsData(dynamicTips);
 
         //下拉刷新头部样式
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
 
-        binding.refreshLayout.E(refreshLayout -> onPullRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
 
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
 
@@ -1054,7 +1054,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     private void refreshAgain() {
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void openSearchResult(View view) {
@@ -1345,7 +1345,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     /**
-     * When consume returns true, the list jumps to the top and refreshLayout.i() is called.
+     * When consume returns true, the list jumps to the top and refreshLayout.autoRefresh() is called.
      * Otherwise fetchData runs only on the first resume, guarded by isDataInitiated.
      */
     @Override
@@ -1354,7 +1354,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         if (TimedFlagStore.getInstance().consume(getCacheKey())) {
             if (binding != null) {
                 binding.pagerRecyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         } else if (!isDataInitiated) {
             isDataInitiated = true;
@@ -1375,7 +1375,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                     break;
                 }
                 binding.pagerRecyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
                 break;
             case 20190021:
                 DynamicUnreadTo payload = (DynamicUnreadTo) event.getData();
@@ -1402,7 +1402,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 //重新加载一遍
                 if (!TextUtils.isEmpty(refreshKeyword)) {
                     binding.pagerRecyclerView.scrollToPosition(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
                 break;
             }
@@ -1510,7 +1510,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         if (!TextUtils.isEmpty(searchKeyword)) {
             this.searchKeyword = null;
             binding.pagerRecyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -1518,7 +1518,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         // Always reloads, even for the same keyword. binding must already exist.
         this.searchKeyword = keyword;
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     //跳转个人主页
@@ -1667,7 +1667,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             return;
         }
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
         TimedFlagStore.getInstance().consume(getCacheKey());
     }
 
@@ -1675,7 +1675,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     public void fetchData() {
         // Shows the list cached by the last page-0 load of this menu. A missing or empty cache
         // leaves the adapter unchanged.
-        binding.refreshLayout.j(300);
+        binding.refreshLayout.autoRefresh(300);
 
         //立刻显示缓存数据
         List list = DynamicListCache.load(menu);

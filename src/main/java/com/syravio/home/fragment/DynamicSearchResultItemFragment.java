@@ -146,7 +146,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
     @Override
     public void fetchData() {
-        binding.refreshLayout.j(300); //自动刷新
+        binding.refreshLayout.autoRefresh(300); //自动刷新
     }
 
     @Override
@@ -159,7 +159,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         initLocation();
         initView();
         binding.textView.setOnClickListener(this::onHeaderClick);
-        binding.itemBinding.searchHintLayout.setOnClickListener(this::onHeaderClick);
+        binding.itemBinding.secondText.setOnClickListener(this::onHeaderClick);
         return rootView;
     }
 
@@ -191,7 +191,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                     return;
                 }
                 binding.recyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
                 break;
             case 20190021:
                 DynamicUnreadTo dynamicUnreadTo = (DynamicUnreadTo) event.getData();
@@ -218,7 +218,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 Timber.i("接收到了刷新的通知 ==" + refreshTag);
                 if (!TextUtils.isEmpty(refreshTag)) {
                     binding.recyclerView.scrollToPosition(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
                 break;
             case 20220607:
@@ -318,9 +318,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         binding.recyclerView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         //设置加载更多组件
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         // Loading more starts 2 rows before the end. It stays disabled until something enables it.
@@ -401,9 +401,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                             // The empty view and the web search hint are shown only when the
                             // adapter holds no rows. With the top marker present, the adapter is
                             // never empty.
-                            binding.itemBinding.emptyView.setVisibility(adapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
-                            binding.itemBinding.searchHintLayout.setVisibility(adapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
-                            binding.itemBinding.searchHintLayout.setText("搜索更多“" + keyword + "”相关内容");
+                            binding.itemBinding.firstText.setVisibility(adapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
+                            binding.itemBinding.secondText.setVisibility(adapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
+                            binding.itemBinding.secondText.setText("搜索更多“" + keyword + "”相关内容");
                         } else {
                             String msg = null;
                             if (response.body() != null && !TextUtils.isEmpty(response.body().getMsg())) {
@@ -605,7 +605,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         TimedFlagStore.getInstance().consume(getKeyPrefix());
         if (this.binding.recyclerView != null) {
             this.binding.recyclerView.scrollToPosition(0);
-            this.binding.refreshLayout.i();
+            this.binding.refreshLayout.autoRefresh();
         }
     }
 

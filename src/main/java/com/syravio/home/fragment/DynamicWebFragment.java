@@ -53,7 +53,7 @@ public class DynamicWebFragment extends BaseDynamicContentFragment {
         @Override
         public void onPageStarted(WebView view, String s, Bitmap bitmap) {
             super.onPageStarted(view, s, bitmap);
-            binding.progressBar.g();
+            binding.updateProgress.start();
         }
 
         @Override
@@ -96,7 +96,7 @@ public class DynamicWebFragment extends BaseDynamicContentFragment {
                 super.onProgressChanged(view, newProgress);
                 // Progress callbacks can still arrive after the fragment has finished.
                 if (isFinish()) return;
-                binding.progressBar.setProgress(newProgress);
+                binding.updateProgress.setProgress(newProgress);
             }
 
             @Override
@@ -136,9 +136,9 @@ public class DynamicWebFragment extends BaseDynamicContentFragment {
 
         };
         binding.webView.setWebChromeClient(webChromeClient);
-        binding.refreshLayout.A(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
 
     }
@@ -228,7 +228,7 @@ public class DynamicWebFragment extends BaseDynamicContentFragment {
             mContext = getActivity();
             // The expiry is set only when the view is first inflated, not when the kept view is
             // returned again.
-            TimedFlagStore.getInstance().setExpiry(getCacheKey(), REFRESH_INTERVAL_MS);
+            TimedFlagStore.getInstance().setExpiry(getCacheKey(), REFRESH_INTERVAL);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {

@@ -152,7 +152,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
     @Override
     public void fetchData() {
-        binding.refreshLayout.j(300);
+        binding.refreshLayout.autoRefresh(300);
 
         // Shows the list saved by a mode 1 refresh. With no adapter or nothing cached, the current
         // list stays.
@@ -182,7 +182,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             return;
         }
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
         TimedFlagStore.getInstance().consume(getCacheKey());
     }
 
@@ -194,7 +194,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             return;
         }
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -208,13 +208,13 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             }
             updateHeaderTitle();
             binding.pagerRecyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         } else if (TimedFlagStore.getInstance().consume(getCacheKey())) {
             if (binding == null) {
                 return;
             }
             binding.pagerRecyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         } else if (!isDataInitiated) {
             // 未初始化时，初始化字段
             isDataInitiated = true;
@@ -393,9 +393,9 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             binding.pagerRecyclerView.addOnScrollListener(companyPreloader);
         }
 
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(this::onRefreshRequested);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // Load-more starts disabled. The end view shows unless relevance sort is on, with at most
         // 2 items of preload.
@@ -628,7 +628,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             }
 
             private void resetRefresh() {
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
@@ -652,7 +652,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
     @Override
     public void onFilterSelected(View view, int filterMode) {
-        if (binding.refreshLayout.w()) {
+        if (binding.refreshLayout.isRefreshing()) {
             showToast("正在刷新中...");
             return;
         }
@@ -686,7 +686,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         }
 
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void showMoreFilter(boolean shouldShowDialog) {
@@ -722,7 +722,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
         updateHeaderTitle();
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void applyMoreFilter(String welfare, String salary) {
@@ -730,14 +730,14 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         this.salary = salary;
 
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void applyResumeFilter(ResumeSearchParamModel searchParam) {
         resumeSearchParam = searchParam;
 
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void showNearbyFilterDialog() {
@@ -750,7 +750,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
                     updateHeaderTitle();
                     binding.pagerRecyclerView.scrollToPosition(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
 
                 @Override
@@ -783,7 +783,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
                 updateHeaderTitle();
 
                 binding.pagerRecyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
 
             @Override
@@ -1210,7 +1210,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
         loadMoreView.setShowEndView(!isArea);
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -1370,7 +1370,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             }
 
             private void resetRefresh() {
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
@@ -1495,7 +1495,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             }
 
             private void resetRefresh() {
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
@@ -1508,7 +1508,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
                 // Header clicks are dropped while w() is true. Location and giving switch only
                 // when not already active. Recruitment always goes through, so a repeat tap opens
                 // the balloon anchored on spaceView.
-                if (binding.refreshLayout.w()) {
+                if (binding.refreshLayout.isRefreshing()) {
                     showToast("正在刷新中...");
                     return;
                 }

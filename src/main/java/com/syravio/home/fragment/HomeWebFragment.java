@@ -53,7 +53,7 @@ public class HomeWebFragment extends BaseHomeContentFragment {
         @Override
         public void onPageStarted(WebView view, String s, Bitmap bitmap) {
             super.onPageStarted(view, s, bitmap);
-            binding.progressBar.g();
+            binding.updateProgress.start();
         }
 
         @Override
@@ -94,7 +94,7 @@ public class HomeWebFragment extends BaseHomeContentFragment {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (isFinish()) return;
-                binding.progressBar.setProgress(newProgress);
+                binding.updateProgress.setProgress(newProgress);
             }
 
             @Override
@@ -134,9 +134,9 @@ public class HomeWebFragment extends BaseHomeContentFragment {
 
         };
         binding.webView.setWebChromeClient(webChromeClient);
-        binding.refreshLayout.A(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
 
     }
@@ -200,7 +200,7 @@ public class HomeWebFragment extends BaseHomeContentFragment {
         // Before the view exists, the list is only stored. onResume applies it again once the view
         // is there.
         if (binding != null) {
-            binding.submenuView.b(this.submenus);
+            binding.homeSubmenuViewAd.setData(this.submenus);
         }
     }
 
@@ -282,7 +282,7 @@ public class HomeWebFragment extends BaseHomeContentFragment {
         }
         // Submenus are reapplied on every resume so a list set while the view was missing still
         // shows.
-        binding.submenuView.b(this.submenus);
+        binding.homeSubmenuViewAd.setData(this.submenus);
     }
 
     @Override

@@ -768,8 +768,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 boolean publicOk;
                 // On success, the server's status decides the final state, with 1 meaning public.
                 // Any other code reverts the switch to the opposite of what the user chose.
-                if (response.a().getCode() == 200) {
-                    publicOk = response.a().getData().getStatus() == 1;
+                if (response.body().getCode() == 200) {
+                    publicOk = response.body().getData().getStatus() == 1;
                 } else {
                     publicOk = !ok;
                 }
@@ -807,13 +807,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 binding.tvRefreshResume.setEnabled(true);
 
                 // Counts are reloaded only on code 200. Other codes leave the badges as they were.
-                if (response.a().getCode() == 200) {
+                if (response.body().getCode() == 200) {
                     loadMessageCounts();
                 }
 
                 String msg = "";
-                if (response.a() != null && !TextUtils.isEmpty(response.a().getMsg())) {
-                    msg = response.a().getMsg();
+                if (response.body() != null && !TextUtils.isEmpty(response.body().getMsg())) {
+                    msg = response.body().getMsg();
                 }
                 // The server message is shown as a dialog whenever it is non-empty, whatever the
                 // response code. The positive action opens the privacy settings screen.
@@ -1242,14 +1242,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         SessionHelper.enqueueForFragment(this, call, new Callback<MessageTo<WoInfoTo>>() {
             @Override
             public void onResponse(Call<MessageTo<WoInfoTo>> call, Response<MessageTo<WoInfoTo>> response) {
-                updateCardUI(response.a().getData());
+                updateCardUI(response.body().getData());
 
                 // The job id and the tables/person ids are saved to the session only on a
                 // successful response with data. handleAdClick and uploadBusinessLicense later
                 // read these saved values.
-                if (response.a() != null && response.a().isSuccess()
-                        && response.a().getData() != null) {
-                    WoInfoTo item = response.a().getData();
+                if (response.body() != null && response.body().isSuccess()
+                        && response.body().getData() != null) {
+                    WoInfoTo item = response.body().getData();
                     if (UserSession.getInstance().isCompanyType()) {
                         if (item != null && item.getCominfo() != null && !item.getCominfo().checkNull()) {
                             UserSession.getInstance().setJobId(item.getCominfo().getJob7733_id());
@@ -1289,7 +1289,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             public void onResponse(Call<MessageTo<WoMsgTo>> call, Response<MessageTo<WoMsgTo>> response) {
                 // The callback passes data straight to updateMessageUI, which handles null.
                 // Network failures are ignored and keep the last counts.
-                updateMessageUI(response.a().getData());
+                updateMessageUI(response.body().getData());
             }
 
             @Override
@@ -1371,8 +1371,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             public void onResponse(Call<MessageTo<WoTo>> call, Response<MessageTo<WoTo>> response) {
                 // Only code 200 replaces userConfig. A failed or non-200 response keeps the
                 // previous config, and the failure callback does nothing.
-                if (response.a() != null && response.a().getCode() == 200) {
-                    userConfig = response.a().getData();
+                if (response.body() != null && response.body().getCode() == 200) {
+                    userConfig = response.body().getData();
                     //记录权限信息
                     UserSession.getInstance().updateCompanyInfo(userConfig);
 
@@ -1407,7 +1407,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
                 // jobPosition changes only after the server accepts the new value. Until then the
                 // old value stays in the field.
-                if (response.a() != null && response.a().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     jobPosition = status;
                     refreshJobPosition();
                     return;
@@ -1720,8 +1720,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     if (isFinish() || getContext() == null) {
                         return;
                     }
-                    if (response.a() != null && response.a().isSuccess()) {
-                        positionDialog = new EditPostDialog(getContext(), response.a().getData());
+                    if (response.body() != null && response.body().isSuccess()) {
+                        positionDialog = new EditPostDialog(getContext(), response.body().getData());
                         positionDialog.setOnItemClickListen(item -> {
                             saveZhiwu(item);
                         });
