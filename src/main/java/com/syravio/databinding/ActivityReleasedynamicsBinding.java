@@ -140,6 +140,54 @@ public final class ActivityReleasedynamicsBinding implements ViewBinding {
     @NonNull
     public final View view6;
 
+    @NonNull
+    public final TextView captionText;
+
+    @NonNull
+    public final TextView labelPrimary;
+
+    @NonNull
+    public final TextView labelSecondary;
+
+    @NonNull
+    public final TextView labelQuaternary;
+
+    @NonNull
+    public final TextView labelQuinary;
+
+    @NonNull
+    public final TextView labelSenary;
+
+    @NonNull
+    public final TextView labelSeptenary;
+
+    @NonNull
+    public final TextView labelOctonary;
+
+    @NonNull
+    public final TextView labelNonary;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView helperText;
+
+    @NonNull
+    public final TextView footerText;
+
+    @NonNull
+    public final TextView summaryText;
+
+    @NonNull
+    public final TextView errorText;
+
+    @NonNull
+    public final TextView badgeText;
+
+    @NonNull
+    public final View switchLayout;
+
     /**
      * Parameter order is not field order: llItemTwo comes before llItemThree here. Many
      * neighbouring parameters share a type, so swapping two of them still compiles and wires each
@@ -166,7 +214,7 @@ public final class ActivityReleasedynamicsBinding implements ViewBinding {
                                           @NonNull TextView visibleValue4, @NonNull TextView visibleValue5,
                                           @NonNull TextView visibleValue6, @NonNull TextView visibleValue7,
                                           @NonNull View view1, @NonNull View view2, @NonNull View view3,
-                                          @NonNull View view4, @NonNull View view5, @NonNull View view6) {
+                                          @NonNull View view4, @NonNull View view5, @NonNull View view6, @NonNull TextView captionText, @NonNull TextView labelPrimary, @NonNull TextView labelSecondary, @NonNull TextView labelQuaternary, @NonNull TextView labelQuinary, @NonNull TextView labelSenary, @NonNull TextView labelSeptenary, @NonNull TextView labelOctonary, @NonNull TextView labelNonary, @NonNull TextView detailText, @NonNull TextView helperText, @NonNull TextView footerText, @NonNull TextView summaryText, @NonNull TextView errorText, @NonNull TextView badgeText, @NonNull View switchLayout) {
         this.rootView = rootView;
         this.etContent = etContent;
         this.fvTags = fvTags;
@@ -204,6 +252,22 @@ public final class ActivityReleasedynamicsBinding implements ViewBinding {
         this.view4 = view4;
         this.view5 = view5;
         this.view6 = view6;
+        this.captionText = captionText;
+        this.labelPrimary = labelPrimary;
+        this.labelSecondary = labelSecondary;
+        this.labelQuaternary = labelQuaternary;
+        this.labelQuinary = labelQuinary;
+        this.labelSenary = labelSenary;
+        this.labelSeptenary = labelSeptenary;
+        this.labelOctonary = labelOctonary;
+        this.labelNonary = labelNonary;
+        this.detailText = detailText;
+        this.helperText = helperText;
+        this.footerText = footerText;
+        this.summaryText = summaryText;
+        this.errorText = errorText;
+        this.badgeText = badgeText;
+        this.switchLayout = switchLayout;
     }
 
     @Override
@@ -468,12 +532,108 @@ public final class ActivityReleasedynamicsBinding implements ViewBinding {
 
             // Every local passed here is non-null, since each failed lookup leaves the block
             // before reaching this point.
+            id = R.id.caption_text;
+            TextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+              break missingId;
+            }
+
+            id = R.id.label_primary;
+            TextView labelPrimary = ViewBindings.findChildViewById(rootView, id);
+            if (labelPrimary == null) {
+              break missingId;
+            }
+
+            id = R.id.label_secondary;
+            TextView labelSecondary = ViewBindings.findChildViewById(rootView, id);
+            if (labelSecondary == null) {
+              break missingId;
+            }
+
+            id = R.id.label_quaternary;
+            TextView labelQuaternary = ViewBindings.findChildViewById(rootView, id);
+            if (labelQuaternary == null) {
+              break missingId;
+            }
+
+            id = R.id.label_quinary;
+            TextView labelQuinary = ViewBindings.findChildViewById(rootView, id);
+            if (labelQuinary == null) {
+              break missingId;
+            }
+
+            id = R.id.label_senary;
+            TextView labelSenary = ViewBindings.findChildViewById(rootView, id);
+            if (labelSenary == null) {
+              break missingId;
+            }
+
+            id = R.id.label_septenary;
+            TextView labelSeptenary = ViewBindings.findChildViewById(rootView, id);
+            if (labelSeptenary == null) {
+              break missingId;
+            }
+
+            id = R.id.label_octonary;
+            TextView labelOctonary = ViewBindings.findChildViewById(rootView, id);
+            if (labelOctonary == null) {
+              break missingId;
+            }
+
+            id = R.id.label_nonary;
+            TextView labelNonary = ViewBindings.findChildViewById(rootView, id);
+            if (labelNonary == null) {
+              break missingId;
+            }
+
+            id = R.id.detail_text;
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
+              break missingId;
+            }
+
+            id = R.id.helper_text;
+            TextView helperText = ViewBindings.findChildViewById(rootView, id);
+            if (helperText == null) {
+              break missingId;
+            }
+
+            id = R.id.footer_text;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+              break missingId;
+            }
+
+            id = R.id.summary_text;
+            TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+            if (summaryText == null) {
+              break missingId;
+            }
+
+            id = R.id.error_text;
+            TextView errorText = ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
+              break missingId;
+            }
+
+            id = R.id.badge_text;
+            TextView badgeText = ViewBindings.findChildViewById(rootView, id);
+            if (badgeText == null) {
+              break missingId;
+            }
+
+            id = R.id.switch_layout;
+            View switchLayout = ViewBindings.findChildViewById(rootView, id);
+            if (switchLayout == null) {
+              break missingId;
+            }
+
             return new ActivityReleasedynamicsBinding((LinearLayoutCompat) rootView, etContent, fvTags,
                     imageGridView, ivBack, lineContentHeader, lineInputCenter, llContent, llItemOne, llItemTwo,
                     llItemThree, llRootView, nsvView, tvTitle, visible, visibleAll, visibleAllFriend,
                     visibleDeliver, visibleDis7, visibleDis30, visibleDis365, visibleMoreThan365, visibleSearch,
                     visibleTwoWay, visibleValue, visibleValue2, visibleValue3, visibleValue4, visibleValue5,
-                    visibleValue6, visibleValue7, view1, view2, view3, view4, view5, view6);
+                    visibleValue6, visibleValue7, view1, view2, view3, view4, view5, view6, captionText, labelPrimary, labelSecondary, labelQuaternary, labelQuinary, labelSenary, labelSeptenary, labelOctonary, labelNonary, detailText, helperText, footerText, summaryText, errorText, badgeText, switchLayout);
         }
         // Reached only after a break. getResourceName throws Resources.NotFoundException instead
         // if the id has no name in the current resources.

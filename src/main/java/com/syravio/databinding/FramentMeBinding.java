@@ -1,5 +1,6 @@
 package com.syravio.databinding;
 
+import com.syravio.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -537,6 +538,45 @@ public final class FramentMeBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView appCompatTextView84;
 
+  @NonNull
+  public final TextView tvAuthPersonEntry;
+
+  @NonNull
+  public final TextView tvUnauthPersonEntry;
+
+  @NonNull
+  public final TextView tvJobManagerEntry;
+
+  @NonNull
+  public final TextView tvPostJob;
+
+  @NonNull
+  public final TextView tvKefu;
+
+  @NonNull
+  public final TextView tvQsj;
+
+  @NonNull
+  public final View dividerAuthPerson;
+
+  @NonNull
+  public final View dividerUnauthPerson;
+
+  @NonNull
+  public final View dividerJobManager;
+
+  @NonNull
+  public final View dividerPostJob;
+
+  @NonNull
+  public final View dividerJobPosition;
+
+  @NonNull
+  public final View dividerKefu;
+
+  @NonNull
+  public final View dividerQsj;
+
   /**
    * Stores the given references without checking them. All 157 parameters are positional and many
    * share a type: 84 AppCompatTextView, 17 TextView, 16 View, 12 ConstraintLayout. Swapping two
@@ -617,7 +657,7 @@ public final class FramentMeBinding implements ViewBinding {
       @NonNull AppCompatTextView appCompatTextView80, @NonNull TextView textView16,
       @NonNull AppCompatTextView appCompatTextView81, @NonNull AppCompatTextView appCompatTextView82,
       @NonNull TextView textView17, @NonNull AppCompatTextView appCompatTextView83,
-      @NonNull AppCompatTextView appCompatTextView84) {
+      @NonNull AppCompatTextView appCompatTextView84, @NonNull TextView tvAuthPersonEntry, @NonNull TextView tvUnauthPersonEntry, @NonNull TextView tvJobManagerEntry, @NonNull TextView tvPostJob, @NonNull TextView tvKefu, @NonNull TextView tvQsj, @NonNull View dividerAuthPerson, @NonNull View dividerUnauthPerson, @NonNull View dividerJobManager, @NonNull View dividerPostJob, @NonNull View dividerJobPosition, @NonNull View dividerKefu, @NonNull View dividerQsj) {
     // Plain assignments. There is no null check despite the annotations, so a null passed here is
     // stored as is and shows up later as a NullPointerException where the field is used.
     this.rootView = rootView;
@@ -777,6 +817,19 @@ public final class FramentMeBinding implements ViewBinding {
     this.textView17 = textView17;
     this.appCompatTextView83 = appCompatTextView83;
     this.appCompatTextView84 = appCompatTextView84;
+    this.tvAuthPersonEntry = tvAuthPersonEntry;
+    this.tvUnauthPersonEntry = tvUnauthPersonEntry;
+    this.tvJobManagerEntry = tvJobManagerEntry;
+    this.tvPostJob = tvPostJob;
+    this.tvKefu = tvKefu;
+    this.tvQsj = tvQsj;
+    this.dividerAuthPerson = dividerAuthPerson;
+    this.dividerUnauthPerson = dividerUnauthPerson;
+    this.dividerJobManager = dividerJobManager;
+    this.dividerPostJob = dividerPostJob;
+    this.dividerJobPosition = dividerJobPosition;
+    this.dividerKefu = dividerKefu;
+    this.dividerQsj = dividerQsj;
   }
 
   @Override
@@ -1789,6 +1842,84 @@ public final class FramentMeBinding implements ViewBinding {
       // RelativeLayout happens here, after every child check, so a wrongly typed root is detected
       // only once all children are found. The arguments must match the constructor's parameter
       // order exactly, because same-typed arguments can be swapped without a compile error.
+      id = R.id.tv_auth_person_entry;
+      TextView tvAuthPersonEntry = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthPersonEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_unauth_person_entry;
+      TextView tvUnauthPersonEntry = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnauthPersonEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_job_manager_entry;
+      TextView tvJobManagerEntry = ViewBindings.findChildViewById(rootView, id);
+      if (tvJobManagerEntry == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_post_job;
+      TextView tvPostJob = ViewBindings.findChildViewById(rootView, id);
+      if (tvPostJob == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_kefu;
+      TextView tvKefu = ViewBindings.findChildViewById(rootView, id);
+      if (tvKefu == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_qsj;
+      TextView tvQsj = ViewBindings.findChildViewById(rootView, id);
+      if (tvQsj == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_auth_person;
+      View dividerAuthPerson = ViewBindings.findChildViewById(rootView, id);
+      if (dividerAuthPerson == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_unauth_person;
+      View dividerUnauthPerson = ViewBindings.findChildViewById(rootView, id);
+      if (dividerUnauthPerson == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_job_manager;
+      View dividerJobManager = ViewBindings.findChildViewById(rootView, id);
+      if (dividerJobManager == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_post_job;
+      View dividerPostJob = ViewBindings.findChildViewById(rootView, id);
+      if (dividerPostJob == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_job_position;
+      View dividerJobPosition = ViewBindings.findChildViewById(rootView, id);
+      if (dividerJobPosition == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_kefu;
+      View dividerKefu = ViewBindings.findChildViewById(rootView, id);
+      if (dividerKefu == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_qsj;
+      View dividerQsj = ViewBindings.findChildViewById(rootView, id);
+      if (dividerQsj == null) {
+        break missingId;
+      }
+
       return new FramentMeBinding((RelativeLayout) rootView, arcProgress, circleImageView1,
           circleImageView2, constraintLayout1, constraintLayout2, constraintLayout3,
           constraintLayout4, constraintLayout5, linearLayoutCompat1, constraintLayout6,
@@ -1823,7 +1954,7 @@ public final class FramentMeBinding implements ViewBinding {
           appCompatTextView73, textView14, appCompatTextView74, appCompatTextView75,
           appCompatTextView76, textView15, appCompatTextView77, appCompatTextView78,
           appCompatTextView79, appCompatTextView80, textView16, appCompatTextView81,
-          appCompatTextView82, textView17, appCompatTextView83, appCompatTextView84);
+          appCompatTextView82, textView17, appCompatTextView83, appCompatTextView84, tvAuthPersonEntry, tvUnauthPersonEntry, tvJobManagerEntry, tvPostJob, tvKefu, tvQsj, dividerAuthPerson, dividerUnauthPerson, dividerJobManager, dividerPostJob, dividerJobPosition, dividerKefu, dividerQsj);
     }
     // id still holds the value from the failed check. getResourceName turns it into the resource's
     // name. If no resource has that id, getResourceName throws Resources.NotFoundException instead

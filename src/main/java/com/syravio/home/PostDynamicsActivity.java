@@ -203,7 +203,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
         binding = ActivityReleasedynamicsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.itemLayoutThree);
+        ImmersionBar.setTitleBar(this, binding.llItemThree);
 
         // The id is the server time in seconds, zero-padded to 10 digits, followed by an unpadded
         // number below 100000. For example, 42 seconds gives "0000000042" plus the suffix. The
@@ -225,8 +225,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // Only a non-empty result tagged "dynamic" replaces the whole input, and the cursor is
         // moved to the end.
         if (TextUtils.equals("dynamic", type) && !TextUtils.isEmpty(text)) {
-            binding.contentInput.setText(text);
-            binding.contentInput.setSelection(text.length());
+            binding.etContent.setText(text);
+            binding.etContent.setSelection(text.length());
         }
     }
 
@@ -248,7 +248,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
         // The listener is attached before loadPostFromIntent, so the setChecked there already
         // fires refreshLocationText.
-        binding.toggleSwitch.setOnCheckedChangeListener(this::onLocationSwitchChanged);
+        binding.visible.setOnCheckedChangeListener(this::onLocationSwitchChanged);
 
         initEmojiPopup();
 
@@ -282,8 +282,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         }
         adapter.setListener(this);
         adapter.setItems(mediaList);
-        binding.gridView.setAdapter(adapter);
-        binding.gridView.setOnItemClickListener(this::onMediaItemClick);
+        binding.imageGridView.setAdapter(adapter);
+        binding.imageGridView.setOnItemClickListener(this::onMediaItemClick);
 
         if (null == post) {
             // The switch-to-company link shows only for a new post when isCompany() is true and
@@ -304,8 +304,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             return;
         }
 
-        binding.dividerFive.setVisibility(View.GONE);
-        binding.contentInput.setText(post.getHtcontent());
+        binding.view5.setVisibility(View.GONE);
+        binding.etContent.setText(post.getHtcontent());
 
         loadShareLink();
         // 加载地址
@@ -354,8 +354,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         shareUrl = post.getShurl();
         shareTitle = post.getShtxt();
 
-        binding.itemLayoutTwo.setVisibility(View.VISIBLE);
-        binding.titleView.setText(shareTitle);
+        binding.llItemTwo.setVisibility(View.VISIBLE);
+        binding.tvTitle.setText(shareTitle);
     }
 
     /**
@@ -366,11 +366,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             return;
         }
 
-        binding.toggleSwitch.setChecked("1".equals(post.getIsdizhi()));
+        binding.visible.setChecked("1".equals(post.getIsdizhi()));
         poiInfo = post.toPoiInfo();
         // This is called again because the setChecked listener above ran before poiInfo was taken
         // from the post.
-        refreshLocationText(binding.toggleSwitch.isChecked());
+        refreshLocationText(binding.visible.isChecked());
     }
 
     public final void initShareBar() {
@@ -379,24 +379,24 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // True in edit mode. There, the rows for adding a job share stay hidden.
         boolean isNewOrMove = post != null;
         if (!TextUtils.isEmpty(shareUrl)) {
-            binding.itemLayoutTwo.setVisibility(View.VISIBLE);
-            binding.titleView.setText(shareTitle);
+            binding.llItemTwo.setVisibility(View.VISIBLE);
+            binding.tvTitle.setText(shareTitle);
             // Links containing "JYGroupChat_" get the group icon; every other link gets the job
             // icon.
             if (shareUrl.contains("JYGroupChat_")) {
                 // 图标为群公告
-                binding.filterImage.setImageResource(R.drawable.launcher_logo_groupchatbangdan);
+                binding.ivBack.setImageResource(R.drawable.launcher_logo_groupchatbangdan);
             } else {
-                binding.filterImage.setImageResource(R.mipmap.job);
+                binding.ivBack.setImageResource(R.mipmap.job);
             }
-            binding.separatorBottom.setVisibility(View.GONE);
+            binding.lineInputCenter.setVisibility(View.GONE);
             binding.helperText.setVisibility(View.GONE);
-            binding.separatorTop.setVisibility(View.GONE);
+            binding.lineContentHeader.setVisibility(View.GONE);
         } else {
-            binding.itemLayoutTwo.setVisibility(View.GONE);
-            binding.separatorBottom.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
+            binding.llItemTwo.setVisibility(View.GONE);
+            binding.lineInputCenter.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
             binding.helperText.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
-            binding.separatorTop.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
+            binding.lineContentHeader.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -409,7 +409,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // The chip's tag is its position, set in addTypeChip. The click toggles first, and only a
         // different previously selected chip is cleared.
         if (selectedTypeIndex != -1 && selectedTypeIndex != (int) v.getTag()) {
-            binding.flexLayout.getChildAt(selectedTypeIndex).setSelected(false);
+            binding.fvTags.getChildAt(selectedTypeIndex).setSelected(false);
         }
         if (v.isSelected()) {
             binding.captionText.setVisibility(View.VISIBLE);
@@ -465,9 +465,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      */
     public final void appendVoiceText(String text) {
         // 追加文本
-        binding.contentInput.append(text);
+        binding.etContent.append(text);
         // 将光标移动到文本末尾
-        binding.contentInput.setSelection(binding.contentInput.getText().length());
+        binding.etContent.setSelection(binding.etContent.getText().length());
     }
 
     /**
@@ -512,7 +512,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // The guard makes sure the focus listener and popup are created only once.
         if (null == emojiPopup) {
             emojiPopup = new PostDynamicEmojiPopup(this, () -> showVoiceDialog());
-            binding.contentInput.setOnFocusChangeListener(this::onEditFocusChanged);
+            binding.etContent.setOnFocusChangeListener(this::onEditFocusChanged);
         }
     }
 
@@ -522,7 +522,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     public final void onEditFocusChanged(View v, boolean hasFocus) {
         // The popup opens on gaining focus only when it is not already showing.
         if (hasFocus && emojiPopup != null && !emojiPopup.isShow()) {
-            emojiPopup.showForInput(binding.contentInput);
+            emojiPopup.showForInput(binding.etContent);
         }
     }
 
@@ -618,12 +618,12 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                                 shareUrl = node.v("url").k();
                                 shareTitle = node.v("title").k();
 
-                                binding.itemLayoutTwo.setVisibility(View.VISIBLE);
-                                binding.titleView.setText(shareTitle);
-                                binding.filterImage.setImageResource(R.mipmap.job);
-                                binding.separatorBottom.setVisibility(View.GONE);
+                                binding.llItemTwo.setVisibility(View.VISIBLE);
+                                binding.tvTitle.setText(shareTitle);
+                                binding.ivBack.setImageResource(R.mipmap.job);
+                                binding.lineInputCenter.setVisibility(View.GONE);
                                 binding.helperText.setVisibility(View.GONE);
-                                binding.separatorTop.setVisibility(View.GONE);
+                                binding.lineContentHeader.setVisibility(View.GONE);
                             }
 
                             if (null != jobShareDialog) {
@@ -686,7 +686,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     poiInfo.setAddress(location.getAddrStr());
                 }
             }
-            refreshLocationText(binding.toggleSwitch.isChecked());
+            refreshLocationText(binding.visible.isChecked());
         }
     }
 
@@ -701,7 +701,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      */
     public final void submitNewPost(String videoPath, String imagePath, List<String> imageList) {
         showLoading();
-        String contentText = binding.contentInput.getText().toString().trim();
+        String contentText = binding.etContent.getText().toString().trim();
         String longitude = String.valueOf(poiInfo.getLocation().longitude);
         String latitude = String.valueOf(poiInfo.getLocation().latitude);
 
@@ -730,7 +730,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
         apiService.publishDynamic(mUserHelper.getUid(), requestId, contentText, longitude, latitude, msg, videoPath, imagePath,
                 imageList,
-                binding.toggleSwitch.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0", shareTitle, shareUrl, uid, rank, n, mUserHelper.getRole())
+                binding.visible.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0", shareTitle, shareUrl, uid, rank, n, mUserHelper.getRole())
                 .enqueue(new Callback<PostDynamicTo>() {
                     @Override
                     public void onResponse(Call<PostDynamicTo> call, Response<PostDynamicTo> response) {
@@ -765,7 +765,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      * photoIds lists the removed server photos.
      */
     public final void submitEditedPost(String videoPath, String imagePath, List<Map<String, String>> piclist) {
-        String contentText = binding.contentInput.getText().toString().trim();
+        String contentText = binding.etContent.getText().toString().trim();
         String longitude = String.valueOf(poiInfo.getLocation().longitude);
         String latitude = String.valueOf(poiInfo.getLocation().latitude);
 
@@ -777,7 +777,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
         showLoading();
         // The location is published only when the switch is on and there is location text to send.
-        String isOn = binding.toggleSwitch.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0";
+        String isOn = binding.visible.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0";
         apiService.editDynamic(mUserHelper.getUid(), post.getHt_id(), contentText, longitude, latitude, msg, isOn, videoPath, imagePath, JsonUtils.toJson(piclist), photoIds)
                 .enqueue(new Callback<MessageTo>() {
                     @Override
@@ -809,10 +809,10 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         UserTo user = mUserHelper.getUser();
         if (user != null && user.isAuthCompany()) {
             binding.labelSenary.setVisibility(View.GONE);
-            binding.dividerTwo.setVisibility(View.GONE);
+            binding.view2.setVisibility(View.GONE);
 
             binding.labelPrimary.setVisibility(View.GONE);
-            binding.dividerOne.setVisibility(View.GONE);
+            binding.view1.setVisibility(View.GONE);
 
             if (mUserHelper.isCompanyType()) {
                 // 判断是否审核过
@@ -829,28 +829,28 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     binding.labelSecondary.setText(content);
                 }
                 binding.labelSecondary.setVisibility(View.VISIBLE);
-                binding.dividerFour.setVisibility(View.VISIBLE);
+                binding.view4.setVisibility(View.VISIBLE);
             } else {
                 binding.labelSecondary.setVisibility(View.GONE);
-                binding.dividerFour.setVisibility(View.GONE);
+                binding.view4.setVisibility(View.GONE);
             }
         } else {
             // 未认证
             binding.labelSenary.setVisibility(View.VISIBLE);
-            binding.dividerTwo.setVisibility(View.VISIBLE);
+            binding.view2.setVisibility(View.VISIBLE);
 
             binding.labelPrimary.setVisibility(View.VISIBLE);
-            binding.dividerOne.setVisibility(View.VISIBLE);
+            binding.view1.setVisibility(View.VISIBLE);
         }
 
         if (user != null && user.isAuthPerson()) {
             // 个人已认证
             binding.labelSeptenary.setVisibility(View.GONE);
-            binding.dividerThree.setVisibility(View.GONE);
+            binding.view3.setVisibility(View.GONE);
         } else {
             // 未认证
             binding.labelSeptenary.setVisibility(View.VISIBLE);
-            binding.dividerThree.setVisibility(View.VISIBLE);
+            binding.view3.setVisibility(View.VISIBLE);
         }
     }
 
@@ -959,7 +959,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         binding.errorText.setOnClickListener(this::onStartClick);
         binding.labelQuaternary.setOnClickListener(this::onStartClick);
         binding.labelOctonary.setOnClickListener(this::onStartClick);
-        binding.itemLayoutTwo.setOnClickListener(this::onStartClick);
+        binding.llItemTwo.setOnClickListener(this::onStartClick);
         binding.badgeText.setOnClickListener(this::onStartClick);
         binding.detailText.setOnClickListener(this::onStartClick);
         binding.labelSeptenary.setOnClickListener(this::onStartClick);
@@ -976,7 +976,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             return;
         }
         int id = v.getId();
-        if (id == R.id.item_layout_two) {
+        if (id == R.id.ll_item_two) {
             // 分享卡片
             ShareLinkTo shareLinkTo = ShareLinkRouter.parseLink(shareUrl);
             // "JYWeb_Job" links reopen the job picker, but only for new posts. "JYWeb" links are
@@ -1013,7 +1013,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             PermissionHelper.openPermissionSettings(this);
         } else if (id == R.id.summary_text) {
             // 取消
-            KeyboardUtils.hideSoftInput(binding.contentInput);
+            KeyboardUtils.hideSoftInput(binding.etContent);
             new XPopup.Builder(this)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
@@ -1028,9 +1028,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             }
         } else if (id == R.id.error_text) {
             // 发布
-            KeyboardUtils.hideSoftInput(binding.contentInput);
+            KeyboardUtils.hideSoftInput(binding.etContent);
             // Publishing needs at least one of: media, non-blank text, or a share link.
-            if (mediaList.size() <= 0 && TextUtils.isEmpty(binding.contentInput.getText().toString().trim()) && TextUtils.isEmpty(shareUrl)) {
+            if (mediaList.size() <= 0 && TextUtils.isEmpty(binding.etContent.getText().toString().trim()) && TextUtils.isEmpty(shareUrl)) {
                 showToast("内容或图片不能为空！");
                 return;
             }
@@ -1050,7 +1050,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         } else if (id == R.id.badge_text) {
             // The edited text comes back through handleEditResult. The "dynamic" type is what lets
             // it replace the input.
-            launcher.launch(new Intent(this, PostJobInputDescriptionActivity.class).putExtra("title", "AI修饰文案").putExtra("hint", "请输入").putExtra("default", binding.contentInput.getText().toString().trim()).putExtra("maxLength", 1000).putExtra("type", "dynamic").putExtra("AIKeyWork", binding.contentInput.getText().toString().trim())
+            launcher.launch(new Intent(this, PostJobInputDescriptionActivity.class).putExtra("title", "AI修饰文案").putExtra("hint", "请输入").putExtra("default", binding.etContent.getText().toString().trim()).putExtra("maxLength", 1000).putExtra("type", "dynamic").putExtra("AIKeyWork", binding.etContent.getText().toString().trim())
             );
         }
     }
@@ -1324,20 +1324,20 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     // not published.
                     if (TextUtils.equals("1", data.getStringExtra("Displaylocation"))) {
                         binding.switchLayout.setVisibility(View.GONE);
-                        binding.toggleSwitch.setChecked(false);
+                        binding.visible.setChecked(false);
                     } else {
                         binding.switchLayout.setVisibility(View.VISIBLE);
                     }
                     poiInfo = data.getParcelableExtra("PoiInfo");
                     // 更新显示
-                    refreshLocationText(binding.toggleSwitch.isChecked());
+                    refreshLocationText(binding.visible.isChecked());
                     break;
                 case REQ_EDIT_TEXT:
                     String result = data.getStringExtra("result");
 
                     if (!TextUtils.isEmpty(result)) {
-                        binding.contentInput.setText(result);
-                        binding.contentInput.setSelection(result.length());
+                        binding.etContent.setText(result);
+                        binding.etContent.setSelection(result.length());
                     }
                     break;
             }
@@ -1351,13 +1351,13 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // When typeTo is null or not in types, the old highlight is cleared but selectedTypeIndex
         // keeps its old value. The lookup uses PostDynamicTypeTo.equals.
         if (selectedTypeIndex != -1) {
-            binding.flexLayout.getChildAt(selectedTypeIndex).setSelected(false);
+            binding.fvTags.getChildAt(selectedTypeIndex).setSelected(false);
         }
         if (types != null && typeTo != null) {
             int index = types.indexOf(typeTo);
             if (index != -1) {
                 selectedTypeIndex = index;
-                binding.flexLayout.getChildAt(index).setSelected(true);
+                binding.fvTags.getChildAt(index).setSelected(true);
             }
         }
     }
@@ -1380,7 +1380,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         view.setOnClickListener(this::onTagViewClick);
         // The "⌵" button is added after the chips, so child indexes 0 to n-1 still match positions
         // in types.
-        binding.flexLayout.addView(view);
+        binding.fvTags.addView(view);
     }
 
     public final void addTypeChip(int position, PostDynamicTypeTo typeTo, boolean selected) {
@@ -1394,20 +1394,20 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // The tag is the chip's position and is used as its child index in flexLayout.
         view.setTag(position);
         view.setOnClickListener(v -> onTypeChipClick(typeTo, v));
-        binding.flexLayout.addView(view);
+        binding.fvTags.addView(view);
     }
 
     public final void renderTypes(List<PostDynamicTypeTo> list, boolean showAdd) {
         types = list;
-        binding.flexLayout.removeAllViews();
-        binding.flexLayout.setFlexDirection(FlexDirection.ROW);
-        binding.flexLayout.setFlexWrap(FlexWrap.WRAP);
-        binding.flexLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE);
-        binding.flexLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider_vertical_medium));
+        binding.fvTags.removeAllViews();
+        binding.fvTags.setFlexDirection(FlexDirection.ROW);
+        binding.fvTags.setFlexWrap(FlexWrap.WRAP);
+        binding.fvTags.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE);
+        binding.fvTags.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider_vertical_medium));
         // Type chips are only shown for new posts.
         if (list != null && list.size() > 0 && null == post) {
             binding.footerText.setVisibility(View.VISIBLE);
-            binding.flexLayout.setVisibility(View.VISIBLE);
+            binding.fvTags.setVisibility(View.VISIBLE);
             // 编辑和回显
             PostDynamicTypeTo typeTo = null;
             if (null != binding.captionText.getTag() && binding.captionText.getTag() instanceof PostDynamicTypeTo) {
@@ -1424,7 +1424,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             }
         } else {
             binding.footerText.setVisibility(View.GONE);
-            binding.flexLayout.setVisibility(View.GONE);
+            binding.fvTags.setVisibility(View.GONE);
         }
     }
 
@@ -1480,14 +1480,14 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     }
                     SpannableString spannableString = new SpannableString(tiPower.getTxt() + "\n" + tiPower.getTips());
                     spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    binding.contentInput.setHint(spannableString);
+                    binding.etContent.setHint(spannableString);
                     // rank 提示显示  1 显示 其它不显示
                     if (tiPower.getRank() == 1) {
                         binding.labelQuinary.setVisibility(View.VISIBLE);
-                        binding.dividerSix.setVisibility(View.VISIBLE);
+                        binding.view6.setVisibility(View.VISIBLE);
                     } else {
                         binding.labelQuinary.setVisibility(View.GONE);
-                        binding.dividerSix.setVisibility(View.GONE);
+                        binding.view6.setVisibility(View.GONE);
                     }
 
                     // If the server gives a map, new posts take their location from it. Otherwise
@@ -1496,7 +1496,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         PostDynamicMapTo map = response.body().getMap();
                         if (post == null) {
                             poiInfo = map.toPoiInfo();
-                            refreshLocationText(binding.toggleSwitch.isChecked());
+                            refreshLocationText(binding.visible.isChecked());
                         }
 
                         // 检测位置

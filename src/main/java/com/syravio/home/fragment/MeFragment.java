@@ -213,98 +213,98 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // A missing ad or one whose isNull() is true hides the whole banner and skips all sizing
         // and colour work below.
         if (adData == null || adData.isNull()) {
-            binding.layoutBanner.setVisibility(View.GONE);
+            binding.constraintLayout1.setVisibility(View.GONE);
             return;
         }
         //默认高宽比值： 1065px X 180px
         int imageHeight = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20.0F)) * 180 / 1065;
-        ViewGroup.LayoutParams params = binding.ivBannerBg.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.imageView1.getLayoutParams();
         params.height = imageHeight;
-        binding.ivBannerBg.setLayoutParams(params);
+        binding.imageView1.setLayoutParams(params);
 
-        Glide.with(this).load(adData.getBg_img()).error(2131624129).into(binding.ivBannerBg);
-        binding.tvBannerTitle.setText(adData.getTitle());
+        Glide.with(this).load(adData.getBg_img()).error(2131624129).into(binding.imageView1);
+        binding.textView3.setText(adData.getTitle());
         if (isDarkThemeMode()) {
             if (TextUtils.isEmpty(adData.getTitle_color_dark())) {
-                binding.tvBannerTitle.setTextColor(Color.WHITE);
+                binding.textView3.setTextColor(Color.WHITE);
             } else {
                 // Server colour strings go straight to Color.parseColor, so they must be in a form
                 // it accepts, such as "#RRGGBB" or "#AARRGGBB". It throws IllegalArgumentException
                 // otherwise. An empty string falls back to the fixed default instead.
-                binding.tvBannerTitle.setTextColor(Color.parseColor(adData.getTitle_color_dark()));
+                binding.textView3.setTextColor(Color.parseColor(adData.getTitle_color_dark()));
             }
 
             if (TextUtils.isEmpty(adData.getContent_color_dark())) {
-                binding.tvBannerContent.setTextColor(Color.parseColor("#FFEFDCB2"));
+                binding.textView2.setTextColor(Color.parseColor("#FFEFDCB2"));
             } else {
-                binding.tvBannerContent.setTextColor(Color.parseColor(adData.getContent_color_dark()));
+                binding.textView2.setTextColor(Color.parseColor(adData.getContent_color_dark()));
             }
         } else {
             if (TextUtils.isEmpty(adData.getTitle_color())) {
-                binding.tvBannerTitle.setTextColor(Color.WHITE);
+                binding.textView3.setTextColor(Color.WHITE);
             } else {
-                binding.tvBannerTitle.setTextColor(Color.parseColor(adData.getTitle_color()));
+                binding.textView3.setTextColor(Color.parseColor(adData.getTitle_color()));
             }
 
             if (TextUtils.isEmpty(adData.getContent_color())) {
-                binding.tvBannerContent.setTextColor(Color.parseColor("#FFEFDCB2"));
+                binding.textView2.setTextColor(Color.parseColor("#FFEFDCB2"));
             } else {
-                binding.tvBannerContent.setTextColor(Color.parseColor(adData.getContent_color()));
+                binding.textView2.setTextColor(Color.parseColor(adData.getContent_color()));
             }
         }
 
-        binding.tvBannerContent.setText(adData.getContent());
+        binding.textView2.setText(adData.getContent());
         // With no button text, the banner is also made unclickable by clearing its listener. The
         // ad object is then never stored, so onClick cannot read a stale one from an earlier
         // refresh.
         if (TextUtils.isEmpty(adData.getButtom_txt())) {
-            binding.tvBannerButton.setVisibility(View.GONE);
-            binding.layoutBanner.setOnClickListener(null);
+            binding.textView1.setVisibility(View.GONE);
+            binding.constraintLayout1.setOnClickListener(null);
         } else {
 
             if (isDarkThemeMode()) {
                 if (TextUtils.isEmpty(adData.getBtntxt_color_dark())) {
-                    binding.tvBannerButton.setTextColor(Color.parseColor("#FFE71C3B"));
-                    TextViewCompat.setCompoundDrawableTintList(binding.tvBannerButton, null);
+                    binding.textView1.setTextColor(Color.parseColor("#FFE71C3B"));
+                    TextViewCompat.setCompoundDrawableTintList(binding.textView1, null);
                 } else {
-                    binding.tvBannerButton.setTextColor(Color.parseColor(adData.getBtntxt_color_dark()));
+                    binding.textView1.setTextColor(Color.parseColor(adData.getBtntxt_color_dark()));
                     // The compound drawable tint follows the button text colour so the icon
                     // matches the text. With no server colour, the tint is cleared to null rather
                     // than set to the default red.
-                    TextViewCompat.setCompoundDrawableTintList(binding.tvBannerButton, ColorStateList.valueOf(Color.parseColor(adData.getBtntxt_color_dark())));
+                    TextViewCompat.setCompoundDrawableTintList(binding.textView1, ColorStateList.valueOf(Color.parseColor(adData.getBtntxt_color_dark())));
                 }
                 if (TextUtils.isEmpty(adData.getBtnbg_color_dark())) {
-                    ViewCompat.setBackgroundTintList(binding.tvBannerButton, null);
+                    ViewCompat.setBackgroundTintList(binding.textView1, null);
                 } else {
-                    ViewCompat.setBackgroundTintList(binding.tvBannerButton, ColorStateList.valueOf(Color.parseColor(adData.getBtnbg_color_dark())));
+                    ViewCompat.setBackgroundTintList(binding.textView1, ColorStateList.valueOf(Color.parseColor(adData.getBtnbg_color_dark())));
                 }
             } else {
                 //按钮文字颜色
                 if (TextUtils.isEmpty(adData.getBtntxt_color())) {
-                    binding.tvBannerButton.setTextColor(Color.parseColor("#FFE71C3B"));
-                    TextViewCompat.setCompoundDrawableTintList(binding.tvBannerButton, null);
+                    binding.textView1.setTextColor(Color.parseColor("#FFE71C3B"));
+                    TextViewCompat.setCompoundDrawableTintList(binding.textView1, null);
                 } else {
-                    binding.tvBannerButton.setTextColor(Color.parseColor(adData.getBtntxt_color()));
-                    TextViewCompat.setCompoundDrawableTintList(binding.tvBannerButton, ColorStateList.valueOf(Color.parseColor(adData.getBtntxt_color())));
+                    binding.textView1.setTextColor(Color.parseColor(adData.getBtntxt_color()));
+                    TextViewCompat.setCompoundDrawableTintList(binding.textView1, ColorStateList.valueOf(Color.parseColor(adData.getBtntxt_color())));
                 }
                 //按钮背景色
                 if (TextUtils.isEmpty(adData.getBtnbg_color())) {
-                    ViewCompat.setBackgroundTintList(binding.tvBannerButton, null);
+                    ViewCompat.setBackgroundTintList(binding.textView1, null);
                 } else {
-                    ViewCompat.setBackgroundTintList(binding.tvBannerButton, ColorStateList.valueOf(Color.parseColor(adData.getBtnbg_color())));
+                    ViewCompat.setBackgroundTintList(binding.textView1, ColorStateList.valueOf(Color.parseColor(adData.getBtnbg_color())));
                 }
             }
 
-            binding.tvBannerButton.setText(adData.getButtom_txt());
-            binding.tvBannerButton.setVisibility(View.VISIBLE);
+            binding.textView1.setText(adData.getButtom_txt());
+            binding.textView1.setVisibility(View.VISIBLE);
 
             // The ad is stored under tag key 2131298013, which onClick reads back and casts to
             // WoAdInfoTo.
-            binding.layoutBanner.setTag(2131298013, adData);
-            binding.layoutBanner.setOnClickListener(this);
+            binding.constraintLayout1.setTag(2131298013, adData);
+            binding.constraintLayout1.setOnClickListener(this);
         }
 
-        binding.layoutBanner.setVisibility(View.VISIBLE);
+        binding.constraintLayout1.setVisibility(View.VISIBLE);
     }
 
     public final void updateCardUI(WoInfoTo item) {
@@ -316,30 +316,30 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // On the company side every personal-only view is hidden first, so switching roles leaves
         // none of them behind.
         if (mUserHelper.isCompanyType()) {
-            binding.tvSeniorTalent.setVisibility(View.GONE);
-            binding.dividerSeniorTalent.setVisibility(View.GONE);
-            binding.tvPersonKefu.setVisibility(View.GONE);
-            binding.ivRealNameAuth.setVisibility(View.GONE);
+            binding.appCompatTextView80.setVisibility(View.GONE);
+            binding.view13.setVisibility(View.GONE);
+            binding.textView16.setVisibility(View.GONE);
+            binding.appCompatImageView4.setVisibility(View.GONE);
             WoComInfoTo cominfo = item.getCominfo();
             // Empty company data also clears jobPosition, so the position click later opens the
             // picker.
             if (cominfo == null || cominfo.checkNull()) {
                 jobPosition = null;
-                binding.tvJobPosition.setVisibility(View.GONE);
-                binding.layoutCompanyInfo.setVisibility(View.GONE);
+                binding.appCompatTextView29.setVisibility(View.GONE);
+                binding.constraintLayout3.setVisibility(View.GONE);
             } else {
                 //企业信息
-                binding.layoutCompanyInfo.setVisibility(View.VISIBLE);
+                binding.constraintLayout3.setVisibility(View.VISIBLE);
 
                 Glide.with(this).load(cominfo.getLogo_url()).circleCrop()
-                        .error(2131624097).placeholder(2131624097).into(binding.ivCompanyLogo);
+                        .error(2131624097).placeholder(2131624097).into(binding.circleImageView1);
 
-                binding.tvCompanyName.setText(cominfo.getTxtmem_name());
+                binding.appCompatTextView4.setText(cominfo.getTxtmem_name());
                 if (TextUtils.isEmpty(cominfo.getVip_date())) {
-                    binding.tvVipDate.setVisibility(View.GONE);
+                    binding.appCompatTextView8.setVisibility(View.GONE);
                 } else {
-                    binding.tvVipDate.setText("有效期至：" + cominfo.getVip_date());
-                    binding.tvVipDate.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView8.setText("有效期至：" + cominfo.getVip_date());
+                    binding.appCompatTextView8.setVisibility(View.VISIBLE);
                 }
                 SpannableStringBuilder style = new SpannableStringBuilder("剩余点数：");
                 int start = style.length();
@@ -347,34 +347,34 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 // Only the points value and its unit are bold. The span starts after the fixed
                 // prefix.
                 style.setSpan(new StyleSpan(Typeface.BOLD), start, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.tvPoints.setText(style);
+                binding.appCompatTextView5.setText(style);
 
                 //会员状态
-                binding.tvVipType.setText(cominfo.getViptype());
+                binding.appCompatTextView3.setText(cominfo.getViptype());
                 //未审核时显示红色
                 if ("未审核".equals(cominfo.getViptype())) {
-                    ViewCompat.setBackgroundTintList(binding.tvVipType, ColorStateList.valueOf(getResources().getColor(2131099801)));
+                    ViewCompat.setBackgroundTintList(binding.appCompatTextView3, ColorStateList.valueOf(getResources().getColor(2131099801)));
                     //企业用户的客服信息
                     if (item.getKefuinfo() == null || item.getKefuinfo().checkNull()) {
-                        binding.tvCompanyKefu.setVisibility(View.GONE);
+                        binding.textView7.setVisibility(View.GONE);
                     } else {
-                        binding.tvCompanyKefu.setTag(2131298013, item.getKefuinfo());
-                        binding.tvCompanyKefu.setVisibility(View.VISIBLE);
+                        binding.textView7.setTag(2131298013, item.getKefuinfo());
+                        binding.textView7.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ViewCompat.setBackgroundTintList(binding.tvVipType, null);
-                    binding.tvCompanyKefu.setVisibility(View.GONE);
+                    ViewCompat.setBackgroundTintList(binding.appCompatTextView3, null);
+                    binding.textView7.setVisibility(View.GONE);
                 }
 
                 // The license hint and the upload entry appear together and depend only on the
                 // server hint text.
                 if (TextUtils.isEmpty(cominfo.getYyzz_txt())) {
-                    binding.tvLicenseTip.setVisibility(View.GONE);
-                    binding.tvUploadLicense.setVisibility(View.GONE);
+                    binding.appCompatTextView6.setVisibility(View.GONE);
+                    binding.textView17.setVisibility(View.GONE);
                 } else {
-                    binding.tvLicenseTip.setText(cominfo.getYyzz_txt());
-                    binding.tvLicenseTip.setVisibility(View.VISIBLE);
-                    binding.tvUploadLicense.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView6.setText(cominfo.getYyzz_txt());
+                    binding.appCompatTextView6.setVisibility(View.VISIBLE);
+                    binding.textView17.setVisibility(View.VISIBLE);
                 }
 
                 jobPosition = cominfo.getZhiwu();
@@ -382,122 +382,122 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
             }
         } else {
-            binding.tvUploadLicense.setVisibility(View.GONE);
-            binding.tvCompanyKefu.setVisibility(View.GONE);
+            binding.textView17.setVisibility(View.GONE);
+            binding.textView7.setVisibility(View.GONE);
 
             WoPerInfoTo perinfo = item.getPerinfo();
             if (perinfo == null || perinfo.checkNull()) {
-                binding.layoutPersonInfo.setVisibility(View.GONE);
-                binding.layoutPersonScore.setVisibility(View.GONE);
-                binding.tvPersonKefu.setVisibility(View.GONE);
-                binding.ivRealNameAuth.setVisibility(View.GONE);
+                binding.constraintLayout7.setVisibility(View.GONE);
+                binding.constraintLayout8.setVisibility(View.GONE);
+                binding.textView16.setVisibility(View.GONE);
+                binding.appCompatImageView4.setVisibility(View.GONE);
 
             } else {
                 // A real-name state above 0 selects the verified icon.
-                binding.ivRealNameAuth.setImageResource(perinfo.getShiming() > 0 ? 2131231205 : 2131231204);
-                binding.ivRealNameAuth.setVisibility(View.VISIBLE);
+                binding.appCompatImageView4.setImageResource(perinfo.getShiming() > 0 ? 2131231205 : 2131231204);
+                binding.appCompatImageView4.setVisibility(View.VISIBLE);
 
-                binding.layoutPersonInfo.setVisibility(View.VISIBLE);
+                binding.constraintLayout7.setVisibility(View.VISIBLE);
 
                 //简历评分
                 if (item.getScoreinfo() == null || item.getScoreinfo().checkNull()) {
-                    binding.layoutPersonScore.setVisibility(View.GONE);
+                    binding.constraintLayout8.setVisibility(View.GONE);
                 } else {
-                    binding.scoreView.setValue(item.getScoreinfo().getScore());
+                    binding.arcProgress.setValue(item.getScoreinfo().getScore());
                     SpannableStringBuilder style = new SpannableStringBuilder(item.getScoreinfo().getTxt1());
                     int start = style.length();
                     style.append(item.getScoreinfo().getTxt2());
                     // Only txt2 is coloured. The span starts where txt1 ends.
                     style.setSpan(new ForegroundColorSpan(0xFF968562), start, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    binding.tvScoreText.setText(style);
-                    binding.layoutPersonScore.setVisibility(View.VISIBLE);
+                    binding.textView9.setText(style);
+                    binding.constraintLayout8.setVisibility(View.VISIBLE);
 
                 }
 
-                Glide.with(this).load(perinfo.getP_photo()).error(2131624166).placeholder(2131624166).into(binding.ivPersonPhoto);
+                Glide.with(this).load(perinfo.getP_photo()).error(2131624166).placeholder(2131624166).into(binding.circleImageView2);
 
                 // When is_shenhe is not "1", the name is shown with a red unreviewed suffix, and
                 // customer service is offered if available.
                 if (TextUtils.equals("1", perinfo.getIs_shenhe())) {
-                    binding.tvPersonName.setText(perinfo.getP_name());
-                    binding.tvPersonKefu.setVisibility(View.GONE);
+                    binding.appCompatTextView46.setText(perinfo.getP_name());
+                    binding.textView16.setVisibility(View.GONE);
                 } else {
                     SpannableStringBuilder style = new SpannableStringBuilder(perinfo.getP_name());
                     int start = style.length();
                     style.append("（未审核）");
                     style.setSpan(new ForegroundColorSpan(Color.RED), start, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    binding.tvPersonName.setText(style);
+                    binding.appCompatTextView46.setText(style);
 
                     //客服信息
                     if (item.getKefuinfo() == null || item.getKefuinfo().checkNull()) {
-                        binding.tvPersonKefu.setVisibility(View.GONE);
+                        binding.textView16.setVisibility(View.GONE);
                     } else {
-                        binding.tvPersonKefu.setTag(2131298013, item.getKefuinfo());
-                        binding.tvPersonKefu.setVisibility(View.VISIBLE);
+                        binding.textView16.setTag(2131298013, item.getKefuinfo());
+                        binding.textView16.setVisibility(View.VISIBLE);
                     }
                 }
 
-                binding.tvPersonMobile.setText(LinkTextUtils.maskPhone(perinfo.getP_mobile()));
+                binding.appCompatTextView47.setText(LinkTextUtils.maskPhone(perinfo.getP_mobile()));
                 // Server advice text takes priority over the mobile verification status.
                 if (TextUtils.isEmpty(perinfo.getJianyi_txt())) {
                     if (TextUtils.equals("1", perinfo.getMobile_shenhe())) {
-                        binding.tvMobileStatus.setTextColor(ContextCompat.getColor(getContext(), 2131100273));
-                        binding.tvMobileStatus.setText("");
+                        binding.appCompatTextView48.setTextColor(ContextCompat.getColor(getContext(), 2131100273));
+                        binding.appCompatTextView48.setText("");
                     } else {
-                        binding.tvMobileStatus.setTextColor(Color.RED);
-                        binding.tvMobileStatus.setText("（号码未验证）");
+                        binding.appCompatTextView48.setTextColor(Color.RED);
+                        binding.appCompatTextView48.setText("（号码未验证）");
                     }
                 } else {
-                    binding.tvMobileStatus.setTextColor(Color.RED);
-                    binding.tvMobileStatus.setText(perinfo.getJianyi_txt());
+                    binding.appCompatTextView48.setTextColor(Color.RED);
+                    binding.appCompatTextView48.setText(perinfo.getJianyi_txt());
                 }
-                binding.switchPublic.setEnabled(true);
+                binding.switchCompat.setEnabled(true);
                 // Only "1" counts as public. Null or any other value shows the hidden state.
                 boolean publicProfile = TextUtils.equals("1", perinfo.getP_show());
-                if (binding.switchPublic.isChecked() != publicProfile) {
+                if (binding.switchCompat.isChecked() != publicProfile) {
                     // The listener is removed around setChecked so that this server-driven change
                     // does not reach onCheckedChanged. Otherwise setProfilePublic would run again
                     // and send a second request. The call is skipped entirely when the switch
                     // already shows the right state.
-                    binding.switchPublic.setOnCheckedChangeListener(null);
-                    binding.switchPublic.setChecked(publicProfile);
-                    binding.switchPublic.setOnCheckedChangeListener(this);
+                    binding.switchCompat.setOnCheckedChangeListener(null);
+                    binding.switchCompat.setChecked(publicProfile);
+                    binding.switchCompat.setOnCheckedChangeListener(this);
                 }
                 if (publicProfile) {
-                    binding.viewPublicState.setVisibility(View.VISIBLE);
-                    binding.viewHiddenState.setVisibility(View.GONE);
-                    binding.tvResumeStatus.setCompoundDrawablesWithIntrinsicBounds(0, 2131624134, 0, 0);
-                    binding.tvResumeStatusLabel.setText("公开中");
-                    binding.tvResumeStatusLabel.setVisibility(View.VISIBLE);
+                    binding.textView11.setVisibility(View.VISIBLE);
+                    binding.textView10.setVisibility(View.GONE);
+                    binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624134, 0, 0);
+                    binding.appCompatTextView73.setText("公开中");
+                    binding.appCompatTextView73.setVisibility(View.VISIBLE);
                 } else {
-                    binding.viewPublicState.setVisibility(View.GONE);
-                    binding.viewHiddenState.setVisibility(View.VISIBLE);
-                    binding.tvResumeStatus.setCompoundDrawablesWithIntrinsicBounds(0, 2131624135, 0, 0);
-                    binding.tvResumeStatusLabel.setText("隐藏中");
-                    binding.tvResumeStatusLabel.setVisibility(View.VISIBLE);
+                    binding.textView11.setVisibility(View.GONE);
+                    binding.textView10.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624135, 0, 0);
+                    binding.appCompatTextView73.setText("隐藏中");
+                    binding.appCompatTextView73.setVisibility(View.VISIBLE);
                 }
             }
 
             // A missing senior-talent block hides the entry. Non-members see the apply entry only
             // when there is application content.
             if (item.getGjrc_info() == null) {
-                binding.tvSeniorTalent.setVisibility(View.GONE);
-                binding.dividerSeniorTalent.setVisibility(View.GONE);
+                binding.appCompatTextView80.setVisibility(View.GONE);
+                binding.view13.setVisibility(View.GONE);
             } else {
-                binding.tvSeniorTalent.setTag(2131298013, item.getGjrc_info());
+                binding.appCompatTextView80.setTag(2131298013, item.getGjrc_info());
                 if (item.getGjrc_info().getIs_gjrc() == 1) {
-                    binding.tvSeniorTalent.setText("高级人才");
-                    binding.tvSeniorTalent.setVisibility(View.VISIBLE);
-                    binding.dividerSeniorTalent.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView80.setText("高级人才");
+                    binding.appCompatTextView80.setVisibility(View.VISIBLE);
+                    binding.view13.setVisibility(View.VISIBLE);
                 } else {
                     if (item.getGjrc_info().getGjrc_content() == null || item.getGjrc_info().getGjrc_content().isEmpty()) {
-                        binding.tvSeniorTalent.setVisibility(View.GONE);
-                        binding.dividerSeniorTalent.setVisibility(View.GONE);
+                        binding.appCompatTextView80.setVisibility(View.GONE);
+                        binding.view13.setVisibility(View.GONE);
                     } else {
-                        binding.tvSeniorTalent.setText("申请高级人才");
-                        binding.tvSeniorTalent.setVisibility(View.VISIBLE);
-                        binding.dividerSeniorTalent.setVisibility(View.VISIBLE);
+                        binding.appCompatTextView80.setText("申请高级人才");
+                        binding.appCompatTextView80.setVisibility(View.VISIBLE);
+                        binding.view13.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -506,24 +506,24 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // This customer-service block is shared by both roles and runs after the role-specific
         // part.
         if (item.getKefuinfo() == null || item.getKefuinfo().checkNull()) {
-            binding.tvKefuTitle.setVisibility(View.GONE);
-            binding.tvKefuContacts.setVisibility(View.GONE);
+            binding.appCompatTextView43.setVisibility(View.GONE);
+            binding.spanTouchFixTextView.setVisibility(View.GONE);
 
-            binding.tvKefuChat.setVisibility(View.GONE);
+            binding.appCompatTextView42.setVisibility(View.GONE);
         } else {
-            binding.tvKefuTitle.setVisibility(View.VISIBLE);
-            binding.tvKefuContacts.setVisibility(View.VISIBLE);
+            binding.appCompatTextView43.setVisibility(View.VISIBLE);
+            binding.spanTouchFixTextView.setVisibility(View.VISIBLE);
 
-            binding.tvKefuTitle.setText(item.getKefuinfo().getKefu_new());
-            binding.tvKefuContacts.enableLinkClick();
-            binding.tvKefuContacts.setNeedForceEventToParent(true);
-            binding.tvKefuContacts.setText(buildKefuText(item.getKefuinfo()));
+            binding.appCompatTextView43.setText(item.getKefuinfo().getKefu_new());
+            binding.spanTouchFixTextView.enableLinkClick();
+            binding.spanTouchFixTextView.setNeedForceEventToParent(true);
+            binding.spanTouchFixTextView.setText(buildKefuText(item.getKefuinfo()));
 
             if (item.getKefuinfo().hasUserId()) {
-                binding.tvKefuChat.setVisibility(View.VISIBLE);
-                binding.tvKefuChat.setTag(2131298013, item.getKefuinfo());
+                binding.appCompatTextView42.setVisibility(View.VISIBLE);
+                binding.appCompatTextView42.setTag(2131298013, item.getKefuinfo());
             } else {
-                binding.tvKefuChat.setVisibility(View.GONE);
+                binding.appCompatTextView42.setVisibility(View.GONE);
             }
         }
 
@@ -562,12 +562,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
             // Once any job exists, the post-job entry is replaced by job management.
             if (showBtn) {
-                binding.tvPostJobEntry.setVisibility(View.GONE);
+                binding.appCompatTextView30.setVisibility(View.GONE);
                 binding.dividerPostJob.setVisibility(View.GONE);
                 binding.tvJobManagerEntry.setVisibility(View.VISIBLE);
                 binding.dividerJobManager.setVisibility(View.VISIBLE);
             } else {
-                binding.tvPostJobEntry.setVisibility(View.VISIBLE);
+                binding.appCompatTextView30.setVisibility(View.VISIBLE);
                 binding.dividerPostJob.setVisibility(View.VISIBLE);
                 binding.tvJobManagerEntry.setVisibility(View.GONE);
                 binding.dividerJobManager.setVisibility(View.GONE);
@@ -587,60 +587,60 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 WoMenuTo m0 = comMsg.getMenu().get(0);
                 // Slot 0 of the company menu prints the raw getAll() number. The other slots print
                 // getShowAll().
-                binding.tvComMenuCount0.setText(String.valueOf(m0.getAll()));
+                binding.textView8.setText(String.valueOf(m0.getAll()));
                 // Showtype 1 means a plain dot shown while noread > 0. Any other showtype shows a
                 // numeric badge through setBadgeCount. Exactly one of the two views is visible for
                 // each slot.
                 if (m0.getShowtype() == 1) {
-                    binding.tvComMenuBadge0.setVisibility(View.GONE);
-                    binding.viewComMenuDot0.setVisibility(m0.getNoread() > 0 ? View.VISIBLE : View.GONE);
+                    binding.appCompatTextView37.setVisibility(View.GONE);
+                    binding.appCompatTextView38.setVisibility(m0.getNoread() > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    binding.viewComMenuDot0.setVisibility(View.GONE);
-                    setBadgeCount(binding.tvComMenuBadge0, m0.getNoread());
+                    binding.appCompatTextView38.setVisibility(View.GONE);
+                    setBadgeCount(binding.appCompatTextView37, m0.getNoread());
                 }
 
                 WoMenuTo m1 = comMsg.getMenu().get(1);
-                binding.tvComMenuCount1.setText(m1.getShowAll());
+                binding.textView4.setText(m1.getShowAll());
                 if (m1.getShowtype() == 1) {
-                    binding.tvComMenuBadge1.setVisibility(View.GONE);
-                    binding.viewComMenuDot1.setVisibility(m1.getNoread() > 0 ? View.VISIBLE : View.GONE);
+                    binding.appCompatTextView10.setVisibility(View.GONE);
+                    binding.appCompatTextView11.setVisibility(m1.getNoread() > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    binding.viewComMenuDot1.setVisibility(View.GONE);
-                    setBadgeCount(binding.tvComMenuBadge1, m1.getNoread());
+                    binding.appCompatTextView11.setVisibility(View.GONE);
+                    setBadgeCount(binding.appCompatTextView10, m1.getNoread());
                 }
 
                 WoMenuTo m2 = comMsg.getMenu().get(2);
-                binding.tvComMenuCount2.setText(m2.getShowAll());
+                binding.textView5.setText(m2.getShowAll());
                 if (m2.getShowtype() == 1) {
-                    binding.tvComMenuBadge2.setVisibility(View.GONE);
-                    binding.viewComMenuDot2.setVisibility(m2.getNoread() > 0 ? View.VISIBLE : View.GONE);
+                    binding.appCompatTextView15.setVisibility(View.GONE);
+                    binding.appCompatTextView16.setVisibility(m2.getNoread() > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    binding.viewComMenuDot2.setVisibility(View.GONE);
-                    setBadgeCount(binding.tvComMenuBadge2, m2.getNoread());
+                    binding.appCompatTextView16.setVisibility(View.GONE);
+                    setBadgeCount(binding.appCompatTextView15, m2.getNoread());
                 }
 
                 WoMenuTo m3 = comMsg.getMenu().get(3);
-                binding.tvComMenuCount3.setText(m3.getShowAll());
+                binding.textView6.setText(m3.getShowAll());
                 if (m3.getShowtype() == 1) {
-                    binding.tvComMenuBadge3.setVisibility(View.GONE);
-                    binding.viewComMenuDot3.setVisibility(m3.getNoread() > 0 ? View.VISIBLE : View.GONE);
+                    binding.appCompatTextView25.setVisibility(View.GONE);
+                    binding.appCompatTextView26.setVisibility(m3.getNoread() > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    binding.viewComMenuDot3.setVisibility(View.GONE);
-                    setBadgeCount(binding.tvComMenuBadge3, m3.getNoread());
+                    binding.appCompatTextView26.setVisibility(View.GONE);
+                    setBadgeCount(binding.appCompatTextView25, m3.getNoread());
                 }
-                binding.layoutCompanyMenu.setVisibility(View.VISIBLE);
+                binding.constraintLayout4.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutCompanyMenu.setVisibility(View.GONE);
+                binding.constraintLayout4.setVisibility(View.GONE);
             }
 
-            binding.tvJobManageCount.setText(String.valueOf(comMsg.getIsshow_jobs()));
-            setBadgeCount(binding.tvExpiredJobBadge, comMsg.getGqjobs());
-            setBadgeCount(binding.tvApplicantMessageBadge, comMsg.getLiuyanCount());
-            binding.tvJobPromotionCount.setText(String.valueOf(comMsg.getJobtg()));
+            binding.appCompatTextView18.setText(String.valueOf(comMsg.getIsshow_jobs()));
+            setBadgeCount(binding.appCompatTextView19, comMsg.getGqjobs());
+            setBadgeCount(binding.appCompatTextView21, comMsg.getLiuyanCount());
+            binding.appCompatTextView23.setText(String.valueOf(comMsg.getJobtg()));
 
         } else {
 
-            binding.tvPostJobEntry.setVisibility(View.GONE);
+            binding.appCompatTextView30.setVisibility(View.GONE);
             binding.dividerPostJob.setVisibility(View.GONE);
             binding.tvJobManagerEntry.setVisibility(View.GONE);
             binding.dividerJobManager.setVisibility(View.GONE);
@@ -653,71 +653,71 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
             if (perMsg.getMenu() != null && perMsg.getMenu().size() == 4) {
                 WoMenuTo m0 = perMsg.getMenu().get(0);
-                binding.tvPerMenuCount0.setText(m0.getShowAll());
+                binding.textView12.setText(m0.getShowAll());
                 if (m0.getShowtype() == 1) {
-                    binding.tvPerMenuBadge0.setVisibility(View.GONE);
-                    binding.viewPerMenuDot0.setVisibility(m0.getNoread() > 0 ? View.VISIBLE : View.GONE);
+                    binding.appCompatTextView50.setVisibility(View.GONE);
+                    binding.appCompatTextView51.setVisibility(m0.getNoread() > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    binding.viewPerMenuDot0.setVisibility(View.GONE);
-                    setBadgeCount(binding.tvPerMenuBadge0, m0.getNoread());
+                    binding.appCompatTextView51.setVisibility(View.GONE);
+                    setBadgeCount(binding.appCompatTextView50, m0.getNoread());
                 }
 
                 WoMenuTo m1 = perMsg.getMenu().get(1);
-                binding.tvPerMenuCount1.setText(m1.getShowAll());
+                binding.textView13.setText(m1.getShowAll());
                 if (m1.getShowtype() == 1) {
-                    binding.tvPerMenuBadge1.setVisibility(View.GONE);
-                    binding.viewPerMenuDot1.setVisibility(m1.getNoread() > 0 ? View.VISIBLE : View.GONE);
+                    binding.appCompatTextView56.setVisibility(View.GONE);
+                    binding.appCompatTextView57.setVisibility(m1.getNoread() > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    binding.viewPerMenuDot1.setVisibility(View.GONE);
-                    setBadgeCount(binding.tvPerMenuBadge1, m1.getNoread());
+                    binding.appCompatTextView57.setVisibility(View.GONE);
+                    setBadgeCount(binding.appCompatTextView56, m1.getNoread());
                 }
 
                 WoMenuTo m2 = perMsg.getMenu().get(2);
-                binding.tvPerMenuCount2.setText(m2.getShowAll());
+                binding.textView14.setText(m2.getShowAll());
                 if (m2.getShowtype() == 1) {
-                    binding.tvPerMenuBadge2.setVisibility(View.GONE);
-                    binding.viewPerMenuDot2.setVisibility(m2.getNoread() > 0 ? View.VISIBLE : View.GONE);
+                    binding.appCompatTextView75.setVisibility(View.GONE);
+                    binding.appCompatTextView76.setVisibility(m2.getNoread() > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    binding.viewPerMenuDot2.setVisibility(View.GONE);
-                    setBadgeCount(binding.tvPerMenuBadge2, m2.getNoread());
+                    binding.appCompatTextView76.setVisibility(View.GONE);
+                    setBadgeCount(binding.appCompatTextView75, m2.getNoread());
                 }
 
                 WoMenuTo m3 = perMsg.getMenu().get(3);
-                binding.tvPerMenuCount3.setText(m3.getShowAll());
+                binding.textView15.setText(m3.getShowAll());
                 if (m3.getShowtype() == 1) {
-                    binding.tvPerMenuBadge3.setVisibility(View.GONE);
-                    binding.viewPerMenuDot3.setVisibility(m3.getNoread() > 0 ? View.VISIBLE : View.GONE);
+                    binding.appCompatTextView78.setVisibility(View.GONE);
+                    binding.appCompatTextView79.setVisibility(m3.getNoread() > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    binding.viewPerMenuDot3.setVisibility(View.GONE);
-                    setBadgeCount(binding.tvPerMenuBadge3, m3.getNoread());
+                    binding.appCompatTextView79.setVisibility(View.GONE);
+                    setBadgeCount(binding.appCompatTextView78, m3.getNoread());
                 }
-                binding.layoutPersonMenu.setVisibility(View.VISIBLE);
+                binding.constraintLayout10.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutPersonMenu.setVisibility(View.GONE);
+                binding.constraintLayout10.setVisibility(View.GONE);
             }
 
             // The hire badge shows only when there is at least one notice. Showtype 1 shows a dot
             // instead of the number.
             if (perMsg.getLuyong() != null && perMsg.getLuyong().getNum() > 0) {
                 if (perMsg.getLuyong().getShowtype() == 1) {
-                    binding.tvHireBadge.setVisibility(View.GONE);
-                    binding.viewHireDot.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView53.setVisibility(View.GONE);
+                    binding.appCompatTextView54.setVisibility(View.VISIBLE);
                 } else {
-                    setBadgeCount(binding.tvHireBadge, perMsg.getLuyong().getNum());
-                    binding.tvHireBadge.setVisibility(View.VISIBLE);
-                    binding.viewHireDot.setVisibility(View.GONE);
+                    setBadgeCount(binding.appCompatTextView53, perMsg.getLuyong().getNum());
+                    binding.appCompatTextView53.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView54.setVisibility(View.GONE);
                 }
             } else {
-                binding.tvHireBadge.setVisibility(View.GONE);
-                binding.viewHireDot.setVisibility(View.GONE);
+                binding.appCompatTextView53.setVisibility(View.GONE);
+                binding.appCompatTextView54.setVisibility(View.GONE);
             }
 
             // The refresh button is enabled again here because a counts reload ends a refresh
             // started by updateResumeRefreshStatus.
-            binding.tvRefreshResume.setEnabled(true);
+            binding.appCompatTextView68.setEnabled(true);
             refreshRefreshTags();
 
-            setBadgeCount(binding.tvJobMessageBadge, perMsg.getLiuyan());
+            setBadgeCount(binding.appCompatTextView60, perMsg.getLiuyan());
 
         }
 
@@ -729,24 +729,24 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // The listener is detached before setChecked for the same reason as in updateCardUI. This
         // method runs from the request callbacks of setProfilePublic, so re-entering
         // onCheckedChanged here would start another request and could loop.
-        if (binding.switchPublic.isChecked() != ok) {
-            binding.switchPublic.setOnCheckedChangeListener(null);
-            binding.switchPublic.setChecked(ok);
-            binding.switchPublic.setOnCheckedChangeListener(this);
+        if (binding.switchCompat.isChecked() != ok) {
+            binding.switchCompat.setOnCheckedChangeListener(null);
+            binding.switchCompat.setChecked(ok);
+            binding.switchCompat.setOnCheckedChangeListener(this);
         }
 
         if (ok) {
-            binding.viewPublicState.setVisibility(View.VISIBLE);
-            binding.viewHiddenState.setVisibility(View.GONE);
-            binding.tvResumeStatus.setCompoundDrawablesWithIntrinsicBounds(0, 2131624134, 0, 0);
-            binding.tvResumeStatusLabel.setText("公开中");
-            binding.tvResumeStatusLabel.setVisibility(View.VISIBLE);
+            binding.textView11.setVisibility(View.VISIBLE);
+            binding.textView10.setVisibility(View.GONE);
+            binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624134, 0, 0);
+            binding.appCompatTextView73.setText("公开中");
+            binding.appCompatTextView73.setVisibility(View.VISIBLE);
         } else {
-            binding.viewPublicState.setVisibility(View.GONE);
-            binding.viewHiddenState.setVisibility(View.VISIBLE);
-            binding.tvResumeStatus.setCompoundDrawablesWithIntrinsicBounds(0, 2131624135, 0, 0);
-            binding.tvResumeStatusLabel.setText("隐藏中");
-            binding.tvResumeStatusLabel.setVisibility(View.VISIBLE);
+            binding.textView11.setVisibility(View.GONE);
+            binding.textView10.setVisibility(View.VISIBLE);
+            binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624135, 0, 0);
+            binding.appCompatTextView73.setText("隐藏中");
+            binding.appCompatTextView73.setVisibility(View.VISIBLE);
         }
         loadMessageCounts();
     }
@@ -757,13 +757,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         }
         // The switch stays disabled until the request returns, so the user cannot start a second
         // toggle while one is in flight. Both callbacks re-enable it.
-        binding.switchPublic.setEnabled(false);
+        binding.switchCompat.setEnabled(false);
         Call<MessageTo<ShowTabTo>> call = service.getShowTab(mUserHelper.getUserId(), userConfig.getTables_id());
         SessionHelper.enqueueForFragment(this, call, new Callback<MessageTo<ShowTabTo>>() {
             @Override
             public void onResponse(Call<MessageTo<ShowTabTo>> call, Response<MessageTo<ShowTabTo>> response) {
                 showToastByResponseMsg(response);
-                binding.switchPublic.setEnabled(true);
+                binding.switchCompat.setEnabled(true);
 
                 boolean publicOk;
                 // On success, the server's status decides the final state, with 1 meaning public.
@@ -782,7 +782,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             @Override
             public void onFailure(Call<MessageTo<ShowTabTo>> call, Throwable t) {
                 showToast("修改失败,请重试！");
-                binding.switchPublic.setEnabled(true);
+                binding.switchCompat.setEnabled(true);
 
                 updatePublicState(!ok);
             }
@@ -796,7 +796,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
         // The refresh button is disabled until the request finishes so repeated taps do not send
         // overlapping refreshes.
-        binding.tvRefreshResume.setEnabled(false);
+        binding.appCompatTextView68.setEnabled(false);
         Call<MessageTo<Object>> call = service.flushTab(mUserHelper.getUserId(), userConfig.getTables_id());
         SessionHelper.enqueueForFragment(this, call, new Callback<MessageTo<Object>>() {
             @Override
@@ -804,7 +804,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 if (isFinish()) {
                     return;
                 }
-                binding.tvRefreshResume.setEnabled(true);
+                binding.appCompatTextView68.setEnabled(true);
 
                 // Counts are reloaded only on code 200. Other codes leave the badges as they were.
                 if (response.body().getCode() == 200) {
@@ -832,7 +832,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
             @Override
             public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
-                binding.tvRefreshResume.setEnabled(true);
+                binding.appCompatTextView68.setEnabled(true);
                 showToast("刷新失败，请重试！");
             }
         });
@@ -846,14 +846,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         }
         WoResumeStatusTo item = msgInfo.getPermsg().getFlush_status();
         if (item == null) {
-            binding.viewRefreshTag.setVisibility(View.GONE);
-            binding.tvRefreshNumber.setVisibility(View.GONE);
-            binding.viewRefreshDot.setVisibility(View.GONE);
+            binding.appCompatTextView69.setVisibility(View.GONE);
+            binding.appCompatTextView70.setVisibility(View.GONE);
+            binding.appCompatTextView71.setVisibility(View.GONE);
             return;
         }
-        binding.viewRefreshTag.setVisibility(item.showRefreshTag() ? View.VISIBLE : View.GONE);
-        binding.tvRefreshNumber.setVisibility(item.showNumber() ? View.VISIBLE : View.GONE);
-        binding.viewRefreshDot.setVisibility(item.showRedDot() ? View.VISIBLE : View.GONE);
+        binding.appCompatTextView69.setVisibility(item.showRefreshTag() ? View.VISIBLE : View.GONE);
+        binding.appCompatTextView70.setVisibility(item.showNumber() ? View.VISIBLE : View.GONE);
+        binding.appCompatTextView71.setVisibility(item.showRedDot() ? View.VISIBLE : View.GONE);
 
     }
 
@@ -867,59 +867,59 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             // A fixed company name gets its own badge drawable. Any other non-empty certified name
             // gets the standard one.
             if (TextUtils.equals("九一客服", comName) && renzheng) {
-                binding.viewCertBadge.setVisibility(View.VISIBLE);
-                binding.viewCertBadge.setBackgroundDrawable(mContext.getDrawable(2131623958));
+                binding.appCompatImageView1.setVisibility(View.VISIBLE);
+                binding.appCompatImageView1.setBackgroundDrawable(mContext.getDrawable(2131623958));
             } else {
                 if (!TextUtils.isEmpty(comName) && renzheng) {
-                    binding.viewCertBadge.setVisibility(View.VISIBLE);
-                    binding.viewCertBadge.setBackgroundDrawable(mContext.getDrawable(2131623956));
+                    binding.appCompatImageView1.setVisibility(View.VISIBLE);
+                    binding.appCompatImageView1.setBackgroundDrawable(mContext.getDrawable(2131623956));
                 } else {
                     //隐藏这个标签
-                    binding.viewCertBadge.setVisibility(View.GONE);
+                    binding.appCompatImageView1.setVisibility(View.GONE);
                 }
             }
         } else {
-            binding.viewCertBadge.setVisibility(View.GONE);
+            binding.appCompatImageView1.setVisibility(View.GONE);
         }
 
         if (AppUpdateChecker.updateAvailable) {
-            binding.viewUpdateBadge.setVisibility(View.VISIBLE);
+            binding.appCompatTextView82.setVisibility(View.VISIBLE);
         } else {
-            binding.viewUpdateBadge.setVisibility(View.GONE);
+            binding.appCompatTextView82.setVisibility(View.GONE);
         }
 
         // Without a config, every role panel is hidden and the method returns before any
         // mUserHelper use.
         if (userConfig == null) {
-            binding.layoutCompanyPanel.setVisibility(View.GONE);
-            binding.layoutCompanyMenu.setVisibility(View.GONE);
-            binding.layoutPersonPanel.setVisibility(View.GONE);
-            binding.layoutPersonMenu.setVisibility(View.GONE);
-            binding.layoutActionCards.setVisibility(View.GONE);
-            binding.layoutPersonInfo.setVisibility(View.GONE);
-            binding.layoutPersonScore.setVisibility(View.GONE);
-            binding.layoutCompanyInfo.setVisibility(View.GONE);
-            binding.layoutRecruitEntry.setVisibility(View.GONE);
+            binding.constraintLayout2.setVisibility(View.GONE);
+            binding.constraintLayout4.setVisibility(View.GONE);
+            binding.constraintLayout6.setVisibility(View.GONE);
+            binding.constraintLayout10.setVisibility(View.GONE);
+            binding.constraintLayout5.setVisibility(View.GONE);
+            binding.constraintLayout7.setVisibility(View.GONE);
+            binding.constraintLayout8.setVisibility(View.GONE);
+            binding.constraintLayout3.setVisibility(View.GONE);
+            binding.linearLayout.setVisibility(View.GONE);
             return;
         }
 
-        binding.layoutActionCards.setVisibility(View.VISIBLE);
+        binding.constraintLayout5.setVisibility(View.VISIBLE);
 
         if (mUserHelper.isCompanyType()) {
-            binding.layoutPersonPanel.setVisibility(View.GONE);
-            binding.layoutPersonMenu.setVisibility(View.GONE);
+            binding.constraintLayout6.setVisibility(View.GONE);
+            binding.constraintLayout10.setVisibility(View.GONE);
 
-            binding.layoutPersonInfo.setVisibility(View.GONE);
-            binding.layoutPersonScore.setVisibility(View.GONE);
+            binding.constraintLayout7.setVisibility(View.GONE);
+            binding.constraintLayout8.setVisibility(View.GONE);
 
             // A company session with no company record shows a recruiting entry card instead of
             // the company panels.
             if (userConfig.isEmptyUCCom()) {
 
-                binding.layoutCompanyPanel.setVisibility(View.GONE);
-                binding.layoutCompanyMenu.setVisibility(View.GONE);
+                binding.constraintLayout2.setVisibility(View.GONE);
+                binding.constraintLayout4.setVisibility(View.GONE);
 
-                binding.layoutCompanyInfo.setVisibility(View.GONE);
+                binding.constraintLayout3.setVisibility(View.GONE);
 
                 // The hint turns to 0xFFF6405C only when the user already has a personal record
                 // but no company record.
@@ -932,51 +932,51 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 String urlStr = "https://app.recruit.example/index/comeca?mobile=" + mUserHelper.getMobile() + "&nicname=";
                 urlStr = urlStr + URLEncoder.encode(mUserHelper.getNickname());
 
-                binding.layoutLeftAction.setTag(2131298014, urlStr);
-                binding.layoutCompanyInfo.setTag(2131298014, urlStr);
+                binding.view15.setTag(2131298014, urlStr);
+                binding.constraintLayout3.setTag(2131298014, urlStr);
 
-                binding.layoutRecruitEntry.setTag(2131298014, urlStr);
-                binding.layoutRecruitEntry.setVisibility(View.VISIBLE);
+                binding.linearLayout.setTag(2131298014, urlStr);
+                binding.linearLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.layoutCompanyPanel.setVisibility(View.VISIBLE);
-                binding.layoutCompanyMenu.setVisibility(View.VISIBLE);
+                binding.constraintLayout2.setVisibility(View.VISIBLE);
+                binding.constraintLayout4.setVisibility(View.VISIBLE);
 
-                binding.layoutCompanyInfo.setVisibility(View.VISIBLE);
+                binding.constraintLayout3.setVisibility(View.VISIBLE);
 
                 setActionCard(true, 2131231192, userConfig.getUccom().getTitle(), null, ContextCompat.getColor(getContext(), 2131100280));
 
-                binding.layoutLeftAction.setTag(2131298014, userConfig.getUccom().getUrl());
-                binding.layoutCompanyInfo.setTag(2131298014, userConfig.getUccom().getUrl());
+                binding.view15.setTag(2131298014, userConfig.getUccom().getUrl());
+                binding.constraintLayout3.setTag(2131298014, userConfig.getUccom().getUrl());
 
-                binding.layoutRecruitEntry.setVisibility(View.GONE);
+                binding.linearLayout.setVisibility(View.GONE);
             }
         } else {
-            binding.layoutCompanyPanel.setVisibility(View.GONE);
-            binding.layoutCompanyMenu.setVisibility(View.GONE);
+            binding.constraintLayout2.setVisibility(View.GONE);
+            binding.constraintLayout4.setVisibility(View.GONE);
 
-            binding.layoutCompanyInfo.setVisibility(View.GONE);
+            binding.constraintLayout3.setVisibility(View.GONE);
 
-            binding.layoutRecruitEntry.setVisibility(View.GONE);
+            binding.linearLayout.setVisibility(View.GONE);
 
             if (userConfig.isEmptyUCPer()) {
-                binding.layoutPersonPanel.setVisibility(View.GONE);
-                binding.layoutPersonMenu.setVisibility(View.GONE);
+                binding.constraintLayout6.setVisibility(View.GONE);
+                binding.constraintLayout10.setVisibility(View.GONE);
 
-                binding.layoutPersonInfo.setVisibility(View.GONE);
-                binding.layoutPersonScore.setVisibility(View.GONE);
+                binding.constraintLayout7.setVisibility(View.GONE);
+                binding.constraintLayout8.setVisibility(View.GONE);
 
                 setActionCard(true, 2131231194, "填写简历", null, ContextCompat.getColor(getContext(), 2131100280));
 
                 String urlStr = "https://m.recruit.example/fromapp/perreg/mobile/" + mUserHelper.getMobile();
-                binding.layoutLeftAction.setTag(2131298014, urlStr);
+                binding.view15.setTag(2131298014, urlStr);
             } else {
-                binding.layoutPersonPanel.setVisibility(View.VISIBLE);
-                binding.layoutPersonMenu.setVisibility(View.VISIBLE);
+                binding.constraintLayout6.setVisibility(View.VISIBLE);
+                binding.constraintLayout10.setVisibility(View.VISIBLE);
 
-                binding.layoutPersonInfo.setVisibility(View.VISIBLE);
+                binding.constraintLayout7.setVisibility(View.VISIBLE);
 
                 setActionCard(true, 2131231195, userConfig.getUcper().getTitle(), null, ContextCompat.getColor(getContext(), 2131100280));
-                binding.layoutLeftAction.setTag(2131298014, userConfig.getUcper().getUrl());
+                binding.view15.setTag(2131298014, userConfig.getUcper().getUrl());
 
             }
         }
@@ -990,18 +990,18 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
             String newsUrl = "https://m.recruit.example/changapp/index";
             newsUrl = SessionHelper.buildSignedSinglePathUrl(newsUrl, "user_id", mUserHelper.getUserId());
-            binding.layoutRightAction.setTag(2131298014, newsUrl);
+            binding.view16.setTag(2131298014, newsUrl);
         } else {
             if (mUserHelper.isCompanyType()) {
                 if (userConfig.isEmptyUCPer()) {
                     setActionCard(false, 2131231194, "填写简历", null, ContextCompat.getColor(getContext(), 2131100280));
                     String urlStr = "https://m.recruit.example/fromapp/perreg/mobile/" + mUserHelper.getMobile();
-                    binding.layoutRightAction.setTag(2131298014, urlStr);
+                    binding.view16.setTag(2131298014, urlStr);
                 } else {
                     setActionCard(false, 2131231195, userConfig.getUcper().getTitle(), null, ContextCompat.getColor(getContext(), 2131100280));
-                    binding.layoutRightAction.setTag(2131298014, userConfig.getUcper().getUrl());
+                    binding.view16.setTag(2131298014, userConfig.getUcper().getUrl());
                 }
-                binding.layoutRecruitEntry.setVisibility(View.GONE);
+                binding.linearLayout.setVisibility(View.GONE);
             } else {
                 if (userConfig.isEmptyUCCom()) {
                     setActionCard(false, 2131231193, "我要招人", "招聘登录入口", userConfig.isEmptyUCPer() ? ContextCompat.getColor(getContext(), 2131100280) : 0xFFF6405C);
@@ -1012,15 +1012,15 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                         urlStr = "https://app.recruit.example/index/comeca?mobile=" + mUserHelper.getMobile() + "&nicname=";
                         urlStr = urlStr + URLEncoder.encode(mUserHelper.getNickname());
                     }
-                    binding.layoutRightAction.setTag(2131298014, urlStr);
+                    binding.view16.setTag(2131298014, urlStr);
 
-                    binding.layoutRecruitEntry.setTag(2131298014, urlStr);
-                    binding.layoutRecruitEntry.setVisibility(View.VISIBLE);
+                    binding.linearLayout.setTag(2131298014, urlStr);
+                    binding.linearLayout.setVisibility(View.VISIBLE);
                 } else {
                     setActionCard(false, 2131231192, userConfig.getUccom().getTitle(), null, ContextCompat.getColor(getContext(), 2131100280));
-                    binding.layoutRightAction.setTag(2131298014, userConfig.getUccom().getUrl());
+                    binding.view16.setTag(2131298014, userConfig.getUccom().getUrl());
 
-                    binding.layoutRecruitEntry.setVisibility(View.GONE);
+                    binding.linearLayout.setVisibility(View.GONE);
                 }
 
 
@@ -1039,81 +1039,81 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             mUserHelper = UserSession.getInstance();
         }
         if (mUserHelper.isLoggedIn()) {
-            binding.btnSwitchIdentity.setVisibility(View.VISIBLE);
-            Glide.with(this).load(mUserHelper.getAvatar()).placeholder(SessionHelper.getDefaultAvatar(mUserHelper.getUser().getSex())).into(binding.ivAvatar);
-            binding.tvNickname.setText(mUserHelper.getNickname());
+            binding.appCompatImageView2.setVisibility(View.VISIBLE);
+            Glide.with(this).load(mUserHelper.getAvatar()).placeholder(SessionHelper.getDefaultAvatar(mUserHelper.getUser().getSex())).into(binding.roundImageView);
+            binding.appCompatTextView84.setText(mUserHelper.getNickname());
             if (mUserHelper.isCompanyType()) {
                 binding.tvQsj.setVisibility(View.VISIBLE);
                 binding.dividerQsj.setVisibility(View.VISIBLE);
-                binding.tvUserSubtitle.setVisibility(View.VISIBLE);
+                binding.appCompatTextView1.setVisibility(View.VISIBLE);
                 binding.tvAuthPersonEntry.setVisibility(View.GONE);
                 binding.dividerAuthPerson.setVisibility(View.GONE);
-                binding.tvHireNotice.setVisibility(View.GONE);
-                binding.dividerHireNotice.setVisibility(View.GONE);
+                binding.constraintLayout9.setVisibility(View.GONE);
+                binding.view9.setVisibility(View.GONE);
                 binding.tvUnauthPersonEntry.setVisibility(View.GONE);
                 binding.dividerUnauthPerson.setVisibility(View.GONE);
                 if (userConfig != null && userConfig.isColleague()) {
-                    binding.tvColleague.setVisibility(View.VISIBLE);
-                    binding.dividerColleague.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView12.setVisibility(View.VISIBLE);
+                    binding.view2.setVisibility(View.VISIBLE);
                 } else {
-                    binding.tvColleague.setVisibility(View.GONE);
-                    binding.dividerColleague.setVisibility(View.GONE);
+                    binding.appCompatTextView12.setVisibility(View.GONE);
+                    binding.view2.setVisibility(View.GONE);
                 }
                 if (userConfig != null && userConfig.isShowMyDynamic()) {
-                    binding.tvCompanyDynamic.setVisibility(View.VISIBLE);
-                    binding.dividerCompanyDynamic.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView28.setVisibility(View.VISIBLE);
+                    binding.view3.setVisibility(View.VISIBLE);
                 } else {
-                    binding.tvCompanyDynamic.setVisibility(View.GONE);
-                    binding.dividerCompanyDynamic.setVisibility(View.GONE);
+                    binding.appCompatTextView28.setVisibility(View.GONE);
+                    binding.view3.setVisibility(View.GONE);
                 }
-                binding.tvPersonDynamic.setVisibility(View.GONE);
-                binding.dividerPersonDynamic.setVisibility(View.GONE);
+                binding.appCompatTextView61.setVisibility(View.GONE);
+                binding.view10.setVisibility(View.GONE);
                 // Job, company page and subtitle entries appear only for an authenticated company.
                 // Otherwise the masked mobile number is shown as the subtitle.
                 if (mUserHelper.getUser().isAuthCompany()) {
                     // This uses the same isshow_jobs > 0 rule as updateMessageUI, so job
                     // management shows once jobs exist and posting shows otherwise.
                     if (msgInfo != null && msgInfo.getCommsg() != null && msgInfo.getCommsg().getIsshow_jobs() > 0) {
-                        binding.tvPostJobEntry.setVisibility(View.GONE);
+                        binding.appCompatTextView30.setVisibility(View.GONE);
                         binding.dividerPostJob.setVisibility(View.GONE);
                         binding.tvJobManagerEntry.setVisibility(View.VISIBLE);
                         binding.dividerJobManager.setVisibility(View.VISIBLE);
                     } else {
-                        binding.tvPostJobEntry.setVisibility(View.VISIBLE);
+                        binding.appCompatTextView30.setVisibility(View.VISIBLE);
                         binding.dividerPostJob.setVisibility(View.VISIBLE);
                         binding.tvJobManagerEntry.setVisibility(View.GONE);
                         binding.dividerJobManager.setVisibility(View.GONE);
                     }
-                    binding.tvCompanyPage.setVisibility(View.VISIBLE);
-                    binding.dividerCompanyPage.setVisibility(View.VISIBLE);
-                    binding.tvUserSubtitle.setTextColor(ContextCompat.getColor(getContext(), 2131099830));
-                    binding.tvUserSubtitle.setText(mUserHelper.getUser().getComname());
+                    binding.appCompatTextView31.setVisibility(View.VISIBLE);
+                    binding.view4.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView1.setTextColor(ContextCompat.getColor(getContext(), 2131099830));
+                    binding.appCompatTextView1.setText(mUserHelper.getUser().getComname());
                 } else {
-                    binding.tvPostJobEntry.setVisibility(View.GONE);
+                    binding.appCompatTextView30.setVisibility(View.GONE);
                     binding.dividerPostJob.setVisibility(View.GONE);
                     binding.tvJobManagerEntry.setVisibility(View.GONE);
                     binding.dividerJobManager.setVisibility(View.GONE);
-                    binding.tvCompanyPage.setVisibility(View.GONE);
-                    binding.dividerCompanyPage.setVisibility(View.GONE);
-                    binding.tvJobPosition.setVisibility(View.GONE);
+                    binding.appCompatTextView31.setVisibility(View.GONE);
+                    binding.view4.setVisibility(View.GONE);
+                    binding.appCompatTextView29.setVisibility(View.GONE);
                     binding.dividerJobPosition.setVisibility(View.GONE);
-                    binding.tvUserSubtitle.setTextColor(ContextCompat.getColor(getContext(), 2131100282));
-                    binding.tvUserSubtitle.setText(LinkTextUtils.maskPhone(mUserHelper.getMobile()));
+                    binding.appCompatTextView1.setTextColor(ContextCompat.getColor(getContext(), 2131100282));
+                    binding.appCompatTextView1.setText(LinkTextUtils.maskPhone(mUserHelper.getMobile()));
                 }
             } else {
-                binding.tvPostJobEntry.setVisibility(View.GONE);
+                binding.appCompatTextView30.setVisibility(View.GONE);
                 binding.dividerPostJob.setVisibility(View.GONE);
                 binding.tvJobManagerEntry.setVisibility(View.GONE);
                 binding.dividerJobManager.setVisibility(View.GONE);
-                binding.tvCompanyPage.setVisibility(View.GONE);
-                binding.dividerCompanyPage.setVisibility(View.GONE);
+                binding.appCompatTextView31.setVisibility(View.GONE);
+                binding.view4.setVisibility(View.GONE);
                 binding.tvQsj.setVisibility(View.GONE);
                 binding.dividerQsj.setVisibility(View.GONE);
-                binding.tvColleague.setVisibility(View.GONE);
-                binding.dividerColleague.setVisibility(View.GONE);
-                binding.tvJobPosition.setVisibility(View.GONE);
-                binding.tvUserSubtitle.setTextColor(ContextCompat.getColor(getContext(), 2131100282));
-                binding.tvUserSubtitle.setVisibility(View.VISIBLE);
+                binding.appCompatTextView12.setVisibility(View.GONE);
+                binding.view2.setVisibility(View.GONE);
+                binding.appCompatTextView29.setVisibility(View.GONE);
+                binding.appCompatTextView1.setTextColor(ContextCompat.getColor(getContext(), 2131100282));
+                binding.appCompatTextView1.setVisibility(View.VISIBLE);
                 binding.dividerJobPosition.setVisibility(View.VISIBLE);
                 if (mUserHelper.getUser().isAuthPerson()) {
                     binding.tvAuthPersonEntry.setVisibility(View.VISIBLE);
@@ -1122,23 +1122,23 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     binding.dividerUnauthPerson.setVisibility(View.GONE);
                     // Authenticated job seekers see their resume name. Others see the masked
                     // mobile number.
-                    binding.tvUserSubtitle.setText(mUserHelper.getUser().getTabname());
+                    binding.appCompatTextView1.setText(mUserHelper.getUser().getTabname());
                 } else {
                     binding.tvAuthPersonEntry.setVisibility(View.GONE);
                     binding.dividerAuthPerson.setVisibility(View.GONE);
                     binding.tvUnauthPersonEntry.setVisibility(View.VISIBLE);
                     binding.dividerUnauthPerson.setVisibility(View.VISIBLE);
-                    binding.tvUserSubtitle.setText(LinkTextUtils.maskPhone(mUserHelper.getMobile()));
+                    binding.appCompatTextView1.setText(LinkTextUtils.maskPhone(mUserHelper.getMobile()));
                 }
                 if (userConfig != null && userConfig.isShowMyDynamic()) {
-                    binding.tvPersonDynamic.setVisibility(View.VISIBLE);
-                    binding.dividerPersonDynamic.setVisibility(View.VISIBLE);
+                    binding.appCompatTextView61.setVisibility(View.VISIBLE);
+                    binding.view10.setVisibility(View.VISIBLE);
                 } else {
-                    binding.tvPersonDynamic.setVisibility(View.GONE);
-                    binding.dividerPersonDynamic.setVisibility(View.GONE);
+                    binding.appCompatTextView61.setVisibility(View.GONE);
+                    binding.view10.setVisibility(View.GONE);
                 }
-                binding.tvCompanyDynamic.setVisibility(View.GONE);
-                binding.dividerCompanyDynamic.setVisibility(View.GONE);
+                binding.appCompatTextView28.setVisibility(View.GONE);
+                binding.view3.setVisibility(View.GONE);
             }
             if (userConfig != null && userConfig.isKefu()) {
                 binding.tvKefu.setVisibility(View.VISIBLE);
@@ -1148,54 +1148,54 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 binding.dividerKefu.setVisibility(View.GONE);
             }
             if (userConfig != null && userConfig.isDaka()) {
-                binding.tvPunchIn.setVisibility(View.VISIBLE);
-                binding.dividerPunchIn.setVisibility(View.VISIBLE);
+                binding.appCompatTextView2.setVisibility(View.VISIBLE);
+                binding.view1.setVisibility(View.VISIBLE);
             } else {
-                binding.tvPunchIn.setVisibility(View.GONE);
-                binding.dividerPunchIn.setVisibility(View.GONE);
+                binding.appCompatTextView2.setVisibility(View.GONE);
+                binding.view1.setVisibility(View.GONE);
             }
             if (userConfig != null && userConfig.isHire()) {
-                binding.tvHireNotice.setVisibility(View.VISIBLE);
-                binding.dividerHireNotice.setVisibility(View.VISIBLE);
+                binding.constraintLayout9.setVisibility(View.VISIBLE);
+                binding.view9.setVisibility(View.VISIBLE);
             } else {
-                binding.tvHireNotice.setVisibility(View.GONE);
-                binding.dividerHireNotice.setVisibility(View.GONE);
+                binding.constraintLayout9.setVisibility(View.GONE);
+                binding.view9.setVisibility(View.GONE);
             }
             // Both outcomes of this check return, so the logged-out setup below runs only when no
             // user is logged in.
             if (userConfig != null && !TextUtils.isEmpty(userConfig.getTo_page())) {
-                binding.tvMiniProgram.setVisibility(View.VISIBLE);
-                binding.dividerMiniProgram.setVisibility(View.VISIBLE);
+                binding.appCompatTextView83.setVisibility(View.VISIBLE);
+                binding.view14.setVisibility(View.VISIBLE);
                 return;
             }
-            binding.tvMiniProgram.setVisibility(View.GONE);
-            binding.dividerMiniProgram.setVisibility(View.GONE);
+            binding.appCompatTextView83.setVisibility(View.GONE);
+            binding.view14.setVisibility(View.GONE);
             return;
         }
-        Glide.with(this).load(2131624166).into(binding.ivAvatar);
-        binding.tvNickname.setText("请登录");
-        binding.tvUserSubtitle.setVisibility(View.GONE);
-        binding.btnSwitchIdentity.setVisibility(View.GONE);
-        binding.tvJobPosition.setVisibility(View.GONE);
+        Glide.with(this).load(2131624166).into(binding.roundImageView);
+        binding.appCompatTextView84.setText("请登录");
+        binding.appCompatTextView1.setVisibility(View.GONE);
+        binding.appCompatImageView2.setVisibility(View.GONE);
+        binding.appCompatTextView29.setVisibility(View.GONE);
         binding.tvAuthPersonEntry.setVisibility(View.GONE);
         binding.dividerAuthPerson.setVisibility(View.GONE);
-        binding.tvHireNotice.setVisibility(View.GONE);
-        binding.dividerHireNotice.setVisibility(View.GONE);
+        binding.constraintLayout9.setVisibility(View.GONE);
+        binding.view9.setVisibility(View.GONE);
         binding.tvUnauthPersonEntry.setVisibility(View.GONE);
         binding.dividerUnauthPerson.setVisibility(View.GONE);
-        binding.tvSeniorTalent.setVisibility(View.GONE);
-        binding.dividerSeniorTalent.setVisibility(View.GONE);
-        binding.tvPostJobEntry.setVisibility(View.GONE);
+        binding.appCompatTextView80.setVisibility(View.GONE);
+        binding.view13.setVisibility(View.GONE);
+        binding.appCompatTextView30.setVisibility(View.GONE);
         binding.dividerPostJob.setVisibility(View.GONE);
         binding.tvJobManagerEntry.setVisibility(View.GONE);
         binding.dividerJobManager.setVisibility(View.GONE);
-        binding.tvCompanyPage.setVisibility(View.GONE);
-        binding.dividerCompanyPage.setVisibility(View.GONE);
-        binding.ivRealNameAuth.setVisibility(View.GONE);
-        binding.tvPersonDynamic.setVisibility(View.GONE);
-        binding.dividerPersonDynamic.setVisibility(View.GONE);
-        binding.tvCompanyDynamic.setVisibility(View.GONE);
-        binding.dividerCompanyDynamic.setVisibility(View.GONE);
+        binding.appCompatTextView31.setVisibility(View.GONE);
+        binding.view4.setVisibility(View.GONE);
+        binding.appCompatImageView4.setVisibility(View.GONE);
+        binding.appCompatTextView61.setVisibility(View.GONE);
+        binding.view10.setVisibility(View.GONE);
+        binding.appCompatTextView28.setVisibility(View.GONE);
+        binding.view3.setVisibility(View.GONE);
     }
 
 
@@ -1412,7 +1412,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     refreshJobPosition();
                     return;
                 }
-                binding.tvJobPosition.setText(jobPosition);
+                binding.appCompatTextView29.setText(jobPosition);
                 showToastByResponseMsg(response);
             }
 
@@ -1448,129 +1448,129 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // Keys stored under tag key 2131298014 become the "/tourl/<key>.html" part of the page
         // built by buildH5Url, and they pick the title in getMenuTitle. Each key here needs a case
         // there to get a title.
-        binding.layoutPerMenuGoutong.setTag(2131298014, "goutong");
-        binding.layoutPerMenuInterview.setTag(2131298014, "mstz");
-        binding.layoutPerMenuApplied.setTag(2131298014, "ytjl");
-        binding.layoutPerMenuVisitors.setTag(2131298014, "skgw");
+        binding.linearLayoutCompat6.setTag(2131298014, "goutong");
+        binding.linearLayoutCompat7.setTag(2131298014, "mstz");
+        binding.linearLayoutCompat8.setTag(2131298014, "ytjl");
+        binding.linearLayoutCompat9.setTag(2131298014, "skgw");
 
         //简历状态
-        binding.tvResumeStatus.setTag(2131298014, "jlzt");
+        binding.appCompatTextView72.setTag(2131298014, "jlzt");
         //职位收藏
-        binding.tvCollectedJobs.setTag(2131298014, "sczw");
+        binding.appCompatTextView58.setTag(2131298014, "sczw");
         //职位留言
-        binding.tvJobMessage.setTag(2131298014, "zwly");
-        binding.tvEditResume.setTag(2131298014, "xgjl");
-        binding.tvNewResume.setTag(2131298014, "xzjl");
+        binding.appCompatTextView59.setTag(2131298014, "zwly");
+        binding.appCompatTextView67.setTag(2131298014, "xgjl");
+        binding.appCompatTextView66.setTag(2131298014, "xzjl");
 
 
         // The person info card shares the "jlzt" key with the resume status entry, so both open
         // the same page.
-        binding.layoutPersonInfo.setTag(2131298014, "jlzt");
-        binding.ivPersonPhoto.setTag(2131298014, "sctx");
-        binding.layoutComMenuReceived.setTag(2131298014, "sdjl");
+        binding.constraintLayout7.setTag(2131298014, "jlzt");
+        binding.circleImageView2.setTag(2131298014, "sctx");
+        binding.linearLayoutCompat5.setTag(2131298014, "sdjl");
 
-        binding.layoutComMenuGoutong.setTag(2131298014, "goutong");
-        binding.layoutComMenuInvite.setTag(2131298014, "yqms");
-        binding.layoutComMenuViewed.setTag(2131298014, "zjck");
+        binding.linearLayoutCompat2.setTag(2131298014, "goutong");
+        binding.linearLayoutCompat3.setTag(2131298014, "yqms");
+        binding.linearLayoutCompat4.setTag(2131298014, "zjck");
 
-        binding.ivCompanyLogo.setTag(2131298014, "sctx");
+        binding.circleImageView1.setTag(2131298014, "sctx");
 
         binding.tvPostJob.setTag(2131298014, "fbzw");
-        binding.tvJobManage.setTag(2131298014, "zwgl");
-        binding.tvResumeNotes.setTag(2131298014, "jlbz");
-        binding.tvEditCompany.setTag(2131298014, "xgzl");
-        binding.tvApplicantMessage.setTag(2131298014, "zwly");
-        binding.tvCollectedResumes.setTag(2131298014, "scjl");
-        binding.tvShakePeople.setTag(2131298014, "qfzw");
-        binding.tvJobPromotion.setTag(2131298014, "zwtg");
+        binding.appCompatTextView17.setTag(2131298014, "zwgl");
+        binding.appCompatTextView35.setTag(2131298014, "jlbz");
+        binding.appCompatTextView13.setTag(2131298014, "xgzl");
+        binding.appCompatTextView20.setTag(2131298014, "zwly");
+        binding.appCompatTextView34.setTag(2131298014, "scjl");
+        binding.appCompatTextView27.setTag(2131298014, "qfzw");
+        binding.appCompatTextView22.setTag(2131298014, "zwtg");
 
         binding.tvQsj.setTag(2131298014, "qsj");
 
         //购买点数
-        binding.tvBuyPoints.setTag(2131298014, "gmds");
+        binding.appCompatTextView32.setTag(2131298014, "gmds");
 
         //录用通知
-        binding.tvHireNotice.setTag(2131298014, "lytz");
+        binding.constraintLayout9.setTag(2131298014, "lytz");
 
     }
 
     public final void setClickListener() {
-        binding.tvJobPosition.setOnClickListener(this);
+        binding.appCompatTextView29.setOnClickListener(this);
 
-        binding.layoutUserHeader.setOnClickListener(this);
-        binding.layoutLeftAction.setOnClickListener(this);
-        binding.layoutRightAction.setOnClickListener(this);
-        binding.tvFindFriend.setOnClickListener(this);
-        binding.tvContactUs.setOnClickListener(this);
+        binding.constraintLayout12.setOnClickListener(this);
+        binding.view15.setOnClickListener(this);
+        binding.view16.setOnClickListener(this);
+        binding.appCompatTextView40.setOnClickListener(this);
+        binding.appCompatTextView39.setOnClickListener(this);
         binding.tvKefu.setOnClickListener(this);
-        binding.tvPunchIn.setOnClickListener(this);
-        binding.tvMiniProgram.setOnClickListener(this);
+        binding.appCompatTextView2.setOnClickListener(this);
+        binding.appCompatTextView83.setOnClickListener(this);
         binding.tvQsj.setOnClickListener(this);
-        binding.tvColleague.setOnClickListener(this);
+        binding.appCompatTextView12.setOnClickListener(this);
 
-        binding.layoutPerMenuGoutong.setOnClickListener(this);
-        binding.layoutPerMenuInterview.setOnClickListener(this);
-        binding.layoutPerMenuApplied.setOnClickListener(this);
-        binding.layoutPerMenuVisitors.setOnClickListener(this);
+        binding.linearLayoutCompat6.setOnClickListener(this);
+        binding.linearLayoutCompat7.setOnClickListener(this);
+        binding.linearLayoutCompat8.setOnClickListener(this);
+        binding.linearLayoutCompat9.setOnClickListener(this);
 
-        binding.tvRefreshResume.setOnClickListener(this);
+        binding.appCompatTextView68.setOnClickListener(this);
 
-        binding.tvResumeAttach.setOnClickListener(this);
-        binding.tvResumeStatus.setOnClickListener(this);
-        binding.tvCollectedJobs.setOnClickListener(this);
-        binding.tvJobMessage.setOnClickListener(this);
-        binding.tvEditResume.setOnClickListener(this);
+        binding.appCompatTextView63.setOnClickListener(this);
+        binding.appCompatTextView72.setOnClickListener(this);
+        binding.appCompatTextView58.setOnClickListener(this);
+        binding.appCompatTextView59.setOnClickListener(this);
+        binding.appCompatTextView67.setOnClickListener(this);
 
-        binding.tvBrowseHistory.setOnClickListener(this);
-        binding.tvNewResume.setOnClickListener(this);
+        binding.appCompatTextView65.setOnClickListener(this);
+        binding.appCompatTextView66.setOnClickListener(this);
 
-        binding.layoutComMenuReceived.setOnClickListener(this);
-        binding.layoutComMenuGoutong.setOnClickListener(this);
-        binding.layoutComMenuInvite.setOnClickListener(this);
-        binding.layoutComMenuViewed.setOnClickListener(this);
+        binding.linearLayoutCompat5.setOnClickListener(this);
+        binding.linearLayoutCompat2.setOnClickListener(this);
+        binding.linearLayoutCompat3.setOnClickListener(this);
+        binding.linearLayoutCompat4.setOnClickListener(this);
         binding.tvPostJob.setOnClickListener(this);
-        binding.tvJobManage.setOnClickListener(this);
-        binding.tvResumeNotes.setOnClickListener(this);
-        binding.tvEditCompany.setOnClickListener(this);
-        binding.tvApplicantMessage.setOnClickListener(this);
-        binding.tvCollectedResumes.setOnClickListener(this);
-        binding.tvShakePeople.setOnClickListener(this);
-        binding.tvJobPromotion.setOnClickListener(this);
-        binding.layoutPersonInfo.setOnClickListener(this);
-        binding.ivPersonPhoto.setOnClickListener(this);
-        binding.layoutCompanyInfo.setOnClickListener(this);
-        binding.ivCompanyLogo.setOnClickListener(this);
-        binding.layoutPersonScore.setOnClickListener(this);
+        binding.appCompatTextView17.setOnClickListener(this);
+        binding.appCompatTextView35.setOnClickListener(this);
+        binding.appCompatTextView13.setOnClickListener(this);
+        binding.appCompatTextView20.setOnClickListener(this);
+        binding.appCompatTextView34.setOnClickListener(this);
+        binding.appCompatTextView27.setOnClickListener(this);
+        binding.appCompatTextView22.setOnClickListener(this);
+        binding.constraintLayout7.setOnClickListener(this);
+        binding.circleImageView2.setOnClickListener(this);
+        binding.constraintLayout3.setOnClickListener(this);
+        binding.circleImageView1.setOnClickListener(this);
+        binding.constraintLayout8.setOnClickListener(this);
 
         binding.tvQsj.setOnClickListener(this);
 
-        binding.tvBuyPoints.setOnClickListener(this);
+        binding.appCompatTextView32.setOnClickListener(this);
 
         // The switch uses a checked-change listener, not a click listener, so the
         // detach-and-reattach pattern around setChecked is needed.
-        binding.switchPublic.setOnCheckedChangeListener(this);
-        binding.btnSwitchIdentity.setOnClickListener(this);
-        binding.btnSetting.setOnClickListener(this);
-        binding.btnScan.setOnClickListener(this);
+        binding.switchCompat.setOnCheckedChangeListener(this);
+        binding.appCompatImageView2.setOnClickListener(this);
+        binding.appCompatImageView6.setOnClickListener(this);
+        binding.appCompatImageView5.setOnClickListener(this);
 
-        binding.tvKefuChat.setOnClickListener(this);
-        binding.tvUploadLicense.setOnClickListener(this);
-        binding.tvCompanyKefu.setOnClickListener(this);
-        binding.tvPersonKefu.setOnClickListener(this);
+        binding.appCompatTextView42.setOnClickListener(this);
+        binding.textView17.setOnClickListener(this);
+        binding.textView7.setOnClickListener(this);
+        binding.textView16.setOnClickListener(this);
         binding.tvAuthPersonEntry.setOnClickListener(this);
-        binding.tvHireNotice.setOnClickListener(this);
+        binding.constraintLayout9.setOnClickListener(this);
         binding.tvUnauthPersonEntry.setOnClickListener(this);
-        binding.tvSeniorTalent.setOnClickListener(this);
+        binding.appCompatTextView80.setOnClickListener(this);
 
-        binding.tvPostJobEntry.setOnClickListener(this);
+        binding.appCompatTextView30.setOnClickListener(this);
         binding.tvJobManagerEntry.setOnClickListener(this);
 
-        binding.tvCompanyPage.setOnClickListener(this);
-        binding.layoutRecruitEntry.setOnClickListener(this);
-        binding.ivRealNameAuth.setOnClickListener(this);
+        binding.appCompatTextView31.setOnClickListener(this);
+        binding.linearLayout.setOnClickListener(this);
+        binding.appCompatImageView4.setOnClickListener(this);
 
-        binding.tvCompanyDynamic.setOnClickListener(this);
-        binding.tvPersonDynamic.setOnClickListener(this);
+        binding.appCompatTextView28.setOnClickListener(this);
+        binding.appCompatTextView61.setOnClickListener(this);
 
     }
 
@@ -1580,28 +1580,28 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
      */
     public final void setActionCard(boolean left, int resId, String title, String subTitle, int txtColor) {
         if (left) {
-            binding.ivLeftAction.setImageResource(resId);
+            binding.imageView2.setImageResource(resId);
             if (TextUtils.isEmpty(subTitle)) {
-                binding.tvLeftAction.setText(title);
+                binding.appCompatTextView44.setText(title);
             } else {
                 SpannableStringBuilder style = new SpannableStringBuilder(title);
                 int start = style.length();
                 style.append("\n").append(subTitle);
                 style.setSpan(new ForegroundColorSpan(txtColor), start, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style.setSpan(new AbsoluteSizeSpan(11, true), start, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.tvLeftAction.setText(style);
+                binding.appCompatTextView44.setText(style);
             }
         } else {
-            binding.ivRightAction.setImageResource(resId);
+            binding.imageView3.setImageResource(resId);
             if (TextUtils.isEmpty(subTitle)) {
-                binding.tvRightAction.setText(title);
+                binding.appCompatTextView45.setText(title);
             } else {
                 SpannableStringBuilder style = new SpannableStringBuilder(title);
                 int start = style.length();
                 style.append("\n").append(subTitle);
                 style.setSpan(new ForegroundColorSpan(txtColor), start, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style.setSpan(new AbsoluteSizeSpan(11, true), start, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.tvRightAction.setText(style);
+                binding.appCompatTextView45.setText(style);
             }
         }
     }
@@ -1628,19 +1628,19 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     }
 
     public final void refreshJobPosition() {
-        binding.tvJobPosition.setVisibility(View.VISIBLE);
+        binding.appCompatTextView29.setVisibility(View.VISIBLE);
         // An empty position shows a placeholder with four en spaces (U+2002) of indent and an edit
         // icon, and hides the divider.
         if (TextUtils.isEmpty(jobPosition)) {
-            binding.tvJobPosition.setText("\u2002\u2002\u2002\u2002填写职务");
-            binding.tvJobPosition.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131624179, 0);
+            binding.appCompatTextView29.setText("\u2002\u2002\u2002\u2002填写职务");
+            binding.appCompatTextView29.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131624179, 0);
             binding.dividerJobPosition.setVisibility(View.GONE);
             return;
         }
         // A set position is shown as en space, middle dot, en space, then the text, with the icon
         // removed.
-        binding.tvJobPosition.setText("\u2002·\u2002" + jobPosition);
-        binding.tvJobPosition.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        binding.appCompatTextView29.setText("\u2002·\u2002" + jobPosition);
+        binding.appCompatTextView29.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         binding.dividerJobPosition.setVisibility(View.VISIBLE);
     }
 
@@ -1659,8 +1659,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     public void onEventMainThread(Event event) {
         switch (event.getCode()) {
             case 20190008:
-                binding.tvNickname.setText(mUserHelper.getNickname());
-                Glide.with(this).load(mUserHelper.getAvatar()).placeholder(2131624166).into(binding.ivAvatar);
+                binding.appCompatTextView84.setText(mUserHelper.getNickname());
+                Glide.with(this).load(mUserHelper.getAvatar()).placeholder(2131624166).into(binding.roundImageView);
                 break;
             case 20200719:
                 initView();
@@ -1766,33 +1766,33 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     public final void refreshSourceTags(List<WoSourceTo> sources) {
         // 如果列表为空或大小为0，隐藏来源标签区域
         if (sources == null || sources.size() <= 0) {
-            binding.layoutSourceTags.setVisibility(View.GONE);
+            binding.flexboxLayout.setVisibility(View.GONE);
             return;
         }
 
         // 获取当前子视图数量
-        int childCount = binding.layoutSourceTags.getChildCount();
+        int childCount = binding.flexboxLayout.getChildCount();
 
         // 如果当前子视图数量大于列表大小，移除多余的子视图
         if (childCount > sources.size()) {
             // Surplus children are removed from the front, not the end, and the survivors are then
             // rebound in order. For example, 5 existing tags and 3 sources removes children 0 and
             // 1, then rebinds the remaining three to sources 0..2.
-            binding.layoutSourceTags.removeViews(0, childCount - sources.size());
+            binding.flexboxLayout.removeViews(0, childCount - sources.size());
         }
 
         // 遍历列表，更新或创建TextView
         for (int i = 0; i < sources.size(); i++) {
-            View childView = binding.layoutSourceTags.getChildAt(i);
+            View childView = binding.flexboxLayout.getChildAt(i);
             if (childView == null) {
                 // 如果对应位置没有子视图，创建新的
-                childView = createSourceTextView(binding.layoutSourceTags.getContext());
-                binding.layoutSourceTags.addView(childView);
+                childView = createSourceTextView(binding.flexboxLayout.getContext());
+                binding.flexboxLayout.addView(childView);
             }
             // 更新子视图内容
             bindSourceItem(childView, sources.get(i));
         }
-        binding.layoutSourceTags.setVisibility(View.VISIBLE);
+        binding.flexboxLayout.setVisibility(View.VISIBLE);
     }
 
     public final void bindSourceItem(View view, WoSourceTo source) {
@@ -1885,63 +1885,63 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // Sizes change only when RomUtils.isXiaomi() is true. There is no branch that resets them, so views
         // otherwise keep their layout sizes. Values are in sp.
         if (RomUtils.isXiaomi()) {
-            binding.tvUserSubtitle.setTextSize(18.0F);
-            binding.tvNickname.setTextSize(18.0F);
-            binding.tvJobPosition.setTextSize(16.0F);
+            binding.appCompatTextView1.setTextSize(18.0F);
+            binding.appCompatTextView84.setTextSize(18.0F);
+            binding.appCompatTextView29.setTextSize(16.0F);
 
-            binding.tvPerMenuCount0.setTextSize(17.0F);
-            binding.tvPerMenuLabel0.setTextSize(14.0F);
-            binding.tvPerMenuCount1.setTextSize(17.0F);
-            binding.tvPerMenuLabel1.setTextSize(14.0F);
-            binding.tvPerMenuCount2.setTextSize(17.0F);
-            binding.tvPerMenuLabel2.setTextSize(14.0F);
-            binding.tvPerMenuCount3.setTextSize(17.0F);
-            binding.tvPerMenuLabel3.setTextSize(14.0F);
-            binding.tvRefreshResume.setTextSize(14.0F);
+            binding.textView12.setTextSize(17.0F);
+            binding.appCompatTextView49.setTextSize(14.0F);
+            binding.textView13.setTextSize(17.0F);
+            binding.appCompatTextView55.setTextSize(14.0F);
+            binding.textView14.setTextSize(17.0F);
+            binding.appCompatTextView74.setTextSize(14.0F);
+            binding.textView15.setTextSize(17.0F);
+            binding.appCompatTextView77.setTextSize(14.0F);
+            binding.appCompatTextView68.setTextSize(14.0F);
 
-            binding.tvResumeAttach.setTextSize(14.0F);
-            binding.tvResumeStatus.setTextSize(14.0F);
-            binding.tvCollectedJobs.setTextSize(14.0F);
-            binding.tvJobMessage.setTextSize(14.0F);
-            binding.tvNewResume.setTextSize(14.0F);
-            binding.tvBrowseHistory.setTextSize(14.0F);
-            binding.tvEditResume.setTextSize(14.0F);
+            binding.appCompatTextView63.setTextSize(14.0F);
+            binding.appCompatTextView72.setTextSize(14.0F);
+            binding.appCompatTextView58.setTextSize(14.0F);
+            binding.appCompatTextView59.setTextSize(14.0F);
+            binding.appCompatTextView66.setTextSize(14.0F);
+            binding.appCompatTextView65.setTextSize(14.0F);
+            binding.appCompatTextView67.setTextSize(14.0F);
 
-            binding.tvComMenuCount0.setTextSize(17.0F);
-            binding.tvComMenuLabel0.setTextSize(14.0F);
-            binding.tvComMenuCount1.setTextSize(17.0F);
-            binding.tvComMenuLabel1.setTextSize(14.0F);
-            binding.tvComMenuCount2.setTextSize(17.0F);
-            binding.tvComMenuLabel2.setTextSize(14.0F);
-            binding.tvComMenuCount3.setTextSize(17.0F);
-            binding.tvComMenuLabel3.setTextSize(14.0F);
+            binding.textView8.setTextSize(17.0F);
+            binding.appCompatTextView36.setTextSize(14.0F);
+            binding.textView4.setTextSize(17.0F);
+            binding.appCompatTextView9.setTextSize(14.0F);
+            binding.textView5.setTextSize(17.0F);
+            binding.appCompatTextView14.setTextSize(14.0F);
+            binding.textView6.setTextSize(17.0F);
+            binding.appCompatTextView24.setTextSize(14.0F);
             binding.tvPostJob.setTextSize(14.0F);
-            binding.tvJobManage.setTextSize(14.0F);
-            binding.tvResumeNotes.setTextSize(14.0F);
-            binding.tvEditCompany.setTextSize(14.0F);
-            binding.tvApplicantMessage.setTextSize(14.0F);
-            binding.tvCollectedResumes.setTextSize(14.0F);
-            binding.tvJobPromotion.setTextSize(14.0F);
-            binding.tvShakePeople.setTextSize(14.0F);
+            binding.appCompatTextView17.setTextSize(14.0F);
+            binding.appCompatTextView35.setTextSize(14.0F);
+            binding.appCompatTextView13.setTextSize(14.0F);
+            binding.appCompatTextView20.setTextSize(14.0F);
+            binding.appCompatTextView34.setTextSize(14.0F);
+            binding.appCompatTextView22.setTextSize(14.0F);
+            binding.appCompatTextView27.setTextSize(14.0F);
 
             binding.tvQsj.setTextSize(16.0F);
-            binding.tvColleague.setTextSize(16.0F);
-            binding.tvFindFriend.setTextSize(16.0F);
+            binding.appCompatTextView12.setTextSize(16.0F);
+            binding.appCompatTextView40.setTextSize(16.0F);
             binding.tvKefu.setTextSize(16.0F);
-            binding.tvPunchIn.setTextSize(16.0F);
-            binding.tvCompanyDynamic.setTextSize(16.0F);
-            binding.tvPersonDynamic.setTextSize(16.0F);
-            binding.tvMiniProgram.setTextSize(16.0F);
-            binding.tvContactUs.setTextSize(16.0F);
+            binding.appCompatTextView2.setTextSize(16.0F);
+            binding.appCompatTextView28.setTextSize(16.0F);
+            binding.appCompatTextView61.setTextSize(16.0F);
+            binding.appCompatTextView83.setTextSize(16.0F);
+            binding.appCompatTextView39.setTextSize(16.0F);
 
             binding.tvAuthPersonEntry.setTextSize(16.0F);
-            binding.tvHireTitle.setTextSize(16.0F);
+            binding.appCompatTextView52.setTextSize(16.0F);
             binding.tvUnauthPersonEntry.setTextSize(16.0F);
-            binding.tvSeniorTalent.setTextSize(16.0F);
+            binding.appCompatTextView80.setTextSize(16.0F);
 
-            binding.tvPostJobEntry.setTextSize(16.0F);
+            binding.appCompatTextView30.setTextSize(16.0F);
             binding.tvJobManagerEntry.setTextSize(16.0F);
-            binding.tvCompanyPage.setTextSize(16.0F);
+            binding.appCompatTextView31.setTextSize(16.0F);
         }
     }
 
@@ -2069,24 +2069,24 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView == binding.switchPublic) {
+        if (buttonView == binding.switchCompat) {
             Timber.i("onToggle:" + isChecked);
             setProfilePublic(isChecked);
 
             // The UI is updated optimistically before the server answers. setProfilePublic later
             // confirms it or reverts it through updatePublicState.
             if (isChecked) {
-                binding.viewPublicState.setVisibility(View.VISIBLE);
-                binding.viewHiddenState.setVisibility(View.GONE);
-                binding.tvResumeStatus.setCompoundDrawablesWithIntrinsicBounds(0, 2131624134, 0, 0);
-                binding.tvResumeStatusLabel.setText("公开中");
-                binding.tvResumeStatusLabel.setVisibility(View.VISIBLE);
+                binding.textView11.setVisibility(View.VISIBLE);
+                binding.textView10.setVisibility(View.GONE);
+                binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624134, 0, 0);
+                binding.appCompatTextView73.setText("公开中");
+                binding.appCompatTextView73.setVisibility(View.VISIBLE);
             } else {
-                binding.viewPublicState.setVisibility(View.GONE);
-                binding.viewHiddenState.setVisibility(View.VISIBLE);
-                binding.tvResumeStatus.setCompoundDrawablesWithIntrinsicBounds(0, 2131624135, 0, 0);
-                binding.tvResumeStatusLabel.setText("隐藏中");
-                binding.tvResumeStatusLabel.setVisibility(View.VISIBLE);
+                binding.textView11.setVisibility(View.GONE);
+                binding.textView10.setVisibility(View.VISIBLE);
+                binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624135, 0, 0);
+                binding.appCompatTextView73.setText("隐藏中");
+                binding.appCompatTextView73.setVisibility(View.VISIBLE);
             }
         }
     }
