@@ -36,18 +36,16 @@ import retrofit2.Response;
 
 import ui.slideback.SlideBackUtils;
 import ui.slideback.SlideDirection;
-import swipeback.SwipeBack;
-import swipeback.SwipeBackDirection;
 
 public class BaseActivity extends AppCompatActivity
-        implements SlideBackUtils.SlideBackSupport, SlideBackUtils.SlideDirectionProvider, SlideBackUtils.SlideBackListener, SwipeBack.SwipeBackSupport {
+        implements SlideBackUtils.SlideBackSupport, SlideBackUtils.SlideDirectionProvider, SlideBackUtils.SlideBackListener {
 
 
     public BaseActivity mContext;
 
     protected UserSession mUserHelper;
 
-    protected SwipeBackDirection swipeBackDirection = SwipeBackDirection.RIGHT;
+    protected SlideDirection swipeBackDirection = SlideDirection.RIGHT;
 
     /**
      * If customSystemBar() returns true, nothing here runs, not even the status bar font, so the
@@ -250,7 +248,7 @@ public class BaseActivity extends AppCompatActivity
         }
     }
 
-    public void setSwipeBackDirection(final SwipeBackDirection swipeBackDirection) {
+    public void setSwipeBackDirection(final SlideDirection swipeBackDirection) {
         this.swipeBackDirection = swipeBackDirection;
     }
 
@@ -261,12 +259,6 @@ public class BaseActivity extends AppCompatActivity
     @Override
     @NonNull
     public SlideDirection slideBackDirection() {
-        return SlideDirection.ALL;
-    }
-
-    @Override
-    @NonNull
-    public SwipeBackDirection swipeBackDirection() {
         return swipeBackDirection;
     }
 

@@ -1,5 +1,9 @@
 package com.syravio.base;
 
+import com.syravio.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.bumptech.glide.Glide;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
@@ -41,12 +45,9 @@ import com.syravio.webview.WebViewUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.tbs.reader.TbsFileInterfaceImpl;
 
-import toast.DialogConfig;
+import app.util.DialogConfig;
 import app.util.ToastUtil;
-import refresh.SmartRefreshInit;
-import style.DialogStyleProvider;
-import refreshconfig.RefreshConfig;
-import footer.RefreshFooterCreator;
+import app.util.DialogStyleProvider;
 
 import io.rong.common.SystemUtils;
 import io.rong.imkit.IMCenter;
@@ -77,7 +78,6 @@ import app.config.PrefKeys;
 
 import app.logging.BuglyTree;
 
-import image.ImageManager;
 
 import chat.ConversationAvatarLoader;
 
@@ -92,7 +92,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import timber.log.Timber;
 
 public class MainApp extends Application {
-    public c rongCheckSubscription;
+    public Disposable rongCheckSubscription;
     public static MainApp instance;
     /**
      * Starts at creation time, so the first onForeground measures from process start rather than
@@ -127,7 +127,7 @@ public class MainApp extends Application {
     }
 
     public final void cancelRongCheck() {
-        if (rongCheckSubscription != null && !rongCheckSubscription.b()) {
+        if (rongCheckSubscription != null && !rongCheckSubscription.isDisposed()) {
             rongCheckSubscription.dispose();
             rongCheckSubscription = null;
         }
@@ -180,7 +180,7 @@ public class MainApp extends Application {
             new XPopup.Builder(activity)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
-                    .setFocusable(true)
+                    .isRequestFocus(true)
                     .isDarkTheme(SessionHelper.isDarkMode())
                     .asConfirm("温馨提示", "检测到连接聊天服务器异常，需重启恢复", null, "确定", () -> {
                         restartApp();
@@ -222,7 +222,7 @@ public class MainApp extends Application {
                 OnlineStatusHelper.getInstance().resetLastRefreshTime();
                 ConversationAvatarLoader.getInstance().refreshTimestamp();
                 JobDetailBinder.getInstance().refresh();
-                ImageManager.getInstance().clearMemory();
+                Glide.get(MainApp.this).clearMemory();
                 KeyedFlagStore.getInstance().removeFromDefault("HOME_CHANGE_AREA");
                 //重新检测暗号
                 if (!isSplash) {
@@ -262,17 +262,17 @@ public class MainApp extends Application {
     }
 
     public final void scheduleRongCheck() {
-        if (rongCheckSubscription != null && !rongCheckSubscription.b()) {
+        if (rongCheckSubscription != null && !rongCheckSubscription.isDisposed()) {
             rongCheckSubscription.dispose();
         }
         // The previous timer is disposed before a new one is stored, so at most one timeout is
         // pending. If neither history callback cancels it within 3500 ms, checkRongCallbackTimeout
         // runs.
-        rongCheckSubscription = rc.l_2.b0(3500L, TimeUnit.MILLISECONDS)
-                .W(Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .q(() -> checkRongCallbackTimeout())
-                .R();
+        rongCheckSubscription = Observable.timer(3500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> checkRongCallbackTimeout())
+                .subscribe();
     }
 
     @Override
@@ -363,12 +363,12 @@ public class MainApp extends Application {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         if (SessionHelper.isDarkMode()) {
-            PopupBuilder.setDefaultBackground(0xFFF5F5F5);
-            PopupBuilder.setDefaultTextColor(0x7F000000);
+            XPopup.setPrimaryColor(0xFFF5F5F5);
+            XPopup.setShadowBgColor(0x7F000000);
 
         } else {
-            PopupBuilder.setDefaultBackground(0xFF121212);
-            PopupBuilder.setDefaultTextColor(0xCC000000);
+            XPopup.setPrimaryColor(0xFF121212);
+            XPopup.setShadowBgColor(0xCC000000);
         }
     }
 
@@ -448,10 +448,7 @@ public class MainApp extends Application {
     }
 
     public final void initRefreshStyle() {
-        SmartRefreshInit.install(this);
-        RefreshConfig.getInstance().setContext(this);
-        RefreshConfig.getInstance().setHeaderHeight(ConvertUtils.dp2px(20f));
-        RefreshConfig.getInstance().setFooterCreator(new RefreshFooterCreator());
-        RefreshConfig.getInstance().setDuration(220L);
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) ->
+                layout.setHeaderHeightPx(ConvertUtils.dp2px(20f)).setReboundDuration(220));
     }
 }

@@ -125,9 +125,9 @@ public class ComplaintActivity extends BaseActivity {
         });
         MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(this);
         this.imageAdapter = mediaGridAdapter;
-        mediaGridAdapter.setListener(new MediaGridAdapter.OnMediaItemRemoveListener() {
+        mediaGridAdapter.setListener(new MediaGridAdapter.MediaActionListener() {
             @Override
-            public final void onRemove(LocalMedia localMedia) {
+            public final void onMediaAction(LocalMedia localMedia) {
                 ComplaintActivity.this.onMediaRemoved(localMedia);
             }
         });

@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import com.lxj.xpopup.XPopup;
@@ -188,7 +189,7 @@ public class ComplaintItemActivity extends BaseActivity {
             // dialog moves the toggle back to off.
             new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "确定加入黑名单吗？加入后你将不再收到对方的消息",
                     () -> ComplaintItemActivity.this.confirmBlacklist(),
-                    (ta.a_2) () -> ComplaintItemActivity.this.cancelBlacklist())).show();
+                    (OnCancelListener) () -> ComplaintItemActivity.this.cancelBlacklist())).show();
             return;
         }
         updateBlacklist(false);
@@ -239,17 +240,17 @@ public class ComplaintItemActivity extends BaseActivity {
     }
 
     public final void deleteDynamic() {
-        this.apiService.deleteDynamic(this.userIdTS, this.htId).W(Schedulers.io()).N(AndroidSchedulers.mainThread())
-                .v(disposable -> ComplaintItemActivity.this.onRequestStart((c) disposable))
-                .p(() -> ComplaintItemActivity.this.onRequestEnd())
-                .T(result -> ComplaintItemActivity.this.onDeleteResult((MessageTo) result),
+        this.apiService.deleteDynamic(this.userIdTS, this.htId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> ComplaintItemActivity.this.onRequestStart((c) disposable))
+                .doFinally(() -> ComplaintItemActivity.this.onRequestEnd())
+                .subscribe(result -> ComplaintItemActivity.this.onDeleteResult((MessageTo) result),
                         error -> ComplaintItemActivity.this.onDeleteError((Throwable) error));
     }
 
     /**
      * Shows loading when the delete request starts; onRequestEnd closes it.
      */
-    public final void onRequestStart(c disposable) {
+    public final void onRequestStart(Disposable disposable) {
         showLoading();
     }
 

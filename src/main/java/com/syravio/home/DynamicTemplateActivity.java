@@ -126,7 +126,7 @@ public class DynamicTemplateActivity extends BaseActivity {
         }
     }
 
-    private void onRefresh(f refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestList();
     }
 

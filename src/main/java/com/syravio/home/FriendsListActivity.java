@@ -63,7 +63,7 @@ public class FriendsListActivity extends BaseActivity {
         // 获取 Fragment 事务对象
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 将会话列表 Fragment 替换到指定的容器
-        transaction.replace(io.rong.imkit.R.id.conversationlist, conversationFragment);
+        transaction.replace(R.id.conversationlist, conversationFragment);
         // 提交事务
         transaction.commit();
     }

@@ -95,7 +95,7 @@ import app.common.PermissionRationaleInterceptor;
 import app.common.SessionHelper;
 import app.config.PrefKeys;
 
-import swipeback.SwipeBackDirection;
+import ui.slideback.SlideDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -350,7 +350,7 @@ public class MapActivity extends BaseActivity {
                 result -> onGpsSettingsResult(result)
         );
         setContentView(binding.getRoot());
-        setSwipeBackDirection(SwipeBackDirection.NONE);
+        setSwipeBackDirection(SlideDirection.NO);
         initFromIntent(savedInstanceState);
         ImmersionBar.with(this).navigationBarDarkIcon(!isDarkThemeMode()).init();
         checkLocationPermission();

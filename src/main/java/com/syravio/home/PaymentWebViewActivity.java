@@ -24,7 +24,7 @@ import com.syravio.webview.FileChooserHelper;
 import com.syravio.webview.JsBridge;
 import com.syravio.webview.WebViewUtils;
 
-import swipeback.SwipeBackDirection;
+import ui.slideback.SlideDirection;
 
 import timber.log.Timber;
 
@@ -86,7 +86,7 @@ public class PaymentWebViewActivity extends BaseActivity {
             if (view != null) {
                 boolean atOriginal = !view.canGoBack() || TextUtils.equals(url, PaymentWebViewActivity.this.url);
                 boolean atIndexPage = WebViewUtils.isIndexUrl(url);
-                setSwipeBackDirection((atOriginal && !atIndexPage) ? SwipeBackDirection.RIGHT : SwipeBackDirection.NONE);
+                setSwipeBackDirection((atOriginal && !atIndexPage) ? SlideDirection.RIGHT : SlideDirection.NO);
             }
         }
     };

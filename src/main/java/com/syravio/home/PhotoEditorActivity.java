@@ -54,7 +54,7 @@ import com.lxj.xpopup.XPopup;
 
 import com.bumptech.glide.request.RequestListener;
 
-import swipeback.SwipeBackDirection;
+import ui.slideback.SlideDirection;
 
 import timber.log.Timber;
 
@@ -224,9 +224,9 @@ public class PhotoEditorActivity extends BaseActivity {
 
     @Nullable
     @Override
-    public SwipeBackDirection swipeBackDirection() {
+    public SlideDirection slideBackDirection() {
         // Swipe-back is off, so leaving goes through the back button or the confirm dialog.
-        return SwipeBackDirection.NONE;
+        return SlideDirection.NO;
     }
 
     @Override

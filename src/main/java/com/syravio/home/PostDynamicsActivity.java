@@ -94,7 +94,7 @@ import com.syravio.widget.dialog.WebBottomDialog;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h3.o_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -549,7 +549,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             MediaPickerHelper.openPreview2(this, position, mediaList);
         } else if (mediaType == 0) {
             // 查看视频
-            ImagePreviewHelper.showVideoViewer(this, (AppCompatImageView) view.findViewById(io.rong.imkit.R.id.image), mediaList.get(0).getPath(), mediaList.get(0).getVideoThumbnailPath(), 0, false);
+            ImagePreviewHelper.showVideoViewer(this, (AppCompatImageView) view.findViewById(R.id.image), mediaList.get(0).getPath(), mediaList.get(0).getVideoThumbnailPath(), 0, false);
         }
     }
 
@@ -592,7 +592,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         public void onJobsToHt(String str) {
                             // The payload is decoded and parsed on the bridge's thread, and only
                             // the result is applied on the UI thread.
-                            o_2 node = JsonUtils.parseTree(WebDataDecoder.decode(str));
+                            JsonNode node = JsonUtils.parseTree(WebDataDecoder.decode(str));
                             PostDynamicsActivity.this.runOnUiThread(() -> {
                                 applyJobResult(node);
                             });
@@ -611,12 +611,12 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         }
 
                         /** 设置分享内容到动态 */
-                        public final void applyJobResult(o_2 node) {
+                        public final void applyJobResult(JsonNode node) {
                             // A null node leaves the share fields unchanged but still closes the
                             // dialog.
                             if (node != null) {
-                                shareUrl = node.v("url").k();
-                                shareTitle = node.v("title").k();
+                                shareUrl = node.path("url").asText();
+                                shareTitle = node.path("title").asText();
 
                                 binding.llItemTwo.setVisibility(View.VISIBLE);
                                 binding.tvTitle.setText(shareTitle);

@@ -28,7 +28,7 @@ import com.syravio.webview.JsBridge;
 import com.syravio.webview.WebViewUtils;
 import com.syravio.widget.dialog.ShareUrlDialog;
 
-import swipeback.SwipeBackDirection;
+import ui.slideback.SlideDirection;
 
 import app.common.ClickThrottle;
 
@@ -158,7 +158,7 @@ public class WebViewActivity extends BaseActivity {
             if (view != null) {
                 boolean isFirstPage = !view.canGoBack() || TextUtils.equals(url, WebViewActivity.this.url);
                 setSwipeBackDirection(isFirstPage && !WebViewUtils.isJobIndexUrl(url) //首页允许左滑返回 其他不能左滑返回
-                        ? SwipeBackDirection.RIGHT : SwipeBackDirection.NONE);
+                        ? SlideDirection.RIGHT : SlideDirection.NO);
             }
         }
     };

@@ -169,11 +169,11 @@ public class AuthLoginActivity extends BaseActivity {
     /**
      * 定位结果：百度定位的结果会被保存。
      */
-    private void onLocationResult(LocationQueryUtil.Source source, BDLocation location) {
+    private void onLocationResult(LocationQueryUtil.LocationSource source, BDLocation location) {
         this.location = location;
         // Every result is kept in this.location, but only Baidu results are written to the
         // key-value store.
-        if (source == LocationQueryUtil.Source.BAIDU) {
+        if (source == LocationQueryUtil.LocationSource.BAIDU) {
             reportLocation(location);
         }
         // This closes the loading indicator for every result, including the case where

@@ -129,7 +129,7 @@ public class CustomMessageListAdapter extends MessageListAdapter {
 
     public final void updateBubbleEffect(ViewHolder holder, int position) {
         UiMessage msg = mDataList.get(position);
-        View bubble = holder.getView(io.rong.imkit.R.id.rc_layout);
+        View bubble = holder.getView(R.id.rc_layout);
         if (msg == null || bubble == null) return;
 
         // 开启模糊时，接收的消息气泡被禁用并做模糊处理；发送的消息始终正常显示。
@@ -180,7 +180,7 @@ public class CustomMessageListAdapter extends MessageListAdapter {
         }
 
         boolean isSend = message.getMessage().getMessageDirection().equals(Message.MessageDirection.SEND);
-        View portrait = holder.getView(isSend ? io.rong.imkit.R.id.rc_right_portrait : io.rong.imkit.R.id.rc_left_portrait);
+        View portrait = holder.getView(isSend ? R.id.rc_right_portrait : R.id.rc_left_portrait);
         ImageView badge = isSend ? rightBadge : leftBadge;
         // The badge is only shown next to a visible portrait on the message's own side.
         if (portrait == null || portrait.getVisibility() != View.VISIBLE) {

@@ -24,7 +24,7 @@ public class DynamicTagDialogAdapter extends BaseQuickAdapter<PostDynamicTypeTo,
     public void convert(@NonNull BaseViewHolder holder, PostDynamicTypeTo s) {
         final int viewHolderPosition = holder.getBindingAdapterPosition();
         // The divider line is hidden on the last row only.
-        holder.setVisible(com.huawei.hms.scankit.R.id.line, viewHolderPosition != getItemCount() - 1);
+        holder.setVisible(R.id.line, viewHolderPosition != getItemCount() - 1);
         TextView tv = holder.getView(R.id.title);
         tv.setText(s.getTitle());
         // 设置选中状态

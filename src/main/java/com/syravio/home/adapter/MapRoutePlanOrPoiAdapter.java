@@ -162,12 +162,12 @@ public class MapRoutePlanOrPoiAdapter extends BaseDelegateMultiAdapter<Object, B
             textView.setText(item.getName(), TextView.BufferType.SPANNABLE);
             ColorHighlighter.getInstance().highlight(textView, highlightKeyword);
             holder.setText(R.id.tv_address, item.getAddress())
-                    .setGone(io.rong.imkit.R.id.iv_icon, false)
+                    .setGone(R.id.iv_icon, false)
                     .setGone(R.id.tv_distance, true);
         } else {
             holder.setText(R.id.tv_title, item.getName())
                     .setText(R.id.tv_address, item.getAddress())
-                    .setGone(io.rong.imkit.R.id.iv_icon, true)
+                    .setGone(R.id.iv_icon, true)
                     .setGone(R.id.tv_distance, false)
                     .setText(R.id.tv_distance, formatDistance(LocationManager2.getInstance().distance(origin, item.getLocation())));
         }

@@ -1,5 +1,7 @@
 package com.syravio.home.fragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
@@ -744,7 +746,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     //下拉刷新
-    private void onPullRefresh(cb.f refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         // A pull refresh consumes the timed flag, clears stored like states and restarts from page
         // 0.
         TimedFlagStore.getInstance().consume(getCacheKey());
@@ -808,14 +810,14 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     //删除动态
     public final void collectDynamic(PostTo item) {
         api.deleteDynamic(UserSession.getInstance().getUserId(), item.getHt_id())
-                .W(Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .v(disposable1 -> showLoadingCallback(disposable1))
-                .p(() -> hideLoading())
-                .T(result -> onCollectResult(item, result), error -> onOperationError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> showLoadingCallback(disposable1))
+                .doFinally(() -> hideLoading())
+                .subscribe(result -> onCollectResult(item, result), error -> onOperationError(error));
     }
 
-    public final void showLoadingCallback(sc.c disposable) {
+    public final void showLoadingCallback(Disposable disposable) {
         showLoading();
     }
 
@@ -1072,9 +1074,9 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         if (postType == null || headerView == null) {
             return;
         }
-        api.getDynamicTypeCount(postType.getId()).W(Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .T(result -> updateCounts(result), error -> Timber.e(error));
+        api.getDynamicTypeCount(postType.getId()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> updateCounts(result), error -> Timber.e(error));
     }
 
     public final void updateCounts( MessageTo<TagDynamicCountTo> body) {
@@ -1577,15 +1579,15 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
     public final void requestHotPromotion(DynamicsTo postTo) {
         api.setDynamicHot(UserSession.getInstance().getUserId(), postTo.getHt_id())
-                .W(Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .v(result -> showHotLoading(result))
-                .p(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(result -> showHotLoading(result))
+                .doFinally(() -> {
                     hideHotLoading();
-                }).T(result -> handleHotResult(result), error -> onError(error));
+                }).subscribe(result -> handleHotResult(result), error -> onError(error));
     }
 
-    public final void showHotLoading(sc.c result) {
+    public final void showHotLoading(Disposable result) {
         showLoading();
     }
 

@@ -1,5 +1,6 @@
 package com.syravio.home.fragment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
@@ -871,14 +872,14 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
      */
     private void deletePost(PostTo dynamicsTo) {
         api.deleteDynamic(UserSession.getInstance().getUserId(), dynamicsTo.getHt_id())
-                .W(Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .v(this::showPostLoading)
-                .p(this::hidePostLoading)
-                .T(res -> handleDeleteResult(dynamicsTo, res), this::handleDeleteError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showPostLoading)
+                .doFinally(this::hidePostLoading)
+                .subscribe(res -> handleDeleteResult(dynamicsTo, res), this::handleDeleteError);
     }
 
-    public final void showPostLoading(sc.c disposable) {
+    public final void showPostLoading(Disposable disposable) {
         showLoading();
     }
 
@@ -903,7 +904,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         showToast("操作失败，请重试");
     }
 
-    public final void showPromoteLoading(sc.c disposable) {
+    public final void showPromoteLoading(Disposable disposable) {
         showLoading();
     }
 
@@ -936,11 +937,11 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
      */
     private void promoteDynamic(DynamicsTo item) {
         api.setDynamicHot(UserSession.getInstance().getUserId(), item.getHt_id())
-                .W(Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .v(this::showPromoteLoading)
-                .p(this::hidePromoteLoading)
-                .T(this::handlePromoteResult, this::handlePromoteError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showPromoteLoading)
+                .doFinally(this::hidePromoteLoading)
+                .subscribe(this::handlePromoteResult, this::handlePromoteError);
     }
 
 

@@ -105,7 +105,7 @@ import onlinestatus.CompanyPreloadProvider;
  * with a header post in front. Filter mode 4 goes through routeLoad; every other mode uses the
  * main list call in requestList.
  */
-public class HomeContentFragment extends BaseHomeContentFragment implements QuickHomeAdapter.c {
+public class HomeContentFragment extends BaseHomeContentFragment implements QuickHomeAdapter.ItemActionListener {
     public JobApiService apiService = ApiClient.createService(JobApiService.class);
 
     public FragmentHomeContentBinding binding;
@@ -449,7 +449,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         });
     }
 
-    private void onRefreshRequested(f refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         ItemExposureTracker.getInstance().reset();
         TimedFlagStore.getInstance().consume(getCacheKey());
         adapter.clearSelection();

@@ -697,15 +697,15 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         String comId = UserSession.getInstance().getCompanyJobId();
         CompanyEditResultTo userInfo = new CompanyEditResultTo(comId, UserSession.getInstance().getUserId());
         resumeInviteDialog = new ResumeInviteDialog(getContext(), conversationTip.getMianshi().getPname(), conversationTip.getMianshi().getJobs_id(), opt, userInfo,
-                new ResumeInviteDialog.OnInviteListener() {
+                new ResumeInviteDialog.ResumeInviteListener() {
                     @Override
-                    public void onInvite(ResumeInviteOptTo.ResumeInviteJob job, ResumeInviteOptTo.ResumeInviteDate date, String text,
+                    public void onInviteConfirmed(ResumeInviteOptTo.ResumeInviteJob job, ResumeInviteOptTo.ResumeInviteDate date, String text,
                             PostJobGroupTo group) {
                         sendInterviewInvite(job, date, text, group);
                     }
 
                     @Override
-                    public void onEditGroup(PostJobGroupTo group) {
+                    public void onGroupUpdated(PostJobGroupTo group) {
                         Intent intent;
                         if (group != null && group.getIs_main() == 1) {
                             intent = new Intent(getContext(), CompanyRegActivity.class);
@@ -2657,9 +2657,9 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 ResumeSendTo body = (ResumeSendTo) response.body();
                 if (body != null && body.getCode() == 200) {
                     sendResumeDialog = new ChatSendResumeDialog(MyConversationFragment.this, targetId, body,
-                            new ChatSendResumeDialog.OnSendListener() {
+                            new ChatSendResumeDialog.ResumeDialogListener() {
                                 @Override
-                                public void onSendResume(OutperTablesTo item) {
+                                public void onResumeSelected(OutperTablesTo item) {
                                     sendOutperResume(item);
                                 }
 

@@ -11,17 +11,17 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import span.LinkSpan;
-import span.TouchSpanView;
+import com.qmuiteam.qmui.link.ITouchableSpan;
+import com.qmuiteam.qmui.widget.textview.ISpanTouchFix;
 
 import timber.log.Timber;
 
 /**
- * Tracks one pressed LinkSpan per gesture and tints it red while held. Events it does not consume
+ * Tracks one pressed ITouchableSpan per gesture and tints it red while held. Events it does not consume
  * go to Touch for scrolling.
  */
 public class LinkTouchMovementMethod extends LinkMovementMethod {
-    public LinkSpan pressedSpan;
+    public ITouchableSpan pressedSpan;
 
     public static LinkTouchMovementMethod instance;
 
@@ -61,7 +61,7 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
         return isClick;
     }
 
-    public LinkSpan findClickableSpan(TextView textView, Spannable buffer, MotionEvent event) {
+    public ITouchableSpan findClickableSpan(TextView textView, Spannable buffer, MotionEvent event) {
         int x = (int) event.getX();
         int y = (int) event.getY();
 
@@ -84,7 +84,7 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
                 off = -1;
             }
 
-            LinkSpan[] spans = buffer.getSpans(off, off, LinkSpan.class);
+            ITouchableSpan[] spans = buffer.getSpans(off, off, ITouchableSpan.class);
             //如果查找到span
             if (spans.length > 0) {
                 // With overlapping spans only the first is used.
@@ -116,14 +116,14 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
                     buffer.setSpan(highlightSpan, _start, _end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
-            if (widget instanceof TouchSpanView) {
+            if (widget instanceof ISpanTouchFix) {
                 //有span，那么当前按压动作是被处理了
-                ((TouchSpanView) widget).setTouchSpanHit(pressedSpan != null);
+                ((ISpanTouchFix) widget).setTouchSpanHit(pressedSpan != null);
             }
             // DOWN is consumed only when a span was hit; otherwise Touch receives it.
             return pressedSpan != null;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            LinkSpan touchedSpan = findClickableSpan(widget, buffer, event);
+            ITouchableSpan touchedSpan = findClickableSpan(widget, buffer, event);
             //如果滑出了按压范围
             if (pressedSpan != null && touchedSpan != pressedSpan) {
                 //设置未按压状态
@@ -131,8 +131,8 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
                 pressedSpan = null;
                 clearHighlight(buffer);
             }
-            if (widget instanceof TouchSpanView) {
-                ((TouchSpanView) widget).setTouchSpanHit(pressedSpan != null);
+            if (widget instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) widget).setTouchSpanHit(pressedSpan != null);
             }
             // MOVE is always consumed, so Touch never sees it.
             return true;
@@ -146,8 +146,8 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
             }
             pressedSpan = null;
             clearHighlight(buffer);
-            if (widget instanceof TouchSpanView) {
-                ((TouchSpanView) widget).setTouchSpanHit(handled);
+            if (widget instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) widget).setTouchSpanHit(handled);
             }
             // A span click takes precedence; otherwise the release may still count as a plain tap.
             return handled || performTapClick(widget);
@@ -156,8 +156,8 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
             if (pressedSpan != null) {
                 pressedSpan.setPressed(false);
             }
-            if (widget instanceof TouchSpanView) {
-                ((TouchSpanView) widget).setTouchSpanHit(false);
+            if (widget instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) widget).setTouchSpanHit(false);
             }
             clearHighlight(buffer);
             // Cancel and other actions un-press and un-tint, then leave the event to Touch.
