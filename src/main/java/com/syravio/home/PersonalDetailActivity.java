@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.lxj.xpopup.XPopup;
 
-import animation.LikeAnimationHelper;
+import anim.LikeAnimator;
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
@@ -127,7 +127,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
 
     public MoreCommentDialog moreCommentDialog;
 
-    public LikeAnimationHelper mediaHelper;
+    public LikeAnimator mediaHelper;
 
     public Boolean onlineStatus;
 
@@ -820,7 +820,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
             // unlike.
             if (!LikeStateManager.getInstance().isLiked(to.getHt_id())) {
                 if (mediaHelper == null) {
-                    mediaHelper = new LikeAnimationHelper(this);
+                    mediaHelper = new LikeAnimator(this);
                 }
                 mediaHelper.playLike(to.getHt_id(), alphaView, 6);
             }
@@ -831,7 +831,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     public void onZanSelected(int position, View alphaView, View zanView, DynamicsTo to) {
         if (SessionHelper.requireLoginActivity(this)) {
             if (mediaHelper == null) {
-                mediaHelper = new LikeAnimationHelper(this);
+                mediaHelper = new LikeAnimator(this);
             }
             mediaHelper.startLikeLoop(to.getHt_id(), alphaView, 6);
             // A long press only ever likes. If the dynamic is already liked, only the animation

@@ -72,8 +72,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import transform.CircleBorderTransform;
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * This is a multi-type feed adapter. Row types come from getItemTypeFor. The top row is a
@@ -817,13 +817,13 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
                     Glide.with(imageView.getContext())
                             .load(url)
                             .centerCrop()
-                            .transform(new CircleCropTransform(ConvertUtils.dp2px(38), 0))
+                            .transform(new RoundedCorners(ConvertUtils.dp2px(38)))
                             .into(imageView);
                 } else {
                     Glide.with(imageView.getContext())
                             .load(url)
                             .centerCrop()
-                            .transform(new CircleBorderTransform(ConvertUtils.dp2px(1), Color.WHITE))
+                            .transform(new CircleCrop())
                             .into(imageView);
                 }
             }

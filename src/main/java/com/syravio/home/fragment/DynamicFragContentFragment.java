@@ -354,7 +354,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 mediaHelper = new LikeAnimator(getActivity());
             }
 
-            mediaHelper.playDoubleTapLike(item.getHt_id(), ivStart, 6);
+            mediaHelper.startLikeLoop(item.getHt_id(), ivStart, 6);
             if (!LikeStateManager.getInstance().isLiked(item.getHt_id())) {
                 toggleLike(position, tvCount, item);
             }
@@ -363,7 +363,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
     @Override
     public void onZanCancel() {
-        if (mediaHelper != null && mediaHelper.isPlaying()) {
+        if (mediaHelper != null && mediaHelper.isRunning()) {
             mediaHelper.stop();
         }
     }
@@ -381,7 +381,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 if (mediaHelper == null) {
                     mediaHelper = new LikeAnimator(getActivity());
                 }
-                mediaHelper.playLikeClick(item.getHt_id(), ivStart, 6);
+                mediaHelper.playLike(item.getHt_id(), ivStart, 6);
             }
         }
     }
@@ -1481,7 +1481,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         super.onPause();
         Timber.i("暂停");
         if (mediaHelper != null) {
-            mediaHelper.pause();
+            mediaHelper.release();
         }
     }
 

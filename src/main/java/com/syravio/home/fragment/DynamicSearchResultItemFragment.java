@@ -81,7 +81,7 @@ import com.syravio.widget.dialog.ShareDialog;
 import com.syravio.widget.dialog.WebBottomDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
-import likeeffect.LikeEffectPopup;
+import anim.LikeAnimator;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -282,7 +282,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         }
     }
 
-    public LikeEffectPopup tipPopup;
+    public LikeAnimator tipPopup;
 
     private void initView() {
         FixedPreloadSizeProvider itemDecoration = new FixedPreloadSizeProvider(1, 1);
@@ -564,9 +564,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
             toggleLike(position, zanText, item);
             if (!LikeStateManager.getInstance().isLiked(item.getHt_id())) {
                 if (tipPopup == null) {
-                    tipPopup = new LikeEffectPopup(getActivity());
+                    tipPopup = new LikeAnimator(getActivity());
                 }
-                tipPopup.showLikeEffect(item.getHt_id(), zanIcon, 6);
+                tipPopup.playLike(item.getHt_id(), zanIcon, 6);
             }
         }
     }
@@ -574,8 +574,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     @Override
     public void onZanCancel() {
         if (this.tipPopup != null) {
-            if (this.tipPopup.isShowing()) {
-                this.tipPopup.dismiss();
+            if (this.tipPopup.isRunning()) {
+                this.tipPopup.stop();
             }
         }
     }
@@ -584,9 +584,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     public void onZanChanged(int position, View zanIcon, View zanText, DynamicsTo item) {
         if (SessionHelper.requireLoginActivity(getActivity())) {
             if (tipPopup == null) {
-                tipPopup = new LikeEffectPopup(getActivity());
+                tipPopup = new LikeAnimator(getActivity());
             }
-            tipPopup.showDoubleTapEffect(item.getHt_id(), zanIcon, 6);
+            tipPopup.startLikeLoop(item.getHt_id(), zanIcon, 6);
             if (!LikeStateManager.getInstance().isLiked(item.getHt_id())) {
                 toggleLike(position, zanText, item);
             }

@@ -99,7 +99,7 @@ public abstract class LinkTextUtils {
             return null;
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        JYLinkify.b(ssb, flags, null, null, null);
+        JYLinkify.addLinks(ssb, flags, null, null, null);
 
         final URLSpan[] spans = ssb.getSpans(0, ssb.length(), URLSpan.class);
         // With no links the original text comes back unchanged.

@@ -96,7 +96,7 @@ public abstract class LinkUtils {
         applyLinkMovement(text);
         // Linkify.ALL covers web, email, phone and map-address matches.
         int linkifyMask = Linkify.ALL;
-        JYLinkify.c(text, linkifyMask, ContextCompat.getColorStateList(text.getContext(), R.color.colorLink), null, defaultLinkListener);
+        JYLinkify.addLinks(text, linkifyMask, ContextCompat.getColorStateList(text.getContext(), R.color.colorLink), null, defaultLinkListener);
     }
 
 
@@ -122,7 +122,7 @@ public abstract class LinkUtils {
             return;
         }
         int linkifyMask = Linkify.PHONE_NUMBERS;
-        JYLinkify.c(text, linkifyMask, ContextCompat.getColorStateList(text.getContext(), R.color.link_color_phone), null,
+        JYLinkify.addLinks(text, linkifyMask, ContextCompat.getColorStateList(text.getContext(), R.color.link_color_phone), null,
                 (view, url, location) -> {
             String urlLower = url.toLowerCase();
             if (urlLower.startsWith("tel:")) {
@@ -159,7 +159,7 @@ public abstract class LinkUtils {
             }
         }
         int linkifyMask = Linkify.PHONE_NUMBERS | Linkify.EMAIL_ADDRESSES;
-        JYLinkify.c(text, linkifyMask, ContextCompat.getColorStateList(text.getContext(), R.color.link_color_phone), null,
+        JYLinkify.addLinks(text, linkifyMask, ContextCompat.getColorStateList(text.getContext(), R.color.link_color_phone), null,
                 (view, url, location) -> {
             String urlLower = url.toLowerCase();
             if (urlLower.startsWith("tel:")) {
@@ -222,7 +222,7 @@ public abstract class LinkUtils {
             return new SpannableStringBuilder();
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        JYLinkify.b(spannableStringBuilder, Linkify.ALL, ContextCompat.getColorStateList(context, R.color.colorLink), null, defaultLinkListener);
+        JYLinkify.addLinks(spannableStringBuilder, Linkify.ALL, ContextCompat.getColorStateList(context, R.color.colorLink), null, defaultLinkListener);
         return spannableStringBuilder;
     }
 
@@ -261,7 +261,7 @@ public abstract class LinkUtils {
         ColorStateList colorStateList = ContextCompat.getColorStateList(text.getContext(), R.color.colorCallout);
         // The range runs from imageIndex to the end, covering icon, spacer and title. For example,
         // text "ab" gives a range from 3 to the end.
-        JYLinkify.d(postDynamicTypeTo.getTitle(), imageIndex, spannableStringBuilder.length(), spannableStringBuilder, colorStateList, null,
+        JYLinkify.addLinkSpan(postDynamicTypeTo.getTitle(), imageIndex, spannableStringBuilder.length(), spannableStringBuilder, colorStateList, null,
                 (v, link, location) -> {
             Intent intent = new Intent(text.getContext(), DynamicTagActivity.class);
             intent.putExtra("dynamicType", postDynamicTypeTo);
@@ -300,7 +300,7 @@ public abstract class LinkUtils {
                         int _end = matcher.end();
 
                         //添加可点击的链接
-                        JYLinkify.d(content,
+                        JYLinkify.addLinkSpan(content,
                                 _start, _end, spannableStringBuilder,
                                 ContextCompat.getColorStateList(tv.getContext(), R.color.link_color_phone), null,
                                 (view, url, location) -> {
