@@ -147,7 +147,7 @@ public class BaseActivity extends AppCompatActivity
         // A stored mode of 1 forces dark and 2 forces light. 0, the default when unset, and any
         // other value follow the system night flag. BaseFragment repeats this rule, so the two
         // must stay in step.
-        int themeMode = KvStore.getInt(PrefKeys.THEME_MODE, 0);
+        int themeMode = KvStore.getInt(PrefKeys.themeMode, 0);
         if (themeMode == 1) return true;
         if (themeMode == 2) return false;
         // default: follow system

@@ -125,7 +125,7 @@ public class BaseFragment extends Fragment {
 
     public boolean isDarkThemeMode() {
         // Same theme-mode rule as BaseActivity.isDarkThemeMode, so keep the two in step.
-        int themeMode = KvStore.getInt(PrefKeys.THEME_MODE, 0);
+        int themeMode = KvStore.getInt(PrefKeys.themeMode, 0);
         if (themeMode == 1) return true;
         if (themeMode == 2) return false;
         return (getResources().getConfiguration().uiMode

@@ -126,7 +126,7 @@ public class AuthLoginActivity extends BaseActivity {
         this.finish();
         // The activity finishes before code login starts, so back from code login does not return
         // here.
-        CodeLoginActivity.T(this, loginParam);
+        CodeLoginActivity.start2(this, loginParam);
     }
 
     /**
@@ -146,7 +146,7 @@ public class AuthLoginActivity extends BaseActivity {
     private void onPasswordLoginClick(View view) {
         JVerificationInterface.dismissLoginAuthActivity(true, null);
         this.finish();
-        PasswordLoginActivity.M(this, loginParam);
+        PasswordLoginActivity.start(this, loginParam);
     }
 
     /**
@@ -271,7 +271,7 @@ public class AuthLoginActivity extends BaseActivity {
             // Any code other than 6000 or 6002 falls back to code login and closes both the auth
             // page and this activity.
             showToast("快捷登录失败，请通过验证码方式登录！");
-            CodeLoginActivity.T(AuthLoginActivity.this, loginParam);
+            CodeLoginActivity.start2(AuthLoginActivity.this, loginParam);
             JVerificationInterface.dismissLoginAuthActivity(true, null);
             AuthLoginActivity.this.finish();
         }
@@ -534,7 +534,7 @@ public class AuthLoginActivity extends BaseActivity {
         boolean isAvailable = JVerificationInterface.checkVerifyEnable(AuthLoginActivity.this);
         if (!isAvailable) {
             Timber.i("当前网络环境不支持认证");
-            CodeLoginActivity.T(AuthLoginActivity.this, loginParam);
+            CodeLoginActivity.start2(AuthLoginActivity.this, loginParam);
             this.finish();
             return;
         }
@@ -564,14 +564,14 @@ public class AuthLoginActivity extends BaseActivity {
      * 进入密码登录。
      */
     private void onPasswordLinkClick(Context context, View view) {
-        PasswordLoginActivity.M(AuthLoginActivity.this, loginParam);
+        PasswordLoginActivity.start(AuthLoginActivity.this, loginParam);
     }
 
     /**
      * 回到验证码登录。
      */
     private void onCodeLinkClick(Context context, View view) {
-        CodeLoginActivity.T(AuthLoginActivity.this, loginParam);
+        CodeLoginActivity.start2(AuthLoginActivity.this, loginParam);
     }
 
     /**
