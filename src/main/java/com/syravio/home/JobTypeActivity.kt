@@ -2,7 +2,7 @@ package com.syravio.home
 
 import android.app.Activity
 import android.os.Bundle
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.syravio.R
 import com.syravio.base.BaseActivity
 import com.syravio.databinding.ActivityJobTypeBinding
@@ -64,7 +64,7 @@ class JobTypeActivity : BaseActivity() {
         mBinding.firstList.adapter = titleAdapter
         mBinding.secondList.apply {
             adapter = contentAdapter
-            addItemDecoration(BaseHVItemDecoration(2, g_2.a(8.0f)))
+            addItemDecoration(BaseHVItemDecoration(2, ConvertUtils.dp2px(8.0f)))
         }
 
     }

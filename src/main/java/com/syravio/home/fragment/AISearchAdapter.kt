@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
@@ -28,11 +28,11 @@ import com.syravio.module.search.AILoadMoreItemTo
 import com.syravio.module.search.AITxtItemTo
 import com.syravio.module.search.ResumeSearchItemTo
 import app.common.KeyedFlagStore
-import common.RoleIconUtil
+import app.common.SessionHelper
 import exposure.ItemExposureTracker
 import onlinestatus.OnlineStatusHelper
 import app.punch.UserSession
-import toast.ToastUtil
+import app.util.ToastUtil
 
 /**
  * 主页-AI搜索
@@ -107,12 +107,12 @@ class AISearchAdapter : BaseDelegateMultiAdapter<Any, BaseViewHolder>() {
                 }
             }
         })
-        multiTypeDelegate?.addItemType(VIEW_TYPE_TIP, R.layout.item_ai_search_tip)
-        multiTypeDelegate?.addItemType(VIEW_TYPE_TXT, R.layout.item_ai_search_txt)
-        multiTypeDelegate?.addItemType(VIEW_TYPE_JOB, R.layout.item_ai_search_job)
-        multiTypeDelegate?.addItemType(VIEW_TYPE_RESUME, R.layout.item_ai_search_resume)
-        multiTypeDelegate?.addItemType(VIEW_TYPE_LOAD_MORE, R.layout.item_ai_search_load_more)
-        multiTypeDelegate?.addItemType(VIEW_TYPE_UNKNOWN, R.layout.item_ai_search_unknown)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_TIP, R.layout.item_ai_search_tip)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_TXT, R.layout.item_ai_search_txt)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_JOB, R.layout.item_ai_search_job)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_RESUME, R.layout.item_ai_search_resume)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_LOAD_MORE, R.layout.item_ai_search_load_more)
+        getMultiTypeDelegate()?.addItemType(VIEW_TYPE_UNKNOWN, R.layout.item_ai_search_unknown)
     }
 
     fun bachSelect(isSelect: Boolean) {
@@ -249,9 +249,9 @@ class AISearchAdapter : BaseDelegateMultiAdapter<Any, BaseViewHolder>() {
             .setBackgroundResource(R.id.text_message, if (item.isSend) com.syravio.R.drawable.bg_ai_send else R.color.transparent)
             .apply {
                 getView<TextView>(R.id.text_message).apply {
-                    val padding = g_2.a(8f)
+                    val padding = ConvertUtils.dp2px(8f)
                     if (item.isSend) {
-                        g_2.a(12f).apply { setPadding(this, padding, this, padding) }
+                        ConvertUtils.dp2px(12f).apply { setPadding(this, padding, this, padding) }
                     } else {
                         setPadding(0, padding, 0, padding)
                     }
@@ -279,7 +279,7 @@ class AISearchAdapter : BaseDelegateMultiAdapter<Any, BaseViewHolder>() {
         // True unless islook is "n", or when the resume was clicked. True gives the subtitle
         // colour and shows iconSecond, and this runs on every payload.
         val isNotGuanjianOrClick = !TextUtils.equals("n", item.islook) || KeyedFlagStore.getInstance().contains(CLICK_TAG, "RESUME_${item.tables_id}")
-        binding.salaryText.setTextColor(if (!isNotGuanjianOrClick) ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_title) else ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_subtitle))
+        binding.labelText.setTextColor(if (!isNotGuanjianOrClick) ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_title) else ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_subtitle))
         binding.iconSecond.isGone = !isNotGuanjianOrClick
         if (PAYLOAD_CLICK_BG !in payloads) {
             val select = holder.getView<ImageView>(R.id.image_select).apply {
@@ -291,39 +291,39 @@ class AISearchAdapter : BaseDelegateMultiAdapter<Any, BaseViewHolder>() {
                 select.visibility = if (resumeCanBach) View.VISIBLE else View.GONE
                 ItemExposureTracker.getInstance().trackResume(item, binding.root, this@AISearchAdapter)
                 if (txtTopAscentDistance < 0) {
-                    binding.salaryText.paint.fontMetrics.apply {
+                    binding.labelText.paint.fontMetrics.apply {
                         // FontMetrics top lies at or above ascent, so this is zero or negative and
                         // lifts the name by the font's extra top space, e.g. top -30 and ascent
                         // -26 give -4.
                         txtTopAscentDistance = (top - ascent).toInt()
                     }
                 }
-                binding.salaryText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                binding.labelText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = txtTopAscentDistance
                 }
                 // The same sex-based icon serves as both placeholder and error image.
-                val defaultResource = RoleIconUtil.getRoleIconRes(item.p_sex)
+                val defaultResource = SessionHelper.getRoleIconRes(item.p_sex)
                 Glide.with(binding.imageFilter.context).load(item.p_photo).placeholder(defaultResource).error(defaultResource).into(binding.imageFilter)
-                binding.salaryText.text = item.p_name
-                binding.educationText.text = item.p_sex
+                binding.labelText.text = item.p_name
+                binding.subtitleText.text = item.p_sex
                 // Any p_sex other than "女" or "男" falls back to the hint colour.
                 if (TextUtils.equals("女", item.p_sex)) {
-                    binding.educationText.setTextColor(ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_female))
+                    binding.subtitleText.setTextColor(ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_female))
                 } else if (TextUtils.equals("男", item.p_sex)) {
-                    binding.educationText.setTextColor(ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_male))
+                    binding.subtitleText.setTextColor(ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_male))
                 } else {
-                    binding.educationText.setTextColor(ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_hint))
+                    binding.subtitleText.setTextColor(ContextCompat.getColor(context, com.syravio.R.color.jyrc_ai_hint))
                 }
                 binding.iconMatch.isVisible = item.shiming > 0
                 binding.nameText.text = item.p_year + "岁"
                 binding.iconFirst.isVisible = TextUtils.equals("1", item.p_qq)
                 // Hidden only when is_unlock is exactly "n", so null or other values show it.
                 binding.iconFourth.isGone = TextUtils.equals("n", item.is_unlock)
-                buildLabelsUI(item, binding.flexLabel)
-                binding.detailText.setText(item.tojob, TextView.BufferType.SPANNABLE)
+                buildLabelsUI(item, binding.flexLayout)
+                binding.descText.setText(item.tojob, TextView.BufferType.SPANNABLE)
                 binding.titleText.text = "${item.toarea}\u2002${item.tosalary}"
-                binding.tagText.text = item.p_udate
-                OnlineStatusHelper.getInstance().showStatusWithUserText(item.tables_id, item.p_udate_time, item.p_udate, binding.tagText, binding.bottomDivider)
+                binding.extraText.text = item.p_udate
+                OnlineStatusHelper.getInstance().showStatusWithUserText(item.tables_id, item.p_udate_time, item.p_udate, binding.extraText, binding.divider)
             }
         }
     }
@@ -373,8 +373,8 @@ class AISearchAdapter : BaseDelegateMultiAdapter<Any, BaseViewHolder>() {
 
     private fun buildLabelItemView(context: Context): View {
         return AppCompatTextView(context).apply {
-            val horizontal = g_2.a(4f)
-            val vertical = g_2.a(2f)
+            val horizontal = ConvertUtils.dp2px(4f)
+            val vertical = ConvertUtils.dp2px(2f)
             setPadding(horizontal, vertical, horizontal, vertical)
             setBackgroundResource(com.syravio.R.drawable.shape_single_point_8_stroke_efefef)
             setTextColor(ContextCompat.getColor(context, com.syravio.R.color.jyrc_666666))
