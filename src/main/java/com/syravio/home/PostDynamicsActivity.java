@@ -562,7 +562,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         ImageSelectDialog helper = new ImageSelectDialog(this, this::pickMedia);
         new XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
-                .navigationBarColor(R.color.md_white_1000)
+                .navigationBarColor(ContextCompat.getColor(this, R.color.md_white_1000))
                 .asCustom(helper)
                 .show();
     }
@@ -1250,7 +1250,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     }
 
     @Override
-    public void onMediaRemoved(LocalMedia media) {
+    public void onMediaAction(LocalMedia media) {
         // The removed id is collected before the item leaves the list.
         if (media == null) {
             return;

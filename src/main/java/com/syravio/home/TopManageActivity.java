@@ -154,7 +154,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         }
         new XPopup.Builder(this)
                 .autoOpenSoftInput(true)
-                .navigationBarColor(2131099986)
+                .navigationBarColor(ContextCompat.getColor(this, 2131099986))
                 .moveUpToKeyboard(false)
                 .asCustom(addTopDialog)
                 .show();

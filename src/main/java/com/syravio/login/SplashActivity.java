@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity {
                 new PrivacyAuthDialog(this);
         authDialog.setAuthClickListener(new PrivacyAuthDialog.AuthClickListener() {
             @Override
-            public void onRefuse(PrivacyAuthDialog dialog) {
+            public void onDisagree(PrivacyAuthDialog dialog) {
                 // The privacy dialog stays open, and this prompt's action calls
                 // disableAuthorizations.
                 new XPopup.Builder(SplashActivity.this)

@@ -120,8 +120,8 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
             binding.contentBar.dynamicImgContainer.setOnClickListener(this::onAvatarClick);
             // Grid children are rebound on every full bind. ImageViews report the whole grid
             // through onPhotosShow. RelativeLayout children report a single PhotoTo.
-            for (int i = 0; i < binding.contentBar.dynamicContentContainer.getChildCount(); ++i) {
-                View v = binding.contentBar.dynamicContentContainer.getChildAt(i);
+            for (int i = 0; i < binding.contentBar.dynamicItemTipList.getChildCount(); ++i) {
+                View v = binding.contentBar.dynamicItemTipList.getChildAt(i);
                 if (v instanceof ImageView) {
                     v.setOnClickListener(view -> onImageClick(v, binding, dynamicsTo, view));
                 }
@@ -138,7 +138,7 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
             // like is tapped.
             binding.buttonBar.dynamicItemZanCount.setClickListener(new ZanTextView.ZanClickListener() {
                 @Override
-                public void onZanToggled(View view, boolean z) {
+                public void onToggle(View view, boolean z) {
                     if (listener == null) {
                         return;
                     }
@@ -210,7 +210,7 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
 
     public final void onImageClick(View v, ItemPersonaldetailBinding binding, DynamicsTo dynamicsTo, View view) {
         if (listener != null) {
-            listener.onPhotosShow((ImageView) v, PostViewBinder.collectImageViews(binding.contentBar.dynamicContentContainer), dynamicsTo.getPiclist(), v.getId());
+            listener.onPhotosShow((ImageView) v, PostViewBinder.collectImageViews(binding.contentBar.dynamicItemTipList), dynamicsTo.getPiclist(), v.getId());
         }
     }
 

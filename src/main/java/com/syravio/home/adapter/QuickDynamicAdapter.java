@@ -442,8 +442,8 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         binding.contentBar.seeMoreDynamicContent.setOnClickListener(view -> onPostFooterClick(view));
         // ImageView children open the picture viewer. RelativeLayout children are photo cells, and
         // onPhotoItemClick expects R.id.tag_photo and a thumbnail as child 0 on them.
-        for (int i = 0; i < binding.contentBar.dynamicContentContainer.getChildCount(); i++) {
-            View childAt = binding.contentBar.dynamicContentContainer.getChildAt(i);
+        for (int i = 0; i < binding.contentBar.dynamicItemTipList.getChildCount(); i++) {
+            View childAt = binding.contentBar.dynamicItemTipList.getChildAt(i);
             if (childAt instanceof ImageView) {
                 childAt.setOnClickListener(view -> onPictureGridClick(childAt, binding, item, view));
             } else if (childAt instanceof RelativeLayout) {
@@ -910,7 +910,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
 
     public final void onPictureGridClick(View view, ItemPostBinding binding, PostTo post, View v) {
         if (listener != null) {
-            listener.onPicturesAction((ImageView) view, PostViewBinder.collectImageViews(binding.contentBar.dynamicContentContainer), post.getPiclist(), view.getId());
+            listener.onPicturesAction((ImageView) view, PostViewBinder.collectImageViews(binding.contentBar.dynamicItemTipList), post.getPiclist(), view.getId());
         }
     }
 

@@ -205,7 +205,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             moreCommentDialog = new MoreCommentDialog(getContext());
             moreCommentDialog.setListener(new MoreCommentDialog.CommentActionListener() {
                 @Override
-                public void onSendComment(String rlItem, String content) {
+                public void onInputSend(String rlItem, String content) {
                     sendComment(rlItem, replyTo, content);
                 }
 
@@ -413,7 +413,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     @Override
-    public void onPhotosShow(ImageView iv, SparseArray rects,
+    public void onPicturesAction(ImageView iv, SparseArray rects,
                              List photos, int index) {
         if (photos == null || photos.isEmpty()) {
             return;
@@ -430,7 +430,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     @Override
-    public void onMoreOperateClick(PostTo item) {
+    public void onOptionAction(PostTo item) {
         if (SessionHelper.requireLoginActivity(getActivity())) {
             initMoreOperateDialog();
             moreOperateDialog.showFor(item);
@@ -772,23 +772,23 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             moreOperateDialog = new DynamicMoreOperateDialog(getContext());
             moreOperateDialog.setCallback(new DynamicMoreOperateDialog.Listener() {
                 @Override
-                public void onShare(PostTo postTo) {
+                public void onBoost(PostTo postTo) {
                     showShareDialog(postTo);
                 }
 
                 @Override
-                public void onReport(PostTo postTo) {
+                public void onEdit(PostTo postTo) {
                     openComplaint(postTo);
                 }
 
                 @Override
-                public void onPromoteHot(PostTo postTo) {
+                public void onTop(PostTo postTo) {
                     openDynamicLink(postTo);
 
                 }
 
                 @Override
-                public void onDelete(PostTo postTo) {
+                public void onHide(PostTo postTo) {
                     //删除
                     showConfirmPopup("\n确定删除该动态吗？\n", "确定", () -> deleteConfirmed(postTo));
                 }

@@ -532,7 +532,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     }
 
     @Override
-    public void onPicturesAction(ImageView itemView, SparseArray<ImageView> imageViews, List<String> images, int url) {
+    public void onPicturesAction(ImageView itemView, SparseArray<ImageView> imageViews, List<PhotoTo> images, int url) {
         if (images == null || images.isEmpty()) {
             return;
         }
@@ -658,22 +658,22 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
             this.moreOperateDialog = new DynamicMoreOperateDialog(getContext());
             moreOperateDialog.setCallback(new DynamicMoreOperateDialog.Listener() {
                 @Override
-                public void onShare(PostTo post) {
+                public void onBoost(PostTo post) {
                     shareDynamic(post);
                 }
 
                 @Override
-                public void onComplaint(PostTo post) {
+                public void onEdit(PostTo post) {
                     openComplaint(post);
                 }
 
                 @Override
-                public void onHotUrl(PostTo post) {
+                public void onTop(PostTo post) {
                     openHotUrl(post);
                 }
 
                 @Override
-                public void onDelete(PostTo post) {
+                public void onHide(PostTo post) {
                     showConfirmDialog("\n确定删除该动态吗？\n", "确定", () -> deletePost(post));
                 }
 
@@ -1327,7 +1327,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     }
 
     @Override
-    public void onCommentUserClick(CommentTo comment) {
+    public void onActionClick(CommentTo comment) {
         // "1" is passed only when private chat is allowed and the current user owns the post the
         // comment is on.
         openPersonalDetail("" + comment.getUser_id(),

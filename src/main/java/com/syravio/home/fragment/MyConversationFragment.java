@@ -1,5 +1,6 @@
 package com.syravio.home.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -643,12 +644,12 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     private void showResumeHireDialog(ResumeHireOptTo opt) {
         resumeHireDialog = new ResumeHireDialog(getContext(), conversationTip.getLuyong().getJobs_id(), opt, new ResumeHireDialog.OnHireListener() {
             @Override
-            public void onSend(ResumeHireOptTo.ResumeHireJob job, String text) {
+            public void onSubmit(ResumeHireOptTo.ResumeHireJob job, String text) {
                 submitResumeRecord(job, text);
             }
 
             @Override
-            public void onPreview(ResumeHireOptTo.ResumeHireJob job, String text) {
+            public void onSave(ResumeHireOptTo.ResumeHireJob job, String text) {
                 // Preview needs the hire tip and the options' preview info; without either it
                 // shows a toast instead.
                 if (conversationTip != null && conversationTip.getLuyong() != null && opt.getYulan_info() != null) {
@@ -1726,9 +1727,9 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             }
 
             boolean hasGroup = groupAddMaps != null && !groupAddMaps.isEmpty();
-            localWordsDialog = new LocalWordsDialog(getContext(), LocalWordsDialog.WordType.COMMON_WORD, map, hasGroup, new LocalWordsDialog.WordListener() {
+            localWordsDialog = new LocalWordsDialog(getContext(), LocalWordsDialog.WordType.COMMON_WORD, map, hasGroup, new LocalWordsDialog.AddressWordListener() {
                 @Override
-                public void onAddressSelected(int pos, AddMapTo data, LocalWordsDialog dialog) {
+                public void onAddressClick(int pos, AddMapTo data, LocalWordsDialog dialog) {
                     // Entries without coordinates are sent as plain text; the others go through
                     // the map thumbnail request.
                     if (data == null) {
@@ -1744,13 +1745,13 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 }
 
                 @Override
-                public void onWordSelected(int pos, String content, LocalWordsDialog dialog) {
+                public void onWordClick(int pos, String content, LocalWordsDialog dialog) {
                     sendText(content);
                     dialog.dismiss();
                 }
 
                 @Override
-                public void onGroupMapClick(int pos, LocalWordsDialog dialog) {
+                public void onAddressDelete(int pos, LocalWordsDialog dialog) {
                     dialog.dismiss();
                     openGroupMap();
                 }
@@ -1848,19 +1849,19 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             chatJobPopup = new XPopup.Builder(getContext())
                     .hasShadowBg(Boolean.FALSE)
                     .autoDismiss(Boolean.FALSE)
-                    .navigationBarColor(2131099986)
+                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
                     .asCustom(new ChatSendJobDialog(targetId, this, new WebJsListener() {
                         @Override
-                        public void onClose() {
+                        public void onAction() {
                             dismissPopup();
                         }
 
                         @Override
-                        public void onResult(String result) {
+                        public void onChangyongyu(String result) {
                         }
 
                         @Override
-                        public void onSendLocation(String location) {
+                        public void onJobsToHt(String location) {
                             sendLocationFromJson(location);
                         }
                     }));
