@@ -144,7 +144,7 @@ public class ComplaintActivity extends BaseActivity {
     }
 
     public void onStartClick(View view) {
-        if (view.getId() == R.id.submit_button) {
+        if (view.getId() == R.id.bt_submission) {
             this.complaintText = this.binding.contentInput.getText().toString();
             // A reason is required. The text may be empty and is sent exactly as read.
             if (TextUtils.isEmpty(this.selectedContent)) {

@@ -210,7 +210,7 @@ public class ComplaintItemActivity extends BaseActivity {
         // Repeated taps are filtered out before any action runs.
         if (!ClickThrottle.isRepeatClick(view)) {
             switch (view.getId()) {
-                case R.id.first_text:
+                case R.id.text_my_administration:
                     // Both ids go into path segments as they are.
                     String str = "https://app.portal.example/index/index/tourl/userid/" + this.userIdTS + "/user_id/" + mUserHelper.getUserId();
                     Timber.i("管理的URL" + str);
@@ -218,7 +218,7 @@ public class ComplaintItemActivity extends BaseActivity {
                     intent.putExtra("URL", str);
                     startActivity(intent);
                     return;
-                case R.id.first_text1:
+                case R.id.text_my_collection:
                     // For your own content this row deletes after confirmation. Otherwise it opens
                     // the report screen for that user.
                     if (mUserHelper.getUserId().equals(this.userIdTS)) {
@@ -241,7 +241,7 @@ public class ComplaintItemActivity extends BaseActivity {
 
     public final void deleteDynamic() {
         this.apiService.deleteDynamic(this.userIdTS, this.htId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ComplaintItemActivity.this.onRequestStart((c) disposable))
+                .doOnSubscribe(disposable -> ComplaintItemActivity.this.onRequestStart((Disposable) disposable))
                 .doFinally(() -> ComplaintItemActivity.this.onRequestEnd())
                 .subscribe(result -> ComplaintItemActivity.this.onDeleteResult((MessageTo) result),
                         error -> ComplaintItemActivity.this.onDeleteError((Throwable) error));

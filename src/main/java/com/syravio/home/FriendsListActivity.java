@@ -40,12 +40,12 @@ public class FriendsListActivity extends BaseActivity {
     }
 
     /**
-     * Only a view with id iv_left closes the screen with the slide transition. Other ids are
+     * Only a view with id tv_close closes the screen with the slide transition. Other ids are
      * ignored.
      */
     public void onStartClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_left:
+            case R.id.tv_close:
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 finish();
                 break;

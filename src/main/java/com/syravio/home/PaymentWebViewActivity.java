@@ -154,9 +154,9 @@ public class PaymentWebViewActivity extends BaseActivity {
 
     public void onStartClick(View v) {
         int id = v.getId();
-        if (id == R.id.back_image) {
+        if (id == R.id.image_return) {
             handleBack();
-        } else if (id == R.id.close_image) {
+        } else if (id == R.id.iv_close) {
             KeyboardUtils.hideSoftInput(this);
             finish();
         }

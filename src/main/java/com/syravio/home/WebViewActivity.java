@@ -227,17 +227,17 @@ public class WebViewActivity extends BaseActivity {
         if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
-        if (v.getId() == R.id.back_image) {
+        if (v.getId() == R.id.image_return) {
             handleBack();
-        } else if (v.getId() == R.id.close_image) {
+        } else if (v.getId() == R.id.iv_close) {
             KeyboardUtils.hideSoftInput(this);
             finish();
-        } else if (v.getId() == R.id.more_image) {
+        } else if (v.getId() == R.id.iv_share) {
             String webViewUrl = binding.webView.getUrl();
             String title = binding.webView.getTitle();
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
-                    .navigationBarColor(R.color.pop_over)
+                    .navigationBarColor(ContextCompat.getColor(this, R.color.pop_over))
                     .asCustom(new ShareUrlDialog(this, title, webViewUrl))
                     .show();
         }

@@ -736,7 +736,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             return;
         }
         switch (view.getId()) {
-            case R.id.textView:
+            case R.id.tv_unread_msg:
                 Intent intent = new Intent(mContext, RelatedToMeTabActivity.class);
                 startActivity(intent);
                 break;

@@ -255,12 +255,12 @@ public class DynamicMainFragment extends BaseFragment {
             return;
         }
         switch (view.getId()) {
-            case R.id.backImage:
+            case R.id.iv_fast_post_dynamic:
                 if (SessionHelper.requireLoginFragment(this)) {
                     DynamicReleaseMenuDialog.openPostDynamics(getContext());
                 }
                 break;
-            case R.id.avatarImage:
+            case R.id.iv_head:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intentInfo = new Intent(mContext, PersonalDetailActivity.class);
                     intentInfo.putExtra("user_id", mUserHelper.getUserId());
@@ -268,7 +268,7 @@ public class DynamicMainFragment extends BaseFragment {
                     startActivity(intentInfo);
                 }
                 break;
-            case R.id.firstImage:
+            case R.id.iv_me:
                 if (tabAdapter == null || binding == null) {
                     return;
                 }
@@ -288,14 +288,14 @@ public class DynamicMainFragment extends BaseFragment {
                 }
                 showSearchHistory();
                 break;
-            case R.id.secondImage:
+            case R.id.iv_search:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intentInfo = new Intent(mContext, MyDynamicActivity.class);
                     if (unreadData != null) intentInfo.putExtra("unread_data", unreadData);
                     startActivity(intentInfo);
                 }
                 break;
-            case R.id.contentText:
+            case R.id.tv_search_cancel:
                 hideSearchHistory();
                 break;
         }

@@ -448,7 +448,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 Intent relatedTo = new Intent(mContext, RelatedToMeTabActivity.class);
                 startActivity(relatedTo);
                 break;
-            case R.id.search_hint_layout:
+            case R.id.tv_search_for_more:
                 // The keyword is put into the URL as it is.
                 String typeStr = String.format("https://m.jobsite.example/jobs?j=%s&f=app", keyword);
                 Intent intent = new Intent(mContext, WebViewActivity.class);

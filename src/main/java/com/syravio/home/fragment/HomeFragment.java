@@ -916,10 +916,10 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         switch (view.getId()) {
-            case R.id.rightIcon:
+            case R.id.iv_tab_search:
                 startActivity(new Intent(mContext, SearchKeyActivity.class));
                 break;
-            case R.id.leftIcon:
+            case R.id.iv_tab_add:
                 // The manage screen opens only when requireLoginFragment returns true.
                 if (SessionHelper.requireLoginFragment(this)) {
                     startActivity(new Intent(mContext, TopManageActivity.class));

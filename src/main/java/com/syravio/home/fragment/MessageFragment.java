@@ -445,15 +445,15 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             Timber.i("是否重复点击了");
         } else {
             int id = view.getId();
-            if (id == R.id.badge_text) {
+            if (id == R.id.tv_feedback) {
                 Intent profileIntent = new Intent(getContext(), WebViewActivity.class);
                 profileIntent.putExtra("URL", "https://m.jobs.example/fromapp/feedback/m/" + mUserHelper.getAccountId());
                 startActivity(profileIntent);
-            } else if (id == R.id.tab_text) {
+            } else if (id == R.id.tv_group_send) {
                 if (SessionHelper.requireLoginFragment(this)) {
                     loadUnreadConversations();
                 }
-            } else if (id == R.id.subtitle_text) {
+            } else if (id == R.id.iv_clear) {
                 if (SessionHelper.requireLoginFragment(this)) {
                     String jobId = UserSession.getInstance().getCompanyJobId();
                     String urlString = "https://m.jobs.example/appcomred/index/";
