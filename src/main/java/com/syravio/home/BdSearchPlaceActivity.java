@@ -142,7 +142,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         // Checks in order: permission first, then GPS, then a one-shot location request. Only one
         // prompt or request is issued per call, and the method still returns false.
         // onLocationReceived stores the fix, so the next check passes.
-        if (!XXPermissions.isGrantedPermissions(this, LocationQueryUtil.LOCATION_PERMISSIONS)) {
+        if (!XXPermissions.isGrantedPermissions(this, LocationQueryUtil.locationPermissions)) {
             new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "星河需要您进行以下授权：\n获取定位权限，用于获取位置信息", this::openPermissionSettings, null)).show();
         } else if (!SessionHelper.isGpsEnabled(this)) {
             new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openGpsSettings, null)).show();

@@ -1,5 +1,6 @@
 package com.syravio.home.fragment;
 
+import app.util.ToastUtil;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
@@ -129,7 +130,7 @@ import app.common.PhoneCopyHelper;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import app.common.RecentMediaFinder;
-import app.common.SearchHistory2;
+import app.common.RecentSearchHistory;
 import app.common.SessionHelper;
 import app.common.ShareLinkRouter;
 import app.common.ShareMessageHelper;
@@ -1172,7 +1173,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         XXPermissions.with(this)
                 .interceptor(new PermissionRationaleInterceptor())
                 .description(new PermissionRationaleHelper())
-                .permissions(LocationQueryUtil.LOCATION_PERMISSIONS)
+                .permissions(LocationQueryUtil.locationPermissions)
                 .request((permissions, denied) -> onLocationPermissionResult(permissions, denied));
     }
 
@@ -1415,7 +1416,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     }
 
     public final void openGpsSettings() {
-        startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), LocationQueryUtil.REQUEST_LOCATION_SETTINGS);
+        startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), LocationQueryUtil.gpsRequestCode);
     }
 
     /**
@@ -1455,7 +1456,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             showSignDialog();
             return;
         }
-        if (!XXPermissions.isGrantedPermissions(getContext(), LocationQueryUtil.LOCATION_PERMISSIONS)) {
+        if (!XXPermissions.isGrantedPermissions(getContext(), LocationQueryUtil.locationPermissions)) {
             requestLocationPermission();
             return;
         }
@@ -2195,8 +2196,8 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 && null != getActivity().getIntent()
                 && null != getActivity().getIntent().getExtras()) {
             String id = getActivity().getIntent().getExtras().getString("ht_id");
-            SearchHistory2.getInstance().push(id);
-            SearchHistory2.getInstance().save();
+            RecentSearchHistory.getInstance().push(id);
+            RecentSearchHistory.getInstance().save();
         }
     }
 
@@ -2573,7 +2574,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
 
     public final void openLocationSettings() {
         Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        startActivityForResult(localIntent, LocationQueryUtil.REQUEST_LOCATION_SETTINGS);
+        startActivityForResult(localIntent, LocationQueryUtil.gpsRequestCode);
     }
 
     public void refreshAdapter() {
