@@ -281,7 +281,7 @@ public class PhotoEditorActivity extends BaseActivity {
         binding.brBrushsetvieh.seekBarFirst.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                getBinding(PhotoEditorActivity.this).shapePanel.sizeValue.setText(String.valueOf(progress));
+                getBinding(PhotoEditorActivity.this).brBrushsetvieh.textFour.setText(String.valueOf(progress));
             }
 
             @Override
@@ -298,7 +298,7 @@ public class PhotoEditorActivity extends BaseActivity {
         binding.brBrushsetvieh.seekBarSecond.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                getBinding(PhotoEditorActivity.this).shapePanel.opacityValue.setText(String.valueOf(progress));
+                getBinding(PhotoEditorActivity.this).brBrushsetvieh.textFive.setText(String.valueOf(progress));
             }
 
             @Override

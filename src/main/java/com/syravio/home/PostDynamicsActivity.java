@@ -728,9 +728,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             uid = typeTo.getId();
         }
 
-        apiService.publishDynamic(mUserHelper.getUid(), requestId, contentText, longitude, latitude, msg, videoPath, imagePath,
+        apiService.publishDynamic(mUserHelper.getUserId(), requestId, contentText, longitude, latitude, msg, videoPath, imagePath,
                 imageList,
-                binding.visible.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0", shareTitle, shareUrl, uid, rank, n, mUserHelper.getRole())
+                binding.visible.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0", shareTitle, shareUrl, uid, rank, n, mUserHelper.getRoleKey())
                 .enqueue(new Callback<PostDynamicTo>() {
                     @Override
                     public void onResponse(Call<PostDynamicTo> call, Response<PostDynamicTo> response) {
@@ -778,7 +778,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         showLoading();
         // The location is published only when the switch is on and there is location text to send.
         String isOn = binding.visible.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0";
-        apiService.editDynamic(mUserHelper.getUid(), post.getHt_id(), contentText, longitude, latitude, msg, isOn, videoPath, imagePath, JsonUtils.toJson(piclist), photoIds)
+        apiService.editDynamic(mUserHelper.getUserId(), post.getHt_id(), contentText, longitude, latitude, msg, isOn, videoPath, imagePath, JsonUtils.toJson(piclist), photoIds)
                 .enqueue(new Callback<MessageTo>() {
                     @Override
                     public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
@@ -885,7 +885,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     public final void loadDynamicTypes() {
         // This only feeds the tag dialog. Results are dropped if the dialog does not exist, and
         // failures are silent.
-        apiService.checkDynamicTypes(mUserHelper.getUid()).enqueue(new Callback<MessageTo<List<PostDynamicTypeTo>>>() {
+        apiService.checkDynamicTypes(mUserHelper.getUserId()).enqueue(new Callback<MessageTo<List<PostDynamicTypeTo>>>() {
             @Override
             public void onResponse(Call<MessageTo<List<PostDynamicTypeTo>>> call, Response<MessageTo<List<PostDynamicTypeTo>>> response) {
                 if (isFinish()) {
@@ -920,7 +920,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         mPoiInfo.setUid("0");
         // Recent places are stored per user as a JSON list of at most 3 entries. A place whose
         // name is already in the list is not added again.
-        String s = KvStore.getStringOr(mUserHelper.getUid() + PrefKeys.userPostLocationData, "");
+        String s = KvStore.getStringOr(mUserHelper.getUserId() + PrefKeys.userPostLocationData, "");
         List<PoiInfo> list = null;
         if (!TextUtils.isEmpty(s)) {
             list = JsonUtils.parseList(s, PoiInfo.class);
@@ -946,7 +946,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             list = new ArrayList<>();
             list.add(mPoiInfo);
         }
-        KvStore.putString(mUserHelper.getUid() + PrefKeys.userPostLocationData, JsonUtils.toJson(list));
+        KvStore.putString(mUserHelper.getUserId() + PrefKeys.userPostLocationData, JsonUtils.toJson(list));
     }
 
     /**
@@ -1445,7 +1445,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      * 请求发布权限和动态类型
      */
     public final void loadCheckStatus(boolean isAuto, String checkType) {
-        apiService.getThemePower(mUserHelper.getUid(), checkType, mUserHelper.getRole()).enqueue(new Callback<PostDynamicCheckTo>() {
+        apiService.getThemePower(mUserHelper.getUserId(), checkType, mUserHelper.getRoleKey()).enqueue(new Callback<PostDynamicCheckTo>() {
             @Override
             public void onResponse(Call<PostDynamicCheckTo> call, Response<PostDynamicCheckTo> response) {
                 if (isFinish()) {

@@ -166,7 +166,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         // title and data.
         if (resumeTopAdapter == null) {
             resumeTopAdapter = new CurrentTopAdapter();
-            resumeTopAdapter.setMaxCount(0);
+            resumeTopAdapter.setMaxPinned(0);
             resumeTopAdapter.setOnItemClickListener(new CurrentTopAdapter.OnTopItemListener() {
                 @Override
                 public void onAddClick() {
@@ -296,7 +296,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 if (response.body() != null && ((CompanyHotWordTo) response.body()).getCode() == 200) {
                     CompanyHotWordTo result = (CompanyHotWordTo) response.body();
                     currentTopAdapter.setDatas(result.getTopkw());
-                    currentTopAdapter.setMaxCount(result.getTop_num());
+                    currentTopAdapter.setMaxPinned(result.getTop_num());
                     // Unlike loadDynamicHotWords, the hot section keeps its "热门搜索" title here.
                     // Only the recommend title comes from the server.
                     systemRecommendAdapter.setTitle(result.getMsg3());
@@ -333,7 +333,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 if (response.body() != null && ((DynamicHotWordTo) response.body()).getCode() == 200) {
                     DynamicHotWordTo result = (DynamicHotWordTo) response.body();
                     currentTopAdapter.setDatas(result.getTopkw());
-                    currentTopAdapter.setMaxCount(result.getTop_num());
+                    currentTopAdapter.setMaxPinned(result.getTop_num());
                     systemRecommendAdapter.setTitle(result.getMsg3());
                     systemRecommendAdapter.setDatas(result.getData3());
                     hotSearchAdapter.setTitle(result.getMsg());

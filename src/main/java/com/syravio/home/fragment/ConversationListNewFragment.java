@@ -191,7 +191,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
 
         // The privacy version is only fetched for a logged-in user, and only when the job request
         // above was not throttled.
-        if(UserSession.getInstance().isLogin()){
+        if(UserSession.getInstance().isLoggedIn()){
             PrivacyPolicy.update(this::updatePrivacyVersion);
         }
     }
@@ -362,7 +362,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
                 if (mConversationListViewModel != null) {
                     mConversationListViewModel.getConversationList(false,false,0);
                 }
-                if(UserSession.getInstance().isLogin()) {
+                if(UserSession.getInstance().isLoggedIn()) {
                     /**获取顶部信息**/
                     fetchTopInfo();
                     /**获取最新职位**/

@@ -216,7 +216,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             });
             moreCommentDialog.setOnItemClickListening(this);
         }
-        moreCommentDialog.showComments(postTo);
+        moreCommentDialog.showReplyDialog(postTo);
     }
 
     public MoreCommentDialog moreCommentDialog;

@@ -157,7 +157,7 @@ public class DynamicMainFragment extends BaseFragment {
             }
         });
 
-        if (mUserHelper.isLogin()) {
+        if (mUserHelper.isLoggedIn()) {
             Glide.with(this).load(mUserHelper.getAvatar())
                     .placeholder(SessionHelper.getRoleIconRes(mUserHelper.getUserInfo().getSex()))
                     .into(binding.avatarImage);

@@ -762,7 +762,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         shareParam.setWeChatUrl(String.format("https://app.jobsite.example/index/share/index/ht_id/%s", post.getHt_id()));
         shareParam.setWeChatTitle("乐聘");
         shareParam.setWeChatDescription(post.getHtcontent());
-        shareDialog.showShare(shareParam);
+        shareDialog.show(shareParam);
     }
 
     /**
@@ -1075,7 +1075,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
             });
             commentDialog.setOnItemClickListening(DynamicSearchResultItemFragment.this);
         }
-        commentDialog.showComments(postTo);
+        commentDialog.showReplyDialog(postTo);
 
     }
 

@@ -1318,8 +1318,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         builder.setType(MultipartBody.FORM);
 
         // The id fields are added only when non-empty, so the form may hold just the image part.
-        if (!TextUtils.isEmpty(UserSession.getInstance().getJobId())) {
-            builder.addFormDataPart("job7733_id", UserSession.getInstance().getJobId());
+        if (!TextUtils.isEmpty(UserSession.getInstance().getCompanyJobId())) {
+            builder.addFormDataPart("job7733_id", UserSession.getInstance().getCompanyJobId());
         }
         if (!TextUtils.isEmpty(UserSession.getInstance().getUserId())) {
             builder.addFormDataPart("user_id", UserSession.getInstance().getUserId());
@@ -2293,7 +2293,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(v.getContext(), HomeSearchResultActivity.class);
                     intent.putExtra("showType", 2);
-                    intent.putExtra("KeyWord", UserSession.getInstance().getJobId());
+                    intent.putExtra("KeyWord", UserSession.getInstance().getCompanyJobId());
                     startActivity(intent);
                 }
                 break;
@@ -2488,7 +2488,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             case 2131298298:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(v.getContext(), CompanyDetailActivity.class);
-                    intent.putExtra("job7733_id", UserSession.getInstance().getJobId());
+                    intent.putExtra("job7733_id", UserSession.getInstance().getCompanyJobId());
                     intent.putExtra("txtmem_name", UserSession.getInstance().getUser().getComname());
                     startActivity(intent);
                 }

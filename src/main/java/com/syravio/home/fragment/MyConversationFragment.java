@@ -635,7 +635,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         json.put("currentUrl", url);
         json.put("titleContent", name);
         param.setJsonValue(json.toString());
-        shareDialog.showShare(param);
+        shareDialog.show(param);
     }
 
     /**
