@@ -13,7 +13,7 @@ import com.syravio.common.BaseRecyclerViewAdapter;
 import com.syravio.databinding.ItemDynamicFilterMenuBinding;
 import com.syravio.module.broadcast.NumberTo;
 
-public class DynamicFilterMenuAdapter extends BaseRecyclerViewAdapter<NumberTo.MenuBean, DynamicFilterMenuAdapter.MyViewHolder> {
+public class DynamicFilterMenuAdapter extends BaseRecyclerViewAdapter<NumberTo.MenuBean, RecyclerView.ViewHolder> {
     public int selectedPosition = -1;
     public OnItemClickListener itemClickListener;
 

@@ -159,7 +159,7 @@ public class DynamicMainFragment extends BaseFragment {
 
         if (mUserHelper.isLoggedIn()) {
             Glide.with(this).load(mUserHelper.getAvatar())
-                    .placeholder(SessionHelper.getRoleIconRes(mUserHelper.getUserInfo().getSex()))
+                    .placeholder(SessionHelper.getRoleIconRes(mUserHelper.getUser().getSex()))
                     .into(binding.avatarImage);
         } else {
             Glide.with(this).load(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
@@ -403,7 +403,7 @@ public class DynamicMainFragment extends BaseFragment {
             // This posts the first menu item's hashCode together with the tip, only when the menu
             // has at least one item.
             Pair<Integer, String> pair = new Pair<>(categoryData.getMenu().get(0).hashCode(), categoryData.getTip());
-            EventBus.getDefault().j(new Event<>(20231211, pair));
+            EventBus.getDefault().post(new Event<>(20231211, pair));
             // Every tab is kept alive offscreen. For example, 5 menu items give a limit of 5, so
             // switching tabs never recreates a page.
             binding.viewPager.setOffscreenPageLimit(categoryData.getMenu().size());
@@ -578,7 +578,7 @@ public class DynamicMainFragment extends BaseFragment {
         Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + tabAdapter.getItemId(binding.viewPager.getCurrentItem()));
         if (fragment instanceof DynamicFragContentFragment) {
             DynamicFragContentFragment dynamicFragContentFragment = (DynamicFragContentFragment) fragment;
-            dynamicFragContentFragment.resetSearch();
+            dynamicFragContentFragment.clearSearchKeyword();
         }
     }
 

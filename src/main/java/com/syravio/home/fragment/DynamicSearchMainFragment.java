@@ -178,7 +178,7 @@ public class DynamicSearchMainFragment extends BaseFragment {
             magicIndicator.setNavigator(navigator);
             viewPager.registerOnPageChangeCallback(pageChangeCallback);
         }
-        magicIndicator.getNavigator().e();
+        magicIndicator.getNavigator().notifyDataSetChanged();
         navigatorAdapter.setItems(tabs);
         // The indicator is reset to tab 0 to match setCurrentItem(0) in showResult.
         magicIndicator.onPageSelected(0);
