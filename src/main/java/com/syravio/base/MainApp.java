@@ -244,7 +244,7 @@ public class MainApp extends Application {
             //清除缓存
             LikeStateManager.getInstance().clear();
             LocalSaveCache.getInstance().save();
-            NoSeeManager.getInstance().save();
+            NoSeeManager.getInstance().saveIfLoggedIn();
             CompanyNoSeeCache.getInstance().save();
             //标记切换到后台，用于前台判断是否30分钟
             TimedFlagStore.getInstance().markReady(MessageFragment.backgroundSwitchKey);
