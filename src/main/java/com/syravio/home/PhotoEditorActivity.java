@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -387,7 +388,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
     public final void onSaveClicked(View v) {
         String path = createOutputPath();
-        com.blankj.utilcode.util.i_2.e(path);
+        FileUtils.createOrExistsFile(path);
         // SaveCallback decides between sending to the conversation and returning the path by
         // broadcast.
         editor.saveAsFile(path, new SaveCallback(this));
@@ -541,7 +542,7 @@ public class PhotoEditorActivity extends BaseActivity {
         // Cropping works on a flattened copy, so the edits are first written to a temporary PNG.
         // The crop starts only once the save succeeds.
         String tempPath = createTempPath();
-        com.blankj.utilcode.util.i_2.e(tempPath);
+        FileUtils.createOrExistsFile(tempPath);
         editor.saveAsFile(tempPath, new PhotoEditor.OnSaveListener() {
             @Override
             public void onFailure(Exception e) {
@@ -616,7 +617,7 @@ public class PhotoEditorActivity extends BaseActivity {
     public final String createOutputPath() {
         String directory;
 
-        if (!TextUtils.isEmpty(saveDirectory) && com.blankj.utilcode.util.i_2.l(saveDirectory)) {
+        if (!TextUtils.isEmpty(saveDirectory) && FileUtils.isFileExists(saveDirectory)) {
             File dir = new File(saveDirectory);
             if (dir.isDirectory() && dir.exists() && dir.canWrite()) {
                 directory = saveDirectory;

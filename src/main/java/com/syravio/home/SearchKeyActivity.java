@@ -48,7 +48,7 @@ import com.syravio.utils.SafeFlexboxLayoutManager;
 import com.syravio.widget.dialog.SearchKeyRecommendDialog;
 import com.syravio.widget.dialog.ViceSpeechDialog;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -341,7 +341,7 @@ public class SearchKeyActivity extends BaseActivity {
 
     private void refreshPopupMargin() {
         if (recommendDialog != null && recommendDialog.isShow()) {
-            int navigationBar = g_2.x(getWindow());
+            int navigationBar = XPopupUtils.getNavBarHeight(getWindow());
             // The voice area is pushed above both the keyboard and the navigation bar.
             recommendDialog.updateVoiceMargin(keyboardHeight + navigationBar);
         }
