@@ -266,9 +266,9 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
     public final String getAreaCacheKey() {
         if (UserSession.getInstance().isCompanyType()) {
-            return PrefKeys.COMPANY_AREA;
+            return PrefKeys.homeLookAreaCompanyV2;
         }
-        return PrefKeys.PERSON_AREA;
+        return PrefKeys.homeLookAreaV2;
     }
 
     @Override
@@ -362,9 +362,9 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         list.add(createHeaderPost());
         boolean isSort;
         if (UserSession.getInstance().isCompanyType()) {
-            isSort = KvStore.getBoolean(PrefKeys.COMPANY_SORT_PREFIX + UserSession.getInstance().getUserId(), false);
+            isSort = KvStore.getBoolean(PrefKeys.homeFilterIsAboutResume + UserSession.getInstance().getUserId(), false);
         } else {
-            isSort = KvStore.getBoolean(PrefKeys.PERSON_SORT_PREFIX + UserSession.getInstance().getUserId(), false);
+            isSort = KvStore.getBoolean(PrefKeys.homeFilterIsAboutJob + UserSession.getInstance().getUserId(), false);
         }
         adapter.setSortByRelevance(isSort);
         adapter.setList(list);
@@ -1199,9 +1199,9 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
      */
     public final void setAreaMode(boolean isArea) {
         if (UserSession.getInstance().isCompanyType()) {
-            KvStore.putBoolean(PrefKeys.COMPANY_SORT_PREFIX + UserSession.getInstance().getUserId(), isArea);
+            KvStore.putBoolean(PrefKeys.homeFilterIsAboutResume + UserSession.getInstance().getUserId(), isArea);
         } else {
-            KvStore.putBoolean(PrefKeys.PERSON_SORT_PREFIX + UserSession.getInstance().getUserId(), isArea);
+            KvStore.putBoolean(PrefKeys.homeFilterIsAboutJob + UserSession.getInstance().getUserId(), isArea);
         }
 
         adapter.setSortByRelevance(isArea);

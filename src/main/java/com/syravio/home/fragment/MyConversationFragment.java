@@ -1207,10 +1207,10 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      */
     public final void onSendWechatClick(View view) {
         boolean isDefault;
-        if (KvStore.getBoolean(PrefKeys.CONTACT_USE_PHONE, false)) {
-            isDefault = TextUtils.equals("我的电话：", KvStore.getString(PrefKeys.PHONE_TEXT, "我的电话："));
+        if (KvStore.getBoolean(PrefKeys.chatSendDefaultPhone, false)) {
+            isDefault = TextUtils.equals("我的电话：", KvStore.getString(PrefKeys.sendMobileNumber, "我的电话："));
         } else {
-            isDefault = TextUtils.equals("我的微信：", KvStore.getString(PrefKeys.WECHAT_TEXT, "我的微信："));
+            isDefault = TextUtils.equals("我的微信：", KvStore.getString(PrefKeys.microsignaling, "我的微信："));
         }
         ChatSendWechatDialog dialog = new ChatSendWechatDialog(view.getContext(), targetId, true,
                 (text, askWechat) -> sendContactText(text, askWechat));
