@@ -202,10 +202,10 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         // The duplicate check runs before the capacity check, so a repeated keyword always gets
         // the duplicate message, even when the list is full. No request is sent unless both checks
         // pass. The limit is top_num from the last hot-word load.
-        if (currentTopAdapter.contains(keyword)) {
+        if (currentTopAdapter.containsItem(keyword)) {
             showToast("已添加该置顶项，请勿重复添加！");
-        } else if (!currentTopAdapter.canAdd()) {
-            showToast("最多可置顶" + currentTopAdapter.getMaxCount() + "项");
+        } else if (!currentTopAdapter.hasRoomForMore()) {
+            showToast("最多可置顶" + currentTopAdapter.getMaxPinned() + "项");
         } else {
             setTopKeyword(keyword);
         }
@@ -371,7 +371,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 // On success the keyword is added locally and the dialog input is cleared, so the
                 // next entry starts empty.
                 if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
-                    currentTopAdapter.addItem(keyword);
+                    currentTopAdapter.addPinnedItem(keyword);
                     EventBus.getDefault().post(new Event<>(20230106));
                     if (addTopDialog != null) {
                         addTopDialog.setInput("");

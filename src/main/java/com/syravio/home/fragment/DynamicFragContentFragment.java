@@ -595,7 +595,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         if (listMode == -2) {
             adapter.setAnimateEnabled(false);
         }
-        adapter.setActionListener(this);
+        adapter.setListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         ViewChangeAdapter viewChangeAdapter = new ViewChangeAdapter() {

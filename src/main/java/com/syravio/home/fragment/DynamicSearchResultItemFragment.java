@@ -201,7 +201,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 // A count of zero or less hides the unread banner. The adapter still receives the
                 // count.
                 boolean showDynamicUnread = unreadDynamic > 0;
-                adapter.setUnreadCount(unreadDynamic);
+                adapter.setPinnedCount(unreadDynamic);
                 if (showDynamicUnread) {
                     binding.textView.setVisibility(View.VISIBLE);
                     binding.textView.setText(unReadText);
@@ -290,7 +290,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         RecyclerViewPreloader<?> preloader = new RecyclerViewPreloader<>(Glide.with(this), sizeProvider, itemDecoration, 5);
         binding.recyclerView.addOnScrollListener(preloader);
         adapter = new QuickDynamicAdapter();
-        adapter.setActionListener(this);
+        adapter.setListener(this);
 
         ViewChangeAdapter viewChangeAdapter = new ViewChangeAdapter() {
             @Override
@@ -420,7 +420,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
     private void onRefresh(RefreshLayout listener) {
         // A refresh clears the adapter's loaded state and restarts at page 0.
-        this.adapter.resetLoadedState();
+        this.adapter.clearZanStates();
         pageIndex = 0;
         loadPage(pageIndex);
     }
