@@ -750,7 +750,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                         // ms after the popup's callback fires. A zero rank opens the input at
                         // once.
                         if (tiPower.getRank() != 0) {
-                            popupView = PostViewBinder.createPowerPopup(
+                            popupView = PostViewBinder.showTipPopup(
                                     PersonalDetailActivity.this, tiPower, () -> new Handler().postDelayed(() -> handleOnlineReply(htId, to, view), 300)
                             );
                             popupView.show();
@@ -869,7 +869,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
             });
             moreCommentDialog.setOnItemClickListening(this);
         }
-        moreCommentDialog.setDynamics(to);
+        moreCommentDialog.showReplyDialog(to);
     }
 
     @Override

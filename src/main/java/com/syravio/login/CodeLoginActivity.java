@@ -336,7 +336,7 @@ public class CodeLoginActivity extends BaseActivity {
         fcId.put("address", sb.toString());
         fcId.put("lng", certainLocation.getLongitude());
         fcId.put("lat", certainLocation.getLatitude());
-        KvStore.put(PrefKeys.remoteServiceLocation, fcId.toString());
+        KvStore.putString(PrefKeys.remoteServiceLocation, fcId.toString());
     }
 
     /**

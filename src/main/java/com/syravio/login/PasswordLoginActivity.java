@@ -100,7 +100,7 @@ public class PasswordLoginActivity extends BaseActivity {
         builder.put("address", address.toString());
         builder.put("lng", location.getLongitude());
         builder.put("lat", location.getLatitude());
-        KvStore.put(PrefKeys.remoteServiceLocation, builder.toString());
+        KvStore.putString(PrefKeys.remoteServiceLocation, builder.toString());
     }
 
     @Override

@@ -433,7 +433,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     public void onOptionAction(PostTo item) {
         if (SessionHelper.requireLoginActivity(getActivity())) {
             initMoreOperateDialog();
-            moreOperateDialog.showFor(item);
+            moreOperateDialog.showMenu(item);
         }
     }
 
@@ -723,7 +723,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             // The comment dialog's input is used when the dialog accepts it. Otherwise the page
             // popup is anchored to the tapped view.
             if (!tryShowInCommentDialog(hint)) {
-                inputPopup.bindAnchor(binding.pagerRecyclerView, view);
+                inputPopup.attachTo(binding.pagerRecyclerView, view);
                 inputPopup.setHint(hint);
                 inputPopup.showPopup(ht_id);
             }

@@ -1315,7 +1315,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                     // after 300 ms, and the input is skipped if the fragment has finished by then.
                     // Rank 0 opens the input at once. A failed request opens nothing.
                     if (tiPower.getRank() != 0) {
-                        popupView = PostViewBinder.createPowerPopup(getActivity(), tiPower,
+                        popupView = PostViewBinder.showTipPopup(getActivity(), tiPower,
                                 () -> showReplyInputDelayed(htId, comment, editText));
                         popupView.show();
                         return;

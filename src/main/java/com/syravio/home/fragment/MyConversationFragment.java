@@ -632,8 +632,8 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         param.setJyUrl(url);
         param.setJyTitle(name);
         JsonObject json = new JsonObject();
-        json.put("currentUrl", url);
-        json.put("titleContent", name);
+        json.addProperty("currentUrl", url);
+        json.addProperty("titleContent", name);
         param.setJsonValue(json.toString());
         shareDialog.show(param);
     }
