@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.lxj.xpopup.XPopup;
 import overlay.BikingRouteOverlay;
@@ -501,8 +502,8 @@ public class MapActivity extends BaseActivity {
             finish();
             return;
         }
-        com.blankj.utilcode.util.f.a(binding.imageView1);
-        com.blankj.utilcode.util.f.a(binding.imageView2);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.imageView1);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.imageView2);
         ViewGroup.LayoutParams params = binding.divider.getLayoutParams();
         // The divider is sized to the navigation bar height only when the device has one.
         if (params != null && ImmersionBar.hasNavigationBar(this)) {
@@ -510,7 +511,7 @@ public class MapActivity extends BaseActivity {
             binding.divider.setLayoutParams(params);
         }
         if (isRoutePlanMode) {
-            com.blankj.utilcode.util.f.a(binding.group);
+            BarUtils.addMarginTopEqualStatusBarHeight(binding.group);
             binding.radioGroup.setVisibility(View.VISIBLE);
             binding.radioButton2.getPaint().setFakeBoldText(true);
         }

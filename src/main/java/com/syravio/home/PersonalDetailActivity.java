@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.bumptech.glide.request.target.CustomTarget;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -711,7 +712,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     public final void observeOnlineStatus() {
         // The online result arrives through this target. A cleared load is applied as offline, and
         // late callbacks after finishing are dropped.
-        com.bumptech.glide.request.target.c<OnlineResultTo> target = new com.bumptech.glide.request.target.c<OnlineResultTo>() {
+        CustomTarget<OnlineResultTo> target = new CustomTarget<OnlineResultTo>() {
             @Override
             public void onResourceReady(OnlineResultTo resource, Transition<? super OnlineResultTo> transition) {
                 if (isFinish()) return;

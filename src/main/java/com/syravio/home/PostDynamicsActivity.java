@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.lxj.xpopup.XPopup;
 import android.Manifest;
 import android.app.Activity;
@@ -500,7 +501,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         new XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .isCenterHorizontal(true)
-                .offsetY(-ConvertUtils.dp2px(20.0F) - com.blankj.utilcode.util.f.b())
+                .offsetY(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight())
                 .asCustom(new ViceSpeechDialog(this, this::onVoiceInput, false))
                 .show();
     }

@@ -1,5 +1,6 @@
 package com.syravio.home.fragment;
 
+import com.blankj.utilcode.util.BarUtils;
 import app.util.ToastUtil;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
@@ -740,7 +741,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         new XPopup.Builder(getContext())
                 .setCancelable(true)
                 .moveUpToKeyboard(true)
-                .offsetY(-ConvertUtils.dp2px(20.0F) - com.blankj.utilcode.util.f.b())
+                .offsetY(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight())
                 .asCustom(new ViceSpeechDialog(getContext(), text -> showVoiceInput(text), false))
                 .show();
     }
