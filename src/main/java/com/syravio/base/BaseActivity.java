@@ -26,7 +26,7 @@ import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
 import com.syravio.widget.LoadingDialogHelper;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,18 +36,16 @@ import retrofit2.Response;
 
 import ui.slideback.SlideBackUtils;
 import ui.slideback.SlideDirection;
-import swipeback.SwipeBack;
-import swipeback.SwipeBackDirection;
 
 public class BaseActivity extends AppCompatActivity
-        implements SlideBackUtils.SlideBackSupport, SlideBackUtils.SlideDirectionProvider, SlideBackUtils.SlideBackListener, SwipeBack.SwipeBackSupport {
+        implements SlideBackUtils.SlideBackSupport, SlideBackUtils.SlideDirectionProvider, SlideBackUtils.SlideBackListener {
 
 
     public BaseActivity mContext;
 
     protected UserSession mUserHelper;
 
-    protected SwipeBackDirection swipeBackDirection = SwipeBackDirection.RIGHT;
+    protected SlideDirection swipeBackDirection = SlideDirection.RIGHT;
 
     /**
      * If customSystemBar() returns true, nothing here runs, not even the status bar font, so the
@@ -149,7 +147,7 @@ public class BaseActivity extends AppCompatActivity
         // A stored mode of 1 forces dark and 2 forces light. 0, the default when unset, and any
         // other value follow the system night flag. BaseFragment repeats this rule, so the two
         // must stay in step.
-        int themeMode = KvStore.getInt(PrefKeys.THEME_MODE, 0);
+        int themeMode = KvStore.getInt(PrefKeys.themeMode, 0);
         if (themeMode == 1) return true;
         if (themeMode == 2) return false;
         // default: follow system
@@ -250,7 +248,7 @@ public class BaseActivity extends AppCompatActivity
         }
     }
 
-    public void setSwipeBackDirection(final SwipeBackDirection swipeBackDirection) {
+    public void setSwipeBackDirection(final SlideDirection swipeBackDirection) {
         this.swipeBackDirection = swipeBackDirection;
     }
 
@@ -261,12 +259,6 @@ public class BaseActivity extends AppCompatActivity
     @Override
     @NonNull
     public SlideDirection slideBackDirection() {
-        return SlideDirection.ALL;
-    }
-
-    @Override
-    @NonNull
-    public SwipeBackDirection swipeBackDirection() {
         return swipeBackDirection;
     }
 

@@ -24,7 +24,7 @@ import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
 import com.syravio.widget.LoadingDialogHelper;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import retrofit2.Response;
 
@@ -125,7 +125,7 @@ public class BaseFragment extends Fragment {
 
     public boolean isDarkThemeMode() {
         // Same theme-mode rule as BaseActivity.isDarkThemeMode, so keep the two in step.
-        int themeMode = KvStore.getInt(PrefKeys.THEME_MODE, 0);
+        int themeMode = KvStore.getInt(PrefKeys.themeMode, 0);
         if (themeMode == 1) return true;
         if (themeMode == 2) return false;
         return (getResources().getConfiguration().uiMode

@@ -1,5 +1,11 @@
 package com.syravio.base;
 
+import com.syravio.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.bumptech.glide.Glide;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -28,7 +34,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gz91.test.SignUtils;
 import com.hjq.permissions.XXPermissions;
 import com.syravio.home.fragment.MessageFragment;
@@ -39,12 +45,9 @@ import com.syravio.webview.WebViewUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.tbs.reader.TbsFileInterfaceImpl;
 
-import toast.DialogConfig;
-import toast.ToastUtil;
-import refresh.SmartRefreshInit;
-import style.DialogStyleProvider;
-import refreshconfig.RefreshConfig;
-import footer.RefreshFooterCreator;
+import app.util.DialogConfig;
+import app.util.ToastUtil;
+import app.util.DialogStyleProvider;
 
 import io.rong.common.SystemUtils;
 import io.rong.imkit.IMCenter;
@@ -55,7 +58,7 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.BannerRepository;
+import app.common.BannerRepository;
 import app.common.LikeStateManager;
 import app.common.LocationRefresher;
 import app.common.KvStore;
@@ -75,7 +78,6 @@ import app.config.PrefKeys;
 
 import app.logging.BuglyTree;
 
-import image.ImageManager;
 
 import chat.ConversationAvatarLoader;
 
@@ -83,14 +85,14 @@ import onlinestatus.OnlineStatusHelper;
 
 import job.JobDetailBinder;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
 public class MainApp extends Application {
-    public c rongCheckSubscription;
+    public Disposable rongCheckSubscription;
     public static MainApp instance;
     /**
      * Starts at creation time, so the first onForeground measures from process start rather than
@@ -125,7 +127,7 @@ public class MainApp extends Application {
     }
 
     public final void cancelRongCheck() {
-        if (rongCheckSubscription != null && !rongCheckSubscription.b()) {
+        if (rongCheckSubscription != null && !rongCheckSubscription.isDisposed()) {
             rongCheckSubscription.dispose();
             rongCheckSubscription = null;
         }
@@ -151,7 +153,7 @@ public class MainApp extends Application {
             public void onError(RongIMClient.ErrorCode code) {
                 cancelRongCheck();
                 Timber.e("checkRongStatus onError: %s", code.getValue());
-                Timber.i("Check Net:%s", NetworkUtils.c());
+                Timber.i("Check Net:%s", NetworkUtils.isConnected());
                 // RC_NET_CHANNEL_INVALID is neither toasted nor reported. Only APP_NOT_CONNECT
                 // reconnects, and only PARAMETER_ERROR and IPC_DISCONNECT ask for a restart. Any
                 // other code is just reported.
@@ -175,12 +177,12 @@ public class MainApp extends Application {
         // dismissed by touch or back. Otherwise a toast dialog is shown and the restart happens at
         // once, with no confirmation.
         if (activity != null && !activity.isFinishing()) {
-            new PopupBuilder.Builder(activity)
-                    .setDismissOnTouchOutside(false)
-                    .setDismissOnBackPressed(false)
-                    .setFocusable(true)
-                    .setDarkMode(SessionHelper.isDarkMode())
-                    .showConfirm("温馨提示", "检测到连接聊天服务器异常，需重启恢复", null, "确定", () -> {
+            new XPopup.Builder(activity)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isRequestFocus(true)
+                    .isDarkTheme(SessionHelper.isDarkMode())
+                    .asConfirm("温馨提示", "检测到连接聊天服务器异常，需重启恢复", null, "确定", () -> {
                         restartApp();
                     }, null, true).show();
         } else {
@@ -220,7 +222,7 @@ public class MainApp extends Application {
                 OnlineStatusHelper.getInstance().resetLastRefreshTime();
                 ConversationAvatarLoader.getInstance().refreshTimestamp();
                 JobDetailBinder.getInstance().refresh();
-                ImageManager.getInstance().clearMemory();
+                Glide.get(MainApp.this).clearMemory();
                 KeyedFlagStore.getInstance().removeFromDefault("HOME_CHANGE_AREA");
                 //重新检测暗号
                 if (!isSplash) {
@@ -242,7 +244,7 @@ public class MainApp extends Application {
             //清除缓存
             LikeStateManager.getInstance().clear();
             LocalSaveCache.getInstance().save();
-            NoSeeManager.getInstance().save();
+            NoSeeManager.getInstance().saveIfLoggedIn();
             CompanyNoSeeCache.getInstance().save();
             //标记切换到后台，用于前台判断是否30分钟
             TimedFlagStore.getInstance().markReady(MessageFragment.backgroundSwitchKey);
@@ -252,25 +254,25 @@ public class MainApp extends Application {
     };
 
     public final void checkRongCallbackTimeout() {
-        if (AppUtils.b() && UserSession.getInstance().isLoggedIn()) {
-            Timber.i("Check Net:%s", NetworkUtils.c());
+        if (AppUtils.isAppForeground() && UserSession.getInstance().isLoggedIn()) {
+            Timber.i("Check Net:%s", NetworkUtils.isConnected());
             CrashReport.postCatchedException(new Throwable("Back Foreground Rong Error, Not CallBack"));
             showRestartDialog();
         }
     }
 
     public final void scheduleRongCheck() {
-        if (rongCheckSubscription != null && !rongCheckSubscription.b()) {
+        if (rongCheckSubscription != null && !rongCheckSubscription.isDisposed()) {
             rongCheckSubscription.dispose();
         }
         // The previous timer is disposed before a new one is stored, so at most one timeout is
         // pending. If neither history callback cancels it within 3500 ms, checkRongCallbackTimeout
         // runs.
-        rongCheckSubscription = rc.l_2.b0(3500L, TimeUnit.MILLISECONDS)
-                .W(jd.a_2.d())
-                .N(qc.b.d())
-                .q(() -> checkRongCallbackTimeout())
-                .R();
+        rongCheckSubscription = Observable.timer(3500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> checkRongCallbackTimeout())
+                .subscribe();
     }
 
     @Override
@@ -361,12 +363,12 @@ public class MainApp extends Application {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         if (SessionHelper.isDarkMode()) {
-            PopupBuilder.setDefaultBackground(0xFFF5F5F5);
-            PopupBuilder.setDefaultTextColor(0x7F000000);
+            XPopup.setPrimaryColor(0xFFF5F5F5);
+            XPopup.setShadowBgColor(0x7F000000);
 
         } else {
-            PopupBuilder.setDefaultBackground(0xFF121212);
-            PopupBuilder.setDefaultTextColor(0xCC000000);
+            XPopup.setPrimaryColor(0xFF121212);
+            XPopup.setShadowBgColor(0xCC000000);
         }
     }
 
@@ -446,10 +448,7 @@ public class MainApp extends Application {
     }
 
     public final void initRefreshStyle() {
-        SmartRefreshInit.install(this);
-        RefreshConfig.getInstance().setContext(this);
-        RefreshConfig.getInstance().setHeaderHeight(g_2.a(20f));
-        RefreshConfig.getInstance().setFooterCreator(new RefreshFooterCreator());
-        RefreshConfig.getInstance().setDuration(220L);
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) ->
+                layout.setHeaderHeightPx(ConvertUtils.dp2px(20f)).setReboundDuration(220));
     }
 }

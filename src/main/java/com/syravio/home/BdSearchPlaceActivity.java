@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.punch.UserSession;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
@@ -38,20 +38,20 @@ import com.syravio.widget.LoadMoreAdapterView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.GpsUtils;
-import common.JsonUtils;
+import app.common.SessionHelper;
+import app.common.JsonUtils;
 import app.common.KvStore;
-import common.LocationConfig;
-import common.LocationManager2;
+import app.common.LocationQueryUtil;
+import app.common.LocationManager2;
 import app.common.PermissionHelper;
 
-import config.Callback;
+import app.config.Callback;
 import app.config.PrefKeys;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -100,7 +100,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.textView.setOnClickListener(this::showSelectDialog);
+        binding.tvTitle2.setOnClickListener(this::showSelectDialog);
     }
 
     /**
@@ -115,15 +115,15 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         geoCoder.setOnGetGeoCodeResultListener(geoCodeListener);
         location = LocationManager2.getInstance().getLastLocation();
         loadNearbyPois();
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView(false));
         adapter.getLoadMoreModule().setPreLoadNumber(2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         // Load-more is off at first.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -142,10 +142,10 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         // Checks in order: permission first, then GPS, then a one-shot location request. Only one
         // prompt or request is issued per call, and the method still returns false.
         // onLocationReceived stores the fix, so the next check passes.
-        if (!XXPermissions.isGrantedPermissions(this, LocationConfig.locationPermissions)) {
-            new Popups.PopupBuilder(this).destroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "星河需要您进行以下授权：\n获取定位权限，用于获取位置信息", this::openPermissionSettings, null)).show();
-        } else if (!GpsUtils.isGpsEnabled(this)) {
-            new Popups.PopupBuilder(this).destroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openGpsSettings, null)).show();
+        if (!XXPermissions.isGrantedPermissions(this, LocationQueryUtil.locationPermissions)) {
+            new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "星河需要您进行以下授权：\n获取定位权限，用于获取位置信息", this::openPermissionSettings, null)).show();
+        } else if (!SessionHelper.isGpsEnabled(this)) {
+            new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openGpsSettings, null)).show();
         } else {
             LocationManager2.getInstance().requestLocationOnce(this, this::onLocationReceived);
         }
@@ -233,7 +233,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         }
     };
 
-    private void onRefresh(RefreshListener refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (!checkLocationReady()) return;   // 无权限/GPS → 打开定位页/弹Popup
         pageIndex = 0;
         // Page 0 restarts the list. Each later call moves one page on.
@@ -265,7 +265,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
             return;
         }
         location = bdLocation;
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -324,7 +324,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
 
     private void openGpsSettings() {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        startActivityForResult(intent, LocationConfig.gpsRequestCode);
+        startActivityForResult(intent, LocationQueryUtil.gpsRequestCode);
     }
 
 
@@ -341,11 +341,11 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
                 // Only code 200 shows the area trigger. A null body or any other code hides it,
                 // and a network failure changes nothing.
                 if (response.body() != null && response.body().getCode() == 200) {
-                    binding.textView.setVisibility(View.VISIBLE);
+                    binding.tvTitle2.setVisibility(View.VISIBLE);
                     placeList = new ArrayList<>();
                     placeList = response.body().getData();
                 } else {
-                    binding.textView.setVisibility(View.GONE);
+                    binding.tvTitle2.setVisibility(View.GONE);
                 }
             }
 
@@ -371,8 +371,8 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from GPS settings or from the REQ_CODE request repeats the call that initData
         // ends with and that onLocationReceived makes after a fix.
-        if (requestCode == LocationConfig.gpsRequestCode || requestCode == REQ_CODE) {
-            binding.refreshLayout.i();
+        if (requestCode == LocationQueryUtil.gpsRequestCode || requestCode == REQ_CODE) {
+            binding.refreshLayout.autoRefresh();
         }
     }
 }

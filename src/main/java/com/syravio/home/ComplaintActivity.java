@@ -12,7 +12,7 @@ import app.punch.UserSession;
 import app.pager.MediaGridAdapter;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +30,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import d7.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -92,7 +92,7 @@ public class ComplaintActivity extends BaseActivity {
         ActivityComplaintBinding inflate = ActivityComplaintBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        this.binding.toolbar.titleText.setText("用户举报");
+        this.binding.toolbar.title.setText("用户举报");
         initToolBar(this.binding.toolbar.toolbar);
         initView();
         this.binding.submitButton.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class ComplaintActivity extends BaseActivity {
         loadComplainTypes();
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 3));
         this.complainAdapter = new ComplainAdapter(R.layout.item_complain);
-        this.binding.recyclerView.addItemDecoration(new BaseHVItemDecoration(3, g_2.a(12.0f)));
+        this.binding.recyclerView.addItemDecoration(new BaseHVItemDecoration(3, ConvertUtils.dp2px(12.0f)));
         // The adapter starts bound to the empty list. Reasons arrive asynchronously and replace it
         // through applyComplainList.
         this.complainAdapter.setNewInstance(this.complaintData);
@@ -125,9 +125,9 @@ public class ComplaintActivity extends BaseActivity {
         });
         MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(this);
         this.imageAdapter = mediaGridAdapter;
-        mediaGridAdapter.setListener(new MediaGridAdapter.OnMediaItemRemoveListener() {
+        mediaGridAdapter.setListener(new MediaGridAdapter.MediaActionListener() {
             @Override
-            public final void onRemove(LocalMedia localMedia) {
+            public final void onMediaAction(LocalMedia localMedia) {
                 ComplaintActivity.this.onMediaRemoved(localMedia);
             }
         });
@@ -144,7 +144,7 @@ public class ComplaintActivity extends BaseActivity {
     }
 
     public void onStartClick(View view) {
-        if (view.getId() == R.id.submit_button) {
+        if (view.getId() == R.id.bt_submission) {
             this.complaintText = this.binding.contentInput.getText().toString();
             // A reason is required. The text may be empty and is sent exactly as read.
             if (TextUtils.isEmpty(this.selectedContent)) {
@@ -181,8 +181,8 @@ public class ComplaintActivity extends BaseActivity {
             public void onResponse(Call<MessageTo<RongUserInfo>> call, Response<MessageTo<RongUserInfo>> response) {
                 // Views are updated only while the activity is alive and the code is 200. Failures
                 // are ignored, so the header keeps its layout defaults.
-                if (!ComplaintActivity.this.isFinish() && response.a() != null && response.a().getCode() == 200) {
-                    RongUserInfo data = response.a().getData();
+                if (!ComplaintActivity.this.isFinish() && response.body() != null && response.body().getCode() == 200) {
+                    RongUserInfo data = response.body().getData();
                     ComplaintActivity.this.binding.titleText.setText(data.getNicname() + "");
                     ComplaintActivity.this.binding.countText.setText(data.getNicname() + "");
                     if (TextUtils.isEmpty(data.getComname())) {
@@ -193,7 +193,7 @@ public class ComplaintActivity extends BaseActivity {
                         ComplaintActivity.this.binding.typeText.setText(data.getComname() + "");
                         ComplaintActivity.this.binding.typeText.setVisibility(0);
                     }
-                    ((RequestBuilder) Glide.w(ComplaintActivity.this.mContext).load(data.getFace()).b0(R.drawable.icon_user_nopicture)).into(ComplaintActivity.this.binding.avatarImage);
+                    ((RequestBuilder) Glide.with(ComplaintActivity.this.mContext).load(data.getFace()).placeholder(R.drawable.icon_user_nopicture)).into(ComplaintActivity.this.binding.avatarImage);
                 }
             }
         });
@@ -212,9 +212,9 @@ public class ComplaintActivity extends BaseActivity {
                     // On a non-200 reply or an empty body, the server message is shown if there is
                     // one; otherwise nothing is shown. The reason list then stays empty, so
                     // submitting always stops at the reason check.
-                    if (response.a() == null || response.a().getCode() != 200) {
-                        if (!(response.a() == null || TextUtils.isEmpty(response.a().getMsg()))) {
-                            msg = response.a().getMsg();
+                    if (response.body() == null || response.body().getCode() != 200) {
+                        if (!(response.body() == null || TextUtils.isEmpty(response.body().getMsg()))) {
+                            msg = response.body().getMsg();
                         }
                         if (!TextUtils.isEmpty(msg)) {
                             ComplaintActivity.this.showToast(msg);
@@ -222,7 +222,7 @@ public class ComplaintActivity extends BaseActivity {
                         }
                         return;
                     }
-                    ComplaintActivity.this.applyComplainList(response.a().getData());
+                    ComplaintActivity.this.applyComplainList(response.body().getData());
                 }
             }
         });
@@ -343,8 +343,8 @@ public class ComplaintActivity extends BaseActivity {
                     // The server message is shown either way. Only code 200 hides the keyboard and
                     // closes the screen; any other code leaves the form filled in so the user can
                     // retry.
-                    if (response.a() != null && response.a().getCode() == 200) {
-                        KeyboardUtils.j(ComplaintActivity.this.binding.contentInput);
+                    if (response.body() != null && response.body().getCode() == 200) {
+                        KeyboardUtils.hideSoftInput(ComplaintActivity.this.binding.contentInput);
                         ComplaintActivity.this.finish();
                     }
                 }

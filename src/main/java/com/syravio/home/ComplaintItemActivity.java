@@ -1,5 +1,9 @@
 package com.syravio.home;
 
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.XPopup;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,7 +21,7 @@ import com.syravio.widget.dialog.JYConfirmPopupView;
 import com.syravio.widget.dialog.JYConfirmPopupView3;
 import com.syravio.widget.dialog.ShareDialog;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.common.ClickThrottle;
 import app.common.ShareLinkRouter;
@@ -26,7 +30,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
@@ -54,7 +58,7 @@ public class ComplaintItemActivity extends BaseActivity {
         ActivityComplaintItemBinding inflate = ActivityComplaintItemBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        this.binding.toolbar.titleText.setText("资料设置");
+        this.binding.toolbar.title.setText("资料设置");
         initToolBar(this.binding.toolbar.toolbar);
         initView();
         this.binding.thirdText.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +154,7 @@ public class ComplaintItemActivity extends BaseActivity {
                 String state;
                 String off = "0";
                 // A non-200 reply records "0". The toggle is only re-enabled, not flipped.
-                if (response.a() == null || response.a().getCode() != 200) {
+                if (response.body() == null || response.body().getCode() != 200) {
                     ComplaintItemActivity.this.blackState = off;
                     if (!ComplaintItemActivity.this.isFinish()) {
                         ComplaintItemActivity.this.binding.toggleButton.setEnabled(true);
@@ -173,7 +177,7 @@ public class ComplaintItemActivity extends BaseActivity {
                     ComplaintItemActivity.this.binding.toggleButton.toggle();
                     SyncDynamicBlack syncDynamicBlack = new SyncDynamicBlack(ComplaintItemActivity.this.userIdTS, ComplaintItemActivity.this.blackState);
                     // Broadcast the new blacklist state
-                    ce.c.c().j(new Event<>(20221206, syncDynamicBlack));
+                    EventBus.getDefault().post(new Event<>(20221206, syncDynamicBlack));
                 }
             }
         });
@@ -183,9 +187,9 @@ public class ComplaintItemActivity extends BaseActivity {
         if (addToBlack) {
             // Adding asks for confirmation first; removing goes ahead at once. Cancelling the
             // dialog moves the toggle back to off.
-            new qa.a_2.a_3(this).p(Boolean.FALSE).o(Boolean.FALSE).x(true).g(new JYConfirmPopupView(this, "温馨提示", "确定加入黑名单吗？加入后你将不再收到对方的消息",
+            new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "确定加入黑名单吗？加入后你将不再收到对方的消息",
                     () -> ComplaintItemActivity.this.confirmBlacklist(),
-                    (ta.a_2) () -> ComplaintItemActivity.this.cancelBlacklist())).show();
+                    (OnCancelListener) () -> ComplaintItemActivity.this.cancelBlacklist())).show();
             return;
         }
         updateBlacklist(false);
@@ -206,7 +210,7 @@ public class ComplaintItemActivity extends BaseActivity {
         // Repeated taps are filtered out before any action runs.
         if (!ClickThrottle.isRepeatClick(view)) {
             switch (view.getId()) {
-                case R.id.first_text:
+                case R.id.text_my_administration:
                     // Both ids go into path segments as they are.
                     String str = "https://app.portal.example/index/index/tourl/userid/" + this.userIdTS + "/user_id/" + mUserHelper.getUserId();
                     Timber.i("管理的URL" + str);
@@ -214,11 +218,11 @@ public class ComplaintItemActivity extends BaseActivity {
                     intent.putExtra("URL", str);
                     startActivity(intent);
                     return;
-                case R.id.first_text1:
+                case R.id.text_my_collection:
                     // For your own content this row deletes after confirmation. Otherwise it opens
                     // the report screen for that user.
                     if (mUserHelper.getUserId().equals(this.userIdTS)) {
-                        new qa.a_2.a_3(this).x(true).g(new JYConfirmPopupView3(this, null, "\n确定删除该动态吗？\n", "确定",
+                        new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView3(this, null, "\n确定删除该动态吗？\n", "确定",
                                 () -> ComplaintItemActivity.this.deleteDynamic(), "取消", null, true)).show();
                         return;
                     }
@@ -236,17 +240,17 @@ public class ComplaintItemActivity extends BaseActivity {
     }
 
     public final void deleteDynamic() {
-        this.apiService.deleteDynamic(this.userIdTS, this.htId).W(jd.a_2.d()).N(b.d())
-                .v(disposable -> ComplaintItemActivity.this.onRequestStart((c) disposable))
-                .p(() -> ComplaintItemActivity.this.onRequestEnd())
-                .T(result -> ComplaintItemActivity.this.onDeleteResult((MessageTo) result),
+        this.apiService.deleteDynamic(this.userIdTS, this.htId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> ComplaintItemActivity.this.onRequestStart((Disposable) disposable))
+                .doFinally(() -> ComplaintItemActivity.this.onRequestEnd())
+                .subscribe(result -> ComplaintItemActivity.this.onDeleteResult((MessageTo) result),
                         error -> ComplaintItemActivity.this.onDeleteError((Throwable) error));
     }
 
     /**
      * Shows loading when the delete request starts; onRequestEnd closes it.
      */
-    public final void onRequestStart(c disposable) {
+    public final void onRequestStart(Disposable disposable) {
         showLoading();
     }
 
@@ -263,7 +267,7 @@ public class ComplaintItemActivity extends BaseActivity {
             showToast(messageTo.getMsg());
             if (messageTo.isSuccess()) {
                 // Tell listeners this dynamic was deleted
-                ce.c.c().j(new Event<>(20251212, this.htId));
+                EventBus.getDefault().post(new Event<>(20251212, this.htId));
                 finish();
             }
         }

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syravio.R;
@@ -53,7 +53,7 @@ public class DynamicTemplateActivity extends BaseActivity {
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onLaunchResult);
         setContentView(binding.getRoot());
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.tvTitle.setText("选择文案");
+        binding.toolbar.title.setText("选择文案");
 
         binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
@@ -64,9 +64,9 @@ public class DynamicTemplateActivity extends BaseActivity {
     private void initView() {
         adapter = new DynamicTemplateAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.recyclerView.setAdapter(adapter);
 
     }
@@ -126,7 +126,7 @@ public class DynamicTemplateActivity extends BaseActivity {
         }
     }
 
-    private void onRefresh(f refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestList();
     }
 

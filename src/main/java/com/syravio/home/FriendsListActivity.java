@@ -36,16 +36,16 @@ public class FriendsListActivity extends BaseActivity {
         initView();
 
 
-        binding.titleText.setOnClickListener(this::onStartClick);
+        binding.tvNewAdd.setOnClickListener(this::onStartClick);
     }
 
     /**
-     * Only a view with id iv_left closes the screen with the slide transition. Other ids are
+     * Only a view with id tv_close closes the screen with the slide transition. Other ids are
      * ignored.
      */
     public void onStartClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_left:
+            case R.id.tv_close:
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 finish();
                 break;
@@ -63,7 +63,7 @@ public class FriendsListActivity extends BaseActivity {
         // 获取 Fragment 事务对象
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 将会话列表 Fragment 替换到指定的容器
-        transaction.replace(io.rong.imkit.R.id.conversationlist, conversationFragment);
+        transaction.replace(R.id.conversationlist, conversationFragment);
         // 提交事务
         transaction.commit();
     }

@@ -1,5 +1,8 @@
 package com.syravio.home;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.lxj.xpopup.XPopup;
 import overlay.BikingRouteOverlay;
 import overlay.DrivingRouteOverlay;
 import overlay.MapOverlay;
@@ -28,7 +31,7 @@ import androidx.annotation.NonNull;
 
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
@@ -84,16 +87,16 @@ import com.syravio.widget.dialog.NavDialog;
 import com.syravio.widget.dialog.ReportPost2Dialog;
 
 import app.common.ImagePreviewHelper;
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
-import util.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import app.common.SessionHelper;
 import app.config.PrefKeys;
 
-import swipeback.SwipeBackDirection;
+import ui.slideback.SlideDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,10 +165,10 @@ public class MapActivity extends BaseActivity {
                 startLatLng = saveHome.toLatLng();
                 startName = saveHome.getAddress();
                 startCity = saveHome.getCity();
-                binding.dragBinding.routeHeader.tvStart.setText("我的住址");
+                binding.dragBinding.routePlanBinding.editText.setText("我的住址");
                 showSelectedLocation();
                 // Posts the new home as an event with code 20231226 so other listeners can update.
-                c.c().j(new Event<>(20231226, saveHome));
+                EventBus.getDefault().post(new Event<>(20231226, saveHome));
             }
         }
     }
@@ -348,7 +351,7 @@ public class MapActivity extends BaseActivity {
                 result -> onGpsSettingsResult(result)
         );
         setContentView(binding.getRoot());
-        setSwipeBackDirection(SwipeBackDirection.NONE);
+        setSwipeBackDirection(SlideDirection.NO);
         initFromIntent(savedInstanceState);
         ImmersionBar.with(this).navigationBarDarkIcon(!isDarkThemeMode()).init();
         checkLocationPermission();
@@ -499,8 +502,8 @@ public class MapActivity extends BaseActivity {
             finish();
             return;
         }
-        com.blankj.utilcode.util.f.a(binding.imageView1);
-        com.blankj.utilcode.util.f.a(binding.imageView2);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.imageView1);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.imageView2);
         ViewGroup.LayoutParams params = binding.divider.getLayoutParams();
         // The divider is sized to the navigation bar height only when the device has one.
         if (params != null && ImmersionBar.hasNavigationBar(this)) {
@@ -508,7 +511,7 @@ public class MapActivity extends BaseActivity {
             binding.divider.setLayoutParams(params);
         }
         if (isRoutePlanMode) {
-            com.blankj.utilcode.util.f.a(binding.group);
+            BarUtils.addMarginTopEqualStatusBarHeight(binding.group);
             binding.radioGroup.setVisibility(View.VISIBLE);
             binding.radioButton2.getPaint().setFakeBoldText(true);
         }
@@ -557,15 +560,15 @@ public class MapActivity extends BaseActivity {
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onRouteItemClick(baseQuickAdapter, view, i));
         binding.dragBinding.recyclerView.setAdapter(adapter);
         binding.radioGroup.setOnCheckedChangeListener((group, checkId) -> onModeChanged(group, checkId));
-        binding.dragBinding.quickSearch.rgQuickSearch.setOnCheckedChangeListener((group, checkId) -> onQuickSearchChanged(group, checkId));
+        binding.dragBinding.poiBinding.radioGroup.setOnCheckedChangeListener((group, checkId) -> onQuickSearchChanged(group, checkId));
         // Restore the saved travel mode before the listener on the next line is attached. Checking
         // the radio button here therefore does not call onTravelModeChanged, which would save the
         // mode again and plan a route before any start point is known.
         restoreTravelModeRadio();
-        binding.dragBinding.routeHeader.rgTravelMode.setOnCheckedChangeListener((group, checkId) -> onTravelModeChanged(group, checkId));
-        binding.dragBinding.routeHeader.ivSearch.setOnClickListener(view -> onSearchClick(view));
-        binding.dragBinding.routeHeader.tvStart.setOnEditorActionListener((v1, actionId, event1) -> onSearchEditorAction(v1, actionId, event1));
-        binding.dragBinding.routeHeader.tvCancel.setOnClickListener(view1 -> onHomeClick(view1));
+        binding.dragBinding.routePlanBinding.radioGroup.setOnCheckedChangeListener((group, checkId) -> onTravelModeChanged(group, checkId));
+        binding.dragBinding.routePlanBinding.imageView.setOnClickListener(view -> onSearchClick(view));
+        binding.dragBinding.routePlanBinding.editText.setOnEditorActionListener((v1, actionId, event1) -> onSearchEditorAction(v1, actionId, event1));
+        binding.dragBinding.routePlanBinding.textView.setOnClickListener(view1 -> onHomeClick(view1));
         binding.textView2.setOnClickListener(view12 -> onNavClick(view12));
         binding.imageView1.setOnClickListener(view13 -> onBackClick(view13));
         binding.imageView2.setOnClickListener(view14 -> onReportClick(view14));
@@ -575,7 +578,7 @@ public class MapActivity extends BaseActivity {
     public final boolean isSearchEditing() {
         // Start-point editing is marked by tvCancel being visible while route mode is active.
         if (binding == null) return false;
-        return isRoutePlanActive() && binding.dragBinding.routeHeader.tvCancel.getVisibility() == View.VISIBLE;
+        return isRoutePlanActive() && binding.dragBinding.routePlanBinding.textView.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -584,7 +587,7 @@ public class MapActivity extends BaseActivity {
      */
     public final boolean isRoutePlanActive() {
         if (binding == null) return false;
-        return isRoutePlanMode && binding.radioGroup.getCheckedRadioButtonId() == R.id.radioButton1;
+        return isRoutePlanMode && binding.radioGroup.getCheckedRadioButtonId() == R.id.rb_commute;
     }
 
     @Override
@@ -606,12 +609,12 @@ public class MapActivity extends BaseActivity {
             return;
         }
         if (!SessionHelper.isGpsEnabled(this)) {
-            new qa.a_2.a_3(this)
-                    .p(Boolean.FALSE)
-                    .o(Boolean.FALSE)
-                    .x(true)
-                    .w(isDarkThemeMode())
-                    .c("请打开GPS定位", null, "取消", "去设置", () -> openLocationSettings(),
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .dismissOnBackPressed(Boolean.FALSE)
+                    .isDestroyOnDismiss(true)
+                    .isDarkTheme(isDarkThemeMode())
+                    .asConfirm("请打开GPS定位", null, "取消", "去设置", () -> openLocationSettings(),
                             () -> onSettingsResult(), false)
                     .show();
             return;
@@ -710,16 +713,16 @@ public class MapActivity extends BaseActivity {
             startLatLng = saveHome.toLatLng();
             startName = saveHome.getName();
             startCity = saveHome.getCity();
-            binding.dragBinding.routeHeader.tvStart.setText("我的住址");
+            binding.dragBinding.routePlanBinding.editText.setText("我的住址");
         } else {
             startLatLng = currentLatLng;
             startName = location.getAddrStr();
             startCity = location.getCity();
-            binding.dragBinding.routeHeader.tvStart.setText("当前位置");
+            binding.dragBinding.routePlanBinding.editText.setText("当前位置");
         }
-        binding.dragBinding.routeHeader.tvTarget.setText(displayName);
+        binding.dragBinding.routePlanBinding.textView2.setText(displayName);
         if (isRoutePlanActive()) {
-            planRoute(binding.dragBinding.routeHeader.rgTravelMode.getCheckedRadioButtonId());
+            planRoute(binding.dragBinding.routePlanBinding.radioGroup.getCheckedRadioButtonId());
             binding.dragLayout.setVisibility(View.VISIBLE);
             binding.dragLayout.collapse();
         } else {
@@ -819,19 +822,19 @@ public class MapActivity extends BaseActivity {
         int planType = KvStore.getInt(PrefKeys.routePlanType, 3);
         switch (planType) {
             case 0:
-                binding.dragBinding.routeHeader.rbDrive.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton2.setChecked(true);
                 break;
             case 1:
-                binding.dragBinding.routeHeader.rbBus.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton1.setChecked(true);
                 break;
             case 2:
-                binding.dragBinding.routeHeader.rbWalk.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton4.setChecked(true);
                 break;
             case 3:
-                binding.dragBinding.routeHeader.rbRide.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton3.setChecked(true);
                 break;
             default:
-                binding.dragBinding.routeHeader.rbDrive.setChecked(true);
+                binding.dragBinding.routePlanBinding.radioButton2.setChecked(true);
                 break;
         }
     }
@@ -841,16 +844,16 @@ public class MapActivity extends BaseActivity {
      */
     public final void saveTravelMode(int id) {
         switch (id) {
-            case R.id.rbBus:
+            case R.id.rb_bus:
                 KvStore.putInt(PrefKeys.routePlanType, 1);
                 break;
-            case R.id.rbDrive:
+            case R.id.rb_drive:
                 KvStore.putInt(PrefKeys.routePlanType, 0);
                 break;
-            case R.id.rbRide:
+            case R.id.rb_ride:
                 KvStore.putInt(PrefKeys.routePlanType, 3);
                 break;
-            case R.id.rbWalk:
+            case R.id.rb_walk:
                 KvStore.putInt(PrefKeys.routePlanType, 2);
                 break;
         }
@@ -861,16 +864,16 @@ public class MapActivity extends BaseActivity {
      * hidden, and the route is planned again with the checked mode.
      */
     public final void showSelectedLocation() {
-        binding.dragBinding.routeHeader.tvCancel.setVisibility(View.GONE);
-        binding.dragBinding.routeHeader.rgTravelMode.setVisibility(View.VISIBLE);
-        binding.dragBinding.routeHeader.ivSearch.setImageResource(R.mipmap.img_route_search);
-        binding.dragBinding.routeHeader.tvStart.setEnabled(false);
-        KeyboardUtils.hideSoftInput(binding.dragBinding.routeHeader.tvStart);
-        binding.dragBinding.routeHeader.tvStart.clearFocus();
-        int padding = com.blankj.utilcode.util.g_2.a(15.0F);
-        binding.dragBinding.routeHeader.tvStart.setPadding(padding, padding, padding, padding);
+        binding.dragBinding.routePlanBinding.textView.setVisibility(View.GONE);
+        binding.dragBinding.routePlanBinding.radioGroup.setVisibility(View.VISIBLE);
+        binding.dragBinding.routePlanBinding.imageView.setImageResource(R.mipmap.img_route_search);
+        binding.dragBinding.routePlanBinding.editText.setEnabled(false);
+        KeyboardUtils.hideSoftInput(binding.dragBinding.routePlanBinding.editText);
+        binding.dragBinding.routePlanBinding.editText.clearFocus();
+        int padding = ConvertUtils.dp2px(15.0F);
+        binding.dragBinding.routePlanBinding.editText.setPadding(padding, padding, padding, padding);
         adapter.hideHeader();
-        planRoute(binding.dragBinding.routeHeader.rgTravelMode.getCheckedRadioButtonId());
+        planRoute(binding.dragBinding.routePlanBinding.radioGroup.getCheckedRadioButtonId());
     }
 
     public final void searchPoi(String keyword) {
@@ -898,13 +901,13 @@ public class MapActivity extends BaseActivity {
      */
     public final void planRoute(int id) {
         binding.dragLayout.collapse();
-        if (id == R.id.rbBus) {
+        if (id == R.id.rb_bus) {
             searchRouteByMode(1);
-        } else if (id == R.id.rbDrive) {
+        } else if (id == R.id.rb_drive) {
             searchRouteByMode(0);
-        } else if (id == R.id.rbRide) {
+        } else if (id == R.id.rb_ride) {
             searchRouteByMode(3);
-        } else if (id == R.id.rbWalk) {
+        } else if (id == R.id.rb_walk) {
             searchRouteByMode(2);
         }
     }
@@ -1081,10 +1084,10 @@ public class MapActivity extends BaseActivity {
             }
             reportDialog = new ReportPost2Dialog(MapActivity.this, mapReport.getTitle(), jobsId, job7733Id, mapReport.getData(), selectedIndex);
         }
-        new qa.a_2.a_3(this)
-                .m(false)
-                .n(Boolean.FALSE)
-                .g(reportDialog)
+        new XPopup.Builder(this)
+                .autoFocusEditText(false)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .asCustom(reportDialog)
                 .show();
     }
 
@@ -1123,7 +1126,7 @@ public class MapActivity extends BaseActivity {
         } else if (saveHome != null && TextUtils.equals(originName, saveHome.getName())) {
             originName = "我的住址";
         }
-        binding.dragBinding.routeHeader.tvStart.setText(originName);
+        binding.dragBinding.routePlanBinding.editText.setText(originName);
         showSelectedLocation();
     }
 
@@ -1133,20 +1136,20 @@ public class MapActivity extends BaseActivity {
      */
     public final void onSearchClick(@NonNull View view) {
         if (isSearchEditing()) {
-            binding.dragBinding.routeHeader.tvStart.setText("");
+            binding.dragBinding.routePlanBinding.editText.setText("");
             // 让编辑框重新获取焦点
-            binding.dragBinding.routeHeader.tvStart.requestFocus();
+            binding.dragBinding.routePlanBinding.editText.requestFocus();
         } else {
-            binding.dragBinding.routeHeader.tvCancel.setVisibility(View.VISIBLE);
-            binding.dragBinding.routeHeader.rgTravelMode.setVisibility(View.GONE);
-            binding.dragBinding.routeHeader.ivSearch.setImageResource(R.mipmap.img_search_close);
-            binding.dragBinding.routeHeader.tvStart.setEnabled(true);
-            int padding = com.blankj.utilcode.util.g_2.a(15.0F);
+            binding.dragBinding.routePlanBinding.textView.setVisibility(View.VISIBLE);
+            binding.dragBinding.routePlanBinding.radioGroup.setVisibility(View.GONE);
+            binding.dragBinding.routePlanBinding.imageView.setImageResource(R.mipmap.img_search_close);
+            binding.dragBinding.routePlanBinding.editText.setEnabled(true);
+            int padding = ConvertUtils.dp2px(15.0F);
             // While editing, the right padding is 35 instead of 15.
-            binding.dragBinding.routeHeader.tvStart.setPadding(padding, padding, com.blankj.utilcode.util.g_2.a(35.0F), padding);
+            binding.dragBinding.routePlanBinding.editText.setPadding(padding, padding, ConvertUtils.dp2px(35.0F), padding);
             // Puts the cursor after the existing text.
-            binding.dragBinding.routeHeader.tvStart.setSelection(binding.dragBinding.routeHeader.tvStart.getText().length());
-            KeyboardUtils.showSoftInput(binding.dragBinding.routeHeader.tvStart);
+            binding.dragBinding.routePlanBinding.editText.setSelection(binding.dragBinding.routePlanBinding.editText.getText().length());
+            KeyboardUtils.showSoftInput(binding.dragBinding.routePlanBinding.editText);
             adapter.showHeader(currentAddress);
             binding.dragLayout.expand();
         }
@@ -1154,9 +1157,9 @@ public class MapActivity extends BaseActivity {
 
     public final boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideSoftInput(binding.dragBinding.routeHeader.tvStart);
-            binding.dragBinding.routeHeader.tvStart.clearFocus();
-            String keyword = binding.dragBinding.routeHeader.tvStart.getText().toString();
+            KeyboardUtils.hideSoftInput(binding.dragBinding.routePlanBinding.editText);
+            binding.dragBinding.routePlanBinding.editText.clearFocus();
+            String keyword = binding.dragBinding.routePlanBinding.editText.getText().toString();
             searchPoi(keyword);
             return true;
         }
@@ -1168,7 +1171,7 @@ public class MapActivity extends BaseActivity {
      * marker view.
      */
     public final void onModeChanged(@NonNull RadioGroup group, int checkId) {
-        if (checkId == R.id.radioButton1) {
+        if (checkId == R.id.rb_commute) {
             binding.radioButton2.getPaint().setFakeBoldText(false);
             binding.radioButton1.getPaint().setFakeBoldText(true);
             releaseOverlay();
@@ -1177,8 +1180,8 @@ public class MapActivity extends BaseActivity {
             binding.textView1.setVisibility(View.GONE);
             binding.textView5.setVisibility(View.GONE);
             binding.textView6.setVisibility(View.GONE);
-            planRoute(binding.dragBinding.routeHeader.rgTravelMode.getCheckedRadioButtonId());
-        } else if (checkId == R.id.radioButton2) {
+            planRoute(binding.dragBinding.routePlanBinding.radioGroup.getCheckedRadioButtonId());
+        } else if (checkId == R.id.rb_map) {
             binding.radioButton2.getPaint().setFakeBoldText(true);
             binding.radioButton1.getPaint().setFakeBoldText(false);
             showMarkerWithoutRoute();
@@ -1187,9 +1190,9 @@ public class MapActivity extends BaseActivity {
 
     public final void onQuickSearchChanged(@NonNull RadioGroup group, int checkId) {
         String tag = null;
-        if (checkId == R.id.rbBus) {
+        if (checkId == R.id.rb_bus) {
             tag = "公交车站";
-        } else if (checkId == R.id.rbParking) {
+        } else if (checkId == R.id.rb_car_park) {
             tag = "停车场";
         }
         // Check ids other than the two quick-search buttons start no search.
@@ -1219,7 +1222,7 @@ public class MapActivity extends BaseActivity {
                     startLatLng = poiInfo.location;
                     startName = poiInfo.name;
                     startCity = poiInfo.city;
-                    binding.dragBinding.routeHeader.tvStart.setText(startName);
+                    binding.dragBinding.routePlanBinding.editText.setText(startName);
                     showSelectedLocation();
                     break;
                 }
@@ -1271,7 +1274,7 @@ public class MapActivity extends BaseActivity {
             startLatLng = currentLatLng;
             startName = currentAddress;
             startCity = currentCity;
-            binding.dragBinding.routeHeader.tvStart.setText("当前位置");
+            binding.dragBinding.routePlanBinding.editText.setText("当前位置");
             showSelectedLocation();
         } else if (view.getId() == R.id.llMyHome) {
             SaveHomeTo saveHome = null;
@@ -1289,7 +1292,7 @@ public class MapActivity extends BaseActivity {
                 startLatLng = saveHome.toLatLng();
                 startName = saveHome.getName();
                 startCity = saveHome.getCity();
-                binding.dragBinding.routeHeader.tvStart.setText("我的住址");
+                binding.dragBinding.routePlanBinding.editText.setText("我的住址");
                 showSelectedLocation();
             }
         }

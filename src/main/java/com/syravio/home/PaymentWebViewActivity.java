@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,7 +24,7 @@ import com.syravio.webview.FileChooserHelper;
 import com.syravio.webview.JsBridge;
 import com.syravio.webview.WebViewUtils;
 
-import swipeback.SwipeBackDirection;
+import ui.slideback.SlideDirection;
 
 import timber.log.Timber;
 
@@ -57,9 +58,9 @@ public class PaymentWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        KeyboardUtils.c(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         readIntentExtras();
-        binding.contentLayout.setFitsSystemWindows(true);
+        binding.rootLayout.setFitsSystemWindows(true);
 
 
         binding.toolbarLayout.setVisibility(View.VISIBLE);
@@ -85,7 +86,7 @@ public class PaymentWebViewActivity extends BaseActivity {
             if (view != null) {
                 boolean atOriginal = !view.canGoBack() || TextUtils.equals(url, PaymentWebViewActivity.this.url);
                 boolean atIndexPage = WebViewUtils.isIndexUrl(url);
-                setSwipeBackDirection((atOriginal && !atIndexPage) ? SwipeBackDirection.RIGHT : SwipeBackDirection.NONE);
+                setSwipeBackDirection((atOriginal && !atIndexPage) ? SlideDirection.RIGHT : SlideDirection.NO);
             }
         }
     };
@@ -153,10 +154,10 @@ public class PaymentWebViewActivity extends BaseActivity {
 
     public void onStartClick(View v) {
         int id = v.getId();
-        if (id == R.id.back_image) {
+        if (id == R.id.image_return) {
             handleBack();
-        } else if (id == R.id.close_image) {
-            KeyboardUtils.i(this);
+        } else if (id == R.id.iv_close) {
+            KeyboardUtils.hideSoftInput(this);
             finish();
         }
     }
@@ -272,7 +273,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         count++;
         if (count==2){
             finish();
-            ce.c.c().j(new Event<>(20210318));
+            EventBus.getDefault().post(new Event<>(20210318));
         }
         super.onResume();
 

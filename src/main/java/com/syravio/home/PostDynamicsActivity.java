@@ -1,5 +1,7 @@
 package com.syravio.home;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.lxj.xpopup.XPopup;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -32,13 +34,13 @@ import app.pager.MediaGridAdapter;
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.common.ClickThrottle;
 import app.common.DisposableManager;
 import app.common.FilePathUtils;
 import app.common.ImagePreviewHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
 import app.common.MediaPickerHelper;
@@ -57,8 +59,8 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
@@ -93,7 +95,7 @@ import com.syravio.widget.dialog.WebBottomDialog;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h3.o_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -202,7 +204,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
         binding = ActivityReleasedynamicsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.itemLayoutThree);
+        ImmersionBar.setTitleBar(this, binding.llItemThree);
 
         // The id is the server time in seconds, zero-padded to 10 digits, followed by an unpadded
         // number below 100000. For example, 42 seconds gives "0000000042" plus the suffix. The
@@ -224,8 +226,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // Only a non-empty result tagged "dynamic" replaces the whole input, and the cursor is
         // moved to the end.
         if (TextUtils.equals("dynamic", type) && !TextUtils.isEmpty(text)) {
-            binding.contentInput.setText(text);
-            binding.contentInput.setSelection(text.length());
+            binding.etContent.setText(text);
+            binding.etContent.setSelection(text.length());
         }
     }
 
@@ -247,7 +249,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
         // The listener is attached before loadPostFromIntent, so the setChecked there already
         // fires refreshLocationText.
-        binding.toggleSwitch.setOnCheckedChangeListener(this::onLocationSwitchChanged);
+        binding.visible.setOnCheckedChangeListener(this::onLocationSwitchChanged);
 
         initEmojiPopup();
 
@@ -281,8 +283,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         }
         adapter.setListener(this);
         adapter.setItems(mediaList);
-        binding.gridView.setAdapter(adapter);
-        binding.gridView.setOnItemClickListener(this::onMediaItemClick);
+        binding.imageGridView.setAdapter(adapter);
+        binding.imageGridView.setOnItemClickListener(this::onMediaItemClick);
 
         if (null == post) {
             // The switch-to-company link shows only for a new post when isCompany() is true and
@@ -303,8 +305,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             return;
         }
 
-        binding.dividerFive.setVisibility(View.GONE);
-        binding.contentInput.setText(post.getHtcontent());
+        binding.view5.setVisibility(View.GONE);
+        binding.etContent.setText(post.getHtcontent());
 
         loadShareLink();
         // 加载地址
@@ -353,8 +355,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         shareUrl = post.getShurl();
         shareTitle = post.getShtxt();
 
-        binding.itemLayoutTwo.setVisibility(View.VISIBLE);
-        binding.titleView.setText(shareTitle);
+        binding.llItemTwo.setVisibility(View.VISIBLE);
+        binding.tvTitle.setText(shareTitle);
     }
 
     /**
@@ -365,11 +367,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             return;
         }
 
-        binding.toggleSwitch.setChecked("1".equals(post.getIsdizhi()));
+        binding.visible.setChecked("1".equals(post.getIsdizhi()));
         poiInfo = post.toPoiInfo();
         // This is called again because the setChecked listener above ran before poiInfo was taken
         // from the post.
-        refreshLocationText(binding.toggleSwitch.isChecked());
+        refreshLocationText(binding.visible.isChecked());
     }
 
     public final void initShareBar() {
@@ -378,24 +380,24 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // True in edit mode. There, the rows for adding a job share stay hidden.
         boolean isNewOrMove = post != null;
         if (!TextUtils.isEmpty(shareUrl)) {
-            binding.itemLayoutTwo.setVisibility(View.VISIBLE);
-            binding.titleView.setText(shareTitle);
+            binding.llItemTwo.setVisibility(View.VISIBLE);
+            binding.tvTitle.setText(shareTitle);
             // Links containing "JYGroupChat_" get the group icon; every other link gets the job
             // icon.
             if (shareUrl.contains("JYGroupChat_")) {
                 // 图标为群公告
-                binding.filterImage.setImageResource(R.drawable.launcher_logo_groupchatbangdan);
+                binding.ivBack.setImageResource(R.drawable.launcher_logo_groupchatbangdan);
             } else {
-                binding.filterImage.setImageResource(R.mipmap.job);
+                binding.ivBack.setImageResource(R.mipmap.job);
             }
-            binding.separatorBottom.setVisibility(View.GONE);
+            binding.lineInputCenter.setVisibility(View.GONE);
             binding.helperText.setVisibility(View.GONE);
-            binding.separatorTop.setVisibility(View.GONE);
+            binding.lineContentHeader.setVisibility(View.GONE);
         } else {
-            binding.itemLayoutTwo.setVisibility(View.GONE);
-            binding.separatorBottom.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
+            binding.llItemTwo.setVisibility(View.GONE);
+            binding.lineInputCenter.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
             binding.helperText.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
-            binding.separatorTop.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
+            binding.lineContentHeader.setVisibility(isNewOrMove ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -408,7 +410,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // The chip's tag is its position, set in addTypeChip. The click toggles first, and only a
         // different previously selected chip is cleared.
         if (selectedTypeIndex != -1 && selectedTypeIndex != (int) v.getTag()) {
-            binding.flexLayout.getChildAt(selectedTypeIndex).setSelected(false);
+            binding.fvTags.getChildAt(selectedTypeIndex).setSelected(false);
         }
         if (v.isSelected()) {
             binding.captionText.setVisibility(View.VISIBLE);
@@ -464,9 +466,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      */
     public final void appendVoiceText(String text) {
         // 追加文本
-        binding.contentInput.append(text);
+        binding.etContent.append(text);
         // 将光标移动到文本末尾
-        binding.contentInput.setSelection(binding.contentInput.getText().length());
+        binding.etContent.setSelection(binding.etContent.getText().length());
     }
 
     /**
@@ -479,9 +481,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             return;
         }
         // The text is only appended once the user confirms in VoiceInputConfirmDialog.
-        new qa.a_2.a_3(this)
-                .x(false)
-                .g(new VoiceInputConfirmDialog(this, content,
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(false)
+                .asCustom(new VoiceInputConfirmDialog(this, content,
                         // 用户确认后的回调，将确认的文本追加到输入框
                         this::appendVoiceText))
                 .show();
@@ -496,11 +498,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             // If recognition is unavailable, this returns silently with no message.
             return;
         }
-        new qa.a_2.a_3(this)
-                .x(true)
-                .u(true)
-                .H(-g_2.a(20.0F) - com.blankj.utilcode.util.f.b())
-                .g(new ViceSpeechDialog(this, this::onVoiceInput, false))
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .isCenterHorizontal(true)
+                .offsetY(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight())
+                .asCustom(new ViceSpeechDialog(this, this::onVoiceInput, false))
                 .show();
     }
 
@@ -511,7 +513,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // The guard makes sure the focus listener and popup are created only once.
         if (null == emojiPopup) {
             emojiPopup = new PostDynamicEmojiPopup(this, () -> showVoiceDialog());
-            binding.contentInput.setOnFocusChangeListener(this::onEditFocusChanged);
+            binding.etContent.setOnFocusChangeListener(this::onEditFocusChanged);
         }
     }
 
@@ -521,7 +523,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     public final void onEditFocusChanged(View v, boolean hasFocus) {
         // The popup opens on gaining focus only when it is not already showing.
         if (hasFocus && emojiPopup != null && !emojiPopup.isShow()) {
-            emojiPopup.showForInput(binding.contentInput);
+            emojiPopup.showForInput(binding.etContent);
         }
     }
 
@@ -548,7 +550,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             MediaPickerHelper.openPreview2(this, position, mediaList);
         } else if (mediaType == 0) {
             // 查看视频
-            ImagePreviewHelper.showVideoViewer(this, (AppCompatImageView) view.findViewById(io.rong.imkit.R.id.image), mediaList.get(0).getPath(), mediaList.get(0).getVideoThumbnailPath(), 0, false);
+            ImagePreviewHelper.showVideoViewer(this, (AppCompatImageView) view.findViewById(R.id.image), mediaList.get(0).getPath(), mediaList.get(0).getVideoThumbnailPath(), 0, false);
         }
     }
 
@@ -559,10 +561,10 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     public final void showImageSelectDialog() {
         // 创建并显示图片/视频选择面板
         ImageSelectDialog helper = new ImageSelectDialog(this, this::pickMedia);
-        new qa.a_2.a_3(this)
-                .x(true)
-                .F(R.color.md_white_1000)
-                .g(helper)
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .navigationBarColor(ContextCompat.getColor(this, R.color.md_white_1000))
+                .asCustom(helper)
                 .show();
     }
 
@@ -591,7 +593,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         public void onJobsToHt(String str) {
                             // The payload is decoded and parsed on the bridge's thread, and only
                             // the result is applied on the UI thread.
-                            o_2 node = JsonUtils.parseTree(WebDataDecoder.decode(str));
+                            JsonNode node = JsonUtils.parseTree(WebDataDecoder.decode(str));
                             PostDynamicsActivity.this.runOnUiThread(() -> {
                                 applyJobResult(node);
                             });
@@ -610,19 +612,19 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         }
 
                         /** 设置分享内容到动态 */
-                        public final void applyJobResult(o_2 node) {
+                        public final void applyJobResult(JsonNode node) {
                             // A null node leaves the share fields unchanged but still closes the
                             // dialog.
                             if (node != null) {
-                                shareUrl = node.v("url").k();
-                                shareTitle = node.v("title").k();
+                                shareUrl = node.path("url").asText();
+                                shareTitle = node.path("title").asText();
 
-                                binding.itemLayoutTwo.setVisibility(View.VISIBLE);
-                                binding.titleView.setText(shareTitle);
-                                binding.filterImage.setImageResource(R.mipmap.job);
-                                binding.separatorBottom.setVisibility(View.GONE);
+                                binding.llItemTwo.setVisibility(View.VISIBLE);
+                                binding.tvTitle.setText(shareTitle);
+                                binding.ivBack.setImageResource(R.mipmap.job);
+                                binding.lineInputCenter.setVisibility(View.GONE);
                                 binding.helperText.setVisibility(View.GONE);
-                                binding.separatorTop.setVisibility(View.GONE);
+                                binding.lineContentHeader.setVisibility(View.GONE);
                             }
 
                             if (null != jobShareDialog) {
@@ -646,7 +648,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // with the new role.
         UserSession.getInstance().setUserType(2);
 
-        c.c().j(new Event<>(20220830, Boolean.TRUE));
+        EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
         loadCheckStatus(true, post == null ? "" : "1");
     }
 
@@ -685,7 +687,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     poiInfo.setAddress(location.getAddrStr());
                 }
             }
-            refreshLocationText(binding.toggleSwitch.isChecked());
+            refreshLocationText(binding.visible.isChecked());
         }
     }
 
@@ -700,7 +702,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      */
     public final void submitNewPost(String videoPath, String imagePath, List<String> imageList) {
         showLoading();
-        String contentText = binding.contentInput.getText().toString().trim();
+        String contentText = binding.etContent.getText().toString().trim();
         String longitude = String.valueOf(poiInfo.getLocation().longitude);
         String latitude = String.valueOf(poiInfo.getLocation().latitude);
 
@@ -727,9 +729,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             uid = typeTo.getId();
         }
 
-        apiService.publishDynamic(mUserHelper.getUid(), requestId, contentText, longitude, latitude, msg, videoPath, imagePath,
+        apiService.publishDynamic(mUserHelper.getUserId(), requestId, contentText, longitude, latitude, msg, videoPath, imagePath,
                 imageList,
-                binding.toggleSwitch.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0", shareTitle, shareUrl, uid, rank, n, mUserHelper.getRole())
+                binding.visible.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0", shareTitle, shareUrl, uid, rank, n, mUserHelper.getRoleKey())
                 .enqueue(new Callback<PostDynamicTo>() {
                     @Override
                     public void onResponse(Call<PostDynamicTo> call, Response<PostDynamicTo> response) {
@@ -740,9 +742,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         }
                         closeLoading();
                         showToastByResponseMsg(response);
-                        if (response.a() != null && response.a().getCode() == 200) {
+                        if (response.body() != null && response.body().getCode() == 200) {
                             // The new post's id is broadcast before the screen closes.
-                            c.c().j(new Event<>(20190003, response.a().getHt_id()));
+                            EventBus.getDefault().post(new Event<>(20190003, response.body().getHt_id()));
                             finish();
                         }
                     }
@@ -764,7 +766,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      * photoIds lists the removed server photos.
      */
     public final void submitEditedPost(String videoPath, String imagePath, List<Map<String, String>> piclist) {
-        String contentText = binding.contentInput.getText().toString().trim();
+        String contentText = binding.etContent.getText().toString().trim();
         String longitude = String.valueOf(poiInfo.getLocation().longitude);
         String latitude = String.valueOf(poiInfo.getLocation().latitude);
 
@@ -776,8 +778,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
         showLoading();
         // The location is published only when the switch is on and there is location text to send.
-        String isOn = binding.toggleSwitch.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0";
-        apiService.editDynamic(mUserHelper.getUid(), post.getHt_id(), contentText, longitude, latitude, msg, isOn, videoPath, imagePath, JsonUtils.toJson(piclist), photoIds)
+        String isOn = binding.visible.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0";
+        apiService.editDynamic(mUserHelper.getUserId(), post.getHt_id(), contentText, longitude, latitude, msg, isOn, videoPath, imagePath, JsonUtils.toJson(piclist), photoIds)
                 .enqueue(new Callback<MessageTo>() {
                     @Override
                     public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
@@ -786,8 +788,8 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         }
                         closeLoading();
                         showToastByResponseMsg(response);
-                        if (response.a() != null && response.a().getCode() == 200) {
-                            c.c().j(new Event<>(20190003));
+                        if (response.body() != null && response.body().getCode() == 200) {
+                            EventBus.getDefault().post(new Event<>(20190003));
                             finish();
                         }
                     }
@@ -808,10 +810,10 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         UserTo user = mUserHelper.getUser();
         if (user != null && user.isAuthCompany()) {
             binding.labelSenary.setVisibility(View.GONE);
-            binding.dividerTwo.setVisibility(View.GONE);
+            binding.view2.setVisibility(View.GONE);
 
             binding.labelPrimary.setVisibility(View.GONE);
-            binding.dividerOne.setVisibility(View.GONE);
+            binding.view1.setVisibility(View.GONE);
 
             if (mUserHelper.isCompanyType()) {
                 // 判断是否审核过
@@ -828,28 +830,28 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     binding.labelSecondary.setText(content);
                 }
                 binding.labelSecondary.setVisibility(View.VISIBLE);
-                binding.dividerFour.setVisibility(View.VISIBLE);
+                binding.view4.setVisibility(View.VISIBLE);
             } else {
                 binding.labelSecondary.setVisibility(View.GONE);
-                binding.dividerFour.setVisibility(View.GONE);
+                binding.view4.setVisibility(View.GONE);
             }
         } else {
             // 未认证
             binding.labelSenary.setVisibility(View.VISIBLE);
-            binding.dividerTwo.setVisibility(View.VISIBLE);
+            binding.view2.setVisibility(View.VISIBLE);
 
             binding.labelPrimary.setVisibility(View.VISIBLE);
-            binding.dividerOne.setVisibility(View.VISIBLE);
+            binding.view1.setVisibility(View.VISIBLE);
         }
 
         if (user != null && user.isAuthPerson()) {
             // 个人已认证
             binding.labelSeptenary.setVisibility(View.GONE);
-            binding.dividerThree.setVisibility(View.GONE);
+            binding.view3.setVisibility(View.GONE);
         } else {
             // 未认证
             binding.labelSeptenary.setVisibility(View.VISIBLE);
-            binding.dividerThree.setVisibility(View.VISIBLE);
+            binding.view3.setVisibility(View.VISIBLE);
         }
     }
 
@@ -884,20 +886,20 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     public final void loadDynamicTypes() {
         // This only feeds the tag dialog. Results are dropped if the dialog does not exist, and
         // failures are silent.
-        apiService.checkDynamicTypes(mUserHelper.getUid()).enqueue(new Callback<MessageTo<List<PostDynamicTypeTo>>>() {
+        apiService.checkDynamicTypes(mUserHelper.getUserId()).enqueue(new Callback<MessageTo<List<PostDynamicTypeTo>>>() {
             @Override
             public void onResponse(Call<MessageTo<List<PostDynamicTypeTo>>> call, Response<MessageTo<List<PostDynamicTypeTo>>> response) {
                 if (isFinish()) {
                     return;
                 }
-                if (response.a() == null || response.a().getCode() != 200) {
+                if (response.body() == null || response.body().getCode() != 200) {
                     return;
                 }
                 if (null == tagSelectDialog) {
                     return;
                 }
 
-                tagSelectDialog.setData(response.a().getData());
+                tagSelectDialog.setData(response.body().getData());
                 // 回显已选中的
                 if (null != binding.captionText.getTag() && binding.captionText.getTag() instanceof PostDynamicTypeTo) {
                     tagSelectDialog.setSelect((PostDynamicTypeTo) binding.captionText.getTag());
@@ -919,7 +921,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         mPoiInfo.setUid("0");
         // Recent places are stored per user as a JSON list of at most 3 entries. A place whose
         // name is already in the list is not added again.
-        String s = KvStore.getStringOr(mUserHelper.getUid() + PrefKeys.userPostLocationData, "");
+        String s = KvStore.getStringOr(mUserHelper.getUserId() + PrefKeys.userPostLocationData, "");
         List<PoiInfo> list = null;
         if (!TextUtils.isEmpty(s)) {
             list = JsonUtils.parseList(s, PoiInfo.class);
@@ -945,7 +947,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             list = new ArrayList<>();
             list.add(mPoiInfo);
         }
-        KvStore.putString(mUserHelper.getUid() + PrefKeys.userPostLocationData, JsonUtils.toJson(list));
+        KvStore.putString(mUserHelper.getUserId() + PrefKeys.userPostLocationData, JsonUtils.toJson(list));
     }
 
     /**
@@ -958,7 +960,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         binding.errorText.setOnClickListener(this::onStartClick);
         binding.labelQuaternary.setOnClickListener(this::onStartClick);
         binding.labelOctonary.setOnClickListener(this::onStartClick);
-        binding.itemLayoutTwo.setOnClickListener(this::onStartClick);
+        binding.llItemTwo.setOnClickListener(this::onStartClick);
         binding.badgeText.setOnClickListener(this::onStartClick);
         binding.detailText.setOnClickListener(this::onStartClick);
         binding.labelSeptenary.setOnClickListener(this::onStartClick);
@@ -975,7 +977,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             return;
         }
         int id = v.getId();
-        if (id == R.id.item_layout_two) {
+        if (id == R.id.ll_item_two) {
             // 分享卡片
             ShareLinkTo shareLinkTo = ShareLinkRouter.parseLink(shareUrl);
             // "JYWeb_Job" links reopen the job picker, but only for new posts. "JYWeb" links are
@@ -1012,13 +1014,13 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             PermissionHelper.openPermissionSettings(this);
         } else if (id == R.id.summary_text) {
             // 取消
-            KeyboardUtils.j(binding.contentInput);
-            new qa.a_2.a_3(this)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .w(isDarkThemeMode())
-                    .c("确定退出本次编辑吗?", null, "取消", "退出", this::onExitConfirmed, null, false).show();
+            KeyboardUtils.hideSoftInput(binding.etContent);
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .isDarkTheme(isDarkThemeMode())
+                    .asConfirm("确定退出本次编辑吗?", null, "取消", "退出", this::onExitConfirmed, null, false).show();
         } else if (id == R.id.helper_text) {
             if (null == post) {
                 showJobShareWeb();
@@ -1027,29 +1029,29 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             }
         } else if (id == R.id.error_text) {
             // 发布
-            KeyboardUtils.j(binding.contentInput);
+            KeyboardUtils.hideSoftInput(binding.etContent);
             // Publishing needs at least one of: media, non-blank text, or a share link.
-            if (mediaList.size() <= 0 && TextUtils.isEmpty(binding.contentInput.getText().toString().trim()) && TextUtils.isEmpty(shareUrl)) {
+            if (mediaList.size() <= 0 && TextUtils.isEmpty(binding.etContent.getText().toString().trim()) && TextUtils.isEmpty(shareUrl)) {
                 showToast("内容或图片不能为空！");
                 return;
             }
             // 检测当前发布权限
             if (tiPower != null && tiPower.getPoint() >= tiPower.getN() && tiPower.getRank() == 1) {
-                new qa.a_2.a_3(this)
-                        .p(false)
-                        .g(new JYConfirmPopupView(this, "温馨提示", tiPower.getTips(), this::checkAndSubmit, null)).show();
+                new XPopup.Builder(this)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(new JYConfirmPopupView(this, "温馨提示", tiPower.getTips(), this::checkAndSubmit, null)).show();
             } else {
                 checkAndSubmit();
             }
         } else if (id == R.id.detail_text) {
             // 切换企业身份 弹出确认对话框
-            new qa.a_2.a_3(this)
-                    .p(false)
-                    .g(new JYConfirmPopupView(this, "温馨提示", "是否切换成企业身份？", this::switchToCompany, null)).show();
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", "是否切换成企业身份？", this::switchToCompany, null)).show();
         } else if (id == R.id.badge_text) {
             // The edited text comes back through handleEditResult. The "dynamic" type is what lets
             // it replace the input.
-            launcher.launch(new Intent(this, PostJobInputDescriptionActivity.class).putExtra("title", "AI修饰文案").putExtra("hint", "请输入").putExtra("default", binding.contentInput.getText().toString().trim()).putExtra("maxLength", 1000).putExtra("type", "dynamic").putExtra("AIKeyWork", binding.contentInput.getText().toString().trim())
+            launcher.launch(new Intent(this, PostJobInputDescriptionActivity.class).putExtra("title", "AI修饰文案").putExtra("hint", "请输入").putExtra("default", binding.etContent.getText().toString().trim()).putExtra("maxLength", 1000).putExtra("type", "dynamic").putExtra("AIKeyWork", binding.etContent.getText().toString().trim())
             );
         }
     }
@@ -1060,11 +1062,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     public final void checkAndSubmit() {
         // 检测当前发布权限
         if (tiPower != null && tiPower.getPoint() < tiPower.getN() && tiPower.getRank() == 1) {
-            new qa.a_2.a_3(this)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .g(new JYConfirmPopupView(this, "温馨提示", tiPower.getTips(), this::openPaymentWeb, null)).show();
+            new XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", tiPower.getTips(), this::openPaymentWeb, null)).show();
             return;
         }
 
@@ -1249,7 +1251,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     }
 
     @Override
-    public void onMediaRemoved(LocalMedia media) {
+    public void onMediaAction(LocalMedia media) {
         // The removed id is collected before the item leaves the list.
         if (media == null) {
             return;
@@ -1268,11 +1270,11 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         if (localMedia != null && PictureMimeType.isHasVideo(localMedia.getMimeType())) {
             String watermarkPath = localMedia.getWatermarkPath();
             if (!TextUtils.isEmpty(watermarkPath) && watermarkPath.startsWith(FilePathUtils.getTempDir())) {
-                i_2.g(watermarkPath);
+                FileUtils.delete(watermarkPath);
             }
             String thumbPath = localMedia.getVideoThumbnailPath();
             if (!TextUtils.isEmpty(thumbPath) && thumbPath.startsWith(FilePathUtils.getTempDir())) {
-                i_2.g(thumbPath);
+                FileUtils.delete(thumbPath);
             }
         }
     }
@@ -1323,20 +1325,20 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     // not published.
                     if (TextUtils.equals("1", data.getStringExtra("Displaylocation"))) {
                         binding.switchLayout.setVisibility(View.GONE);
-                        binding.toggleSwitch.setChecked(false);
+                        binding.visible.setChecked(false);
                     } else {
                         binding.switchLayout.setVisibility(View.VISIBLE);
                     }
                     poiInfo = data.getParcelableExtra("PoiInfo");
                     // 更新显示
-                    refreshLocationText(binding.toggleSwitch.isChecked());
+                    refreshLocationText(binding.visible.isChecked());
                     break;
                 case REQ_EDIT_TEXT:
                     String result = data.getStringExtra("result");
 
                     if (!TextUtils.isEmpty(result)) {
-                        binding.contentInput.setText(result);
-                        binding.contentInput.setSelection(result.length());
+                        binding.etContent.setText(result);
+                        binding.etContent.setSelection(result.length());
                     }
                     break;
             }
@@ -1350,13 +1352,13 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // When typeTo is null or not in types, the old highlight is cleared but selectedTypeIndex
         // keeps its old value. The lookup uses PostDynamicTypeTo.equals.
         if (selectedTypeIndex != -1) {
-            binding.flexLayout.getChildAt(selectedTypeIndex).setSelected(false);
+            binding.fvTags.getChildAt(selectedTypeIndex).setSelected(false);
         }
         if (types != null && typeTo != null) {
             int index = types.indexOf(typeTo);
             if (index != -1) {
                 selectedTypeIndex = index;
-                binding.flexLayout.getChildAt(index).setSelected(true);
+                binding.fvTags.getChildAt(index).setSelected(true);
             }
         }
     }
@@ -1379,7 +1381,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         view.setOnClickListener(this::onTagViewClick);
         // The "⌵" button is added after the chips, so child indexes 0 to n-1 still match positions
         // in types.
-        binding.flexLayout.addView(view);
+        binding.fvTags.addView(view);
     }
 
     public final void addTypeChip(int position, PostDynamicTypeTo typeTo, boolean selected) {
@@ -1393,20 +1395,20 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // The tag is the chip's position and is used as its child index in flexLayout.
         view.setTag(position);
         view.setOnClickListener(v -> onTypeChipClick(typeTo, v));
-        binding.flexLayout.addView(view);
+        binding.fvTags.addView(view);
     }
 
     public final void renderTypes(List<PostDynamicTypeTo> list, boolean showAdd) {
         types = list;
-        binding.flexLayout.removeAllViews();
-        binding.flexLayout.setFlexDirection(FlexDirection.ROW);
-        binding.flexLayout.setFlexWrap(FlexWrap.WRAP);
-        binding.flexLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE);
-        binding.flexLayout.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider_vertical_medium));
+        binding.fvTags.removeAllViews();
+        binding.fvTags.setFlexDirection(FlexDirection.ROW);
+        binding.fvTags.setFlexWrap(FlexWrap.WRAP);
+        binding.fvTags.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE);
+        binding.fvTags.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.divider_vertical_medium));
         // Type chips are only shown for new posts.
         if (list != null && list.size() > 0 && null == post) {
             binding.footerText.setVisibility(View.VISIBLE);
-            binding.flexLayout.setVisibility(View.VISIBLE);
+            binding.fvTags.setVisibility(View.VISIBLE);
             // 编辑和回显
             PostDynamicTypeTo typeTo = null;
             if (null != binding.captionText.getTag() && binding.captionText.getTag() instanceof PostDynamicTypeTo) {
@@ -1423,7 +1425,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             }
         } else {
             binding.footerText.setVisibility(View.GONE);
-            binding.flexLayout.setVisibility(View.GONE);
+            binding.fvTags.setVisibility(View.GONE);
         }
     }
 
@@ -1444,7 +1446,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      * 请求发布权限和动态类型
      */
     public final void loadCheckStatus(boolean isAuto, String checkType) {
-        apiService.getThemePower(mUserHelper.getUid(), checkType, mUserHelper.getRole()).enqueue(new Callback<PostDynamicCheckTo>() {
+        apiService.getThemePower(mUserHelper.getUserId(), checkType, mUserHelper.getRoleKey()).enqueue(new Callback<PostDynamicCheckTo>() {
             @Override
             public void onResponse(Call<PostDynamicCheckTo> call, Response<PostDynamicCheckTo> response) {
                 if (isFinish()) {
@@ -1452,50 +1454,50 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                 }
 
                 // A failed check shows a popup that finishes the screen on confirm.
-                if (response.a() == null || response.a().getCode() != 200) {
-                    String msg = response.a() == null ? response.e() : response.a().getMsg();
-                    new qa.a_2.a_3(PostDynamicsActivity.this)
-                            .p(false)
-                            .o(false)
-                            .x(true)
-                            .g(new JYConfirmPopupView(PostDynamicsActivity.this, "温馨提示",
+                if (response.body() == null || response.body().getCode() != 200) {
+                    String msg = response.body() == null ? response.message() : response.body().getMsg();
+                    new XPopup.Builder(PostDynamicsActivity.this)
+                            .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(new JYConfirmPopupView(PostDynamicsActivity.this, "温馨提示",
                                     msg,
                                     PostDynamicsActivity.this::finish)).show();
                     return;
                 }
 
                 // 回显
-                tiPower = (TiPowerTo) response.a().getData();
+                tiPower = (TiPowerTo) response.body().getData();
 
                 if (tiPower != null && isAuto) {
                     // Window "1" shows the text as a popup. The hint always shows txt and tips at
                     // 14sp.
                     if (tiPower.getWindow().equals("1")) {
-                        new qa.a_2.a_3(PostDynamicsActivity.this)
-                                .p(false)
-                                .o(false)
-                                .x(true)
-                                .g(new JYConfirmPopupView(PostDynamicsActivity.this, "温馨提示", tiPower.getTxt())).show();
+                        new XPopup.Builder(PostDynamicsActivity.this)
+                                .dismissOnTouchOutside(false)
+                                .dismissOnBackPressed(false)
+                                .isDestroyOnDismiss(true)
+                                .asCustom(new JYConfirmPopupView(PostDynamicsActivity.this, "温馨提示", tiPower.getTxt())).show();
                     }
                     SpannableString spannableString = new SpannableString(tiPower.getTxt() + "\n" + tiPower.getTips());
                     spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    binding.contentInput.setHint(spannableString);
+                    binding.etContent.setHint(spannableString);
                     // rank 提示显示  1 显示 其它不显示
                     if (tiPower.getRank() == 1) {
                         binding.labelQuinary.setVisibility(View.VISIBLE);
-                        binding.dividerSix.setVisibility(View.VISIBLE);
+                        binding.view6.setVisibility(View.VISIBLE);
                     } else {
                         binding.labelQuinary.setVisibility(View.GONE);
-                        binding.dividerSix.setVisibility(View.GONE);
+                        binding.view6.setVisibility(View.GONE);
                     }
 
                     // If the server gives a map, new posts take their location from it. Otherwise
                     // the device location is requested.
-                    if (!response.a().isEmptyMap()) {
-                        PostDynamicMapTo map = response.a().getMap();
+                    if (!response.body().isEmptyMap()) {
+                        PostDynamicMapTo map = response.body().getMap();
                         if (post == null) {
                             poiInfo = map.toPoiInfo();
-                            refreshLocationText(binding.toggleSwitch.isChecked());
+                            refreshLocationText(binding.visible.isChecked());
                         }
 
                         // 检测位置
@@ -1504,7 +1506,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         requestLocation();
                     }
                     // isMore decides whether the "⌵" button for the full tag dialog is added.
-                    renderTypes(response.a().getTypes(), response.a().isMore());
+                    renderTypes(response.body().getTypes(), response.body().isMore());
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.lxj.xpopup.XPopup;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,8 +49,8 @@ public class TemplateInputActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityDynamicTemplateInputBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initToolBar(binding.toolbar.toolbarView);
-        binding.toolbar.toolbarView.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
+        initToolBar(binding.toolbar.toolbar);
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
         template = getIntent().getStringExtra("template");
         // The return after finish() matters: without it, linkifyTemplate would run on a null or
         // empty template.
@@ -59,9 +60,9 @@ public class TemplateInputActivity extends BaseActivity {
         }
         String title = getIntent().getStringExtra("title");
         if (TextUtils.isEmpty(title)) {
-            binding.toolbar.titleView.setText("填写文案");
+            binding.toolbar.title.setText("填写文案");
         } else {
-            binding.toolbar.titleView.setText(title);
+            binding.toolbar.title.setText(title);
         }
         content = linkifyTemplate(template);
         binding.contentText.setText(content);
@@ -157,9 +158,9 @@ public class TemplateInputActivity extends BaseActivity {
             // "(name)" becomes "name". Only the first "(" and the first ")" are removed.
             hint = span.text.replaceFirst(Pattern.quote("("), "").replaceFirst(Pattern.quote(")"), "");
         }
-        new qa.a_2.a_3(this)
-                .x(true)
-                .g(new DynamicTemplateInputDialog(this, span.value, hint, result -> applySpanResult(span, result)))
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new DynamicTemplateInputDialog(this, span.value, hint, result -> applySpanResult(span, result)))
                 .show();
         // Returning true makes TemplateURLSpan.onClick skip URLSpan's own handling of the
         // placeholder url.

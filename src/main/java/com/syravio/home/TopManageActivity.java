@@ -1,5 +1,7 @@
 package com.syravio.home;
 
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.XPopup;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -72,16 +74,16 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         // and not inside launchJobTypeActivity.
         addTopLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAddTopResult);
         setContentView(binding.getRoot());
-        binding.toolbarBinding.toolbarView.setBackgroundColor(ContextCompat.getColor(TopManageActivity.this, 2131100186));
-        initToolBar(binding.toolbarBinding.toolbarView);
+        binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(TopManageActivity.this, 2131100186));
+        initToolBar(binding.toolbarBinding.toolbar);
         // initView must run before the setDatas calls below, because it creates the adapters.
         initView();
         if (mUserHelper.isCompanyType()) {
-            binding.toolbarBinding.titleView.setText("置顶简历搜索");
+            binding.toolbarBinding.title.setText("置顶简历搜索");
             historySearchAdapter.setDatas(SearchHistory.getInstance(TopManageActivity.this));
             loadTopSearchHotWords();
         } else {
-            binding.toolbarBinding.titleView.setText("置顶搜索词");
+            binding.toolbarBinding.title.setText("置顶搜索词");
             historySearchAdapter.setDatas(RecentSearchKeywords.getInstance(TopManageActivity.this));
             loadDynamicHotWords();
         }
@@ -150,11 +152,11 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         if (addTopDialog == null) {
             addTopDialog = new AddTopDialog(this, this, this::launchJobTypeActivity);
         }
-        new qa.a_2.a_3(this)
-                .n(true)
-                .F(2131099986)
-                .E(false)
-                .g(addTopDialog)
+        new XPopup.Builder(this)
+                .autoOpenSoftInput(true)
+                .navigationBarColor(ContextCompat.getColor(this, 2131099986))
+                .moveUpToKeyboard(false)
+                .asCustom(addTopDialog)
                 .show();
     }
 
@@ -164,7 +166,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         // title and data.
         if (resumeTopAdapter == null) {
             resumeTopAdapter = new CurrentTopAdapter();
-            resumeTopAdapter.setMaxCount(0);
+            resumeTopAdapter.setMaxPinned(0);
             resumeTopAdapter.setOnItemClickListener(new CurrentTopAdapter.OnTopItemListener() {
                 @Override
                 public void onAddClick() {
@@ -200,10 +202,10 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         // The duplicate check runs before the capacity check, so a repeated keyword always gets
         // the duplicate message, even when the list is full. No request is sent unless both checks
         // pass. The limit is top_num from the last hot-word load.
-        if (currentTopAdapter.contains(keyword)) {
+        if (currentTopAdapter.containsItem(keyword)) {
             showToast("已添加该置顶项，请勿重复添加！");
-        } else if (!currentTopAdapter.canAdd()) {
-            showToast("最多可置顶" + currentTopAdapter.getMaxCount() + "项");
+        } else if (!currentTopAdapter.hasRoomForMore()) {
+            showToast("最多可置顶" + currentTopAdapter.getMaxPinned() + "项");
         } else {
             setTopKeyword(keyword);
         }
@@ -232,11 +234,11 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 closeLoading();
                 // Only a body with code 200 counts as success. Otherwise the server's msg is
                 // shown, falling back to the fixed text when msg is empty.
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
                     currentTopAdapter.removeItem(keyword);
-                    ce.c.c().j(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(20230106));
                 } else {
-                    String msg = response.a() != null && !TextUtils.isEmpty(((MessageTo) response.a()).getMsg()) ? ((MessageTo) response.a()).getMsg() : "取消失败，请重试!";
+                    String msg = response.body() != null && !TextUtils.isEmpty(((MessageTo) response.body()).getMsg()) ? ((MessageTo) response.body()).getMsg() : "取消失败，请重试!";
                     showToast(msg);
                 }
             }
@@ -263,11 +265,11 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                     return;
                 }
                 closeLoading();
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
                     resumeTopAdapter.removeItem(keyword);
-                    ce.c.c().j(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(20230106));
                 } else {
-                    String msg = response.a() != null && !TextUtils.isEmpty(((MessageTo) response.a()).getMsg()) ? ((MessageTo) response.a()).getMsg() : "取消失败，请重试!";
+                    String msg = response.body() != null && !TextUtils.isEmpty(((MessageTo) response.body()).getMsg()) ? ((MessageTo) response.body()).getMsg() : "取消失败，请重试!";
                     showToast(msg);
                 }
             }
@@ -291,10 +293,10 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 if (isFinish()) {
                     return;
                 }
-                if (response.a() != null && ((CompanyHotWordTo) response.a()).getCode() == 200) {
-                    CompanyHotWordTo result = (CompanyHotWordTo) response.a();
+                if (response.body() != null && ((CompanyHotWordTo) response.body()).getCode() == 200) {
+                    CompanyHotWordTo result = (CompanyHotWordTo) response.body();
                     currentTopAdapter.setDatas(result.getTopkw());
-                    currentTopAdapter.setMaxCount(result.getTop_num());
+                    currentTopAdapter.setMaxPinned(result.getTop_num());
                     // Unlike loadDynamicHotWords, the hot section keeps its "热门搜索" title here.
                     // Only the recommend title comes from the server.
                     systemRecommendAdapter.setTitle(result.getMsg3());
@@ -328,10 +330,10 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 if (isFinish()) {
                     return;
                 }
-                if (response.a() != null && ((DynamicHotWordTo) response.a()).getCode() == 200) {
-                    DynamicHotWordTo result = (DynamicHotWordTo) response.a();
+                if (response.body() != null && ((DynamicHotWordTo) response.body()).getCode() == 200) {
+                    DynamicHotWordTo result = (DynamicHotWordTo) response.body();
                     currentTopAdapter.setDatas(result.getTopkw());
-                    currentTopAdapter.setMaxCount(result.getTop_num());
+                    currentTopAdapter.setMaxPinned(result.getTop_num());
                     systemRecommendAdapter.setTitle(result.getMsg3());
                     systemRecommendAdapter.setDatas(result.getData3());
                     hotSearchAdapter.setTitle(result.getMsg());
@@ -368,14 +370,14 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                 closeLoading();
                 // On success the keyword is added locally and the dialog input is cleared, so the
                 // next entry starts empty.
-                if (response.a() != null && ((SetTopKeyResultTo) response.a()).getCode() == 200) {
-                    currentTopAdapter.addItem(keyword);
-                    ce.c.c().j(new Event<>(20230106));
+                if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
+                    currentTopAdapter.addPinnedItem(keyword);
+                    EventBus.getDefault().post(new Event<>(20230106));
                     if (addTopDialog != null) {
                         addTopDialog.setInput("");
                     }
                 } else {
-                    String msg = response.a() != null && !TextUtils.isEmpty(((SetTopKeyResultTo) response.a()).getMsg()) ? ((SetTopKeyResultTo) response.a()).getMsg() : "置顶失败，请重试!";
+                    String msg = response.body() != null && !TextUtils.isEmpty(((SetTopKeyResultTo) response.body()).getMsg()) ? ((SetTopKeyResultTo) response.body()).getMsg() : "置顶失败，请重试!";
                     showToast(msg);
                 }
             }
@@ -402,8 +404,8 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                     return;
                 }
                 closeLoading();
-                if (response.a() != null && ((SetTopKeyResultTo) response.a()).getCode() == 200) {
-                    ce.c.c().j(new Event<>(20230106));
+                if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
+                    EventBus.getDefault().post(new Event<>(20230106));
                 }
             }
 
@@ -429,8 +431,8 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
                     return;
                 }
                 closeLoading();
-                if (response.a() != null && ((SetTopKeyResultTo) response.a()).getCode() == 200) {
-                    ce.c.c().j(new Event<>(20230106));
+                if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
+                    EventBus.getDefault().post(new Event<>(20230106));
                 }
             }
 

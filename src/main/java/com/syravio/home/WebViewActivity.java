@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import com.lxj.xpopup.XPopup;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -27,7 +28,7 @@ import com.syravio.webview.JsBridge;
 import com.syravio.webview.WebViewUtils;
 import com.syravio.widget.dialog.ShareUrlDialog;
 
-import swipeback.SwipeBackDirection;
+import ui.slideback.SlideDirection;
 
 import app.common.ClickThrottle;
 
@@ -49,9 +50,9 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        KeyboardUtils.c(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         parseIntentUrl();
-        binding.contentLayout.setFitsSystemWindows(true);
+        binding.rootLayout.setFitsSystemWindows(true);
         binding.toolbarLayout.setVisibility(View.VISIBLE);
         binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.default_window_bg));
 
@@ -157,7 +158,7 @@ public class WebViewActivity extends BaseActivity {
             if (view != null) {
                 boolean isFirstPage = !view.canGoBack() || TextUtils.equals(url, WebViewActivity.this.url);
                 setSwipeBackDirection(isFirstPage && !WebViewUtils.isJobIndexUrl(url) //首页允许左滑返回 其他不能左滑返回
-                        ? SwipeBackDirection.RIGHT : SwipeBackDirection.NONE);
+                        ? SlideDirection.RIGHT : SlideDirection.NO);
             }
         }
     };
@@ -226,18 +227,18 @@ public class WebViewActivity extends BaseActivity {
         if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
-        if (v.getId() == R.id.back_image) {
+        if (v.getId() == R.id.image_return) {
             handleBack();
-        } else if (v.getId() == R.id.close_image) {
-            KeyboardUtils.i(this);
+        } else if (v.getId() == R.id.iv_close) {
+            KeyboardUtils.hideSoftInput(this);
             finish();
-        } else if (v.getId() == R.id.more_image) {
+        } else if (v.getId() == R.id.iv_share) {
             String webViewUrl = binding.webView.getUrl();
             String title = binding.webView.getTitle();
-            new qa.a_2.a_3(this)
-                    .x(true)
-                    .F(R.color.pop_over)
-                    .g(new ShareUrlDialog(this, title, webViewUrl))
+            new XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .navigationBarColor(ContextCompat.getColor(this, R.color.pop_over))
+                    .asCustom(new ShareUrlDialog(this, title, webViewUrl))
                     .show();
         }
     }

@@ -16,7 +16,7 @@ import app.api.ApiService;
 import app.punch.RealNameAuthManager;
 import app.common.ClickThrottle;
 import app.common.DeviceHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
 import app.common.PhoneCopyHelper;
@@ -42,9 +42,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Locale;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -96,11 +96,11 @@ public class PasswordLoginActivity extends BaseActivity {
         if (location.getPoiList() != null && location.getPoiList().size() > 0) {
             address.append("·").append(location.getPoiList().get(0).getName());
         }
-        JsonObjectBuilder builder = JsonUtils.defaultReader();
-        builder.addString("address", address.toString());
-        builder.addNumber("lng", location.getLongitude());
-        builder.addNumber("lat", location.getLatitude());
-        KvStore.put(PrefKeys.remoteServiceLocation, builder.toString());
+        ObjectNode builder = JsonUtils.defaultReader();
+        builder.put("address", address.toString());
+        builder.put("lng", location.getLongitude());
+        builder.put("lat", location.getLatitude());
+        KvStore.putString(PrefKeys.remoteServiceLocation, builder.toString());
     }
 
     @Override
@@ -118,11 +118,11 @@ public class PasswordLoginActivity extends BaseActivity {
         userAgent = Build.MODEL + " @ " + Build.VERSION.RELEASE + "@2.7.6";
         initLoginParam();
         binding.phoneInput.addTextChangedListener(new PhoneNumberFormattingTextWatcher(Locale.CHINA.getCountry()));
-        binding.codeShortcutText.setOnClickListener(this::onStartClick);
+        binding.agreementText.setOnClickListener(this::onStartClick);
         binding.loginButton.setOnClickListener(this::onStartClick);
+        binding.bottomLayout.setOnClickListener(this::onStartClick);
+        binding.clearIcon.setOnClickListener(this::onStartClick);
         binding.privacyText.setOnClickListener(this::onStartClick);
-        binding.ivBack.setOnClickListener(this::onStartClick);
-        binding.forgotPasswordText.setOnClickListener(this::onStartClick);
         binding.helpText.setOnClickListener(this::onStartClick);
         // 预输入的手机号
         if (getIntent() != null) {
@@ -190,8 +190,8 @@ public class PasswordLoginActivity extends BaseActivity {
                 .enqueue(new Callback<MessageTo<UserTo>>() {
                     @Override
                     public void onResponse(Call<MessageTo<UserTo>> call, Response<MessageTo<UserTo>> response) {
-                        if (response.a() != null && response.a().getCode() == 200) {
-                            UserTo userTo = response.a().getData();
+                        if (response.body() != null && response.body().getCode() == 200) {
+                            UserTo userTo = response.body().getData();
                             // 拉取实名认证信息
                             RealNameAuthManager.getInstance().fetchAuthInfo(userTo.getUser_id(), new RealNameAuthManager.AuthCallback() {
                                 @Override
@@ -221,11 +221,11 @@ public class PasswordLoginActivity extends BaseActivity {
     public void onStartClick(View view) {
         if (ClickThrottle.isRepeatClick(view)) return;
         int id = view.getId();
-        if (id == R.id.helpText) {
+        if (id == R.id.tv_telephone) {
             PhoneCopyHelper.dial("0000-0000000", this);
-        } else if (id == R.id.loginButton) {
+        } else if (id == R.id.bt_login) {
             login();
-        } else if (id == R.id.privacyText) {
+        } else if (id == R.id.text_wxlogin) {
             // 微信快速登录
             CodeLoginActivity.loginState = 1;
             wxApi = WXAPIFactory.createWXAPI(PasswordLoginActivity.this, SignUtils.getWechatKey());
@@ -238,14 +238,14 @@ public class PasswordLoginActivity extends BaseActivity {
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 wxApi.sendReq(req);
             }
-        } else if (id == R.id.ivBack) {
+        } else if (id == R.id.img_close) {
             loginParam.back(this);
-        } else if (id == R.id.codeShortcutText) {
+        } else if (id == R.id.tv_code_landing) {
             // 切换到验证码短信登录，传递当前输入的手机号过去
             String phone = binding.phoneInput.getText().toString().trim().replaceAll(" ", "");
             CodeLoginActivity.startWithPreInput(this, loginParam, phone);
             finish();
-        } else if (id == R.id.forgotPasswordText) {
+        } else if (id == R.id.tv_reset_psd) {
             // 重置密码
             Intent intent = new Intent(this, ResetPasswordActivity.class);
             //给页面传值
@@ -260,13 +260,13 @@ public class PasswordLoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone)) {
             showToast("请输入手机号码");
             binding.phoneInput.requestFocus();
-            KeyboardUtils.o(binding.phoneInput);
+            KeyboardUtils.showSoftInput(binding.phoneInput);
             return;
         }
         if (TextUtils.isEmpty(password)) {
             showToast("请输入密码");
             binding.passwordInput.requestFocus();
-            KeyboardUtils.o(binding.passwordInput);
+            KeyboardUtils.showSoftInput(binding.passwordInput);
             return;
         }
         // 尚未取得定位时使用缓存位置
@@ -275,7 +275,7 @@ public class PasswordLoginActivity extends BaseActivity {
         }
         String longitude = String.valueOf(location.getLongitude());
         String latitude = String.valueOf(location.getLatitude());
-        KeyboardUtils.i(this);
+        KeyboardUtils.hideSoftInput(this);
         showLoading();
         userApi.pwdLogin(phone
                 , SignUtils.MD5(password)
@@ -289,8 +289,8 @@ public class PasswordLoginActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<MessageTo<UserTo>> call, Response<MessageTo<UserTo>> response) {
-                        if (response.a() != null && response.a().getCode() == 200) {
-                            UserTo userTo = response.a().getData();
+                        if (response.body() != null && response.body().getCode() == 200) {
+                            UserTo userTo = response.body().getData();
                             // 拉取实名认证信息
                             RealNameAuthManager.getInstance().fetchAuthInfo(userTo.getUser_id(), new RealNameAuthManager.AuthCallback() {
                                 @Override
@@ -308,16 +308,16 @@ public class PasswordLoginActivity extends BaseActivity {
                             closeLoading();
                             if (isFinish()) return;
                             String msg;
-                            if (response.a() != null && !TextUtils.isEmpty(response.a().getMsg())) {
-                                msg = response.a().getMsg();
+                            if (response.body() != null && !TextUtils.isEmpty(response.body().getMsg())) {
+                                msg = response.body().getMsg();
                             } else {
                                 msg = "登录失败,请重试！";
                             }
                             // 弹窗提示
                             JYConfirmPopupView dialog = new JYConfirmPopupView(PasswordLoginActivity.this, "温馨提示", msg);
-                            new Popup.Builder(PasswordLoginActivity.this)
+                            new XPopup.Builder(PasswordLoginActivity.this)
                                     .setEnabled(true)
-                                    .build(dialog)
+                                    .asCustom(dialog)
                                     .show();
                         }
                     }

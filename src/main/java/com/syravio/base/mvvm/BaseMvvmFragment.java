@@ -2,13 +2,7 @@ package com.syravio.base.mvvm;
 
 import com.syravio.base.BaseFragment;
 
-import api.ApiFactory;
 
 public abstract class BaseMvvmFragment extends BaseFragment {
-
-    /**
-     * Each fragment instance owns one ApiFactory, created with the fragment and never reassigned.
-     */
-    public final ApiFactory mvvmDelegate = new ApiFactory();
 
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -83,20 +83,20 @@ public class MoreCommentsAdapter extends BaseDelegateMultiAdapter<CommentTo, Bas
         PostViewBinder.bindComment(getContext(), itemCommentBinding, getData(), getItemPosition(item));
 
         // nameText must sit inside a ConstraintLayout, or this cast throws.
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) itemCommentBinding.nameText.getLayoutParams();
-        layoutParams.bottomMargin = g_2.a(15);
-        itemCommentBinding.nameText.setLayoutParams(layoutParams);
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) itemCommentBinding.itemDynamicCommetUserName0.getLayoutParams();
+        layoutParams.bottomMargin = ConvertUtils.dp2px(15);
+        itemCommentBinding.itemDynamicCommetUserName0.setLayoutParams(layoutParams);
 
         // Avatar and time clicks both go to onActionClick.
-        itemCommentBinding.userAvatar.setOnClickListener(v -> onFirstActionClick(item, v));
-        itemCommentBinding.timeText.setOnClickListener(v -> onSecondActionClick(item, v));
+        itemCommentBinding.dynamicHeadImg.setOnClickListener(v -> onFirstActionClick(item, v));
+        itemCommentBinding.itemDynamicCommentTime0.setOnClickListener(v -> onSecondActionClick(item, v));
 
         holder.itemView.setOnClickListener(v -> {
             onItemClick(item, holder, v);
         });
 
         holder.itemView.setOnLongClickListener(v -> {
-            PhoneCopyHelper.showCopyBalloon(itemCommentBinding.contentText, item.getHfcontent());
+            PhoneCopyHelper.showCopyBalloon(itemCommentBinding.tvTxtContent0, item.getHfcontent());
 
             // Returning false leaves the long press unconsumed after the copy balloon is shown.
             return false;

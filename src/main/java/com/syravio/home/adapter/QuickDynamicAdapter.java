@@ -1,6 +1,6 @@
 package com.syravio.home.adapter;
 
-import bitmap.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,9 +35,9 @@ import app.common.SessionHelper;
 import app.common.ShieldManager;
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
@@ -64,7 +64,7 @@ import com.syravio.module.post.PostTo;
 import com.syravio.utils.link.ColorHighlighter;
 import com.syravio.widget.ZanTextView;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,8 +72,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import transform.CircleBorderTransform;
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * This is a multi-type feed adapter. Row types come from getItemTypeFor. The top row is a
@@ -232,7 +232,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         holder.getBindingAdapterPosition();
         // The divider shows only when there are pinned posts.
         binding.divider.setVisibility(pinnedCount > 0 ? View.VISIBLE : View.GONE);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.titleText.setTextSize(13);
             binding.countText.setTextSize(12);
         }
@@ -268,16 +268,16 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (isPrevComposeItem(position)) {
             layoutParams.topMargin = 0;
         } else {
-            layoutParams.topMargin = g_2.a(8);
+            layoutParams.topMargin = ConvertUtils.dp2px(8);
         }
         // A sticky tip (type 5) directly below gets 8 units of space under this row.
         if (getItemViewType(position + 1) == 5) {
-            layoutParams.bottomMargin = g_2.a(8);
+            layoutParams.bottomMargin = ConvertUtils.dp2px(8);
         } else {
             layoutParams.bottomMargin = 0;
         }
         binding.contentLayout.setLayoutParams(layoutParams);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.cityText.setTextSize(17);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);
@@ -294,7 +294,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (isPrevComposeItem(position)) {
             layoutParams.topMargin = 0;
         } else {
-            layoutParams.topMargin = g_2.a(8);
+            layoutParams.topMargin = ConvertUtils.dp2px(8);
         }
         binding.promoteLayout.setLayoutParams(layoutParams);
         ViewGroup.LayoutParams innerLayoutParams = binding.promoteTextImage.getLayoutParams();
@@ -310,7 +310,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         // Top corners are rounded only when no compose item sits above, and bottom corners only
         // when none sits below. This matches the card shape from backgroundFor.
         RoundedCornersTransformation promoteCornersTransformation = new RoundedCornersTransformation(binding.promoteTextImage.getContext(),
-                v_2.a(6),
+                SizeUtils.dp2px(6),
                 (isPrevPromote ? false : true),
                 (isPrevPromote ? false : true),
                 (isNextPromote ? false : true),
@@ -320,7 +320,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
                 .placeholder(R.drawable.icon_default)
                 .error(R.drawable.icon_default)
                 .centerCrop()
-                .transform(new CenterCropTransform(), promoteCornersTransformation)
+                .transform(new CenterCrop(), promoteCornersTransformation)
                 .into(binding.promoteTextImage);
         binding.badgeImage.setOnClickListener(view -> onPromoteImgClick(item, view));
         binding.getRoot().setOnClickListener(view -> onPromoteClick(position, item, view));
@@ -341,7 +341,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (isPrevComposeItem(position)) {
             layoutParams.topMargin = 0;
         } else {
-            layoutParams.topMargin = g_2.a(8);
+            layoutParams.topMargin = ConvertUtils.dp2px(8);
         }
         binding.expandLayout.setLayoutParams(layoutParams);
         int offset;
@@ -361,8 +361,8 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         }
         binding.collapseText.setGravity(Gravity.CENTER);
         binding.collapseText.setText(buildArrowText(binding.collapseText.getContext() , item.getMore_txt()));
-        binding.collapseText.setPadding(g_2.a(offset), 0, g_2.a(offset), 0);
-        if (r_2.k()) {
+        binding.collapseText.setPadding(ConvertUtils.dp2px(offset), 0, ConvertUtils.dp2px(offset), 0);
+        if (RomUtils.isXiaomi()) {
             binding.collapseText.setTextSize(15);
         }
         binding.dividerView.setOnClickListener(view -> onExpandLoadMore(item, binding, position, view));
@@ -377,15 +377,15 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (isPrevComposeItem(position)) {
             layoutParams.topMargin = 0;
         } else {
-            layoutParams.topMargin = g_2.a(8);
+            layoutParams.topMargin = ConvertUtils.dp2px(8);
         }
         if (getItemViewType(position + 1) == 5) {
-            layoutParams.bottomMargin = g_2.a(8);
+            layoutParams.bottomMargin = ConvertUtils.dp2px(8);
         } else {
             layoutParams.bottomMargin = 0;
         }
         binding.contentLayout.setLayoutParams(layoutParams);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.moreText.setTextSize(17);
             binding.timeText.setTextSize(15);
             binding.titleText.setTextSize(15);
@@ -412,50 +412,50 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         binding.getRoot().setOnClickListener(view -> onPostClick(view));
         binding.headerBar.getRoot().setTag(item);
         binding.headerBar.getRoot().setOnClickListener(view -> onCardClick(view));
-        binding.headerBar.badgeImage.setTag(item);
-        binding.headerBar.badgeImage.setOnClickListener(view -> onOptionClick(view));
-        binding.contentBar.nameText.setTag(item);
-        binding.contentBar.nameText.setOnClickListener(view -> onNameClick(view));
-        binding.headerBar.commentText.setTag(item);
-        binding.headerBar.commentText.setOnClickListener(view -> onCollectClick(view));
-        binding.headerBar.shareText.setTag(item);
-        binding.headerBar.shareText.setOnClickListener(view -> onFollowClick(view));
-        binding.headerBar.subtitleText.setTag(item);
-        binding.headerBar.subtitleText.setOnClickListener(view -> onVoteClick(view));
-        binding.contentBar.expandTextView.getTv().setTag(item);
-        binding.contentBar.expandTextView.getTv().setOnClickListener(view -> onTagCardClick(view));
-        binding.contentBar.expandTextView.setTag(item);
-        binding.contentBar.expandTextView.setOnClickListener(view -> onPostUserClick(view));
-        binding.contentBar.expandTextView.setOnProxyExpandClickListener(expanded -> onExpandToggle(binding, expanded));
+        binding.headerBar.dynamicHeadIcon.setTag(item);
+        binding.headerBar.dynamicHeadIcon.setOnClickListener(view -> onOptionClick(view));
+        binding.contentBar.dynamicItemName.setTag(item);
+        binding.contentBar.dynamicItemName.setOnClickListener(view -> onNameClick(view));
+        binding.headerBar.dynamicCommentBtn.setTag(item);
+        binding.headerBar.dynamicCommentBtn.setOnClickListener(view -> onCollectClick(view));
+        binding.headerBar.dynamicShareBtn.setTag(item);
+        binding.headerBar.dynamicShareBtn.setOnClickListener(view -> onFollowClick(view));
+        binding.headerBar.dynamicZanBtn.setTag(item);
+        binding.headerBar.dynamicZanBtn.setOnClickListener(view -> onVoteClick(view));
+        binding.contentBar.readMoreTextView.getTv().setTag(item);
+        binding.contentBar.readMoreTextView.getTv().setOnClickListener(view -> onTagCardClick(view));
+        binding.contentBar.readMoreTextView.setTag(item);
+        binding.contentBar.readMoreTextView.setOnClickListener(view -> onPostUserClick(view));
+        binding.contentBar.readMoreTextView.setOnProxyExpandClickListener(expanded -> onExpandToggle(binding, expanded));
         // Up to three keywords are highlighted in turn on the same text view. Empty ones are
         // skipped.
         if (!TextUtils.isEmpty(firstHighlight)) {
-            ColorHighlighter.getInstance().highlight(binding.contentBar.expandTextView.getTv(), firstHighlight);
+            ColorHighlighter.getInstance().highlight(binding.contentBar.readMoreTextView.getTv(), firstHighlight);
         }
         if (!TextUtils.isEmpty(secondHighlight)) {
-            ColorHighlighter.getInstance().highlight(binding.contentBar.expandTextView.getTv(), secondHighlight);
+            ColorHighlighter.getInstance().highlight(binding.contentBar.readMoreTextView.getTv(), secondHighlight);
         }
         if (!TextUtils.isEmpty(thirdHighlight)) {
-            ColorHighlighter.getInstance().highlight(binding.contentBar.expandTextView.getTv(), thirdHighlight);
+            ColorHighlighter.getInstance().highlight(binding.contentBar.readMoreTextView.getTv(), thirdHighlight);
         }
-        binding.contentBar.footerLayout.setTag(item);
-        binding.contentBar.footerLayout.setOnClickListener(view -> onPostFooterClick(view));
+        binding.contentBar.seeMoreDynamicContent.setTag(item);
+        binding.contentBar.seeMoreDynamicContent.setOnClickListener(view -> onPostFooterClick(view));
         // ImageView children open the picture viewer. RelativeLayout children are photo cells, and
         // onPhotoItemClick expects R.id.tag_photo and a thumbnail as child 0 on them.
-        for (int i = 0; i < binding.contentBar.imageGrid.getChildCount(); i++) {
-            View childAt = binding.contentBar.imageGrid.getChildAt(i);
+        for (int i = 0; i < binding.contentBar.dynamicItemTipList.getChildCount(); i++) {
+            View childAt = binding.contentBar.dynamicItemTipList.getChildAt(i);
             if (childAt instanceof ImageView) {
                 childAt.setOnClickListener(view -> onPictureGridClick(childAt, binding, item, view));
             } else if (childAt instanceof RelativeLayout) {
                 childAt.setOnClickListener(view -> onPhotoItemClick(view));
             }
         }
-        fillComments(binding.commentBar.commentList, item.getPl());
+        fillComments(binding.commentBar.dynamicCommentList, item.getPl());
         PostViewBinder.bindLikeButton(item, binding.buttonBar);
-        binding.buttonBar.commentButton.setTag(item);
-        binding.buttonBar.commentButton.setOnClickListener(view -> onCommentAddClick(binding, view));
-        binding.buttonBar.zanText.setTag(item);
-        binding.buttonBar.zanText.setClickListener(new ZanTextView.ZanClickListener() {
+        binding.buttonBar.dynamicItemReportCount.setTag(item);
+        binding.buttonBar.dynamicItemReportCount.setOnClickListener(view -> onCommentAddClick(binding, view));
+        binding.buttonBar.dynamicItemZanCount.setTag(item);
+        binding.buttonBar.dynamicItemZanCount.setClickListener(new ZanTextView.ZanClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener == null) {
@@ -464,7 +464,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
                 // The post comes from the zan view's tag, set just above. The position is the one
                 // captured at bind time.
                 PostTo item = (PostTo) v.getTag();
-                listener.onZanAction(position, binding.buttonBar.zanLayout, v, item);
+                listener.onZanAction(position, binding.buttonBar.dynamicItemZanCount, v, item);
             }
 
             @Override
@@ -474,7 +474,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
                 }
                 PostTo item = (PostTo) v.getTag();
                 if (isCheck) {
-                    listener.onZanChanged(position, binding.buttonBar.zanLayout, v, item);
+                    listener.onZanChanged(position, binding.buttonBar.dynamicItemZanCount, v, item);
                 } else {
                     listener.onZanCancel();
                 }
@@ -802,7 +802,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
             ImageView imageView = (ImageView) view;
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             if (params instanceof ViewGroup.MarginLayoutParams) {
-                ((ViewGroup.MarginLayoutParams) params).setMarginStart(index == 0 ? 0 : -g_2.a(10));
+                ((ViewGroup.MarginLayoutParams) params).setMarginStart(index == 0 ? 0 : -ConvertUtils.dp2px(10));
             }
             if (params != null) {
                 imageView.setLayoutParams(params);
@@ -817,13 +817,13 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
                     Glide.with(imageView.getContext())
                             .load(url)
                             .centerCrop()
-                            .transform(new CircleCropTransform(g_2.a(38), 0))
+                            .transform(new RoundedCorners(ConvertUtils.dp2px(38)))
                             .into(imageView);
                 } else {
                     Glide.with(imageView.getContext())
                             .load(url)
                             .centerCrop()
-                            .transform(new CircleBorderTransform(g_2.a(1), Color.WHITE))
+                            .transform(new CircleCrop())
                             .into(imageView);
                 }
             }
@@ -835,7 +835,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
      */
     public final ImageView createThumbView(Context context) {
         ImageView imageView = new ImageView(context);
-        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(g_2.a(38), g_2.a(38));
+        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(ConvertUtils.dp2px(38), ConvertUtils.dp2px(38));
         imageView.setLayoutParams(params);
         return imageView;
     }
@@ -843,12 +843,12 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
     public final void bindCommentListeners(DynamicCommonItemCommentBinding commentBinding, CommentTo item) {
         // Returning false leaves the long press unconsumed after the copy balloon is shown.
         commentBinding.getRoot().setOnLongClickListener(view -> {
-            PhoneCopyHelper.showCopyBalloon(commentBinding.contentText, item.getHfcontent());
+            PhoneCopyHelper.showCopyBalloon(commentBinding.tvTxtContent0, item.getHfcontent());
             return false;
         });
         commentBinding.getRoot().setOnClickListener(view -> onCommentClick(item, commentBinding, view));
-        commentBinding.userAvatar.setOnClickListener(view -> onCommentAuthorClick(item, view));
-        commentBinding.timeText.setOnClickListener(view -> onCommentFooterClick(item, view));
+        commentBinding.dynamicHeadImg.setOnClickListener(view -> onCommentAuthorClick(item, view));
+        commentBinding.itemDynamicCommentTime0.setOnClickListener(view -> onCommentFooterClick(item, view));
     }
 
     /**
@@ -897,7 +897,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (listener == null) {
             return;
         }
-        PostTo post = (PostTo) binding.contentBar.expandTextView.getTag();
+        PostTo post = (PostTo) binding.contentBar.readMoreTextView.getTag();
         listener.onUserAction(post);
     }
 
@@ -910,7 +910,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
 
     public final void onPictureGridClick(View view, ItemPostBinding binding, PostTo post, View v) {
         if (listener != null) {
-            listener.onPicturesAction((ImageView) view, PostViewBinder.collectImageViews(binding.contentBar.imageGrid), post.getPiclist(), view.getId());
+            listener.onPicturesAction((ImageView) view, PostViewBinder.collectImageViews(binding.contentBar.dynamicItemTipList), post.getPiclist(), view.getId());
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import app.punch.UserSession;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.syravio.R;
@@ -28,7 +28,7 @@ import com.syravio.module.ronyun.MsgNewJobTo;
 import com.syravio.widget.ConversationMyJoinGroupListView;
 import com.syravio.widget.ConversationTopListView;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.common.rlog.RLog;
 import io.rong.imkit.BaseConversationEventListener;
@@ -191,7 +191,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
 
         // The privacy version is only fetched for a logged-in user, and only when the job request
         // above was not throttled.
-        if(UserSession.getInstance().isLogin()){
+        if(UserSession.getInstance().isLoggedIn()){
             PrivacyPolicy.update(this::updatePrivacyVersion);
         }
     }
@@ -362,7 +362,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
                 if (mConversationListViewModel != null) {
                     mConversationListViewModel.getConversationList(false,false,0);
                 }
-                if(UserSession.getInstance().isLogin()) {
+                if(UserSession.getInstance().isLoggedIn()) {
                     /**获取顶部信息**/
                     fetchTopInfo();
                     /**获取最新职位**/

@@ -1,5 +1,11 @@
 package com.syravio.home.fragment;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import com.lxj.xpopup.XPopup;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -96,7 +102,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import decoration.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -199,7 +205,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             moreCommentDialog = new MoreCommentDialog(getContext());
             moreCommentDialog.setListener(new MoreCommentDialog.CommentActionListener() {
                 @Override
-                public void onSendComment(String rlItem, String content) {
+                public void onInputSend(String rlItem, String content) {
                     sendComment(rlItem, replyTo, content);
                 }
 
@@ -210,7 +216,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             });
             moreCommentDialog.setOnItemClickListening(this);
         }
-        moreCommentDialog.showComments(postTo);
+        moreCommentDialog.showReplyDialog(postTo);
     }
 
     public MoreCommentDialog moreCommentDialog;
@@ -266,9 +272,9 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     private void showDeleteCommentDialog(CommentTo to) {
-        new qa.a_2.a_3(getContext())
-                .x(true)
-                .g(new DynamicDeleteDialog(getContext(), () -> deleteComment(to))).show();
+        new XPopup.Builder(getContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new DynamicDeleteDialog(getContext(), () -> deleteComment(to))).show();
     }
 
     private void deleteComment(CommentTo to ) {
@@ -348,7 +354,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 mediaHelper = new LikeAnimator(getActivity());
             }
 
-            mediaHelper.playDoubleTapLike(item.getHt_id(), ivStart, 6);
+            mediaHelper.startLikeLoop(item.getHt_id(), ivStart, 6);
             if (!LikeStateManager.getInstance().isLiked(item.getHt_id())) {
                 toggleLike(position, tvCount, item);
             }
@@ -357,7 +363,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
     @Override
     public void onZanCancel() {
-        if (mediaHelper != null && mediaHelper.isPlaying()) {
+        if (mediaHelper != null && mediaHelper.isRunning()) {
             mediaHelper.stop();
         }
     }
@@ -375,7 +381,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 if (mediaHelper == null) {
                     mediaHelper = new LikeAnimator(getActivity());
                 }
-                mediaHelper.playLikeClick(item.getHt_id(), ivStart, 6);
+                mediaHelper.playLike(item.getHt_id(), ivStart, 6);
             }
         }
     }
@@ -407,7 +413,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     @Override
-    public void onPhotosShow(ImageView iv, SparseArray rects,
+    public void onPicturesAction(ImageView iv, SparseArray rects,
                              List photos, int index) {
         if (photos == null || photos.isEmpty()) {
             return;
@@ -424,10 +430,10 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     @Override
-    public void onMoreOperateClick(PostTo item) {
+    public void onOptionAction(PostTo item) {
         if (SessionHelper.requireLoginActivity(getActivity())) {
             initMoreOperateDialog();
-            moreOperateDialog.showFor(item);
+            moreOperateDialog.showMenu(item);
         }
     }
 
@@ -578,7 +584,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     private void initView() {
 
 
-        GridSpacingDecoration e1 = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider e1 = new FixedPreloadSizeProvider(1, 1);
         OnlineStatusPreloadProvider preloadProvider = new OnlineStatusPreloadProvider(getContext(), adapter);
         RecyclerViewPreloader preloader = new RecyclerViewPreloader(Glide.with(this), preloadProvider, e1, 5);
         binding.pagerRecyclerView.addOnScrollListener(preloader);
@@ -589,7 +595,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         if (listMode == -2) {
             adapter.setAnimateEnabled(false);
         }
-        adapter.setActionListener(this);
+        adapter.setListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         ViewChangeAdapter viewChangeAdapter = new ViewChangeAdapter() {
@@ -618,11 +624,11 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         adapter.setTipsData(dynamicTips);
 
         //下拉刷新头部样式
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
 
-        binding.refreshLayout.E(refreshLayout -> onPullRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh(refreshLayout));
 
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
 
@@ -717,7 +723,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             // The comment dialog's input is used when the dialog accepts it. Otherwise the page
             // popup is anchored to the tapped view.
             if (!tryShowInCommentDialog(hint)) {
-                inputPopup.bindAnchor(binding.pagerRecyclerView, view);
+                inputPopup.attachTo(binding.pagerRecyclerView, view);
                 inputPopup.setHint(hint);
                 inputPopup.showPopup(ht_id);
             }
@@ -730,7 +736,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             return;
         }
         switch (view.getId()) {
-            case R.id.textView:
+            case R.id.tv_unread_msg:
                 Intent intent = new Intent(mContext, RelatedToMeTabActivity.class);
                 startActivity(intent);
                 break;
@@ -740,7 +746,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     //下拉刷新
-    private void onPullRefresh(cb.f refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         // A pull refresh consumes the timed flag, clears stored like states and restarts from page
         // 0.
         TimedFlagStore.getInstance().consume(getCacheKey());
@@ -766,23 +772,23 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             moreOperateDialog = new DynamicMoreOperateDialog(getContext());
             moreOperateDialog.setCallback(new DynamicMoreOperateDialog.Listener() {
                 @Override
-                public void onShare(PostTo postTo) {
+                public void onBoost(PostTo postTo) {
                     showShareDialog(postTo);
                 }
 
                 @Override
-                public void onReport(PostTo postTo) {
+                public void onEdit(PostTo postTo) {
                     openComplaint(postTo);
                 }
 
                 @Override
-                public void onPromoteHot(PostTo postTo) {
+                public void onTop(PostTo postTo) {
                     openDynamicLink(postTo);
 
                 }
 
                 @Override
-                public void onDelete(PostTo postTo) {
+                public void onHide(PostTo postTo) {
                     //删除
                     showConfirmPopup("\n确定删除该动态吗？\n", "确定", () -> deleteConfirmed(postTo));
                 }
@@ -804,14 +810,14 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     //删除动态
     public final void collectDynamic(PostTo item) {
         api.deleteDynamic(UserSession.getInstance().getUserId(), item.getHt_id())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
-                .v(disposable1 -> showLoadingCallback(disposable1))
-                .p(() -> hideLoading())
-                .T(result -> onCollectResult(item, result), error -> onOperationError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable1 -> showLoadingCallback(disposable1))
+                .doFinally(() -> hideLoading())
+                .subscribe(result -> onCollectResult(item, result), error -> onOperationError(error));
     }
 
-    public final void showLoadingCallback(sc.c disposable) {
+    public final void showLoadingCallback(Disposable disposable) {
         showLoading();
     }
 
@@ -1050,7 +1056,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     private void refreshAgain() {
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void openSearchResult(View view) {
@@ -1068,9 +1074,9 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         if (postType == null || headerView == null) {
             return;
         }
-        api.getDynamicTypeCount(postType.getId()).W(jd.a_2.d())
-                .N(qc.b.d())
-                .T(result -> updateCounts(result), error -> Timber.e(error));
+        api.getDynamicTypeCount(postType.getId()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> updateCounts(result), error -> Timber.e(error));
     }
 
     public final void updateCounts( MessageTo<TagDynamicCountTo> body) {
@@ -1129,9 +1135,9 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     public final void showConfirmPopup(String content, String confirmText, Runnable onConfirm) {
-        new qa.a_2.a_3(getContext())
-                .x(true)
-                .g(new JYConfirmPopupView3(
+        new XPopup.Builder(getContext())
+                .isDestroyOnDismiss(true)
+                .asCustom(new JYConfirmPopupView3(
                         requireContext(),
                         null,
                         content,
@@ -1341,7 +1347,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     /**
-     * When consume returns true, the list jumps to the top and refreshLayout.i() is called.
+     * When consume returns true, the list jumps to the top and refreshLayout.autoRefresh() is called.
      * Otherwise fetchData runs only on the first resume, guarded by isDataInitiated.
      */
     @Override
@@ -1350,7 +1356,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         if (TimedFlagStore.getInstance().consume(getCacheKey())) {
             if (binding != null) {
                 binding.pagerRecyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         } else if (!isDataInitiated) {
             isDataInitiated = true;
@@ -1371,7 +1377,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                     break;
                 }
                 binding.pagerRecyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
                 break;
             case 20190021:
                 DynamicUnreadTo payload = (DynamicUnreadTo) event.getData();
@@ -1398,7 +1404,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 //重新加载一遍
                 if (!TextUtils.isEmpty(refreshKeyword)) {
                     binding.pagerRecyclerView.scrollToPosition(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
                 break;
             }
@@ -1475,7 +1481,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         super.onPause();
         Timber.i("暂停");
         if (mediaHelper != null) {
-            mediaHelper.pause();
+            mediaHelper.release();
         }
     }
 
@@ -1506,7 +1512,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         if (!TextUtils.isEmpty(searchKeyword)) {
             this.searchKeyword = null;
             binding.pagerRecyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -1514,7 +1520,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         // Always reloads, even for the same keyword. binding must already exist.
         this.searchKeyword = keyword;
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     //跳转个人主页
@@ -1537,7 +1543,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     public final void switchToEnterprise() {
         UserSession.getInstance().setUserType(2);
         Event<Object> event = new Event<>(20220830, Boolean.TRUE);
-        ce.c.c().j(event);
+        EventBus.getDefault().post(event);
         showToast("切换成功！");
     }
 
@@ -1573,15 +1579,15 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
     public final void requestHotPromotion(DynamicsTo postTo) {
         api.setDynamicHot(UserSession.getInstance().getUserId(), postTo.getHt_id())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
-                .v(result -> showHotLoading(result))
-                .p(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(result -> showHotLoading(result))
+                .doFinally(() -> {
                     hideHotLoading();
-                }).T(result -> handleHotResult(result), error -> onError(error));
+                }).subscribe(result -> handleHotResult(result), error -> onError(error));
     }
 
-    public final void showHotLoading(sc.c result) {
+    public final void showHotLoading(Disposable result) {
         showLoading();
     }
 
@@ -1663,7 +1669,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             return;
         }
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
         TimedFlagStore.getInstance().consume(getCacheKey());
     }
 
@@ -1671,7 +1677,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     public void fetchData() {
         // Shows the list cached by the last page-0 load of this menu. A missing or empty cache
         // leaves the adapter unchanged.
-        binding.refreshLayout.j(300);
+        binding.refreshLayout.autoRefresh(300);
 
         //立刻显示缓存数据
         List list = DynamicListCache.load(menu);

@@ -30,7 +30,7 @@ import app.config.PrefKeys;
 import app.pager.MenuTabAdapter;
 import app.punch.IpLocator;
 import app.punch.UserSession;
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -157,9 +157,9 @@ public class DynamicMainFragment extends BaseFragment {
             }
         });
 
-        if (mUserHelper.isLogin()) {
+        if (mUserHelper.isLoggedIn()) {
             Glide.with(this).load(mUserHelper.getAvatar())
-                    .b0(SessionHelper.getRoleIconRes(mUserHelper.getUserInfo().getSex()))
+                    .placeholder(SessionHelper.getRoleIconRes(mUserHelper.getUser().getSex()))
                     .into(binding.avatarImage);
         } else {
             Glide.with(this).load(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
@@ -175,7 +175,7 @@ public class DynamicMainFragment extends BaseFragment {
         // passing through the edit text.
         binding.searchEditText.setText(keyword);
         binding.searchEditText.clearFocus();
-        KeyboardUtils.j(binding.searchEditText);
+        KeyboardUtils.hideSoftInput(binding.searchEditText);
         // FragmentStateAdapter tags its child fragments as "f" plus the item id. This looks up the
         // page currently shown.
         Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + tabAdapter.getItemId(binding.viewPager.getCurrentItem()));
@@ -255,12 +255,12 @@ public class DynamicMainFragment extends BaseFragment {
             return;
         }
         switch (view.getId()) {
-            case R.id.backImage:
+            case R.id.iv_fast_post_dynamic:
                 if (SessionHelper.requireLoginFragment(this)) {
                     DynamicReleaseMenuDialog.openPostDynamics(getContext());
                 }
                 break;
-            case R.id.avatarImage:
+            case R.id.iv_head:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intentInfo = new Intent(mContext, PersonalDetailActivity.class);
                     intentInfo.putExtra("user_id", mUserHelper.getUserId());
@@ -268,7 +268,7 @@ public class DynamicMainFragment extends BaseFragment {
                     startActivity(intentInfo);
                 }
                 break;
-            case R.id.firstImage:
+            case R.id.iv_me:
                 if (tabAdapter == null || binding == null) {
                     return;
                 }
@@ -280,7 +280,7 @@ public class DynamicMainFragment extends BaseFragment {
                     return;
                 }
                 binding.layoutTop.setVisibility(View.VISIBLE);
-                KeyboardUtils.o(binding.searchEditText);
+                KeyboardUtils.showSoftInput(binding.searchEditText);
                 String search_keyword = binding.searchEditText.getText().toString();
                 // The cursor moves to the end of any previous keyword.
                 if (!TextUtils.isEmpty(search_keyword)) {
@@ -288,14 +288,14 @@ public class DynamicMainFragment extends BaseFragment {
                 }
                 showSearchHistory();
                 break;
-            case R.id.secondImage:
+            case R.id.iv_search:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intentInfo = new Intent(mContext, MyDynamicActivity.class);
                     if (unreadData != null) intentInfo.putExtra("unread_data", unreadData);
                     startActivity(intentInfo);
                 }
                 break;
-            case R.id.contentText:
+            case R.id.tv_search_cancel:
                 hideSearchHistory();
                 break;
         }
@@ -403,7 +403,7 @@ public class DynamicMainFragment extends BaseFragment {
             // This posts the first menu item's hashCode together with the tip, only when the menu
             // has at least one item.
             Pair<Integer, String> pair = new Pair<>(categoryData.getMenu().get(0).hashCode(), categoryData.getTip());
-            EventBus.getDefault().j(new Event<>(20231211, pair));
+            EventBus.getDefault().post(new Event<>(20231211, pair));
             // Every tab is kept alive offscreen. For example, 5 menu items give a limit of 5, so
             // switching tabs never recreates a page.
             binding.viewPager.setOffscreenPageLimit(categoryData.getMenu().size());
@@ -574,11 +574,11 @@ public class DynamicMainFragment extends BaseFragment {
         if (unreadData != null && unreadData.getTotle() > 0) {
             binding.titleText.setVisibility(View.VISIBLE);
         }
-        KeyboardUtils.j(binding.searchEditText);
+        KeyboardUtils.hideSoftInput(binding.searchEditText);
         Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + tabAdapter.getItemId(binding.viewPager.getCurrentItem()));
         if (fragment instanceof DynamicFragContentFragment) {
             DynamicFragContentFragment dynamicFragContentFragment = (DynamicFragContentFragment) fragment;
-            dynamicFragContentFragment.resetSearch();
+            dynamicFragContentFragment.clearSearchKeyword();
         }
     }
 
@@ -682,7 +682,7 @@ public class DynamicMainFragment extends BaseFragment {
                 }
             }
             requestDynamicMenu();
-            Glide.with(this).load(mUserHelper.getAvatar()).b0(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
+            Glide.with(this).load(mUserHelper.getAvatar()).placeholder(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
         } else if (event.getCode() == 20220830) {
             hideSearchHistory();
             requestDynamicMenu();
@@ -703,7 +703,7 @@ public class DynamicMainFragment extends BaseFragment {
                 }
             }
         } else if (event.getCode() == 20190008) {
-            Glide.with(this).load(mUserHelper.getAvatar()).b0(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
+            Glide.with(this).load(mUserHelper.getAvatar()).placeholder(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
         } else if (event.getCode() == 20190021) {
             // The unread data is kept so hideSearchHistory and the secondImage click can reuse it.
             unreadData = (DynamicUnreadTo) event.getData();

@@ -1,5 +1,9 @@
 package com.syravio.home.fragment;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,7 +28,7 @@ import app.api.JobApiService;
 import app.common.ClickThrottle;
 import app.common.ImagePreviewHelper;
 import app.common.LikeStateManager;
-import common.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PostViewBinder;
 import app.common.SessionHelper;
@@ -77,7 +81,7 @@ import com.syravio.widget.dialog.ShareDialog;
 import com.syravio.widget.dialog.WebBottomDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
-import likeeffect.LikeEffectPopup;
+import anim.LikeAnimator;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -86,13 +90,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import decoration.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
 import onlinestatus.OnlineStatusPreloadProvider;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -143,7 +147,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
     @Override
     public void fetchData() {
-        binding.refreshLayout.j(300); //自动刷新
+        binding.refreshLayout.autoRefresh(300); //自动刷新
     }
 
     @Override
@@ -156,7 +160,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         initLocation();
         initView();
         binding.textView.setOnClickListener(this::onHeaderClick);
-        binding.itemBinding.searchHintLayout.setOnClickListener(this::onHeaderClick);
+        binding.itemBinding.secondText.setOnClickListener(this::onHeaderClick);
         return rootView;
     }
 
@@ -188,7 +192,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                     return;
                 }
                 binding.recyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
                 break;
             case 20190021:
                 DynamicUnreadTo dynamicUnreadTo = (DynamicUnreadTo) event.getData();
@@ -197,7 +201,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 // A count of zero or less hides the unread banner. The adapter still receives the
                 // count.
                 boolean showDynamicUnread = unreadDynamic > 0;
-                adapter.setUnreadCount(unreadDynamic);
+                adapter.setPinnedCount(unreadDynamic);
                 if (showDynamicUnread) {
                     binding.textView.setVisibility(View.VISIBLE);
                     binding.textView.setText(unReadText);
@@ -215,7 +219,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 Timber.i("接收到了刷新的通知 ==" + refreshTag);
                 if (!TextUtils.isEmpty(refreshTag)) {
                     binding.recyclerView.scrollToPosition(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
                 break;
             case 20220607:
@@ -278,15 +282,15 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         }
     }
 
-    public LikeEffectPopup tipPopup;
+    public LikeAnimator tipPopup;
 
     private void initView() {
-        GridSpacingDecoration itemDecoration = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider itemDecoration = new FixedPreloadSizeProvider(1, 1);
         OnlineStatusPreloadProvider sizeProvider = new OnlineStatusPreloadProvider(getContext(), adapter);
         RecyclerViewPreloader<?> preloader = new RecyclerViewPreloader<>(Glide.with(this), sizeProvider, itemDecoration, 5);
         binding.recyclerView.addOnScrollListener(preloader);
         adapter = new QuickDynamicAdapter();
-        adapter.setActionListener(this);
+        adapter.setListener(this);
 
         ViewChangeAdapter viewChangeAdapter = new ViewChangeAdapter() {
             @Override
@@ -315,9 +319,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         binding.recyclerView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         //设置加载更多组件
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         // Loading more starts 2 rows before the end. It stays disabled until something enables it.
@@ -398,9 +402,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                             // The empty view and the web search hint are shown only when the
                             // adapter holds no rows. With the top marker present, the adapter is
                             // never empty.
-                            binding.itemBinding.emptyView.setVisibility(adapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
-                            binding.itemBinding.searchHintLayout.setVisibility(adapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
-                            binding.itemBinding.searchHintLayout.setText("搜索更多“" + keyword + "”相关内容");
+                            binding.itemBinding.firstText.setVisibility(adapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
+                            binding.itemBinding.secondText.setVisibility(adapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
+                            binding.itemBinding.secondText.setText("搜索更多“" + keyword + "”相关内容");
                         } else {
                             String msg = null;
                             if (response.body() != null && !TextUtils.isEmpty(response.body().getMsg())) {
@@ -414,9 +418,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 });
     }
 
-    private void onRefresh(RefreshListener listener) {
+    private void onRefresh(RefreshLayout listener) {
         // A refresh clears the adapter's loaded state and restarts at page 0.
-        this.adapter.resetLoadedState();
+        this.adapter.clearZanStates();
         pageIndex = 0;
         loadPage(pageIndex);
     }
@@ -444,7 +448,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 Intent relatedTo = new Intent(mContext, RelatedToMeTabActivity.class);
                 startActivity(relatedTo);
                 break;
-            case R.id.search_hint_layout:
+            case R.id.tv_search_for_more:
                 // The keyword is put into the URL as it is.
                 String typeStr = String.format("https://m.jobsite.example/jobs?j=%s&f=app", keyword);
                 Intent intent = new Intent(mContext, WebViewActivity.class);
@@ -528,7 +532,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     }
 
     @Override
-    public void onPicturesAction(ImageView itemView, SparseArray<ImageView> imageViews, List<String> images, int url) {
+    public void onPicturesAction(ImageView itemView, SparseArray<ImageView> imageViews, List<PhotoTo> images, int url) {
         if (images == null || images.isEmpty()) {
             return;
         }
@@ -560,9 +564,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
             toggleLike(position, zanText, item);
             if (!LikeStateManager.getInstance().isLiked(item.getHt_id())) {
                 if (tipPopup == null) {
-                    tipPopup = new LikeEffectPopup(getActivity());
+                    tipPopup = new LikeAnimator(getActivity());
                 }
-                tipPopup.showLikeEffect(item.getHt_id(), zanIcon, 6);
+                tipPopup.playLike(item.getHt_id(), zanIcon, 6);
             }
         }
     }
@@ -570,8 +574,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     @Override
     public void onZanCancel() {
         if (this.tipPopup != null) {
-            if (this.tipPopup.isShowing()) {
-                this.tipPopup.dismiss();
+            if (this.tipPopup.isRunning()) {
+                this.tipPopup.stop();
             }
         }
     }
@@ -580,9 +584,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     public void onZanChanged(int position, View zanIcon, View zanText, DynamicsTo item) {
         if (SessionHelper.requireLoginActivity(getActivity())) {
             if (tipPopup == null) {
-                tipPopup = new LikeEffectPopup(getActivity());
+                tipPopup = new LikeAnimator(getActivity());
             }
-            tipPopup.showDoubleTapEffect(item.getHt_id(), zanIcon, 6);
+            tipPopup.startLikeLoop(item.getHt_id(), zanIcon, 6);
             if (!LikeStateManager.getInstance().isLiked(item.getHt_id())) {
                 toggleLike(position, zanText, item);
             }
@@ -602,7 +606,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         TimedFlagStore.getInstance().consume(getKeyPrefix());
         if (this.binding.recyclerView != null) {
             this.binding.recyclerView.scrollToPosition(0);
-            this.binding.refreshLayout.i();
+            this.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -654,22 +658,22 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
             this.moreOperateDialog = new DynamicMoreOperateDialog(getContext());
             moreOperateDialog.setCallback(new DynamicMoreOperateDialog.Listener() {
                 @Override
-                public void onShare(PostTo post) {
+                public void onBoost(PostTo post) {
                     shareDynamic(post);
                 }
 
                 @Override
-                public void onComplaint(PostTo post) {
+                public void onEdit(PostTo post) {
                     openComplaint(post);
                 }
 
                 @Override
-                public void onHotUrl(PostTo post) {
+                public void onTop(PostTo post) {
                     openHotUrl(post);
                 }
 
                 @Override
-                public void onDelete(PostTo post) {
+                public void onHide(PostTo post) {
                     showConfirmDialog("\n确定删除该动态吗？\n", "确定", () -> deletePost(post));
                 }
 
@@ -758,7 +762,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         shareParam.setWeChatUrl(String.format("https://app.jobsite.example/index/share/index/ht_id/%s", post.getHt_id()));
         shareParam.setWeChatTitle("乐聘");
         shareParam.setWeChatDescription(post.getHtcontent());
-        shareDialog.showShare(shareParam);
+        shareDialog.show(shareParam);
     }
 
     /**
@@ -868,14 +872,14 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
      */
     private void deletePost(PostTo dynamicsTo) {
         api.deleteDynamic(UserSession.getInstance().getUserId(), dynamicsTo.getHt_id())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
-                .v(this::showPostLoading)
-                .p(this::hidePostLoading)
-                .T(res -> handleDeleteResult(dynamicsTo, res), this::handleDeleteError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showPostLoading)
+                .doFinally(this::hidePostLoading)
+                .subscribe(res -> handleDeleteResult(dynamicsTo, res), this::handleDeleteError);
     }
 
-    public final void showPostLoading(sc.c disposable) {
+    public final void showPostLoading(Disposable disposable) {
         showLoading();
     }
 
@@ -900,7 +904,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         showToast("操作失败，请重试");
     }
 
-    public final void showPromoteLoading(sc.c disposable) {
+    public final void showPromoteLoading(Disposable disposable) {
         showLoading();
     }
 
@@ -914,7 +918,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
     public final void switchToEnterprise() {
         UserSession.getInstance().setUserType(2);
-        ce.c.c().j(new Event<>(20220830, true));
+        EventBus.getDefault().post(new Event<>(20220830, true));
         // 显示成功提示
         showToast("切换成功！");
     }
@@ -933,11 +937,11 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
      */
     private void promoteDynamic(DynamicsTo item) {
         api.setDynamicHot(UserSession.getInstance().getUserId(), item.getHt_id())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
-                .v(this::showPromoteLoading)
-                .p(this::hidePromoteLoading)
-                .T(this::handlePromoteResult, this::handlePromoteError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showPromoteLoading)
+                .doFinally(this::hidePromoteLoading)
+                .subscribe(this::handlePromoteResult, this::handlePromoteError);
     }
 
 
@@ -1003,8 +1007,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
      * 删除
      */
     private void confirmDeleteComment(CommentTo comment) {
-        new Popups.PopupBuilder(getContext()).destroyOnDismiss(true)
-                .withPopup(new DynamicDeleteDialog(getContext(), () -> deleteCommentNow(comment)))
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true)
+                .asCustom(new DynamicDeleteDialog(getContext(), () -> deleteCommentNow(comment)))
                 .show();
     }
 
@@ -1071,13 +1075,13 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
             });
             commentDialog.setOnItemClickListening(DynamicSearchResultItemFragment.this);
         }
-        commentDialog.showComments(postTo);
+        commentDialog.showReplyDialog(postTo);
 
     }
 
     private void showConfirmDialog(String message, String confirmText, Runnable onConfirm) {
-        new Popups.PopupBuilder(getContext()).destroyOnDismiss(true)
-                .withPopup(new JYConfirmPopupView3(requireContext(), null, message, confirmText, () -> {
+        new XPopup.Builder(getContext()).isDestroyOnDismiss(true)
+                .asCustom(new JYConfirmPopupView3(requireContext(), null, message, confirmText, () -> {
                     // A null onConfirm is allowed. Confirming then just closes the dialog.
                     if (onConfirm != null) {
                         onConfirm.run();
@@ -1311,7 +1315,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                     // after 300 ms, and the input is skipped if the fragment has finished by then.
                     // Rank 0 opens the input at once. A failed request opens nothing.
                     if (tiPower.getRank() != 0) {
-                        popupView = PostViewBinder.createPowerPopup(getActivity(), tiPower,
+                        popupView = PostViewBinder.showTipPopup(getActivity(), tiPower,
                                 () -> showReplyInputDelayed(htId, comment, editText));
                         popupView.show();
                         return;
@@ -1323,7 +1327,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     }
 
     @Override
-    public void onCommentUserClick(CommentTo comment) {
+    public void onActionClick(CommentTo comment) {
         // "1" is passed only when private chat is allowed and the current user owns the post the
         // comment is on.
         openPersonalDetail("" + comment.getUser_id(),

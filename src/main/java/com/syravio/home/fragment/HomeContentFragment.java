@@ -18,12 +18,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.syravio.R;
@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m2.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
 import app.common.CompanyNoSeeCache;
 import app.common.HomeListCache;
@@ -91,21 +91,21 @@ import app.config.PrefKeys;
 
 import app.viewcallback.ViewChangeAdapter;
 
-import y8.ItemExposureTracker;
-import y8.ResumePreloadProvider;
+import exposure.ItemExposureTracker;
+import exposure.ResumePreloadProvider;
 
 import app.punch.UserSession;
 
 import onlinestatus.OnlineStatusPreloadProvider;
 
-import w8.CompanyPreloadProvider;
+import onlinestatus.CompanyPreloadProvider;
 
 /**
  * Home list tab. Pages are fetched with server cursors (lastDate, pageId) and rebuilt on page 1
  * with a header post in front. Filter mode 4 goes through routeLoad; every other mode uses the
  * main list call in requestList.
  */
-public class HomeContentFragment extends BaseHomeContentFragment implements QuickHomeAdapter.c {
+public class HomeContentFragment extends BaseHomeContentFragment implements QuickHomeAdapter.ItemActionListener {
     public JobApiService apiService = ApiClient.createService(JobApiService.class);
 
     public FragmentHomeContentBinding binding;
@@ -152,7 +152,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
     @Override
     public void fetchData() {
-        binding.refreshLayout.j(300);
+        binding.refreshLayout.autoRefresh(300);
 
         // Shows the list saved by a mode 1 refresh. With no adapter or nothing cached, the current
         // list stays.
@@ -182,7 +182,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             return;
         }
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
         TimedFlagStore.getInstance().consume(getCacheKey());
     }
 
@@ -194,7 +194,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             return;
         }
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -208,13 +208,13 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             }
             updateHeaderTitle();
             binding.pagerRecyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         } else if (TimedFlagStore.getInstance().consume(getCacheKey())) {
             if (binding == null) {
                 return;
             }
             binding.pagerRecyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         } else if (!isDataInitiated) {
             // 未初始化时，初始化字段
             isDataInitiated = true;
@@ -266,9 +266,9 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
     public final String getAreaCacheKey() {
         if (UserSession.getInstance().isCompanyType()) {
-            return PrefKeys.COMPANY_AREA;
+            return PrefKeys.homeLookAreaCompanyV2;
         }
-        return PrefKeys.PERSON_AREA;
+        return PrefKeys.homeLookAreaV2;
     }
 
     @Override
@@ -362,9 +362,9 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         list.add(createHeaderPost());
         boolean isSort;
         if (UserSession.getInstance().isCompanyType()) {
-            isSort = KvStore.getBoolean(PrefKeys.COMPANY_SORT_PREFIX + UserSession.getInstance().getUserId(), false);
+            isSort = KvStore.getBoolean(PrefKeys.homeFilterIsAboutResume + UserSession.getInstance().getUserId(), false);
         } else {
-            isSort = KvStore.getBoolean(PrefKeys.PERSON_SORT_PREFIX + UserSession.getInstance().getUserId(), false);
+            isSort = KvStore.getBoolean(PrefKeys.homeFilterIsAboutJob + UserSession.getInstance().getUserId(), false);
         }
         adapter.setSortByRelevance(isSort);
         adapter.setList(list);
@@ -376,7 +376,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         binding.pagerRecyclerView.setLayoutManager(layoutManager);
         binding.pagerRecyclerView.setAdapter(adapter);
 
-        GridSpacingDecoration space = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider space = new FixedPreloadSizeProvider(1, 1);
         OnlineStatusPreloadProvider userMediaModelListPreloader = new OnlineStatusPreloadProvider(getContext(), adapter);
         // The three Glide preloaders share one size provider and each looks 5 items ahead. The
         // company preloader is added only for non-company users.
@@ -393,9 +393,9 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             binding.pagerRecyclerView.addOnScrollListener(companyPreloader);
         }
 
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(this::onRefreshRequested);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // Load-more starts disabled. The end view shows unless relevance sort is on, with at most
         // 2 items of preload.
@@ -449,7 +449,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         });
     }
 
-    private void onRefreshRequested(f refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         ItemExposureTracker.getInstance().reset();
         TimedFlagStore.getInstance().consume(getCacheKey());
         adapter.clearSelection();
@@ -628,7 +628,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             }
 
             private void resetRefresh() {
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
@@ -652,7 +652,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
     @Override
     public void onFilterSelected(View view, int filterMode) {
-        if (binding.refreshLayout.w()) {
+        if (binding.refreshLayout.isRefreshing()) {
             showToast("正在刷新中...");
             return;
         }
@@ -686,7 +686,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         }
 
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void showMoreFilter(boolean shouldShowDialog) {
@@ -722,7 +722,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
         updateHeaderTitle();
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void applyMoreFilter(String welfare, String salary) {
@@ -730,14 +730,14 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         this.salary = salary;
 
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void applyResumeFilter(ResumeSearchParamModel searchParam) {
         resumeSearchParam = searchParam;
 
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void showNearbyFilterDialog() {
@@ -750,7 +750,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
                     updateHeaderTitle();
                     binding.pagerRecyclerView.scrollToPosition(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
 
                 @Override
@@ -783,7 +783,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
                 updateHeaderTitle();
 
                 binding.pagerRecyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
 
             @Override
@@ -1161,11 +1161,11 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
         }
 
         // The spaceView anchor drops straight down; other anchors get a y offset of minus
-        // g_2.a(20.0F).
+        // ConvertUtils.dp2px(20.0F).
         if (view == binding.spaceView) {
             balloon.showAsDropDown(view);
         } else {
-            balloon.showAsDropDown(view, 0, -g_2.a(20.0F));
+            balloon.showAsDropDown(view, 0, -ConvertUtils.dp2px(20.0F));
         }
     }
 
@@ -1199,9 +1199,9 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
      */
     public final void setAreaMode(boolean isArea) {
         if (UserSession.getInstance().isCompanyType()) {
-            KvStore.putBoolean(PrefKeys.COMPANY_SORT_PREFIX + UserSession.getInstance().getUserId(), isArea);
+            KvStore.putBoolean(PrefKeys.homeFilterIsAboutResume + UserSession.getInstance().getUserId(), isArea);
         } else {
-            KvStore.putBoolean(PrefKeys.PERSON_SORT_PREFIX + UserSession.getInstance().getUserId(), isArea);
+            KvStore.putBoolean(PrefKeys.homeFilterIsAboutJob + UserSession.getInstance().getUserId(), isArea);
         }
 
         adapter.setSortByRelevance(isArea);
@@ -1210,7 +1210,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
         loadMoreView.setShowEndView(!isArea);
         binding.pagerRecyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -1370,7 +1370,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             }
 
             private void resetRefresh() {
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
@@ -1495,7 +1495,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             }
 
             private void resetRefresh() {
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
@@ -1508,7 +1508,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
                 // Header clicks are dropped while w() is true. Location and giving switch only
                 // when not already active. Recruitment always goes through, so a repeat tap opens
                 // the balloon anchored on spaceView.
-                if (binding.refreshLayout.w()) {
+                if (binding.refreshLayout.isRefreshing()) {
                     showToast("正在刷新中...");
                     return;
                 }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import app.common.TimedFlagStore;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.syravio.R;
@@ -53,7 +53,7 @@ public class HomeWebFragment extends BaseHomeContentFragment {
         @Override
         public void onPageStarted(WebView view, String s, Bitmap bitmap) {
             super.onPageStarted(view, s, bitmap);
-            binding.progressBar.g();
+            binding.updateProgress.start();
         }
 
         @Override
@@ -94,7 +94,7 @@ public class HomeWebFragment extends BaseHomeContentFragment {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (isFinish()) return;
-                binding.progressBar.setProgress(newProgress);
+                binding.updateProgress.setProgress(newProgress);
             }
 
             @Override
@@ -134,9 +134,9 @@ public class HomeWebFragment extends BaseHomeContentFragment {
 
         };
         binding.webView.setWebChromeClient(webChromeClient);
-        binding.refreshLayout.A(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
 
     }
@@ -200,11 +200,11 @@ public class HomeWebFragment extends BaseHomeContentFragment {
         // Before the view exists, the list is only stored. onResume applies it again once the view
         // is there.
         if (binding != null) {
-            binding.submenuView.b(this.submenus);
+            binding.homeSubmenuViewAd.setData(this.submenus);
         }
     }
 
-    private void onRefresh(RefreshListener refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // The spinner is closed immediately, and page loading is shown by the progress bar.
         binding.refreshLayout.finishRefresh();
         binding.webView.scrollTo(0, 0);
@@ -276,13 +276,13 @@ public class HomeWebFragment extends BaseHomeContentFragment {
         }
         // 检查是否在错误页面（无网络），有网络时返回可用页面
         if (WebViewUtils.isErrorPageUrl(binding.webView.getUrl())) {
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 binding.webView.goBack();
             }
         }
         // Submenus are reapplied on every resume so a list set while the view was missing still
         // shows.
-        binding.submenuView.b(this.submenus);
+        binding.homeSubmenuViewAd.setData(this.submenus);
     }
 
     @Override
