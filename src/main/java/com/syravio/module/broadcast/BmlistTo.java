@@ -2,13 +2,13 @@ package com.syravio.module.broadcast;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * All three fields stay null when absent. The class is Serializable, as LuckyDrawDetailsTo needs
  * for its bmlist.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BmlistTo implements Serializable {
     private String mobile;
     private String nicname;

@@ -5,13 +5,13 @@ import com.syravio.module.post.PhotoTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Serializable, so PhotoTo in piclist must be serializable too, or writing an instance throws
  * NotSerializableException.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BroadCastTo implements Serializable {
     /**
      * With no serialVersionUID declared, adding or removing a field changes the computed one, and

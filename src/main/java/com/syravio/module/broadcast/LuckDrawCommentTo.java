@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * All ids, pass and addtime are int, so a missing key reads as 0 rather than null, and a 0 id
  * cannot be told apart from an absent one.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LuckDrawCommentTo implements Serializable {
 
     private int hf_id;

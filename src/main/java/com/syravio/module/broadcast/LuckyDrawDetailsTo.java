@@ -3,14 +3,14 @@ package com.syravio.module.broadcast;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  *
  * 夺宝详情
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LuckyDrawDetailsTo implements Serializable {
     /**
      * Serializable, so the element types of bmlist, piclist and pl must be serializable too, or

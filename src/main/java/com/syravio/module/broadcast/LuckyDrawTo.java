@@ -1,11 +1,11 @@
 package com.syravio.module.broadcast;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 开奖数据
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LuckyDrawTo {
     /**
      * Unlike the other classes here, this one is not Serializable, and ctime is a String rather

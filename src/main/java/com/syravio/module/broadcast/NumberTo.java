@@ -11,13 +11,13 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Serializable. MenuBean and SubmenuTo are as well, and DynamicTipsTo must also be for writing an
  * instance to succeed.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NumberTo implements Serializable {
     private List<MenuBean> menu;
     private String kf_user_id;
@@ -100,7 +100,7 @@ public class NumberTo implements Serializable {
      * 栏目
      */
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class MenuBean implements Serializable, MultiItemEntity {
         private String id;
         private String name;

@@ -2,13 +2,13 @@ package com.syravio.module.broadcast;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * width, height, big_width and big_height read 0 when absent, so a ratio like height / width must
  * check for 0 first.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PiclistTo implements Serializable {
     /**
      * photo_id and jiang_id are Strings here, while the ids in LuckDrawCommentTo are int.

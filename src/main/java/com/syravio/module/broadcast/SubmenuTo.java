@@ -2,13 +2,13 @@ package com.syravio.module.broadcast;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * All int fields (opacity, rednum, setimg, txtnum) read 0 when the key is absent, so 0 and missing
  * look the same.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SubmenuTo implements Serializable {
     /**
      * bg_color, to_search and tourl stay null when absent, so callers must null-check them before

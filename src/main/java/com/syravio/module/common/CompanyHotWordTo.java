@@ -3,10 +3,10 @@ package com.syravio.module.common;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /** 企业热词 */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyHotWordTo<T1> extends MessageTo<T1> implements Serializable {
   /**
    * top_num stays 0 when unset.

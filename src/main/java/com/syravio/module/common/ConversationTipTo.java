@@ -9,14 +9,14 @@ import com.syravio.module.ronyun.GroupAddMapTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Getters return fields as stored: lists and nested objects are null when not set, and int flags
  * default to 0.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ConversationTipTo<T> extends MessageTo<T> implements Serializable {
   private String message;
 
@@ -48,7 +48,7 @@ public class ConversationTipTo<T> extends MessageTo<T> implements Serializable {
   private int is_kefu;
 
   /** 是否可以发送报价 */
-  public @o_2 boolean canSendQuotation() {
+  public @JsonIgnore boolean canSendQuotation() {
     // True for any positive is_kefu, not only 1. An unset field stays 0 and gives false.
     return is_kefu > 0;
   }
@@ -57,7 +57,7 @@ public class ConversationTipTo<T> extends MessageTo<T> implements Serializable {
    * True when edit_tab is positive. This tests > 0, unlike GroupTipTo.canSendVideo, which needs
    * exactly 1.
    */
-  public @o_2 boolean needAddCompleteResume() {
+  public @JsonIgnore boolean needAddCompleteResume() {
     return edit_tab > 0;
   }
 

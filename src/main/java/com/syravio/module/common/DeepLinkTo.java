@@ -25,10 +25,10 @@ import tips.ToastUtil;
 import app.common.SessionHelper;
 import app.common.ShareLinkRouter;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DeepLinkTo implements Serializable {
   /** tabinfo 简历详情 */
   private String topage;
@@ -38,7 +38,7 @@ public class DeepLinkTo implements Serializable {
   private String person_id;
   private String tables_id;
 
-  @o_2
+  @JsonIgnore
   public static DeepLinkTo toDeepLink(Uri uri) {
     // Returns null for a null or empty Uri, so check the result before calling doClickEvent.
     if (uri == null || TextUtils.isEmpty(uri.toString())) {
@@ -87,7 +87,7 @@ public class DeepLinkTo implements Serializable {
         .show();
   }
 
-  @o_2
+  @JsonIgnore
   public void doClickEvent(Activity activity) {
     // Skips everything, including finish(), for a null or finishing activity.
     if (activity == null || activity.isFinishing()) {

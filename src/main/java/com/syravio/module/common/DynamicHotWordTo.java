@@ -5,9 +5,9 @@ import com.syravio.module.post.PopularUsersTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DynamicHotWordTo<T1> extends MessageTo<T1> implements Serializable {
   /**
    * top_num stays 0 when unset. Unlike CompanyHotWordTo, this also carries msg2, msg4 and msg5.

@@ -2,10 +2,10 @@ package com.syravio.module.common;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GroupTipTo<T> extends MessageTo<T> implements Serializable {
   private String tip;
   private int shiping;
@@ -17,7 +17,7 @@ public class GroupTipTo<T> extends MessageTo<T> implements Serializable {
   private String jinyan_str;
 
   /** 是否可以发送视频 */
-  public @o_2 boolean canSendVideo() {
+  public @JsonIgnore boolean canSendVideo() {
     // Exactly 1 allows video; 0, unset or any other value, including 2, does not.
     return 1 == shiping;
   }

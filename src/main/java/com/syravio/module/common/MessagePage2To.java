@@ -2,9 +2,9 @@ package com.syravio.module.common;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MessagePage2To<T> extends MessageTo<T> implements Serializable {
   /**
    * psize stays 0 when unset, so guard before dividing by it.

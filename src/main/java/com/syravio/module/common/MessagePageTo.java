@@ -2,9 +2,9 @@ package com.syravio.module.common;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MessagePageTo<T> extends MessageTo<T> implements Serializable {
   /**
    * all_page and total stay 0 when unset, so a missing result reads as zero pages.

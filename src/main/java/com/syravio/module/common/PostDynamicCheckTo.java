@@ -8,13 +8,13 @@ import com.syravio.module.post.PostDynamicTypeTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Response for a dynamic-post check: the type list, a map entry and a paging flag. Every field
  * stays null or 0 until set.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostDynamicCheckTo<T> extends MessageTo<T> implements Serializable {
 
     private List<PostDynamicTypeTo> types;

@@ -2,12 +2,12 @@ package com.syravio.module.common;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Carries only ht_id, kept as a String. It stays null until set.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostDynamicTo<T> extends MessageTo<T> implements Serializable {
 
     private String ht_id;

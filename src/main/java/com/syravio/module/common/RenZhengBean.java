@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Derived checks read the raw fields below and never change them.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RenZhengBean implements Serializable {
     private String tables_id;
     private String person_id;
@@ -23,12 +23,12 @@ public class RenZhengBean implements Serializable {
     /**
      * Any positive iskf counts, not just 1. Zero and negatives give false.
      */
-    @o_2
+    @JsonIgnore
     public boolean isKefu() {
         return iskf > 0;
     }
 
-    @o_2
+    @JsonIgnore
     public boolean canShowAICustomer() {
         return show_aikefu > 0;
     }
@@ -37,7 +37,7 @@ public class RenZhengBean implements Serializable {
      * Inverted flag: the default 0, or any negative value, allows the proxy. Only a positive value
      * hides it.
      */
-    @o_2
+    @JsonIgnore
     public boolean canShowAIProxy() {
         return not_ai_dailiao <= 0;
     }
@@ -46,7 +46,7 @@ public class RenZhengBean implements Serializable {
      * Exact string compare: null, "" and "0" give false, but "00" or " 0" give true.
      * TextUtils.equals accepts a null argument.
      */
-    @o_2
+    @JsonIgnore
     public boolean isCompany() {
         return !TextUtils.isEmpty(job7733_id) && !TextUtils.equals("0", job7733_id);
     }
@@ -54,7 +54,7 @@ public class RenZhengBean implements Serializable {
     /**
      * Same rule as isCompany, applied to tables_id.
      */
-    @o_2
+    @JsonIgnore
     public boolean isPersonal() {
         return !TextUtils.isEmpty(tables_id) && !TextUtils.equals("0", tables_id);
     }

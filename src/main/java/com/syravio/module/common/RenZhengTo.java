@@ -5,13 +5,13 @@ import com.syravio.module.ronyun.RongFilterWordTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Adds names and word lists to RenZhengBean, so the isCompany and isPersonal checks apply to it as
  * well. The added fields stay null until set.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RenZhengTo extends RenZhengBean implements Serializable {
     private String comname;
     private String tabname;

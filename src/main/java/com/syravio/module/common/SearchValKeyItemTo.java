@@ -3,13 +3,13 @@ package com.syravio.module.common;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Pairs a display text with its parameter items. val is null until set, so callers must check it
  * before iterating.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SearchValKeyItemTo implements Serializable {
     private String txt;
     private List<SearchValKeyParamItemTo> val;

@@ -3,12 +3,12 @@ package com.syravio.module.common;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * rs defaults to 0 and top_list stays null until set. Check top_list for null before reading it.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SetTopKeyResultTo<T> extends MessageTo<T> implements Serializable {
     private int rs;
     private List<String> top_list;

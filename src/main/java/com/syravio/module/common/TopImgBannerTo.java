@@ -5,14 +5,14 @@ import com.blankj.utilcode.util.i_2;
 import java.io.File;
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * One banner entry: an image url and a tourl. The image path built from url is the key for the
  * cached file.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TopImgBannerTo implements Serializable {
 
     private String url;
@@ -34,17 +34,17 @@ public class TopImgBannerTo implements Serializable {
         this.tourl = tourl;
     }
 
-    @o_2
+    @JsonIgnore
     private String getStyleCachePath() {
         return com.blankj.utilcode.util.o_2.b() + File.separator + "img" + File.separator;
     }
 
-    @o_2
+    @JsonIgnore
     public String buildStyleImagePath() {
         return getStyleCachePath() + "JY_Style_" + url.hashCode() + ".png";
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isExistImg() {
         return i_2.l(buildStyleImagePath());
     }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Size, opt and colour strings for the top image. Numbers default to 0 and strings stay null until
  * set.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TopImgStyleTo implements Serializable {
 
     private int imgwidth;
@@ -87,7 +87,7 @@ public class TopImgStyleTo implements Serializable {
         this.statecolor = statecolor;
     }
 
-    @o_2
+    @JsonIgnore
     public boolean checkNullColorUI() {
         return TextUtils.isEmpty(searchcolor) || TextUtils.isEmpty(addcolor) || TextUtils.isEmpty(nocheckcolor) || TextUtils.isEmpty(txtcolor);
     }

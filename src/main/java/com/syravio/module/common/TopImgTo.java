@@ -3,12 +3,12 @@ package com.syravio.module.common;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Banner list plus its shared style. Either one may be null until set, so check both before use.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TopImgTo implements Serializable {
 
     private List<TopImgBannerTo> info;

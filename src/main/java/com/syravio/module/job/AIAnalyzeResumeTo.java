@@ -2,12 +2,12 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * AI分析简历评测报告结果
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AIAnalyzeResumeTo implements Serializable {
     /**
      * Here pingjia is an int and jianyi is the text, unlike AIAnalyzeJobTo, where pingjia is a

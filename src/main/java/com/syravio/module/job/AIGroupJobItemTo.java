@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AIGroupJobItemTo implements Serializable {
     private String address;
     private String apply_post;

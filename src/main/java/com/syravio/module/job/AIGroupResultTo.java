@@ -5,12 +5,12 @@ import com.syravio.module.common.MessageTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * AI生成岗位搜索结果
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AIGroupResultTo extends MessageTo<List<AIGroupJobItemTo>> implements Serializable {
 
     /**

@@ -7,13 +7,13 @@ import com.syravio.module.post.JobFuli;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * AI搜索岗位Item
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AISearchJobItemTo implements Serializable {
     private String apply_post;
     private String industry;
@@ -95,7 +95,7 @@ public class AISearchJobItemTo implements Serializable {
      * Returns true when jobs_id is null, empty or exactly "0", with no field of its own behind it.
      * Only that exact text counts: "00" or " 0" returns false.
      */
-    @o_2
+    @JsonIgnore
     public boolean isCompany() {
         return TextUtils.isEmpty(jobs_id) || TextUtils.equals(jobs_id, "0");
     }

@@ -5,12 +5,12 @@ import com.syravio.module.common.MessageTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * AI搜索岗位结果
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AISearchJobResultTo extends MessageTo<List<AISearchJobItemTo>> implements Serializable {
     /**
      * next_page and not_ai_dailiao read 0 until set. The item list is the inherited MessageTo

@@ -6,12 +6,12 @@ import com.syravio.module.search.ResumeSearchItemTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * AI搜索简历结果
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AISearchResumeTo extends MessageTo<List<ResumeSearchItemTo>> implements Serializable {
     /**
      * next_page reads 0 until set. The resume list is the inherited MessageTo payload.

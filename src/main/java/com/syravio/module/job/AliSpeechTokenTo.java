@@ -4,16 +4,16 @@ import java.io.Serializable;
 
 import app.common.ServerTimeSync;
 
-import w2.c;
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AliSpeechTokenTo implements Serializable {
-    @c("ExpireTime")
+    @JsonAlias("ExpireTime")
     private Long expireTime;
 
-    @c("Token")
+    @JsonAlias("Token")
     private String token;
 
     public AliSpeechTokenTo() {
@@ -32,7 +32,7 @@ public class AliSpeechTokenTo implements Serializable {
      * server time 700, 300 seconds remain and the check fails; at 699 it passes. expireTime must
      * be set whenever token is, since it is unboxed here.
      */
-    @o_2
+    @JsonIgnore
     public boolean isTokenValid() {
         long nowSeconds = ServerTimeSync.getInstance().getServerTimeSeconds();
         return token != null && expireTime - nowSeconds > 5 * 60;

@@ -2,19 +2,19 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.c;
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 企业Banner列表初始化内部实体
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyBannerItemTo implements Serializable {
 
-    @c("cover_url")
+    @JsonAlias("cover_url")
     private String photo_url;
-    @c("id")
+    @JsonAlias("id")
     private String photo_id;
     private String vurl;
 
@@ -36,7 +36,7 @@ public class CompanyBannerItemTo implements Serializable {
     /**
      * Any non-empty vurl counts, even one that is only spaces.
      */
-    @o_2
+    @JsonIgnore
     public boolean isVideo() {
         return vurl != null && !vurl.isEmpty();
     }

@@ -3,12 +3,12 @@ package com.syravio.module.job;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 企业信息编辑初始化数据实体
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyEditInitTo extends CompanyRegInitTo implements Serializable {
 
     /**

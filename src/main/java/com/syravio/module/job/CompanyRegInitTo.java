@@ -3,12 +3,12 @@ package com.syravio.module.job;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 企业注册初始化数据实体
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyRegInitTo implements Serializable {
     /**
      * area and industry share the element type CompanyRegAreaTo, and both stay null until set.

@@ -3,12 +3,12 @@ package com.syravio.module.job;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 企业注册输入项实体
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyRegInputTo implements Parcelable {
 
     public static final Creator<CompanyRegInputTo> CREATOR = new Creator<CompanyRegInputTo>() {

@@ -2,12 +2,12 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 企业注册结果按钮实体
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyRegResultButtonTo implements Serializable {
     /**
      * Both fields are plain text and stay null until set. Nothing here checks target.

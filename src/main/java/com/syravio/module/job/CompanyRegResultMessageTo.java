@@ -4,12 +4,12 @@ import com.syravio.module.common.MessageTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 企业注册结果实体
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyRegResultMessageTo extends MessageTo<CompanyRegResultTo> implements Serializable {
 
     /**

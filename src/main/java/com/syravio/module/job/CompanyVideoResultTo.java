@@ -4,12 +4,12 @@ import com.syravio.module.common.MessageTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 视频上传成功bean
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyVideoResultTo extends MessageTo<Object> implements Serializable {
 
     /**

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 import r2.a_2;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc:   company 选择器数据bean
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyWorkTimePickerItemTo implements Serializable , a_2 {
     private int value;
 
@@ -21,7 +21,7 @@ public class CompanyWorkTimePickerItemTo implements Serializable , a_2 {
         this.value = value;
     }
 
-    @o_2
+    @JsonIgnore
     @Override
     public String getPickerViewText() {
         // Pads values below 10 with a leading zero: 9 gives "09:00", 14 gives "14:00".

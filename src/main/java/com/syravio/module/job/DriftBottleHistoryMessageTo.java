@@ -5,12 +5,12 @@ import com.syravio.module.common.MessageTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 丢出去 历史漂流
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DriftBottleHistoryMessageTo extends MessageTo<List<DriftBottleHistoryItemTo>> implements Serializable {
 
     /**

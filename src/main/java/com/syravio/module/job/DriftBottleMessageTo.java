@@ -5,12 +5,12 @@ import com.syravio.module.common.MessageTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 我的发出
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DriftBottleMessageTo extends MessageTo<List<DriftBottleItemTo>> implements Serializable {
 
     private int is_all; //0为不用下一页 1 为还用下一页

@@ -4,12 +4,12 @@ import com.syravio.module.search.PostDetailTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 面试邀请 详情页返回信息
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class InterviewDetailTo implements Serializable {
 
     /**

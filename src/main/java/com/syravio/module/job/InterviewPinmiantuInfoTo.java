@@ -2,12 +2,12 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 面谈图信息
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class InterviewPinmiantuInfoTo implements Serializable {
 
     /**

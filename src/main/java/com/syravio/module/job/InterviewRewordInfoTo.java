@@ -3,12 +3,12 @@ package com.syravio.module.job;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 悬赏信息
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class InterviewRewordInfoTo implements Serializable {
 
     private String reword;

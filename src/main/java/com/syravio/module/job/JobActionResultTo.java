@@ -2,12 +2,12 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: (发起沟通话术/投诉和职位相关举报提交 的返回数据)
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobActionResultTo implements Serializable {
 
     /**

@@ -2,12 +2,12 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 根据公司id 获取公司名称
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobComNameResultTo implements Serializable {
 
     private String txtmem_name;

@@ -3,12 +3,12 @@ package com.syravio.module.job;
 import java.io.Serializable;
 import java.util.Objects;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 对应本类：  根据公司id 获取公司名称URL
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobComNameUrlModel implements Serializable {
 
     private String job7733Id;

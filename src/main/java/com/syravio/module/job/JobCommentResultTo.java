@@ -6,12 +6,12 @@ import com.syravio.module.search.PostCommentItemTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 职位留言
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobCommentResultTo extends MessagePage2To<List<PostCommentItemTo>> implements Serializable {
 
     /**

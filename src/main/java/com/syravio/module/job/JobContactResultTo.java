@@ -2,13 +2,13 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 职位聊天接口
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobContactResultTo implements Serializable {
 
     private int online; //在线状态 0 当前不在线  1 当前在线

@@ -3,12 +3,12 @@ package com.syravio.module.job;
 import java.io.Serializable;
 import java.util.Objects;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 对应本类的块：发起沟通/职位详细聊天页
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobContactUrlModel implements Serializable {
 
     /**

@@ -2,12 +2,12 @@ package com.syravio.module.job;
 
 import com.syravio.widget.xdanmuku.DanmuModel;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * @desc: 弹幕
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobDanmuItemTo extends DanmuModel {
 
     /**

@@ -2,13 +2,13 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * One row of the job manager list, held in JobManagerTo.msgList. Fields start as null, or 0 for
  * the int ones, until a setter runs. Nothing here checks or converts a value.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobManagerItemTo implements Serializable {
 
     private String apply_post;

@@ -5,12 +5,12 @@ import com.syravio.module.common.PageTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 岗位管理实体类
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobManagerTo implements Serializable {
 
     /**

@@ -2,13 +2,13 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * A smaller job row than JobManagerItemTo. money is a String, so any amount arrives as text and is
  * never parsed here.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JobSwipeItemTo implements Serializable {
 
     private String apply_post;

@@ -2,13 +2,13 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Same shape as MyResumeBanItemTo, except that job7733_id takes the place of id, so rows of the
  * two classes are not interchangeable.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MyResumeBanSearchItemTo implements Serializable {
 
     private String addtime;

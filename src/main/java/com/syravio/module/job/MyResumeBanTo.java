@@ -5,9 +5,9 @@ import com.syravio.module.common.PageTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MyResumeBanTo implements Serializable {
 
     /**

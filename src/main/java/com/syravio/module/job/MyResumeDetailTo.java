@@ -6,12 +6,12 @@ import com.syravio.module.search.ResumeWorkItemTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 我的简历详情实体类
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MyResumeDetailTo implements Serializable {
 
     /**

@@ -3,13 +3,13 @@ package com.syravio.module.job;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 简历预览
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MyResumePreviewTo extends MyResumeDetailTo implements Serializable {
 
     /**

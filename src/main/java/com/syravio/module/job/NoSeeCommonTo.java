@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 import app.common.NoSeeManager;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 屏蔽和黑名单里面的item类
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NoSeeCommonTo implements Serializable {
     private String id;
     private String name;

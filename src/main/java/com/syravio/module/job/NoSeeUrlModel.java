@@ -2,7 +2,7 @@ package com.syravio.module.job;
 
 import java.util.Objects;
 
-import w2.o_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * 取消屏蔽的url实体类
@@ -39,7 +39,7 @@ public class NoSeeUrlModel {
         return job7733_id;
     }
 
-    @o_2
+    @JsonIgnore
     public String getKey() {
         // For example, type 2 with ids "a" and "b" gives "2_a_b", and a null id appears as "null".
         // Different triples can share a key if an id contains "_".

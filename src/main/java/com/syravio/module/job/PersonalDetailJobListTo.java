@@ -5,13 +5,13 @@ import com.syravio.module.search.PostSearchItemTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 企业id获取企业发布的职位列表model
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PersonalDetailJobListTo implements Serializable {
     /**
      * Paging fields are ints that read 0 when missing, so a last_page of 0 ends a check like

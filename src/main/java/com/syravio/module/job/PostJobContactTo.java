@@ -6,14 +6,14 @@ import java.io.Serializable;
 
 import r2.a_2;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 发布职位联系人model
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostJobContactTo implements Serializable, a_2 {
     private String mobile;
     private String nicname;
@@ -29,13 +29,13 @@ public class PostJobContactTo implements Serializable, a_2 {
     }
 
     @Override
-    @o_2
+    @JsonIgnore
     public String getPickerViewText() {
         // Picker text is the same as getShowTxt.
         return getShowTxt();
     }
 
-    @o_2
+    @JsonIgnore
     public String getShowTxt() {
         // Joins nicname and zhiwu with en spaces around a middle dot: nicname "A" and zhiwu "B"
         // give "A · B". With zhiwu null or empty, only nicname is returned, and that may be null.

@@ -2,13 +2,13 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 编辑发布详情Model->list层
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostJobEditInfoTo extends PostJobLastTo implements Serializable {
     /**
      * Adds ids, contact and group fields to PostJobLastTo for the edit screen. String fields stay

@@ -2,13 +2,13 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 编辑发布信息总model
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostJobEditInitTo extends PostJobInitTo implements Serializable {
     /**
      * Adds the job being edited to the option data inherited from PostJobInitTo. It is null if the

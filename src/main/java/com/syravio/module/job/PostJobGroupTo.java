@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 import r2.a_2;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 发布职位联系信息model
  */
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostJobGroupTo implements Serializable, a_2 {
 
     /**
@@ -68,7 +68,7 @@ public class PostJobGroupTo implements Serializable, a_2 {
     }
 
     @Override
-    @o_2
+    @JsonIgnore
     public String getPickerViewText() {
         // The picker shows group_name alone, which is null if unset. group_add and the other
         // fields are not included.

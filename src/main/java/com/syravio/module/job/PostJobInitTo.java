@@ -3,12 +3,13 @@ package com.syravio.module.job;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 
 /**
  * 发布职位初始化数据Model
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostJobInitTo implements Serializable {
     /**
      * PostJobEditInitTo extends this class, so fields added here also reach the edit data. All
@@ -33,12 +34,12 @@ public class PostJobInitTo implements Serializable {
     private List<PostJobAddressTo> work_address_arr;
     private List<PostJobGroupTo> job_group;
     /**
-     * fuli and job_fuli are two independent PostJobBoonTo lists, and either may be null.
+     * fuli and job_fuli are two independent FilterBoon lists, and either may be null.
      */
-    private List<PostJobBoonTo> fuli;
+    private List<FilterBoon> fuli;
     private List<PostJobKVTo> drive_level;
     private List<PostJobKVTo> education;
-    private List<PostJobBoonTo> job_fuli;
+    private List<FilterBoon> job_fuli;
     /**
      * 职位对象
      */
@@ -95,7 +96,7 @@ public class PostJobInitTo implements Serializable {
         return education;
     }
 
-    public List<PostJobBoonTo> getFuli() {
+    public List<FilterBoon> getFuli() {
         return fuli;
     }
 
@@ -115,7 +116,7 @@ public class PostJobInitTo implements Serializable {
         return job_enddate;
     }
 
-    public List<PostJobBoonTo> getJob_fuli() {
+    public List<FilterBoon> getJob_fuli() {
         return job_fuli;
     }
 
@@ -203,7 +204,7 @@ public class PostJobInitTo implements Serializable {
         this.education = education;
     }
 
-    public void setFuli(List<PostJobBoonTo> fuli) {
+    public void setFuli(List<FilterBoon> fuli) {
         this.fuli = fuli;
     }
 
@@ -223,7 +224,7 @@ public class PostJobInitTo implements Serializable {
         this.job_enddate = job_enddate;
     }
 
-    public void setJob_fuli(List<PostJobBoonTo> job_fuli) {
+    public void setJob_fuli(List<FilterBoon> job_fuli) {
         this.job_fuli = job_fuli;
     }
 

@@ -4,9 +4,9 @@ import com.syravio.module.common.MessageTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostJobResultMessageTo extends MessageTo<PostJobResultTo> implements Serializable {
 
     private String msg2;

@@ -6,13 +6,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import w2.c;
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostJobWorkTimeTo implements Serializable {
-    @c("id")
+    @JsonAlias("id")
     private String time_id;
 
     // 是否默认
@@ -23,7 +23,7 @@ public class PostJobWorkTimeTo implements Serializable {
     private String work_time2;
     private String work_time3;
 
-    @o_2
+    @JsonIgnore
     public PostJobInputTimeTo buildInputItem(String title, String time) {
         PostJobInputTimeTo to = new PostJobInputTimeTo(title);
         String[] times = parseWorkTime(time);
@@ -38,7 +38,7 @@ public class PostJobWorkTimeTo implements Serializable {
         return def;
     }
 
-    @o_2
+    @JsonIgnore
     public String getShowTxt() {
         // An unknown or null type gives "", while getTypeTitle gives "其他" for the same input. A
         // null time is printed as "null".
@@ -60,7 +60,7 @@ public class PostJobWorkTimeTo implements Serializable {
         return time_id;
     }
 
-    @o_2
+    @JsonIgnore
     public String getTypeTitle() {
         if (TextUtils.equals("1", work_timetype)) {
             return "普通";
@@ -92,13 +92,13 @@ public class PostJobWorkTimeTo implements Serializable {
         return work_timetype;
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isNULL() {
         // Only work_time1 is checked, even for types that also use work_time2 or work_time3.
         return TextUtils.isEmpty(work_timetype) || TextUtils.isEmpty(work_time1);
     }
 
-    @o_2
+    @JsonIgnore
     public String[] parseWorkTime(String time) {
         if (TextUtils.isEmpty(time)) {
             return null;
@@ -134,7 +134,7 @@ public class PostJobWorkTimeTo implements Serializable {
         this.work_timetype = work_timetype;
     }
 
-    @o_2
+    @JsonIgnore
     public List<PostJobInputTimeTo> toInputItems() {
         List<PostJobInputTimeTo> times = new ArrayList<>();
         if (TextUtils.equals("1", work_timetype)) {

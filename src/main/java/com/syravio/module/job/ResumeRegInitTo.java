@@ -3,9 +3,9 @@ package com.syravio.module.job;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeRegInitTo implements Serializable {
     private List<Integer> edu_year;
     private List<Integer> work_year;

@@ -3,9 +3,9 @@ package com.syravio.module.job;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeRegInputTo implements Parcelable {
     private String type;
     private String title;

@@ -4,12 +4,12 @@ import com.syravio.module.common.MessageTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 添加朋友实体类
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ApiAddFriendsTo extends MessageTo<FriendsTo> implements Serializable {
 
     /**

@@ -2,15 +2,15 @@ package com.syravio.module.post;
 
 import java.io.Serializable;
 
-import w2.p_2;
-import w2.w_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AssumedRoleUserTo implements Serializable {
 
-    @w_2("Arn")
+    @JsonProperty("Arn")
     private String Arn;
-    @w_2("AssumedRoleId")
+    @JsonProperty("AssumedRoleId")
     private String AssumedRoleId;
 
     public String getArn() {

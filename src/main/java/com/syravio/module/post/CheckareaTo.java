@@ -7,10 +7,10 @@ import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CheckareaTo implements Serializable {
 
     private String area;
@@ -44,7 +44,7 @@ public class CheckareaTo implements Serializable {
     /**
      * Builds a POI in 赣州市 for this area. Uid is always "-1", and name and tag are always empty.
      */
-    @o_2
+    @JsonIgnore
     public PoiInfo toPoiInfo() {
         PoiInfo info = new PoiInfo();
         // A null or empty area gives "". Names ending in 区 or 市 stay as they are and others get 县,

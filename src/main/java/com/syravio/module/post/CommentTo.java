@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CommentTo implements Serializable {
 
     private int hf_id;
@@ -39,12 +39,12 @@ public class CommentTo implements Serializable {
      * Transient, so Java serialization drops it and a deserialized comment has a null spannable
      * until it is set again.
      */
-    @o_2
+    @JsonIgnore
     private transient SpannableStringBuilder contentSpannable;
     /**
      * Not transient, unlike contentSpannable, so this flag survives Java serialization.
      */
-    @o_2
+    @JsonIgnore
     private boolean isNewAdd;
 
     public String getAddtime() {
@@ -59,7 +59,7 @@ public class CommentTo implements Serializable {
         return comname;
     }
 
-    @o_2
+    @JsonIgnore
     public SpannableStringBuilder getContentSpannable() {
         return contentSpannable;
     }
@@ -120,7 +120,7 @@ public class CommentTo implements Serializable {
         return zan;
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isNewAdd() {
         return isNewAdd;
     }
@@ -137,7 +137,7 @@ public class CommentTo implements Serializable {
         this.comname = comname;
     }
 
-    @o_2
+    @JsonIgnore
     public void setContentSpannable(SpannableStringBuilder contentSpannable) {
         this.contentSpannable = contentSpannable;
     }
@@ -178,7 +178,7 @@ public class CommentTo implements Serializable {
         this.htuser_id = htuser_id;
     }
 
-    @o_2
+    @JsonIgnore
     public void setNewAdd(boolean isNewAdd) {
         this.isNewAdd = isNewAdd;
     }

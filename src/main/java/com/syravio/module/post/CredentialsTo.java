@@ -2,21 +2,21 @@ package com.syravio.module.post;
 
 import java.io.Serializable;
 
-import w2.p_2;
-import w2.w_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CredentialsTo implements Serializable {
-        @w_2("AccessKeyId")
+        @JsonProperty("AccessKeyId")
         private String AccessKeyId;
-        @w_2("AccessKeySecret")
+        @JsonProperty("AccessKeySecret")
         private String AccessKeySecret;
         /**
          * Kept as the raw string; nothing here parses it or checks it against the current time.
          */
-        @w_2("Expiration")
+        @JsonProperty("Expiration")
         private String Expiration;
-        @w_2("SecurityToken")
+        @JsonProperty("SecurityToken")
         private String SecurityToken;
 
         public String getAccessKeyId() {

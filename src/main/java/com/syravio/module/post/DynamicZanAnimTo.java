@@ -4,12 +4,12 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.view.View;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Not Serializable, unlike the other classes here; it holds a View, a Path and a PathMeasure.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DynamicZanAnimTo {
 
     private boolean isBig;

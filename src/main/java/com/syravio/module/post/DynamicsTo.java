@@ -12,11 +12,11 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import w2.c;
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DynamicsTo implements Serializable {
 
     private String tab_face_url;
@@ -103,7 +103,7 @@ public class DynamicsTo implements Serializable {
     private String lasttime;
     private String user_id;
     private String to_page;
-    @c("job_groupname")
+    @JsonAlias("job_groupname")
     private String job_group;
     private String more_txt;
     private int tgid;
@@ -133,15 +133,15 @@ public class DynamicsTo implements Serializable {
      * of the whole item would fail. After deserialization the field is null, so callers must
      * rebuild it rather than expect it back.
      */
-    @o_2
+    @JsonIgnore
     private transient SpannableStringBuilder contentSpannable;
 
-    @o_2
+    @JsonIgnore
     public SpannableStringBuilder getContentSpannable() {
         return contentSpannable;
     }
 
-    @o_2
+    @JsonIgnore
     public void setContentSpannable(SpannableStringBuilder contentSpannable) {
         this.contentSpannable = contentSpannable;
     }
@@ -150,7 +150,7 @@ public class DynamicsTo implements Serializable {
      * Text used when sharing this item. Empty or null htcontent falls back to the nickname plus a
      * fixed suffix. Otherwise the text is capped at 20 chars.
      */
-    @o_2
+    @JsonIgnore
     public String getShareContent(String nickName) {
         if (TextUtils.isEmpty(getHtcontent())) {
             return nickName + "的动态";
@@ -166,7 +166,7 @@ public class DynamicsTo implements Serializable {
      * then a link, then video, then pictures, then a fixed fallback. Text wins even when a link or
      * pictures are present.
      */
-    @o_2
+    @JsonIgnore
     public String getConversationReferenceContent() {
         if (!TextUtils.isEmpty(getHtcontent())) {
             return getHtcontent();
@@ -833,7 +833,7 @@ public class DynamicsTo implements Serializable {
      * isPromotePost and isPromotePostImg together cover every item with leixin 1 or 3, whatever
      * img_url holds. So this is true exactly for leixin 1, 2 or 3.
      */
-    @o_2
+    @JsonIgnore
     public boolean isComposeItem() {
         return isPromotePost() || isPromotePostImg() || getLeixin() == 2;
     }
@@ -841,7 +841,7 @@ public class DynamicsTo implements Serializable {
     /**
      * True only for a non-empty value other than "0". Null, "" and "0" all count as not promoted.
      */
-    @o_2
+    @JsonIgnore
     public boolean isPromote() {
         return !TextUtils.isEmpty(getTuiguang()) && !"0".equals(getTuiguang());
     }
@@ -849,7 +849,7 @@ public class DynamicsTo implements Serializable {
     /**
      * Same rule as isPromote, applied to f: null, "" and "0" give false.
      */
-    @o_2
+    @JsonIgnore
     public boolean hasTag() {
         return !TextUtils.isEmpty(getF()) && !"0".equals(getF());
     }
@@ -859,7 +859,7 @@ public class DynamicsTo implements Serializable {
      * non-numeric text throws NumberFormatException. Callers should check the coordinates before
      * calling.
      */
-    @o_2
+    @JsonIgnore
     public PoiInfo toPoiInfo() {
         PoiInfo poiInfo = new PoiInfo();
         // LatLng takes latitude first, so zby is passed as latitude and zbx as longitude. Swapping
@@ -892,12 +892,12 @@ public class DynamicsTo implements Serializable {
     /**
      * Mutually exclusive with isPromotePostImg: the two differ only in whether img_url is empty.
      */
-    @o_2
+    @JsonIgnore
     public boolean isPromotePost() {
         return (leixin == 1 || leixin == 3) && TextUtils.isEmpty(getImg_url());
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isPromotePostImg() {
         return (leixin == 1 || leixin == 3) && !TextUtils.isEmpty(getImg_url());
     }
@@ -907,7 +907,7 @@ public class DynamicsTo implements Serializable {
      * are ignored. Null fields are allowed. Equal values do not prove the fields are equal,
      * because hashes can collide.
      */
-    @o_2
+    @JsonIgnore
     public int getPromoteHash() {
         return Objects.hash(job_url, img_url, apply_post);
     }
@@ -916,7 +916,7 @@ public class DynamicsTo implements Serializable {
      * An item with empty or null user_id is never treated as the current user's own. String.equals
      * also returns false when the session id is null.
      */
-    @o_2
+    @JsonIgnore
     public boolean isSelf() {
         return !TextUtils.isEmpty(getUser_id()) && getUser_id().equals(
                 UserSessionManager.getInstance().getUserId());

@@ -7,10 +7,10 @@ import com.syravio.module.common.MessageTo;
 import java.util.List;
 import java.util.Random;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AIProxyInfoTo extends MessageTo<String> {
 
     private String logintype;
@@ -22,7 +22,7 @@ public class AIProxyInfoTo extends MessageTo<String> {
      * Picks one entry of msg_time at random on each call, so repeated calls can differ. Returns 0
      * when the list is null or empty. For example, [3, 5, 8] yields 3, 5 or 8.
      */
-    @o_2
+    @JsonIgnore
     public int getDelayTime() {
         if (msg_time == null || msg_time.isEmpty()) {
             return 0;
@@ -51,7 +51,7 @@ public class AIProxyInfoTo extends MessageTo<String> {
     /**
      * True only for a positive self_daili; zero and negative values count as off.
      */
-    @o_2
+    @JsonIgnore
     public boolean selfAIStatus(){
         return self_daili > 0;
     }
@@ -75,7 +75,7 @@ public class AIProxyInfoTo extends MessageTo<String> {
     /**
      * Depends only on the inherited data payload: null or empty means off.
      */
-    @o_2
+    @JsonIgnore
     public boolean targetAIStatus(){
         return !TextUtils.isEmpty(getData());
     }

@@ -1,9 +1,9 @@
 package com.syravio.module.ronyun;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AIProxyParam {
 
     private String jobs_id;
@@ -14,7 +14,7 @@ public class AIProxyParam {
     /**
      * All three ids must be non-null. Empty strings still pass, and rejectTip is not checked.
      */
-    @o_2
+    @JsonIgnore
     public boolean checkParam() {
         return jobs_id != null && job7733_id != null && tables_id != null;
     }

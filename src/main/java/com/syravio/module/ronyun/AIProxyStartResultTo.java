@@ -4,13 +4,13 @@ import com.syravio.module.common.MessageTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * is_aidaili stays the string as received, so callers compare its text rather than a boolean or
  * number.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AIProxyStartResultTo extends MessageTo<Object> implements Serializable {
 
     private String is_aidaili;

@@ -2,12 +2,12 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * receive is stored as given; no range of values is enforced here.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AIReplyHistoryMsgTo implements Serializable {
 
     private String txt;

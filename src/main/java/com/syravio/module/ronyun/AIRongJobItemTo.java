@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Coordinates zbx and zby stay strings; nothing in this class parses or validates them.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AIRongJobItemTo implements Serializable {
 
     private String address;

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AddMapTo implements Serializable {
     private String comname;
     private String zbx;
@@ -34,7 +34,7 @@ public class AddMapTo implements Serializable {
      * True when either coordinate is null, empty or exactly "0". The check is textual, so "0.0"
      * counts as set.
      */
-    @o_2
+    @JsonIgnore
     public boolean isNull(){
         return TextUtils.isEmpty(zbx) || TextUtils.isEmpty(zby)|| TextUtils.equals("0", zbx) || TextUtils.equals("0", zby) ;
     }

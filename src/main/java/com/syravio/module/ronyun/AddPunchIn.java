@@ -2,12 +2,12 @@ package com.syravio.module.ronyun;
 
 import com.syravio.module.common.MessageTo;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Adds a punch-in timestamp to the generic message payload T.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AddPunchIn<T> extends MessageTo<T> {
 
     private long dtime; // 打卡时间戳

@@ -2,12 +2,12 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * The no-arg constructor leaves isShow false; the other constructor sets it directly.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ChatNewResumeResultTo implements Serializable {
 
     private boolean isShow;

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ChatRequestResumeStatusTo implements Serializable {
 
     private int look_tab;
@@ -27,7 +27,7 @@ public class ChatRequestResumeStatusTo implements Serializable {
      * Needs a positive look_tab and non-empty tables_id and person_id. Here a "0" id still counts
      * as present, unlike checkTableId in the tip classes.
      */
-    @o_2
+    @JsonIgnore
     public boolean canShowLook() {
         return look_tab > 0 && !TextUtils.isEmpty(tables_id) && !TextUtils.isEmpty(person_id);
     }

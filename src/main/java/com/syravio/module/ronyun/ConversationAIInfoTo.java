@@ -2,13 +2,13 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import w2.c;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Coordinates and texts stay strings as received; topay is the only numeric field.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ConversationAIInfoTo implements Serializable {
 
     private String tip_txt;
@@ -21,7 +21,7 @@ public class ConversationAIInfoTo implements Serializable {
      * The annotation value "to_pay" differs from the field name topay, so change them together,
      * not one alone.
      */
-    @c(value = "to_pay")
+    @JsonAlias(value = "to_pay")
     private int topay;
     private String topay_url;
     private String zby;

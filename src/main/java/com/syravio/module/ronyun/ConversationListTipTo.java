@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * The light and dark colour pairs are held separately as strings; nothing here parses them or
  * picks between them.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ConversationListTipTo implements Serializable {
 
     private String text;
@@ -25,7 +25,7 @@ public class ConversationListTipTo implements Serializable {
      * True when text is null or empty. Colours are not checked, so a tip with text but no colours
      * passes.
      */
-    @o_2
+    @JsonIgnore
     public boolean checkNull(){
         return TextUtils.isEmpty(text);
     }
@@ -57,7 +57,7 @@ public class ConversationListTipTo implements Serializable {
     /**
      * Only show_msg == 2 returns true; 0, 1 and every other value return false.
      */
-    @o_2
+    @JsonIgnore
     public boolean needBlackMsg(){
         return show_msg == 2;
     }

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ConversationTipHireTo implements Serializable {
 
     private String jobs_id;
@@ -18,7 +18,7 @@ public class ConversationTipHireTo implements Serializable {
     /**
      * True if any of str_luyong, tables_id or person_id is null or empty; jobs_id is not required.
      */
-    @o_2
+    @JsonIgnore
     public boolean checkNull(){
         return TextUtils.isEmpty(str_luyong) || TextUtils.isEmpty(tables_id) || TextUtils.isEmpty(person_id);
     }
@@ -27,7 +27,7 @@ public class ConversationTipHireTo implements Serializable {
      * Stricter than checkNull on tables_id because it also rejects the literal "0". A value like
      * "00" still passes.
      */
-    @o_2
+    @JsonIgnore
     public boolean checkTableId(){
         return !TextUtils.isEmpty(tables_id) && !TextUtils.equals("0", tables_id);
     }

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * is_look is a string while is_mianshi is an int, so compare each by its own type.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ConversationTipInterviewTo implements Serializable {
 
     private String jobs_id;
@@ -27,7 +27,7 @@ public class ConversationTipInterviewTo implements Serializable {
      * True if pname, tables_id or person_id is null or empty. str, mobile and the other ids may be
      * missing.
      */
-    @o_2
+    @JsonIgnore
     public boolean checkNull() {
         return TextUtils.isEmpty(pname) || TextUtils.isEmpty(tables_id) || TextUtils.isEmpty(person_id);
     }
@@ -36,7 +36,7 @@ public class ConversationTipInterviewTo implements Serializable {
      * Same rule as ConversationTipHireTo: non-empty and not the literal "0". A "0" id still passes
      * checkNull.
      */
-    @o_2
+    @JsonIgnore
     public boolean checkTableId() {
         return !TextUtils.isEmpty(tables_id) && !TextUtils.equals("0", tables_id);
     }

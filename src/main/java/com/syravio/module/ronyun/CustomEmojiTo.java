@@ -4,9 +4,9 @@ import io.rong.imkit.picture.entity.LocalMedia;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CustomEmojiTo implements Serializable {
 
     private String path;

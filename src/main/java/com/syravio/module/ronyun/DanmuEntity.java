@@ -2,16 +2,16 @@ package com.syravio.module.ronyun;
 
 import android.net.Uri;
 
-import com.syravio.widget.xdanmuku.c;
+import com.syravio.widget.xdanmuku.DanmuModel;
 
-import w2.p_2;
-import w2.w_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * portrait is held as a Uri rather than a string.
  */
-@p_2(ignoreUnknown = true)
-public class DanmuEntity extends c {
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class DanmuEntity extends DanmuModel {
 
     private String content;
     private String name;
@@ -22,7 +22,7 @@ public class DanmuEntity extends c {
      * The field is capitalised, unlike the others. setExtra assigns it without "this.", which
      * works only because its parameter is the lowercase extra.
      */
-    @w_2("Extra")
+    @JsonProperty("Extra")
     private String Extra;
 
     public String getContent() {

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * group_id and group_add play no part in the coordinate check.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GroupAddMapTo implements Serializable {
 
     private String group_name;
@@ -43,7 +43,7 @@ public class GroupAddMapTo implements Serializable {
      * True when either group coordinate is null, empty or exactly "0", the same textual rule as
      * AddMapTo.isNull, so "0.0" counts as set.
      */
-    @o_2
+    @JsonIgnore
     public boolean isNullLatLng() {
         return TextUtils.isEmpty(group_zbx) || TextUtils.isEmpty(group_zby) || TextUtils.equals("0", group_zbx) || TextUtils.equals("0", group_zby);
     }

@@ -2,12 +2,12 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Pairs announcement text with a userId; neither is checked for null or empty here.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GroupAnnouncementTo implements Serializable {
 
     private String userId;

@@ -2,13 +2,13 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Every field, jinyan and qunzhu included, is a raw string with no helper here to interpret it, so
  * callers compare the text themselves.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GroupMember implements Serializable {
     private String face;
     private String id;

@@ -2,13 +2,13 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * addtime, endtime and jishi are strings. Nothing here parses them or compares times, so ordering
  * and expiry checks fall to callers.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class HongbaoInfoTo implements Serializable {
 
     private String id;

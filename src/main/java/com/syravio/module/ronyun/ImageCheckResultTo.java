@@ -4,12 +4,12 @@ import com.syravio.module.common.MessageTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * is_txt and words both stay strings as received; nothing here checks or converts them.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ImageCheckResultTo extends MessageTo<Object> implements Serializable {
 
     private String is_txt;

@@ -2,12 +2,12 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Both fields are ints, so an unset field reads 0 and a missing value looks the same as a real 0.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class IsblackTo implements Serializable {
     private int code;
     private int isblack;

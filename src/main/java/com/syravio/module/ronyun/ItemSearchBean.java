@@ -2,9 +2,9 @@ package com.syravio.module.ronyun;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ItemSearchBean implements MultiItemEntity {
     /**
      * 数据类型：分组标題

@@ -20,10 +20,10 @@ import io.rong.imlib.model.Conversation;
 
 import java.io.Serializable;
 
-import annotation.Exposed;
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JPushExtra implements Serializable {
     private String id;
     private String topath;
@@ -46,7 +46,7 @@ public class JPushExtra implements Serializable {
         this.topath = topath;
     }
 
-    @Exposed
+    @JsonIgnore
     public static JPushExtra parseJson(String extra){
         return (JPushExtra) JsonUtils.parseObject(extra,JPushExtra.class);
     }
@@ -55,7 +55,7 @@ public class JPushExtra implements Serializable {
      * Routes a tapped push by topath. topath must not be null, because a switch on a null String
      * throws NullPointerException.
      */
-    @Exposed
+    @JsonIgnore
     public void doClickEvent(Context context){
         switch (getTopath()){
             // Opens a private chat with user_id as the target and nicname as the title; id is not

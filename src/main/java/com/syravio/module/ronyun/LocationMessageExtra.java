@@ -2,9 +2,9 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LocationMessageExtra implements Serializable {
     private int type;
     private String content;

@@ -2,13 +2,13 @@ package com.syravio.module.ronyun;
 
 import io.rong.imlib.model.MessageContent;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Unlike the other holders in this package, this class is not Serializable, so it cannot be put in
  * an Intent extra as a Serializable.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MessageItemPackage {
     private MessageContent messageContent;//消息体
     private boolean disableNotification;//是否禁用Notification

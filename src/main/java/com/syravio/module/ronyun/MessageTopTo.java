@@ -5,12 +5,12 @@ import com.syravio.module.common.MessageTo;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Passes a List of MsgtopListTo as the MessageTo type argument and adds only to_page.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MessageTopTo extends MessageTo<List<MsgtopListTo>> implements Serializable {
 
     private String to_page;

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import annotation.Exposed;
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MsgNewJobTo implements Serializable {
 
     private String title;
@@ -56,7 +56,7 @@ public class MsgNewJobTo implements Serializable {
      * Whitespace counts as content: a title of " " gives false. img, time and the ids are not
      * checked.
      */
-    @Exposed
+    @JsonIgnore
     public boolean isNull(){
         return TextUtils.isEmpty(title)&&TextUtils.isEmpty(content);
     }

@@ -6,13 +6,13 @@ import com.syravio.module.search.PostSearchItemTo;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * The list is typed as PostSearchItemTo through MessageTo. psize defaults to 0 and menu to null
  * when unset.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NewJobListTo extends MessageTo<List<PostSearchItemTo>> implements Serializable {
 
     private int psize;

@@ -6,13 +6,13 @@ import com.syravio.module.post.PostTo;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Same shape as NewJobListTo, but the list holds PostTo; menu reuses NewJobMenuTo. psize defaults
  * to 0 and menu to null.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NewResumeListTo extends MessageTo<List<PostTo>> implements Serializable {
     private int psize;
     private List<NewJobMenuTo> menu;

@@ -3,13 +3,13 @@ package com.syravio.module.ronyun;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * ctime, dakadis and isdaka default to 0 when unset, so a real zero cannot be told from a missing
  * value. com_x and com_y are Strings and need parsing before any arithmetic.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PunchInTo implements Serializable {
     private String com_id;
     private long ctime;
@@ -121,7 +121,7 @@ public class PunchInTo implements Serializable {
     /**
      * txt and url are plain strings with no format check.
      */
-    @IgnoreUnknown(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class LinkTo implements Serializable {
 
         private String txt;

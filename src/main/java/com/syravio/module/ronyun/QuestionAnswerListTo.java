@@ -5,13 +5,13 @@ import com.syravio.module.common.MessageTo;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * The main list holds QuickQuestionAnswerTo through MessageTo. joblist is a separate list of
  * QuickQuestionPostTo and stays null when unset.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QuestionAnswerListTo extends MessageTo<List<QuickQuestionAnswerTo>> implements Serializable {
 
     private String job_name;

@@ -2,12 +2,12 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * id is a String, so compare it with equals. Both fields stay null until set.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QuickQuestionTo implements Serializable {
 
     private String id;

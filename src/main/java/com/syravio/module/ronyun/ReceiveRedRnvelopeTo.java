@@ -2,13 +2,13 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * isover and money are Strings, not a boolean and a number. Parse money before any arithmetic and
  * compare isover by value.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ReceiveRedRnvelopeTo implements Serializable {
 
     private String isover;

@@ -2,13 +2,13 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * jybi is a String, not a number, so parse it before adding amounts. user_id is a String too and
  * must be compared with equals.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ReceiveRedRnvelopeZhuboTo implements Serializable {
 
     private String nicname;

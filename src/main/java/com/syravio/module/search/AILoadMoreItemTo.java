@@ -2,12 +2,12 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 人立AI  点击不确定,更多岗位实体类
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AILoadMoreItemTo implements Serializable {
 
     private String keyword;

@@ -4,13 +4,13 @@ import com.syravio.module.common.MessageTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Adds msg_url to what MessageTo carries for a ResumeHireResultTo payload. msg_url is null when
  * never set.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ApiResumeHireResultTo extends MessageTo<ResumeHireResultTo> implements Serializable {
 
     private String msg_url;

@@ -3,13 +3,13 @@ package com.syravio.module.search;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Despite its name, list holds a single BigDataBean, and the items are in its arr. timeout is an
  * int, so it reads 0 when never set.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BigDataTo implements Serializable {
 
     private int timeout;
@@ -31,7 +31,7 @@ public class BigDataTo implements Serializable {
         this.timeout = timeout;
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class BigDataBean implements Serializable {
 
         /**

@@ -2,13 +2,13 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Every field is a String. Arithmetic on point or val needs parsing first, and that parsing fails
  * on text that isn't a number.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BuyBigDataItemBean implements Serializable {
 
     private String day;

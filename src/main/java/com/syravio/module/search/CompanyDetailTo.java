@@ -7,13 +7,13 @@ import com.syravio.module.post.JobFuli;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * <p> 企业详情Bean </p>
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CompanyDetailTo implements Serializable {
 
     /**
@@ -185,7 +185,7 @@ public class CompanyDetailTo implements Serializable {
      * Describes one job in job_list. Ids, salary, date text and the application count are all
      * Strings.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyDetailJob implements Serializable {
         private String job_salary;//薪资
         private String jobs_id;
@@ -210,7 +210,7 @@ public class CompanyDetailTo implements Serializable {
          * it is null. It is filled only through setAreaBuilder and never from the other fields
          * here.
          */
-        @o_2
+        @JsonIgnore
         private transient StringBuilder areaBuilder;
 
         public String getApply_post() {
@@ -221,7 +221,7 @@ public class CompanyDetailTo implements Serializable {
          * Returns the builder itself, not a copy. Appending to it changes what every later caller
          * of this getter sees.
          */
-        @o_2
+        @JsonIgnore
         public StringBuilder getAreaBuilder() {
             return areaBuilder;
         }
@@ -266,7 +266,7 @@ public class CompanyDetailTo implements Serializable {
             this.apply_post = apply_post;
         }
 
-        @o_2
+        @JsonIgnore
         public void setAreaBuilder(StringBuilder areaBuilder) {
             this.areaBuilder = areaBuilder;
         }
@@ -311,7 +311,7 @@ public class CompanyDetailTo implements Serializable {
     /**
      * Describes one photo in photo_list. Both the id and the url are Strings and may be null.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyDetailPhoto implements Serializable {
         private String photo_url;
         private String photo_id;
@@ -333,7 +333,7 @@ public class CompanyDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyDetailVod implements Serializable {
         private String cover_url;
         private String id;
@@ -344,7 +344,7 @@ public class CompanyDetailTo implements Serializable {
          * Returns true when vurl is null or empty. cover_url, id and vid are not looked at, so an
          * item with only a cover still counts as null.
          */
-        @o_2
+        @JsonIgnore
         public boolean checkNull() {
             return TextUtils.isEmpty(vurl);
         }
@@ -382,7 +382,7 @@ public class CompanyDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyDetailGroupInfo implements Serializable {
         private CompanyGroupAddress address_info;
         private String introduction;
@@ -394,7 +394,7 @@ public class CompanyDetailTo implements Serializable {
          * TextUtils.isEmpty checks elsewhere, so an empty group_name counts as present.
          * address_info and introduction are not checked.
          */
-        @o_2
+        @JsonIgnore
         public boolean checkNull() {
             return group_name == null || contact == null;
         }
@@ -436,7 +436,7 @@ public class CompanyDetailTo implements Serializable {
      * This has the same zbx, zby, pinmiantu_url and pinmiantu_txt fields as CompanyDetailAddress.
      * It calls the text field address instead of txtaddress and has no hidshangquan.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyGroupAddress implements Serializable {
         private String address;
         private String zbx;
@@ -489,7 +489,7 @@ public class CompanyDetailTo implements Serializable {
      * Either field may be null even when contact itself is set. CompanyDetailGroupInfo.checkNull
      * only looks at contact, not at its fields.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyGroupContact implements Serializable {
         private String linkman;//联系人
         private String linktel;//联系人号码
@@ -515,7 +515,7 @@ public class CompanyDetailTo implements Serializable {
      * The three entries share one item type, and each holds a txt and num pair of Strings. Any
      * entry may be null on its own.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyDetailRegInfo implements Serializable {
         private CompanyDetailRegItemInfo login_date;
         private CompanyDetailRegItemInfo dengji;
@@ -546,7 +546,7 @@ public class CompanyDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyDetailRegItemInfo implements Serializable {
         private String txt;
         private String num;
@@ -568,7 +568,7 @@ public class CompanyDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyDetailAddress implements Serializable {
         private String zbx;
         private String zby;
@@ -630,7 +630,7 @@ public class CompanyDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyDetailAuthVod implements Serializable {
         private String vod_id;
         private String vurl;
@@ -639,7 +639,7 @@ public class CompanyDetailTo implements Serializable {
          * This is the same test as CompanyDetailVod.checkNull: true on a null or empty vurl. A
          * vod_id on its own does not make it non-null.
          */
-        @o_2
+        @JsonIgnore
         public boolean checkNull() {
             return TextUtils.isEmpty(vurl);
         }
@@ -665,7 +665,7 @@ public class CompanyDetailTo implements Serializable {
      * Every field here is a String, including zhongjie_bgcolor, which is stored as text and not
      * parsed into a color.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class CompanyDetailInfo1 implements Serializable {
         private String logo_txt;
         private String logo_url;

@@ -3,13 +3,13 @@ package com.syravio.module.search;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Each entry in zuobiao carries its own "longitude,latitude" string in zb. The list stays null
  * when never set.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NearbyAreaTo implements Serializable {
 
     private String area;

@@ -6,17 +6,17 @@ import com.baidu.mapapi.model.LatLng;
 
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NearbyPoiItemTo implements Serializable {
 
     private String zb;
     private String name;
 
     // zb is "longitude,latitude"
-    @o_2
+    @JsonIgnore
     public LatLng getLatLng() {
         // An empty or comma-free zb returns null. Example: "112.9,28.2" gives LatLng(28.2, 112.9),
         // with latitude first. Parts after the second are ignored, and a part that isn't a number

@@ -2,13 +2,13 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * The counts are ints, so an unset value reads 0, which is indistinguishable from a real zero.
  * tips and date are kept as text, and nothing here relates the counts to each other.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class OpenPostOptTo implements Serializable {
 
     private int bei;

@@ -2,14 +2,14 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Every field is a String, including id, jobs_id, apply_post and addtime. Compare ids with equals,
  * since == only checks identity. Parse addtime or apply_post before using them as a time or a
  * number.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostCommentItemTo implements Serializable {
 
     private String jobs_id;

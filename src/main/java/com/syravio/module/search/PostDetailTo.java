@@ -3,14 +3,14 @@ package com.syravio.module.search;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * No serialVersionUID is declared here or in any nested class. The runtime computes one from each
  * class's shape, so adding, removing or retyping a field makes earlier serialized copies fail to
  * read back with InvalidClassException.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostDetailTo implements Serializable {
     /**
      * Every object field starts null and stays null unless its setter is called. Chained reads
@@ -246,7 +246,7 @@ public class PostDetailTo implements Serializable {
      * be created and serialized on its own. Each must stay Serializable, or serializing the outer
      * object throws NotSerializableException.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailWarn implements Serializable {
         private String title;
 
@@ -269,7 +269,7 @@ public class PostDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailInfo1 implements Serializable {
         private String content;
 
@@ -382,7 +382,7 @@ public class PostDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailInfo2 implements Serializable {
         private String area;
 
@@ -469,7 +469,7 @@ public class PostDetailTo implements Serializable {
      * fuli here holds plain strings, unlike PostSearchFilterTo.fuli, whose elements are FilterBoon
      * objects.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailJobInfo implements Serializable {
         private String content;
 
@@ -495,7 +495,7 @@ public class PostDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailPhotoInfo implements Serializable {
         private String group_add;
 
@@ -538,7 +538,7 @@ public class PostDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailContact implements Serializable {
 
         private String address;
@@ -680,7 +680,7 @@ public class PostDetailTo implements Serializable {
      * All three fields share PostDetailRegItemInfo and are set independently, so any one of them
      * may be null while the others are present.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailRegInfo implements Serializable {
 
         private PostDetailRegItemInfo login_date;
@@ -718,7 +718,7 @@ public class PostDetailTo implements Serializable {
      * num is a String, not a number. Integer.parseInt on it throws NumberFormatException for null
      * or non-numeric text, so callers parsing it must handle that.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailRegItemInfo implements Serializable {
         private String num;
 
@@ -744,7 +744,7 @@ public class PostDetailTo implements Serializable {
     /**
      * Element type shared by tousu_list and PostDetailMapReport.data; a change here affects both.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailReport implements Serializable {
         private String txt;
 
@@ -767,7 +767,7 @@ public class PostDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PostDetailMapReport implements Serializable {
         private String title;
 

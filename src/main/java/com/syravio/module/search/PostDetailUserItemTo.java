@@ -2,13 +2,13 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * No serialVersionUID is declared, so any field change breaks reading back previously serialized
  * copies.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostDetailUserItemTo implements Serializable {
     private String face;
 

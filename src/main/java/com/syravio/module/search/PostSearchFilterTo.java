@@ -3,27 +3,27 @@ package com.syravio.module.search;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.syravio.module.post.DriveBean;
+import com.syravio.module.search.ResumeSearchFilterTo.FilterKeyVal;
 
 import java.io.Serializable;
 import java.util.List;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * No serialVersionUID is declared, so adding, removing or retyping a field changes the computed
  * one, and older serialized copies then fail with InvalidClassException. Serializing drive or
- * fenlei also requires DriveBean and each list's runtime class to be serializable.
+ * fenlei also requires FilterKeyVal and each list's runtime class to be serializable.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostSearchFilterTo implements Serializable {
 
     private List<String> diqu;
 
-    private List<DriveBean> drive;
+    private List<FilterKeyVal> drive;
 
-    private List<DriveBean> fenlei;
+    private List<FilterKeyVal> fenlei;
 
     /**
      * Elements here are FilterBoon objects, while PostDetailJobInfo.fuli holds plain strings; the
@@ -47,19 +47,19 @@ public class PostSearchFilterTo implements Serializable {
         this.diqu = diqu;
     }
 
-    public List<DriveBean> getDrive() {
+    public List<FilterKeyVal> getDrive() {
         return drive;
     }
 
-    public void setDrive(List<DriveBean> drive) {
+    public void setDrive(List<FilterKeyVal> drive) {
         this.drive = drive;
     }
 
-    public List<DriveBean> getFenlei() {
+    public List<FilterKeyVal> getFenlei() {
         return fenlei;
     }
 
-    public void setFenlei(List<DriveBean> fenlei) {
+    public void setFenlei(List<FilterKeyVal> fenlei) {
         this.fenlei = fenlei;
     }
 
@@ -103,7 +103,7 @@ public class PostSearchFilterTo implements Serializable {
         this.shangquan = shangquan;
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class FilterDistrict implements Serializable {
 
         private String name;
@@ -149,7 +149,7 @@ public class PostSearchFilterTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class FilterBusiness implements Serializable {
 
         private List<FilterBusinessItem> list;
@@ -173,7 +173,7 @@ public class PostSearchFilterTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class FilterBusinessItem implements Serializable {
 
         private String name;
@@ -197,7 +197,7 @@ public class PostSearchFilterTo implements Serializable {
         }
 
         // Splits the "x,y" coordinate string into a pair, or null if it has no two parts
-        @o_2
+        @JsonIgnore
         public Pair<String, String> splitZb() {
             // Worked cases: "116.4,39.9" gives ("116.4", "39.9"). "1,2,3" gives ("1", "2") and
             // drops the rest. ",5" gives ("", "5"). Null or "" skips straight to the null return.
@@ -215,7 +215,7 @@ public class PostSearchFilterTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class FilterBoon implements Serializable {
 
         /**

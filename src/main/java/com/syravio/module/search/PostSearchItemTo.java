@@ -1,13 +1,13 @@
 package com.syravio.module.search;
 
-import com.syravio.module.post.DriveBean;
+import com.syravio.module.search.ResumeSearchFilterTo.FilterKeyVal;
 import com.syravio.module.post.JobFuli;
 
 import java.io.Serializable;
 import java.util.List;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Serializable with no declared serialVersionUID, so the JVM derives one from the class shape.
@@ -15,7 +15,7 @@ import w2.p_2;
  * field but areaBuilder is written, so non-null job_fuli and list need serializable lists and
  * elements.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostSearchItemTo implements Serializable {
 
     private String title_color;
@@ -71,14 +71,14 @@ public class PostSearchItemTo implements Serializable {
      */
     private List<String> jobname_list;
     private List<JobFuli> job_fuli;
-    private List<DriveBean> list;
+    private List<FilterKeyVal> list;
     private int tgid;
     /**
      * Java serialization skips this transient builder, so a deserialized copy always has it null
      * and any text built into it is lost. Callers must rebuild it rather than expect it to
      * survive.
      */
-    @o_2
+    @JsonIgnore
     private transient StringBuilder areaBuilder;
 
 
@@ -93,7 +93,7 @@ public class PostSearchItemTo implements Serializable {
     /**
      * Returns the live builder, not a copy, so appending to the result changes this object.
      */
-    @o_2
+    @JsonIgnore
     public StringBuilder getAreaBuilder() {
         return areaBuilder;
     }
@@ -146,7 +146,7 @@ public class PostSearchItemTo implements Serializable {
         return leixin;
     }
 
-    public List<DriveBean> getList() {
+    public List<FilterKeyVal> getList() {
         return list;
     }
 
@@ -242,7 +242,7 @@ public class PostSearchItemTo implements Serializable {
         this.apply_post = apply_post;
     }
 
-    @o_2
+    @JsonIgnore
     public void setAreaBuilder(StringBuilder areaBuilder) {
         this.areaBuilder = areaBuilder;
     }
@@ -295,7 +295,7 @@ public class PostSearchItemTo implements Serializable {
         this.leixin = leixin;
     }
 
-    public void setList(List<DriveBean> list) {
+    public void setList(List<FilterKeyVal> list) {
         this.list = list;
     }
 

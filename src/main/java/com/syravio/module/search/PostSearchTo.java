@@ -3,13 +3,13 @@ package com.syravio.module.search;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Serializable without a declared serialVersionUID, so any field change breaks reading earlier
  * serialized forms. PostSearchItemTo elements are Serializable too.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PostSearchTo implements Serializable {
 
 

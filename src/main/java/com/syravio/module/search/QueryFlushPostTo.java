@@ -2,13 +2,13 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Fields stay null until set. With no declared serialVersionUID, any field change breaks older
  * serialized forms.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class QueryFlushPostTo implements Serializable {
 
     private String tips;

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeDetailTo implements Serializable {
 
     /**
@@ -136,14 +136,14 @@ public class ResumeDetailTo implements Serializable {
         this.tabsview = tabsview;
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isUnlock() {
         // TextUtils.equals accepts null in either argument, so is_unlock needs no separate null
         // check. Only the tabsview null check is required, to avoid calling getIs_unlock on null.
         return tabsview != null && TextUtils.equals("1", tabsview.getIs_unlock());
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Tab implements Serializable {
 
         /**
@@ -217,7 +217,7 @@ public class ResumeDetailTo implements Serializable {
          * false. p_leixin is part of the test, so dropping it changes the result for resumes that
          * fill in only that field.
          */
-        @o_2
+        @JsonIgnore
         public boolean hasToItem() {
             return !TextUtils.isEmpty(tojob) || !TextUtils.isEmpty(toarea) || !TextUtils.isEmpty(tosalary)
                     || !TextUtils.isEmpty(p_leixin);
@@ -480,7 +480,7 @@ public class ResumeDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class TabsView implements Serializable {
 
         private String user_id;
@@ -883,7 +883,7 @@ public class ResumeDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class TabsMark implements Serializable {
 
         private String tables_id;
@@ -951,7 +951,7 @@ public class ResumeDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResumeKefu implements Serializable {
 
         private String pname;
@@ -1001,7 +1001,7 @@ public class ResumeDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResumeErrorUrls implements Serializable {
         private String name;
         private String color;
@@ -1050,7 +1050,7 @@ public class ResumeDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResumeBtn implements Serializable {
 
         private String luyongtxt;
@@ -1082,7 +1082,7 @@ public class ResumeDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResumeBtnArr implements Serializable {
 
         private String name;
@@ -1132,7 +1132,7 @@ public class ResumeDetailTo implements Serializable {
         }
     }
 
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResumeBtnTxt implements Serializable {
 
         private String name;

@@ -3,12 +3,12 @@ package com.syravio.module.search;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 简历相关
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeHireOptTo implements Serializable {
     /**
      * Every field is null until set, and getters return the stored reference, so callers must
@@ -55,7 +55,7 @@ public class ResumeHireOptTo implements Serializable {
      * One job entry in joblist. All values are kept as strings, including the id, salary and end
      * date, so nothing is parsed here.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResumeHireJob implements Serializable {
         private String apply_post;
         private String job_enddate;
@@ -126,7 +126,7 @@ public class ResumeHireOptTo implements Serializable {
      * Type of yulan_info. Like the other nested types it is static, so it can be built without an
      * outer ResumeHireOptTo.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResumeHirePreview implements Serializable {
         private String com_name;
         private String logo_url;

@@ -2,12 +2,12 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 简历相关
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeHireResultTo implements Serializable {
     /**
      * Kept as a string. It is null until set, and nothing here checks its format.

@@ -6,12 +6,12 @@ import com.syravio.module.job.PostJobGroupTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 简历相关
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeInviteOptTo implements Serializable {
     /**
      * Getters return the lists as stored, not copies, so changes made through a getter alter this
@@ -80,7 +80,7 @@ public class ResumeInviteOptTo implements Serializable {
      * toString below returns txt, not apply_post, so text rendering of an entry shows txt and
      * yields null when txt is unset.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResumeInviteJob implements Serializable {
         private String address_tel;
         private String apply_post;
@@ -155,7 +155,7 @@ public class ResumeInviteOptTo implements Serializable {
     /**
      * One date option. toString returns txt, so that is what text rendering shows.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResumeInviteDate implements Serializable {
         /**
          * An int, so an option whose checked value was never set reads as 0, the same as an

@@ -2,12 +2,12 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 简历相关
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeInviteResultTo extends ResumeDetailTo.ResumeBtn implements Serializable {
     /**
      * Extends ResumeDetailTo.ResumeBtn, so an instance carries that class's properties as well as

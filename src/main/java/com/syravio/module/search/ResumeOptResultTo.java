@@ -2,12 +2,12 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 操作后返回的内容
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeOptResultTo implements Serializable {
     private ResumeDetailTo.ResumeBtnTxt btntxt;
     /**

@@ -3,9 +3,9 @@ package com.syravio.module.search;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeSearchFilterTo implements Serializable {
     /**
      * age and shgao are ranges, and diqu is a plain string list. Every other filter is a list of
@@ -115,7 +115,7 @@ public class ResumeSearchFilterTo implements Serializable {
      * Both bounds are ints defaulting to 0, so an unset range reads as 0 to 0. Nothing here checks
      * that start is not above end.
      */
-    @p_2(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class FilterRange implements Serializable {
         private int end;
         private int start;

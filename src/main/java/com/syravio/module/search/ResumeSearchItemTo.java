@@ -8,14 +8,14 @@ import java.util.Map;
 
 import app.common.SessionHelper;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * One row of a resume search result. convert() maps it onto a PostTo, carrying over every field
  * except p_udate_last, several under other names.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeSearchItemTo implements Serializable {
     private String cc;
     private String is_unlock;
@@ -277,7 +277,7 @@ public class ResumeSearchItemTo implements Serializable {
     /**
      * Builds a new PostTo on each call. Nothing is cached, and this item is left unchanged.
      */
-    @o_2
+    @JsonIgnore
     public PostTo convert() {
         PostTo post = new PostTo();
         post.setLeixin(leixin);

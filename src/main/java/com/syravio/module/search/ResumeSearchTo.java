@@ -3,9 +3,9 @@ package com.syravio.module.search;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeSearchTo implements Serializable {
     /**
      * psize is an int and reads 0 when absent. tablist stays null, not empty, until set.

@@ -4,9 +4,9 @@ import com.syravio.module.common.MessageTo;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeUnlockMessageTo extends MessageTo<Object> implements Serializable {
     /**
      * Adds three fields to MessageTo<Object>. kefu reuses ResumeDetailTo's nested type, and all

@@ -2,9 +2,9 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeUserIdTo implements Serializable {
     /**
      * isgoutong and red_color are ints, so an absent value reads as 0 and cannot be told apart

@@ -2,12 +2,12 @@ package com.syravio.module.search;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 投递了简历之后,返回的内容
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SendResumeSuccessTo implements Serializable {
     /**
      * Five string fields, all null until set and returned exactly as stored. Nothing here parses

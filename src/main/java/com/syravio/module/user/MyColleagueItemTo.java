@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MyColleagueItemTo extends BaseNode implements Serializable {
 
 

@@ -2,14 +2,14 @@ package com.syravio.module.user;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * All fields are text and start null. There is no explicit constructor, so instances are filled
  * only through the setters. With no serialVersionUID, adding or renaming a field makes earlier
  * serialized copies unreadable.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MyfriendTo implements Serializable{
 
     private String id;

@@ -2,14 +2,14 @@ package com.syravio.module.user;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Every field is text and stays null until set. There is no serialVersionUID, so adding, removing
  * or renaming a field changes the computed stream identity, and copies serialized before the
  * change fail to read back.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class OutperTablesTo implements Serializable {
 
     private String tables_id;

@@ -2,13 +2,13 @@ package com.syravio.module.user;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * With no serialVersionUID, changing the field set breaks reading back instances serialized
  * earlier. pyear is text, not a number.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PersonalInformationTo implements Serializable {
 
     private String nicname;

@@ -5,13 +5,13 @@ import com.syravio.module.common.MessageTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * MessageTo is parameterised with the item list. com_info is an extra field beside the inherited
  * members.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RecruitmentDataListTo extends MessageTo<List<RecruitmentDataItemTo>> implements Serializable {
     private RecruitmentDataInfoTo com_info;
 

@@ -2,13 +2,13 @@ package com.syravio.module.user;
 
 import java.io.Serializable;
 
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Same tables_id, person_id and p_name fields as OutperTablesTo, all text. Keep their names
  * aligned if either changes.
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RenZhengPerTo implements Serializable {
 
     private String tables_id;

@@ -13,14 +13,14 @@ import com.syravio.base.MainApp;
 import java.io.File;
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * A list row whose item type is taken from the id. The file name helpers concatenate fields
  * directly, so a null title or id shows up as the text "null".
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeAttachTo implements Serializable, MultiItemEntity {
 
     private String id;
@@ -34,7 +34,7 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
     /**
      * 构建展示的名称
      */
-    @o_2
+    @JsonIgnore
     public String buildShowName() {
         // Example: title "cv" with filetype "pdf" gives "cv.pdf". An empty or null filetype gives
         // just "cv".
@@ -50,7 +50,7 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
     /**
      * 构建保存的文件名
      */
-    @o_2
+    @JsonIgnore
     public String buildFileName() {
         // The part order differs by branch. With id "7" and title "cv", no type gives "7_cv", and
         // type "pdf" gives "cv_7.pdf". isDownloaded relies on this name staying stable.
@@ -63,7 +63,7 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
         return name;
     }
 
-    @o_2
+    @JsonIgnore
     public String buildLocalSavePath() {
         String localPath = "";
         String externalDir = com.blankj.utilcode.util.o_2.f();
@@ -93,14 +93,14 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
     /**
      * 是否下载过了
      */
-    @o_2
+    @JsonIgnore
     public boolean isDownloaded() {
         // The path is rebuilt on every call. Changing buildFileName or the folders makes files
         // saved earlier look missing.
         return i_2.l(buildLocalSavePath());
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isImage() {
         if (TextUtils.isEmpty(filetype)) {
             return false;

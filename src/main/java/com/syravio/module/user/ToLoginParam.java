@@ -8,13 +8,13 @@ import android.os.Parcelable;
 import com.syravio.R;
 import com.syravio.home.MainActivity;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  控制退出登录后的 ``返回`` 逻辑
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ToLoginParam implements Parcelable {
 
     /**
@@ -68,7 +68,7 @@ public class ToLoginParam implements Parcelable {
     /**
      * 是否更新账号管理页的用户信息
      */
-    @o_2
+    @JsonIgnore
     public boolean isUpdateAccountManager() {
         // Types 1 and 6, and any value outside 0 to 6, skip the refresh.
         if (type == 0 || type == 2 || type == 3 || type == 4 || type == 5) {
@@ -78,7 +78,7 @@ public class ToLoginParam implements Parcelable {
         }
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isWebLogin() {
         // Type 1 alone is not enough; a null webLoginParam still returns false.
         if (type == 1 && webLoginParam != null) {
@@ -88,7 +88,7 @@ public class ToLoginParam implements Parcelable {
         }
     }
 
-    @o_2
+    @JsonIgnore
     public String getToLoginParam() {
         if (webLoginParam == null) {
             return null;
@@ -97,7 +97,7 @@ public class ToLoginParam implements Parcelable {
         }
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isCleanTop2HomeType() {
         // Also accepts 6, but back() tests 6 first, so there only 2 to 5 reach the clear-top
         // branch.
@@ -108,7 +108,7 @@ public class ToLoginParam implements Parcelable {
         }
     }
 
-    @o_2
+    @JsonIgnore
     public void back(Activity context) {
         // Must be tested before isCleanTop2HomeType, which also accepts 6. Swapping the order
         // would send type 6 to MainActivity.

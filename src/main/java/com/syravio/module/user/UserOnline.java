@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.syravio.module.common.MessageTo;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 用户是否在线返回
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class UserOnline extends MessageTo {
 
     private String status;
@@ -19,7 +19,7 @@ public class UserOnline extends MessageTo {
         return status;
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isOnline() {
         // Only the exact string "1" counts. null, "0" and " 1" all read as offline.
         return TextUtils.equals("1", status);

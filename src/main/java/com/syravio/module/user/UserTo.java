@@ -13,10 +13,10 @@ import java.io.Serializable;
 
 import json.JsonUtils;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class UserTo implements Serializable {
 
     private String user_id; //用户ID
@@ -106,7 +106,7 @@ public class UserTo implements Serializable {
         return yyzz;
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isLogin() {
         // Judged by user_id alone. An empty token still counts as logged in.
         if (TextUtils.isEmpty(user_id)) {
@@ -119,7 +119,7 @@ public class UserTo implements Serializable {
     /**
      * 是否认证了招聘方
      */
-    @o_2
+    @JsonIgnore
     public boolean isAuthCompany() {
         // Any non-empty comname counts, including the customer service name in COMNAME_JY.
         return !TextUtils.isEmpty(comname);
@@ -130,7 +130,7 @@ public class UserTo implements Serializable {
      <p>
      * renzheng 是否已认证： 0-未认证 1-已认证
      */
-    @o_2
+    @JsonIgnore
     public boolean isVerifyAuthCompany() {
         return !TextUtils.isEmpty(comname) && TextUtils.equals("1", renzheng);
     }
@@ -138,12 +138,12 @@ public class UserTo implements Serializable {
     /**
      * 是否认证了学员
      */
-    @o_2
+    @JsonIgnore
     public boolean isAuthPerson() {
         return !TextUtils.isEmpty(tabname);
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isAuthJY() {
         // Exact comparison, so a null comname gives false.
         return TextUtils.equals(UserTo.COMNAME_JY, comname);
@@ -152,7 +152,7 @@ public class UserTo implements Serializable {
     //客服账号的公司名称
     private static final String COMNAME_JY = "\u4e5d\u4e00\u5ba2\u670d";
 
-    @o_2
+    @JsonIgnore
     public boolean isNoAuth() {
         // A user can hold both comname and tabname. This is true only when both are empty.
         return TextUtils.isEmpty(comname) && TextUtils.isEmpty(tabname);
@@ -223,7 +223,7 @@ public class UserTo implements Serializable {
         this.yyzz = yyzz;
     }
 
-    @o_2
+    @JsonIgnore
     public UserInfo toRongUserInfo() {
         // Callers must handle null when there is no user_id.
         if (TextUtils.isEmpty(user_id)) {

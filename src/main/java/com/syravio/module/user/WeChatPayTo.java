@@ -2,7 +2,7 @@ package com.syravio.module.user;
 
 import java.io.Serializable;
 
-import w2.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class WeChatPayTo implements Serializable {

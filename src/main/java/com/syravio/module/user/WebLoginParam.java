@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import h3.JsonNode;
 import app.common.JsonUtils;
 
-import w2.JsonIgnore;
-import w2.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * <p> 网页登录参数

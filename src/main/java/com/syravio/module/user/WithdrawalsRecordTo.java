@@ -1,6 +1,6 @@
 package com.syravio.module.user;
 
-import w2.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class WithdrawalsRecordTo  {

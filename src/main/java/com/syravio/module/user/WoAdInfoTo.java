@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import w2.JsonIgnore;
-import w2.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class WoAdInfoTo implements Serializable{

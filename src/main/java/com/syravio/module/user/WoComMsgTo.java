@@ -3,8 +3,8 @@ package com.syravio.module.user;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.JsonIgnore;
-import w2.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class WoComMsgTo implements Serializable{

@@ -5,7 +5,7 @@ import com.syravio.module.post.WoResumeScoreTo;
 import java.io.Serializable;
 import java.util.List;
 
-import w2.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class WoInfoTo implements Serializable {

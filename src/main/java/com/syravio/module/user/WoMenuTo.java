@@ -2,8 +2,8 @@ package com.syravio.module.user;
 
 import java.io.Serializable;
 
-import w2.JsonIgnore;
-import w2.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class WoMenuTo implements Serializable {

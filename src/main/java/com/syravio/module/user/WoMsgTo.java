@@ -4,8 +4,8 @@ import app.punch.UserSession;
 
 import java.io.Serializable;
 
-import w2.JsonIgnore;
-import w2.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class WoMsgTo implements Serializable {

@@ -3,10 +3,10 @@ package com.syravio.module.user;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonModel;
-import json.JsonSkip;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
-@JsonModel(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class WoPerMsgTo implements Serializable {
     private List<WoMenuTo> menu;
     private WoResumeStatusTo flush_status;
@@ -93,7 +93,7 @@ public class WoPerMsgTo implements Serializable {
     /**
      * 是否展示未读红点
      */
-    @JsonSkip
+    @JsonIgnore
     public boolean hasUnReadDot() {
         if (luyong != null && luyong.getShowtype() == 1 && luyong.getNum() > 0) {
             return true;
@@ -108,7 +108,7 @@ public class WoPerMsgTo implements Serializable {
         return false;
     }
 
-    @JsonSkip
+    @JsonIgnore
     public int countMeTabUnRead() {
         int count = 0;
         if (menu != null) {

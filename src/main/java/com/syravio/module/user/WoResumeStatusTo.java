@@ -2,10 +2,10 @@ package com.syravio.module.user;
 
 import java.io.Serializable;
 
-import json.JsonModel;
-import json.JsonSkip;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
-@JsonModel(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class WoResumeStatusTo implements Serializable {
 
     private int flushtab;
@@ -14,17 +14,17 @@ public class WoResumeStatusTo implements Serializable {
 
     private int showtype;
 
-    @JsonSkip
+    @JsonIgnore
     public boolean showRedDot() {
         return !showRefreshTag() && showtype == 1 && num == 1;
     }
 
-    @JsonSkip
+    @JsonIgnore
     public boolean showNumber() {
         return !showRefreshTag() && showtype == 2 && num == 1;
     }
 
-    @JsonSkip
+    @JsonIgnore
     public boolean showRefreshTag() {
         return flushtab == 0;
     }
