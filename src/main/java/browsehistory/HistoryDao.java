@@ -2,7 +2,7 @@ package browsehistory;
 
 import java.util.List;
 
-import entity.BrowseHistoryEntry;
+import browsehistory.BrowseHistoryEntry;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;

@@ -1,5 +1,6 @@
 package chat;
 
+import com.bumptech.glide.signature.ObjectKey;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ import java.util.List;
 
 import onlinestatus.OnlineStatusHelper;
 
-import t1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Gives at most one job model per message for list preloading. Only private conversations qualify,
@@ -60,8 +61,8 @@ public class ChatJobPreloadProvider implements ListPreloader.PreloadModelProvide
                 .as(Boolean.class)
                 .O0(model)
                 .Z(1).j()
-                .j0(new l2.d(OnlineStatusHelper.lastRefreshTime))
-                .i(j_2.b);
+                .j0(new ObjectKey(OnlineStatusHelper.lastRefreshTime))
+                .i(DiskCacheStrategy.b);
     }
 
     public final boolean isPrivateChatMessage(UiMessage message) {

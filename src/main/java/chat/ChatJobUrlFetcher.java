@@ -1,5 +1,6 @@
 package chat;
 
+import com.bumptech.glide.load.DataSource;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -77,7 +78,7 @@ public class ChatJobUrlFetcher implements DataFetcher<String> {
 
     @NonNull
     @Override
-    public r1.a_2 getDataSource() {
-        return r1.a_2.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 }

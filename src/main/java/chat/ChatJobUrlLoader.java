@@ -1,15 +1,16 @@
 package chat;
 
+import com.bumptech.glide.signature.ObjectKey;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.syravio.module.ronyun.ChatJobUrlModel;
 
-import r1.i_2;
+import com.bumptech.glide.load.Options;
 
-import x1.n_2;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public class ChatJobUrlLoader implements n_2<ChatJobUrlModel, String> {
+public class ChatJobUrlLoader implements ModelLoader<ChatJobUrlModel, String> {
     @Override
     public boolean handles(@NonNull ChatJobUrlModel model) {
         return canHandle(model);
@@ -22,13 +23,13 @@ public class ChatJobUrlLoader implements n_2<ChatJobUrlModel, String> {
 
     @Nullable
     @Override
-    public n_2.a_2<String> buildLoadData(@NonNull ChatJobUrlModel model, int width, int height, @NonNull i_2 options) {
+    public ModelLoader.a_2<String> buildLoadData(@NonNull ChatJobUrlModel model, int width, int height, @NonNull Options options) {
         return buildFetchData(model, width, height, options);
     }
 
-    public n_2.a_2<String> buildFetchData(@NonNull ChatJobUrlModel model, int width, int height, @NonNull i_2 options) {
-        // The target id is given to l2.d, paired with a new fetcher for the same model. Width,
+    public ModelLoader.a_2<String> buildFetchData(@NonNull ChatJobUrlModel model, int width, int height, @NonNull Options options) {
+        // The target id is given to ObjectKey, paired with a new fetcher for the same model. Width,
         // height and options are ignored.
-        return new n_2.a_2<String>(new l2.d(model.getTargetId()), new ChatJobUrlFetcher(model));
+        return new ModelLoader.a_2<String>(new ObjectKey(model.getTargetId()), new ChatJobUrlFetcher(model));
     }
 }

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.syravio.module.ronyun.ChatJobUrlModel;
 
-import x1.n_2;
-import x1.o_2;
-import x1.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public class ChatJobUrlLoaderFactory implements o_2<ChatJobUrlModel, String> {
+public class ChatJobUrlLoaderFactory implements ModelLoaderFactory<ChatJobUrlModel, String> {
     @NonNull
     @Override
-    public n_2<ChatJobUrlModel, String> build(@NonNull r_2 multiFactory) {
+    public ModelLoader<ChatJobUrlModel, String> build(@NonNull MultiModelLoaderFactory multiFactory) {
         // Each build returns a new loader; multiFactory is not used.
         return new ChatJobUrlLoader();
     }

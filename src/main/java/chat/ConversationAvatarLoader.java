@@ -1,5 +1,6 @@
 package chat;
 
+import com.bumptech.glide.signature.ObjectKey;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +15,12 @@ import com.syravio.module.ronyun.ChatJobUrlModel;
 
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 
-import j2.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import r1.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import t1.j_2;
-import t1.q_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Lazily created singleton that loads a conversation's job name into a TextView. It shows the
@@ -59,23 +60,23 @@ public class ConversationAvatarLoader {
             return;
         }
         // lastUpdateTime is shared by every load. After refreshTimestamp, later loads pass a new
-        // value to l2.d.
+        // value to ObjectKey.
         Glide.with(target)
                 .as(String.class)
                 .O0(toChatJobUrlModel(conversation))
                 .Z(1).j()
-                .j0(new l2.d(lastUpdateTime))
-                .i(j_2.b)
-                .J0(new g_2<String>() {
+                .j0(new ObjectKey(lastUpdateTime))
+                .i(DiskCacheStrategy.b)
+                .J0(new RequestListener<String>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable q_2 e, Object model, Target<String> target1, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<String> target1, boolean isFirstResource) {
                         // A failed load always hides the status view.
                         statusView.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(String resource, Object model, Target<String> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(String resource, Object model, Target<String> target, DataSource dataSource, boolean isFirstResource) {
                         // A null or empty name hides the status view, the same as a failure.
                         if (TextUtils.isEmpty(resource)) {
                             statusView.setVisibility(View.GONE);

@@ -1,36 +1,37 @@
 package chat;
 
+import com.bumptech.glide.load.resource.SimpleResource;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r1.i_2;
-import r1.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import t1.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Passes the string through unchanged as the resource. Width, height and options are ignored.
  */
-public class StringResourceDecoder implements k_2<String, String> {
+public class StringResourceDecoder implements ResourceDecoder<String, String> {
 
     @Override
-    public boolean b(@NonNull String source, @NonNull i_2 options) {
+    public boolean b(@NonNull String source, @NonNull Options options) {
         return handlesString(source, options);
     }
 
-    public boolean handlesString(@NonNull String source, @NonNull i_2 options) {
+    public boolean handlesString(@NonNull String source, @NonNull Options options) {
         // Always true, so every source string is accepted.
         return true;
     }
 
     @Nullable
     @Override
-    public v_2<String> a(@NonNull String source, int width, int height, @NonNull i_2 options) {
+    public Resource<String> a(@NonNull String source, int width, int height, @NonNull Options options) {
         return decodeString(source, width, height, options);
     }
 
-    public v_2<String> decodeString(@NonNull String source, int width, int height, @NonNull i_2 options) {
-        v_2<String> ret = new z1.b(source);
+    public Resource<String> decodeString(@NonNull String source, int width, int height, @NonNull Options options) {
+        Resource<String> ret = new SimpleResource(source);
         return ret;
     }
 }

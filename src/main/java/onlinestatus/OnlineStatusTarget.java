@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
 import com.syravio.module.common.OnlineResultTo;
 
@@ -76,7 +76,7 @@ public class OnlineStatusTarget extends CustomViewTarget<TextView, OnlineResultT
             if ((resource != null && resource.getRed_color() > 0) || redStyle) {
                 view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.color_FD4751));
                 view.setBackgroundResource(R.drawable.shape_sub_tag_fd4751);
-                view.setPadding(g_2.a(6.0F), g_2.a(1.0F), g_2.a(6.0F), g_2.a(1.0F));
+                view.setPadding(ConvertUtils.dp2px(6.0F), ConvertUtils.dp2px(1.0F), ConvertUtils.dp2px(6.0F), ConvertUtils.dp2px(1.0F));
                 view.setTextSize(9f);
             }
 
@@ -84,7 +84,7 @@ public class OnlineStatusTarget extends CustomViewTarget<TextView, OnlineResultT
             else if ((resource != null && resource.getGray_bgcolor() > 0) || grayStyle) {
                 view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.color_9));
                 view.setBackgroundResource(R.drawable.shape_sub_tag_ccc);
-                view.setPadding(g_2.a(6.0F), g_2.a(1.0F), g_2.a(6.0F), g_2.a(1.0F));
+                view.setPadding(ConvertUtils.dp2px(6.0F), ConvertUtils.dp2px(1.0F), ConvertUtils.dp2px(6.0F), ConvertUtils.dp2px(1.0F));
                 view.setTextSize(9f);
             }
 
@@ -114,7 +114,7 @@ public class OnlineStatusTarget extends CustomViewTarget<TextView, OnlineResultT
             view.setTextSize(9);
             view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.card_colors_purple));
             view.setBackgroundResource(R.drawable.shape_sub_tag_fd4751);
-            view.setPadding(g_2.a(6.0F), g_2.a(1.0F), g_2.a(6.0F), g_2.a(1.0F));
+            view.setPadding(ConvertUtils.dp2px(6.0F), ConvertUtils.dp2px(1.0F), ConvertUtils.dp2px(6.0F), ConvertUtils.dp2px(1.0F));
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);

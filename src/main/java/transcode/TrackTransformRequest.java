@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import app.codec.VideoDecoder;
 import app.codec.VideoEncoder;
 
-import com.linkedin.android.litr.io.e;
-import com.linkedin.android.litr.io.f;
-import com.linkedin.android.litr.render.c;
+import com.linkedin.android.litr.io.MediaSource;
+import com.linkedin.android.litr.io.MediaTarget;
+import com.linkedin.android.litr.render.Renderer;
 
 /**
  * Describes the transform of one track: where its samples come from and go, the optional decoder,
@@ -18,30 +18,30 @@ import com.linkedin.android.litr.render.c;
  * built.
  */
 public class TrackTransformRequest {
-    @NonNull public final e mediaSource;
+    @NonNull public final MediaSource mediaSource;
     @Nullable public final VideoDecoder decoder;
-    @Nullable public final c renderer;
+    @Nullable public final Renderer renderer;
     @Nullable public final VideoEncoder encoder;
-    @NonNull public final f mediaTarget;
+    @NonNull public final MediaTarget mediaTarget;
     @Nullable public final MediaFormat targetFormat;
     public final int sourceTrackIndex;
     public final int targetTrackIndex;
 
     public static class Builder {
         @Nullable public VideoDecoder decoder;
-        @Nullable public c renderer;
+        @Nullable public Renderer renderer;
         @Nullable public VideoEncoder encoder;
         @Nullable public MediaFormat targetFormat;
         /**
          * The source, source index and target are fixed when the builder is created. Every other
          * setting can be set in any order, and a later call overwrites an earlier one.
          */
-        @NonNull public final e mediaSource;
+        @NonNull public final MediaSource mediaSource;
         public final int sourceTrackIndex;
-        @NonNull public final f mediaTarget;
+        @NonNull public final MediaTarget mediaTarget;
         public int targetTrackIndex;
 
-        public Builder(@NonNull e mediaSource, int sourceTrackIndex, @NonNull f mediaTarget) {
+        public Builder(@NonNull MediaSource mediaSource, int sourceTrackIndex, @NonNull MediaTarget mediaTarget) {
             this.mediaSource = mediaSource;
             this.sourceTrackIndex = sourceTrackIndex;
             this.mediaTarget = mediaTarget;
@@ -75,7 +75,7 @@ public class TrackTransformRequest {
          *
          * @return this builder
          */
-        public Builder setRenderer(c renderer) {
+        public Builder setRenderer(Renderer renderer) {
             this.renderer = renderer;
             return this;
         }
@@ -115,11 +115,11 @@ public class TrackTransformRequest {
      * Stores each argument as given, with no null or range checks. Unlike the Builder, it does not
      * default targetTrackIndex to sourceTrackIndex.
      */
-    public TrackTransformRequest(@NonNull e mediaSource,
+    public TrackTransformRequest(@NonNull MediaSource mediaSource,
                                  @Nullable VideoDecoder decoder,
-                                 @Nullable c renderer,
+                                 @Nullable Renderer renderer,
                                  @Nullable VideoEncoder encoder,
-                                 @NonNull f mediaTarget,
+                                 @NonNull MediaTarget mediaTarget,
                                  @Nullable MediaFormat targetFormat,
                                  int sourceTrackIndex,
                                  int targetTrackIndex) {
@@ -137,7 +137,7 @@ public class TrackTransformRequest {
      * Returns the {@link e} of the samples
      */
     @NonNull
-    public e getMediaSource() {
+    public MediaSource getMediaSource() {
         return mediaSource;
     }
 
@@ -145,7 +145,7 @@ public class TrackTransformRequest {
      * Returns the {@link f} of this media samples
      */
     @NonNull
-    public f getMediaTarget() {
+    public MediaTarget getMediaTarget() {
         return mediaTarget;
     }
 
@@ -169,7 +169,7 @@ public class TrackTransformRequest {
      * Returns the renderer that is used on the media samples, may be <code>null</code>
      */
     @Nullable
-    public c getRenderer() {
+    public Renderer getRenderer() {
         return renderer;
     }
 

@@ -2,7 +2,7 @@ package app.api;
 
 import okhttp3.ResponseBody;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -71,9 +71,9 @@ public interface AiContentApi {
      */
     @GET("aicontent/checkjobinfo")
     @Streaming
-    l_2<ResponseBody> checkJobInfo(@Query("jobs_id") String jobId);
+    Observable<ResponseBody> checkJobInfo(@Query("jobs_id") String jobId);
 
     @GET("aicontent/checktabinfo")
     @Streaming
-    l_2<ResponseBody> checkTabInfo(@Query("tables_id") String tablesId);
+    Observable<ResponseBody> checkTabInfo(@Query("tables_id") String tablesId);
 }

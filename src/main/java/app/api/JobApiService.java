@@ -106,7 +106,7 @@ import com.syravio.module.user.ShowTabTo;
 import com.syravio.module.user.WoInfoTo;
 import com.syravio.module.user.WoMsgTo;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -295,7 +295,7 @@ public interface JobApiService {
      * time it is invoked. The same holds for every other method here that returns l_2.
      */
     @GET("addfriends/mydtlist")
-    l_2<MessagePagePerTo<List<MyDynamicManagerItemTo>>> getMyDynamicList(@Query("user_id") String userId,
+    Observable<MessagePagePerTo<List<MyDynamicManagerItemTo>>> getMyDynamicList(@Query("user_id") String userId,
                                                                                    @Query("act") int act,
                                                                                    @Query("pages") int pages);
 
@@ -522,7 +522,7 @@ public interface JobApiService {
      * query parameters and are dropped when null.
      */
     @GET("tabinfo/qiandao")
-    l_2<MessageTo<Object>> signIn(@Query("interview_id") String interviewId,
+    Observable<MessageTo<Object>> signIn(@Query("interview_id") String interviewId,
                                            @Query("tables_id") String tablesId,
                                            @Query("send_user_id") String sendUserId);
 
@@ -615,7 +615,7 @@ public interface JobApiService {
      * l_2 return type, as in getMyDynamicList. This is a GET, so both ids appear in the URL query.
      */
     @GET("addfriends/tohot")
-    l_2<MyDynamicToHotResultTo> setDynamicHot(@Query("user_id") String userId,
+    Observable<MyDynamicToHotResultTo> setDynamicHot(@Query("user_id") String userId,
                                                        @Query("ht_id") String htId);
 
     /**
@@ -682,7 +682,7 @@ public interface JobApiService {
      * omitted.
      */
     @GET("tabinfo/intervinfo")
-    l_2<MessageTo<InterviewDetailTo>> getInterviewInfo(@Query("interview_id") String interviewId,
+    Observable<MessageTo<InterviewDetailTo>> getInterviewInfo(@Query("interview_id") String interviewId,
                                                                 @Query("tables_id") String tablesId,
                                                                 @Query("send_user_id") String sendUserId,
                                                                 @Query("address") String address);
@@ -691,7 +691,7 @@ public interface JobApiService {
      * l_2 return type, with act sent as a String query value.
      */
     @GET("tabinfo/luyongact")
-    l_2<MessageTo<Object>> actHireLuyong(@Query("luyong_id") String luyongId,
+    Observable<MessageTo<Object>> actHireLuyong(@Query("luyong_id") String luyongId,
                                                   @Query("tables_id") String tablesId,
                                                   @Query("act") String act);
 
@@ -718,13 +718,13 @@ public interface JobApiService {
      * string.
      */
     @GET("index/htlisttypecount")
-    l_2<MessageTo<TagDynamicCountTo>> getDynamicTypeCount(@Query("f") String f);
+    Observable<MessageTo<TagDynamicCountTo>> getDynamicTypeCount(@Query("f") String f);
 
     /**
      * l_2 return type; both ids go in the query of a GET.
      */
     @GET("addfriends/deldt")
-    l_2<MessageTo<Object>> deleteDynamic(@Query("user_id") String userId,
+    Observable<MessageTo<Object>> deleteDynamic(@Query("user_id") String userId,
                                                   @Query("ht_id") String htId);
 
     @FormUrlEncoded
@@ -950,7 +950,7 @@ public interface JobApiService {
      * l_2 return type; login_tables_id is sent alongside tables_id as a separate parameter.
      */
     @GET("tabinfo/luyonginfo")
-    l_2<MessageTo<HireDetailTo>> getHireInfo(@Query("luyong_id") String luyongId,
+    Observable<MessageTo<HireDetailTo>> getHireInfo(@Query("luyong_id") String luyongId,
                                                           @Query("tables_id") String tablesId,
                                                           @Query("login_tables_id") String loginTablesId);
 
@@ -1205,7 +1205,7 @@ public interface JobApiService {
      */
     @FormUrlEncoded
     @POST("compose/getvodauth")
-    l_2<MessageTo<VideoErificationTo>> getVodAuth(@Field("token") String token);
+    Observable<MessageTo<VideoErificationTo>> getVodAuth(@Field("token") String token);
 
     @GET("jobsmanage/zhengshutips")
     Call<MessageTo<List<String>>> getCertTips();
@@ -1399,7 +1399,7 @@ public interface JobApiService {
      * l_2 return type; reword is URL-encoded into the query.
      */
     @GET("tabinfo/rewordact")
-    l_2<MessageTo<Object>> actReword(@Query("interview_id") String interviewId,
+    Observable<MessageTo<Object>> actReword(@Query("interview_id") String interviewId,
                                               @Query("tables_id") String tablesId,
                                               @Query("reword") String reword);
 

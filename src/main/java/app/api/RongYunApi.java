@@ -39,7 +39,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -55,12 +55,12 @@ import retrofit2.http.Query;
 public interface RongYunApi {
 
     /**
-     * Uses l_2 instead of Call, so Retrofit needs a registered call adapter that produces l_2. As
+     * Uses l_2 instead of Call, so Retrofit needs a registered call adapter that produces Observable. As
      * a GET request, the remark content travels URL-encoded in the query string. Paths have no
      * leading slash, so Retrofit resolves them against the base URL's path.
      */
     @GET("rongyun/addbeizhu")
-    l_2<MessageTo<Object>> addRemark(
+    Observable<MessageTo<Object>> addRemark(
         @Query("user_id") String userId,
         @Query("touser_id") String toUserId,
         @Query("content") String content);

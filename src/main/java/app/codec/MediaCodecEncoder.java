@@ -7,8 +7,8 @@ import android.view.Surface;
 
 import java.nio.ByteBuffer;
 
-import app.exception.CodecException;
-import app.util.MediaCodecUtil;
+import com.linkedin.android.litr.exception.TrackTranscoderException;
+import com.linkedin.android.litr.utils.CodecUtils;
 
 /**
  * started and released guard start, stop and release, so repeated calls do nothing. released
@@ -29,17 +29,17 @@ public class MediaCodecEncoder implements VideoEncoder{
     }
 
     @Override
-    public String getName() throws CodecException {
+    public String getName() throws TrackTranscoderException {
         // IllegalStateException from the codec is reported as CODEC_IN_RELEASED_STATE.
         try{
             return codec.getName();
         }catch (IllegalStateException e){
-            throw new CodecException(CodecException.CodecErrorType.CODEC_IN_RELEASED_STATE,e);
+            throw new TrackTranscoderException(TrackTranscoderException.CodecErrorType.CODEC_IN_RELEASED_STATE,e);
         }
     }
 
     @Override
-    public void init(MediaFormat outFormat) throws CodecException {
+    public void init(MediaFormat outFormat) throws TrackTranscoderException {
         // Defaults are filled only for video MIME types, and they are written into the caller's
         // format: surface colour input and 30 fps when absent.
         if (outFormat.containsKey(MediaFormat.KEY_MIME)) {
@@ -55,26 +55,26 @@ public class MediaCodecEncoder implements VideoEncoder{
             }
         }
 
-        codec = MediaCodecUtil.createAndConfigureCodec(
+        codec = CodecUtils.createAndConfigureCodec(
                 outFormat,
                 null,
                 true,
-                CodecException.CodecErrorType.ENCODER_NOT_FOUND,
-                CodecException.CodecErrorType.ENCODER_FORMAT_NOT_FOUND,
-                CodecException.CodecErrorType.ENCODER_CONFIGURATION_ERROR
+                TrackTranscoderException.CodecErrorType.ENCODER_NOT_FOUND,
+                TrackTranscoderException.CodecErrorType.ENCODER_FORMAT_NOT_FOUND,
+                TrackTranscoderException.CodecErrorType.ENCODER_CONFIGURATION_ERROR
         );
         // Nothing to release when no codec could be created
         released = codec == null;
     }
 
     @Override
-    public void start() throws CodecException {
+    public void start() throws TrackTranscoderException {
         // Any failure, including runtime ones, becomes INTERNAL_CODEC_ERROR. started stays false
         // if codec.start() throws, so start can be retried.
         try {
             startCodec();
         } catch (Exception ex) {
-            throw new CodecException(CodecException.CodecErrorType.INTERNAL_CODEC_ERROR, ex);
+            throw new TrackTranscoderException(TrackTranscoderException.CodecErrorType.INTERNAL_CODEC_ERROR, ex);
         }
     }
 

@@ -3,8 +3,7 @@ package app.codec;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import app.exception.CodecException;
-import app.exception.CodecStartException;
+import com.linkedin.android.litr.exception.TrackTranscoderException;
 
 /**
  * Index-based codec contract: each index from a dequeue method is passed to the matching get,
@@ -13,11 +12,11 @@ import app.exception.CodecStartException;
 public interface VideoDecoder {
 
 
-     String getName() throws CodecException;
+     String getName() throws TrackTranscoderException;
 
-     void init(MediaFormat mediaFormat, Surface surface) throws CodecException;
+     void init(MediaFormat mediaFormat, Surface surface) throws TrackTranscoderException;
 
-     void start() throws CodecStartException, CodecException;
+     void start() throws TrackTranscoderException, TrackTranscoderException;
 
      void stop();
 

@@ -3,7 +3,7 @@ package app.codec;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import app.exception.CodecException;
+import com.linkedin.android.litr.exception.TrackTranscoderException;
 
 /**
  * Follows the same index contract as VideoDecoder, plus createInputSurface and
@@ -11,11 +11,11 @@ import app.exception.CodecException;
  */
 public interface VideoEncoder {
 
-     String getName() throws CodecException;
+     String getName() throws TrackTranscoderException;
 
-     void init(MediaFormat mediaFormat) throws CodecException;
+     void init(MediaFormat mediaFormat) throws TrackTranscoderException;
 
-     void start() throws CodecException;
+     void start() throws TrackTranscoderException;
 
      void stop();
 

@@ -1,5 +1,9 @@
 package app.common;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bumptech.glide.request.target.CustomTarget;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
@@ -44,18 +48,18 @@ import java.util.concurrent.TimeUnit;
 
 import onlinestatus.OnlineStatusHelper;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.b;
-import sc.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 批量操作管理器
@@ -73,7 +77,7 @@ public class BatchJobOperator {
      * it from the caller, and processNext polls from the finish callbacks.
      */
     public final Queue<BatchTask> taskQueue = new ConcurrentLinkedQueue<>();
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final JobApiService jobApi;
     public final RongYunApi chatApi;
 
@@ -81,7 +85,7 @@ public class BatchJobOperator {
      * Holds the chain of the item now running. The enqueue methods and processNext treat "non-null
      * and b() false" as busy.
      */
-    public c currentDisposable;
+    public Disposable currentDisposable;
 
     public BatchJobOperator() {
         jobApi = ApiClient.createService(JobApiService.class);
@@ -249,12 +253,12 @@ public class BatchJobOperator {
         // sendJobMessage, which returns it for sendChatMessages. The Long that sendChatMessages
         // returns becomes the pause in milliseconds before the next item. Any step that throws
         // ends only this item, and the error lambda just logs it.
-        c d = currentDisposable = l_2
+        Disposable d = currentDisposable = Observable
                 .L(resume)  // Start with the job info
 
                 .x(r -> !r.isCompany())
 
-                .W(jd.a_2.d())
+                .W(Schedulers.io())
 
                 // Step 1: Check if already communicated
                 .M(r -> ensureNotCommunicated(resume, r))
@@ -266,13 +270,13 @@ public class BatchJobOperator {
                 .M(r -> sendJobMessage(resume, r))
 
                 // Step 4: 切换线程发送聊天消息
-                .N(qc.b.d())
+                .N(AndroidSchedulers.mainThread())
                 .M(jobId -> sendChatMessages(resume, jobId))
 
                 // Step 5: 间隔发送下一个任务
-                .o(delay -> l_2.b0(delay, TimeUnit.MILLISECONDS))
+                .o(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
 
-                .N(qc.b.d())
+                .N(AndroidSchedulers.mainThread())
 
                 .p(this::onGreetFinished)
 
@@ -289,8 +293,8 @@ public class BatchJobOperator {
     }
 
     public final void runAiChatTask(BatchTask task) {
-        c d = currentDisposable = l_2.L(task)
-                .W(jd.a_2.d())
+        Disposable d = currentDisposable = Observable.just(task)
+                .W(Schedulers.io())
                 // Step 1: Unlock resume
                 .M(r -> unlockResume(task, r))
                 // Step 2: Fetch resume user
@@ -298,7 +302,7 @@ public class BatchJobOperator {
                 // Step 3: Start AI chat
                 .M(u -> startAiChat(task, u))
                 // Step 4: 切换线程发送聊天消息
-                .N(qc.b.d())
+                .N(AndroidSchedulers.mainThread())
                 .M(u -> {
                     // Every task of one AI-chat batch shares the same jobInfo. The job card goes
                     // to the resume owner, and u is returned unchanged for the greeting step.
@@ -318,8 +322,8 @@ public class BatchJobOperator {
                 // Step 5: Send greeting request
                 .M(u -> sendGreetingRequest(task, u))
                 // Step 6: 间隔发送下一个任务
-                .o(delay -> l_2.b0(delay, TimeUnit.MILLISECONDS))
-                .N(qc.b.d())
+                .o(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
+                .N(AndroidSchedulers.mainThread())
                 .p(this::onAiChatFinished)
                 .T(
                         resp -> Timber.d("批量开启代聊成功"),
@@ -379,9 +383,9 @@ public class BatchJobOperator {
             return;
         }
         OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getInstance(), toUserId,
-                new com.bumptech.glide.request.target.c<OnlineResultTo>() {
+                new CustomTarget<OnlineResultTo>() {
                     public void handleStatus(OnlineResultTo m,
-                            k2.d<? super OnlineResultTo> transitionFactory) {
+                            Transition<? super OnlineResultTo> transitionFactory) {
                         if (m != null && TextUtils.equals("在线", m.getStatus())) {
                             // 在线
                         } else {
@@ -397,7 +401,7 @@ public class BatchJobOperator {
 
                     @Override
                     public void onResourceReady(OnlineResultTo resource,
-                            k2.d<? super OnlineResultTo> transition) {
+                            Transition<? super OnlineResultTo> transition) {
                         // Glide delivers the loaded status here; handleStatus decides whether to
                         // notify.
                         handleStatus(resource, transition);
@@ -861,11 +865,11 @@ public class BatchJobOperator {
     public final void runDeliverTask(BatchTask task) {
         final AISearchJobItemTo resume = (AISearchJobItemTo) task.getPayload();
 
-        c d = currentDisposable = l_2
+        Disposable d = currentDisposable = Observable
                 .L(resume)  // Start with the job info
 
                 .x(r -> !r.isCompany())
-                .W(jd.a_2.d())
+                .W(Schedulers.io())
                 // Step 1: Check if already delivered
                 .M(r -> checkNotDelivered(resume, task, r))
                 // Step 2: Fetch job contact state
@@ -877,7 +881,7 @@ public class BatchJobOperator {
                 // Step 5: Start AI proxy chat
                 .M(pair -> startAiProxy(task, resume, pair))
                 // Step 6: 切换线程执行
-                .N(qc.b.d())
+                .N(AndroidSchedulers.mainThread())
                 // Step 7: 发送简历到聊天
                 .M(pair -> {
                     List<MessageItemPackage> packages = new ArrayList<>();
@@ -918,8 +922,8 @@ public class BatchJobOperator {
                     return packages.size() * 400L;
                 })
                 // Step 8: 间隔发送下一个任务
-                .o(delay -> l_2.b0(delay, TimeUnit.MILLISECONDS))
-                .N(qc.b.d())
+                .o(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
+                .N(AndroidSchedulers.mainThread())
                 .p(this::onDeliverFinished)
                 .T(
                         resp -> Timber.d("投递简历成功:%s", resume.getJobs_id()),

@@ -1,15 +1,15 @@
 package app.common;
 
-import sc.b;
-import sc.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class DisposableManager {
-    public b disposable;
+    public CompositeDisposable disposable;
 
-    public void subscribe(c dispose) {
+    public void subscribe(Disposable dispose) {
         // A disposed container is replaced, so subscribe keeps working after dispose().
         if (disposable == null || disposable.b()) {
-            disposable = new b();
+            disposable = new CompositeDisposable();
         }
         disposable.e(dispose);
     }

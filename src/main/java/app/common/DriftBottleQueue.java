@@ -22,7 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ta.c;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Singleton buffer of drift-bottle items fetched page by page. job_lastdate and is_all are paging
@@ -162,7 +162,7 @@ public class DriftBottleQueue {
         this.job_lastdate = null;
         this.is_all = null;
         LoadingDialogHelper.showLoadingWithMessage(context, "");
-        preLoad(new c() {
+        preLoad(new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 openDetail(context);
@@ -176,7 +176,7 @@ public class DriftBottleQueue {
      * Fetches only when fewer than 3 items are buffered. With 3 or more, no request is made and
      * confirmCallback never runs.
      */
-    public void preLoad(final c confirmCallback) {
+    public void preLoad(final OnConfirmListener confirmCallback) {
         if (this.items.size() < 3) {
             if (this.api == null) {
                 this.api = (JobApiService) ApiClient.createService(JobApiService.class);
@@ -184,7 +184,7 @@ public class DriftBottleQueue {
             this.api.getDriftBottleMessage(UserSession.getInstance().getUserId(), UserSession.getInstance().getTablesId(), this.job_lastdate, this.is_all).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable th) {
-                    c confirmCallback2 = confirmCallback;
+                    OnConfirmListener confirmCallback2 = confirmCallback;
                     if (confirmCallback2 != null) {
                         confirmCallback2.onConfirm();
                     }
@@ -201,7 +201,7 @@ public class DriftBottleQueue {
                         DriftBottleQueue.this.job_lastdate = ((DriftBottleMessageTo) response.body()).getJob_lastdate();
                         DriftBottleQueue.this.is_all = ((DriftBottleMessageTo) response.body()).getIs_all();
                     }
-                    c confirmCallback2 = confirmCallback;
+                    OnConfirmListener confirmCallback2 = confirmCallback;
                     if (confirmCallback2 != null) {
                         confirmCallback2.onConfirm();
                     }

@@ -1,12 +1,18 @@
 package app.common;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.syravio.base.MainApp;
 
 import java.io.BufferedOutputStream;
@@ -66,11 +72,11 @@ public class FileDownloader {
             loadCallback.onStart();
         }
 
-        com.bumptech.glide.c.t(MainApp.getInstance()).b()
+        Glide.with(MainApp.getInstance()).b()
                 .P0(url)
-                .E0(new com.bumptech.glide.request.target.c<Bitmap>() {
+                .E0(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, k2.d transition) {
+                    public void onResourceReady(Bitmap resource, Transition transition) {
                         saveBitmapToFile(resource, savePath, loadCallback);
                     }
 
@@ -105,10 +111,10 @@ public class FileDownloader {
         }
         // Encoding and writing happen inside the M step. The saved path is delivered to onSuccess,
         // and any exception goes to onError.
-        rc.l_2.L(bitmap)
-                .W(jd.a_2.d())
+        Observable.just(bitmap)
+                .W(Schedulers.io())
                 .M(source -> saveBitmapAsync(savePath, (Bitmap) source))
-                .N(qc.b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T(result -> {
                     if (loadCallback != null) {
                         loadCallback.onSuccess((String) result);
@@ -138,10 +144,10 @@ public class FileDownloader {
         if (callback != null) {
             callback.onStart();
         }
-        rc.l_2.L(url)
-                .W(jd.a_2.d())
+        Observable.just(url)
+                .W(Schedulers.io())
                 .M(source -> downloadFileTask(savePath, callback, (String) source))
-                .N(qc.b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T(result -> {
                     if (callback != null) {
                         callback.onSuccess((String) result);
@@ -158,11 +164,11 @@ public class FileDownloader {
     }
 
     public final void loadUrlAndSave(String url, String savePath, LoadCallback loadCallback) {
-        rc.l_2.L(url)
-                .W(jd.a_2.d())
+        Observable.just(url)
+                .W(Schedulers.io())
                 .M(source -> decodeUrl((String) source))
                 .M(image -> saveBitmapSync(savePath, (Bitmap) image))
-                .N(qc.b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T(result -> {
                     if (loadCallback != null) {
                         loadCallback.onSuccess((String) result);
@@ -236,13 +242,13 @@ public class FileDownloader {
         // Only the connect timeout is set, at 5000 ms.
         connection.setConnectTimeout(5000);
         InputStream input = connection.getInputStream();
-        boolean isWritable = h_2.b(fileName, input,
-                false, progress -> x_2.c().post(() -> {
+        boolean isWritable = FileIOUtils.writeFileFromIS(fileName, input,
+                false, progress -> ThreadUtils.getMainHandler().post(() -> {
                     if (callback != null) {
                         callback.onProgress(progress);
                     }
                 }));
-        // A false result from h_2.b becomes an exception, so downloadToFile reports it via
+        // A false result from FileIOUtils.b becomes an exception, so downloadToFile reports it via
         // onError.
         if (!isWritable) {
             throw new Exception("download file fail");

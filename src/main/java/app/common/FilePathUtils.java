@@ -2,9 +2,9 @@ package app.common;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.syravio.R;
 import com.syravio.base.MainApp;
 
@@ -39,9 +39,9 @@ public abstract class FilePathUtils {
      * Always ends with "/" so a file name can be appended directly.
      */
     public static String getDownloadDir() {
-        String dir = o_2.f();
+        String dir = PathUtils.getExternalDownloadsPath();
         if (TextUtils.isEmpty(dir)) {
-            return o_2.i() + "/Download/";
+            return PathUtils.getExternalStoragePath() + "/Download/";
         } else {
             return dir + "/gz91/";
         }
@@ -67,14 +67,14 @@ public abstract class FilePathUtils {
     public static String generateNamedFileName(String originalName) {
         // The prefix uses the 14-digit yyyyMMddHHmmss pattern, and the original name is kept
         // unchanged after "_".
-        return "JY_" + y_2.h(System.currentTimeMillis(), "yyyyMMddHHmmss")
+        return "JY_" + TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmss")
                 + "_" + originalName;
     }
 
     public static String getMoviesDir() {
-        String dir = o_2.g();
+        String dir = PathUtils.getExternalMoviesPath();
         if (TextUtils.isEmpty(dir)) {
-            return o_2.i() + "/Movies/";
+            return PathUtils.getExternalStoragePath() + "/Movies/";
         } else {
             return dir + "/gz91/";
         }
@@ -107,7 +107,7 @@ public abstract class FilePathUtils {
     public static String generateFileName() {
         // Appends two random digits 10-99 (nextInt(90) is 0-89, plus 10). Two names made in the
         // same second still match with probability 1/90.
-        return "JY_" + y_2.h(System.currentTimeMillis(), "yyyyMMddHHmmss")
+        return "JY_" + TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmss")
                 + (10 + new Random().nextInt(90));
     }
 
@@ -168,17 +168,17 @@ public abstract class FilePathUtils {
     }
 
     public static String getPicturesDir() {
-        String dir = o_2.h();
+        String dir = PathUtils.getExternalPicturesPath();
         if (TextUtils.isEmpty(dir)) {
-            return o_2.i() + "/Pictures/";
+            return PathUtils.getExternalStoragePath() + "/Pictures/";
         } else {
             return dir + "/gz91/";
         }
     }
 
     public static String getTempDir() {
-        String tmp = o_2.c() + "/Temp/";
-        i_2.c(tmp);
+        String tmp = PathUtils.getExternalAppCachePath() + "/Temp/";
+        FileUtils.createOrExistsDir(tmp);
         return tmp;
     }
 

@@ -1,13 +1,13 @@
 package app.common;
 
-import a2.i_2;
-import a2.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
@@ -89,7 +89,7 @@ public class GlideImageEngine implements ImageEngine {
                 .b()
                 .P0(url)
                 .a0(180, 180)).k0(0.5f))
-                .s0(new i_2(), new z_2(8)))
+                .s0(new CenterCrop(), new RoundedCorners(8)))
                 .b0(R.drawable.ps_image_placeholder))
                 .H0(imageView);
     }

@@ -1,5 +1,8 @@
 package app.common;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -7,7 +10,7 @@ import app.api.AiContentApi;
 import app.api.ApiClient;
 import app.config.PrefKeys;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.syravio.widget.dialog.LocalWordsDialog;
 
 import java.io.BufferedReader;
@@ -99,7 +102,7 @@ public class GreetWordStore extends ArrayList<String> {
         }
         AtomicReference<String> responseText = new AtomicReference<>("");
         // 逐字符读取流式响应，读完后再保存
-        rc.l_2.h((emitter) -> {
+        Observable.create((emitter) -> {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(bodyStream.byteStream()))) {
                 int ch;
                 while ((ch = reader.read()) != -1 && !emitter.b()) {
@@ -113,8 +116,8 @@ public class GreetWordStore extends ArrayList<String> {
                 }
             }
         })
-                .W(jd.a_2.d())
-                .N(qc.b.d())
+                .W(Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .p(() -> saveIfValid(responseText))
                 .T(
                         (charValue) -> {

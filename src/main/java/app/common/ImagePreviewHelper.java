@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.syravio.R;
 import com.syravio.module.post.PhotoTo;
 import com.syravio.widget.dialog.ImageSaveDialog;
@@ -20,9 +20,9 @@ import com.syravio.widget.dialog.RongSightViewerPopupView;
 import com.syravio.widget.dialog.VideoViewerPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import app.callback.ImageActionCallback;
-import app.callback.PopupCallback;
-import app.popup.Popups.PopupBuilder;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.XPopup;
 import app.util.ToastUtil;
 
 import io.rong.imlib.model.Message;
@@ -50,7 +50,7 @@ public abstract class ImagePreviewHelper {
             list.add(to.getBig());
         }
 
-        previewImagesWithOptions(context, sd, list, position, v_2.a(5.0F), true);
+        previewImagesWithOptions(context, sd, list, position, SizeUtils.dp2px(5.0F), true);
     }
 
     public static void previewPhoto(Context context, ImageView sd,PhotoTo to){
@@ -60,7 +60,7 @@ public abstract class ImagePreviewHelper {
         }
 
         // A single photo opens in the video viewer, using its addresses and thumbnail.
-        showVideoViewer(context, sd, to.getUrls(), to.getThumb(), v_2.a(5.0F), true);
+        showVideoViewer(context, sd, to.getUrls(), to.getThumb(), SizeUtils.dp2px(5.0F), true);
     }
 
     /* ── 可选保存按钮的图片预览 ── */
@@ -74,8 +74,8 @@ public abstract class ImagePreviewHelper {
                                         List sources, int position, int radius, boolean showSaveBtn,
                                         @Nullable String topLeftText,
                                         @Nullable String topRightText,
-                                        @Nullable ImageActionCallback longClickCallback,
-                                        @Nullable PopupCallback popupCallback) {
+                                        @Nullable OnSrcViewUpdateListener longClickCallback,
+                                        @Nullable XPopupCallback popupCallback) {
         // sd maps a position to its source view. A null sd or a missing key gives null. A
         // non-ImageView entry throws ClassCastException.
         ImageView sourceImage = sd == null ? null : (ImageView) sd.get(position);
@@ -93,7 +93,7 @@ public abstract class ImagePreviewHelper {
                     // The save dialog gets sources.get(pos).toString(), so each entry must print
                     // as the address to save.
                     if (showSaveBtn) {
-                        new PopupBuilder(popup.getContext())
+                        new XPopup(popup.getContext())
                                 .destroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new ImageSaveDialog(popup.getContext(), sources.get(pos).toString()))
@@ -114,7 +114,7 @@ public abstract class ImagePreviewHelper {
         // A shadow background appears only when a corner text is present. Otherwise the color is
         // 0.
         boolean hasText = !TextUtils.isEmpty(topLeftText) || !TextUtils.isEmpty(topRightText);
-        new PopupBuilder(context)
+        new XPopup(context)
                 .destroyOnDismiss(true)
                 .hasShadowBg(hasText)
                 .shadowBgColor(hasText ? R.color.popup_boardcard_preview_confirm_cover : 0)
@@ -170,7 +170,7 @@ public abstract class ImagePreviewHelper {
                     // dialog reports back, the viewer is dismissed.
                     Message msg = ((RongImageViewerPopupView) popup).getMessageAt(pos);
                     if (msg != null) {
-                        new PopupBuilder(popup.getContext())
+                        new XPopup(popup.getContext())
                                 .destroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new RongImageSaveDialog(popup.getContext(), msg)
@@ -178,7 +178,7 @@ public abstract class ImagePreviewHelper {
                                 .show();
                     }
                 });
-        new PopupBuilder(context)
+        new XPopup(context)
                 .destroyOnDismiss(true)
                 .asCustom(viewer)
                 .show();
@@ -199,14 +199,14 @@ public abstract class ImagePreviewHelper {
                 .setLongClickHandler((popup, pos) -> {
                     // Only SightMessage content can be saved. Other content ignores long presses.
                     if (message != null && message.getContent() instanceof SightMessage) {
-                        new PopupBuilder(popup.getContext())
+                        new XPopup(popup.getContext())
                                 .destroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new RongSightSaveDialog(popup.getContext(), (SightMessage) message.getContent()))
                                 .show();
                     }
                 });
-        new PopupBuilder(context)
+        new XPopup(context)
                 .destroyOnDismiss(true)
                 .asCustom(viewer)
                 .show();
@@ -228,14 +228,14 @@ public abstract class ImagePreviewHelper {
                 .setSource(sourceImage, videoUrl, coverUrl)
                 .setLongClickListener((popup, pos) -> {
                     if (showSaveBtn) {
-                        new PopupBuilder(popup.getContext())
+                        new XPopup(popup.getContext())
                                 .destroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new ImageSaveDialog(popup.getContext(), videoUrl, true))
                                 .show();
                     }
                 });
-        new PopupBuilder(context)
+        new XPopup(context)
                 .destroyOnDismiss(true)
                 .asCustom(viewer)
                 .show();

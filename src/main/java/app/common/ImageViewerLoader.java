@@ -1,5 +1,7 @@
 package app.common;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.lxj.xpopup.core.PopupInfo;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -11,22 +13,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.syravio.R;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.photoview.PhotoView;
-import com.lxj.xpopup.util.b;
-import com.lxj.xpopup.util.g_2;
+import com.lxj.xpopup.util.ImageDownloadTarget;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import j2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-import k2.d;
+import com.bumptech.glide.request.transition.Transition;
 
-import ta.k_2;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import timber.log.Timber;
 
@@ -34,7 +36,7 @@ import timber.log.Timber;
  * Non-GIF sources in b show in a SubsamplingScaleImageView. GIF sources, and any unrecognised
  * type, show in a PhotoView.
  */
-public class ImageViewerLoader implements k_2 {
+public class ImageViewerLoader implements XPopupImageLoader {
 
     public final int placeholderRes;
 
@@ -62,22 +64,22 @@ public class ImageViewerLoader implements k_2 {
                     }
                 }
             }
-            c.u(imageView).i().n0(8000).O0(uri).E0(new b() {
+            c.u(imageView).i().n0(8000).O0(uri).E0(new ImageDownloadTarget() {
                 @Override
-                public void a(final File image, d transition) {
+                public void a(final File image, Transition transition) {
                     super.a(image, transition);
-                    int degree = g_2.y(image.getAbsolutePath());
-                    int screenWidth = g_2.s(imageView.getContext());
-                    int screenHeight = g_2.z(imageView.getContext());
-                    int[] imageSize = g_2.v(image);
+                    int degree = XPopupUtils.getRotateDegree(image.getAbsolutePath());
+                    int screenWidth = XPopupUtils.getAppWidth(imageView.getContext());
+                    int screenHeight = XPopupUtils.getScreenHeight(imageView.getContext());
+                    int[] imageSize = XPopupUtils.getImageSize(image);
                     // Only images larger than the screen in either dimension take the bitmap path.
                     // The rest are reloaded from the file with imageSize passed on.
                     if (imageSize[0] > screenWidth || imageSize[1] > screenHeight) {
-                        Bitmap bitmap = g_2.t(image, screenWidth, screenHeight);
-                        bitmap = g_2.M(bitmap, degree, (float) imageSize[0] / 2, (float) imageSize[1] / 2);
+                        Bitmap bitmap = XPopupUtils.getBitmap(image, screenWidth, screenHeight);
+                        bitmap = XPopupUtils.rotate(bitmap, degree, (float) imageSize[0] / 2, (float) imageSize[1] / 2);
                         imageView.setImageBitmap(bitmap);
                     } else {
-                        c.u(imageView).o(image).a(new h_2().a0(imageSize[0], imageSize[1])).H0(imageView);
+                        c.u(imageView).o(image).a(new RequestOptions().a0(imageSize[0], imageSize[1])).H0(imageView);
                     }
                 }
 
@@ -129,7 +131,7 @@ public class ImageViewerLoader implements k_2 {
                         if (target instanceof PhotoView) {
                             ((PhotoView) target).setImageDrawable(interimImageView.getDrawable().getConstantState().newDrawable());
                         } else {
-                            ((SubsamplingScaleImageView) target).setImage(ImageSource.bitmap(g_2.S(interimImageView)));
+                            ((SubsamplingScaleImageView) target).setImage(ImageSource.bitmap(XPopupUtils.view2Bitmap(interimImageView)));
                         }
                     } catch (Exception e) {
                         Timber.e(e);
@@ -139,7 +141,7 @@ public class ImageViewerLoader implements k_2 {
         }
 
         // On failure the placeholder is shown and zoom is enabled.
-        c.u(target).i().n0(8000).O0(uri).E0(new b() {
+        c.u(target).i().n0(8000).O0(uri).E0(new ImageDownloadTarget() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -153,25 +155,25 @@ public class ImageViewerLoader implements k_2 {
             }
 
             @Override
-            public void a(File image, d transition) {
+            public void a(File image, Transition transition) {
                 super.a(image, transition);
                 // The PhotoView path allows twice the screen size. On a 1080x2340 screen, images
                 // above 2160x4680 take the bitmap path.
-                int maxWidth = g_2.s(context) * 2;
-                int maxHeight = g_2.z(context) * 2;
-                int[] imageSize = g_2.v(image);
-                int degree = g_2.y(image.getAbsolutePath());
+                int maxWidth = XPopupUtils.getAppWidth(context) * 2;
+                int maxHeight = XPopupUtils.getScreenHeight(context) * 2;
+                int[] imageSize = XPopupUtils.getImageSize(image);
+                int degree = XPopupUtils.getRotateDegree(image.getAbsolutePath());
                 if (target instanceof PhotoView) {
                     progressBar.setVisibility(View.GONE);
                     ((PhotoView) target).setZoomable(true);
                     if (imageSize[0] > maxWidth || imageSize[1] > maxHeight) {
-                        Bitmap bitmap = g_2.t(image, maxWidth, maxHeight);
-                        bitmap = g_2.M(bitmap, degree, (float) imageSize[0] / 2, (float) imageSize[1] / 2);
+                        Bitmap bitmap = XPopupUtils.getBitmap(image, maxWidth, maxHeight);
+                        bitmap = XPopupUtils.rotate(bitmap, degree, (float) imageSize[0] / 2, (float) imageSize[1] / 2);
                         ((PhotoView) target).setImageBitmap(bitmap);
                     } else {
                         c.u(target)
                                 .o(image)
-                                .a(new h_2().l(placeholderRes).a0(imageSize[0], imageSize[1]))
+                                .a(new RequestOptions().l(placeholderRes).a0(imageSize[0], imageSize[1]))
                                 .H0(((PhotoView) target));
                     }
 
@@ -180,7 +182,7 @@ public class ImageViewerLoader implements k_2 {
                     // An image counts as long when it is taller relative to its width than the
                     // screen. E.g. 1000x5000 (ratio 5) on 1080x2340 (about 2.17) is long and
                     // starts at the top instead of centring inside.
-                    boolean isLongImage = imageSize[1] * 1f / imageSize[0] > g_2.z(context) * 1f / g_2.s(context);
+                    boolean isLongImage = imageSize[1] * 1f / imageSize[0] > XPopupUtils.getScreenHeight(context) * 1f / XPopupUtils.getAppWidth(context);
                     if (isLongImage) {
                         longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
                     } else {
@@ -189,7 +191,7 @@ public class ImageViewerLoader implements k_2 {
                     // Integer division: a 500x500 image (250,000) against a screen area of
                     // 2,527,200 gives num 10 and a dpi of 32. An image larger than the screen
                     // gives 0 and keeps the default.
-                    int screenArea = g_2.A(context) * g_2.s(context);
+                    int screenArea = XPopupUtils.getScreenWidth(context) * XPopupUtils.getAppWidth(context);
                     int imageArea = imageSize[0] * imageSize[1];
                     // Guards the division against a zero-sized image.
                     if (imageArea != 0) {
@@ -202,7 +204,7 @@ public class ImageViewerLoader implements k_2 {
                     longImg.setOnImageEventListener(new com.lxj.xpopup.util.d(longImg, progressBar, placeholderRes, isLongImage, image));
                     // The preview bitmap is shown while tiles load. A null preview just means
                     // none.
-                    Bitmap preview = g_2.t(image, g_2.s(context), g_2.z(context));
+                    Bitmap preview = XPopupUtils.getBitmap(image, XPopupUtils.getAppWidth(context), XPopupUtils.getScreenHeight(context));
                     ImageSource imageSource = ImageSource.uri(Uri.fromFile(image)).dimensions(imageSize[0], imageSize[1]);
                     ImageSource previewImg = null;
                     if (preview != null) {
@@ -234,7 +236,7 @@ public class ImageViewerLoader implements k_2 {
         subsamplingScaleImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.lxj.xpopup.core.b popupInfo = popupView.popupInfo;
+                PopupInfo popupInfo = popupView.popupInfo;
                 // A tap dismisses unless popupInfo exists with c false.
                 if (popupInfo != null && !popupInfo.c) {
                     return;
@@ -282,7 +284,7 @@ public class ImageViewerLoader implements k_2 {
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
-                com.lxj.xpopup.core.b popupInfo = popupView.popupInfo;
+                PopupInfo popupInfo = popupView.popupInfo;
                 if (popupInfo != null && !popupInfo.c) {
                     return;
                 }
@@ -306,7 +308,7 @@ public class ImageViewerLoader implements k_2 {
 
 
     /**
-     * Matching is case-insensitive on the ".gif" suffix. Types other than String, Uri and x1.h_2
+     * Matching is case-insensitive on the ".gif" suffix. Types other than String, Uri and GlideUrl
      * return false and are handled as GIFs.
      */
     public final boolean isNotGif(Object uri) {
@@ -314,8 +316,8 @@ public class ImageViewerLoader implements k_2 {
             return !((String) uri).toLowerCase().endsWith(".gif");
         } else if (uri instanceof Uri) {
             return !((Uri) uri).toString().toLowerCase().endsWith(".gif");
-        } else if (uri instanceof x1.h_2) {
-            return !((x1.h_2) uri).f().toLowerCase().endsWith(".gif");
+        } else if (uri instanceof GlideUrl) {
+            return !((GlideUrl) uri).f().toLowerCase().endsWith(".gif");
         } else {
             return false;
         }

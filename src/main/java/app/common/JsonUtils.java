@@ -2,20 +2,20 @@ package app.common;
 
 import com.baidu.mapapi.model.LatLng;
 
-import d3.f;
+import com.fasterxml.jackson.core.json.JsonReadFeature;
 
-import h3.i_2;
-import h3.o_2;
-import h3.u_2;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
 import java.util.Map;
 
 import timber.log.Timber;
 
-import u3.s_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import w2.r_2;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 /**
  * JSON 配置类
@@ -28,23 +28,23 @@ public abstract class JsonUtils {
      * Shared by every parse and toJson call in this class, so changing any flag below changes the
      * behavior for every caller.
      */
-    public final static u_2 mapper;
+    public final static ObjectMapper mapper;
 
     static {
-        mapper = new u_2();
-        mapper.t(i_2.FAIL_ON_UNKNOWN_PROPERTIES, false);// 忽略未知属性
+        mapper = new ObjectMapper();
+        mapper.t(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);// 忽略未知属性
         mapper.v(f.ALLOW_UNESCAPED_CONTROL_CHARS.f(), true);// 允许解析未转义的控制字符
         mapper.v(f.ALLOW_SINGLE_QUOTES.f(), true);
         mapper.v(f.ALLOW_UNQUOTED_FIELD_NAMES.f(), true);
         mapper.v(f.ALLOW_BACKSLASH_ESCAPING_ANY_CHARACTER.f(), true);
         // 设置忽略为null属性
-        mapper.O(r_2.a_2.NON_NULL);
-        mapper.L(r_2.a_2.NON_DEFAULT);
+        mapper.O(JsonInclude.a_2.NON_NULL);
+        mapper.L(JsonInclude.a_2.NON_DEFAULT);
         // LatLng is serialized through LatLngMixIn. This applies only to this shared mapper.
         mapper.s(LatLng.class, LatLngMixIn.class);
     }
 
-    public static s_2 defaultReader() {
+    public static ObjectNode defaultReader() {
         return mapper.A();
     }
 
@@ -65,14 +65,14 @@ public abstract class JsonUtils {
         try {
             // This is a fresh u_2, so none of the settings applied to mapper above, including the
             // LatLng mix-in, affect this output.
-            return new u_2().Q(object);
+            return new ObjectMapper().Q(object);
         } catch (Exception e) {
             Timber.e(e);
         }
         return null;
     }
 
-    public static o_2 parseTree(String json) {
+    public static JsonNode parseTree(String json) {
         try {
             return mapper.F(json);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.common;
 
+import com.tencent.mmkv.MMKVHandler;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
@@ -7,8 +8,8 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import ib.b;
-import ib.d;
+import com.tencent.mmkv.MMKVLogLevel;
+import com.tencent.mmkv.MMKVRecoverStrategic;
 
 import timber.log.Timber;
 
@@ -28,9 +29,9 @@ public abstract class KvStore {
     public static void init(final Context context) {
         // Native log lines are prefixed with file, line and function and routed by level.
         // LevelNone goes to verbose.
-        MMKV.v(context, context.getFilesDir().getAbsolutePath() + "/mmkv", null, b.LevelInfo, new ib.a_2() {
+        MMKV.v(context, context.getFilesDir().getAbsolutePath() + "/mmkv", null, b.LevelInfo, new MMKVHandler() {
             @Override
-            public void a(b level, String file, int line, String function, String message) {
+            public void a(MMKVLogLevel level, String file, int line, String function, String message) {
                 message = "<" + file + ":" + line + "::" + function + "> " + message;
                 switch (level) {
                     case LevelDebug:
@@ -57,12 +58,12 @@ public abstract class KvStore {
             }
 
             @Override
-            public d b(String path) {
+            public MMKVRecoverStrategic b(String path) {
                 return null;
             }
 
             @Override
-            public d d(String path) {
+            public MMKVRecoverStrategic d(String path) {
                 return null;
             }
         });

@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import qa.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import timber.log.Timber;
 

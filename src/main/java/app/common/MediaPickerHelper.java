@@ -1,5 +1,9 @@
 package app.common;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.request.target.CustomTarget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.base.IPermission;
 import com.hjq.permissions.tools.PermissionUtils;
@@ -198,17 +202,17 @@ public abstract class MediaPickerHelper {
          */
         @Override
         public void onVideoThumbnail(Context context, String videoPath, OnKeyValueResultCallbackListener callback) {
-            ((l_2) com.bumptech.glide.c.t(context)
+            ((l_2) Glide.with(context)
                     .b()
                     .k0(0.6F))
                     .P0(videoPath)
-                    .E0(new com.bumptech.glide.request.target.c<Bitmap>() {
+                    .E0(new CustomTarget<Bitmap>() {
                 /**
                  * 缩略图加载完成回调
                  * 将位图保存为文件并返回文件路径
                  */
                 @Override
-                public void onResourceReady(Bitmap resource, k2.d transition) {
+                public void onResourceReady(Bitmap resource, Transition transition) {
                     ByteArrayOutputStream outputStream = null;
                     FileOutputStream fos = null;
                     String thumbnailUri = null;
@@ -462,7 +466,7 @@ public abstract class MediaPickerHelper {
             camera.isManualFocusCameraPreview(true);
             camera.isZoomCameraPreview(true);
             camera.setImageEngine((context, url, imageView) ->
-                    com.bumptech.glide.c.t(context).r(url).H0(imageView));
+                    Glide.with(context).r(url).H0(imageView));
             // The description popup shows while permission is being requested; the denied listener
             // takes over when it is refused.
             camera.setPermissionDescriptionListener(new PermissionDescriptionListener());
@@ -496,7 +500,7 @@ public abstract class MediaPickerHelper {
                     .s(Boolean.FALSE)
                     .u(true)
                     .D(true)
-                    .H(com.blankj.utilcode.util.g_2.a(50.0F))
+                    .H(ConvertUtils.dp2px(50.0F))
                     .g(new PermissionTipsDialog(context, title, content)).show());
         }
 
@@ -589,15 +593,15 @@ public abstract class MediaPickerHelper {
             if (!isContextValid(context)) {
                 return;
             }
-            ((l_2) com.bumptech.glide.c.t(context).r(url).a0(180, 180)).H0(imageView);
+            ((l_2) Glide.with(context).r(url).a0(180, 180)).H0(imageView);
         }
 
         @Override
         public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener call) {
-            ((l_2) com.bumptech.glide.c.t(context).b().L0(url).a0(maxWidth, maxHeight))
-                    .E0(new com.bumptech.glide.request.target.c<Bitmap>() {
+            ((l_2) Glide.with(context).b().L0(url).a0(maxWidth, maxHeight))
+                    .E0(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, k2.d transition) {
+                public void onResourceReady(Bitmap resource, Transition transition) {
                     if (call != null) {
                         call.onCall(resource);
                     }

@@ -3,7 +3,7 @@ package app.common;
 import android.content.Context;
 import android.os.Build;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.syravio.widget.dialog.JYProgressDialog;
@@ -40,7 +40,7 @@ public abstract class MediaSaveHelper {
 
             @Override
             public void onSuccess(String str2) {
-                i_2.o(str2);
+                FileUtils.notifySystemToScan(str2);
                 jYProgressDialog.dismiss();
                 ToastUtil.show("视频已保存至: " + str2);
             }
@@ -88,7 +88,7 @@ public abstract class MediaSaveHelper {
 
             @Override
             public void onSuccess(String str2) {
-                i_2.o(str2);
+                FileUtils.notifySystemToScan(str2);
                 loadingPopupView.dismiss();
                 ToastUtil.show("图片已保存至: " + str2);
             }

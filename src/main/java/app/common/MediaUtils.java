@@ -7,15 +7,15 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import transcode.b;
-import transcode.e;
+import com.linkedin.android.litr.MediaTransformer;
+import com.linkedin.android.litr.TransformationListener;
 
 import timber.log.Timber;
 
@@ -232,12 +232,12 @@ public abstract class MediaUtils {
             }
             return;
         }
-        b transcoder = new b(context);
+        MediaTransformer transcoder = new MediaTransformer(context);
         // A random id is created for each job and passed to the transcoder with the request.
         String uuid = UUID.randomUUID().toString();
         MediaFormat audio = MediaUtils.createAacFormat();
         // Audio is re-encoded to 44.1 kHz stereo AAC-LC at 96 kbps alongside the video.
-        transcoder.h(uuid, Uri.fromFile(new File(srcPath)), destPath, compress, audio, new e() {
+        transcoder.h(uuid, Uri.fromFile(new File(srcPath)), destPath, compress, audio, new TransformationListener() {
             @Override
             public void a(String id, Throwable exception, List failureMessages) {
                 Timber.e("视频压缩失败");
@@ -246,7 +246,7 @@ public abstract class MediaUtils {
                 if (callback != null) {
                     callback.onFinish(null);
                 }
-                i_2.g(destPath);
+                FileUtils.delete(destPath);
                 transcoder.d();
             }
 
@@ -268,7 +268,7 @@ public abstract class MediaUtils {
                 if (callback != null) {
                     callback.onFinish(null);
                 }
-                i_2.g(destPath);
+                FileUtils.delete(destPath);
                 transcoder.d();
             }
 

@@ -1,5 +1,9 @@
 package app.common;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.Collections;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -193,7 +197,7 @@ public abstract class OssUploadUtil {
     }
 
     public static void uploadImage(DisposableManager disposableManager, Uri uri, String extendName, ListUploadListener uploadListener) {
-        rc.l_2.L(uri)
+        Observable.just(uri)
                 .M(uri1 -> createImageRequest(uri1, extendName))
                 .v(disposable -> {
                     // Registers the subscription with disposableManager, then fires onStart.
@@ -215,7 +219,7 @@ public abstract class OssUploadUtil {
      * Same flow as uploadImage, with the key built from the media's available path under "dcface".
      */
     public static void uploadFace(DisposableManager disposableManager, LocalMedia localMedia, ListUploadListener uploadListener) {
-        rc.l_2.L(localMedia)
+        Observable.just(localMedia)
                 .M(media -> createFaceRequest(media.getAvailablePath()))
                 .v(disposable -> {
                     disposableManager.subscribe(disposable);
@@ -237,7 +241,7 @@ public abstract class OssUploadUtil {
      * into one list so uploadRequests can compare keys returned with requests sent.
      */
     public static void uploadMediaListTousuApp(DisposableManager disposableManager, List<LocalMedia> mediaList, ListUploadListener uploadListener) {
-        rc.l_2.E(mediaList)
+        Observable.fromIterable(mediaList)
                 .M(localMedia -> {
                     String path = localMedia.getAvailablePath();
                     if (TextUtils.isEmpty(path)) path = localMedia.getPath();
@@ -264,7 +268,7 @@ public abstract class OssUploadUtil {
      * prefix.
      */
     public static void uploadMediaListDated(DisposableManager disposableManager, List<LocalMedia> mediaList, ListUploadListener uploadListener) {
-        rc.l_2.E(mediaList)
+        Observable.fromIterable(mediaList)
                 .M(localMedia -> {
                     String path = localMedia.getAvailablePath();
                     if (TextUtils.isEmpty(path)) path = localMedia.getPath();
@@ -312,12 +316,12 @@ public abstract class OssUploadUtil {
         }
         ApiClient.createService(JobApiService.class)
                 .q2(UserSession.getInstance().getToken())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
+                .W(Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .v(disposableManager::subscribe)
                 .M(r -> createOssClient(r.getData()))
-                .y(ossClient -> rc.l_2.E(requests)
-                        .f(r -> rc.l_2.L(r)
+                .y(ossClient -> Observable.fromIterable(requests)
+                        .f(r -> Observable.just(r)
                                 .M(uploadRequest -> {
                                     // A failed put, by status or by exception, becomes an empty
                                     // string rather than an error, so the other uploads still run.
@@ -358,7 +362,7 @@ public abstract class OssUploadUtil {
      * Same flow as the tousuapp upload, with keys under "tousu".
      */
     public static void uploadMediaListTousu(DisposableManager disposableManager, List<LocalMedia> mediaList, ListUploadListener uploadListener) {
-        rc.l_2.E(mediaList)
+        Observable.fromIterable(mediaList)
                 .M(localMedia -> {
                     String path = localMedia.getAvailablePath();
                     if (TextUtils.isEmpty(path)) path = localMedia.getPath();
@@ -455,8 +459,8 @@ public abstract class OssUploadUtil {
         } else {
             ApiClient.createService(JobApiService.class)
                     .q2(UserSession.getInstance().getToken())
-                    .W(jd.a_2.d())
-                    .N(qc.b.d())
+                    .W(Schedulers.io())
+                    .N(AndroidSchedulers.mainThread())
                     .M(r -> buildVideoUploadRequest(r.getData(), localMedia))
                     .v(disposable -> {
                         disposableManager.subscribe(disposable);

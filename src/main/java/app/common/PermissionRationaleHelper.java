@@ -32,9 +32,9 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import app.callback.ConfirmCallback;
-import app.callback.PopupCallbackAdapter;
-import app.popup.Popups.PopupBuilder;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 权限说明提示辅助类
@@ -140,7 +140,7 @@ public final class PermissionRationaleHelper implements OnPermissionDescription 
             @Nullable String title,
             @NonNull String content,
             @Nullable String okText,
-            @Nullable ConfirmCallback okCallback) {
+            @Nullable OnConfirmListener okCallback) {
         // Only one confirm popup is kept. Any earlier one is dismissed before a new one replaces
         // the field.
         if (popupView != null) {
@@ -149,8 +149,8 @@ public final class PermissionRationaleHelper implements OnPermissionDescription 
 
         // A finishing or destroyed activity gets no popup.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            popupView = new PopupBuilder(activity).destroyOnDismiss(true)
-                    .setPopupCallback(new PopupCallbackAdapter() {
+            popupView = new XPopup(activity).destroyOnDismiss(true)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss(BasePopupView popup) {
                             super.onDismiss(popup);

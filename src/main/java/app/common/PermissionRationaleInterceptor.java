@@ -15,9 +15,9 @@ import com.hjq.permissions.permission.base.IPermission;
 import com.syravio.R;
 import com.syravio.widget.dialog.JYConfirmPopupView;
 
-import qa.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.syravio.home.PhotoEditorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -157,7 +157,7 @@ public abstract class PhoneCopyHelper {
 
     /**
      * With no rect, the balloon sits above the text view. With a rect, it is anchored to the root
-     * view at rect.top, and x is rect.centerX() minus half of u_2.b() and half the balloon's
+     * view at rect.top, and x is rect.centerX() minus half of ScreenUtils.getAppScreenWidth() and half the balloon's
      * measured width.
      */
     public static void showActionBalloonWithCallback(TextView textView, String str, Rect rect, ClickCallback clickCallback) {
@@ -165,7 +165,7 @@ public abstract class PhoneCopyHelper {
         if (rect == null) {
             balloonBuildActionBalloon.showAlignTop(textView);
         } else {
-            balloonBuildActionBalloon.showAlignTop(textView.getRootView(), (rect.centerX() - (u_2.b() / 2)) - (balloonBuildActionBalloon.getMeasuredWidth() / 2), rect.top);
+            balloonBuildActionBalloon.showAlignTop(textView.getRootView(), (rect.centerX() - (ScreenUtils.getAppScreenWidth() / 2)) - (balloonBuildActionBalloon.getMeasuredWidth() / 2), rect.top);
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class PhoneCopyHelper {
             });
             balloonBuildCopyBalloon.showAlignTop(textView);
         } else {
-            balloonBuildCopyBalloon.showAlignTop(textView.getRootView(), (rect.centerX() - (u_2.b() / 2)) - (balloonBuildCopyBalloon.getMeasuredWidth() / 2), rect.top);
+            balloonBuildCopyBalloon.showAlignTop(textView.getRootView(), (rect.centerX() - (ScreenUtils.getAppScreenWidth() / 2)) - (balloonBuildCopyBalloon.getMeasuredWidth() / 2), rect.top);
         }
     }
 

@@ -1,7 +1,8 @@
 package app.common;
 
-import a2.i_2;
-import a2.z_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,11 +33,11 @@ import androidx.core.view.ViewCompat;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
-import com.bumptech.glide.c;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FixFlexboxLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.syravio.databinding.DynamicCommonButtonBinding;
@@ -210,8 +211,8 @@ public abstract class PostViewBinder {
 
     public static View createTabView(Context context) {
         TextView textView = new AppCompatTextView(context);
-        int dp4 = g_2.a(4);
-        int dp2 = g_2.a(2);
+        int dp4 = ConvertUtils.dp2px(4);
+        int dp2 = ConvertUtils.dp2px(2);
         textView.setPadding(dp4, dp2, dp4, dp2);
         textView.setBackgroundResource(2131231040);
         textView.setTextColor(ContextCompat.getColor(context, 2131100653));
@@ -238,7 +239,7 @@ public abstract class PostViewBinder {
                 .b0(2131231129)
                 .l(2131231129)
                 .m(2131231129)
-                .s0(new i_2(), new z_2(v_2.a(5)))
+                .s0(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
                 .H0(image);
         // The view id equals the photo's index in the list stored in the tag, so the two stay in
         // step.
@@ -270,8 +271,8 @@ public abstract class PostViewBinder {
                     .b0(2131231130)
                     .l(2131231130)
                     .m(2131231130)
-                    .s0(new i_2(), new z_2(v_2.a(5)))
-                    .i(t1.j_2.a)
+                    .s0(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
+                    .i(DiskCacheStrategy.a)
                     .H0(image);
         }
         return container;
@@ -317,9 +318,9 @@ public abstract class PostViewBinder {
         action2View.setVisibility(View.VISIBLE);
         List<PhotoTo> mPhotoList = item.getPiclist();
         // Four cells per row share the width minus three gaps, using integer division. For
-        // example, with a width of 1000 and g_2.a(5) at 15, this gives (1000 - 45) / 4 = 238.
+        // example, with a width of 1000 and ConvertUtils.dp2px(5) at 15, this gives (1000 - 45) / 4 = 238.
         // Change this only together with the every-fourth margin rule in createPhotoView.
-        final int imageSize = (maxContentWidth - g_2.a(5) * 3) / 4;
+        final int imageSize = (maxContentWidth - ConvertUtils.dp2px(5) * 3) / 4;
 
         if (item.getIsvideo() == 0) {
             for (int i = 0; i < mPhotoList.size(); i++) {
@@ -489,9 +490,9 @@ public abstract class PostViewBinder {
     }
 
     public static void bindContent(DynamicsTo data, DynamicCommonContentBinding binding, boolean tagClickable, SparseBooleanArray collapsedHolder) {
-        // When r_2.k() is true, larger text sizes are set. They are not reset otherwise, so a
+        // When RomUtils.isXiaomi() is true, larger text sizes are set. They are not reset otherwise, so a
         // reused view keeps whatever was set before.
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.tvContent.getTv().setTextSize(17f);
             binding.tvContent.getmButton().setTextSize(17f);
             binding.tvShareText.setTextSize(15f);
@@ -566,7 +567,7 @@ public abstract class PostViewBinder {
             binding.tvAddress.setVisibility(View.VISIBLE);
         }
 
-        bindPhotos(u_2.b() - g_2.a(46), binding.flexPhotos, data);
+        bindPhotos(ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(46), binding.flexPhotos, data);
     }
 
     public static void bindHeader(Context context, PostTo item, DynamicCommonHeaderBinding binding) {
@@ -574,7 +575,7 @@ public abstract class PostViewBinder {
     }
 
     public static void bindHeaderWithFlag(Context context, PostTo item, boolean isFollow, DynamicCommonHeaderBinding binding) {
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.tvPromote.setTextSize(13f);
             binding.tvTitle.setTextSize(17f);
             binding.tvCompany.setTextSize(13f);
@@ -685,8 +686,8 @@ public abstract class PostViewBinder {
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     binding.tvTag.setLayoutParams(lp);
                 }
-                int padding = g_2.a(3);
-                int paddingVertical = g_2.a(1);
+                int padding = ConvertUtils.dp2px(3);
+                int paddingVertical = ConvertUtils.dp2px(1);
                 binding.tvTag.setPadding(padding, paddingVertical, padding, paddingVertical);
                 binding.tvTag.setBackgroundResource(2131231000);
             } else {
@@ -697,12 +698,12 @@ public abstract class PostViewBinder {
                     ((ConstraintLayout.LayoutParams) lp).dimensionRatio = "w,1:1";
                     binding.tvTag.setLayoutParams(lp);
                 } else if (lp != null) {
-                    // Outside a ConstraintLayout a fixed square of g_2.a(18) is used instead.
-                    lp.width = g_2.a(18);
-                    lp.height = g_2.a(18);
+                    // Outside a ConstraintLayout a fixed square of ConvertUtils.dp2px(18) is used instead.
+                    lp.width = ConvertUtils.dp2px(18);
+                    lp.height = ConvertUtils.dp2px(18);
                     binding.tvTag.setLayoutParams(lp);
                 }
-                int padding = g_2.a(1);
+                int padding = ConvertUtils.dp2px(1);
                 binding.tvTag.setPadding(padding, padding, padding, padding);
                 binding.tvTag.setBackgroundResource(2131230999);
             }
@@ -827,7 +828,7 @@ public abstract class PostViewBinder {
     public static void bindComment(Context context, DynamicCommonItemCommentBinding binding, List<CommentTo> t, int pos) {
         // Unlike shouldShowQuote, this indexes directly, so pos must be within t.
         CommentTo item = t.get(pos);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.tvName.setTextSize(13f);
             binding.tvContent.setTextSize(16f);
             binding.tvQuote.setTextSize(14f);

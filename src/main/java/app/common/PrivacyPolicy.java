@@ -5,7 +5,7 @@ import app.api.JobApiService;
 import app.config.PrefKeys;
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.syravio.im.UnreadCountManager;
 import com.syravio.module.post.PrivacyVersionTo;
 
@@ -36,8 +36,8 @@ public abstract class PrivacyPolicy {
             long lookTime = KvStore.getLongOr(PrefKeys.privacyVersionLookTime + privacyVersion.getVersion(), 0);
             long agreeTime = KvStore.getLongOr(PrefKeys.privacyVersionShowTime + privacyVersion.getVersion(), 0);
             long currentTime = System.currentTimeMillis();
-            // The same version counts only when no look time is stored or y_2.e accepts it.
-            boolean isVerEof = privacyVersion.getVersion() == oldVer && (lookTime == 0 || y_2.e(lookTime));//是否是相同版本
+            // The same version counts only when no look time is stored or TimeUtils.e accepts it.
+            boolean isVerEof = privacyVersion.getVersion() == oldVer && (lookTime == 0 || TimeUtils.isToday(lookTime));//是否是相同版本
             // No agree time, or one younger than Thirty_day, keeps the prompt allowed.
             boolean isAgree = agreeTime == 0 || (currentTime - agreeTime) < PrefKeys.Thirty_day;
             return isAgree && (hasNewVer || isVerEof) && UserSession.getInstance().isLoggedIn();

@@ -1,12 +1,18 @@
 package app.common;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.ImageUtils;
+import com.bumptech.glide.request.target.CustomTarget;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.renderscript.RSRuntimeException;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanFrame;
@@ -22,9 +28,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.d;
+import com.bumptech.glide.request.transition.Transition;
 
-import t1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import timber.log.Timber;
 
@@ -86,14 +92,14 @@ public class QrCodeBlurHelper {
      * still fires, with an empty string.
      */
     public final void scanAsync(Bitmap bitmap, ScanCallback scanCallback) {
-        rc.l_2.L(bitmap)
-                .W(jd.a_2.d())
+        Observable.just(bitmap)
+                .W(Schedulers.io())
                 .M(
                         given -> {
                             return scanQrCode(given);
                         }
                 )
-                .N(qc.b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T(given -> {
                     if (scanCallback != null) {
                         scanCallback.onResult(given);
@@ -124,14 +130,14 @@ public class QrCodeBlurHelper {
             callback.onBitmap(null);
             return;
         }
-        com.bumptech.glide.c.t(MainApp.getInstance()).b()
+        Glide.with(MainApp.getInstance()).b()
                 .O0(mediaPath)
                 .l0(true)
-                .i(j_2.b)
+                .i(DiskCacheStrategy.b)
                 .Z(Integer.MIN_VALUE)
-                .E0(new com.bumptech.glide.request.target.c<Bitmap>() {
+                .E0(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, d transition) {
+                    public void onResourceReady(Bitmap resource, Transition transition) {
                         if (callback != null) callback.onBitmap(resource);
                     }
 
@@ -201,11 +207,11 @@ public class QrCodeBlurHelper {
         // string.
         if (qr) {
             String path = FileUtils.getMediaDownloadDir(MainApp.getInstance(), "image");
-            i_2.c(path);
+            FileUtils.createOrExistsDir(path);
             // The file name carries the current time in milliseconds, so two saves in the same
             // millisecond target the same path.
             String localPath = path + File.separator + "rong_image_" + System.currentTimeMillis() + ".png";
-            if (com.blankj.utilcode.util.j_2.d(bitmap, localPath, Bitmap.CompressFormat.PNG, 100, true)) {
+            if (ImageUtils.save(bitmap, localPath, Bitmap.CompressFormat.PNG, 100, true)) {
                 result = localPath;
             }
         }

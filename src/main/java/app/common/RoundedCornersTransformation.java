@@ -1,6 +1,6 @@
 package app.common;
 
-import a2.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,11 +20,11 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import r1.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import t1.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import u1.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * A Glide transformation that crops the source around its centre to the target aspect ratio and

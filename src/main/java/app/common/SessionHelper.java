@@ -1,5 +1,6 @@
 package app.common;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,12 +21,12 @@ import app.config.PrefKeys;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.IntentUtils;
 import com.gz91.test.SignUtils;
 import com.hjq.permissions.XXPermissions;
 import com.syravio.R;
@@ -232,7 +233,7 @@ public abstract class SessionHelper{
 
     /**
      * Tries the app notification settings screen first. Any exception falls back to the intent
-     * from k_2.d. A second failure is only logged.
+     * from IntentUtils.d. A second failure is only logged.
      */
     public static void openNotificationSettings(Context context) {
         try {
@@ -243,7 +244,7 @@ public abstract class SessionHelper{
         } catch (Exception e) {
             Timber.e(e);
             try {
-                context.startActivity(k_2.d(context.getPackageName(), true));
+                context.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(context.getPackageName(), true));
             } catch (Exception e2) {
                 Timber.e(e);
             }
@@ -419,7 +420,7 @@ public abstract class SessionHelper{
                     onLoginSuccess((UserTo) ((MessageTo) response.a()).getData());
                 } else {
                     logoutUser();
-                    requireLoginActivity(com.blankj.utilcode.util.a_2.f());
+                    requireLoginActivity(ActivityUtils.getTopActivity());
                 }
             }
 

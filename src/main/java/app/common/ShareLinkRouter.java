@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import app.punch.GroupJoiner;
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.baidu.location.BDLocation;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.syravio.home.HomeSearchResultActivity;
 import com.syravio.home.PersonalDetailActivity;
 import com.syravio.home.WebViewActivity;
@@ -25,7 +25,7 @@ import com.syravio.search.PostDetailActivity;
 import com.syravio.search.ResumeDetailActivity;
 import com.syravio.user.DynamicDetailsActivity;
 
-import ui.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imlib.model.Message;
 
@@ -225,7 +225,7 @@ public abstract class ShareLinkRouter {
                         UserSession.getInstance().setUserType(1);
                         c.c().j(new Event<>(20220830, true));
                         ToastUtil.show("正在跳转到简历中心...");
-                        x_2.h(() -> {
+                        ThreadUtils.runOnUiThreadDelayed(() -> {
                             if (context != null && intent != null) {
                                 context.startActivity(intent);
                             }

@@ -11,9 +11,9 @@ import com.syravio.im.message.SingleResume;
 import com.syravio.im.RongImManager;
 import com.syravio.module.common.ShareLinkTo;
 
-import app.ui.ToastUtil;
+import app.util.ToastUtil;
 
-import h3.o_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
@@ -32,7 +32,7 @@ public abstract class ShareMessageHelper {
         if (TextUtils.isEmpty(share_result)) {
             return null;
         }
-        o_2 jsonNode = JsonUtils.parseTree(share_result);
+        JsonNode jsonNode = JsonUtils.parseTree(share_result);
         if (jsonNode == null) {
             return null;
         }

@@ -1,5 +1,6 @@
 package app.common;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import android.Manifest;
 import android.app.Activity;
 import android.media.AudioFormat;
@@ -205,7 +206,7 @@ public class SpeechRecognizer {
                         // can end the session. A non-empty result without payload.result sends no
                         // callback at all.
                         if (asrResult != null && !TextUtils.isEmpty(asrResult.asrResult)) {
-                            h3.o_2 tree = JsonUtils.parseTree(asrResult.asrResult);
+                            JsonNode tree = JsonUtils.parseTree(asrResult.asrResult);
                             if (tree != null && tree.q("payload") && tree.o("payload").q("result")) {
                                 String text = tree.o("payload").o("result").k();
                                 if (listener != null) {
@@ -221,7 +222,7 @@ public class SpeechRecognizer {
                         // Unlike the final result, an empty or unparsable partial result is
                         // dropped without a callback.
                         if (asrResult != null && !TextUtils.isEmpty(asrResult.asrResult)) {
-                            h3.o_2 tree = JsonUtils.parseTree(asrResult.asrResult);
+                            JsonNode tree = JsonUtils.parseTree(asrResult.asrResult);
                             if (tree != null && tree.q("payload") && tree.o("payload").q("result")) {
                                 String text = tree.o("payload").o("result").k();
                                 if (listener != null) {

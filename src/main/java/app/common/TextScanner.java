@@ -1,10 +1,15 @@
 package app.common;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import com.bumptech.glide.Glide;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.bumptech.glide.request.target.c;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.google.mlkit.vision.text.TextRecognizer;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -124,8 +129,8 @@ public class TextScanner {
             callback.onBitmap(null);
             return;
         }
-        com.bumptech.glide.c.t(MainApp.getInstance()).b().O0(model)
-                .Z(Integer.MIN_VALUE).E0(new c<Bitmap>() {
+        Glide.with(MainApp.getInstance()).b().O0(model)
+                .Z(Integer.MIN_VALUE).E0(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
 
@@ -140,7 +145,7 @@ public class TextScanner {
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap resource, k2.d transition) {
+                    public void onResourceReady(Bitmap resource, Transition transition) {
                         if (callback != null) {
                             k6.a_2 image = k6.a_2.a(resource, 0);
                             callback.onBitmap(image);
@@ -155,8 +160,8 @@ public class TextScanner {
      * @param callback   解码结果回调
      */
     public final void decodeBarcode(final k6.a_2 image, final CodeCallback callback) {
-        rc.l_2.L(image)
-                .W(jd.a_2.d())
+        Observable.just(image)
+                .W(Schedulers.io())
                 .M(source -> {
                     // Multi mode reports every code in the image, and photo mode is used for a
                     // still picture. The raw original values are returned without parsing.
@@ -177,7 +182,7 @@ public class TextScanner {
                     }
                     return contents;
                 })
-                .N(qc.b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T(result -> {
                     if (callback != null) {
                         callback.onCodes((String[]) result);

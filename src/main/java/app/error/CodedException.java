@@ -1,6 +1,6 @@
 package app.error;
 
-import validation.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A checked exception that carries a numeric code with a message that must not be empty.

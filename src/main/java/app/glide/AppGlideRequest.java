@@ -1,26 +1,29 @@
 package app.glide;
 
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
-import j2.g_2;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
-import r1.f;
-import r1.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
 
-import t1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class AppGlideRequest extends l_2 implements Cloneable {
-    public AppGlideRequest(com.bumptech.glide.c glide, m_2 requestManager, Class transcodeClass, Context context) {
+public class AppGlideRequest extends RequestBuilder implements Cloneable {
+    public AppGlideRequest(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -45,17 +48,17 @@ public class AppGlideRequest extends l_2 implements Cloneable {
     }
 
     @Override
-    public AppGlideRequest q0(r1.m_2 transformation) {
+    public AppGlideRequest q0(Transformation transformation) {
         return (AppGlideRequest) super.q0(transformation);
     }
 
     @Override
-    public AppGlideRequest s0(r1.m_2... transformations) {
+    public AppGlideRequest s0(Transformation... transformations) {
         return (AppGlideRequest) super.s0(transformations);
     }
 
     @Override
-    public AppGlideRequest V0(n_2 transitionOptions) {
+    public AppGlideRequest V0(TransitionOptions transitionOptions) {
         return (AppGlideRequest) super.V0(transitionOptions);
     }
 
@@ -65,7 +68,7 @@ public class AppGlideRequest extends l_2 implements Cloneable {
     }
 
     @Override
-    public AppGlideRequest u0(g_2 requestListener) {
+    public AppGlideRequest u0(RequestListener requestListener) {
         return (AppGlideRequest) super.u0(requestListener);
     }
 
@@ -100,7 +103,7 @@ public class AppGlideRequest extends l_2 implements Cloneable {
     }
 
     @Override
-    public AppGlideRequest i(j_2 cacheStrategy) {
+    public AppGlideRequest i(DiskCacheStrategy cacheStrategy) {
         return (AppGlideRequest) super.i(cacheStrategy);
     }
 
@@ -110,7 +113,7 @@ public class AppGlideRequest extends l_2 implements Cloneable {
     }
 
     @Override
-    public AppGlideRequest k(a2.m_2 transformation) {
+    public AppGlideRequest k(DownsampleStrategy transformation) {
         return (AppGlideRequest) super.k(transformation);
     }
 
@@ -120,7 +123,7 @@ public class AppGlideRequest extends l_2 implements Cloneable {
     }
 
     @Override
-    public AppGlideRequest B0(l_2 requestBuilder) {
+    public AppGlideRequest B0(RequestBuilder requestBuilder) {
         return (AppGlideRequest) super.B0(requestBuilder);
     }
 
@@ -130,7 +133,7 @@ public class AppGlideRequest extends l_2 implements Cloneable {
     }
 
     @Override
-    public AppGlideRequest J0(g_2 requestListener) {
+    public AppGlideRequest J0(RequestListener requestListener) {
         return (AppGlideRequest) super.J0(requestListener);
     }
 
@@ -200,17 +203,17 @@ public class AppGlideRequest extends l_2 implements Cloneable {
     }
 
     @Override
-    public AppGlideRequest c0(i_2 priority) {
+    public AppGlideRequest c0(Priority priority) {
         return (AppGlideRequest) super.c0(priority);
     }
 
     @Override
-    public AppGlideRequest i0(h_2 option, Object value) {
+    public AppGlideRequest i0(Option option, Object value) {
         return (AppGlideRequest) super.i0(option, value);
     }
 
     @Override
-    public AppGlideRequest j0(f key) {
+    public AppGlideRequest j0(Key key) {
         return (AppGlideRequest) super.j0(key);
     }
 }

@@ -1,21 +1,22 @@
 package app.glide;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import g2.j_2;
 import g2.p_2;
 
-import j2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class AppGlideRequests extends m_2
+public class AppGlideRequests extends RequestManager
 {
-    public AppGlideRequests(@androidx.annotation.NonNull com.bumptech.glide.c glide, @androidx.annotation.NonNull j_2 lifecycle, @androidx.annotation.NonNull p_2 requestTracker, @androidx.annotation.NonNull Context context) {
+    public AppGlideRequests(@androidx.annotation.NonNull Glide glide, @androidx.annotation.NonNull j_2 lifecycle, @androidx.annotation.NonNull p_2 requestTracker, @androidx.annotation.NonNull Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
@@ -93,7 +94,7 @@ public class AppGlideRequests extends m_2
 
 
     @Override
-    public void w(@androidx.annotation.NonNull h_2 other) {
+    public void w(@androidx.annotation.NonNull RequestOptions other) {
         if (other instanceof GlideRequestOptions) {
             super.w(other);
         } else {

@@ -1,18 +1,20 @@
 package app.glide;
 
-import a2.m_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import android.content.res.Resources;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Priority;
 
-import j2.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import r1.f;
+import com.bumptech.glide.load.Key;
 
-import t1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public final class GlideRequestOptions extends h_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
     public GlideRequestOptions a(j2.a_2 options) {
         return (GlideRequestOptions) super.a(options);
@@ -44,7 +46,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions i(j_2 cacheStrategy) {
+    public GlideRequestOptions i(DiskCacheStrategy cacheStrategy) {
         return (GlideRequestOptions) super.i(cacheStrategy);
     }
 
@@ -54,7 +56,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions k(m_2 transformation) {
+    public GlideRequestOptions k(DownsampleStrategy transformation) {
         return (GlideRequestOptions) super.k(transformation);
     }
 
@@ -99,17 +101,17 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions c0(i_2 priority) {
+    public GlideRequestOptions c0(Priority priority) {
         return (GlideRequestOptions) super.c0(priority);
     }
 
     @Override
-    public GlideRequestOptions i0(r1.h_2 option, Object value) {
+    public GlideRequestOptions i0(Option option, Object value) {
         return (GlideRequestOptions) super.i0(option, value);
     }
 
     @Override
-    public GlideRequestOptions j0(f key) {
+    public GlideRequestOptions j0(Key key) {
         return (GlideRequestOptions) super.j0(key);
     }
 
@@ -129,7 +131,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
     }
 
     @Override
-    public GlideRequestOptions q0(r1.m_2 transformation) {
+    public GlideRequestOptions q0(Transformation transformation) {
         return (GlideRequestOptions) super.q0(transformation);
     }
 

@@ -1,5 +1,6 @@
 package app.image;
 
+import com.bumptech.glide.load.DataSource;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
@@ -70,8 +71,8 @@ public class JobComNameDataFetcher implements DataFetcher<JobComNameResultTo> {
 
     @NonNull
     @Override
-    public r1.a_2 getDataSource() {
-        return r1.a_2.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.image;
 
+import com.bumptech.glide.signature.ObjectKey;
 import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
@@ -8,12 +9,12 @@ import androidx.annotation.Nullable;
 import com.syravio.module.job.JobComNameResultTo;
 import com.syravio.module.job.JobComNameUrlModel;
 
-import r1.i_2;
+import com.bumptech.glide.load.Options;
 
-import x1.n_2;
+import com.bumptech.glide.load.model.ModelLoader;
 
 @SuppressLint("CheckResult")
-public class JobComNameModelLoader implements n_2<JobComNameUrlModel, JobComNameResultTo> {
+public class JobComNameModelLoader implements ModelLoader<JobComNameUrlModel, JobComNameResultTo> {
 
 
     @Override
@@ -27,17 +28,17 @@ public class JobComNameModelLoader implements n_2<JobComNameUrlModel, JobComName
 
     @Nullable
     @Override
-    public n_2.a_2<JobComNameResultTo> buildLoadData(@NonNull JobComNameUrlModel model, int width, int height, @NonNull i_2 options) {
+    public ModelLoader.a_2<JobComNameResultTo> buildLoadData(@NonNull JobComNameUrlModel model, int width, int height, @NonNull Options options) {
         return createLoadData(model, width, height, options);
     }
 
-    public n_2.a_2<JobComNameResultTo> createLoadData(@NonNull JobComNameUrlModel model,
+    public ModelLoader.a_2<JobComNameResultTo> createLoadData(@NonNull JobComNameUrlModel model,
                                                                 int width,
                                                                 int height,
-                                                                @NonNull i_2 options) {
+                                                                @NonNull Options options) {
         // Accepts every model and creates a new JobComNameDataFetcher per request. The first
         // argument is built from model.hashCode() alone, so width, height and options do not
         // affect it.
-        return new n_2.a_2<>(new l2.d(model.hashCode()), new JobComNameDataFetcher(model));
+        return new ModelLoader.a_2<>(new ObjectKey(model.hashCode()), new JobComNameDataFetcher(model));
     }
 }

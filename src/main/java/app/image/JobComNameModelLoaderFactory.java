@@ -5,17 +5,17 @@ import androidx.annotation.NonNull;
 import com.syravio.module.job.JobComNameResultTo;
 import com.syravio.module.job.JobComNameUrlModel;
 
-import x1.n_2;
-import x1.o_2;
-import x1.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Returns a new loader on every build. multiFactory is unused, and teardown has nothing to free.
  */
-public class JobComNameModelLoaderFactory implements o_2<JobComNameUrlModel, JobComNameResultTo> {
+public class JobComNameModelLoaderFactory implements ModelLoaderFactory<JobComNameUrlModel, JobComNameResultTo> {
 
     @Override
-    public n_2<JobComNameUrlModel, JobComNameResultTo> build(@NonNull r_2 multiFactory) {
+    public ModelLoader<JobComNameUrlModel, JobComNameResultTo> build(@NonNull MultiModelLoaderFactory multiFactory) {
         return new JobComNameModelLoader();
     }
 

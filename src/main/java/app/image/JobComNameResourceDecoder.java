@@ -1,48 +1,49 @@
 package app.image;
 
+import com.bumptech.glide.load.resource.SimpleResource;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.syravio.module.job.JobComNameResultTo;
 
-import r1.i_2;
-import r1.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import t1.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Wraps the fetched result in a z1.b without any decoding. width, height and options are ignored.
+ * Wraps the fetched result in a SimpleResource without any decoding. width, height and options are ignored.
  */
-public class JobComNameResourceDecoder implements k_2<JobComNameResultTo, z1.b> {
+public class JobComNameResourceDecoder implements ResourceDecoder<JobComNameResultTo, SimpleResource> {
 
     @Nullable
     @Override
-    public v_2<z1.b> a(@NonNull JobComNameResultTo source,
+    public Resource<SimpleResource> a(@NonNull JobComNameResultTo source,
                                             int width,
                                             int height,
-                                            @NonNull i_2 options) {
+                                            @NonNull Options options) {
         return buildResource(source, width, height, options);
     }
 
     /**
      * Builds a new object on every call; nothing is cached.
      */
-    public v_2<z1.b> buildResource(@NonNull JobComNameResultTo source,
+    public Resource<SimpleResource> buildResource(@NonNull JobComNameResultTo source,
                                             int width,
                                             int height,
-                                            @NonNull i_2 options) {
-        return new z1.b(source);
+                                            @NonNull Options options) {
+        return new SimpleResource(source);
     }
 
     @Override
-    public boolean b(@NonNull JobComNameResultTo source, @NonNull i_2 options) {
+    public boolean b(@NonNull JobComNameResultTo source, @NonNull Options options) {
         return handles(source, options);
     }
 
     /**
      * Accepts every JobComNameResultTo.
      */
-    public boolean handles(@NonNull JobComNameResultTo source, @NonNull i_2 options) {
+    public boolean handles(@NonNull JobComNameResultTo source, @NonNull Options options) {
         return true;
     }
 }

@@ -2,7 +2,7 @@ package app.instant;
 
 import android.content.Context;
 
-import platform.VersionUtils;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Caches one answer per application context. A call with a different application context
@@ -19,7 +19,7 @@ public abstract class InstantAppChecker {
         // Cleared first, so if the lookup throws, the next call recomputes instead of returning
         // the previous context's answer.
         cachedResult = null;
-        if (VersionUtils.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             cachedResult = applicationContext.getPackageManager().isInstantApp();
         } else {
             // Older platforms: an instant app runs inside the instant apps runtime

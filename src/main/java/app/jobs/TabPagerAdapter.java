@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
 import com.syravio.widget.BitmapPagerIndicator;
 import com.syravio.widget.CompanyTabView;
@@ -13,15 +13,15 @@ import com.syravio.widget.CompanyTabView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ud.Indicator;
-import ud.NavigatorAdapter;
-import ud.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Three fixed tabs. Their positions are the indexes used for the unread badges and passed to the
  * click listener.
  */
-public class TabPagerAdapter extends NavigatorAdapter {
+public class TabPagerAdapter extends CommonNavigatorAdapter {
     public List titles;
     public OnTabClickListener listener;
 
@@ -45,15 +45,15 @@ public class TabPagerAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public Indicator createIndicator(Context context) {
+    public IPagerIndicator createIndicator(Context context) {
         BitmapPagerIndicator indicator = new BitmapPagerIndicator(context);
         indicator.setAlign(0);
-        indicator.setBitmap(g_2.b(context.getResources().getDrawable(R.drawable.tab_bg_inner)));
+        indicator.setBitmap(ConvertUtils.drawable2Bitmap(context.getResources().getDrawable(R.drawable.tab_bg_inner)));
         return indicator;
     }
 
     @Override
-    public TitleView createTitleView(Context context, final int index) {
+    public IPagerTitleView createTitleView(Context context, final int index) {
         String name = (String) titles.get(index);
         int selectColor = ContextCompat.getColor(context, R.color.address);
         int normalColor = ContextCompat.getColor(context, R.color.text_blue);

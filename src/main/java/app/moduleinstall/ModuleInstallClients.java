@@ -2,7 +2,7 @@ package app.moduleinstall;
 
 import android.content.Context;
 
-import y4.ModuleInstallClient;
+import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 
 public abstract class ModuleInstallClients {
     /**

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import r4.ModuleApi;
-import u4.Preconditions;
+import com.google.android.gms.common.api.OptionalModuleApi;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ModuleInstallRequest {
     public final List apis;
@@ -44,7 +44,7 @@ public final class ModuleInstallRequest {
         public final List apis = new ArrayList();
         public Executor executor;
 
-        public Builder addApi(ModuleApi api) {
+        public Builder addApi(OptionalModuleApi api) {
             this.apis.add(api);
             return this;
         }

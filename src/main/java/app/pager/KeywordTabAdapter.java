@@ -6,7 +6,7 @@ import android.graphics.Color;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.common.TopImgStyleTo;
@@ -18,17 +18,17 @@ import com.syravio.widget.dialog.TopKeyWordOperateDialog;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Keyword tabs for a ViewPager2. Position equals page index here, since no tab is skipped. A long
  * press opens an operate dialog for that tab's item.
  */
-public class KeywordTabAdapter extends NavigatorAdapter {
+public class KeywordTabAdapter extends CommonNavigatorAdapter {
 
     public List items;
 
@@ -48,12 +48,12 @@ public class KeywordTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int position) {
+    public IPagerTitleView getTitleView(Context context, int position) {
         // Items must be NumberTo.MenuBean, or this cast throws.
         NumberTo.MenuBean menuBean = (NumberTo.MenuBean) items.get(position);
         DynamicTabView rightTitleView = new DynamicTabView(context);
@@ -89,7 +89,7 @@ public class KeywordTabAdapter extends NavigatorAdapter {
             public void onLongClick() {
                 // A new dialog is built on each long press, and destroyOnDismiss(true) discards
                 // the popup when it closes.
-                new PopupBuilder.Builder(context).destroyOnDismiss(true).asCustom(new TopKeyWordOperateDialog(context, menuBean)).show();
+                new XPopup.Builder(context).destroyOnDismiss(true).asCustom(new TopKeyWordOperateDialog(context, menuBean)).show();
             }
 
             @Override

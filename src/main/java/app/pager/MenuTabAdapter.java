@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.job.AISearchActivity;
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.event.Event;
@@ -21,21 +21,21 @@ import com.syravio.widget.DynamicTabView;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
-import display.DisplayUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import timber.log.Timber;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Menu tabs for a ViewPager2. Tabs with id "800" start AISearchActivity and have no page, so any
  * later tab's position is larger than its page index.
  */
-public class MenuTabAdapter extends NavigatorAdapter {
+public class MenuTabAdapter extends CommonNavigatorAdapter {
 
     public List items;
     public SoftReference<ViewPager2> pagerRef;
@@ -50,18 +50,18 @@ public class MenuTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         BitmapPagerIndicator indicator = new BitmapPagerIndicator(context);
         indicator.setAlign(1);
-        indicator.setBitmap(g_2.b(context.getResources().getDrawable(2131231138)));
+        indicator.setBitmap(ConvertUtils.drawable2Bitmap(context.getResources().getDrawable(2131231138)));
         return indicator;
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int position) {
+    public IPagerTitleView getTitleView(Context context, int position) {
         // Items must be NumberTo.MenuBean, or this cast throws.
         NumberTo.MenuBean menuBean = (NumberTo.MenuBean) items.get(position);
-        DynamicTabView rightTitleView = new DynamicTabView(context, DisplayUtil.dip2px(context, 6.0));
+        DynamicTabView rightTitleView = new DynamicTabView(context, UIUtil.dip2px(context, 6.0));
         SizeTransitionPagerTitleView titleView = rightTitleView.getTitleView();
         titleView.setSelectedTextSize(17);
         titleView.setNormaTextSize(17);

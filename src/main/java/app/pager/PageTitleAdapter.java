@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.module.event.Event;
 import com.syravio.utils.SizeTransitionPagerTitleView;
@@ -15,15 +15,15 @@ import com.syravio.utils.SizeTransitionPagerTitleView;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Text tabs for a ViewPager2. The pager is held through a SoftReference, so a tap after it has
  * been cleared does nothing.
  */
-public class PageTitleAdapter extends NavigatorAdapter {
+public class PageTitleAdapter extends CommonNavigatorAdapter {
 
     public List items;
     public SoftReference<ViewPager2> pagerRef;
@@ -44,12 +44,12 @@ public class PageTitleAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         SizeTransitionPagerTitleView simplePagerTitleView = new SizeTransitionPagerTitleView(context);
         simplePagerTitleView.setNormalColor(Color.parseColor("#333333"));
         simplePagerTitleView.setSelectedColor(Color.parseColor("#000000"));

@@ -12,15 +12,15 @@ import com.syravio.utils.SizeTransitionPagerTitleView;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Text tabs like PageTitleAdapter, but a double tap on the selected tab posts nothing and only
  * updates the timer.
  */
-public class TextPagerTitleAdapter extends NavigatorAdapter {
+public class TextPagerTitleAdapter extends CommonNavigatorAdapter {
 
     public List items;
     public SoftReference<ViewPager2> pagerRef;
@@ -40,12 +40,12 @@ public class TextPagerTitleAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         // Items must be Strings, or this cast throws ClassCastException.
         String text = (String) items.get(index);
         SizeTransitionPagerTitleView simplePagerTitleView = new SizeTransitionPagerTitleView(context);

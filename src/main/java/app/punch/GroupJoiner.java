@@ -1,16 +1,17 @@
 package app.punch;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.syravio.im.RongImManager;
 import com.syravio.module.event.Event;
 import com.syravio.module.ronyun.JoinTheGroup;
 import com.syravio.widget.LoadingDialogHelper;
 
-import d7.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -38,7 +39,7 @@ public abstract class GroupJoiner {
      */
     public static void joinGroup(String userId, String groupId, String groupName, Context context) {
         setJoining(true);
-        x_2.h(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             // The flag and the context are re-checked here. If this runs after a response has
             // cleared joining, no loading dialog appears.
             if (joining && context != null) {
@@ -53,18 +54,18 @@ public abstract class GroupJoiner {
                         // A failure only clears the flag and dismisses the loading dialog. No
                         // message is shown.
                         GroupJoiner.setJoining(false);
-                        x_2.g(() -> LoadingDialogHelper.dismissLoading(context));
+                        ThreadUtils.runOnUiThread(() -> LoadingDialogHelper.dismissLoading(context));
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        x_2.g(() -> LoadingDialogHelper.dismissLoading(context));
+                        ThreadUtils.runOnUiThread(() -> LoadingDialogHelper.dismissLoading(context));
                         GroupJoiner.setJoining(false);
                         String msg = null;
                         // Only code 200 counts as joined. Any other code, or a null body, goes to
                         // the toast branch.
                         if (response.a() != null && ((JoinTheGroup) response.a()).getCode() == 200) {
-                            ce.c.c().j(new Event<>(20220419));
+                            EventBus.getDefault().post(new Event<>(20220419));
                             JoinTheGroup group = (JoinTheGroup) response.a();
                             String joinedGroupId = group.getGroupId();
                             String joinedGroupName = group.getGroupName();
@@ -86,7 +87,7 @@ public abstract class GroupJoiner {
                                 // This is a copy of msg, because a lambda can only capture
                                 // variables that are never reassigned.
                                 String toast = msg;
-                                x_2.g(() -> ToastUtil.q(toast));
+                                ThreadUtils.runOnUiThread(() -> ToastUtil.q(toast));
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u3.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * Fetches a location derived from the IP address and stores it under remoteServiceLocation.
@@ -63,7 +63,7 @@ public class IpLocator {
                         if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
                             IpSiteTo ipSiteTo = (IpSiteTo) ((MessageTo) response.a()).getData();
                             //保存至本地
-                            JsonObjectBuilder jsonObject = JsonUtils.defaultReader();
+                            ObjectNode jsonObject = JsonUtils.defaultReader();
                             jsonObject.I("address", ipSiteTo.getAddress());
                             jsonObject.I("lng", ipSiteTo.getLng());
                             jsonObject.I("lat", ipSiteTo.getLat());

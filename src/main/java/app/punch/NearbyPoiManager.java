@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.NumberUtils;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.search.NearbyAreaTo;
 import com.syravio.module.search.NearbyPoiItemTo;
@@ -109,9 +109,9 @@ public class NearbyPoiManager {
         // 1 and gets "km", while 850 is passed with 0 and gets "m".
         if (distance != -1) {
             if (distance >= 1000) {
-                return n_2.a(distance / 1000, 1) + "km";
+                return NumberUtils.format(distance / 1000, 1) + "km";
             } else {
-                return n_2.a(distance, 0) + "m";
+                return NumberUtils.format(distance, 0) + "m";
             }
         }
         return null;

@@ -8,7 +8,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.syravio.base.MainApp;
@@ -144,7 +144,7 @@ public class PunchInHelper {
             showNotification2("未打开GPS，自动打卡失败！");
             return;
         }
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             showNotification2("无网络连接，自动打卡失败！");
             return;
         }

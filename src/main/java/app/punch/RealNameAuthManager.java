@@ -1,6 +1,6 @@
 package app.punch;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.api.ApiClient;
 import app.api.JobApiService;

@@ -2,7 +2,7 @@ package app.punch;
 
 import android.text.TextUtils;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.module.event.Event;
 import com.syravio.module.user.RongYunUserTokenTo;

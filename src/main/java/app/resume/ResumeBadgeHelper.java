@@ -1,5 +1,6 @@
 package app.resume;
 
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.syravio.module.ronyun.ChatNewResumeUrlModel;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imlib.model.Conversation;
 
-import t1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ResumeBadgeHelper {
     public static volatile ResumeBadgeHelper instance;
@@ -57,13 +58,13 @@ public class ResumeBadgeHelper {
 
         ChatNewResumeUrlModel model = buildResumeModel(uiConversation);
 
-        com.bumptech.glide.c.u(textView)
+        Glide.with(textView)
                 .a(ChatNewResumeResultTo.class)
                 .O0(model)
                 .Z(1)
                 .j()
                 .l0(true)
-                .i(j_2.b)
+                .i(DiskCacheStrategy.b)
                 .E0(new ResumeVisibilityTarget(textView));
     }
 }

@@ -1,10 +1,12 @@
 package app.resume;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Priority;
 import com.syravio.module.ronyun.ChatNewResumeResultTo;
 import com.syravio.module.ronyun.ChatNewResumeUrlModel;
 
@@ -15,7 +17,7 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 import java.util.Map;
 
-public class ResumeHistoryFetcher implements com.bumptech.glide.load.data.d<ChatNewResumeResultTo> {
+public class ResumeHistoryFetcher implements DataFetcher<ChatNewResumeResultTo> {
     public ChatNewResumeUrlModel model;
     public boolean cancelled;
 
@@ -25,7 +27,7 @@ public class ResumeHistoryFetcher implements com.bumptech.glide.load.data.d<Chat
     }
 
     @Override
-    public void loadData(@NonNull i_2 priority, @NonNull com.bumptech.glide.load.data.d.a_2<? super ChatNewResumeResultTo> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull com.bumptech.glide.load.data.DataFetcher.DataCallback<? super ChatNewResumeResultTo> callback) {
         String targetId = model.getTargetId();
         if (TextUtils.isEmpty(targetId)) {
             callback.b(null);
@@ -36,7 +38,7 @@ public class ResumeHistoryFetcher implements com.bumptech.glide.load.data.d<Chat
     }
 
 
-    public final void fetchHistory(String targetId, final com.bumptech.glide.load.data.d.a_2<? super ChatNewResumeResultTo> callback) {
+    public final void fetchHistory(String targetId, final com.bumptech.glide.load.data.DataFetcher.DataCallback<? super ChatNewResumeResultTo> callback) {
         if (cancelled) return;
 
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
@@ -105,7 +107,7 @@ public class ResumeHistoryFetcher implements com.bumptech.glide.load.data.d<Chat
 
     @NonNull
     @Override
-    public r1.a_2 getDataSource() {
-        return r1.a_2.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 }

@@ -1,22 +1,23 @@
 package app.resume;
 
+import com.bumptech.glide.signature.ObjectKey;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.syravio.module.ronyun.ChatNewResumeResultTo;
 import com.syravio.module.ronyun.ChatNewResumeUrlModel;
 
-import r1.i_2;
+import com.bumptech.glide.load.Options;
 
-import x1.n_2;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public class ResumeModelLoader implements n_2<ChatNewResumeUrlModel,ChatNewResumeResultTo> {
+public class ResumeModelLoader implements ModelLoader<ChatNewResumeUrlModel,ChatNewResumeResultTo> {
     @Nullable
     @Override
     public a_2<ChatNewResumeResultTo> buildLoadData(@NonNull ChatNewResumeUrlModel model,
                                                        int width,
                                                        int height,
-                                                       @NonNull i_2 options) {
+                                                       @NonNull Options options) {
         return createLoadData(model,width,height,options);
     }
 
@@ -32,9 +33,9 @@ public class ResumeModelLoader implements n_2<ChatNewResumeUrlModel,ChatNewResum
     public a_2<ChatNewResumeResultTo> createLoadData(@NonNull ChatNewResumeUrlModel model,
                                                            int width,
                                                            int height,
-                                                           @NonNull i_2 options){
+                                                           @NonNull Options options){
         return new a_2<>(
-                new l2.d(model.getTargetId()),new ResumeHistoryFetcher(model)
+                new ObjectKey(model.getTargetId()),new ResumeHistoryFetcher(model)
         );
     }
 }

@@ -3,15 +3,15 @@ package app.resume;
 import com.syravio.module.ronyun.ChatNewResumeResultTo;
 import com.syravio.module.ronyun.ChatNewResumeUrlModel;
 
-import x1.n_2;
-import x1.o_2;
-import x1.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-public class ResumeModelLoaderFactory implements o_2<ChatNewResumeUrlModel,ChatNewResumeResultTo> {
+public class ResumeModelLoaderFactory implements ModelLoaderFactory<ChatNewResumeUrlModel,ChatNewResumeResultTo> {
 
 
     @Override
-    public n_2<ChatNewResumeUrlModel,ChatNewResumeResultTo> build(r_2 multiFactory) {
+    public ModelLoader<ChatNewResumeUrlModel,ChatNewResumeResultTo> build(MultiModelLoaderFactory multiFactory) {
         return new ResumeModelLoader();
     }
 

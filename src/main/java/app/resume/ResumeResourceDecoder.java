@@ -1,36 +1,37 @@
 package app.resume;
 
+import com.bumptech.glide.load.resource.SimpleResource;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.syravio.module.ronyun.ChatNewResumeResultTo;
 
-import r1.i_2;
-import r1.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import t1.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class ResumeResourceDecoder implements k_2<ChatNewResumeResultTo, ChatNewResumeResultTo> {
+public class ResumeResourceDecoder implements ResourceDecoder<ChatNewResumeResultTo, ChatNewResumeResultTo> {
     @Override
-    public boolean b(@NonNull ChatNewResumeResultTo source, @NonNull i_2 options) {
+    public boolean b(@NonNull ChatNewResumeResultTo source, @NonNull Options options) {
         return canHandleResult(source,options);
     }
 
     public boolean canHandleResult(@NonNull ChatNewResumeResultTo source,
-                                           @NonNull i_2 options){
+                                           @NonNull Options options){
         return true;
     }
 
     @Nullable
     @Override
-    public v_2<ChatNewResumeResultTo> a(@NonNull ChatNewResumeResultTo source, int width, int height, @NonNull i_2 options) {
+    public Resource<ChatNewResumeResultTo> a(@NonNull ChatNewResumeResultTo source, int width, int height, @NonNull Options options) {
         return createResource(source,width,height,options);
     }
 
-    public v_2<ChatNewResumeResultTo> createResource(@NonNull ChatNewResumeResultTo source,
+    public Resource<ChatNewResumeResultTo> createResource(@NonNull ChatNewResumeResultTo source,
                                                         int width,
                                                         int height,
-                                                        @NonNull i_2 options){
-        return new z1.b<>(source);
+                                                        @NonNull Options options){
+        return new SimpleResource<>(source);
     }
 }

@@ -1,5 +1,7 @@
 package app.resume;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import com.syravio.module.ronyun.ChatNewResumeResultTo;
 
 import timber.log.Timber;
 
-public class ResumeVisibilityTarget extends com.bumptech.glide.request.target.d {
+public class ResumeVisibilityTarget extends CustomViewTarget {
 
     public ResumeVisibilityTarget(TextView textView) {
         super(textView);
@@ -22,7 +24,7 @@ public class ResumeVisibilityTarget extends com.bumptech.glide.request.target.d 
         Timber.d("onResourceCleared:");
     }
 
-    public void showResumeState(ChatNewResumeResultTo result, @Nullable k2.d transition) {
+    public void showResumeState(ChatNewResumeResultTo result, @Nullable Transition transition) {
         TextView tv = (TextView) b;
         tv.setVisibility(result.isShow() ? View.VISIBLE : View.GONE);
     }
@@ -34,7 +36,7 @@ public class ResumeVisibilityTarget extends com.bumptech.glide.request.target.d 
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable k2.d transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         showResumeState((ChatNewResumeResultTo) resource, transition);
     }
 

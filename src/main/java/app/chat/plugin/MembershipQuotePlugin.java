@@ -18,9 +18,9 @@ import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * 会员报价功能插件
@@ -50,7 +50,7 @@ public class MembershipQuotePlugin implements IPluginModule {
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension, int index) {
         // 弹出确认窗口，确认后发送会员报价信息
-        new Popup.PopupBuilder(this.context)
+        new XPopup.PopupBuilder(this.context)
                 .setFlag(true)
                 .withView(new JYConfirmPopupView(
                         context,
@@ -74,7 +74,7 @@ public class MembershipQuotePlugin implements IPluginModule {
     private void sendMembershipQuoteMessage(RongExtension extension) {
         // The payload carries just currentUrl and titleContent, serialized to a JSON string for
         // the share message.
-        JsonObjectBuilder jsonBuilder = JsonUtils.defaultReader();
+        ObjectNode jsonBuilder = JsonUtils.defaultReader();
         jsonBuilder.addProperty("currentUrl", "https://portal.example/account/onlinepay.html");
         jsonBuilder.addProperty("titleContent", "会员报价 - 点击查看");
         MessageContent content = ShareMessageHelper.buildShareMessage(jsonBuilder.toString());

@@ -29,11 +29,11 @@ import com.syravio.widget.dialog.JYConfirmPopupView3;
 import com.syravio.widget.dialog.LocalWordsDialog;
 import com.syravio.widget.dialog.QuickQuestionDialog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
-import json.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import io.rong.imkit.R;
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 import app.api.ApiClient;
 import app.api.RongYunApi;
@@ -154,10 +154,10 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
                 ToastUtil.show("未找到极速提问相对应的职位");
                 return;
             }
-            new Popup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new QuickQuestionDialog(viewHolder.getContext(), quickQuestionTo -> RongImManager.sendPrivateMessage(TextMessage.obtain(quickQuestionTo.getWenti()), uiMessage.getTargetId()))).show();
+            new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new QuickQuestionDialog(viewHolder.getContext(), quickQuestionTo -> RongImManager.sendPrivateMessage(TextMessage.obtain(quickQuestionTo.getWenti()), uiMessage.getTargetId()))).show();
         } else if (TextUtils.equals("edit_greet", editGreetMessage.getType())) {
             // 改招呼语
-            new Popup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.GREEN, (index, content, dialog) -> {
+            new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.GREEN, (index, content, dialog) -> {
                 dialog.dismiss();
                 // Only stored; the new greeting takes effect when the next conversation starts.
                 KvStore.putString(PrefKeys.sendResumeComment, content);
@@ -166,13 +166,13 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
 
         } else if (TextUtils.equals("quick_reply_interview", editGreetMessage.getType())) {
             // 面试邀请极速回复
-            new Popup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.RECEIVE_INTERVIEW_QUICK_REPLY, (index, content, dialog) -> {
+            new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.RECEIVE_INTERVIEW_QUICK_REPLY, (index, content, dialog) -> {
                 dialog.dismiss();
                 RongImManager.sendPrivateMessage(TextMessage.obtain(content), uiMessage.getTargetId());
             })).show();
         } else if (TextUtils.equals("quick_reply_resume", editGreetMessage.getType())) {
             // 投递极速回复
-            new Popup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.RECEIVE_RESUME_QUICK_REPLY, (index, content, dialog) -> {
+            new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.RECEIVE_RESUME_QUICK_REPLY, (index, content, dialog) -> {
                 dialog.dismiss();
                 RongImManager.sendPrivateMessage(TextMessage.obtain(content), uiMessage.getTargetId());
             })).show();
@@ -406,7 +406,7 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
         sb.setSpan(new ForegroundColorSpan(0xFF000000), startIdx, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.append("为前一问题的自动回复");
 
-        new Popup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new JYConfirmPopupView3(viewHolder.getContext(), null, sb, "确定", () -> {
+        new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new JYConfirmPopupView3(viewHolder.getContext(), null, sb, "确定", () -> {
             onAutoReplyConfirmed(viewHolder, questionId, jobId, content,pos, list);
         }).setContentColor(0xFF666666)).show();
     }

@@ -1,5 +1,6 @@
 package app.im.provider;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.ImageView;
 import com.syravio.R;
 import com.syravio.utils.link.LinkTextUtils;
 
-import json.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.conversationlist.provider.BaseConversationProvider;
@@ -19,7 +20,7 @@ import io.rong.message.TextMessage;
 
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * Group rows in the conversation list. Links are masked in non-company text summaries, and the
@@ -72,8 +73,8 @@ public class GroupConversationProvider extends BaseConversationProvider {
         ImageView statusView = viewHolder.getView(R.id.online_status);
         if (statusView != null && statusView.getLayoutParams() != null) {
             ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
-            layoutParams.width = com.blankj.utilcode.util.g_2.a(10.0F);
-            layoutParams.height = com.blankj.utilcode.util.g_2.a(10.0F);
+            layoutParams.width = ConvertUtils.dp2px(10.0F);
+            layoutParams.height = ConvertUtils.dp2px(10.0F);
             statusView.setLayoutParams(layoutParams);
         }
         // The online plugin is always hidden for group rows.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.syravio.R;
 
-import json.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import io.rong.imkit.conversation.messgelist.provider.InformationNotificationMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
@@ -19,7 +19,7 @@ import io.rong.message.InformationNotificationMessage;
 
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * Information notices whose text is rewritten from flags in the JSON extra, both in the chat and

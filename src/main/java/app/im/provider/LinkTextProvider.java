@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.text.TextUtilsCompat;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.im.EmojiSpanHelper;
 import com.syravio.im.MarkedViewPool;
@@ -26,7 +26,7 @@ import com.syravio.utils.link.JYLinkify;
 import com.syravio.utils.link.LinkTextUtils;
 import com.syravio.widget.MarkedView;
 
-import json.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import app.common.JsonUtils;
 
@@ -93,7 +93,7 @@ public class LinkTextProvider extends TextMessageItemProvider {
 
         // Emoji spans
         EmojiSpanHelper.applyEmojiSpansWithSize(builder,
-                r_2.k() ? g_2.e(17) : g_2.e(16));
+                RomUtils.isXiaomi() ? ConvertUtils.sp2px(17) : ConvertUtils.sp2px(16));
 
         if (!emojiSize) {
             return builder;
@@ -192,7 +192,7 @@ public class LinkTextProvider extends TextMessageItemProvider {
         // Newlines become spaces and the text is cut to 100 chars. A 250-char message keeps its
         // first 100.
         if (content.length() > 100) content = content.substring(0, 100);
-        return new SpannableString(EmojiSpanHelper.createEmojiText(content, g_2.e(13)));
+        return new SpannableString(EmojiSpanHelper.createEmojiText(content, ConvertUtils.sp2px(13)));
     }
 
     @Override
@@ -224,16 +224,16 @@ public class LinkTextProvider extends TextMessageItemProvider {
         }
 
         if (uiMessage.getConversationType() == Conversation.ConversationType.SYSTEM) {
-            textView.setMaxWidth(g_2.a(320));
-            rcTransTv.setMaxWidth(g_2.a(320));
+            textView.setMaxWidth(ConvertUtils.dp2px(320));
+            rcTransTv.setMaxWidth(ConvertUtils.dp2px(320));
             // 同步设置 markedContainer 宽度与 rc_msg 对齐
             android.view.ViewGroup.LayoutParams mdLp = markedContainer.getLayoutParams();
             if (mdLp != null) {
-                mdLp.width = g_2.a(320);
+                mdLp.width = ConvertUtils.dp2px(320);
                 markedContainer.setLayoutParams(mdLp);
             }
         } else {
-            int maxWidth = u_2.b() - g_2.a(120);
+            int maxWidth = ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(120);
             textView.setMaxWidth(maxWidth);
             rcTransTv.setMaxWidth(maxWidth);
             // 同步设置 markedContainer 宽度与 rc_msg 对齐
@@ -269,7 +269,7 @@ public class LinkTextProvider extends TextMessageItemProvider {
         } else {
             holder.setVisible(R.id.rc_msg_markdown, false);
             holder.setVisible(R.id.rc_msg, true);
-            if (r_2.k()) {
+            if (RomUtils.isXiaomi()) {
                 textView.setTextSize(17f);
             } else {
                 textView.setTextSize(16f);

@@ -1,5 +1,6 @@
 package app.im.provider;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -52,8 +53,8 @@ public class PrivateConversationTipProvider extends PrivateConversationProvider 
             ImageView view = holder.getView(R.id.rc_unread_message);
             if (view != null && view.getLayoutParams() != null) {
                 ViewGroup.LayoutParams params = view.getLayoutParams();
-                params.width = com.blankj.utilcode.util.g_2.a(10.0F);
-                params.height = com.blankj.utilcode.util.g_2.a(10.0F);
+                params.width = ConvertUtils.dp2px(10.0F);
+                params.height = ConvertUtils.dp2px(10.0F);
                 view.setLayoutParams(params);
             }
 

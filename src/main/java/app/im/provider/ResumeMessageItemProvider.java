@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ShareLinkRouter;
 
 /**

@@ -33,7 +33,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.syravio.widget.dialog.ChatSendResumeDialog;
 import com.syravio.widget.dialog.ChatSendWechatDialog;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -273,7 +273,7 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
             String targetId = uiMessage.getMessage().getSenderUserId();
             ChatSendWechatDialog dialog = new ChatSendWechatDialog(view.getContext(), targetId, false,
                     (value, fenxiang) -> sendWechatAndAccept(targetId, uiMessage, tvSend, negativeButton, value, fenxiang));
-            new PopupBuilder.Builder(view.getContext())
+            new XPopup.Builder(view.getContext())
                     .destroyOnDismiss(true)
                     .autoOpenSoftInput(checkManage)
                     .autoFocusEditText(checkManage)
@@ -419,7 +419,7 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
     }
 
     private void showSendResumeDialog(Context context, String targetId, ResumeSendTo resumeSend, OnCompleteListener listener) {
-        new PopupBuilder.Builder(context)
+        new XPopup.Builder(context)
                 .destroyOnDismiss(true)
                 .asCustom(new ChatSendResumeDialog(context, targetId, resumeSend, new ChatSendResumeDialog.ResumeSendCallback() {
                     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.ShareLinkRouter;
-import app.popup.Popup;
+import com.lxj.xpopup.XPopup;
 import app.punch.UserSession;
 import app.util.ToastUtil;
 
@@ -231,7 +231,7 @@ public class StartChatMessageProvider extends BaseMessageItemProvider<StartChatM
 
         // Back press and outside taps are ignored, so only the dialog buttons close it. The cancel
         // action does nothing.
-        new Popup.PopupBuilder(context)
+        new XPopup.PopupBuilder(context)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .destroyOnDismiss(true)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import session.UserSessionManager;
+import app.punch.UserSession;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public abstract class  BaseRecyclerViewAdapter <T,VH extends RecyclerView.ViewHo
 
     public  List<T>  items;
 
-    public UserSessionManager loader;
+    public UserSession loader;
     public BaseRecyclerViewAdapter(Context context) {
         this.context = context;
         screenWidth = ScreenUtil.getScreenWidth(context);
-        loader = UserSessionManager.getInstance();
+        loader = UserSession.getInstance();
     }
 
 

@@ -1,6 +1,6 @@
 package com.syravio.db;
 
-import entity.BrowseHistoryEntry;
+import browsehistory.BrowseHistoryEntry;
 
 import android.content.Context;
 

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
 import com.syravio.module.event.Event;
@@ -20,7 +20,7 @@ import com.syravio.search.ResumeDetailActivity;
 import java.io.Serializable;
 import java.net.URLEncoder;
 
-import tips.ToastUtil;
+import app.util.ToastUtil;
 
 import app.common.SessionHelper;
 import app.common.ShareLinkRouter;
@@ -56,8 +56,8 @@ public class DeepLinkTo implements Serializable {
   }
 
   private static void showAuthDialog() {
-    // Does nothing when a_2.f() gives null.
-    final Activity currentActivity = a_2.f();
+    // Does nothing when ActivityUtils.getTopActivity() gives null.
+    final Activity currentActivity = ActivityUtils.getTopActivity();
     if (currentActivity == null) {
       return;
     }
@@ -94,7 +94,7 @@ public class DeepLinkTo implements Serializable {
       return;
     }
     // 打开首页
-    boolean isOpen = a_2.h(MainActivity.class);
+    boolean isOpen = ActivityUtils.isActivityExistsInStack(MainActivity.class);
     if (!isOpen) {
       // 未打开首页
       activity.startActivity(new Intent(activity, MainActivity.class));
@@ -122,7 +122,7 @@ public class DeepLinkTo implements Serializable {
             if (!UserSession.getInstance().isCompanyType()) {
               // 切换用户类型
               if (isOpen) {
-                a_2.d(MainActivity.class, false);
+                ActivityUtils.finishToActivity(MainActivity.class, false);
               }
               // The type is set before the event is posted; keep that order if listeners read the
               // type.
@@ -139,10 +139,10 @@ public class DeepLinkTo implements Serializable {
             // 个人账号
             if (isOpen) {
               // The longer delay is used when MainActivity was just started above.
-              x_2.h(() -> showAuthDialog(), 200);
+              ThreadUtils.runOnUiThreadDelayed(() -> showAuthDialog(), 200);
             } else {
               // 首页刚启动
-              x_2.h(() -> showAuthDialog(), 800);
+              ThreadUtils.runOnUiThreadDelayed(() -> showAuthDialog(), 800);
             }
           }
         }

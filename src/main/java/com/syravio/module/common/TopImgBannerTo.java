@@ -1,6 +1,7 @@
 package com.syravio.module.common;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -36,7 +37,7 @@ public class TopImgBannerTo implements Serializable {
 
     @JsonIgnore
     private String getStyleCachePath() {
-        return com.blankj.utilcode.util.o_2.b() + File.separator + "img" + File.separator;
+        return PathUtils.getCachePathExternalFirst() + File.separator + "img" + File.separator;
     }
 
     @JsonIgnore
@@ -46,6 +47,6 @@ public class TopImgBannerTo implements Serializable {
 
     @JsonIgnore
     public boolean isExistImg() {
-        return i_2.l(buildStyleImagePath());
+        return FileUtils.isFileExists(buildStyleImagePath());
     }
 }

@@ -2,7 +2,7 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import r2.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
  * @desc:   company 选择器数据bean
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class CompanyWorkTimePickerItemTo implements Serializable , a_2 {
+public class CompanyWorkTimePickerItemTo implements Serializable , IPickerViewData {
     private int value;
 
     public CompanyWorkTimePickerItemTo() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import r2.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -14,7 +14,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
  */
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class PostJobContactTo implements Serializable, a_2 {
+public class PostJobContactTo implements Serializable, IPickerViewData {
     private String mobile;
     private String nicname;
     private String user_id;

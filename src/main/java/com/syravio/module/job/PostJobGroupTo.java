@@ -2,7 +2,7 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
-import r2.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
@@ -12,7 +12,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
  */
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class PostJobGroupTo implements Serializable, a_2 {
+public class PostJobGroupTo implements Serializable, IPickerViewData {
 
     /**
      * Every group field except is_main is a String, including group_id, group_zbx and group_zby,

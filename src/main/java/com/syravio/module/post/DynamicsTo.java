@@ -3,7 +3,7 @@ package com.syravio.module.post;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
-import session.UserSessionManager;
+import app.punch.UserSession;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -919,6 +919,6 @@ public class DynamicsTo implements Serializable {
     @JsonIgnore
     public boolean isSelf() {
         return !TextUtils.isEmpty(getUser_id()) && getUser_id().equals(
-                UserSessionManager.getInstance().getUserId());
+                UserSession.getInstance().getUserId());
     }
 }

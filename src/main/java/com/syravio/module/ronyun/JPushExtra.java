@@ -3,7 +3,7 @@ package com.syravio.module.ronyun;
 import android.content.Context;
 import android.content.Intent;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syravio.home.MainActivity;
@@ -11,9 +11,9 @@ import com.syravio.home.WebViewActivity;
 import com.syravio.module.event.Event;
 import com.syravio.user.DynamicDetailsActivity;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
-import json.JsonUtils;
+import app.common.JsonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -75,8 +75,8 @@ public class JPushExtra implements Serializable {
             // id, user_id and nicname are not read in this branch.
             case "guangbo":
                 //回到首页并发送事件
-                ActivityUtils.d(MainActivity.class, false);
-                EventCenter.getInstance().post(new Event<>(20190009, 3));
+                ActivityUtils.finishToActivity(MainActivity.class, false);
+                EventBus.getInstance().post(new Event<>(20190009, 3));
                 break;
             // Shows only a toast and opens nothing.
             case "livetuiguang":

@@ -1,12 +1,13 @@
 package com.syravio.module.user;
 
+import com.blankj.utilcode.util.PathUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syravio.base.MainApp;
 
@@ -66,24 +67,24 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
     @JsonIgnore
     public String buildLocalSavePath() {
         String localPath = "";
-        String externalDir = com.blankj.utilcode.util.o_2.f();
+        String externalDir = PathUtils.getExternalDownloadsPath();
         // An empty first directory falls back to a Download folder under the other root. Otherwise
         // the file goes in a gz91 subfolder.
         if (TextUtils.isEmpty(externalDir)) {
-            localPath = com.blankj.utilcode.util.o_2.i()+"/Download/" + buildFileName();
+            localPath = PathUtils.getExternalStoragePath()+"/Download/" + buildFileName();
         } else {
             localPath = externalDir+"/gz91/"+ buildFileName();
         }
 
         //是否是Q系统
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (i_2.l(localPath)) {
+            if (FileUtils.isFileExists(localPath)) {
                 File file=new File(localPath);
                 Uri fileContentUri = FileProvider.getUriForFile(MainApp.getInstance(), MainApp.getInstance().getPackageName() + ".FileProvider", file);
-                if (!i_2.l(fileContentUri.toString())) {
+                if (!FileUtils.isFileExists(fileContentUri.toString())) {
                     // When the URI check fails, the path switches to the Download location even if
                     // the first directory was available.
-                    localPath =  com.blankj.utilcode.util.o_2.i()+"/Download/" + buildFileName();
+                    localPath =  PathUtils.getExternalStoragePath()+"/Download/" + buildFileName();
                 }
             }
         }
@@ -97,7 +98,7 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
     public boolean isDownloaded() {
         // The path is rebuilt on every call. Changing buildFileName or the folders makes files
         // saved earlier look missing.
-        return i_2.l(buildLocalSavePath());
+        return FileUtils.isFileExists(buildLocalSavePath());
     }
 
     @JsonIgnore

@@ -11,7 +11,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.io.Serializable;
 
-import json.JsonUtils;
+import app.common.JsonUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import h3.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 import app.common.JsonUtils;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
