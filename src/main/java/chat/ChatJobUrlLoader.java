@@ -23,13 +23,13 @@ public class ChatJobUrlLoader implements ModelLoader<ChatJobUrlModel, String> {
 
     @Nullable
     @Override
-    public ModelLoader.a_2<String> buildLoadData(@NonNull ChatJobUrlModel model, int width, int height, @NonNull Options options) {
+    public ModelLoader.LoadData<String> buildLoadData(@NonNull ChatJobUrlModel model, int width, int height, @NonNull Options options) {
         return buildFetchData(model, width, height, options);
     }
 
-    public ModelLoader.a_2<String> buildFetchData(@NonNull ChatJobUrlModel model, int width, int height, @NonNull Options options) {
+    public ModelLoader.LoadData<String> buildFetchData(@NonNull ChatJobUrlModel model, int width, int height, @NonNull Options options) {
         // The target id is given to ObjectKey, paired with a new fetcher for the same model. Width,
         // height and options are ignored.
-        return new ModelLoader.a_2<String>(new ObjectKey(model.getTargetId()), new ChatJobUrlFetcher(model));
+        return new ModelLoader.LoadData<String>(new ObjectKey(model.getTargetId()), new ChatJobUrlFetcher(model));
     }
 }

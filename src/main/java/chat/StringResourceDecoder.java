@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.Resource;
 public class StringResourceDecoder implements ResourceDecoder<String, String> {
 
     @Override
-    public boolean b(@NonNull String source, @NonNull Options options) {
+    public boolean handles(@NonNull String source, @NonNull Options options) {
         return handlesString(source, options);
     }
 
@@ -26,7 +26,7 @@ public class StringResourceDecoder implements ResourceDecoder<String, String> {
 
     @Nullable
     @Override
-    public Resource<String> a(@NonNull String source, int width, int height, @NonNull Options options) {
+    public Resource<String> decode(@NonNull String source, int width, int height, @NonNull Options options) {
         return decodeString(source, width, height, options);
     }
 

@@ -5,7 +5,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.x_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * 全局 Retrofit 实例。
@@ -14,7 +16,7 @@ import retrofit2.x_2;
  */
 public abstract class ApiClient {
 
-    public static x_2 retrofit;
+    public static Retrofit retrofit;
 
     /**
      * 初始化全局 Retrofit。
@@ -34,12 +36,12 @@ public abstract class ApiClient {
         // Requests ignore any system proxy setting.
         builder.proxy(Proxy.NO_PROXY);
 
-        retrofit = new x_2.b()
-                .c("https://app.jobsite.example/apis/")
-                .g(builder.build())
-                .b(ge.a_2.f())
-                .a(fe.h_2.d())
-                .e();
+        retrofit = new Retrofit.Builder()
+                .baseUrl("https://app.jobsite.example/apis/")
+                .client(builder.build())
+                .addConverterFactory(JacksonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build();
     }
 
     /**
@@ -48,8 +50,11 @@ public abstract class ApiClient {
      * @param service Retrofit 接口类
      * @return 可直接调用的请求代理
      */
-    public static Object createService(Class service) {
-        // Returns Object, so callers cast to the interface they passed in.
-        return retrofit.b(service);
+    public static <T> T createService(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    public static <T> T create(Class<T> service) {
+        return createService(service);
     }
 }

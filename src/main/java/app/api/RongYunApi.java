@@ -55,7 +55,7 @@ import retrofit2.http.Query;
 public interface RongYunApi {
 
     /**
-     * Uses l_2 instead of Call, so Retrofit needs a registered call adapter that produces Observable. As
+     * Uses Observable instead of Call, so Retrofit needs a registered call adapter that produces Observable. As
      * a GET request, the remark content travels URL-encoded in the query string. Paths have no
      * leading slash, so Retrofit resolves them against the base URL's path.
      */

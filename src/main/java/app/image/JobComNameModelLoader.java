@@ -28,17 +28,17 @@ public class JobComNameModelLoader implements ModelLoader<JobComNameUrlModel, Jo
 
     @Nullable
     @Override
-    public ModelLoader.a_2<JobComNameResultTo> buildLoadData(@NonNull JobComNameUrlModel model, int width, int height, @NonNull Options options) {
+    public ModelLoader.LoadData<JobComNameResultTo> buildLoadData(@NonNull JobComNameUrlModel model, int width, int height, @NonNull Options options) {
         return createLoadData(model, width, height, options);
     }
 
-    public ModelLoader.a_2<JobComNameResultTo> createLoadData(@NonNull JobComNameUrlModel model,
+    public ModelLoader.LoadData<JobComNameResultTo> createLoadData(@NonNull JobComNameUrlModel model,
                                                                 int width,
                                                                 int height,
                                                                 @NonNull Options options) {
         // Accepts every model and creates a new JobComNameDataFetcher per request. The first
         // argument is built from model.hashCode() alone, so width, height and options do not
         // affect it.
-        return new ModelLoader.a_2<>(new ObjectKey(model.hashCode()), new JobComNameDataFetcher(model));
+        return new ModelLoader.LoadData<>(new ObjectKey(model.hashCode()), new JobComNameDataFetcher(model));
     }
 }

@@ -14,11 +14,11 @@ import com.bumptech.glide.load.engine.Resource;
 /**
  * Wraps the fetched result in a SimpleResource without any decoding. width, height and options are ignored.
  */
-public class JobComNameResourceDecoder implements ResourceDecoder<JobComNameResultTo, SimpleResource> {
+public class JobComNameResourceDecoder implements ResourceDecoder<JobComNameResultTo, JobComNameResultTo> {
 
     @Nullable
     @Override
-    public Resource<SimpleResource> a(@NonNull JobComNameResultTo source,
+    public Resource<JobComNameResultTo> decode(@NonNull JobComNameResultTo source,
                                             int width,
                                             int height,
                                             @NonNull Options options) {
@@ -28,22 +28,22 @@ public class JobComNameResourceDecoder implements ResourceDecoder<JobComNameResu
     /**
      * Builds a new object on every call; nothing is cached.
      */
-    public Resource<SimpleResource> buildResource(@NonNull JobComNameResultTo source,
+    public Resource<JobComNameResultTo> buildResource(@NonNull JobComNameResultTo source,
                                             int width,
                                             int height,
                                             @NonNull Options options) {
-        return new SimpleResource(source);
+        return new SimpleResource<>(source);
     }
 
     @Override
-    public boolean b(@NonNull JobComNameResultTo source, @NonNull Options options) {
-        return handles(source, options);
+    public boolean handles(@NonNull JobComNameResultTo source, @NonNull Options options) {
+        return canHandle(source, options);
     }
 
     /**
      * Accepts every JobComNameResultTo.
      */
-    public boolean handles(@NonNull JobComNameResultTo source, @NonNull Options options) {
+    public boolean canHandle(@NonNull JobComNameResultTo source, @NonNull Options options) {
         return true;
     }
 }

@@ -87,7 +87,7 @@ public abstract class GroupJoiner {
                                 // This is a copy of msg, because a lambda can only capture
                                 // variables that are never reassigned.
                                 String toast = msg;
-                                ThreadUtils.runOnUiThread(() -> ToastUtil.q(toast));
+                                ThreadUtils.runOnUiThread(() -> ToastUtil.showToast(toast));
                             }
                         }
                     }

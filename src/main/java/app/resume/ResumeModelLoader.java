@@ -14,7 +14,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 public class ResumeModelLoader implements ModelLoader<ChatNewResumeUrlModel,ChatNewResumeResultTo> {
     @Nullable
     @Override
-    public a_2<ChatNewResumeResultTo> buildLoadData(@NonNull ChatNewResumeUrlModel model,
+    public LoadData<ChatNewResumeResultTo> buildLoadData(@NonNull ChatNewResumeUrlModel model,
                                                        int width,
                                                        int height,
                                                        @NonNull Options options) {
@@ -30,11 +30,11 @@ public class ResumeModelLoader implements ModelLoader<ChatNewResumeUrlModel,Chat
         return true;
     }
 
-    public a_2<ChatNewResumeResultTo> createLoadData(@NonNull ChatNewResumeUrlModel model,
+    public LoadData<ChatNewResumeResultTo> createLoadData(@NonNull ChatNewResumeUrlModel model,
                                                            int width,
                                                            int height,
                                                            @NonNull Options options){
-        return new a_2<>(
+        return new LoadData<>(
                 new ObjectKey(model.getTargetId()),new ResumeHistoryFetcher(model)
         );
     }

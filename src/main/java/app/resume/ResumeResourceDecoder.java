@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 public class ResumeResourceDecoder implements ResourceDecoder<ChatNewResumeResultTo, ChatNewResumeResultTo> {
     @Override
-    public boolean b(@NonNull ChatNewResumeResultTo source, @NonNull Options options) {
+    public boolean handles(@NonNull ChatNewResumeResultTo source, @NonNull Options options) {
         return canHandleResult(source,options);
     }
 
@@ -24,7 +24,7 @@ public class ResumeResourceDecoder implements ResourceDecoder<ChatNewResumeResul
 
     @Nullable
     @Override
-    public Resource<ChatNewResumeResultTo> a(@NonNull ChatNewResumeResultTo source, int width, int height, @NonNull Options options) {
+    public Resource<ChatNewResumeResultTo> decode(@NonNull ChatNewResumeResultTo source, int width, int height, @NonNull Options options) {
         return createResource(source,width,height,options);
     }
 
