@@ -62,7 +62,7 @@ public class ChatJobPreloadProvider implements ListPreloader.PreloadModelProvide
                 .O0(model)
                 .Z(1).j()
                 .j0(new ObjectKey(OnlineStatusHelper.lastRefreshTime))
-                .i(DiskCacheStrategy.b);
+                .downloadOnly(DiskCacheStrategy.NONE);
     }
 
     public final boolean isPrivateChatMessage(UiMessage message) {

@@ -42,12 +42,12 @@ public class ChatJobUrlFetcher implements DataFetcher<String> {
             RongYunApi api = ApiClient.createService(RongYunApi.class);
             call = api.getChatJobInfo(UserSession.getInstance().getUserId() , job_id);
             Response<MessageTo<ChatJob>> response = call.execute();
-            // The name is delivered only when response.d() is true and response.a() is non-null.
-            // Otherwise failure is reported with response.e() in the message.
-            if(response.d() && response.a()!=null){
-                callback.onDataReady(response.a().getData().getJobname());
+            // The name is delivered only when response.isSuccessful() is true and response.body() is non-null.
+            // Otherwise failure is reported with response.message() in the message.
+            if(response.isSuccessful() && response.body()!=null){
+                callback.onDataReady(response.body().getData().getJobname());
             }else{
-                callback.onLoadFailed(new Exception("online request error:" + response.e()));
+                callback.onLoadFailed(new Exception("online request error:" + response.message()));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -66,8 +66,8 @@ public class ConversationAvatarLoader {
                 .O0(toChatJobUrlModel(conversation))
                 .Z(1).j()
                 .j0(new ObjectKey(lastUpdateTime))
-                .i(DiskCacheStrategy.b)
-                .J0(new RequestListener<String>() {
+                .downloadOnly(DiskCacheStrategy.NONE)
+                .listener(new RequestListener<String>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<String> target1, boolean isFirstResource) {
                         // A failed load always hides the status view.
@@ -86,7 +86,7 @@ public class ConversationAvatarLoader {
                         return false;
                     }
                 })
-                .E0(new ConversationTextTarget(target));
+                .into(new ConversationTextTarget(target));
     }
 
 

@@ -94,7 +94,7 @@ public class OnlineStatusFetcher implements DataFetcher<OnlineResultTo> {
                 callback.onDataReady(data);
             } else {
                 // Failure is reported for non-2xx responses and for empty bodies alike.
-                callback.onLoadFailed(new Exception("online request error:" + response.e()));
+                callback.onLoadFailed(new Exception("online request error:" + response.message()));
             }
 
         } catch (IOException e) {

@@ -68,10 +68,10 @@ public class OnlineStatusHelper {
         Glide.with(statusView)
                 .as(OnlineResultTo.class)
                 .load(model)
-                .Z(1)
-                .j()
+                .override(1)
+                .dontTransform()
                 .signature(new ObjectKey(lastRefreshTime))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new OnlineStatusTarget(statusView, anchorView, mode, fallbackStatus, forceRed,
                         forceGray, plainStyle));
     }
@@ -100,11 +100,11 @@ public class OnlineStatusHelper {
             Glide.with(ctx)
                     .as(OnlineResultTo.class)
                     .load(createModel(userId))
-                    .Z(1)
-                    .j()
-                    .l0(true)
+                    .override(1)
+                    .dontTransform()
+                    .skipMemoryCache(true)
                     .signature(new ObjectKey(lastRefreshTime))
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
 
         } else {
@@ -131,10 +131,10 @@ public class OnlineStatusHelper {
         Glide.with(statusView)
                 .as(OnlineResultTo.class)
                 .load(model)
-                .Z(1)
-                .j()
+                .override(1)
+                .dontTransform()
                 .signature(new ObjectKey(lastRefreshTime))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new OnlineStatusTarget(statusView, anchorView, mode, fallbackStatus, forceRed,
                         forceGray, false));
     }
@@ -160,10 +160,10 @@ public class OnlineStatusHelper {
         Glide.with(view)
                 .as(OnlineResultTo.class)
                 .load(model)
-                .Z(1)
-                .j()
+                .override(1)
+                .dontTransform()
                 .signature(new ObjectKey(lastRefreshTime))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new CustomTarget<OnlineResultTo>() {
                     @Override
                     public void onResourceReady(@NonNull OnlineResultTo resource,

@@ -72,9 +72,9 @@ public class OnlineStatusPreloadProvider implements ListPreloader.PreloadModelPr
         return Glide.with(context)
                 .as(OnlineResultTo.class)
                 .load(onlineUrlModel)
-                .Z(1)
-                .j()
+                .override(1)
+                .dontTransform()
                 .signature(new ObjectKey(OnlineStatusHelper.lastRefreshTime))
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 }

@@ -36,12 +36,12 @@ public abstract class AppUpdateChecker {
     public static void checkForUpdate(final Activity activity, final boolean showToasts) {
         JobApiService api = ApiClient.createService(JobApiService.class);
         Call<VersionUpdateTo> call = api.getVersionUpdate(UserSession.getInstance().getUserId());
-        call.c(new Callback<VersionUpdateTo>() {
+        call.enqueue(new Callback<VersionUpdateTo>() {
             @Override
             public void onResponse(Call<VersionUpdateTo> call, Response<VersionUpdateTo> response) {
 
-                if (response.d() && response.a() != null) {
-                    VersionUpdateTo versionUpdate = response.a();
+                if (response.isSuccessful() && response.body() != null) {
+                    VersionUpdateTo versionUpdate = response.body();
                     int newVersionCode = versionUpdate.getVersioncode();
                     // Only server version codes above 176 count as an update.
                     if (newVersionCode > 176) {

@@ -105,7 +105,7 @@ public class BatchJobOperator {
 
     public boolean enqueueGreet(List<?> list) {
         // 1. 检查重叠任务
-        if (currentDisposable != null && !currentDisposable.b()) {
+        if (currentDisposable != null && !currentDisposable.isDisposed()) {
             ToastUtil.show("当前有未处理完的批量操作任务，请稍后再试");
             return false;
         }
@@ -128,7 +128,7 @@ public class BatchJobOperator {
         }
 
         // 4. 判空当前任务
-        if (currentDisposable == null || currentDisposable.b()) {
+        if (currentDisposable == null || currentDisposable.isDisposed()) {
             ToastUtil.show("开始打招呼");
             processNext();
         } else {
@@ -141,7 +141,7 @@ public class BatchJobOperator {
     public boolean enqueueAiChat(List<?> list,
                                  AIGroupJobItemTo jobInfo, String coverText) {
         // 1. 检查重叠任务
-        if (currentDisposable != null && !currentDisposable.b()) {
+        if (currentDisposable != null && !currentDisposable.isDisposed()) {
             ToastUtil.show("当前有未处理完的批量操作任务，请稍后再试");
             return false;
         }
@@ -170,7 +170,7 @@ public class BatchJobOperator {
         }
 
         // 4. 判空当前队列
-        if (currentDisposable == null || currentDisposable.b()) {
+        if (currentDisposable == null || currentDisposable.isDisposed()) {
             ToastUtil.show("开始AI帮你聊");
             processNext();
         } else {
@@ -190,7 +190,7 @@ public class BatchJobOperator {
      */
     public boolean enqueueResumeDelivery(List<?> list, String coverText, boolean useSecondType) {
         // 1. 检查重叠任务
-        if (currentDisposable != null && !currentDisposable.b()) {
+        if (currentDisposable != null && !currentDisposable.isDisposed()) {
             ToastUtil.show("当前有未处理完的批量操作任务，请稍后再试");
             return false;
         }
@@ -212,7 +212,7 @@ public class BatchJobOperator {
         }
 
         // 4. 检查当前任务
-        if (currentDisposable == null || currentDisposable.b()) {
+        if (currentDisposable == null || currentDisposable.isDisposed()) {
             ToastUtil.show("开始投递简历");
             processNext();
         } else {
@@ -244,7 +244,7 @@ public class BatchJobOperator {
         // Nothing is left to poll after this. Nulling currentDisposable lets the next enqueue
         // start at once instead of being refused.
         taskQueue.clear();
-        disposables.f();
+        disposables.clear();
         currentDisposable = null;
     }
 
@@ -254,33 +254,33 @@ public class BatchJobOperator {
         // returns becomes the pause in milliseconds before the next item. Any step that throws
         // ends only this item, and the error lambda just logs it.
         Disposable d = currentDisposable = Observable
-                .L(resume)  // Start with the job info
+                .just(resume)  // Start with the job info
 
-                .x(r -> !r.isCompany())
+                .filter(r -> !r.isCompany())
 
-                .W(Schedulers.io())
+                .subscribeOn(Schedulers.io())
 
                 // Step 1: Check if already communicated
-                .M(r -> ensureNotCommunicated(resume, r))
+                .map(r -> ensureNotCommunicated(resume, r))
 
                 // Step 2: Fetch contact user ID
-                .M(r -> fetchJobContactUserId(resume, r))
+                .map(r -> fetchJobContactUserId(resume, r))
 
                 // Step 3: Send job message
-                .M(r -> sendJobMessage(resume, r))
+                .map(r -> sendJobMessage(resume, r))
 
                 // Step 4: 切换线程发送聊天消息
-                .N(AndroidSchedulers.mainThread())
-                .M(jobId -> sendChatMessages(resume, jobId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(jobId -> sendChatMessages(resume, jobId))
 
                 // Step 5: 间隔发送下一个任务
-                .o(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
+                .delay(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
 
-                .N(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .p(this::onGreetFinished)
+                .doFinally(this::onGreetFinished)
 
-                .T(
+                .subscribe(
                         resp -> Timber.d("打招呼成功:%s", resume.getJobs_id()),
                         e -> {
                             Timber.e("打招呼失败:%s", resume.getJobs_id());
@@ -289,21 +289,21 @@ public class BatchJobOperator {
                 );
 
         // Added to disposables, the same holder that clearAll calls f() on.
-        disposables.e(d);
+        disposables.add(d);
     }
 
     public final void runAiChatTask(BatchTask task) {
         Disposable d = currentDisposable = Observable.just(task)
-                .W(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 // Step 1: Unlock resume
-                .M(r -> unlockResume(task, r))
+                .map(r -> unlockResume(task, r))
                 // Step 2: Fetch resume user
-                .M(this::fetchResumeUser)
+                .map(this::fetchResumeUser)
                 // Step 3: Start AI chat
-                .M(u -> startAiChat(task, u))
+                .map(u -> startAiChat(task, u))
                 // Step 4: 切换线程发送聊天消息
-                .N(AndroidSchedulers.mainThread())
-                .M(u -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(u -> {
                     // Every task of one AI-chat batch shares the same jobInfo. The job card goes
                     // to the resume owner, and u is returned unchanged for the greeting step.
                     AIGroupJobItemTo j = task.getJobInfo();
@@ -320,12 +320,12 @@ public class BatchJobOperator {
                     return u;
                 })
                 // Step 5: Send greeting request
-                .M(u -> sendGreetingRequest(task, u))
+                .map(u -> sendGreetingRequest(task, u))
                 // Step 6: 间隔发送下一个任务
-                .o(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
-                .N(AndroidSchedulers.mainThread())
-                .p(this::onAiChatFinished)
-                .T(
+                .delay(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onAiChatFinished)
+                .subscribe(
                         resp -> Timber.d("批量开启代聊成功"),
                         e -> {
                             Timber.e("批量开启代聊失败");
@@ -333,7 +333,7 @@ public class BatchJobOperator {
                         }
                 );
 
-        disposables.e(d);
+        disposables.add(d);
     }
 
     // 执行下一个任务
@@ -341,7 +341,7 @@ public class BatchJobOperator {
         // Only one item is in flight at a time. While currentDisposable is non-null and its b()
         // returns false, this returns without polling. Each on*Finished nulls the field first, so
         // this check lets the next task through.
-        if (currentDisposable != null && !currentDisposable.b()) {
+        if (currentDisposable != null && !currentDisposable.isDisposed()) {
             return;
         }
 
@@ -866,24 +866,24 @@ public class BatchJobOperator {
         final AISearchJobItemTo resume = (AISearchJobItemTo) task.getPayload();
 
         Disposable d = currentDisposable = Observable
-                .L(resume)  // Start with the job info
+                .just(resume)  // Start with the job info
 
-                .x(r -> !r.isCompany())
-                .W(Schedulers.io())
+                .filter(r -> !r.isCompany())
+                .subscribeOn(Schedulers.io())
                 // Step 1: Check if already delivered
-                .M(r -> checkNotDelivered(resume, task, r))
+                .map(r -> checkNotDelivered(resume, task, r))
                 // Step 2: Fetch job contact state
-                .M(r -> fetchContactState(resume, r))
+                .map(r -> fetchContactState(resume, r))
                 // Step 3: Submit resume
-                .M(pair -> submitResume(resume, pair))
+                .map(pair -> submitResume(resume, pair))
                 // Step 4: Notify company resume sent
-                .M(pair -> notifyResumeSent(resume, pair))
+                .map(pair -> notifyResumeSent(resume, pair))
                 // Step 5: Start AI proxy chat
-                .M(pair -> startAiProxy(task, resume, pair))
+                .map(pair -> startAiProxy(task, resume, pair))
                 // Step 6: 切换线程执行
-                .N(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 // Step 7: 发送简历到聊天
-                .M(pair -> {
+                .map(pair -> {
                     List<MessageItemPackage> packages = new ArrayList<>();
                     // The job card and the comment go only to a target not contacted before. The
                     // resume card below is always sent.
@@ -922,10 +922,10 @@ public class BatchJobOperator {
                     return packages.size() * 400L;
                 })
                 // Step 8: 间隔发送下一个任务
-                .o(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
-                .N(AndroidSchedulers.mainThread())
-                .p(this::onDeliverFinished)
-                .T(
+                .delay(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onDeliverFinished)
+                .subscribe(
                         resp -> Timber.d("投递简历成功:%s", resume.getJobs_id()),
                         e -> {
                             Timber.e("投递简历失败:%s", resume.getJobs_id());
@@ -933,7 +933,7 @@ public class BatchJobOperator {
                         }
                 );
 
-        disposables.e(d);
+        disposables.add(d);
     }
 
     public static void notifyStatus(BatchJobOperator batchJobOperator, String userId, String text) {

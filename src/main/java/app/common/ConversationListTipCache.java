@@ -17,14 +17,14 @@ public abstract class ConversationListTipCache {
             // A null tip, or one whose checkNull() is true, removes the entry instead of storing
             // it.
             if (conversationListTipTo == null || conversationListTipTo.checkNull()) {
-                CacheStore.remove(str);
+                KvStore.remove(str);
             } else {
-                CacheStore.putObject(str, conversationListTipTo);
+                KvStore.putObject(str, conversationListTipTo);
             }
         }
     }
 
     public static ConversationListTipTo get(String common) {
-        return CacheStore.getObject("conversation_list_tip_" + UserSession.getInstance().getUserId() + "_" + common, ConversationListTipTo.class);
+        return KvStore.getObject("conversation_list_tip_" + UserSession.getInstance().getUserId() + "_" + common, ConversationListTipTo.class);
     }
 }

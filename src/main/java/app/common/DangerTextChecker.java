@@ -185,8 +185,8 @@ public class DangerTextChecker {
                     public void onResponse(Call<MessageTo<TxtDangerTo>> call, Response<MessageTo<TxtDangerTo>> response) {
                         // Only a successful reply replaces and persists the config; otherwise the
                         // previous one stays.
-                        if (response.a() != null && response.a().isSuccess()) {
-                            DangerTextChecker.setDangerConfig(response.a().getData());
+                        if (response.body() != null && response.body().isSuccess()) {
+                            DangerTextChecker.setDangerConfig(response.body().getData());
                             KvStore.putObject(PrefKeys.rongTxtDanger, getDangerConfig());
                         }
                     }

@@ -8,10 +8,10 @@ public class DisposableManager {
 
     public void subscribe(Disposable dispose) {
         // A disposed container is replaced, so subscribe keeps working after dispose().
-        if (disposable == null || disposable.b()) {
+        if (disposable == null || disposable.isDisposed()) {
             disposable = new CompositeDisposable();
         }
-        disposable.e(dispose);
+        disposable.add(dispose);
     }
 
     public void dispose() {

@@ -72,9 +72,9 @@ public class FileDownloader {
             loadCallback.onStart();
         }
 
-        Glide.with(MainApp.getInstance()).b()
-                .P0(url)
-                .E0(new CustomTarget<Bitmap>() {
+        Glide.with(MainApp.getInstance()).asBitmap()
+                .load(url)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition transition) {
                         saveBitmapToFile(resource, savePath, loadCallback);
@@ -112,10 +112,10 @@ public class FileDownloader {
         // Encoding and writing happen inside the M step. The saved path is delivered to onSuccess,
         // and any exception goes to onError.
         Observable.just(bitmap)
-                .W(Schedulers.io())
-                .M(source -> saveBitmapAsync(savePath, (Bitmap) source))
-                .N(AndroidSchedulers.mainThread())
-                .T(result -> {
+                .subscribeOn(Schedulers.io())
+                .map(source -> saveBitmapAsync(savePath, (Bitmap) source))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (loadCallback != null) {
                         loadCallback.onSuccess((String) result);
                     }
@@ -145,10 +145,10 @@ public class FileDownloader {
             callback.onStart();
         }
         Observable.just(url)
-                .W(Schedulers.io())
-                .M(source -> downloadFileTask(savePath, callback, (String) source))
-                .N(AndroidSchedulers.mainThread())
-                .T(result -> {
+                .subscribeOn(Schedulers.io())
+                .map(source -> downloadFileTask(savePath, callback, (String) source))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (callback != null) {
                         callback.onSuccess((String) result);
                     }
@@ -165,11 +165,11 @@ public class FileDownloader {
 
     public final void loadUrlAndSave(String url, String savePath, LoadCallback loadCallback) {
         Observable.just(url)
-                .W(Schedulers.io())
-                .M(source -> decodeUrl((String) source))
-                .M(image -> saveBitmapSync(savePath, (Bitmap) image))
-                .N(AndroidSchedulers.mainThread())
-                .T(result -> {
+                .subscribeOn(Schedulers.io())
+                .map(source -> decodeUrl((String) source))
+                .map(image -> saveBitmapSync(savePath, (Bitmap) image))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (loadCallback != null) {
                         loadCallback.onSuccess((String) result);
                     }

@@ -71,7 +71,7 @@ public class GreetWordStore extends ArrayList<String> {
 
                     @Override
                     public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
-                        ResponseBody bodyStream = response.a();
+                        ResponseBody bodyStream = response.body();
                         parseStream(bodyStream);
                     }
                 });
@@ -116,10 +116,10 @@ public class GreetWordStore extends ArrayList<String> {
                 }
             }
         })
-                .W(Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .p(() -> saveIfValid(responseText))
-                .T(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> saveIfValid(responseText))
+                .subscribe(
                         (charValue) -> {
                             responseText.updateAndGet(current -> current + charValue);
                         },

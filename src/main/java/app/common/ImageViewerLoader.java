@@ -79,7 +79,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
                         bitmap = XPopupUtils.rotate(bitmap, degree, (float) imageSize[0] / 2, (float) imageSize[1] / 2);
                         imageView.setImageBitmap(bitmap);
                     } else {
-                        c.u(imageView).o(image).a(new RequestOptions().a0(imageSize[0], imageSize[1])).H0(imageView);
+                        c.u(imageView).o(image).a(new RequestOptions().override(imageSize[0], imageSize[1])).H0(imageView);
                     }
                 }
 
@@ -173,7 +173,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
                     } else {
                         c.u(target)
                                 .o(image)
-                                .a(new RequestOptions().l(placeholderRes).a0(imageSize[0], imageSize[1]))
+                                .a(new RequestOptions().error(placeholderRes).override(imageSize[0], imageSize[1]))
                                 .H0(((PhotoView) target));
                     }
 

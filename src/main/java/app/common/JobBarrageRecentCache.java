@@ -37,7 +37,7 @@ public class JobBarrageRecentCache {
     }
 
     public static void loadFromStorage() {
-        String value = CacheStore.getString("sp_job_barrage_recent");
+        String value = KvStore.getString("sp_job_barrage_recent");
         if (!TextUtils.isEmpty(value)) {
             List<JobBarrageRecentTo> recents = JsonUtils.parseList(value, JobBarrageRecentTo.class);
             if (recents != null && !recents.isEmpty()) {
@@ -102,12 +102,12 @@ public class JobBarrageRecentCache {
                     recentMap.remove(recent.getJobsId());
                 }
                 String content = JsonUtils.toJson(recentMap.values());
-                CacheStore.putString("sp_job_barrage_recent", content);
+                KvStore.putString("sp_job_barrage_recent", content);
             } else {
-                CacheStore.putString("sp_job_barrage_recent", json);
+                KvStore.putString("sp_job_barrage_recent", json);
             }
         } else {
-            CacheStore.putString("sp_job_barrage_recent", json);
+            KvStore.putString("sp_job_barrage_recent", json);
         }
     }
 }

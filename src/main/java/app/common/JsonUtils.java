@@ -32,20 +32,20 @@ public abstract class JsonUtils {
 
     static {
         mapper = new ObjectMapper();
-        mapper.t(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);// 忽略未知属性
-        mapper.v(f.ALLOW_UNESCAPED_CONTROL_CHARS.f(), true);// 允许解析未转义的控制字符
-        mapper.v(f.ALLOW_SINGLE_QUOTES.f(), true);
-        mapper.v(f.ALLOW_UNQUOTED_FIELD_NAMES.f(), true);
-        mapper.v(f.ALLOW_BACKSLASH_ESCAPING_ANY_CHARACTER.f(), true);
+        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);// 忽略未知属性
+        mapper.configure(JsonReadFeature.ALLOW_UNESCAPED_CONTROL_CHARS.mappedFeature(), true);// 允许解析未转义的控制字符
+        mapper.configure(JsonReadFeature.ALLOW_SINGLE_QUOTES.mappedFeature(), true);
+        mapper.configure(JsonReadFeature.ALLOW_UNQUOTED_FIELD_NAMES.mappedFeature(), true);
+        mapper.configure(JsonReadFeature.ALLOW_BACKSLASH_ESCAPING_ANY_CHARACTER.mappedFeature(), true);
         // 设置忽略为null属性
-        mapper.O(JsonInclude.a_2.NON_NULL);
-        mapper.L(JsonInclude.a_2.NON_DEFAULT);
+        mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
+        mapper.setDefaultPropertyInclusion(JsonInclude.Include.NON_DEFAULT);
         // LatLng is serialized through LatLngMixIn. This applies only to this shared mapper.
-        mapper.s(LatLng.class, LatLngMixIn.class);
+        mapper.addMixIn(LatLng.class, LatLngMixIn.class);
     }
 
     public static ObjectNode defaultReader() {
-        return mapper.A();
+        return mapper.createObjectNode();
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class JsonUtils {
      */
     public static String toJson(Object object) {
         try {
-            return mapper.Q(object);
+            return mapper.writeValueAsString(object);
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -65,7 +65,7 @@ public abstract class JsonUtils {
         try {
             // This is a fresh u_2, so none of the settings applied to mapper above, including the
             // LatLng mix-in, affect this output.
-            return new ObjectMapper().Q(object);
+            return new ObjectMapper().writeValueAsString(object);
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -74,16 +74,16 @@ public abstract class JsonUtils {
 
     public static JsonNode parseTree(String json) {
         try {
-            return mapper.F(json);
+            return mapper.readTree(json);
         } catch (Exception e) {
             Timber.e(e);
         }
         return null;
     }
 
-    public static List parseList(String json, Class type) {
+    public static <T> List<T> parseList(String json, Class<T> type) {
         try {
-            return mapper.G(json, mapper.E().F(List.class, type));
+            return mapper.readValue(json, mapper.getTypeFactory().constructCollectionType(List.class, type));
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -93,18 +93,18 @@ public abstract class JsonUtils {
     /**
      * Keys are always read as String. Only the value type comes from klass.
      */
-    public static Map parseMap(String json, Class klass) {
+    public static <V> Map<String, V> parseMap(String json, Class<V> klass) {
         try {
-            return mapper.G(json, mapper.E().K(Map.class, String.class, klass));
+            return mapper.readValue(json, mapper.getTypeFactory().constructMapType(Map.class, String.class, klass));
         } catch (Exception e) {
             Timber.e(e);
         }
         return null;
     }
 
-    public static Object parseObject(String json, Class klass) {
+    public static <T> T parseObject(String json, Class<T> klass) {
         try {
-            return mapper.I(json, klass);
+            return mapper.readValue(json, klass);
         } catch (Exception e) {
             Timber.e(e);
         }

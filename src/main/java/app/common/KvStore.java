@@ -29,9 +29,9 @@ public abstract class KvStore {
     public static void init(final Context context) {
         // Native log lines are prefixed with file, line and function and routed by level.
         // LevelNone goes to verbose.
-        MMKV.v(context, context.getFilesDir().getAbsolutePath() + "/mmkv", null, b.LevelInfo, new MMKVHandler() {
+        MMKV.initialize(context, context.getFilesDir().getAbsolutePath() + "/mmkv", null, MMKVLogLevel.LevelInfo, new MMKVHandler() {
             @Override
-            public void a(MMKVLogLevel level, String file, int line, String function, String message) {
+            public void mmkvLog(MMKVLogLevel level, String file, int line, String function, String message) {
                 message = "<" + file + ":" + line + "::" + function + "> " + message;
                 switch (level) {
                     case LevelDebug:
@@ -53,33 +53,33 @@ public abstract class KvStore {
             }
 
             @Override
-            public boolean c() {
+            public boolean wantLogRedirecting() {
                 return true;
             }
 
             @Override
-            public MMKVRecoverStrategic b(String path) {
+            public MMKVRecoverStrategic onMMKVCRCCheckFail(String path) {
                 return null;
             }
 
             @Override
-            public MMKVRecoverStrategic d(String path) {
+            public MMKVRecoverStrategic onMMKVFileLengthError(String path) {
                 return null;
             }
         });
         // Multi-process mode lets other processes of the app open the same "gz91" store.
-        store = MMKV.z("gz91", MMKV.MULTI_PROCESS_MODE);
+        store = MMKV.mmkvWithID("gz91", MMKV.MULTI_PROCESS_MODE);
 
         // 导入 SharedPreferences 中的数据后清空
         SharedPreferences sp = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         // Both old preference files are copied into store, then cleared with a blocking commit.
         // The next init then imports nothing and cannot overwrite newer values.
-        int setting = store.u(sp);
+        int setting = store.importFromSharedPreferences(sp);
         sp.edit().clear().commit();
         Timber.d("importFromSharedPreferences setting result: %s", setting);
 
         SharedPreferences sp2 = context.getSharedPreferences("manger_app", Context.MODE_PRIVATE);
-        int manger_app = store.u(sp2);
+        int manger_app = store.importFromSharedPreferences(sp2);
         sp2.edit().clear().commit();
         Timber.d("importFromSharedPreferences manger_app result: %s", manger_app);
     }
@@ -87,54 +87,54 @@ public abstract class KvStore {
     public static void putString(String key, String value) {
         // A null value removes the key, so getString then returns "" rather than null.
         if (value == null) {
-            store.A(key);
+            store.removeValueForKey(key);
         } else {
-            store.q(key, value);
+            store.encode(key, value);
         }
     }
 
     public static void putBoolean(String key, boolean value) {
-        store.s(key, value);
+        store.encode(key, value);
     }
 
     public static void putInt(String key, int value) {
-        store.n(key, value);
+        store.encode(key, value);
     }
 
     public static void putLong(String key, long value) {
-        store.o(key, value);
+        store.encode(key, value);
     }
 
     public static boolean getBoolean(String key, boolean defVal) {
-        return store.c(key, defVal);
+        return store.decodeBool(key, defVal);
     }
 
     public static int getInt(String key, int defVal) {
-        return store.d(key, defVal);
+        return store.decodeInt(key, defVal);
     }
 
     public static long getLong(String key) {
-        return store.e(key, 0L);
+        return store.decodeLong(key, 0L);
     }
 
     public static long getLongOr(String key, long defVal) {
-        return store.e(key, defVal);
+        return store.decodeLong(key, defVal);
     }
 
     public static String getString(String key) {
-        return store.h(key, "");
+        return store.decodeString(key, "");
     }
 
     public static String getStringOr(String key, String defVal) {
-        return store.h(key, defVal);
+        return store.decodeString(key, defVal);
     }
 
     public static void remove(String key) {
-        store.A(key);
+        store.removeValueForKey(key);
     }
 
     public static void clearAll() {
-        store.C();
+        store.clearAll();
     }
 
     /**
@@ -143,18 +143,18 @@ public abstract class KvStore {
      */
     public static boolean putObject(String key, Object object) {
         if (object instanceof Parcelable) {
-            return store.p(key, (Parcelable) object);
+            return store.encode(key, (Parcelable) object);
         } else {
-            return store.q(key, JsonUtils.toJson(object));
+            return store.encode(key, JsonUtils.toJson(object));
         }
     }
 
     public static Object getObject(String key, Class klass) {
         if (Parcelable.class.isAssignableFrom(klass)) {
-            return store.f(key, klass);
+            return store.decodeParcelable(key, klass);
         } else {
             // A missing key or empty JSON yields null.
-            String json = store.h(key, null);
+            String json = store.decodeString(key, null);
             if (!TextUtils.isEmpty(json)) {
                 return JsonUtils.parseObject(json, klass);
             }

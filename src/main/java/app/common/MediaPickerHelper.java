@@ -203,8 +203,8 @@ public abstract class MediaPickerHelper {
         @Override
         public void onVideoThumbnail(Context context, String videoPath, OnKeyValueResultCallbackListener callback) {
             ((l_2) Glide.with(context)
-                    .b()
-                    .k0(0.6F))
+                    .asBitmap()
+                    .sizeMultiplier(0.6F))
                     .P0(videoPath)
                     .E0(new CustomTarget<Bitmap>() {
                 /**
@@ -466,7 +466,7 @@ public abstract class MediaPickerHelper {
             camera.isManualFocusCameraPreview(true);
             camera.isZoomCameraPreview(true);
             camera.setImageEngine((context, url, imageView) ->
-                    Glide.with(context).r(url).H0(imageView));
+                    Glide.with(context).load(url).into(imageView));
             // The description popup shows while permission is being requested; the denied listener
             // takes over when it is refused.
             camera.setPermissionDescriptionListener(new PermissionDescriptionListener());
@@ -593,12 +593,12 @@ public abstract class MediaPickerHelper {
             if (!isContextValid(context)) {
                 return;
             }
-            ((l_2) Glide.with(context).r(url).a0(180, 180)).H0(imageView);
+            ((l_2) Glide.with(context).load(url).override(180, 180)).H0(imageView);
         }
 
         @Override
         public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener call) {
-            ((l_2) Glide.with(context).b().L0(url).a0(maxWidth, maxHeight))
+            ((l_2) Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight))
                     .E0(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition transition) {

@@ -198,21 +198,21 @@ public abstract class OssUploadUtil {
 
     public static void uploadImage(DisposableManager disposableManager, Uri uri, String extendName, ListUploadListener uploadListener) {
         Observable.just(uri)
-                .M(uri1 -> createImageRequest(uri1, extendName))
-                .v(disposable -> {
+                .map(uri1 -> createImageRequest(uri1, extendName))
+                .doOnSubscribe(disposable -> {
                     // Registers the subscription with disposableManager, then fires onStart.
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .u(requestUri -> uploadRequests(disposableManager, i_2.a(requestUri), uploadListener))
-                .s(throwable -> {
+                .doOnNext(requestUri -> uploadRequests(disposableManager, i_2.a(requestUri), uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .R();
+                .subscribe();
     }
 
     /**
@@ -220,20 +220,20 @@ public abstract class OssUploadUtil {
      */
     public static void uploadFace(DisposableManager disposableManager, LocalMedia localMedia, ListUploadListener uploadListener) {
         Observable.just(localMedia)
-                .M(media -> createFaceRequest(media.getAvailablePath()))
-                .v(disposable -> {
+                .map(media -> createFaceRequest(media.getAvailablePath()))
+                .doOnSubscribe(disposable -> {
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .u(requestUri -> uploadRequests(disposableManager, i_2.a(requestUri), uploadListener))
-                .s(throwable -> {
+                .doOnNext(requestUri -> uploadRequests(disposableManager, i_2.a(requestUri), uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .R();
+                .subscribe();
     }
 
     /**
@@ -242,25 +242,25 @@ public abstract class OssUploadUtil {
      */
     public static void uploadMediaListTousuApp(DisposableManager disposableManager, List<LocalMedia> mediaList, ListUploadListener uploadListener) {
         Observable.fromIterable(mediaList)
-                .M(localMedia -> {
+                .map(localMedia -> {
                     String path = localMedia.getAvailablePath();
                     if (TextUtils.isEmpty(path)) path = localMedia.getPath();
                     return createTousuAppRequest(path);
                 })
-                .e(ArrayList<PutObjectRequest>::new, ArrayList::add)
-                .d(disposable -> {
+                .collect(ArrayList<PutObjectRequest>::new, ArrayList::add)
+                .doOnSubscribe(disposable -> {
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .e(requests -> uploadRequests(disposableManager, requests, uploadListener))
-                .c(throwable -> {
+                .doOnSuccess(requests -> uploadRequests(disposableManager, requests, uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .k();
+                .subscribe();
     }
 
     /**
@@ -269,25 +269,25 @@ public abstract class OssUploadUtil {
      */
     public static void uploadMediaListDated(DisposableManager disposableManager, List<LocalMedia> mediaList, ListUploadListener uploadListener) {
         Observable.fromIterable(mediaList)
-                .M(localMedia -> {
+                .map(localMedia -> {
                     String path = localMedia.getAvailablePath();
                     if (TextUtils.isEmpty(path)) path = localMedia.getPath();
                     return createDateKeyRequest(path);
                 })
-                .e(ArrayList<PutObjectRequest>::new, ArrayList::add)
-                .d(disposable -> {
+                .collect(ArrayList<PutObjectRequest>::new, ArrayList::add)
+                .doOnSubscribe(disposable -> {
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .e(requests -> uploadRequests(disposableManager, requests, uploadListener))
-                .c(throwable -> {
+                .doOnSuccess(requests -> uploadRequests(disposableManager, requests, uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .k();
+                .subscribe();
     }
 
 
@@ -315,14 +315,14 @@ public abstract class OssUploadUtil {
             return;
         }
         ApiClient.createService(JobApiService.class)
-                .q2(UserSession.getInstance().getToken())
-                .W(Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .v(disposableManager::subscribe)
-                .M(r -> createOssClient(r.getData()))
-                .y(ossClient -> Observable.fromIterable(requests)
-                        .f(r -> Observable.just(r)
-                                .M(uploadRequest -> {
+                .getVodAuth(UserSession.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposableManager::subscribe)
+                .map(r -> createOssClient(r.getData()))
+                .flatMap(ossClient -> Observable.fromIterable(requests)
+                        .concatMap(r -> Observable.just(r)
+                                .map(uploadRequest -> {
                                     // A failed put, by status or by exception, becomes an empty
                                     // string rather than an error, so the other uploads still run.
                                     // Empty results are dropped below and show up as a count
@@ -338,9 +338,9 @@ public abstract class OssUploadUtil {
                                         return "";
                                     }
                                 })))
-                .x(imgUrl -> !TextUtils.isEmpty(imgUrl))
-                .e(ArrayList<String>::new, ArrayList::add)
-                .l(uploadedImgs -> {
+                .filter(imgUrl -> !TextUtils.isEmpty(imgUrl))
+                .collect(ArrayList<String>::new, ArrayList::add)
+                .subscribe(uploadedImgs -> {
                     if (uploadListener != null) {
                         // All or nothing: onSuccess fires only when every request produced a key.
                         // Otherwise onError reports both counts, e.g. "need upload 3/ only upload
@@ -363,25 +363,25 @@ public abstract class OssUploadUtil {
      */
     public static void uploadMediaListTousu(DisposableManager disposableManager, List<LocalMedia> mediaList, ListUploadListener uploadListener) {
         Observable.fromIterable(mediaList)
-                .M(localMedia -> {
+                .map(localMedia -> {
                     String path = localMedia.getAvailablePath();
                     if (TextUtils.isEmpty(path)) path = localMedia.getPath();
                     return createTousuRequest(path);
                 })
-                .e(ArrayList<PutObjectRequest>::new, ArrayList::add)
-                .d(disposable -> {
+                .collect(ArrayList<PutObjectRequest>::new, ArrayList::add)
+                .doOnSubscribe(disposable -> {
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .e(requests -> uploadRequests(disposableManager, requests, uploadListener))
-                .c(throwable -> {
+                .doOnSuccess(requests -> uploadRequests(disposableManager, requests, uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .k();
+                .subscribe();
     }
 
     private static PutObjectRequest createTousuRequest(String path) {
@@ -458,29 +458,29 @@ public abstract class OssUploadUtil {
             }
         } else {
             ApiClient.createService(JobApiService.class)
-                    .q2(UserSession.getInstance().getToken())
-                    .W(Schedulers.io())
-                    .N(AndroidSchedulers.mainThread())
-                    .M(r -> buildVideoUploadRequest(r.getData(), localMedia))
-                    .v(disposable -> {
+                    .getVodAuth(UserSession.getInstance().getToken())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(r -> buildVideoUploadRequest(r.getData(), localMedia))
+                    .doOnSubscribe(disposable -> {
                         disposableManager.subscribe(disposable);
                         if (videoUploadListener != null) {
                             videoUploadListener.onStart();
                         }
                     })
-                    .s(throwable -> {
+                    .doOnError(throwable -> {
                         if (videoUploadListener != null) {
                             videoUploadListener.onError(throwable);
                         }
                     })
                     // 上传视频
-                    .u(request -> OssUploadUtil.uploadVideo(request, videoUploadListener))
-                    .s(throwable -> {
+                    .doOnNext(request -> OssUploadUtil.uploadVideo(request, videoUploadListener))
+                    .doOnError(throwable -> {
                         if (videoUploadListener != null) {
                             videoUploadListener.onError(throwable);
                         }
                     })
-                    .R();
+                    .subscribe();
         }
     }
 }

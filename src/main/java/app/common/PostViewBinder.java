@@ -272,7 +272,7 @@ public abstract class PostViewBinder {
                     .l(2131231130)
                     .m(2131231130)
                     .s0(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
-                    .i(DiskCacheStrategy.a)
+                    .i(DiskCacheStrategy.ALL)
                     .H0(image);
         }
         return container;

@@ -90,8 +90,8 @@ public abstract class PrivacyPolicy {
 
             @Override
             public void onResponse(Call<PrivacyVersionTo> call, Response<PrivacyVersionTo> response) {
-                if (response.d() && response.a() != null) {
-                    privacyVersion = response.a();
+                if (response.isSuccessful() && response.body() != null) {
+                    privacyVersion = response.body();
                     int oldVer = KvStore.getInt(PrefKeys.privacyVersionLookV2, 0);
                     // A first fetch with no stored version records this version as seen and agreed
                     // with back-dated times. shouldShowPrivacy then returns false for it in both
@@ -101,7 +101,7 @@ public abstract class PrivacyPolicy {
                         markAgreed(true);
                     }
                     if (versionCallback != null) {
-                        versionCallback.onLoaded(response.a());
+                        versionCallback.onLoaded(response.body());
                     }
                 } else if (versionCallback != null) {
                     versionCallback.onLoaded(null);

@@ -93,14 +93,14 @@ public class QrCodeBlurHelper {
      */
     public final void scanAsync(Bitmap bitmap, ScanCallback scanCallback) {
         Observable.just(bitmap)
-                .W(Schedulers.io())
-                .M(
+                .subscribeOn(Schedulers.io())
+                .map(
                         given -> {
                             return scanQrCode(given);
                         }
                 )
-                .N(AndroidSchedulers.mainThread())
-                .T(given -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(given -> {
                     if (scanCallback != null) {
                         scanCallback.onResult(given);
                     }
@@ -130,12 +130,12 @@ public class QrCodeBlurHelper {
             callback.onBitmap(null);
             return;
         }
-        Glide.with(MainApp.getInstance()).b()
-                .O0(mediaPath)
-                .l0(true)
-                .i(DiskCacheStrategy.b)
-                .Z(Integer.MIN_VALUE)
-                .E0(new CustomTarget<Bitmap>() {
+        Glide.with(MainApp.getInstance()).asBitmap()
+                .load(mediaPath)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .override(Integer.MIN_VALUE)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition transition) {
                         if (callback != null) callback.onBitmap(resource);

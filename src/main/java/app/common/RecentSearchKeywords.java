@@ -64,7 +64,7 @@ public class RecentSearchKeywords extends ArrayList<String> {
      * 加载历史
      */
     public final void loadHistory() {
-        String old = CacheStore.getString("sp_personal_search_key_recent");
+        String old = KvStore.getString("sp_personal_search_key_recent");
         // The literal "null" is skipped as well as an empty string.
         if (!TextUtils.isEmpty(old) && !"null".equals(old)) {
             List<String> oldList = JsonUtils.parseList(old, String.class);
@@ -116,7 +116,7 @@ public class RecentSearchKeywords extends ArrayList<String> {
         // Trims again so entries added by add or loadHistory never persist beyond 20.
         this.trimToLimit();
         String recentVal = JsonUtils.toJson(this);
-        CacheStore.putString("sp_personal_search_key_recent", recentVal);
+        KvStore.putString("sp_personal_search_key_recent", recentVal);
     }
 
     @Override

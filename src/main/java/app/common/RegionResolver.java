@@ -173,8 +173,8 @@ public class RegionResolver {
             @Override
             public void onResponse(Call<SpecialZoneResultTo> call, Response<SpecialZoneResultTo> response) {
                 if (callback == null) return;
-                if (response.d() && response.a() != null && response.a().isSuccess()) {
-                    callback.onResult(response.a().getArea());
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    callback.onResult(response.body().getArea());
                     return;
                 }
                 callback.onResult(null);

@@ -80,10 +80,10 @@ public class ServerTimeSync {
             @Override
             public void onResponse(Call<MessageTo<ServerTimeTo>> call, Response<MessageTo<ServerTimeTo>> response) {
                 // A non-200 code or a missing body leaves any earlier offset in place.
-                if (response.a() != null && response.a().getData() != null && response.a().getCode() == 200) {
+                if (response.body() != null && response.body().getData() != null && response.body().getCode() == 200) {
                     // The server sends whole seconds, so the offset is only accurate to about one
                     // second.
-                    long serverMs = response.a().getData().getTime() * 1000L;
+                    long serverMs = response.body().getData().getTime() * 1000L;
                     long localElapsedMs = SystemClock.elapsedRealtime();
                     offsetMs = serverMs - localElapsedMs;
                 }

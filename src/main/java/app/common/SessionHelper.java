@@ -416,8 +416,8 @@ public abstract class SessionHelper{
             public void onResponse(Call call, Response response) {
                 // Only code 200 counts as success. A null body or any other code logs out and asks
                 // for login on the activity returned by a_2.f().
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
-                    onLoginSuccess((UserTo) ((MessageTo) response.a()).getData());
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
+                    onLoginSuccess((UserTo) ((MessageTo) response.body()).getData());
                 } else {
                     logoutUser();
                     requireLoginActivity(ActivityUtils.getTopActivity());
@@ -478,7 +478,7 @@ public abstract class SessionHelper{
             @Override
             public void onResponse(Call call, Response response2) {
                 if (!isActivityGone(act)) {
-                    if (response2.a() != null) {
+                    if (response2.body() != null) {
                         callback.onResponse(call, response2);
                     }
                 }
@@ -501,7 +501,7 @@ public abstract class SessionHelper{
             @Override
             public void onResponse(Call call, Response response) {
                 if (isFragmentGone(fr)) return;
-                if (response.a() != null) {
+                if (response.body() != null) {
                     cb.onResponse(call, response);
                 }
             }

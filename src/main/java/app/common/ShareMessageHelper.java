@@ -36,9 +36,9 @@ public abstract class ShareMessageHelper {
         if (jsonNode == null) {
             return null;
         }
-        String currentUrl = jsonNode.v("currentUrl").k();
-        String titleContent = jsonNode.v("titleContent").k();
-        String photo = jsonNode.v("photo").k();
+        String currentUrl = jsonNode.path("currentUrl").asText();
+        String titleContent = jsonNode.path("titleContent").asText();
+        String photo = jsonNode.path("photo").asText();
         ShareLinkTo link = ShareLinkRouter.parseLink(currentUrl);
         if (link == null || TextUtils.isEmpty(link.getType())) {
             return null;
@@ -128,8 +128,8 @@ public abstract class ShareMessageHelper {
                 message.setTitle(titleContent);
                 message.setPhoto(photo);
                 // Only resume shares read the extra tips and jobName fields from the payload.
-                String tips = jsonNode.v("tips").k();
-                String jobName = jsonNode.v("jobName").k();
+                String tips = jsonNode.path("tips").asText();
+                String jobName = jsonNode.path("jobName").asText();
                 message.setTips(tips);
                 message.setJobName(jobName);
             }

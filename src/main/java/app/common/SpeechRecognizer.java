@@ -207,8 +207,8 @@ public class SpeechRecognizer {
                         // callback at all.
                         if (asrResult != null && !TextUtils.isEmpty(asrResult.asrResult)) {
                             JsonNode tree = JsonUtils.parseTree(asrResult.asrResult);
-                            if (tree != null && tree.q("payload") && tree.o("payload").q("result")) {
-                                String text = tree.o("payload").o("result").k();
+                            if (tree != null && tree.has("payload") && tree.get("payload").has("result")) {
+                                String text = tree.get("payload").get("result").asText();
                                 if (listener != null) {
                                     listener.onResult(text);
                                 }
@@ -223,8 +223,8 @@ public class SpeechRecognizer {
                         // dropped without a callback.
                         if (asrResult != null && !TextUtils.isEmpty(asrResult.asrResult)) {
                             JsonNode tree = JsonUtils.parseTree(asrResult.asrResult);
-                            if (tree != null && tree.q("payload") && tree.o("payload").q("result")) {
-                                String text = tree.o("payload").o("result").k();
+                            if (tree != null && tree.has("payload") && tree.get("payload").has("result")) {
+                                String text = tree.get("payload").get("result").asText();
                                 if (listener != null) {
                                     listener.onPartialResult(text);
                                 }
@@ -367,9 +367,9 @@ public class SpeechRecognizer {
 
                     @Override
                     public void onResponse(retrofit2.Call<MessageTo<AliSpeechTokenTo>> call, retrofit2.Response<MessageTo<AliSpeechTokenTo>> response) {
-                        if (response.d()) {
-                            if (response.a() != null && response.a().isSuccess()) {
-                                token = response.a().getData();
+                        if (response.isSuccessful()) {
+                            if (response.body() != null && response.body().isSuccess()) {
+                                token = response.body().getData();
                                 KvStore.putObject(PrefKeys.aliSpeechToken, token);
                                 initEngine();
                             }

@@ -129,8 +129,8 @@ public class TextScanner {
             callback.onBitmap(null);
             return;
         }
-        Glide.with(MainApp.getInstance()).b().O0(model)
-                .Z(Integer.MIN_VALUE).E0(new CustomTarget<Bitmap>() {
+        Glide.with(MainApp.getInstance()).asBitmap().load(model)
+                .override(Integer.MIN_VALUE).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
 
@@ -161,8 +161,8 @@ public class TextScanner {
      */
     public final void decodeBarcode(final k6.a_2 image, final CodeCallback callback) {
         Observable.just(image)
-                .W(Schedulers.io())
-                .M(source -> {
+                .subscribeOn(Schedulers.io())
+                .map(source -> {
                     // Multi mode reports every code in the image, and photo mode is used for a
                     // still picture. The raw original values are returned without parsing.
                     HmsScanFrame scanFrame = new HmsScanFrame(image.b());
@@ -182,8 +182,8 @@ public class TextScanner {
                     }
                     return contents;
                 })
-                .N(AndroidSchedulers.mainThread())
-                .T(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (callback != null) {
                         callback.onCodes((String[]) result);
                     }

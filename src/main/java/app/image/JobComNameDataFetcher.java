@@ -44,7 +44,7 @@ public class JobComNameDataFetcher implements DataFetcher<JobComNameResultTo> {
                 JobComNameResultTo imageResultTo = response.body().getData();
                 callback.onDataReady(imageResultTo);
             } else {
-                callback.onLoadFailed(new Exception("online request error:" + response.e()));
+                callback.onLoadFailed(new Exception("online request error:" + response.message()));
             }
         } catch (IOException e) {
             // Only IOException is caught here, so runtime exceptions propagate out of loadData.

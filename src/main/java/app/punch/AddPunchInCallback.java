@@ -28,9 +28,9 @@ public class AddPunchInCallback implements Callback {
         // The generic failure text stays unless the body succeeds, or unless it fails with a
         // non-empty server message.
         String message = "无法提交打卡信息，自动打卡失败！";
-        if (response.a() == null || !((AddPunchIn) response.a()).isSuccess()) {
-            if (response.a() != null && !TextUtils.isEmpty(((AddPunchIn) response.a()).getMsg())) {
-                message = ((AddPunchIn) response.a()).getMsg() + ",自动打卡失败！";
+        if (response.body() == null || !((AddPunchIn) response.body()).isSuccess()) {
+            if (response.body() != null && !TextUtils.isEmpty(((AddPunchIn) response.body()).getMsg())) {
+                message = ((AddPunchIn) response.body()).getMsg() + ",自动打卡失败！";
             }
         } else {
             message = "恭喜你，自动打卡成功！";

@@ -48,7 +48,7 @@ public abstract class GroupJoiner {
         }, 500L);
         ((RongYunApi) ApiClient.createService(RongYunApi.class))
                 .joinGroup(userId, groupId, groupName)
-                .c(new Callback() {
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         // A failure only clears the flag and dismisses the loading dialog. No
@@ -64,9 +64,9 @@ public abstract class GroupJoiner {
                         String msg = null;
                         // Only code 200 counts as joined. Any other code, or a null body, goes to
                         // the toast branch.
-                        if (response.a() != null && ((JoinTheGroup) response.a()).getCode() == 200) {
+                        if (response.body() != null && ((JoinTheGroup) response.body()).getCode() == 200) {
                             EventBus.getDefault().post(new Event<>(20220419));
-                            JoinTheGroup group = (JoinTheGroup) response.a();
+                            JoinTheGroup group = (JoinTheGroup) response.body();
                             String joinedGroupId = group.getGroupId();
                             String joinedGroupName = group.getGroupName();
                             //刷新群资料
@@ -79,8 +79,8 @@ public abstract class GroupJoiner {
                             //群消息免打扰
                             muteGroup(joinedGroupId);
                         } else {
-                            if (response.a() != null && !TextUtils.isEmpty(((JoinTheGroup) response.a()).getMsg())) {
-                                msg = ((JoinTheGroup) response.a()).getMsg();
+                            if (response.body() != null && !TextUtils.isEmpty(((JoinTheGroup) response.body()).getMsg())) {
+                                msg = ((JoinTheGroup) response.body()).getMsg();
                             }
 
                             if (!TextUtils.isEmpty(msg)) {

@@ -50,7 +50,7 @@ public class IpLocator {
     public void fetchLocation(LocationCallback callback) {
         ((ApiService) ApiClient.createService(ApiService.class))
                 .getIpSite("ss")
-                .c(new Callback() {
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         if (callback != null) {
@@ -60,13 +60,13 @@ public class IpLocator {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
-                            IpSiteTo ipSiteTo = (IpSiteTo) ((MessageTo) response.a()).getData();
+                        if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
+                            IpSiteTo ipSiteTo = (IpSiteTo) ((MessageTo) response.body()).getData();
                             //保存至本地
                             ObjectNode jsonObject = JsonUtils.defaultReader();
-                            jsonObject.I("address", ipSiteTo.getAddress());
-                            jsonObject.I("lng", ipSiteTo.getLng());
-                            jsonObject.I("lat", ipSiteTo.getLat());
+                            jsonObject.put("address", ipSiteTo.getAddress());
+                            jsonObject.put("lng", ipSiteTo.getLng());
+                            jsonObject.put("lat", ipSiteTo.getLat());
                             KvStore.putString(PrefKeys.remoteServiceLocation, jsonObject.toString());
                             //回调
                             if (callback != null) {

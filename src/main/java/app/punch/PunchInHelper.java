@@ -153,7 +153,7 @@ public class PunchInHelper {
             return;
         }
         api.getPunchInIndex(UserSession.getInstance().getMobile())
-                .c(new Callback() {
+                .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         sendMessage(PunchInHelper.this, "无法获取打卡信息，自动打卡失败！");
@@ -163,14 +163,14 @@ public class PunchInHelper {
                     public void onResponse(Call call, Response response) {
                         // A null body or an unsuccessful body fails. The server message is used,
                         // with the failure suffix added, only when it is non-empty.
-                        if (response.a() == null || !((MessageTo) response.a()).isSuccess()) {
+                        if (response.body() == null || !((MessageTo) response.body()).isSuccess()) {
                             String message = "无法获取打卡信息，自动打卡失败！";
-                            if (response.a() != null && !TextUtils.isEmpty(((MessageTo) response.a()).getMsg())) {
-                                message = ((MessageTo) response.a()).getMsg() + ",自动打卡失败！";
+                            if (response.body() != null && !TextUtils.isEmpty(((MessageTo) response.body()).getMsg())) {
+                                message = ((MessageTo) response.body()).getMsg() + ",自动打卡失败！";
                             }
                             sendMessage(PunchInHelper.this, message);
                         } else {
-                            autoPunch((PunchInTo) ((MessageTo) response.a()).getData());
+                            autoPunch((PunchInTo) ((MessageTo) response.body()).getData());
                         }
                     }
                 });

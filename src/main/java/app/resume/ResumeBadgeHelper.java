@@ -59,12 +59,12 @@ public class ResumeBadgeHelper {
         ChatNewResumeUrlModel model = buildResumeModel(uiConversation);
 
         Glide.with(textView)
-                .a(ChatNewResumeResultTo.class)
-                .O0(model)
-                .Z(1)
-                .j()
-                .l0(true)
-                .i(DiskCacheStrategy.b)
-                .E0(new ResumeVisibilityTarget(textView));
+                .as(ChatNewResumeResultTo.class)
+                .load(model)
+                .override(1)
+                .dontTransform()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(new ResumeVisibilityTarget(textView));
     }
 }

@@ -146,7 +146,7 @@ public class GroupMemberAdapter extends BaseAdapter {
             if (url != null) {
                 if (!url.equals(holder.avatarUrl)) {
                     int roleIcon = SessionHelper.getRoleIconRes(member.getSex());
-                    RequestBuilder requestOptions = Glide.with(avatar.getContext()).load(url).b0(roleIcon).l(roleIcon);
+                    RequestBuilder requestOptions = Glide.with(avatar.getContext()).load(url).placeholder(roleIcon).error(roleIcon);
                     requestOptions.into(avatar);
                     holder.avatarUrl = url;
                 }

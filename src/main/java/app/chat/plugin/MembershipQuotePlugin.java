@@ -75,8 +75,8 @@ public class MembershipQuotePlugin implements IPluginModule {
         // The payload carries just currentUrl and titleContent, serialized to a JSON string for
         // the share message.
         ObjectNode jsonBuilder = JsonUtils.defaultReader();
-        jsonBuilder.addProperty("currentUrl", "https://portal.example/account/onlinepay.html");
-        jsonBuilder.addProperty("titleContent", "会员报价 - 点击查看");
+        jsonBuilder.put("currentUrl", "https://portal.example/account/onlinepay.html");
+        jsonBuilder.put("titleContent", "会员报价 - 点击查看");
         MessageContent content = ShareMessageHelper.buildShareMessage(jsonBuilder.toString());
         // The target ID and conversation type come from the extension at send time, which
         // addresses the open conversation.

@@ -75,8 +75,8 @@ public class PointsQuotePlugin implements IPluginModule {
         // Only currentUrl and titleContent are set. The serialized JSON becomes the share message
         // body.
         ObjectNode jsonBuilder = JsonUtils.defaultReader();
-        jsonBuilder.addProperty("currentUrl", "https://portal.example/account/flushpay.html");
-        jsonBuilder.addProperty("titleContent", "点数报价 - 点击查看");
+        jsonBuilder.put("currentUrl", "https://portal.example/account/flushpay.html");
+        jsonBuilder.put("titleContent", "点数报价 - 点击查看");
         MessageContent content = ShareMessageHelper.buildShareMessage(jsonBuilder.toString());
         // Target and type are read from the extension when the message is sent, so the quote goes
         // to the conversation that is open.

@@ -37,7 +37,7 @@ public class GroupConversationProvider extends BaseConversationProvider {
         if (!TextUtils.isEmpty(extra)) {
            JsonNode messageJson = JsonUtils.parseTree(extra);
            if (messageJson != null && messageJson.has("isCompany")) {
-               return TextUtils.equals("1" , messageJson.get("isCompany").getAsString());
+               return TextUtils.equals("1" , messageJson.get("isCompany").asText());
            }
         }
         return false;

@@ -61,7 +61,7 @@ public class InfoNotificationMessageProvider extends InformationNotificationMess
         if (!TextUtils.isEmpty(extra) && !TextUtils.isEmpty(key)) {
             JsonNode messageJson = JsonUtils.parseTree(extra);
             if (messageJson != null && messageJson.has(key)) {
-                return messageJson.getPrimitive(key).getAsString();
+                return messageJson.path(key).asText();
             }
         }
         return null;
@@ -74,7 +74,7 @@ public class InfoNotificationMessageProvider extends InformationNotificationMess
         if (!TextUtils.isEmpty(extra) && !TextUtils.isEmpty(key)) {
            JsonNode messageJson = JsonUtils.parseTree(extra);
            String val =
-            messageJson == null || !messageJson.has(key) ? null : messageJson.getPrimitive(key).getAsString();
+            messageJson == null || !messageJson.has(key) ? null : messageJson.path(key).asText();
            return TextUtils.equals("1", val);
         }
         return false;

@@ -177,7 +177,7 @@ public class LinkTextProvider extends TextMessageItemProvider {
             if (jsonObject != null && jsonObject.has("isCompany")) {
                 // Only the string value "1" counts. A missing key or unparsable extra returns
                 // false.
-                return TextUtils.equals("1", jsonObject.get("isCompany").getAsString());
+                return TextUtils.equals("1", jsonObject.get("isCompany").asText());
             }
         }
         return false;
@@ -394,7 +394,7 @@ public class LinkTextProvider extends TextMessageItemProvider {
         }
         JsonNode jsonObject = JsonUtils.parseTree(extra);
         if (jsonObject != null && jsonObject.has("type")) {
-            return TextUtils.equals("ai_message", jsonObject.get("type").getAsString());
+            return TextUtils.equals("ai_message", jsonObject.get("type").asText());
         }
         return false;
     }
@@ -405,7 +405,7 @@ public class LinkTextProvider extends TextMessageItemProvider {
         }
         JsonNode jsonObject = JsonUtils.parseTree(extra);
         if (jsonObject != null && jsonObject.has("is_html")) {
-            return TextUtils.equals("1", jsonObject.get("is_html").getAsString());
+            return TextUtils.equals("1", jsonObject.get("is_html").asText());
         }
         return false;
     }
@@ -414,7 +414,7 @@ public class LinkTextProvider extends TextMessageItemProvider {
         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId);
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getExtra())) {
             JsonNode jsonObject = JsonUtils.parseTree(userInfo.getExtra());
-            return jsonObject != null && jsonObject.has("ai_img") && jsonObject.get("ai_img").getAsInt() > 0;
+            return jsonObject != null && jsonObject.has("ai_img") && jsonObject.get("ai_img").asInt() > 0;
         }
         return false;
     }

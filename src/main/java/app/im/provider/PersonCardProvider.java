@@ -60,8 +60,8 @@ public class PersonCardProvider extends BaseMessageItemProvider<ChatroomSharePer
         ImageView imageView = holder.getView(R.id.im_face);
         Glide.with(holder.getContext())
                 .load(data.getPhoto() + "")
-                .b0(R.mipmap.ic_rc_default_head_icon)
-                .l(R.mipmap.ic_rc_default_head_icon)
+                .placeholder(R.mipmap.ic_rc_default_head_icon)
+                .error(R.mipmap.ic_rc_default_head_icon)
                 .into(imageView);
         holder.setText(R.id.tv_name,data.getName() + "");
     }

@@ -74,7 +74,7 @@ public class ResumeMessageItemProvider extends BaseMessageItemProvider {
             } else {
                 RequestBuilder builder = (RequestBuilder) Glide.with(contentIcon)
                   .load(resume.getPhoto())
-                  .b0(R.mipmap.com_default);
+                  .placeholder(R.mipmap.com_default);
                 builder.into(contentIcon);
             }
         }
@@ -137,7 +137,7 @@ public class ResumeMessageItemProvider extends BaseMessageItemProvider {
             InformationNotificationMessage infoMessage = InformationNotificationMessage.obtain("已查看简历");
             // sendHide "1" is what makes InfoNotificationMessageProvider shorten this notice when
             // it is shown.
-            infoMessage.setExtra(JsonUtils.createObject().put("sendHide", "1").toString());
+            infoMessage.setExtra(JsonUtils.defaultReader().put("sendHide", "1").toString());
             RongImManager.sendPrivateMessage(infoMessage, uiMessage.getSenderUserId());
         }
         return false;
