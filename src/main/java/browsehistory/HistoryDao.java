@@ -2,7 +2,7 @@ package browsehistory;
 
 import java.util.List;
 
-import browsehistory.BrowseHistoryEntry;
+import com.syravio.db.entity.BrowseHistoryEntry;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;

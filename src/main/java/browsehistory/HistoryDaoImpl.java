@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import browsehistory.BrowseHistoryEntry;
+import com.syravio.db.entity.BrowseHistoryEntry;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package com.syravio.db;
 
-import browsehistory.BrowseHistoryEntry;
+import com.syravio.db.entity.BrowseHistoryEntry;
 
 import android.content.Context;
 
