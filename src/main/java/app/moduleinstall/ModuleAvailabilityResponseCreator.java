@@ -5,33 +5,33 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 
-import v4.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ModuleAvailabilityResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the offset where this object's fields stop, and the loop reads headers until the
         // position reaches it.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // These defaults remain when a field is absent from the parcel.
         boolean available = false;
         int status = 0;
 
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                available = ParcelReader.readBoolean(parcel, header);
+                available = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId != 2) {
                 // Unknown field ids are skipped by their header, so extra fields do not break
                 // parsing.
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                status = ParcelReader.readInt(parcel, header);
+                status = SafeParcelReader.readInt(parcel, header);
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ModuleAvailabilityResponse(available, status);
     }
 

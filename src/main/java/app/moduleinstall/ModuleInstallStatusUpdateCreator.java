@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 
-import v4.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ModuleInstallStatusUpdateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int sessionId = 0;
         // Boxed so that an absent byte count stays null instead of becoming 0.
         Long downloadedBytes = null;
@@ -21,24 +21,24 @@ public final class ModuleInstallStatusUpdateCreator implements Parcelable.Creato
         // Field ids: 1 session id, 2 install state, 3 downloaded bytes, 4 total bytes, 5 error
         // code; any other id is skipped.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                sessionId = ParcelReader.readInt(parcel, header);
+                sessionId = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                installState = ParcelReader.readInt(parcel, header);
+                installState = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                downloadedBytes = ParcelReader.readLongObject(parcel, header);
+                downloadedBytes = SafeParcelReader.readLongObject(parcel, header);
             } else if (fieldId == 4) {
-                totalBytes = ParcelReader.readLongObject(parcel, header);
+                totalBytes = SafeParcelReader.readLongObject(parcel, header);
             } else if (fieldId != 5) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                errorCode = ParcelReader.readInt(parcel, header);
+                errorCode = SafeParcelReader.readInt(parcel, header);
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows the field ids, not the order in which the locals are declared.
         return new ModuleInstallStatusUpdate(sessionId, installState, downloadedBytes, totalBytes, errorCode);
     }

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,14 +14,15 @@ public final class SafeParcelResponseCreator
     public final Object createFromParcel(Parcel parcel)
     {
         // Field ids: 1 is version, 2 is the nested data parcel, 3 is the zan field mapping.
-        int end = v4.a_2.F(parcel);
+        int start = parcel.dataPosition();
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Parcel dataParcel = null;
         int version = 0;
         zan fieldMapping = null;
         while (parcel.dataPosition() < end)
         {
-            int header = v4.a_2.y(parcel);
-            int fieldId = v4.a_2.u(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Other field ids take the final else branch. If field 2 or 3 is absent, that value
             // reaches the SafeParcelResponse constructor as null.
             if (fieldId != 1)
@@ -29,27 +31,30 @@ public final class SafeParcelResponseCreator
                 {
                     if (fieldId != 3)
                     {
-                        v4.a_2.E(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else
                     {
                         // The nested zan is read with its own creator, ZanCreator's counterpart
                         // zan.CREATOR, so its fields use zan's id numbering.
-                        fieldMapping = (zan) v4.a_2.n(parcel, header, zan.CREATOR);
+                        fieldMapping = (zan) SafeParcelReader.createParcelable(parcel, header, zan.CREATOR);
                     }
                 }
                 else
                 {
-                    dataParcel = v4.a_2.l(parcel, header);
+                    dataParcel = SafeParcelReader.createParcel(parcel, header);
                 }
             }
             else
             {
-                version = v4.a_2.A(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             }
         }
-        v4.a_2.t(parcel, end);
-        return new SafeParcelResponse(version, dataParcel, fieldMapping);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The (version, parcel, mapping) constructor is package-private, so the library's own
+        // creator reads the same fields again from the start.
+        parcel.setDataPosition(start);
+        return SafeParcelResponse.CREATOR.createFromParcel(parcel);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,14 +17,14 @@ public final class ZalCreator
     {
         // Field ids: 1 is version, 2 is name, 3 is items (a list of zam). Here name comes before
         // items, which is the reverse of ZanCreator.
-        int end = v4.a_2.F(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         int version = 0;
         ArrayList items = null;
         while (parcel.dataPosition() < end)
         {
-            int header = v4.a_2.y(parcel);
-            int fieldId = v4.a_2.u(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Unlisted field ids go to the last else branch. A field that is absent keeps version
             // 0 or stays null.
             if (fieldId != 1)
@@ -32,24 +33,24 @@ public final class ZalCreator
                 {
                     if (fieldId != 3)
                     {
-                        v4.a_2.E(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else
                     {
-                        items = v4.a_2.s(parcel, header, zam.CREATOR);
+                        items = SafeParcelReader.createTypedList(parcel, header, zam.CREATOR);
                     }
                 }
                 else
                 {
-                    name = v4.a_2.o(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                 }
             }
             else
             {
-                version = v4.a_2.A(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             }
         }
-        v4.a_2.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order is (version, name, items), matching field ids 1, 2, 3.
         return new zal(version, name, items);
     }

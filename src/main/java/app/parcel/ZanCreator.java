@@ -1,5 +1,6 @@
 package app.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,14 +17,14 @@ public final class ZanCreator
     {
         // The loop below reads fields until the parcel position reaches end. Field ids: 1 is
         // version, 2 is items (a list of zal), 3 is name.
-        int end = v4.a_2.F(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList items = null;
         int version = 0;
         String name = null;
         while (parcel.dataPosition() < end)
         {
-            int header = v4.a_2.y(parcel);
-            int fieldId = v4.a_2.u(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Any other field id goes to the final else branch. A field that never appears keeps
             // its default: version 0, or null for items and name.
             if (fieldId != 1)
@@ -32,25 +33,25 @@ public final class ZanCreator
                 {
                     if (fieldId != 3)
                     {
-                        v4.a_2.E(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else
                     {
-                        name = v4.a_2.o(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                 }
                 else
                 {
-                    items = v4.a_2.s(parcel, header, zal.CREATOR);
+                    items = SafeParcelReader.createTypedList(parcel, header, zal.CREATOR);
                 }
             }
             else
             {
-                version = v4.a_2.A(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             }
         }
         // This runs only after the loop has stopped at end, and before the object is built.
-        v4.a_2.t(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order (version, items, name) differs from the field id order used by
         // ZalCreator.
         return new zan(version, items, name);

@@ -9,10 +9,10 @@ import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zak;
 
-import h5.BinderStub;
-import h5.ParcelHelper;
+import com.google.android.gms.internal.base.zab;
+import com.google.android.gms.internal.base.zac;
 
-public abstract class SignInCallbacksStub extends BinderStub implements SignInCallbacks
+public abstract class SignInCallbacksStub extends zab implements SignInCallbacks
 {
     public SignInCallbacksStub() {
         // The descriptor names the remote interface this stub answers for.
@@ -21,37 +21,37 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
 
     // Only transaction 8 is forwarded; the other calls are read and ignored
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean zaa(int i, Parcel parcel, Parcel parcel2, int i2) {
         switch (i) {
             case 3:
                 // Ignored calls still read their arguments in the order they were written before
                 // finishRead.
-                ParcelHelper.readParcelable(parcel, ConnectionResult.CREATOR);
-                ParcelHelper.readParcelable(parcel, zaa.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                zac.zaa(parcel, ConnectionResult.CREATOR);
+                zac.zaa(parcel, zaa.CREATOR);
+                zac.zab(parcel);
                 break;
             case 4:
-                ParcelHelper.readParcelable(parcel, Status.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                zac.zaa(parcel, Status.CREATOR);
+                zac.zab(parcel);
                 break;
             case 6:
-                ParcelHelper.readParcelable(parcel, Status.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                zac.zaa(parcel, Status.CREATOR);
+                zac.zab(parcel);
                 break;
             case 7:
-                ParcelHelper.readParcelable(parcel, Status.CREATOR);
-                ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                zac.zaa(parcel, Status.CREATOR);
+                zac.zaa(parcel, GoogleSignInAccount.CREATOR);
+                zac.zab(parcel);
                 break;
             case 8:
                 // The zak is read and the read finished before the callback runs.
-                zak resolveAccountResponse = (zak) ParcelHelper.readParcelable(parcel, zak.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                zak resolveAccountResponse = (zak) zac.zaa(parcel, zak.CREATOR);
+                zac.zab(parcel);
                 onResultReceived(resolveAccountResponse);
                 break;
             case 9:
-                ParcelHelper.readParcelable(parcel, zag.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                zac.zaa(parcel, zag.CREATOR);
+                zac.zab(parcel);
                 break;
             // Unknown codes return false without writing anything to the reply.
             default:

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.signin.internal.zai;
 
-import v4.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInRequestCreator implements Parcelable.Creator<zai> {
 
@@ -14,23 +14,23 @@ public final class SignInRequestCreator implements Parcelable.Creator<zai> {
     public final zai createFromParcel(Parcel parcel) {
         // Fields are read by id until the end offset from the header. Ids other than 1 and 2 are
         // skipped.
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         zat zatVar = null;
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(readHeader);
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(readHeader);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                 } else {
-                    zatVar = (zat) ParcelReader.createParcelable(parcel, readHeader, zat.CREATOR);
+                    zatVar = (zat) SafeParcelReader.createParcelable(parcel, readHeader, zat.CREATOR);
                 }
             } else {
-                i = ParcelReader.readInt(parcel, readHeader);
+                i = SafeParcelReader.readInt(parcel, readHeader);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // If field 1 is absent the int stays 0, and if field 2 is absent zatVar stays null.
         return new zai(i, zatVar);
     }

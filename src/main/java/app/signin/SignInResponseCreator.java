@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.signin.internal.zaa;
 
-import v4.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInResponseCreator implements Parcelable.Creator<zaa> {
 
@@ -14,30 +14,30 @@ public final class SignInResponseCreator implements Parcelable.Creator<zaa> {
     public final zaa createFromParcel(Parcel parcel) {
         // The header gives the end offset. Fields are read by id until that offset, so their order
         // in the parcel does not matter and unknown ids are skipped.
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         Intent intent = null;
         int i2 = 0;
 
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(readHeader);
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(readHeader);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        ParcelReader.skipUnknownField(parcel, readHeader);
+                        SafeParcelReader.skipUnknownField(parcel, readHeader);
                     } else {
-                        intent = (Intent) ParcelReader.createParcelable(parcel, readHeader, Intent.CREATOR);
+                        intent = (Intent) SafeParcelReader.createParcelable(parcel, readHeader, Intent.CREATOR);
                     }
                 } else {
-                    i2 = ParcelReader.readInt(parcel, readHeader);
+                    i2 = SafeParcelReader.readInt(parcel, readHeader);
                 }
             } else {
-                i = ParcelReader.readInt(parcel, readHeader);
+                i = SafeParcelReader.readInt(parcel, readHeader);
             }
         }
         // Throws if reading stopped anywhere other than the end offset.
-        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // Fields missing from the parcel keep their defaults: 0 for both ints and null for the
         // intent.
         return new zaa(i, i2, intent);

@@ -7,7 +7,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.signin.internal.zak;
 
-import v4.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInResultCreator implements Parcelable.Creator<zak> {
 
@@ -15,29 +15,29 @@ public final class SignInResultCreator implements Parcelable.Creator<zak> {
     public final zak createFromParcel(Parcel parcel) {
         // Loops field by field until the end offset. Ids 1 to 3 fill the three arguments, and any
         // other id is skipped so extra fields do not break parsing.
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ConnectionResult connectionResult = null;
         zav zavVar = null;
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(readHeader);
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(readHeader);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        ParcelReader.skipUnknownField(parcel, readHeader);
+                        SafeParcelReader.skipUnknownField(parcel, readHeader);
                     } else {
-                        zavVar = (zav) ParcelReader.createParcelable(parcel, readHeader, zav.CREATOR);
+                        zavVar = (zav) SafeParcelReader.createParcelable(parcel, readHeader, zav.CREATOR);
                     }
                 } else {
-                    connectionResult = (ConnectionResult) ParcelReader.createParcelable(parcel, readHeader, ConnectionResult.CREATOR);
+                    connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, readHeader, ConnectionResult.CREATOR);
                 }
             } else {
-                i = ParcelReader.readInt(parcel, readHeader);
+                i = SafeParcelReader.readInt(parcel, readHeader);
             }
         }
         // Fails unless the read position lands on the end offset.
-        ParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // Absent fields stay at 0 or null.
         return new zak(i, connectionResult, zavVar);
     }
