@@ -17,6 +17,7 @@ public final class ZalCreator
     {
         // Field ids: 1 is version, 2 is name, 3 is items (a list of zam). Here name comes before
         // items, which is the reverse of ZanCreator.
+        int start = parcel.dataPosition();
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         int version = 0;
@@ -52,7 +53,10 @@ public final class ZalCreator
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order is (version, name, items), matching field ids 1, 2, 3.
-        return new zal(version, name, items);
+        // The zal constructor is package-private, so the library's own creator reads the same
+        // fields again from the start.
+        parcel.setDataPosition(start);
+        return zal.CREATOR.createFromParcel(parcel);
     }
 
     @Override

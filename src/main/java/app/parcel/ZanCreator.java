@@ -17,6 +17,7 @@ public final class ZanCreator
     {
         // The loop below reads fields until the parcel position reaches end. Field ids: 1 is
         // version, 2 is items (a list of zal), 3 is name.
+        int start = parcel.dataPosition();
         int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList items = null;
         int version = 0;
@@ -54,7 +55,10 @@ public final class ZanCreator
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order (version, items, name) differs from the field id order used by
         // ZalCreator.
-        return new zan(version, items, name);
+        // The zan constructor is package-private, so the library's own creator reads the same
+        // fields again from the start.
+        parcel.setDataPosition(start);
+        return zan.CREATOR.createFromParcel(parcel);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SignInPayloadCreator implements Parcelable.Creator<zag> {
                     str = SafeParcelReader.createString(parcel, readHeader);
                 }
             } else {
-                arrayList = SafeParcelReader.readList(parcel, readHeader);
+                arrayList = SafeParcelReader.createStringList(parcel, readHeader);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);

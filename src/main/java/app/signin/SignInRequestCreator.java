@@ -14,6 +14,7 @@ public final class SignInRequestCreator implements Parcelable.Creator<zai> {
     public final zai createFromParcel(Parcel parcel) {
         // Fields are read by id until the end offset from the header. Ids other than 1 and 2 are
         // skipped.
+        int start = parcel.dataPosition();
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         zat zatVar = null;
@@ -32,7 +33,10 @@ public final class SignInRequestCreator implements Parcelable.Creator<zai> {
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // If field 1 is absent the int stays 0, and if field 2 is absent zatVar stays null.
-        return new zai(i, zatVar);
+        // The zai constructor is package-private, so the library's own creator reads the same
+        // fields again from the start.
+        parcel.setDataPosition(start);
+        return zai.CREATOR.createFromParcel(parcel);
     }
 
     @Override

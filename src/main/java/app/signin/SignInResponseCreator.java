@@ -14,6 +14,7 @@ public final class SignInResponseCreator implements Parcelable.Creator<zaa> {
     public final zaa createFromParcel(Parcel parcel) {
         // The header gives the end offset. Fields are read by id until that offset, so their order
         // in the parcel does not matter and unknown ids are skipped.
+        int start = parcel.dataPosition();
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         Intent intent = null;
@@ -40,7 +41,10 @@ public final class SignInResponseCreator implements Parcelable.Creator<zaa> {
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // Fields missing from the parcel keep their defaults: 0 for both ints and null for the
         // intent.
-        return new zaa(i, i2, intent);
+        // The zaa constructor is package-private, so the library's own creator reads the same
+        // fields again from the start.
+        parcel.setDataPosition(start);
+        return zaa.CREATOR.createFromParcel(parcel);
     }
 
     @Override

@@ -15,6 +15,7 @@ public final class SignInResultCreator implements Parcelable.Creator<zak> {
     public final zak createFromParcel(Parcel parcel) {
         // Loops field by field until the end offset. Ids 1 to 3 fill the three arguments, and any
         // other id is skipped so extra fields do not break parsing.
+        int start = parcel.dataPosition();
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         ConnectionResult connectionResult = null;
@@ -39,7 +40,10 @@ public final class SignInResultCreator implements Parcelable.Creator<zak> {
         // Fails unless the read position lands on the end offset.
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // Absent fields stay at 0 or null.
-        return new zak(i, connectionResult, zavVar);
+        // The zak constructor is package-private, so the library's own creator reads the same
+        // fields again from the start.
+        parcel.setDataPosition(start);
+        return zak.CREATOR.createFromParcel(parcel);
     }
 
     @Override
