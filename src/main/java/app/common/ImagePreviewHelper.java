@@ -93,8 +93,8 @@ public abstract class ImagePreviewHelper {
                     // The save dialog gets sources.get(pos).toString(), so each entry must print
                     // as the address to save.
                     if (showSaveBtn) {
-                        new XPopup(popup.getContext())
-                                .destroyOnDismiss(true)
+                        new XPopup.Builder(popup.getContext())
+                                .isDestroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new ImageSaveDialog(popup.getContext(), sources.get(pos).toString()))
                                 .show();
@@ -114,8 +114,8 @@ public abstract class ImagePreviewHelper {
         // A shadow background appears only when a corner text is present. Otherwise the color is
         // 0.
         boolean hasText = !TextUtils.isEmpty(topLeftText) || !TextUtils.isEmpty(topRightText);
-        new XPopup(context)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .hasShadowBg(hasText)
                 .shadowBgColor(hasText ? R.color.popup_boardcard_preview_confirm_cover : 0)
                 .setPopupCallback(popupCallback)
@@ -170,16 +170,16 @@ public abstract class ImagePreviewHelper {
                     // dialog reports back, the viewer is dismissed.
                     Message msg = ((RongImageViewerPopupView) popup).getMessageAt(pos);
                     if (msg != null) {
-                        new XPopup(popup.getContext())
-                                .destroyOnDismiss(true)
+                        new XPopup.Builder(popup.getContext())
+                                .isDestroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new RongImageSaveDialog(popup.getContext(), msg)
                                         .setListener(popup::dismiss))
                                 .show();
                     }
                 });
-        new XPopup(context)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .asCustom(viewer)
                 .show();
     }
@@ -199,15 +199,15 @@ public abstract class ImagePreviewHelper {
                 .setLongClickHandler((popup, pos) -> {
                     // Only SightMessage content can be saved. Other content ignores long presses.
                     if (message != null && message.getContent() instanceof SightMessage) {
-                        new XPopup(popup.getContext())
-                                .destroyOnDismiss(true)
+                        new XPopup.Builder(popup.getContext())
+                                .isDestroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new RongSightSaveDialog(popup.getContext(), (SightMessage) message.getContent()))
                                 .show();
                     }
                 });
-        new XPopup(context)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .asCustom(viewer)
                 .show();
     }
@@ -228,15 +228,15 @@ public abstract class ImagePreviewHelper {
                 .setSource(sourceImage, videoUrl, coverUrl)
                 .setLongClickListener((popup, pos) -> {
                     if (showSaveBtn) {
-                        new XPopup(popup.getContext())
-                                .destroyOnDismiss(true)
+                        new XPopup.Builder(popup.getContext())
+                                .isDestroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new ImageSaveDialog(popup.getContext(), videoUrl, true))
                                 .show();
                     }
                 });
-        new XPopup(context)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .asCustom(viewer)
                 .show();
     }

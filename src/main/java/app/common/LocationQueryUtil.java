@@ -244,10 +244,10 @@ public abstract class LocationQueryUtil {
             // not stack another.
             gpsPromptShown = true;
             new XPopup.Builder(context)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .w(SessionHelper.isDarkMode())
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .isDarkTheme(SessionHelper.isDarkMode())
                     .asConfirm("请打开GPS定位", null, "取消", "去设置"
                             , () -> {
                                 if (SessionHelper.isActivityGone(activity) && SessionHelper.isFragmentGone(fragment)) {

@@ -495,13 +495,13 @@ public abstract class MediaPickerHelper {
             // The popup is stored in the shared popupView so onDismiss can close it. A second call
             // before dismissal overwrites the reference, and the earlier popup can no longer be
             // reached from here.
-            setPopupView(new qa.a_2.a_3(context)
-                    .x(true)
-                    .s(Boolean.FALSE)
-                    .u(true)
-                    .D(true)
-                    .H(ConvertUtils.dp2px(50.0F))
-                    .g(new PermissionTipsDialog(context, title, content)).show());
+            setPopupView(new XPopup.Builder(context)
+                    .isDestroyOnDismiss(true)
+                    .hasShadowBg(Boolean.FALSE)
+                    .isCenterHorizontal(true)
+                    .isViewMode(true)
+                    .offsetY(ConvertUtils.dp2px(50.0F))
+                    .asCustom(new PermissionTipsDialog(context, title, content)).show());
         }
 
         /**
@@ -544,9 +544,9 @@ public abstract class MediaPickerHelper {
                 return;
             }
             String content = PermissionTexts.joinPermissionTexts(context, permissions);
-            BasePopupView confirmView = new qa.a_2.a_3(context)
-                    .x(true)
-                    .g(new JYConfirmPopupView(context
+            BasePopupView confirmView = new XPopup.Builder(context)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(context
                             , context.getString(R.string.ps_permission_tips)
                             , content
                             , context.getString(R.string.ps_go_setting)

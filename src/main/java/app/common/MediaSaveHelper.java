@@ -26,7 +26,7 @@ public abstract class MediaSaveHelper {
      */
     public static void downloadVideo(Context context, String str) {
         final JYProgressDialog jYProgressDialog = new JYProgressDialog(context, "下载中...", 0);
-        new qa.a_2.a_3(context).x(true).g(jYProgressDialog);
+        new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(jYProgressDialog);
         FileDownloader.getInstance().downloadToFile(str, FilePathUtils.generateVideoPath(str), new FileDownloader.ProgressCallback() {
             @Override
             public void onProgress(double d) {
@@ -79,7 +79,7 @@ public abstract class MediaSaveHelper {
      * The loading popup shows on start and is dismissed on either outcome.
      */
     public static void saveImage(Context context, String str) {
-        final LoadingPopupView loadingPopupView = new qa.a_2.a_3(context).p(false).o(Boolean.FALSE).x(true).i("保存中...");
+        final LoadingPopupView loadingPopupView = new XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true).asLoading("保存中...");
         FileDownloader.getInstance().saveImageFromUrl(str, FilePathUtils.generatePicturePath(str), new FileDownloader.LoadCallback() {
             @Override
             public void onStart() {

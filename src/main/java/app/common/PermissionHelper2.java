@@ -99,11 +99,11 @@ public abstract class PermissionHelper2 {
                         callback.onFinish();
                     }
                 });
-        new qa.a_2.a_3(context)
-                .x(true)
-                .p(false)
-                .o(false)
-                .g(dialog)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(dialog)
                 .show();
     }
 

@@ -149,7 +149,7 @@ public final class PermissionRationaleHelper implements OnPermissionDescription 
 
         // A finishing or destroyed activity gets no popup.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            popupView = new XPopup(activity).destroyOnDismiss(true)
+            popupView = new XPopup.Builder(activity).isDestroyOnDismiss(true)
                     .setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDismiss(BasePopupView popup) {

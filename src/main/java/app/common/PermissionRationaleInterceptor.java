@@ -129,7 +129,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
         String positive = activity.getString(R.string.common_permission_goto_settings);
         // Settings opens for the denied permissions only, while the full request is kept for the
         // recheck afterwards.
-        new XPopup.Builder(activity).x(true)
+        new XPopup.Builder(activity).isDestroyOnDismiss(true)
                 .asCustom(new JYConfirmPopupView(activity, title, message, positive, () -> openPermissionSettings(activity, deniedPermissions, permissions, callback), null, null))
                 .show();
     }

@@ -666,10 +666,10 @@ public abstract class PostViewBinder {
                 },
                 btnTxt,
                 null);
-        return new qa.a_2.a_3(activity)
-                .p(false)
-                .o(false)
-                .g(popupView);
+        return new XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(popupView);
     }
 
     public static void bindPostItem(ItemDynamicPostBinding binding, PostTo item) {

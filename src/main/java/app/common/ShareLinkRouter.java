@@ -223,7 +223,7 @@ public abstract class ShareLinkRouter {
                     intent.putExtra("URL", url);
                     if (UserSession.getInstance().isCompanyType()) {
                         UserSession.getInstance().setUserType(1);
-                        c.c().j(new Event<>(20220830, true));
+                        EventBus.getDefault().post(new Event<>(20220830, true));
                         ToastUtil.show("正在跳转到简历中心...");
                         ThreadUtils.runOnUiThreadDelayed(() -> {
                             if (context != null && intent != null) {

@@ -89,7 +89,7 @@ public class KeywordTabAdapter extends CommonNavigatorAdapter {
             public void onLongClick() {
                 // A new dialog is built on each long press, and destroyOnDismiss(true) discards
                 // the popup when it closes.
-                new XPopup.Builder(context).destroyOnDismiss(true).asCustom(new TopKeyWordOperateDialog(context, menuBean)).show();
+                new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(new TopKeyWordOperateDialog(context, menuBean)).show();
             }
 
             @Override

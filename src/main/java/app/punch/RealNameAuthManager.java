@@ -54,7 +54,7 @@ public class RealNameAuthManager {
                             // every user.
                             KvStore.putObject(PrefKeys.rongFilterMatch, response.body().getData().getMsgword());
                             Event _event = new Event(20230219);
-                            c.c().j(_event);
+                            EventBus.getDefault().post(_event);
                             if (callback != null) {
                                 callback.onResult(response.body().getData());
                             }

@@ -90,7 +90,7 @@ public class RongYunTokenManager {
                             if (callback != null) callback.onSuccess(userToken.getToken());
                         } else if (null != response.body() && response.body().getCode() == 300) {
                             Event m = new Event(20220118, "1");
-                            c.c().j(m);
+                            EventBus.getDefault().post(m);
                         } else {
                             if (callback != null) callback.onError();
                         }

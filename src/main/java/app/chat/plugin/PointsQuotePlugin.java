@@ -50,9 +50,9 @@ public class PointsQuotePlugin implements IPluginModule {
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension, int index) {
         // 弹出确认窗口，确认后发送点数报价信息
-        new XPopup.PopupBuilder(this.context)
-                .setFlag(true)
-                .withView(new JYConfirmPopupView(
+        new XPopup.Builder(this.context)
+                .isRequestFocus(true)
+                .asCustom(new JYConfirmPopupView(
                         context,
                         "是否发送点数报价？",
                         null,

@@ -154,10 +154,10 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
                 ToastUtil.show("未找到极速提问相对应的职位");
                 return;
             }
-            new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new QuickQuestionDialog(viewHolder.getContext(), quickQuestionTo -> RongImManager.sendPrivateMessage(TextMessage.obtain(quickQuestionTo.getWenti()), uiMessage.getTargetId()))).show();
+            new XPopup.Builder(viewHolder.getContext()).isDestroyOnDismiss(true).asCustom(new QuickQuestionDialog(viewHolder.getContext(), quickQuestionTo -> RongImManager.sendPrivateMessage(TextMessage.obtain(quickQuestionTo.getWenti()), uiMessage.getTargetId()))).show();
         } else if (TextUtils.equals("edit_greet", editGreetMessage.getType())) {
             // 改招呼语
-            new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.GREEN, (index, content, dialog) -> {
+            new XPopup.Builder(viewHolder.getContext()).isDestroyOnDismiss(true).asCustom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.GREEN, (index, content, dialog) -> {
                 dialog.dismiss();
                 // Only stored; the new greeting takes effect when the next conversation starts.
                 KvStore.putString(PrefKeys.sendResumeComment, content);
@@ -166,13 +166,13 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
 
         } else if (TextUtils.equals("quick_reply_interview", editGreetMessage.getType())) {
             // 面试邀请极速回复
-            new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.RECEIVE_INTERVIEW_QUICK_REPLY, (index, content, dialog) -> {
+            new XPopup.Builder(viewHolder.getContext()).isDestroyOnDismiss(true).asCustom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.RECEIVE_INTERVIEW_QUICK_REPLY, (index, content, dialog) -> {
                 dialog.dismiss();
                 RongImManager.sendPrivateMessage(TextMessage.obtain(content), uiMessage.getTargetId());
             })).show();
         } else if (TextUtils.equals("quick_reply_resume", editGreetMessage.getType())) {
             // 投递极速回复
-            new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.RECEIVE_RESUME_QUICK_REPLY, (index, content, dialog) -> {
+            new XPopup.Builder(viewHolder.getContext()).isDestroyOnDismiss(true).asCustom(new LocalWordsDialog(viewHolder.getContext(), LocalWordsDialog.WordType.RECEIVE_RESUME_QUICK_REPLY, (index, content, dialog) -> {
                 dialog.dismiss();
                 RongImManager.sendPrivateMessage(TextMessage.obtain(content), uiMessage.getTargetId());
             })).show();
@@ -406,7 +406,7 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
         sb.setSpan(new ForegroundColorSpan(0xFF000000), startIdx, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.append("为前一问题的自动回复");
 
-        new XPopup.Builder(viewHolder.getContext()).destroyOnDismiss(true).custom(new JYConfirmPopupView3(viewHolder.getContext(), null, sb, "确定", () -> {
+        new XPopup.Builder(viewHolder.getContext()).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView3(viewHolder.getContext(), null, sb, "确定", () -> {
             onAutoReplyConfirmed(viewHolder, questionId, jobId, content,pos, list);
         }).setContentColor(0xFF666666)).show();
     }

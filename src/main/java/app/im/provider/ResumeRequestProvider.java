@@ -274,7 +274,7 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
             ChatSendWechatDialog dialog = new ChatSendWechatDialog(view.getContext(), targetId, false,
                     (value, fenxiang) -> sendWechatAndAccept(targetId, uiMessage, tvSend, negativeButton, value, fenxiang));
             new XPopup.Builder(view.getContext())
-                    .destroyOnDismiss(true)
+                    .isDestroyOnDismiss(true)
                     .autoOpenSoftInput(checkManage)
                     .autoFocusEditText(checkManage)
                     .asCustom(dialog).show();
@@ -420,7 +420,7 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
 
     private void showSendResumeDialog(Context context, String targetId, ResumeSendTo resumeSend, OnCompleteListener listener) {
         new XPopup.Builder(context)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(new ChatSendResumeDialog(context, targetId, resumeSend, new ChatSendResumeDialog.ResumeSendCallback() {
                     @Override
                     public void onResumeSelected(OutperTablesTo chooseResume) {

@@ -231,10 +231,10 @@ public class StartChatMessageProvider extends BaseMessageItemProvider<StartChatM
 
         // Back press and outside taps are ignored, so only the dialog buttons close it. The cancel
         // action does nothing.
-        new XPopup.PopupBuilder(context)
+        new XPopup.Builder(context)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
-                .destroyOnDismiss(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(new JYConfirmPopupView(context, "温馨提示", content,
                         () -> applyMuteStatus(context, adapter, position, list, status),
                         null))

@@ -61,11 +61,11 @@ public class DeepLinkTo implements Serializable {
     if (currentActivity == null) {
       return;
     }
-    final qa.a_2.a_3 builder = new qa.a_2.a_3(currentActivity);
+    final XPopup.Builder builder = new XPopup.Builder(currentActivity);
     final boolean isDarkmode = SessionHelper.isDarkMode();
     builder
-        .w(isDarkmode)
-        .c(
+        .isDarkTheme(isDarkmode)
+        .asConfirm(
             "温馨提示",
             "认证企业后才能查看简历",
             "取消",
@@ -127,7 +127,7 @@ public class DeepLinkTo implements Serializable {
               // The type is set before the event is posted; keep that order if listeners read the
               // type.
               UserSession.getInstance().setUserType(2);
-              c.c().j(new Event<Boolean>(20220830, true));
+              EventBus.getDefault().post(new Event<Boolean>(20220830, true));
             }
             Intent intent = new Intent(activity, ResumeDetailActivity.class);
             intent.putExtra(ResumeDetailActivity.EXTRA_PERSON_ID, getPerson_id());

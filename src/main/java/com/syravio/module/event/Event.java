@@ -1,9 +1,12 @@
 package com.syravio.module.event;
 
-public class Event {
+/**
+ * EventBus 事件：code 取自 EventCode，data 为可选的附带数据。
+ */
+public class Event<T> {
 
     private int code;
-    private Object data;
+    private T data;
 
     public Event() {
     }
@@ -12,7 +15,7 @@ public class Event {
         this.code = code;
     }
 
-    public Event(int code, Object data) {
+    public Event(int code, T data) {
         this.code = code;
         this.data = data;
     }
@@ -25,11 +28,11 @@ public class Event {
         this.code = code;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(T data) {
         this.data = data;
     }
 }

@@ -76,7 +76,7 @@ public class JPushExtra implements Serializable {
             case "guangbo":
                 //回到首页并发送事件
                 ActivityUtils.finishToActivity(MainActivity.class, false);
-                EventBus.getInstance().post(new Event<>(20190009, 3));
+                EventBus.getDefault().post(new Event<>(20190009, 3));
                 break;
             // Shows only a toast and opens nothing.
             case "livetuiguang":
