@@ -27,7 +27,7 @@ public class ConversationTextTarget extends CustomViewTarget<TextView, String> {
     }
 
     @Override
-    public void e(@Nullable Drawable placeholder) {
+    public void onResourceCleared(@Nullable Drawable placeholder) {
         Timber.d("onResourceCleared:");
     }
 
@@ -40,7 +40,7 @@ public class ConversationTextTarget extends CustomViewTarget<TextView, String> {
         Timber.d("onResourceReady");
         // A null or empty name keeps the existing text instead of blanking it.
         if (!TextUtils.isEmpty(resource)) {
-            ((TextView) b).setText(resource);
+            ((TextView) view).setText(resource);
         }
     }
 }

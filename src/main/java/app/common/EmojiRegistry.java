@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -49,7 +49,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.t(context).r(url).H0(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -64,12 +64,12 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((l_2) ((l_2) ((l_2) c.t(context)
-                .r(url)
-                .a0(200, 200))
-                .d())
-                .b0(R.drawable.ps_image_placeholder))
-                .H0(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(url)
+                .override(200, 200))
+                .centerCrop())
+                .placeholder(R.drawable.ps_image_placeholder))
+                .into(imageView);
 
     }
 
@@ -85,13 +85,13 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((l_2) ((l_2) ((l_2) ((l_2) c.t(context)
-                .b()
-                .P0(url)
-                .a0(180, 180)).k0(0.5f))
-                .s0(new CenterCrop(), new RoundedCorners(8)))
-                .b0(R.drawable.ps_image_placeholder))
-                .H0(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)).sizeMultiplier(0.5f))
+                .transform(new CenterCrop(), new RoundedCorners(8)))
+                .placeholder(R.drawable.ps_image_placeholder))
+                .into(imageView);
     }
 
     /**
@@ -108,10 +108,10 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((l_2) c.t(context)
-                .r(url)
-                .a0(maxWidth, maxHeight))
-                .H0(imageView);
+        ((RequestBuilder) Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight))
+                .into(imageView);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.t(context).u();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -127,6 +127,6 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.t(context).v();
+        Glide.with(context).resumeRequests();
     }
 }

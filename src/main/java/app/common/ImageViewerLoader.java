@@ -64,7 +64,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
                     }
                 }
             }
-            c.u(imageView).i().n0(8000).O0(uri).E0(new ImageDownloadTarget() {
+            Glide.with(imageView).downloadOnly().timeout(8000).load(uri).into(new ImageDownloadTarget() {
                 @Override
                 public void a(final File image, Transition transition) {
                     super.a(image, transition);
@@ -79,7 +79,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
                         bitmap = XPopupUtils.rotate(bitmap, degree, (float) imageSize[0] / 2, (float) imageSize[1] / 2);
                         imageView.setImageBitmap(bitmap);
                     } else {
-                        c.u(imageView).o(image).a(new RequestOptions().override(imageSize[0], imageSize[1])).H0(imageView);
+                        Glide.with(imageView).load(image).apply(new RequestOptions().override(imageSize[0], imageSize[1])).into(imageView);
                     }
                 }
 
@@ -90,14 +90,14 @@ public class ImageViewerLoader implements XPopupImageLoader {
             });
         } else {
             // GIFs skip the file step and load straight into the view.
-            c.u(imageView).q(uri).n0(8000).Z(Integer.MIN_VALUE).H0(imageView);
+            Glide.with(imageView).load(uri).timeout(8000).override(Integer.MIN_VALUE).into(imageView);
         }
     }
 
     @Override
     public File c(Context context, Object uri) {
         try {
-            return c.t(context).i().n0(8000).O0(uri).T0().get();
+            return Glide.with(context).downloadOnly().timeout(8000).load(uri).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -141,7 +141,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
         }
 
         // On failure the placeholder is shown and zoom is enabled.
-        c.u(target).i().n0(8000).O0(uri).E0(new ImageDownloadTarget() {
+        Glide.with(target).downloadOnly().timeout(8000).load(uri).into(new ImageDownloadTarget() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -171,10 +171,10 @@ public class ImageViewerLoader implements XPopupImageLoader {
                         bitmap = XPopupUtils.rotate(bitmap, degree, (float) imageSize[0] / 2, (float) imageSize[1] / 2);
                         ((PhotoView) target).setImageBitmap(bitmap);
                     } else {
-                        c.u(target)
-                                .o(image)
-                                .a(new RequestOptions().error(placeholderRes).override(imageSize[0], imageSize[1]))
-                                .H0(((PhotoView) target));
+                        Glide.with(target)
+                                .load(image)
+                                .apply(new RequestOptions().error(placeholderRes).override(imageSize[0], imageSize[1]))
+                                .into(((PhotoView) target));
                     }
 
                 } else {

@@ -202,11 +202,11 @@ public abstract class MediaPickerHelper {
          */
         @Override
         public void onVideoThumbnail(Context context, String videoPath, OnKeyValueResultCallbackListener callback) {
-            ((l_2) Glide.with(context)
+            ((RequestBuilder) Glide.with(context)
                     .asBitmap()
                     .sizeMultiplier(0.6F))
-                    .P0(videoPath)
-                    .E0(new CustomTarget<Bitmap>() {
+                    .load(videoPath)
+                    .into(new CustomTarget<Bitmap>() {
                 /**
                  * 缩略图加载完成回调
                  * 将位图保存为文件并返回文件路径
@@ -593,13 +593,13 @@ public abstract class MediaPickerHelper {
             if (!isContextValid(context)) {
                 return;
             }
-            ((l_2) Glide.with(context).load(url).override(180, 180)).H0(imageView);
+            ((RequestBuilder) Glide.with(context).load(url).override(180, 180)).into(imageView);
         }
 
         @Override
         public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener call) {
-            ((l_2) Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight))
-                    .E0(new CustomTarget<Bitmap>() {
+            ((RequestBuilder) Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight))
+                    .into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition transition) {
                     if (call != null) {

@@ -24,7 +24,7 @@ import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.OnBalloonClickListener;
 import com.skydoves.balloon.OnBalloonDismissListener;
-import com.tencent.bugly.R;
+import com.syravio.R;
 
 import app.util.ToastUtil;
 
@@ -214,7 +214,7 @@ public abstract class PhoneCopyHelper {
                 return true;
             }
         });
-        AppCompatImageView appCompatImageView = (AppCompatImageView) balloonBuild.getContentView().findViewById(io.rong.imkit.R.id.image);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) balloonBuild.getContentView().findViewById(com.syravio.R.id.image);
         if (localMedia == null || appCompatImageView == null) {
             return balloonBuild;
         }

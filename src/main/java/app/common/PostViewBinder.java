@@ -234,13 +234,13 @@ public abstract class PostViewBinder {
         image.setTransitionName(context.getString(2131822243));
         image.setLayoutParams(layoutParams);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        c.u(image)
-                .r(photoTo.getBig())
-                .b0(2131231129)
-                .l(2131231129)
-                .m(2131231129)
-                .s0(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
-                .H0(image);
+        Glide.with(image)
+                .load(photoTo.getBig())
+                .placeholder(2131231129)
+                .error(2131231129)
+                .fallback(2131231129)
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
+                .into(image);
         // The view id equals the photo's index in the list stored in the tag, so the two stay in
         // step.
         image.setId(pos);
@@ -266,14 +266,14 @@ public abstract class PostViewBinder {
         if (TextUtils.isEmpty(photoTo.getThumb())) {
             image.setImageResource(2131231130);
         } else {
-            c.t(context)
-                    .r(photoTo.getThumb())
-                    .b0(2131231130)
-                    .l(2131231130)
-                    .m(2131231130)
-                    .s0(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
-                    .i(DiskCacheStrategy.ALL)
-                    .H0(image);
+            Glide.with(context)
+                    .load(photoTo.getThumb())
+                    .placeholder(2131231130)
+                    .error(2131231130)
+                    .fallback(2131231130)
+                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(image);
         }
         return container;
     }
@@ -581,8 +581,8 @@ public abstract class PostViewBinder {
             binding.tvCompany.setTextSize(13f);
         }
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-        c.t(context).r(item.getFace()).b0(defaultFaceId)
-                .l(2131624166).H0(binding.ivAvatar);
+        Glide.with(context).load(item.getFace()).placeholder(defaultFaceId)
+                .error(2131624166).into(binding.ivAvatar);
         PostViewBinder.bindRenzhengBadge(binding.ivBadge, item);
         // The name colour follows the same two conditions as the badge in bindRenzhengBadge. Keep
         // them in step.
@@ -759,8 +759,8 @@ public abstract class PostViewBinder {
         // from JobDetailBinder using the job ids.
         if (!TextUtils.isEmpty(item.getUser_id()) && !TextUtils.equals("0", item.getUser_id())) {
             final int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-            c.t(binding.ivAvatar.getContext()).r(item.getNicface()).b0(defaultFaceId)
-                    .l(defaultFaceId).H0(binding.ivAvatar);
+            Glide.with(binding.ivAvatar.getContext()).load(item.getNicface()).placeholder(defaultFaceId)
+                    .error(defaultFaceId).into(binding.ivAvatar);
             binding.tvName.setText(item.getNicname());
             OnlineStatusHelper.getInstance().showStatusBadge(item.getUser_id(),
                     item.getApp_status(), false, binding.tvStatus, binding.statusDot);
@@ -807,8 +807,8 @@ public abstract class PostViewBinder {
         binding.tvDrive.setText(item.getP_drive());
         PostViewBinder.bindTags(item, binding.flexTags);
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-        c.t(binding.ivAvatar.getContext()).r(item.getTab_face_url()).b0(defaultFaceId)
-                .l(defaultFaceId).H0(binding.ivAvatar);
+        Glide.with(binding.ivAvatar.getContext()).load(item.getTab_face_url()).placeholder(defaultFaceId)
+                .error(defaultFaceId).into(binding.ivAvatar);
         if (item.isResume()) {
             OnlineStatusHelper.getInstance().showStatusWithUserText(item.getTables_id(), item.getP_udate_time(), item.getP_udate(), binding.tvStatus, binding.tvStatusExtra);
         } else {
@@ -836,8 +836,8 @@ public abstract class PostViewBinder {
             binding.tvReply.setTextSize(13f);
         }
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-        c.t(context).r(item.getFace()).b0(defaultFaceId)
-                .l(defaultFaceId).H0(binding.ivAvatar);
+        Glide.with(context).load(item.getFace()).placeholder(defaultFaceId)
+                .error(defaultFaceId).into(binding.ivAvatar);
 
         bindCommentName(binding.tvName, item);
         bindCommentBadge(binding.ivBadge, item);

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 import app.common.ScreenUtil;
 

@@ -20,18 +20,18 @@ public class ResumeVisibilityTarget extends CustomViewTarget {
     }
 
     @Override
-    public void e(@Nullable Drawable placeholder) {
+    public void onResourceCleared(@Nullable Drawable placeholder) {
         Timber.d("onResourceCleared:");
     }
 
     public void showResumeState(ChatNewResumeResultTo result, @Nullable Transition transition) {
-        TextView tv = (TextView) b;
+        TextView tv = (TextView) view;
         tv.setVisibility(result.isShow() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-        TextView tv = (TextView) b;
+        TextView tv = (TextView) view;
         tv.setVisibility(View.GONE);
     }
 
@@ -43,7 +43,7 @@ public class ResumeVisibilityTarget extends CustomViewTarget {
     @Override
     public void onStart() {
         super.onStart();
-        TextView tv = (TextView) b;
+        TextView tv = (TextView) view;
         tv.setVisibility(View.GONE);
     }
 }

@@ -35,7 +35,7 @@ import app.util.ToastUtil;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.MessageItemProviderConfig;
 import io.rong.imkit.model.UiMessage;

@@ -85,13 +85,13 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
     }
 
     public void bindResumeContent(ViewHolder parentViewHolder, ViewHolder viewHolder, SingleResumeYN model, UiMessage uiMessage, int i, List list, IViewProviderListener iViewProviderListener) {
-        viewHolder.setVisible(io.rong.imkit.R.id.rc_read_receipt, false);
-        LinearLayout rc_layout = viewHolder.getView(io.rong.imkit.R.id.rc_layout);
+        viewHolder.setVisible(com.syravio.R.id.rc_read_receipt, false);
+        LinearLayout rc_layout = viewHolder.getView(com.syravio.R.id.rc_layout);
         // Your own requests show as a centred tip line with no portraits or buttons. Only received
         // requests get the answer card.
         if (uiMessage.getMessageDirection() == Message.MessageDirection.SEND) {
-            viewHolder.setVisible(io.rong.imkit.R.id.rc_left_portrait, false);
-            viewHolder.setVisible(io.rong.imkit.R.id.rc_right_portrait, false);
+            viewHolder.setVisible(com.syravio.R.id.rc_left_portrait, false);
+            viewHolder.setVisible(com.syravio.R.id.rc_right_portrait, false);
             rc_layout.setGravity(Gravity.CENTER_HORIZONTAL);
             parentViewHolder.setVisible(R.id.tv_title, true);
             parentViewHolder.setVisible(R.id.rl_bg, false);
@@ -105,8 +105,8 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
             }
             parentViewHolder.setText(R.id.tv_title, title);
         } else {
-            viewHolder.setVisible(io.rong.imkit.R.id.rc_left_portrait, true);
-            viewHolder.setVisible(io.rong.imkit.R.id.rc_right_portrait, false);
+            viewHolder.setVisible(com.syravio.R.id.rc_left_portrait, true);
+            viewHolder.setVisible(com.syravio.R.id.rc_right_portrait, false);
             rc_layout.setGravity(Gravity.START);
             parentViewHolder.setVisible(R.id.tv_title, false);
             parentViewHolder.setVisible(R.id.rl_bg, true);
@@ -132,7 +132,7 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
                 options = "我想要你的微信，是否同意？";
                 iconRes = R.drawable.ic_chat_my_wechat;
             }
-            parentViewHolder.setImageResource(io.rong.imkit.R.id.iv_icon, iconRes);
+            parentViewHolder.setImageResource(com.syravio.R.id.iv_icon, iconRes);
 
             // A non-empty title from the message replaces the per-type question.
             if (TextUtils.isEmpty(model.getTitle())) {
