@@ -6,7 +6,7 @@ import app.common.ServerTimeSync;
 import app.common.SessionHelper;
 import app.punch.UserSession;
 
-import com.aliyun.vod.common.utils.Charsets;
+import kotlin.text.Charsets;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.user.UserTo;
 

@@ -34,7 +34,7 @@ public class MediaCodecEncoder implements VideoEncoder{
         try{
             return codec.getName();
         }catch (IllegalStateException e){
-            throw new TrackTranscoderException(TrackTranscoderException.CodecErrorType.CODEC_IN_RELEASED_STATE,e);
+            throw new TrackTranscoderException(TrackTranscoderException.Error.CODEC_IN_RELEASED_STATE,e);
         }
     }
 
@@ -55,13 +55,13 @@ public class MediaCodecEncoder implements VideoEncoder{
             }
         }
 
-        codec = CodecUtils.createAndConfigureCodec(
+        codec = CodecUtils.getAndConfigureCodec(
                 outFormat,
                 null,
                 true,
-                TrackTranscoderException.CodecErrorType.ENCODER_NOT_FOUND,
-                TrackTranscoderException.CodecErrorType.ENCODER_FORMAT_NOT_FOUND,
-                TrackTranscoderException.CodecErrorType.ENCODER_CONFIGURATION_ERROR
+                TrackTranscoderException.Error.ENCODER_NOT_FOUND,
+                TrackTranscoderException.Error.ENCODER_FORMAT_NOT_FOUND,
+                TrackTranscoderException.Error.ENCODER_CONFIGURATION_ERROR
         );
         // Nothing to release when no codec could be created
         released = codec == null;
@@ -74,7 +74,7 @@ public class MediaCodecEncoder implements VideoEncoder{
         try {
             startCodec();
         } catch (Exception ex) {
-            throw new TrackTranscoderException(TrackTranscoderException.CodecErrorType.INTERNAL_CODEC_ERROR, ex);
+            throw new TrackTranscoderException(TrackTranscoderException.Error.INTERNAL_CODEC_ERROR, ex);
         }
     }
 

@@ -16,7 +16,7 @@ public interface VideoDecoder {
 
      void init(MediaFormat mediaFormat, Surface surface) throws TrackTranscoderException;
 
-     void start() throws TrackTranscoderException, TrackTranscoderException;
+     void start() throws TrackTranscoderException;
 
      void stop();
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +23,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import z6.b;
+import com.blankj.utilcode.util.RomUtils;
 
 public abstract class AppUpdateChecker {
     /**
@@ -84,29 +85,29 @@ public abstract class AppUpdateChecker {
     }
 
     /**
-     * The store package and scheme are picked by the checks on b. setPackage limits resolution to
+     * The store package and scheme are picked by the ROM brand checks. setPackage limits resolution to
      * that app, so null comes back when it is not installed.
      */
     public static Intent buildMarketIntent() {
         Intent intent = null;
         String schemeUri;
         String packageName = "";
-        if (b.t() || b.p()) {
+        if (RomUtils.isXiaomi()) {
             packageName = "com.xiaomi.market";
             schemeUri = "market://details?id=com.syravio";
-        } else if (b.i() || b.y() || b.m()) {
+        } else if (RomUtils.isOppo() || RomUtils.isOneplus()) {
             packageName = "com.oppo.market";
             schemeUri = "market://details?id=com.syravio";
-        } else if (b.x() || b.l()) {
+        } else if (RomUtils.isVivo()) {
             packageName = "com.bbk.appstore";
             schemeUri = "vivomarket://details?id=com.syravio";
-        } else if (b.n() || b.j()) {
+        } else if (RomUtils.isHuawei()) {
             packageName = "com.huawei.appmarket";
             schemeUri = "appmarket://details?id=com.syravio";
-        } else if (b.s()) {
+        } else if ("HONOR".equalsIgnoreCase(Build.MANUFACTURER)) {
             packageName = "com.hihonor.appmarket";
             schemeUri = "market://details?id=com.syravio";
-        } else if (b.k()) {
+        } else if (RomUtils.isMeizu()) {
             packageName = "com.meizu.mstore";
             schemeUri = "market://details?id=com.syravio";
         } else {
@@ -123,7 +124,7 @@ public abstract class AppUpdateChecker {
             return intent;
         } else {
             // Only for this group of checks, a second store package is tried before giving up.
-            if (b.i() || b.y() || b.m()) {
+            if (RomUtils.isOppo() || RomUtils.isOneplus()) {
                 packageName = "com.heytap.market";
                 intent.setPackage(packageName);
                 resolveInfo = intent.resolveActivity(MainApp.getInstance().getPackageManager());

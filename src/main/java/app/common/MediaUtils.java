@@ -237,9 +237,9 @@ public abstract class MediaUtils {
         String uuid = UUID.randomUUID().toString();
         MediaFormat audio = MediaUtils.createAacFormat();
         // Audio is re-encoded to 44.1 kHz stereo AAC-LC at 96 kbps alongside the video.
-        transcoder.h(uuid, Uri.fromFile(new File(srcPath)), destPath, compress, audio, new TransformationListener() {
+        transcoder.transform(uuid, Uri.fromFile(new File(srcPath)), destPath, compress, audio, new TransformationListener() {
             @Override
-            public void a(String id, Throwable exception, List failureMessages) {
+            public void onError(String id, Throwable exception, List failureMessages) {
                 Timber.e("视频压缩失败");
                 Timber.e(exception);
                 CrashReport.postCatchedException(new Throwable("Video Compress Error"));
@@ -247,33 +247,33 @@ public abstract class MediaUtils {
                     callback.onFinish(null);
                 }
                 FileUtils.delete(destPath);
-                transcoder.d();
+                transcoder.release();
             }
 
             @Override
-            public void b(String id, float progress) {
+            public void onProgress(String id, float progress) {
             }
 
             @Override
-            public void c(String id, List successMessages) {
+            public void onCompleted(String id, List successMessages) {
                 Timber.e("视频压缩成功");
                 if (callback != null) {
                     callback.onFinish(destPath);
                 }
-                transcoder.d();
+                transcoder.release();
             }
 
             @Override
-            public void d(String id, List cancelledMessages) {
+            public void onCancelled(String id, List cancelledMessages) {
                 if (callback != null) {
                     callback.onFinish(null);
                 }
                 FileUtils.delete(destPath);
-                transcoder.d();
+                transcoder.release();
             }
 
             @Override
-            public void e(String id) {
+            public void onStarted(String id) {
             }
         }, null);
     }

@@ -13,7 +13,7 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.aliyun.vod.common.utils.Charsets;
+import kotlin.text.Charsets;
 import com.bumptech.glide.Glide;
 
 import java.nio.ByteBuffer;
