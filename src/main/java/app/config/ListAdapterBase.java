@@ -5,23 +5,23 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-public abstract class ListAdapterBase extends BaseAdapter {
+public abstract class ListAdapterBase<T> extends BaseAdapter {
 
     public Context context;
-    public List items;
+    public List<T> items;
 
 
     public ListAdapterBase(Context context) {
         this.context = context;
     }
 
-    public void setItems(List items) {
+    public void setItems(List<T> items) {
         this.items = items;
         notifyDataSetChanged();
     }
 
     @Override
-    public Object getItem(int i) {
+    public T getItem(int i) {
         // A null list yields null, but an out-of-range index on a non-null list still throws.
         return items == null ? null : items.get(i);
     }
