@@ -118,7 +118,9 @@ public class JobDetailBinder {
         @Override
         public void onResourceReady(@NonNull JobContactResultTo resource, @Nullable Transition<? super JobContactResultTo> transition) {
             int defaultFace = SessionHelper.getRoleIconRes(resource.getSex());
-            Glide.with(view).load(resource.getNicface()).placeholder(defaultFace).error(defaultFace).circleCrop().into(view);
+            // Posted, because Glide does not allow a new load on this view from inside its callback.
+            view.post(() -> Glide.with(view).load(resource.getNicface()).placeholder(defaultFace)
+                    .error(defaultFace).circleCrop().into(view));
             show(resource);
         }
 
