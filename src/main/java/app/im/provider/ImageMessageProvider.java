@@ -27,7 +27,7 @@ public class ImageMessageProvider extends ImageMessageItemProvider {
         // The preview is opened from the rc_image view of this row and gets the whole Message.
         // Returns true, unlike the resume provider.
         ImageView imageView = holder.getView(R.id.rc_image);
-        ImagePreviewHelper.showPreview(holder.getContext(), imageView, message.getMessage());
+        ImagePreviewHelper.previewRongImage(holder.getContext(), imageView, message.getMessage());
         return true;
     }
 }
