@@ -80,16 +80,16 @@ public abstract class ImagePreviewHelper {
         // non-ImageView entry throws ClassCastException.
         ImageView sourceImage = sd == null ? null : (ImageView) sd.get(position);
         ImageViewerPopupView viewer = new MyImageViewerPopupView(context, topLeftText, topRightText)
-                .n(false)
-                .u(Color.WHITE)
-                .w(Color.WHITE)
-                .v(radius)
-                .p(false)
-                .r(Color.BLACK)
-                .x(sourceImage, position)
-                .s(sources)
-                .z(new ImageViewerLoader())
-                .t((popup, pos) -> {
+                .isShowIndicator(false)
+                .setPlaceholderColor(Color.WHITE)
+                .setPlaceholderStrokeColor(Color.WHITE)
+                .setPlaceholderRadius(radius)
+                .isShowSaveButton(false)
+                .setBgColor(Color.BLACK)
+                .setSrcView(sourceImage, position)
+                .setImageUrls(sources)
+                .setXPopupImageLoader(new ImageViewerLoader())
+                .setLongPressListener((popup, pos) -> {
                     // The save dialog gets sources.get(pos).toString(), so each entry must print
                     // as the address to save.
                     if (showSaveBtn) {
@@ -100,7 +100,7 @@ public abstract class ImagePreviewHelper {
                                 .show();
                     }
                 })
-                .y((popup, pos) -> {
+                .setSrcViewUpdateListener((popup, pos) -> {
                     // Without a callback, the view at the pressed position, or null, is handed to
                     // the viewer's C.
                     if (longClickCallback == null) {
@@ -156,16 +156,16 @@ public abstract class ImagePreviewHelper {
     public static void previewRongImage(Context context, ImageView sourceImage, Message message) {
         RongImageViewerPopupView viewer = (RongImageViewerPopupView) new RongImageViewerPopupView(context)
                 .setMessage(message)
-                .n(false)
-                .u(Color.WHITE)
-                .w(Color.WHITE)
-                .v(6)
-                .p(false)
-                .o(false)
-                .r(Color.BLACK)
-                .x(sourceImage, 0)
-                .z(new MessageImageLoader())
-                .t((popup, pos) -> {
+                .isShowIndicator(false)
+                .setPlaceholderColor(Color.WHITE)
+                .setPlaceholderStrokeColor(Color.WHITE)
+                .setPlaceholderRadius(6)
+                .isShowSaveButton(false)
+                .isShowPlaceholder(false)
+                .setBgColor(Color.BLACK)
+                .setSrcView(sourceImage, 0)
+                .setXPopupImageLoader(new MessageImageLoader())
+                .setLongPressListener((popup, pos) -> {
                     // The message is looked up per position. Null means no save dialog. When the
                     // dialog reports back, the viewer is dismissed.
                     Message msg = ((RongImageViewerPopupView) popup).getMessageAt(pos);
