@@ -18,6 +18,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.syravio.R;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.photoview.OnMatrixChangedListener;
 import com.lxj.xpopup.photoview.PhotoView;
 import com.lxj.xpopup.util.ImageDownloadTarget;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -51,7 +52,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
      * failed copy is ignored.
      */
     @Override
-    public void a(Object uri, PhotoView imageView, ImageView interim) {
+    public void loadSnapshot(Object uri, PhotoView imageView, ImageView interim) {
         boolean isNotGif = isNotGif(uri);
         if (isNotGif) {
             if (interim != null) {
@@ -66,8 +67,8 @@ public class ImageViewerLoader implements XPopupImageLoader {
             }
             Glide.with(imageView).downloadOnly().timeout(8000).load(uri).into(new ImageDownloadTarget() {
                 @Override
-                public void a(final File image, Transition transition) {
-                    super.a(image, transition);
+                public void onResourceReady(final File image, Transition transition) {
+                    super.onResourceReady(image, transition);
                     int degree = XPopupUtils.getRotateDegree(image.getAbsolutePath());
                     int screenWidth = XPopupUtils.getAppWidth(imageView.getContext());
                     int screenHeight = XPopupUtils.getScreenHeight(imageView.getContext());
@@ -95,7 +96,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
     }
 
     @Override
-    public File c(Context context, Object uri) {
+    public File getImageFile(Context context, Object uri) {
         try {
             return Glide.with(context).downloadOnly().timeout(8000).load(uri).submit().get();
         } catch (Exception e) {
@@ -105,7 +106,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
     }
 
     @Override
-    public View b(int position, Object uri, ImageViewerPopupView popupView, PhotoView interimImageView, ProgressBar progressBar) {
+    public View loadImage(int position, Object uri, ImageViewerPopupView popupView, PhotoView interimImageView, ProgressBar progressBar) {
         boolean isNotGif = isNotGif(uri);
         // 初始化 progress
         if (isNotGif) {
@@ -155,8 +156,8 @@ public class ImageViewerLoader implements XPopupImageLoader {
             }
 
             @Override
-            public void a(File image, Transition transition) {
-                super.a(image, transition);
+            public void onResourceReady(File image, Transition transition) {
+                super.onResourceReady(image, transition);
                 // The PhotoView path allows twice the screen size. On a 1080x2340 screen, images
                 // above 2160x4680 take the bitmap path.
                 int maxWidth = XPopupUtils.getAppWidth(context) * 2;
@@ -238,7 +239,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
             public void onClick(View v) {
                 PopupInfo popupInfo = popupView.popupInfo;
                 // A tap dismisses unless popupInfo exists with c false.
-                if (popupInfo != null && !popupInfo.c) {
+                if (popupInfo != null && !popupInfo.isDismissOnTouchOutside) {
                     return;
                 }
                 popupView.dismiss();
@@ -246,11 +247,11 @@ public class ImageViewerLoader implements XPopupImageLoader {
         });
 
         //长按事件
-        if (popupView.z != null) {
+        if (popupView.longPressListener != null) {
             subsamplingScaleImageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    popupView.z.a(popupView, position);
+                    popupView.longPressListener.onLongPressed(popupView, position);
                     // Returning false leaves the long press unconsumed, so the click listener can
                     // still fire on release.
                     return false;
@@ -267,7 +268,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
         photoView.setZoomable(false);
 
         // Every matrix change is copied into interimImageView so the two views stay in step.
-        photoView.setOnMatrixChangeListener(new ua.d() {
+        photoView.setOnMatrixChangeListener(new OnMatrixChangedListener() {
             @Override
             public void onMatrixChanged(RectF rect) {
                 //检测要不要和下面联动
@@ -285,7 +286,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
             @Override
             public void onClick(View clickedView) {
                 PopupInfo popupInfo = popupView.popupInfo;
-                if (popupInfo != null && !popupInfo.c) {
+                if (popupInfo != null && !popupInfo.isDismissOnTouchOutside) {
                     return;
                 }
                 popupView.dismiss();
@@ -293,11 +294,11 @@ public class ImageViewerLoader implements XPopupImageLoader {
         });
 
         //长按事件
-        if (popupView.z != null) {
+        if (popupView.longPressListener != null) {
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View clickedView) {
-                    popupView.z.a(popupView, position);
+                    popupView.longPressListener.onLongPressed(popupView, position);
                     return false;
                 }
             });
@@ -317,7 +318,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
         } else if (uri instanceof Uri) {
             return !((Uri) uri).toString().toLowerCase().endsWith(".gif");
         } else if (uri instanceof GlideUrl) {
-            return !((GlideUrl) uri).f().toLowerCase().endsWith(".gif");
+            return !((GlideUrl) uri).toStringUrl().toLowerCase().endsWith(".gif");
         } else {
             return false;
         }

@@ -7,7 +7,6 @@ import java.util.Collections;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.camera.core.i_2;
 
 import app.punch.UserSession;
 
@@ -206,7 +205,7 @@ public abstract class OssUploadUtil {
                         uploadListener.onStart();
                     }
                 })
-                .doOnNext(requestUri -> uploadRequests(disposableManager, i_2.a(requestUri), uploadListener))
+                .doOnNext(requestUri -> uploadRequests(disposableManager, Collections.singletonList(requestUri), uploadListener))
                 .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
@@ -227,7 +226,7 @@ public abstract class OssUploadUtil {
                         uploadListener.onStart();
                     }
                 })
-                .doOnNext(requestUri -> uploadRequests(disposableManager, i_2.a(requestUri), uploadListener))
+                .doOnNext(requestUri -> uploadRequests(disposableManager, Collections.singletonList(requestUri), uploadListener))
                 .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);

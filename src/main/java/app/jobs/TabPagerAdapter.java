@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
 import com.syravio.widget.BitmapPagerIndicator;
-import com.syravio.widget.CompanyTabView;
+import com.syravio.widget.JobManagerTabView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class TabPagerAdapter extends CommonNavigatorAdapter {
         String name = (String) titles.get(index);
         int selectColor = ContextCompat.getColor(context, R.color.address);
         int normalColor = ContextCompat.getColor(context, R.color.text_blue);
-        CompanyTabView titleView = new CompanyTabView(context);
+        JobManagerTabView titleView = new JobManagerTabView(context);
         titleView.setSelectedColor(selectColor);
         titleView.setNormalColor(normalColor);
         titleView.setSelectedTextSize(17);
