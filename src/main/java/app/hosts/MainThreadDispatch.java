@@ -1,7 +1,5 @@
 package app.hosts;
 
-import rb.Dispatcher;
-import rb.MainThreadExecutor;
 
 public abstract class MainThreadDispatch extends Dispatcher {
     // Runs the inherited dispatch on the main thread

@@ -8,7 +8,7 @@ import com.heytap.msp.push.mode.MessageStat;
 import java.util.ArrayList;
 import java.util.List;
 
-import y6.PushStatsSender;
+import com.heytap.mcssdk.utils.StatUtil;
 
 public abstract class PushStats {
 
@@ -36,6 +36,6 @@ public abstract class PushStats {
             );
         }
         messageStats.add(pushSdkStat);
-        return PushStatsSender.sendStats(context, messageStats);
+        return StatUtil.statisticMessage(context, messageStats);
     }
 }

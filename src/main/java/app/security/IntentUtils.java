@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.huawei.secure.android.common.intent.SafeIntent;
 
-import j7.LogUtils;
+import android.util.Log;
 
 public abstract class IntentUtils {
     /**
@@ -14,9 +14,9 @@ public abstract class IntentUtils {
     public static boolean hasIntentBomb(Intent intent) {
         boolean z = true;
         if (intent == null) {
-            LogUtils.warn("IntentUtils", "intent is null");
+            Log.w("IntentUtils", "intent is null");
         } else if (intent instanceof SafeIntent) {
-            LogUtils.info("IntentUtils", "safe intent");
+            Log.i("IntentUtils", "safe intent");
             z = ((SafeIntent) intent).b();
         } else {
             try {
@@ -26,7 +26,7 @@ public abstract class IntentUtils {
             }
         }
         if (z) {
-            LogUtils.warn("IntentUtils", "hasIntentBomb");
+            Log.w("IntentUtils", "hasIntentBomb");
         }
         return z;
     }
