@@ -224,6 +224,14 @@ public interface JobApi {
     Call<CertificationCompanyTo> applyCertification(@Field("mobile") String mobile,
                                                             @Field("job7733_id") String job7733Id,
                                                             @Field("nicname") String nicname);
+
+    /**
+     * 取消企业认证；与 ApiService.unsetRealName 是同一个接口（info/unsetrenzhen）。
+     */
+    @FormUrlEncoded
+    @POST("info/unsetrenzhen")
+    Call<MessageTo<Object>> cancelCertification(@Field("mobile") String mobile,
+                                                @Field("user_id") String userId);
     
     /**
      * Log out

@@ -871,4 +871,11 @@ public abstract class PostViewBinder {
                 null,
                 null);
     }
+
+    /**
+     * Same popup as showTipPopup, under the name the comment screens call.
+     */
+    public static BasePopupView createPowerPopup(Activity activity, TiPowerTo item, ActionCallback callback) {
+        return showTipPopup(activity, item, callback);
+    }
 }
