@@ -283,4 +283,9 @@ public abstract class LocationQueryUtil {
     public static void queryLocation(Fragment fragment, LocationCallback callback) {
         queryLocation(null, fragment, callback);
     }
+
+    /**
+     * Same array as locationPermissions, under the name some screens use.
+     */
+    public static final IPermission[] LOCATION_PERMISSIONS = locationPermissions;
 }
