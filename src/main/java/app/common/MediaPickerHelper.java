@@ -53,6 +53,8 @@ import com.luck.picture.lib.utils.PictureFileUtils;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.yalantis.ucrop.UCrop;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 import com.yalantis.ucrop.UCropImageEngine;
 
 import io.rong.imlib.RongIMClient;
@@ -351,7 +353,8 @@ public abstract class MediaPickerHelper {
          * @param activity 当前Activity
          * @param dataSource 待裁剪列表
          */
-        @Override
+        // CropFileEngine in PictureSelector 3.11 has only the Fragment overload above, so this
+        // one overrides nothing.
         public void onStartCrop(Activity activity, List<LocalMedia> dataSource) {
             // 暂不实现
         }
@@ -374,10 +377,10 @@ public abstract class MediaPickerHelper {
             // Each source is reported once, either as a path or as null, keyed by its path string.
             // The filter predicate is true for a local image URL or for anything that is not a
             // GIF; a remote GIF is the case it excludes.
-            ie.f.k(context)
-                    .r(source)
-                    .m(300)
-                    .t(path -> {
+            Luban.with(context)
+                    .load(source)
+                    .ignoreBy(300)
+                    .setRenameListener(path -> {
                         // The extension runs from the last dot onward, so "/a/b.png" keeps ".png".
                         // A path with no dot gets ".jpg".
                         String extension = "";
@@ -389,15 +392,15 @@ public abstract class MediaPickerHelper {
                         }
                         return DateUtils.getCreateFileName("CMP_") + extension;
                     })
-                    .l(path -> (PictureMimeType.isUrlHasImage(path)
+                    .filter(path -> (PictureMimeType.isUrlHasImage(path)
                             && !PictureMimeType.isHasHttp(path)) || !PictureMimeType.isUrlHasGif(path))
-                    .s(new ie.i_2() {
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onStart() {
                         }
 
                         @Override
-                        public void a(String s, File file) {
+                        public void onSuccess(String s, File file) {
                             // On success the caller gets the compressed file's absolute path.
                             if (call != null) {
                                 call.onCallback(s, file.getAbsolutePath());
@@ -412,7 +415,7 @@ public abstract class MediaPickerHelper {
                                 call.onCallback(s, null);
                             }
                         }
-                    }).n();
+                    }).launch();
 
         }
     }
