@@ -1,6 +1,6 @@
 package com.github.aachartmodel.aainfographics.aachartcreator
 
-import com.google.gson.internal.z_2
+import com.google.gson.internal.LinkedTreeMap
 
 /**
  * Every field starts as null, so readers must handle values that were never set.
@@ -9,7 +9,7 @@ open class AAEventMessageModel {
     var index: Int? = null
     var x: Double? = null
     var y: Double? = null
-    var offset: z_2? = null
+    var offset: LinkedTreeMap<*, *>? = null
     var name: String? = null
     var category: String? = null
 }
