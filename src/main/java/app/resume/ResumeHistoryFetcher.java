@@ -30,7 +30,7 @@ public class ResumeHistoryFetcher implements DataFetcher<ChatNewResumeResultTo> 
     public void loadData(@NonNull Priority priority, @NonNull com.bumptech.glide.load.data.DataFetcher.DataCallback<? super ChatNewResumeResultTo> callback) {
         String targetId = model.getTargetId();
         if (TextUtils.isEmpty(targetId)) {
-            callback.b(null);
+            callback.onDataReady(null);
             return;
         }
 
@@ -72,18 +72,18 @@ public class ResumeHistoryFetcher implements DataFetcher<ChatNewResumeResultTo> 
                                 }
                             }
 
-                            callback.b(new ChatNewResumeResultTo(isShow));
+                            callback.onDataReady(new ChatNewResumeResultTo(isShow));
                         } else {
 
                             // 如果没有历史消息，那么没有求职
                             ChatNewResumeResultTo emptyResult = new ChatNewResumeResultTo(false);
-                            callback.b(emptyResult);
+                            callback.onDataReady(emptyResult);
                         }
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-                        callback.a(new Exception("request error:" + errorCode.getMessage()));
+                        callback.onLoadFailed(new Exception("request error:" + errorCode.getMessage()));
                     }
 
                 }
