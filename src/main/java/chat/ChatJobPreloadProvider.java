@@ -59,10 +59,10 @@ public class ChatJobPreloadProvider implements ListPreloader.PreloadModelProvide
     public RequestBuilder buildPreloadRequest(@NonNull ChatJobUrlModel model) {
         return Glide.with(context)
                 .as(Boolean.class)
-                .O0(model)
-                .Z(1).j()
-                .j0(new ObjectKey(OnlineStatusHelper.lastRefreshTime))
-                .downloadOnly(DiskCacheStrategy.NONE);
+                .load(model)
+                .override(1).dontTransform()
+                .signature(new ObjectKey(OnlineStatusHelper.lastRefreshTime))
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     public final boolean isPrivateChatMessage(UiMessage message) {

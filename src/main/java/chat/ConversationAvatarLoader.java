@@ -63,10 +63,10 @@ public class ConversationAvatarLoader {
         // value to ObjectKey.
         Glide.with(target)
                 .as(String.class)
-                .O0(toChatJobUrlModel(conversation))
-                .Z(1).j()
-                .j0(new ObjectKey(lastUpdateTime))
-                .downloadOnly(DiskCacheStrategy.NONE)
+                .load(toChatJobUrlModel(conversation))
+                .override(1).dontTransform()
+                .signature(new ObjectKey(lastUpdateTime))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .listener(new RequestListener<String>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<String> target1, boolean isFirstResource) {

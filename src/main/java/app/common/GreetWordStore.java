@@ -105,13 +105,13 @@ public class GreetWordStore extends ArrayList<String> {
         Observable.create((emitter) -> {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(bodyStream.byteStream()))) {
                 int ch;
-                while ((ch = reader.read()) != -1 && !emitter.b()) {
-                    emitter.c((char) ch);
+                while ((ch = reader.read()) != -1 && !emitter.isDisposed()) {
+                    emitter.onNext((char) ch);
                 }
                 emitter.onComplete();
             } catch (Exception e) {
                 Timber.e(e);
-                if (!emitter.b()) {
+                if (!emitter.isDisposed()) {
                     emitter.onError(e);
                 }
             }

@@ -106,7 +106,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         // The radius is given in output pixels and is scaled to crop pixels. Example: radius 10,
         // crop height 500, outHeight 100 gives 50.
         radius *= result2 / (float) outHeight;
-        Bitmap result = bitmapPool.d(result1, result2, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(result1, result2, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(result);
 
