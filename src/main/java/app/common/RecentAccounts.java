@@ -120,4 +120,14 @@ public class RecentAccounts extends ArrayList<UserTo> {
         }
     }
 
+    /**
+     * 更新已保存账号的信息，位置不变；列表里没有该账号时不做任何事。
+     */
+    public void updateAccount(UserTo user) {
+        int index = indexOfUser(user);
+        if (index != -1) {
+            this.set(index, user);
+            save();
+        }
+    }
 }
