@@ -45,7 +45,7 @@ public class TabPagerAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerIndicator createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         BitmapPagerIndicator indicator = new BitmapPagerIndicator(context);
         indicator.setAlign(0);
         indicator.setBitmap(ConvertUtils.drawable2Bitmap(context.getResources().getDrawable(R.drawable.tab_bg_inner)));
@@ -53,7 +53,7 @@ public class TabPagerAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView createTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         String name = (String) titles.get(index);
         int selectColor = ContextCompat.getColor(context, R.color.address);
         int normalColor = ContextCompat.getColor(context, R.color.text_blue);
@@ -81,7 +81,7 @@ public class TabPagerAdapter extends CommonNavigatorAdapter {
     public int unreadMessages = 0;
 
     /**
-     * Counts are read only when createTitleView runs, so title views already built keep their old
+     * Counts are read only when getTitleView runs, so title views already built keep their old
      * numbers.
      */
     public void setUnreadCounts(int unreadHotJobCount, int unreadMessageCount) {

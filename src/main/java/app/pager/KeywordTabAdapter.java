@@ -73,7 +73,7 @@ public class KeywordTabAdapter extends CommonNavigatorAdapter {
         rightTitleView.setTabData(menuBean);
         rightTitleView.setOnTabClickListener(new DynamicTabView.OnTabClickListener() {
             @Override
-            public void onClick() {
+            public void onSingleTap() {
                 ViewPager2 pager = pagerRef.get();
                 if (null != pager) {
                     // A tap on the selected tab posts an event instead of reselecting it.
@@ -86,14 +86,14 @@ public class KeywordTabAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void onLongClick() {
+            public void onLongPress2() {
                 // A new dialog is built on each long press, and destroyOnDismiss(true) discards
                 // the popup when it closes.
                 new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(new TopKeyWordOperateDialog(context, menuBean)).show();
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onDoubleTap2() {
                 ViewPager2 pager = pagerRef.get();
                 if (null != pager) {
                     if (pager.getCurrentItem() == position) {

@@ -78,7 +78,7 @@ public class MenuTabAdapter extends CommonNavigatorAdapter {
         rightTitleView.setTabData(menuBean);
         rightTitleView.setOnTabClickListener(new DynamicTabView.OnTabClickListener() {
             @Override
-            public void onClick() {
+            public void onSingleTap() {
                 // Only the "800" tab starts an activity. Other tabs select their page, or post an
                 // event when that page is already showing.
                 if (TextUtils.equals("800", menuBean.getId())) {
@@ -98,12 +98,12 @@ public class MenuTabAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void onLongClick() {
+            public void onLongPress2() {
 
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onDoubleTap2() {
                 // Does nothing on the "800" tab. Otherwise it behaves like onClick but posts a
                 // different event code.
                 if (!TextUtils.equals("800", menuBean.getId())) {
