@@ -87,7 +87,7 @@ public class KeywordTabAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onLongPress2() {
-                // A new dialog is built on each long press, and destroyOnDismiss(true) discards
+                // A new dialog is built on each long press, and isDestroyOnDismiss(true) discards
                 // the popup when it closes.
                 new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(new TopKeyWordOperateDialog(context, menuBean)).show();
             }
@@ -97,7 +97,7 @@ public class KeywordTabAdapter extends CommonNavigatorAdapter {
                 ViewPager2 pager = pagerRef.get();
                 if (null != pager) {
                     if (pager.getCurrentItem() == position) {
-                        // Same rule as onClick, but with a different event code.
+                        // Same rule as onSingleTap, but with a different event code.
                         EventBus.getDefault().post(new Event<>(20190007));
                     } else {
                         pager.setCurrentItem(position);

@@ -104,7 +104,7 @@ public class MenuTabAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onDoubleTap2() {
-                // Does nothing on the "800" tab. Otherwise it behaves like onClick but posts a
+                // Does nothing on the "800" tab. Otherwise it behaves like onSingleTap but posts a
                 // different event code.
                 if (!TextUtils.equals("800", menuBean.getId())) {
                     ViewPager2 pager = pagerRef.get();
