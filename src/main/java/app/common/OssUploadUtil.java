@@ -18,6 +18,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.alibaba.sdk.android.vod.upload.VODSVideoUploadCallback;
 import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClient;
+import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl;
+import com.alibaba.sdk.android.vod.upload.session.VodHttpClientConfig;
+import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
 import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.syravio.base.MainApp;
 import com.syravio.module.post.VideoErificationTo;
@@ -138,7 +141,7 @@ public abstract class OssUploadUtil {
      * A new client is built and initialised on every uploadVideo call.
      */
     private static VODSVideoUploadClient createVodClient() throws IllegalAccessException {
-        VODSVideoUploadClient vodUploadClient = new g.a_2(MainApp.getInstance());
+        VODSVideoUploadClient vodUploadClient = new VODSVideoUploadClientImpl(MainApp.getInstance());
         vodUploadClient.setRegion("cn-shenzhen");
         // 初始化接口调用
         vodUploadClient.init();
@@ -150,7 +153,7 @@ public abstract class OssUploadUtil {
      * request id go into the request along with both local paths, so uploadVideoMedia checks the
      * thumbnail path before calling this.
      */
-    private static m.b buildVideoUploadRequest(VideoErificationTo getVideoAuthResponseData, LocalMedia localMedia) {
+    private static VodSessionCreateInfo buildVideoUploadRequest(VideoErificationTo getVideoAuthResponseData, LocalMedia localMedia) {
         try {
             // 初始化OSS参数
             if (getVideoAuthResponseData == null || getVideoAuthResponseData.getCredentials() == null)
@@ -162,25 +165,25 @@ public abstract class OssUploadUtil {
             svideoInfo.setDesc("");
             svideoInfo.setCateId(1);
 
-            m.a_2 vodsVideoConfig = new m.a_2.a_3()
-                    .c(2)
-                    .b(15 * 1000)
-                    .d(15 * 1000)
-                    .a();
+            VodHttpClientConfig vodsVideoConfig = new VodHttpClientConfig.Builder()
+                    .setMaxRetryCount(2)
+                    .setConnectionTimeout(15 * 1000)
+                    .setSocketTimeout(15 * 1000)
+                    .build();
             Timber.d("video upload oss path:" + localMedia.getAvailablePath() + " img path:" + localMedia.getVideoThumbnailPath());
-            return new m.b.a_2()
-                    .s(localMedia.getVideoThumbnailPath())
-                    .y(localMedia.getAvailablePath())
-                    .p(getVideoAuthResponseData.getCredentials().getAccessKeyId())
-                    .q(getVideoAuthResponseData.getCredentials().getAccessKeySecret())
-                    .w(getVideoAuthResponseData.getCredentials().getSecurityToken())
-                    .v(getVideoAuthResponseData.getRequestId())
-                    .r(getVideoAuthResponseData.getCredentials().getExpiration())
-                    .t(true)
-                    .x(svideoInfo)
-                    .u(1024 * 1024 * 3L)
-                    .z(vodsVideoConfig)
-                    .o();
+            return new VodSessionCreateInfo.Builder()
+                    .setImagePath(localMedia.getVideoThumbnailPath())
+                    .setVideoPath(localMedia.getAvailablePath())
+                    .setAccessKeyId(getVideoAuthResponseData.getCredentials().getAccessKeyId())
+                    .setAccessKeySecret(getVideoAuthResponseData.getCredentials().getAccessKeySecret())
+                    .setSecurityToken(getVideoAuthResponseData.getCredentials().getSecurityToken())
+                    .setRequestID(getVideoAuthResponseData.getRequestId())
+                    .setExpriedTime(getVideoAuthResponseData.getCredentials().getExpiration())
+                    .setIsTranscode(true)
+                    .setSvideoInfo(svideoInfo)
+                    .setPartSize(1024 * 1024 * 3L)
+                    .setVodHttpClientConfig(vodsVideoConfig)
+                    .build();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -396,7 +399,7 @@ public abstract class OssUploadUtil {
      * A null request reports onError. Progress and retry callbacks are ignored. An expired STS
      * token is only reported as an error.
      */
-    public static void uploadVideo(m.b request, VideoUploadListener videoUploadListener) throws IllegalAccessException {
+    public static void uploadVideo(VodSessionCreateInfo request, VideoUploadListener videoUploadListener) throws IllegalAccessException {
         VODSVideoUploadClient vodUploadClient = createVodClient();
 
         if (vodUploadClient == null || request == null) {

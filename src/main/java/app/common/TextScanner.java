@@ -10,7 +10,10 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.request.target.CustomTarget;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanFrame;
@@ -55,7 +58,7 @@ public class TextScanner {
     /**
      * 先进行文字识别，如果识别不到，再进行二维码扫描
      */
-    public final void recognizeWithFallback(final ResultCallback callback, final k6.a_2 image) {
+    public final void recognizeWithFallback(final ResultCallback callback, final InputImage image) {
         // A failed or empty load reports null right away, so the caller always gets exactly one
         // onResult.
         if (image == null) {
@@ -109,7 +112,7 @@ public class TextScanner {
     /**
      * Bitmap加载完成后的处理
      */
-    public final void onBitmapReady(CodeCallback callback, k6.a_2 image) {
+    public final void onBitmapReady(CodeCallback callback, InputImage image) {
         decodeBarcode(image, callback);
     }
 
@@ -147,7 +150,7 @@ public class TextScanner {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition transition) {
                         if (callback != null) {
-                            k6.a_2 image = k6.a_2.a(resource, 0);
+                            InputImage image = InputImage.fromBitmap(resource, 0);
                             callback.onBitmap(image);
                         }
                     }
@@ -159,13 +162,13 @@ public class TextScanner {
      *
      * @param callback   解码结果回调
      */
-    public final void decodeBarcode(final k6.a_2 image, final CodeCallback callback) {
+    public final void decodeBarcode(final InputImage image, final CodeCallback callback) {
         Observable.just(image)
                 .subscribeOn(Schedulers.io())
                 .map(source -> {
                     // Multi mode reports every code in the image, and photo mode is used for a
                     // still picture. The raw original values are returned without parsing.
-                    HmsScanFrame scanFrame = new HmsScanFrame(image.b());
+                    HmsScanFrame scanFrame = new HmsScanFrame(image.getBitmapInternal());
                     HmsScanFrameOptions frameOptions = new HmsScanFrameOptions.Creator()
                             .setMultiMode(true)
                             .setParseResult(false)
@@ -198,7 +201,7 @@ public class TextScanner {
     /**
      * 识别图片的文字
      */
-    public final void recognizeText(k6.a_2 image, final CodeCallback callback) {
+    public final void recognizeText(InputImage image, final CodeCallback callback) {
         // Returns silently without a callback. A null image or a missing recognizer is reported as
         // onFail.
         if (callback == null) {
@@ -213,9 +216,9 @@ public class TextScanner {
             callback.onFail();
             return;
         }
-        recognizer.d(image)
-                .d(visionText -> callback.onCodes(((m6.a_2) visionText).a()))
-                .c(e -> {
+        recognizer.process(image)
+                .addOnSuccessListener(visionText -> callback.onCodes(visionText.getText()))
+                .addOnFailureListener(e -> {
                     Timber.e(e);
                     callback.onFail();
                 });
@@ -231,7 +234,7 @@ public class TextScanner {
         if (recognizer == null) {
             synchronized (lock) {
                 if (recognizer == null) {
-                    recognizer = m6.b.a(new o6.a_2.a_3().a());
+                    recognizer = TextRecognition.getClient(new TextRecognizerOptions.Builder().build());
                 }
             }
         }
@@ -260,7 +263,7 @@ public class TextScanner {
 
     public interface BitmapCallback {
 
-        void onBitmap(k6.a_2 image);
+        void onBitmap(InputImage image);
 
     }
 
@@ -275,7 +278,7 @@ public class TextScanner {
 
     }
 
-    public static void retryScan(TextScanner scanner, k6.a_2 image, ResultCallback callback) {
+    public static void retryScan(TextScanner scanner, InputImage image, ResultCallback callback) {
         scanner.scanCode(image, callback);
     }
 
@@ -283,7 +286,7 @@ public class TextScanner {
      * Second stage of recognizeWithFallback. getQrCodeTip is called even when no code was found
      * (code is ""), and its result is passed on as is, including null or empty.
      */
-    public final void scanCode(final k6.a_2 image, final ResultCallback callback) {
+    public final void scanCode(final InputImage image, final ResultCallback callback) {
         decodeBarcode(image, new CodeCallback() {
             @Override
             public void onCodes(String... codes) {
