@@ -102,12 +102,12 @@ public abstract class ImagePreviewHelper {
                 })
                 .setSrcViewUpdateListener((popup, pos) -> {
                     // Without a callback, the view at the pressed position, or null, is handed to
-                    // the viewer's C.
+                    // the viewer's updateSrcView.
                     if (longClickCallback == null) {
                         ImageView source = sd == null ? null : (ImageView) sd.get(pos);
-                        popup.C(source);
+                        popup.updateSrcView(source);
                     } else {
-                        longClickCallback.onAction(popup, pos);
+                        longClickCallback.onSrcViewUpdate(popup, pos);
                     }
                 });
 
