@@ -11,9 +11,11 @@ public interface DownloadTask {
      */
     DownloadTask setPath(String path);
 
-    DownloadTask setHeader(HomeApi header);
+    DownloadTask setHeader(DownloadListenerAdapter header);
 
-    HomeApi getHeader();
+    DownloadTask setListener(DownloadListenerAdapter listener);
+
+    DownloadListenerAdapter getHeader();
 
     String getUrl();
 
