@@ -244,4 +244,8 @@ public final class HistoryDaoImpl implements HistoryDao {
       }
     });
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
 }

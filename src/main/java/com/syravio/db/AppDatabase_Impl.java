@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // These columns must match the CREATE TABLE statement exactly: type, NOT NULL flag and
         // primary-key position, where 1 means the first key column. Any drift fails validation.
         final HashMap<String, TableInfo.Column> _columnsJobBrowseHistory = new HashMap<String, TableInfo.Column>(5);
