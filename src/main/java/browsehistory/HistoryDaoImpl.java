@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.BrowseHistoryEntry;
+import com.syravio.db.entity.BrowseHistoryEntry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -243,5 +243,9 @@ public final class HistoryDaoImpl implements HistoryDao {
         }
       }
     });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

@@ -1,5 +1,6 @@
 package chat;
 
+import com.bumptech.glide.load.DataSource;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -41,12 +42,12 @@ public class ChatJobUrlFetcher implements DataFetcher<String> {
             RongYunApi api = ApiClient.createService(RongYunApi.class);
             call = api.getChatJobInfo(UserSession.getInstance().getUserId() , job_id);
             Response<MessageTo<ChatJob>> response = call.execute();
-            // The name is delivered only when response.d() is true and response.a() is non-null.
-            // Otherwise failure is reported with response.e() in the message.
-            if(response.d() && response.a()!=null){
-                callback.onDataReady(response.a().getData().getJobname());
+            // The name is delivered only when response.isSuccessful() is true and response.body() is non-null.
+            // Otherwise failure is reported with response.message() in the message.
+            if(response.isSuccessful() && response.body()!=null){
+                callback.onDataReady(response.body().getData().getJobname());
             }else{
-                callback.onLoadFailed(new Exception("online request error:" + response.e()));
+                callback.onLoadFailed(new Exception("online request error:" + response.message()));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -77,7 +78,7 @@ public class ChatJobUrlFetcher implements DataFetcher<String> {
 
     @NonNull
     @Override
-    public r1.a_2 getDataSource() {
-        return r1.a_2.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 }

@@ -1,5 +1,9 @@
 package app.common;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.bumptech.glide.request.target.CustomTarget;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
@@ -44,18 +48,18 @@ import java.util.concurrent.TimeUnit;
 
 import onlinestatus.OnlineStatusHelper;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.b;
-import sc.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 批量操作管理器
@@ -73,7 +77,7 @@ public class BatchJobOperator {
      * it from the caller, and processNext polls from the finish callbacks.
      */
     public final Queue<BatchTask> taskQueue = new ConcurrentLinkedQueue<>();
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final JobApiService jobApi;
     public final RongYunApi chatApi;
 
@@ -81,7 +85,7 @@ public class BatchJobOperator {
      * Holds the chain of the item now running. The enqueue methods and processNext treat "non-null
      * and b() false" as busy.
      */
-    public c currentDisposable;
+    public Disposable currentDisposable;
 
     public BatchJobOperator() {
         jobApi = ApiClient.createService(JobApiService.class);
@@ -101,7 +105,7 @@ public class BatchJobOperator {
 
     public boolean enqueueGreet(List<?> list) {
         // 1. 检查重叠任务
-        if (currentDisposable != null && !currentDisposable.b()) {
+        if (currentDisposable != null && !currentDisposable.isDisposed()) {
             ToastUtil.show("当前有未处理完的批量操作任务，请稍后再试");
             return false;
         }
@@ -124,7 +128,7 @@ public class BatchJobOperator {
         }
 
         // 4. 判空当前任务
-        if (currentDisposable == null || currentDisposable.b()) {
+        if (currentDisposable == null || currentDisposable.isDisposed()) {
             ToastUtil.show("开始打招呼");
             processNext();
         } else {
@@ -137,7 +141,7 @@ public class BatchJobOperator {
     public boolean enqueueAiChat(List<?> list,
                                  AIGroupJobItemTo jobInfo, String coverText) {
         // 1. 检查重叠任务
-        if (currentDisposable != null && !currentDisposable.b()) {
+        if (currentDisposable != null && !currentDisposable.isDisposed()) {
             ToastUtil.show("当前有未处理完的批量操作任务，请稍后再试");
             return false;
         }
@@ -166,7 +170,7 @@ public class BatchJobOperator {
         }
 
         // 4. 判空当前队列
-        if (currentDisposable == null || currentDisposable.b()) {
+        if (currentDisposable == null || currentDisposable.isDisposed()) {
             ToastUtil.show("开始AI帮你聊");
             processNext();
         } else {
@@ -186,7 +190,7 @@ public class BatchJobOperator {
      */
     public boolean enqueueResumeDelivery(List<?> list, String coverText, boolean useSecondType) {
         // 1. 检查重叠任务
-        if (currentDisposable != null && !currentDisposable.b()) {
+        if (currentDisposable != null && !currentDisposable.isDisposed()) {
             ToastUtil.show("当前有未处理完的批量操作任务，请稍后再试");
             return false;
         }
@@ -208,7 +212,7 @@ public class BatchJobOperator {
         }
 
         // 4. 检查当前任务
-        if (currentDisposable == null || currentDisposable.b()) {
+        if (currentDisposable == null || currentDisposable.isDisposed()) {
             ToastUtil.show("开始投递简历");
             processNext();
         } else {
@@ -240,7 +244,7 @@ public class BatchJobOperator {
         // Nothing is left to poll after this. Nulling currentDisposable lets the next enqueue
         // start at once instead of being refused.
         taskQueue.clear();
-        disposables.f();
+        disposables.clear();
         currentDisposable = null;
     }
 
@@ -249,34 +253,34 @@ public class BatchJobOperator {
         // sendJobMessage, which returns it for sendChatMessages. The Long that sendChatMessages
         // returns becomes the pause in milliseconds before the next item. Any step that throws
         // ends only this item, and the error lambda just logs it.
-        c d = currentDisposable = l_2
-                .L(resume)  // Start with the job info
+        Disposable d = currentDisposable = Observable
+                .just(resume)  // Start with the job info
 
-                .x(r -> !r.isCompany())
+                .filter(r -> !r.isCompany())
 
-                .W(jd.a_2.d())
+                .subscribeOn(Schedulers.io())
 
                 // Step 1: Check if already communicated
-                .M(r -> ensureNotCommunicated(resume, r))
+                .map(r -> ensureNotCommunicated(resume, r))
 
                 // Step 2: Fetch contact user ID
-                .M(r -> fetchJobContactUserId(resume, r))
+                .map(r -> fetchJobContactUserId(resume, r))
 
                 // Step 3: Send job message
-                .M(r -> sendJobMessage(resume, r))
+                .map(r -> sendJobMessage(resume, r))
 
                 // Step 4: 切换线程发送聊天消息
-                .N(qc.b.d())
-                .M(jobId -> sendChatMessages(resume, jobId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(jobId -> sendChatMessages(resume, jobId))
 
                 // Step 5: 间隔发送下一个任务
-                .o(delay -> l_2.b0(delay, TimeUnit.MILLISECONDS))
+                .delay(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
 
-                .N(qc.b.d())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .p(this::onGreetFinished)
+                .doFinally(this::onGreetFinished)
 
-                .T(
+                .subscribe(
                         resp -> Timber.d("打招呼成功:%s", resume.getJobs_id()),
                         e -> {
                             Timber.e("打招呼失败:%s", resume.getJobs_id());
@@ -285,21 +289,21 @@ public class BatchJobOperator {
                 );
 
         // Added to disposables, the same holder that clearAll calls f() on.
-        disposables.e(d);
+        disposables.add(d);
     }
 
     public final void runAiChatTask(BatchTask task) {
-        c d = currentDisposable = l_2.L(task)
-                .W(jd.a_2.d())
+        Disposable d = currentDisposable = Observable.just(task)
+                .subscribeOn(Schedulers.io())
                 // Step 1: Unlock resume
-                .M(r -> unlockResume(task, r))
+                .map(r -> unlockResume(task, r))
                 // Step 2: Fetch resume user
-                .M(this::fetchResumeUser)
+                .map(this::fetchResumeUser)
                 // Step 3: Start AI chat
-                .M(u -> startAiChat(task, u))
+                .map(u -> startAiChat(task, u))
                 // Step 4: 切换线程发送聊天消息
-                .N(qc.b.d())
-                .M(u -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(u -> {
                     // Every task of one AI-chat batch shares the same jobInfo. The job card goes
                     // to the resume owner, and u is returned unchanged for the greeting step.
                     AIGroupJobItemTo j = task.getJobInfo();
@@ -316,12 +320,12 @@ public class BatchJobOperator {
                     return u;
                 })
                 // Step 5: Send greeting request
-                .M(u -> sendGreetingRequest(task, u))
+                .map(u -> sendGreetingRequest(task, u))
                 // Step 6: 间隔发送下一个任务
-                .o(delay -> l_2.b0(delay, TimeUnit.MILLISECONDS))
-                .N(qc.b.d())
-                .p(this::onAiChatFinished)
-                .T(
+                .delay(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onAiChatFinished)
+                .subscribe(
                         resp -> Timber.d("批量开启代聊成功"),
                         e -> {
                             Timber.e("批量开启代聊失败");
@@ -329,7 +333,7 @@ public class BatchJobOperator {
                         }
                 );
 
-        disposables.e(d);
+        disposables.add(d);
     }
 
     // 执行下一个任务
@@ -337,7 +341,7 @@ public class BatchJobOperator {
         // Only one item is in flight at a time. While currentDisposable is non-null and its b()
         // returns false, this returns without polling. Each on*Finished nulls the field first, so
         // this check lets the next task through.
-        if (currentDisposable != null && !currentDisposable.b()) {
+        if (currentDisposable != null && !currentDisposable.isDisposed()) {
             return;
         }
 
@@ -379,9 +383,9 @@ public class BatchJobOperator {
             return;
         }
         OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getInstance(), toUserId,
-                new com.bumptech.glide.request.target.c<OnlineResultTo>() {
+                new CustomTarget<OnlineResultTo>() {
                     public void handleStatus(OnlineResultTo m,
-                            k2.d<? super OnlineResultTo> transitionFactory) {
+                            Transition<? super OnlineResultTo> transitionFactory) {
                         if (m != null && TextUtils.equals("在线", m.getStatus())) {
                             // 在线
                         } else {
@@ -397,7 +401,7 @@ public class BatchJobOperator {
 
                     @Override
                     public void onResourceReady(OnlineResultTo resource,
-                            k2.d<? super OnlineResultTo> transition) {
+                            Transition<? super OnlineResultTo> transition) {
                         // Glide delivers the loaded status here; handleStatus decides whether to
                         // notify.
                         handleStatus(resource, transition);
@@ -861,25 +865,25 @@ public class BatchJobOperator {
     public final void runDeliverTask(BatchTask task) {
         final AISearchJobItemTo resume = (AISearchJobItemTo) task.getPayload();
 
-        c d = currentDisposable = l_2
-                .L(resume)  // Start with the job info
+        Disposable d = currentDisposable = Observable
+                .just(resume)  // Start with the job info
 
-                .x(r -> !r.isCompany())
-                .W(jd.a_2.d())
+                .filter(r -> !r.isCompany())
+                .subscribeOn(Schedulers.io())
                 // Step 1: Check if already delivered
-                .M(r -> checkNotDelivered(resume, task, r))
+                .map(r -> checkNotDelivered(resume, task, r))
                 // Step 2: Fetch job contact state
-                .M(r -> fetchContactState(resume, r))
+                .map(r -> fetchContactState(resume, r))
                 // Step 3: Submit resume
-                .M(pair -> submitResume(resume, pair))
+                .map(pair -> submitResume(resume, pair))
                 // Step 4: Notify company resume sent
-                .M(pair -> notifyResumeSent(resume, pair))
+                .map(pair -> notifyResumeSent(resume, pair))
                 // Step 5: Start AI proxy chat
-                .M(pair -> startAiProxy(task, resume, pair))
+                .map(pair -> startAiProxy(task, resume, pair))
                 // Step 6: 切换线程执行
-                .N(qc.b.d())
+                .observeOn(AndroidSchedulers.mainThread())
                 // Step 7: 发送简历到聊天
-                .M(pair -> {
+                .map(pair -> {
                     List<MessageItemPackage> packages = new ArrayList<>();
                     // The job card and the comment go only to a target not contacted before. The
                     // resume card below is always sent.
@@ -918,10 +922,10 @@ public class BatchJobOperator {
                     return packages.size() * 400L;
                 })
                 // Step 8: 间隔发送下一个任务
-                .o(delay -> l_2.b0(delay, TimeUnit.MILLISECONDS))
-                .N(qc.b.d())
-                .p(this::onDeliverFinished)
-                .T(
+                .delay(delay -> Observable.timer(delay, TimeUnit.MILLISECONDS))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onDeliverFinished)
+                .subscribe(
                         resp -> Timber.d("投递简历成功:%s", resume.getJobs_id()),
                         e -> {
                             Timber.e("投递简历失败:%s", resume.getJobs_id());
@@ -929,7 +933,7 @@ public class BatchJobOperator {
                         }
                 );
 
-        disposables.e(d);
+        disposables.add(d);
     }
 
     public static void notifyStatus(BatchJobOperator batchJobOperator, String userId, String text) {

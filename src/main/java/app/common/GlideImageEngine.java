@@ -1,13 +1,13 @@
 package app.common;
 
-import a2.i_2;
-import a2.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
@@ -49,7 +49,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.t(context).r(url).H0(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -64,12 +64,12 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((l_2) ((l_2) ((l_2) c.t(context)
-                .r(url)
-                .a0(200, 200))
-                .d())
-                .b0(R.drawable.ps_image_placeholder))
-                .H0(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(url)
+                .override(200, 200))
+                .centerCrop())
+                .placeholder(R.drawable.ps_image_placeholder))
+                .into(imageView);
 
     }
 
@@ -85,13 +85,13 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((l_2) ((l_2) ((l_2) ((l_2) c.t(context)
-                .b()
-                .P0(url)
-                .a0(180, 180)).k0(0.5f))
-                .s0(new i_2(), new z_2(8)))
-                .b0(R.drawable.ps_image_placeholder))
-                .H0(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)).sizeMultiplier(0.5f))
+                .transform(new CenterCrop(), new RoundedCorners(8)))
+                .placeholder(R.drawable.ps_image_placeholder))
+                .into(imageView);
     }
 
     /**
@@ -108,10 +108,10 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((l_2) c.t(context)
-                .r(url)
-                .a0(maxWidth, maxHeight))
-                .H0(imageView);
+        ((RequestBuilder) Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight))
+                .into(imageView);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.t(context).u();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -127,6 +127,6 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        c.t(context).v();
+        Glide.with(context).resumeRequests();
     }
 }

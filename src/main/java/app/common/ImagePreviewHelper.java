@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.syravio.R;
 import com.syravio.module.post.PhotoTo;
 import com.syravio.widget.dialog.ImageSaveDialog;
@@ -20,9 +20,9 @@ import com.syravio.widget.dialog.RongSightViewerPopupView;
 import com.syravio.widget.dialog.VideoViewerPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import app.callback.ImageActionCallback;
-import app.callback.PopupCallback;
-import app.popup.Popups.PopupBuilder;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.XPopup;
 import app.util.ToastUtil;
 
 import io.rong.imlib.model.Message;
@@ -50,7 +50,7 @@ public abstract class ImagePreviewHelper {
             list.add(to.getBig());
         }
 
-        previewImagesWithOptions(context, sd, list, position, v_2.a(5.0F), true);
+        previewImagesWithOptions(context, sd, list, position, SizeUtils.dp2px(5.0F), true);
     }
 
     public static void previewPhoto(Context context, ImageView sd,PhotoTo to){
@@ -60,7 +60,7 @@ public abstract class ImagePreviewHelper {
         }
 
         // A single photo opens in the video viewer, using its addresses and thumbnail.
-        showVideoViewer(context, sd, to.getUrls(), to.getThumb(), v_2.a(5.0F), true);
+        showVideoViewer(context, sd, to.getUrls(), to.getThumb(), SizeUtils.dp2px(5.0F), true);
     }
 
     /* ── 可选保存按钮的图片预览 ── */
@@ -74,48 +74,48 @@ public abstract class ImagePreviewHelper {
                                         List sources, int position, int radius, boolean showSaveBtn,
                                         @Nullable String topLeftText,
                                         @Nullable String topRightText,
-                                        @Nullable ImageActionCallback longClickCallback,
-                                        @Nullable PopupCallback popupCallback) {
+                                        @Nullable OnSrcViewUpdateListener longClickCallback,
+                                        @Nullable XPopupCallback popupCallback) {
         // sd maps a position to its source view. A null sd or a missing key gives null. A
         // non-ImageView entry throws ClassCastException.
         ImageView sourceImage = sd == null ? null : (ImageView) sd.get(position);
         ImageViewerPopupView viewer = new MyImageViewerPopupView(context, topLeftText, topRightText)
-                .n(false)
-                .u(Color.WHITE)
-                .w(Color.WHITE)
-                .v(radius)
-                .p(false)
-                .r(Color.BLACK)
-                .x(sourceImage, position)
-                .s(sources)
-                .z(new ImageViewerLoader())
-                .t((popup, pos) -> {
+                .isShowIndicator(false)
+                .setPlaceholderColor(Color.WHITE)
+                .setPlaceholderStrokeColor(Color.WHITE)
+                .setPlaceholderRadius(radius)
+                .isShowSaveButton(false)
+                .setBgColor(Color.BLACK)
+                .setSrcView(sourceImage, position)
+                .setImageUrls(sources)
+                .setXPopupImageLoader(new ImageViewerLoader())
+                .setLongPressListener((popup, pos) -> {
                     // The save dialog gets sources.get(pos).toString(), so each entry must print
                     // as the address to save.
                     if (showSaveBtn) {
-                        new PopupBuilder(popup.getContext())
-                                .destroyOnDismiss(true)
+                        new XPopup.Builder(popup.getContext())
+                                .isDestroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new ImageSaveDialog(popup.getContext(), sources.get(pos).toString()))
                                 .show();
                     }
                 })
-                .y((popup, pos) -> {
+                .setSrcViewUpdateListener((popup, pos) -> {
                     // Without a callback, the view at the pressed position, or null, is handed to
-                    // the viewer's C.
+                    // the viewer's updateSrcView.
                     if (longClickCallback == null) {
                         ImageView source = sd == null ? null : (ImageView) sd.get(pos);
-                        popup.C(source);
+                        popup.updateSrcView(source);
                     } else {
-                        longClickCallback.onAction(popup, pos);
+                        longClickCallback.onSrcViewUpdate(popup, pos);
                     }
                 });
 
         // A shadow background appears only when a corner text is present. Otherwise the color is
         // 0.
         boolean hasText = !TextUtils.isEmpty(topLeftText) || !TextUtils.isEmpty(topRightText);
-        new PopupBuilder(context)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .hasShadowBg(hasText)
                 .shadowBgColor(hasText ? R.color.popup_boardcard_preview_confirm_cover : 0)
                 .setPopupCallback(popupCallback)
@@ -156,30 +156,30 @@ public abstract class ImagePreviewHelper {
     public static void previewRongImage(Context context, ImageView sourceImage, Message message) {
         RongImageViewerPopupView viewer = (RongImageViewerPopupView) new RongImageViewerPopupView(context)
                 .setMessage(message)
-                .n(false)
-                .u(Color.WHITE)
-                .w(Color.WHITE)
-                .v(6)
-                .p(false)
-                .o(false)
-                .r(Color.BLACK)
-                .x(sourceImage, 0)
-                .z(new MessageImageLoader())
-                .t((popup, pos) -> {
+                .isShowIndicator(false)
+                .setPlaceholderColor(Color.WHITE)
+                .setPlaceholderStrokeColor(Color.WHITE)
+                .setPlaceholderRadius(6)
+                .isShowSaveButton(false)
+                .isShowPlaceholder(false)
+                .setBgColor(Color.BLACK)
+                .setSrcView(sourceImage, 0)
+                .setXPopupImageLoader(new MessageImageLoader())
+                .setLongPressListener((popup, pos) -> {
                     // The message is looked up per position. Null means no save dialog. When the
                     // dialog reports back, the viewer is dismissed.
                     Message msg = ((RongImageViewerPopupView) popup).getMessageAt(pos);
                     if (msg != null) {
-                        new PopupBuilder(popup.getContext())
-                                .destroyOnDismiss(true)
+                        new XPopup.Builder(popup.getContext())
+                                .isDestroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new RongImageSaveDialog(popup.getContext(), msg)
                                         .setListener(popup::dismiss))
                                 .show();
                     }
                 });
-        new PopupBuilder(context)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .asCustom(viewer)
                 .show();
     }
@@ -199,15 +199,15 @@ public abstract class ImagePreviewHelper {
                 .setLongClickHandler((popup, pos) -> {
                     // Only SightMessage content can be saved. Other content ignores long presses.
                     if (message != null && message.getContent() instanceof SightMessage) {
-                        new PopupBuilder(popup.getContext())
-                                .destroyOnDismiss(true)
+                        new XPopup.Builder(popup.getContext())
+                                .isDestroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new RongSightSaveDialog(popup.getContext(), (SightMessage) message.getContent()))
                                 .show();
                     }
                 });
-        new PopupBuilder(context)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .asCustom(viewer)
                 .show();
     }
@@ -228,15 +228,15 @@ public abstract class ImagePreviewHelper {
                 .setSource(sourceImage, videoUrl, coverUrl)
                 .setLongClickListener((popup, pos) -> {
                     if (showSaveBtn) {
-                        new PopupBuilder(popup.getContext())
-                                .destroyOnDismiss(true)
+                        new XPopup.Builder(popup.getContext())
+                                .isDestroyOnDismiss(true)
                                 .shadowBgColor(R.color.transparent)
                                 .asCustom(new ImageSaveDialog(popup.getContext(), videoUrl, true))
                                 .show();
                     }
                 });
-        new PopupBuilder(context)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .asCustom(viewer)
                 .show();
     }

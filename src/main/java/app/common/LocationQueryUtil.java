@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import qa.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import timber.log.Timber;
 
@@ -244,10 +244,10 @@ public abstract class LocationQueryUtil {
             // not stack another.
             gpsPromptShown = true;
             new XPopup.Builder(context)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .w(SessionHelper.isDarkMode())
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .isDarkTheme(SessionHelper.isDarkMode())
                     .asConfirm("请打开GPS定位", null, "取消", "去设置"
                             , () -> {
                                 if (SessionHelper.isActivityGone(activity) && SessionHelper.isFragmentGone(fragment)) {
@@ -283,4 +283,9 @@ public abstract class LocationQueryUtil {
     public static void queryLocation(Fragment fragment, LocationCallback callback) {
         queryLocation(null, fragment, callback);
     }
+
+    /**
+     * Same array as locationPermissions, under the name some screens use.
+     */
+    public static final IPermission[] LOCATION_PERMISSIONS = locationPermissions;
 }

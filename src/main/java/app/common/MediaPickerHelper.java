@@ -1,5 +1,9 @@
 package app.common;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.request.target.CustomTarget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.base.IPermission;
 import com.hjq.permissions.tools.PermissionUtils;
@@ -49,6 +53,8 @@ import com.luck.picture.lib.utils.PictureFileUtils;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.yalantis.ucrop.UCrop;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 import com.yalantis.ucrop.UCropImageEngine;
 
 import io.rong.imlib.RongIMClient;
@@ -198,17 +204,17 @@ public abstract class MediaPickerHelper {
          */
         @Override
         public void onVideoThumbnail(Context context, String videoPath, OnKeyValueResultCallbackListener callback) {
-            ((l_2) com.bumptech.glide.c.t(context)
-                    .b()
-                    .k0(0.6F))
-                    .P0(videoPath)
-                    .E0(new com.bumptech.glide.request.target.c<Bitmap>() {
+            ((RequestBuilder) Glide.with(context)
+                    .asBitmap()
+                    .sizeMultiplier(0.6F))
+                    .load(videoPath)
+                    .into(new CustomTarget<Bitmap>() {
                 /**
                  * 缩略图加载完成回调
                  * 将位图保存为文件并返回文件路径
                  */
                 @Override
-                public void onResourceReady(Bitmap resource, k2.d transition) {
+                public void onResourceReady(Bitmap resource, Transition transition) {
                     ByteArrayOutputStream outputStream = null;
                     FileOutputStream fos = null;
                     String thumbnailUri = null;
@@ -347,7 +353,8 @@ public abstract class MediaPickerHelper {
          * @param activity 当前Activity
          * @param dataSource 待裁剪列表
          */
-        @Override
+        // CropFileEngine in PictureSelector 3.11 has only the Fragment overload above, so this
+        // one overrides nothing.
         public void onStartCrop(Activity activity, List<LocalMedia> dataSource) {
             // 暂不实现
         }
@@ -370,10 +377,10 @@ public abstract class MediaPickerHelper {
             // Each source is reported once, either as a path or as null, keyed by its path string.
             // The filter predicate is true for a local image URL or for anything that is not a
             // GIF; a remote GIF is the case it excludes.
-            ie.f.k(context)
-                    .r(source)
-                    .m(300)
-                    .t(path -> {
+            Luban.with(context)
+                    .load(source)
+                    .ignoreBy(300)
+                    .setRenameListener(path -> {
                         // The extension runs from the last dot onward, so "/a/b.png" keeps ".png".
                         // A path with no dot gets ".jpg".
                         String extension = "";
@@ -385,15 +392,15 @@ public abstract class MediaPickerHelper {
                         }
                         return DateUtils.getCreateFileName("CMP_") + extension;
                     })
-                    .l(path -> (PictureMimeType.isUrlHasImage(path)
+                    .filter(path -> (PictureMimeType.isUrlHasImage(path)
                             && !PictureMimeType.isHasHttp(path)) || !PictureMimeType.isUrlHasGif(path))
-                    .s(new ie.i_2() {
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onStart() {
                         }
 
                         @Override
-                        public void a(String s, File file) {
+                        public void onSuccess(String s, File file) {
                             // On success the caller gets the compressed file's absolute path.
                             if (call != null) {
                                 call.onCallback(s, file.getAbsolutePath());
@@ -408,7 +415,7 @@ public abstract class MediaPickerHelper {
                                 call.onCallback(s, null);
                             }
                         }
-                    }).n();
+                    }).launch();
 
         }
     }
@@ -462,7 +469,7 @@ public abstract class MediaPickerHelper {
             camera.isManualFocusCameraPreview(true);
             camera.isZoomCameraPreview(true);
             camera.setImageEngine((context, url, imageView) ->
-                    com.bumptech.glide.c.t(context).r(url).H0(imageView));
+                    Glide.with(context).load(url).into(imageView));
             // The description popup shows while permission is being requested; the denied listener
             // takes over when it is refused.
             camera.setPermissionDescriptionListener(new PermissionDescriptionListener());
@@ -491,13 +498,13 @@ public abstract class MediaPickerHelper {
             // The popup is stored in the shared popupView so onDismiss can close it. A second call
             // before dismissal overwrites the reference, and the earlier popup can no longer be
             // reached from here.
-            setPopupView(new qa.a_2.a_3(context)
-                    .x(true)
-                    .s(Boolean.FALSE)
-                    .u(true)
-                    .D(true)
-                    .H(com.blankj.utilcode.util.g_2.a(50.0F))
-                    .g(new PermissionTipsDialog(context, title, content)).show());
+            setPopupView(new XPopup.Builder(context)
+                    .isDestroyOnDismiss(true)
+                    .hasShadowBg(Boolean.FALSE)
+                    .isCenterHorizontal(true)
+                    .isViewMode(true)
+                    .offsetY(ConvertUtils.dp2px(50.0F))
+                    .asCustom(new PermissionTipsDialog(context, title, content)).show());
         }
 
         /**
@@ -540,9 +547,9 @@ public abstract class MediaPickerHelper {
                 return;
             }
             String content = PermissionTexts.joinPermissionTexts(context, permissions);
-            BasePopupView confirmView = new qa.a_2.a_3(context)
-                    .x(true)
-                    .g(new JYConfirmPopupView(context
+            BasePopupView confirmView = new XPopup.Builder(context)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(context
                             , context.getString(R.string.ps_permission_tips)
                             , content
                             , context.getString(R.string.ps_go_setting)
@@ -589,15 +596,15 @@ public abstract class MediaPickerHelper {
             if (!isContextValid(context)) {
                 return;
             }
-            ((l_2) com.bumptech.glide.c.t(context).r(url).a0(180, 180)).H0(imageView);
+            ((RequestBuilder) Glide.with(context).load(url).override(180, 180)).into(imageView);
         }
 
         @Override
         public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener call) {
-            ((l_2) com.bumptech.glide.c.t(context).b().L0(url).a0(maxWidth, maxHeight))
-                    .E0(new com.bumptech.glide.request.target.c<Bitmap>() {
+            ((RequestBuilder) Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight))
+                    .into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, k2.d transition) {
+                public void onResourceReady(Bitmap resource, Transition transition) {
                     if (call != null) {
                         call.onCall(resource);
                     }

@@ -7,15 +7,15 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import transcode.b;
-import transcode.e;
+import com.linkedin.android.litr.MediaTransformer;
+import com.linkedin.android.litr.TransformationListener;
 
 import timber.log.Timber;
 
@@ -232,48 +232,48 @@ public abstract class MediaUtils {
             }
             return;
         }
-        b transcoder = new b(context);
+        MediaTransformer transcoder = new MediaTransformer(context);
         // A random id is created for each job and passed to the transcoder with the request.
         String uuid = UUID.randomUUID().toString();
         MediaFormat audio = MediaUtils.createAacFormat();
         // Audio is re-encoded to 44.1 kHz stereo AAC-LC at 96 kbps alongside the video.
-        transcoder.h(uuid, Uri.fromFile(new File(srcPath)), destPath, compress, audio, new e() {
+        transcoder.transform(uuid, Uri.fromFile(new File(srcPath)), destPath, compress, audio, new TransformationListener() {
             @Override
-            public void a(String id, Throwable exception, List failureMessages) {
+            public void onError(String id, Throwable exception, List failureMessages) {
                 Timber.e("视频压缩失败");
                 Timber.e(exception);
                 CrashReport.postCatchedException(new Throwable("Video Compress Error"));
                 if (callback != null) {
                     callback.onFinish(null);
                 }
-                i_2.g(destPath);
-                transcoder.d();
+                FileUtils.delete(destPath);
+                transcoder.release();
             }
 
             @Override
-            public void b(String id, float progress) {
+            public void onProgress(String id, float progress) {
             }
 
             @Override
-            public void c(String id, List successMessages) {
+            public void onCompleted(String id, List successMessages) {
                 Timber.e("视频压缩成功");
                 if (callback != null) {
                     callback.onFinish(destPath);
                 }
-                transcoder.d();
+                transcoder.release();
             }
 
             @Override
-            public void d(String id, List cancelledMessages) {
+            public void onCancelled(String id, List cancelledMessages) {
                 if (callback != null) {
                     callback.onFinish(null);
                 }
-                i_2.g(destPath);
-                transcoder.d();
+                FileUtils.delete(destPath);
+                transcoder.release();
             }
 
             @Override
-            public void e(String id) {
+            public void onStarted(String id) {
             }
         }, null);
     }

@@ -1,9 +1,12 @@
 package app.common;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.Collections;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.camera.core.i_2;
 
 import app.punch.UserSession;
 
@@ -15,6 +18,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.alibaba.sdk.android.vod.upload.VODSVideoUploadCallback;
 import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClient;
+import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl;
+import com.alibaba.sdk.android.vod.upload.session.VodHttpClientConfig;
+import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
 import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.syravio.base.MainApp;
 import com.syravio.module.post.VideoErificationTo;
@@ -135,7 +141,7 @@ public abstract class OssUploadUtil {
      * A new client is built and initialised on every uploadVideo call.
      */
     private static VODSVideoUploadClient createVodClient() throws IllegalAccessException {
-        VODSVideoUploadClient vodUploadClient = new g.a_2(MainApp.getInstance());
+        VODSVideoUploadClient vodUploadClient = new VODSVideoUploadClientImpl(MainApp.getInstance());
         vodUploadClient.setRegion("cn-shenzhen");
         // 初始化接口调用
         vodUploadClient.init();
@@ -147,7 +153,7 @@ public abstract class OssUploadUtil {
      * request id go into the request along with both local paths, so uploadVideoMedia checks the
      * thumbnail path before calling this.
      */
-    private static m.b buildVideoUploadRequest(VideoErificationTo getVideoAuthResponseData, LocalMedia localMedia) {
+    private static VodSessionCreateInfo buildVideoUploadRequest(VideoErificationTo getVideoAuthResponseData, LocalMedia localMedia) {
         try {
             // 初始化OSS参数
             if (getVideoAuthResponseData == null || getVideoAuthResponseData.getCredentials() == null)
@@ -159,25 +165,25 @@ public abstract class OssUploadUtil {
             svideoInfo.setDesc("");
             svideoInfo.setCateId(1);
 
-            m.a_2 vodsVideoConfig = new m.a_2.a_3()
-                    .c(2)
-                    .b(15 * 1000)
-                    .d(15 * 1000)
-                    .a();
+            VodHttpClientConfig vodsVideoConfig = new VodHttpClientConfig.Builder()
+                    .setMaxRetryCount(2)
+                    .setConnectionTimeout(15 * 1000)
+                    .setSocketTimeout(15 * 1000)
+                    .build();
             Timber.d("video upload oss path:" + localMedia.getAvailablePath() + " img path:" + localMedia.getVideoThumbnailPath());
-            return new m.b.a_2()
-                    .s(localMedia.getVideoThumbnailPath())
-                    .y(localMedia.getAvailablePath())
-                    .p(getVideoAuthResponseData.getCredentials().getAccessKeyId())
-                    .q(getVideoAuthResponseData.getCredentials().getAccessKeySecret())
-                    .w(getVideoAuthResponseData.getCredentials().getSecurityToken())
-                    .v(getVideoAuthResponseData.getRequestId())
-                    .r(getVideoAuthResponseData.getCredentials().getExpiration())
-                    .t(true)
-                    .x(svideoInfo)
-                    .u(1024 * 1024 * 3L)
-                    .z(vodsVideoConfig)
-                    .o();
+            return new VodSessionCreateInfo.Builder()
+                    .setImagePath(localMedia.getVideoThumbnailPath())
+                    .setVideoPath(localMedia.getAvailablePath())
+                    .setAccessKeyId(getVideoAuthResponseData.getCredentials().getAccessKeyId())
+                    .setAccessKeySecret(getVideoAuthResponseData.getCredentials().getAccessKeySecret())
+                    .setSecurityToken(getVideoAuthResponseData.getCredentials().getSecurityToken())
+                    .setRequestID(getVideoAuthResponseData.getRequestId())
+                    .setExpriedTime(getVideoAuthResponseData.getCredentials().getExpiration())
+                    .setIsTranscode(true)
+                    .setSvideoInfo(svideoInfo)
+                    .setPartSize(1024 * 1024 * 3L)
+                    .setVodHttpClientConfig(vodsVideoConfig)
+                    .build();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -193,43 +199,43 @@ public abstract class OssUploadUtil {
     }
 
     public static void uploadImage(DisposableManager disposableManager, Uri uri, String extendName, ListUploadListener uploadListener) {
-        rc.l_2.L(uri)
-                .M(uri1 -> createImageRequest(uri1, extendName))
-                .v(disposable -> {
+        Observable.just(uri)
+                .map(uri1 -> createImageRequest(uri1, extendName))
+                .doOnSubscribe(disposable -> {
                     // Registers the subscription with disposableManager, then fires onStart.
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .u(requestUri -> uploadRequests(disposableManager, i_2.a(requestUri), uploadListener))
-                .s(throwable -> {
+                .doOnNext(requestUri -> uploadRequests(disposableManager, Collections.singletonList(requestUri), uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .R();
+                .subscribe();
     }
 
     /**
      * Same flow as uploadImage, with the key built from the media's available path under "dcface".
      */
     public static void uploadFace(DisposableManager disposableManager, LocalMedia localMedia, ListUploadListener uploadListener) {
-        rc.l_2.L(localMedia)
-                .M(media -> createFaceRequest(media.getAvailablePath()))
-                .v(disposable -> {
+        Observable.just(localMedia)
+                .map(media -> createFaceRequest(media.getAvailablePath()))
+                .doOnSubscribe(disposable -> {
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .u(requestUri -> uploadRequests(disposableManager, i_2.a(requestUri), uploadListener))
-                .s(throwable -> {
+                .doOnNext(requestUri -> uploadRequests(disposableManager, Collections.singletonList(requestUri), uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .R();
+                .subscribe();
     }
 
     /**
@@ -237,26 +243,26 @@ public abstract class OssUploadUtil {
      * into one list so uploadRequests can compare keys returned with requests sent.
      */
     public static void uploadMediaListTousuApp(DisposableManager disposableManager, List<LocalMedia> mediaList, ListUploadListener uploadListener) {
-        rc.l_2.E(mediaList)
-                .M(localMedia -> {
+        Observable.fromIterable(mediaList)
+                .map(localMedia -> {
                     String path = localMedia.getAvailablePath();
                     if (TextUtils.isEmpty(path)) path = localMedia.getPath();
                     return createTousuAppRequest(path);
                 })
-                .e(ArrayList<PutObjectRequest>::new, ArrayList::add)
-                .d(disposable -> {
+                .collect(ArrayList<PutObjectRequest>::new, ArrayList::add)
+                .doOnSubscribe(disposable -> {
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .e(requests -> uploadRequests(disposableManager, requests, uploadListener))
-                .c(throwable -> {
+                .doOnSuccess(requests -> uploadRequests(disposableManager, requests, uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .k();
+                .subscribe();
     }
 
     /**
@@ -264,26 +270,26 @@ public abstract class OssUploadUtil {
      * prefix.
      */
     public static void uploadMediaListDated(DisposableManager disposableManager, List<LocalMedia> mediaList, ListUploadListener uploadListener) {
-        rc.l_2.E(mediaList)
-                .M(localMedia -> {
+        Observable.fromIterable(mediaList)
+                .map(localMedia -> {
                     String path = localMedia.getAvailablePath();
                     if (TextUtils.isEmpty(path)) path = localMedia.getPath();
                     return createDateKeyRequest(path);
                 })
-                .e(ArrayList<PutObjectRequest>::new, ArrayList::add)
-                .d(disposable -> {
+                .collect(ArrayList<PutObjectRequest>::new, ArrayList::add)
+                .doOnSubscribe(disposable -> {
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .e(requests -> uploadRequests(disposableManager, requests, uploadListener))
-                .c(throwable -> {
+                .doOnSuccess(requests -> uploadRequests(disposableManager, requests, uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .k();
+                .subscribe();
     }
 
 
@@ -311,14 +317,14 @@ public abstract class OssUploadUtil {
             return;
         }
         ApiClient.createService(JobApiService.class)
-                .q2(UserSession.getInstance().getToken())
-                .W(jd.a_2.d())
-                .N(qc.b.d())
-                .v(disposableManager::subscribe)
-                .M(r -> createOssClient(r.getData()))
-                .y(ossClient -> rc.l_2.E(requests)
-                        .f(r -> rc.l_2.L(r)
-                                .M(uploadRequest -> {
+                .getVodAuth(UserSession.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposableManager::subscribe)
+                .map(r -> createOssClient(r.getData()))
+                .flatMap(ossClient -> Observable.fromIterable(requests)
+                        .concatMap(r -> Observable.just(r)
+                                .map(uploadRequest -> {
                                     // A failed put, by status or by exception, becomes an empty
                                     // string rather than an error, so the other uploads still run.
                                     // Empty results are dropped below and show up as a count
@@ -334,9 +340,9 @@ public abstract class OssUploadUtil {
                                         return "";
                                     }
                                 })))
-                .x(imgUrl -> !TextUtils.isEmpty(imgUrl))
-                .e(ArrayList<String>::new, ArrayList::add)
-                .l(uploadedImgs -> {
+                .filter(imgUrl -> !TextUtils.isEmpty(imgUrl))
+                .collect(ArrayList<String>::new, ArrayList::add)
+                .subscribe(uploadedImgs -> {
                     if (uploadListener != null) {
                         // All or nothing: onSuccess fires only when every request produced a key.
                         // Otherwise onError reports both counts, e.g. "need upload 3/ only upload
@@ -358,26 +364,26 @@ public abstract class OssUploadUtil {
      * Same flow as the tousuapp upload, with keys under "tousu".
      */
     public static void uploadMediaListTousu(DisposableManager disposableManager, List<LocalMedia> mediaList, ListUploadListener uploadListener) {
-        rc.l_2.E(mediaList)
-                .M(localMedia -> {
+        Observable.fromIterable(mediaList)
+                .map(localMedia -> {
                     String path = localMedia.getAvailablePath();
                     if (TextUtils.isEmpty(path)) path = localMedia.getPath();
                     return createTousuRequest(path);
                 })
-                .e(ArrayList<PutObjectRequest>::new, ArrayList::add)
-                .d(disposable -> {
+                .collect(ArrayList<PutObjectRequest>::new, ArrayList::add)
+                .doOnSubscribe(disposable -> {
                     disposableManager.subscribe(disposable);
                     if (uploadListener != null) {
                         uploadListener.onStart();
                     }
                 })
-                .e(requests -> uploadRequests(disposableManager, requests, uploadListener))
-                .c(throwable -> {
+                .doOnSuccess(requests -> uploadRequests(disposableManager, requests, uploadListener))
+                .doOnError(throwable -> {
                     if (uploadListener != null) {
                         uploadListener.onError(throwable);
                     }
                 })
-                .k();
+                .subscribe();
     }
 
     private static PutObjectRequest createTousuRequest(String path) {
@@ -393,7 +399,7 @@ public abstract class OssUploadUtil {
      * A null request reports onError. Progress and retry callbacks are ignored. An expired STS
      * token is only reported as an error.
      */
-    public static void uploadVideo(m.b request, VideoUploadListener videoUploadListener) throws IllegalAccessException {
+    public static void uploadVideo(VodSessionCreateInfo request, VideoUploadListener videoUploadListener) throws IllegalAccessException {
         VODSVideoUploadClient vodUploadClient = createVodClient();
 
         if (vodUploadClient == null || request == null) {
@@ -454,29 +460,29 @@ public abstract class OssUploadUtil {
             }
         } else {
             ApiClient.createService(JobApiService.class)
-                    .q2(UserSession.getInstance().getToken())
-                    .W(jd.a_2.d())
-                    .N(qc.b.d())
-                    .M(r -> buildVideoUploadRequest(r.getData(), localMedia))
-                    .v(disposable -> {
+                    .getVodAuth(UserSession.getInstance().getToken())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(r -> buildVideoUploadRequest(r.getData(), localMedia))
+                    .doOnSubscribe(disposable -> {
                         disposableManager.subscribe(disposable);
                         if (videoUploadListener != null) {
                             videoUploadListener.onStart();
                         }
                     })
-                    .s(throwable -> {
+                    .doOnError(throwable -> {
                         if (videoUploadListener != null) {
                             videoUploadListener.onError(throwable);
                         }
                     })
                     // 上传视频
-                    .u(request -> OssUploadUtil.uploadVideo(request, videoUploadListener))
-                    .s(throwable -> {
+                    .doOnNext(request -> OssUploadUtil.uploadVideo(request, videoUploadListener))
+                    .doOnError(throwable -> {
                         if (videoUploadListener != null) {
                             videoUploadListener.onError(throwable);
                         }
                     })
-                    .R();
+                    .subscribe();
         }
     }
 }

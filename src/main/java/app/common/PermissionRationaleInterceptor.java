@@ -15,9 +15,9 @@ import com.hjq.permissions.permission.base.IPermission;
 import com.syravio.R;
 import com.syravio.widget.dialog.JYConfirmPopupView;
 
-import qa.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
         String positive = activity.getString(R.string.common_permission_goto_settings);
         // Settings opens for the denied permissions only, while the full request is kept for the
         // recheck afterwards.
-        new XPopup.Builder(activity).x(true)
+        new XPopup.Builder(activity).isDestroyOnDismiss(true)
                 .asCustom(new JYConfirmPopupView(activity, title, message, positive, () -> openPermissionSettings(activity, deniedPermissions, permissions, callback), null, null))
                 .show();
     }

@@ -1,7 +1,8 @@
 package app.common;
 
-import a2.i_2;
-import a2.z_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,11 +33,11 @@ import androidx.core.view.ViewCompat;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
-import com.bumptech.glide.c;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FixFlexboxLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.syravio.databinding.DynamicCommonButtonBinding;
@@ -210,8 +211,8 @@ public abstract class PostViewBinder {
 
     public static View createTabView(Context context) {
         TextView textView = new AppCompatTextView(context);
-        int dp4 = g_2.a(4);
-        int dp2 = g_2.a(2);
+        int dp4 = ConvertUtils.dp2px(4);
+        int dp2 = ConvertUtils.dp2px(2);
         textView.setPadding(dp4, dp2, dp4, dp2);
         textView.setBackgroundResource(2131231040);
         textView.setTextColor(ContextCompat.getColor(context, 2131100653));
@@ -233,13 +234,13 @@ public abstract class PostViewBinder {
         image.setTransitionName(context.getString(2131822243));
         image.setLayoutParams(layoutParams);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        c.u(image)
-                .r(photoTo.getBig())
-                .b0(2131231129)
-                .l(2131231129)
-                .m(2131231129)
-                .s0(new i_2(), new z_2(v_2.a(5)))
-                .H0(image);
+        Glide.with(image)
+                .load(photoTo.getBig())
+                .placeholder(2131231129)
+                .error(2131231129)
+                .fallback(2131231129)
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
+                .into(image);
         // The view id equals the photo's index in the list stored in the tag, so the two stay in
         // step.
         image.setId(pos);
@@ -265,14 +266,14 @@ public abstract class PostViewBinder {
         if (TextUtils.isEmpty(photoTo.getThumb())) {
             image.setImageResource(2131231130);
         } else {
-            c.t(context)
-                    .r(photoTo.getThumb())
-                    .b0(2131231130)
-                    .l(2131231130)
-                    .m(2131231130)
-                    .s0(new i_2(), new z_2(v_2.a(5)))
-                    .i(t1.j_2.a)
-                    .H0(image);
+            Glide.with(context)
+                    .load(photoTo.getThumb())
+                    .placeholder(2131231130)
+                    .error(2131231130)
+                    .fallback(2131231130)
+                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(image);
         }
         return container;
     }
@@ -317,9 +318,9 @@ public abstract class PostViewBinder {
         action2View.setVisibility(View.VISIBLE);
         List<PhotoTo> mPhotoList = item.getPiclist();
         // Four cells per row share the width minus three gaps, using integer division. For
-        // example, with a width of 1000 and g_2.a(5) at 15, this gives (1000 - 45) / 4 = 238.
+        // example, with a width of 1000 and ConvertUtils.dp2px(5) at 15, this gives (1000 - 45) / 4 = 238.
         // Change this only together with the every-fourth margin rule in createPhotoView.
-        final int imageSize = (maxContentWidth - g_2.a(5) * 3) / 4;
+        final int imageSize = (maxContentWidth - ConvertUtils.dp2px(5) * 3) / 4;
 
         if (item.getIsvideo() == 0) {
             for (int i = 0; i < mPhotoList.size(); i++) {
@@ -489,9 +490,9 @@ public abstract class PostViewBinder {
     }
 
     public static void bindContent(DynamicsTo data, DynamicCommonContentBinding binding, boolean tagClickable, SparseBooleanArray collapsedHolder) {
-        // When r_2.k() is true, larger text sizes are set. They are not reset otherwise, so a
+        // When RomUtils.isXiaomi() is true, larger text sizes are set. They are not reset otherwise, so a
         // reused view keeps whatever was set before.
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.tvContent.getTv().setTextSize(17f);
             binding.tvContent.getmButton().setTextSize(17f);
             binding.tvShareText.setTextSize(15f);
@@ -566,7 +567,7 @@ public abstract class PostViewBinder {
             binding.tvAddress.setVisibility(View.VISIBLE);
         }
 
-        bindPhotos(u_2.b() - g_2.a(46), binding.flexPhotos, data);
+        bindPhotos(ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(46), binding.flexPhotos, data);
     }
 
     public static void bindHeader(Context context, PostTo item, DynamicCommonHeaderBinding binding) {
@@ -574,14 +575,14 @@ public abstract class PostViewBinder {
     }
 
     public static void bindHeaderWithFlag(Context context, PostTo item, boolean isFollow, DynamicCommonHeaderBinding binding) {
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.tvPromote.setTextSize(13f);
             binding.tvTitle.setTextSize(17f);
             binding.tvCompany.setTextSize(13f);
         }
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-        c.t(context).r(item.getFace()).b0(defaultFaceId)
-                .l(2131624166).H0(binding.ivAvatar);
+        Glide.with(context).load(item.getFace()).placeholder(defaultFaceId)
+                .error(2131624166).into(binding.ivAvatar);
         PostViewBinder.bindRenzhengBadge(binding.ivBadge, item);
         // The name colour follows the same two conditions as the badge in bindRenzhengBadge. Keep
         // them in step.
@@ -665,10 +666,10 @@ public abstract class PostViewBinder {
                 },
                 btnTxt,
                 null);
-        return new qa.a_2.a_3(activity)
-                .p(false)
-                .o(false)
-                .g(popupView);
+        return new XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(popupView);
     }
 
     public static void bindPostItem(ItemDynamicPostBinding binding, PostTo item) {
@@ -685,8 +686,8 @@ public abstract class PostViewBinder {
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     binding.tvTag.setLayoutParams(lp);
                 }
-                int padding = g_2.a(3);
-                int paddingVertical = g_2.a(1);
+                int padding = ConvertUtils.dp2px(3);
+                int paddingVertical = ConvertUtils.dp2px(1);
                 binding.tvTag.setPadding(padding, paddingVertical, padding, paddingVertical);
                 binding.tvTag.setBackgroundResource(2131231000);
             } else {
@@ -697,12 +698,12 @@ public abstract class PostViewBinder {
                     ((ConstraintLayout.LayoutParams) lp).dimensionRatio = "w,1:1";
                     binding.tvTag.setLayoutParams(lp);
                 } else if (lp != null) {
-                    // Outside a ConstraintLayout a fixed square of g_2.a(18) is used instead.
-                    lp.width = g_2.a(18);
-                    lp.height = g_2.a(18);
+                    // Outside a ConstraintLayout a fixed square of ConvertUtils.dp2px(18) is used instead.
+                    lp.width = ConvertUtils.dp2px(18);
+                    lp.height = ConvertUtils.dp2px(18);
                     binding.tvTag.setLayoutParams(lp);
                 }
-                int padding = g_2.a(1);
+                int padding = ConvertUtils.dp2px(1);
                 binding.tvTag.setPadding(padding, padding, padding, padding);
                 binding.tvTag.setBackgroundResource(2131230999);
             }
@@ -758,8 +759,8 @@ public abstract class PostViewBinder {
         // from JobDetailBinder using the job ids.
         if (!TextUtils.isEmpty(item.getUser_id()) && !TextUtils.equals("0", item.getUser_id())) {
             final int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-            c.t(binding.ivAvatar.getContext()).r(item.getNicface()).b0(defaultFaceId)
-                    .l(defaultFaceId).H0(binding.ivAvatar);
+            Glide.with(binding.ivAvatar.getContext()).load(item.getNicface()).placeholder(defaultFaceId)
+                    .error(defaultFaceId).into(binding.ivAvatar);
             binding.tvName.setText(item.getNicname());
             OnlineStatusHelper.getInstance().showStatusBadge(item.getUser_id(),
                     item.getApp_status(), false, binding.tvStatus, binding.statusDot);
@@ -806,8 +807,8 @@ public abstract class PostViewBinder {
         binding.tvDrive.setText(item.getP_drive());
         PostViewBinder.bindTags(item, binding.flexTags);
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-        c.t(binding.ivAvatar.getContext()).r(item.getTab_face_url()).b0(defaultFaceId)
-                .l(defaultFaceId).H0(binding.ivAvatar);
+        Glide.with(binding.ivAvatar.getContext()).load(item.getTab_face_url()).placeholder(defaultFaceId)
+                .error(defaultFaceId).into(binding.ivAvatar);
         if (item.isResume()) {
             OnlineStatusHelper.getInstance().showStatusWithUserText(item.getTables_id(), item.getP_udate_time(), item.getP_udate(), binding.tvStatus, binding.tvStatusExtra);
         } else {
@@ -827,7 +828,7 @@ public abstract class PostViewBinder {
     public static void bindComment(Context context, DynamicCommonItemCommentBinding binding, List<CommentTo> t, int pos) {
         // Unlike shouldShowQuote, this indexes directly, so pos must be within t.
         CommentTo item = t.get(pos);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.tvName.setTextSize(13f);
             binding.tvContent.setTextSize(16f);
             binding.tvQuote.setTextSize(14f);
@@ -835,8 +836,8 @@ public abstract class PostViewBinder {
             binding.tvReply.setTextSize(13f);
         }
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-        c.t(context).r(item.getFace()).b0(defaultFaceId)
-                .l(defaultFaceId).H0(binding.ivAvatar);
+        Glide.with(context).load(item.getFace()).placeholder(defaultFaceId)
+                .error(defaultFaceId).into(binding.ivAvatar);
 
         bindCommentName(binding.tvName, item);
         bindCommentBadge(binding.ivBadge, item);
@@ -869,5 +870,12 @@ public abstract class PostViewBinder {
                 null,
                 null,
                 null);
+    }
+
+    /**
+     * Same popup as showTipPopup, under the name the comment screens call.
+     */
+    public static BasePopupView createPowerPopup(Activity activity, TiPowerTo item, ActionCallback callback) {
+        return showTipPopup(activity, item, callback);
     }
 }

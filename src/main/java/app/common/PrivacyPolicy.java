@@ -5,7 +5,7 @@ import app.api.JobApiService;
 import app.config.PrefKeys;
 import app.punch.UserSession;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.syravio.im.UnreadCountManager;
 import com.syravio.module.post.PrivacyVersionTo;
 
@@ -36,8 +36,8 @@ public abstract class PrivacyPolicy {
             long lookTime = KvStore.getLongOr(PrefKeys.privacyVersionLookTime + privacyVersion.getVersion(), 0);
             long agreeTime = KvStore.getLongOr(PrefKeys.privacyVersionShowTime + privacyVersion.getVersion(), 0);
             long currentTime = System.currentTimeMillis();
-            // The same version counts only when no look time is stored or y_2.e accepts it.
-            boolean isVerEof = privacyVersion.getVersion() == oldVer && (lookTime == 0 || y_2.e(lookTime));//是否是相同版本
+            // The same version counts only when no look time is stored or TimeUtils.e accepts it.
+            boolean isVerEof = privacyVersion.getVersion() == oldVer && (lookTime == 0 || TimeUtils.isToday(lookTime));//是否是相同版本
             // No agree time, or one younger than Thirty_day, keeps the prompt allowed.
             boolean isAgree = agreeTime == 0 || (currentTime - agreeTime) < PrefKeys.Thirty_day;
             return isAgree && (hasNewVer || isVerEof) && UserSession.getInstance().isLoggedIn();
@@ -90,8 +90,8 @@ public abstract class PrivacyPolicy {
 
             @Override
             public void onResponse(Call<PrivacyVersionTo> call, Response<PrivacyVersionTo> response) {
-                if (response.d() && response.a() != null) {
-                    privacyVersion = response.a();
+                if (response.isSuccessful() && response.body() != null) {
+                    privacyVersion = response.body();
                     int oldVer = KvStore.getInt(PrefKeys.privacyVersionLookV2, 0);
                     // A first fetch with no stored version records this version as seen and agreed
                     // with back-dated times. shouldShowPrivacy then returns false for it in both
@@ -101,7 +101,7 @@ public abstract class PrivacyPolicy {
                         markAgreed(true);
                     }
                     if (versionCallback != null) {
-                        versionCallback.onLoaded(response.a());
+                        versionCallback.onLoaded(response.body());
                     }
                 } else if (versionCallback != null) {
                     versionCallback.onLoaded(null);

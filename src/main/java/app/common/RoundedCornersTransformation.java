@@ -1,6 +1,6 @@
 package app.common;
 
-import a2.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,18 +13,18 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.aliyun.vod.common.utils.Charsets;
+import kotlin.text.Charsets;
 import com.bumptech.glide.Glide;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import r1.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import t1.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import u1.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * A Glide transformation that crops the source around its centre to the target aspect ratio and
@@ -106,7 +106,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         // The radius is given in output pixels and is scaled to crop pixels. Example: radius 10,
         // crop height 500, outHeight 100 gives 50.
         radius *= result2 / (float) outHeight;
-        Bitmap result = bitmapPool.d(result1, result2, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(result1, result2, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(result);
 

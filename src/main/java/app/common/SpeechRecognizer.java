@@ -1,5 +1,6 @@
 package app.common;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import android.Manifest;
 import android.app.Activity;
 import android.media.AudioFormat;
@@ -205,9 +206,9 @@ public class SpeechRecognizer {
                         // can end the session. A non-empty result without payload.result sends no
                         // callback at all.
                         if (asrResult != null && !TextUtils.isEmpty(asrResult.asrResult)) {
-                            h3.o_2 tree = JsonUtils.parseTree(asrResult.asrResult);
-                            if (tree != null && tree.q("payload") && tree.o("payload").q("result")) {
-                                String text = tree.o("payload").o("result").k();
+                            JsonNode tree = JsonUtils.parseTree(asrResult.asrResult);
+                            if (tree != null && tree.has("payload") && tree.get("payload").has("result")) {
+                                String text = tree.get("payload").get("result").asText();
                                 if (listener != null) {
                                     listener.onResult(text);
                                 }
@@ -221,9 +222,9 @@ public class SpeechRecognizer {
                         // Unlike the final result, an empty or unparsable partial result is
                         // dropped without a callback.
                         if (asrResult != null && !TextUtils.isEmpty(asrResult.asrResult)) {
-                            h3.o_2 tree = JsonUtils.parseTree(asrResult.asrResult);
-                            if (tree != null && tree.q("payload") && tree.o("payload").q("result")) {
-                                String text = tree.o("payload").o("result").k();
+                            JsonNode tree = JsonUtils.parseTree(asrResult.asrResult);
+                            if (tree != null && tree.has("payload") && tree.get("payload").has("result")) {
+                                String text = tree.get("payload").get("result").asText();
                                 if (listener != null) {
                                     listener.onPartialResult(text);
                                 }
@@ -366,9 +367,9 @@ public class SpeechRecognizer {
 
                     @Override
                     public void onResponse(retrofit2.Call<MessageTo<AliSpeechTokenTo>> call, retrofit2.Response<MessageTo<AliSpeechTokenTo>> response) {
-                        if (response.d()) {
-                            if (response.a() != null && response.a().isSuccess()) {
-                                token = response.a().getData();
+                        if (response.isSuccessful()) {
+                            if (response.body() != null && response.body().isSuccess()) {
+                                token = response.body().getData();
                                 KvStore.putObject(PrefKeys.aliSpeechToken, token);
                                 initEngine();
                             }

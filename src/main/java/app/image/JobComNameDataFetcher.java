@@ -1,5 +1,6 @@
 package app.image;
 
+import com.bumptech.glide.load.DataSource;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
@@ -43,7 +44,7 @@ public class JobComNameDataFetcher implements DataFetcher<JobComNameResultTo> {
                 JobComNameResultTo imageResultTo = response.body().getData();
                 callback.onDataReady(imageResultTo);
             } else {
-                callback.onLoadFailed(new Exception("online request error:" + response.e()));
+                callback.onLoadFailed(new Exception("online request error:" + response.message()));
             }
         } catch (IOException e) {
             // Only IOException is caught here, so runtime exceptions propagate out of loadData.
@@ -70,8 +71,8 @@ public class JobComNameDataFetcher implements DataFetcher<JobComNameResultTo> {
 
     @NonNull
     @Override
-    public r1.a_2 getDataSource() {
-        return r1.a_2.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @NonNull

@@ -5,23 +5,23 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
 import com.syravio.widget.BitmapPagerIndicator;
-import com.syravio.widget.CompanyTabView;
+import com.syravio.widget.JobManagerTabView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ud.Indicator;
-import ud.NavigatorAdapter;
-import ud.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Three fixed tabs. Their positions are the indexes used for the unread badges and passed to the
  * click listener.
  */
-public class TabPagerAdapter extends NavigatorAdapter {
+public class TabPagerAdapter extends CommonNavigatorAdapter {
     public List titles;
     public OnTabClickListener listener;
 
@@ -45,19 +45,19 @@ public class TabPagerAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public Indicator createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         BitmapPagerIndicator indicator = new BitmapPagerIndicator(context);
         indicator.setAlign(0);
-        indicator.setBitmap(g_2.b(context.getResources().getDrawable(R.drawable.tab_bg_inner)));
+        indicator.setBitmap(ConvertUtils.drawable2Bitmap(context.getResources().getDrawable(R.drawable.tab_bg_inner)));
         return indicator;
     }
 
     @Override
-    public TitleView createTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         String name = (String) titles.get(index);
         int selectColor = ContextCompat.getColor(context, R.color.address);
         int normalColor = ContextCompat.getColor(context, R.color.text_blue);
-        CompanyTabView titleView = new CompanyTabView(context);
+        JobManagerTabView titleView = new JobManagerTabView(context);
         titleView.setSelectedColor(selectColor);
         titleView.setNormalColor(normalColor);
         titleView.setSelectedTextSize(17);
@@ -81,7 +81,7 @@ public class TabPagerAdapter extends NavigatorAdapter {
     public int unreadMessages = 0;
 
     /**
-     * Counts are read only when createTitleView runs, so title views already built keep their old
+     * Counts are read only when getTitleView runs, so title views already built keep their old
      * numbers.
      */
     public void setUnreadCounts(int unreadHotJobCount, int unreadMessageCount) {

@@ -1,22 +1,23 @@
 package app.resume;
 
+import com.bumptech.glide.signature.ObjectKey;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.syravio.module.ronyun.ChatNewResumeResultTo;
 import com.syravio.module.ronyun.ChatNewResumeUrlModel;
 
-import r1.i_2;
+import com.bumptech.glide.load.Options;
 
-import x1.n_2;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public class ResumeModelLoader implements n_2<ChatNewResumeUrlModel,ChatNewResumeResultTo> {
+public class ResumeModelLoader implements ModelLoader<ChatNewResumeUrlModel,ChatNewResumeResultTo> {
     @Nullable
     @Override
-    public a_2<ChatNewResumeResultTo> buildLoadData(@NonNull ChatNewResumeUrlModel model,
+    public LoadData<ChatNewResumeResultTo> buildLoadData(@NonNull ChatNewResumeUrlModel model,
                                                        int width,
                                                        int height,
-                                                       @NonNull i_2 options) {
+                                                       @NonNull Options options) {
         return createLoadData(model,width,height,options);
     }
 
@@ -29,12 +30,12 @@ public class ResumeModelLoader implements n_2<ChatNewResumeUrlModel,ChatNewResum
         return true;
     }
 
-    public a_2<ChatNewResumeResultTo> createLoadData(@NonNull ChatNewResumeUrlModel model,
+    public LoadData<ChatNewResumeResultTo> createLoadData(@NonNull ChatNewResumeUrlModel model,
                                                            int width,
                                                            int height,
-                                                           @NonNull i_2 options){
-        return new a_2<>(
-                new l2.d(model.getTargetId()),new ResumeHistoryFetcher(model)
+                                                           @NonNull Options options){
+        return new LoadData<>(
+                new ObjectKey(model.getTargetId()),new ResumeHistoryFetcher(model)
         );
     }
 }

@@ -1,5 +1,7 @@
 package app.resume;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -11,37 +13,37 @@ import com.syravio.module.ronyun.ChatNewResumeResultTo;
 
 import timber.log.Timber;
 
-public class ResumeVisibilityTarget extends com.bumptech.glide.request.target.d {
+public class ResumeVisibilityTarget extends CustomViewTarget {
 
     public ResumeVisibilityTarget(TextView textView) {
         super(textView);
     }
 
     @Override
-    public void e(@Nullable Drawable placeholder) {
+    public void onResourceCleared(@Nullable Drawable placeholder) {
         Timber.d("onResourceCleared:");
     }
 
-    public void showResumeState(ChatNewResumeResultTo result, @Nullable k2.d transition) {
-        TextView tv = (TextView) b;
+    public void showResumeState(ChatNewResumeResultTo result, @Nullable Transition transition) {
+        TextView tv = (TextView) view;
         tv.setVisibility(result.isShow() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-        TextView tv = (TextView) b;
+        TextView tv = (TextView) view;
         tv.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable k2.d transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         showResumeState((ChatNewResumeResultTo) resource, transition);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        TextView tv = (TextView) b;
+        TextView tv = (TextView) view;
         tv.setVisibility(View.GONE);
     }
 }

@@ -18,9 +18,9 @@ import io.rong.imkit.conversation.extension.component.plugin.IPluginModule;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * 会员报价功能插件
@@ -50,9 +50,9 @@ public class MembershipQuotePlugin implements IPluginModule {
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension, int index) {
         // 弹出确认窗口，确认后发送会员报价信息
-        new Popup.PopupBuilder(this.context)
-                .setFlag(true)
-                .withView(new JYConfirmPopupView(
+        new XPopup.Builder(this.context)
+                .isRequestFocus(true)
+                .asCustom(new JYConfirmPopupView(
                         context,
                         "是否发送会员报价？",
                         null,
@@ -74,9 +74,9 @@ public class MembershipQuotePlugin implements IPluginModule {
     private void sendMembershipQuoteMessage(RongExtension extension) {
         // The payload carries just currentUrl and titleContent, serialized to a JSON string for
         // the share message.
-        JsonObjectBuilder jsonBuilder = JsonUtils.defaultReader();
-        jsonBuilder.addProperty("currentUrl", "https://portal.example/account/onlinepay.html");
-        jsonBuilder.addProperty("titleContent", "会员报价 - 点击查看");
+        ObjectNode jsonBuilder = JsonUtils.defaultReader();
+        jsonBuilder.put("currentUrl", "https://portal.example/account/onlinepay.html");
+        jsonBuilder.put("titleContent", "会员报价 - 点击查看");
         MessageContent content = ShareMessageHelper.buildShareMessage(jsonBuilder.toString());
         // The target ID and conversation type come from the extension at send time, which
         // addresses the open conversation.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.syravio.R;
 
-import json.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import io.rong.imkit.conversation.messgelist.provider.InformationNotificationMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
@@ -19,7 +19,7 @@ import io.rong.message.InformationNotificationMessage;
 
 import java.util.List;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 
 /**
  * Information notices whose text is rewritten from flags in the JSON extra, both in the chat and
@@ -61,7 +61,7 @@ public class InfoNotificationMessageProvider extends InformationNotificationMess
         if (!TextUtils.isEmpty(extra) && !TextUtils.isEmpty(key)) {
             JsonNode messageJson = JsonUtils.parseTree(extra);
             if (messageJson != null && messageJson.has(key)) {
-                return messageJson.getPrimitive(key).getAsString();
+                return messageJson.path(key).asText();
             }
         }
         return null;
@@ -74,7 +74,7 @@ public class InfoNotificationMessageProvider extends InformationNotificationMess
         if (!TextUtils.isEmpty(extra) && !TextUtils.isEmpty(key)) {
            JsonNode messageJson = JsonUtils.parseTree(extra);
            String val =
-            messageJson == null || !messageJson.has(key) ? null : messageJson.getPrimitive(key).getAsString();
+            messageJson == null || !messageJson.has(key) ? null : messageJson.path(key).asText();
            return TextUtils.equals("1", val);
         }
         return false;

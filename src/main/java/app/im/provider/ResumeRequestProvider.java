@@ -33,7 +33,7 @@ import com.syravio.widget.LoadingDialogHelper;
 import com.syravio.widget.dialog.ChatSendResumeDialog;
 import com.syravio.widget.dialog.ChatSendWechatDialog;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.model.UiMessage;
@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -85,13 +85,13 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
     }
 
     public void bindResumeContent(ViewHolder parentViewHolder, ViewHolder viewHolder, SingleResumeYN model, UiMessage uiMessage, int i, List list, IViewProviderListener iViewProviderListener) {
-        viewHolder.setVisible(io.rong.imkit.R.id.rc_read_receipt, false);
-        LinearLayout rc_layout = viewHolder.getView(io.rong.imkit.R.id.rc_layout);
+        viewHolder.setVisible(com.syravio.R.id.rc_read_receipt, false);
+        LinearLayout rc_layout = viewHolder.getView(com.syravio.R.id.rc_layout);
         // Your own requests show as a centred tip line with no portraits or buttons. Only received
         // requests get the answer card.
         if (uiMessage.getMessageDirection() == Message.MessageDirection.SEND) {
-            viewHolder.setVisible(io.rong.imkit.R.id.rc_left_portrait, false);
-            viewHolder.setVisible(io.rong.imkit.R.id.rc_right_portrait, false);
+            viewHolder.setVisible(com.syravio.R.id.rc_left_portrait, false);
+            viewHolder.setVisible(com.syravio.R.id.rc_right_portrait, false);
             rc_layout.setGravity(Gravity.CENTER_HORIZONTAL);
             parentViewHolder.setVisible(R.id.tv_title, true);
             parentViewHolder.setVisible(R.id.rl_bg, false);
@@ -105,8 +105,8 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
             }
             parentViewHolder.setText(R.id.tv_title, title);
         } else {
-            viewHolder.setVisible(io.rong.imkit.R.id.rc_left_portrait, true);
-            viewHolder.setVisible(io.rong.imkit.R.id.rc_right_portrait, false);
+            viewHolder.setVisible(com.syravio.R.id.rc_left_portrait, true);
+            viewHolder.setVisible(com.syravio.R.id.rc_right_portrait, false);
             rc_layout.setGravity(Gravity.START);
             parentViewHolder.setVisible(R.id.tv_title, false);
             parentViewHolder.setVisible(R.id.rl_bg, true);
@@ -132,7 +132,7 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
                 options = "我想要你的微信，是否同意？";
                 iconRes = R.drawable.ic_chat_my_wechat;
             }
-            parentViewHolder.setImageResource(io.rong.imkit.R.id.iv_icon, iconRes);
+            parentViewHolder.setImageResource(com.syravio.R.id.iv_icon, iconRes);
 
             // A non-empty title from the message replaces the per-type question.
             if (TextUtils.isEmpty(model.getTitle())) {
@@ -273,8 +273,8 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
             String targetId = uiMessage.getMessage().getSenderUserId();
             ChatSendWechatDialog dialog = new ChatSendWechatDialog(view.getContext(), targetId, false,
                     (value, fenxiang) -> sendWechatAndAccept(targetId, uiMessage, tvSend, negativeButton, value, fenxiang));
-            new PopupBuilder.Builder(view.getContext())
-                    .destroyOnDismiss(true)
+            new XPopup.Builder(view.getContext())
+                    .isDestroyOnDismiss(true)
                     .autoOpenSoftInput(checkManage)
                     .autoFocusEditText(checkManage)
                     .asCustom(dialog).show();
@@ -419,8 +419,8 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
     }
 
     private void showSendResumeDialog(Context context, String targetId, ResumeSendTo resumeSend, OnCompleteListener listener) {
-        new PopupBuilder.Builder(context)
-                .destroyOnDismiss(true)
+        new XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
                 .asCustom(new ChatSendResumeDialog(context, targetId, resumeSend, new ChatSendResumeDialog.ResumeSendCallback() {
                     @Override
                     public void onResumeSelected(OutperTablesTo chooseResume) {

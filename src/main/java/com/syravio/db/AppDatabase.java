@@ -1,6 +1,6 @@
 package com.syravio.db;
 
-import entity.BrowseHistoryEntry;
+import com.syravio.db.entity.BrowseHistoryEntry;
 
 import android.content.Context;
 

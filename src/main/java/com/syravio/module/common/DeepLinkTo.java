@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
 import com.syravio.module.event.Event;
@@ -20,15 +20,15 @@ import com.syravio.search.ResumeDetailActivity;
 import java.io.Serializable;
 import java.net.URLEncoder;
 
-import tips.ToastUtil;
+import app.util.ToastUtil;
 
 import app.common.SessionHelper;
 import app.common.ShareLinkRouter;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DeepLinkTo implements Serializable {
   /** tabinfo 简历详情 */
   private String topage;
@@ -38,7 +38,7 @@ public class DeepLinkTo implements Serializable {
   private String person_id;
   private String tables_id;
 
-  @o_2
+  @JsonIgnore
   public static DeepLinkTo toDeepLink(Uri uri) {
     // Returns null for a null or empty Uri, so check the result before calling doClickEvent.
     if (uri == null || TextUtils.isEmpty(uri.toString())) {
@@ -56,16 +56,16 @@ public class DeepLinkTo implements Serializable {
   }
 
   private static void showAuthDialog() {
-    // Does nothing when a_2.f() gives null.
-    final Activity currentActivity = a_2.f();
+    // Does nothing when ActivityUtils.getTopActivity() gives null.
+    final Activity currentActivity = ActivityUtils.getTopActivity();
     if (currentActivity == null) {
       return;
     }
-    final qa.a_2.a_3 builder = new qa.a_2.a_3(currentActivity);
+    final XPopup.Builder builder = new XPopup.Builder(currentActivity);
     final boolean isDarkmode = SessionHelper.isDarkMode();
     builder
-        .w(isDarkmode)
-        .c(
+        .isDarkTheme(isDarkmode)
+        .asConfirm(
             "温馨提示",
             "认证企业后才能查看简历",
             "取消",
@@ -87,14 +87,14 @@ public class DeepLinkTo implements Serializable {
         .show();
   }
 
-  @o_2
+  @JsonIgnore
   public void doClickEvent(Activity activity) {
     // Skips everything, including finish(), for a null or finishing activity.
     if (activity == null || activity.isFinishing()) {
       return;
     }
     // 打开首页
-    boolean isOpen = a_2.h(MainActivity.class);
+    boolean isOpen = ActivityUtils.isActivityExistsInStack(MainActivity.class);
     if (!isOpen) {
       // 未打开首页
       activity.startActivity(new Intent(activity, MainActivity.class));
@@ -122,12 +122,12 @@ public class DeepLinkTo implements Serializable {
             if (!UserSession.getInstance().isCompanyType()) {
               // 切换用户类型
               if (isOpen) {
-                a_2.d(MainActivity.class, false);
+                ActivityUtils.finishToActivity(MainActivity.class, false);
               }
               // The type is set before the event is posted; keep that order if listeners read the
               // type.
               UserSession.getInstance().setUserType(2);
-              c.c().j(new Event<Boolean>(20220830, true));
+              EventBus.getDefault().post(new Event<Boolean>(20220830, true));
             }
             Intent intent = new Intent(activity, ResumeDetailActivity.class);
             intent.putExtra(ResumeDetailActivity.EXTRA_PERSON_ID, getPerson_id());
@@ -139,10 +139,10 @@ public class DeepLinkTo implements Serializable {
             // 个人账号
             if (isOpen) {
               // The longer delay is used when MainActivity was just started above.
-              x_2.h(() -> showAuthDialog(), 200);
+              ThreadUtils.runOnUiThreadDelayed(() -> showAuthDialog(), 200);
             } else {
               // 首页刚启动
-              x_2.h(() -> showAuthDialog(), 800);
+              ThreadUtils.runOnUiThreadDelayed(() -> showAuthDialog(), 800);
             }
           }
         }

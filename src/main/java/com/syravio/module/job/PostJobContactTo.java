@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import r2.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * 发布职位联系人model
  */
 
-@p_2(ignoreUnknown = true)
-public class PostJobContactTo implements Serializable, a_2 {
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class PostJobContactTo implements Serializable, IPickerViewData {
     private String mobile;
     private String nicname;
     private String user_id;
@@ -29,13 +29,13 @@ public class PostJobContactTo implements Serializable, a_2 {
     }
 
     @Override
-    @o_2
+    @JsonIgnore
     public String getPickerViewText() {
         // Picker text is the same as getShowTxt.
         return getShowTxt();
     }
 
-    @o_2
+    @JsonIgnore
     public String getShowTxt() {
         // Joins nicname and zhiwu with en spaces around a middle dot: nicname "A" and zhiwu "B"
         // give "A · B". With zhiwu null or empty, only nicname is returned, and that may be null.

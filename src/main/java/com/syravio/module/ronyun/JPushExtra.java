@@ -3,7 +3,7 @@ package com.syravio.module.ronyun;
 import android.content.Context;
 import android.content.Intent;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syravio.home.MainActivity;
@@ -11,19 +11,19 @@ import com.syravio.home.WebViewActivity;
 import com.syravio.module.event.Event;
 import com.syravio.user.DynamicDetailsActivity;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
-import json.JsonUtils;
+import app.common.JsonUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
 import java.io.Serializable;
 
-import annotation.Exposed;
-import annotation.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JPushExtra implements Serializable {
     private String id;
     private String topath;
@@ -46,7 +46,7 @@ public class JPushExtra implements Serializable {
         this.topath = topath;
     }
 
-    @Exposed
+    @JsonIgnore
     public static JPushExtra parseJson(String extra){
         return (JPushExtra) JsonUtils.parseObject(extra,JPushExtra.class);
     }
@@ -55,7 +55,7 @@ public class JPushExtra implements Serializable {
      * Routes a tapped push by topath. topath must not be null, because a switch on a null String
      * throws NullPointerException.
      */
-    @Exposed
+    @JsonIgnore
     public void doClickEvent(Context context){
         switch (getTopath()){
             // Opens a private chat with user_id as the target and nicname as the title; id is not
@@ -75,8 +75,8 @@ public class JPushExtra implements Serializable {
             // id, user_id and nicname are not read in this branch.
             case "guangbo":
                 //回到首页并发送事件
-                ActivityUtils.d(MainActivity.class, false);
-                EventCenter.getInstance().post(new Event<>(20190009, 3));
+                ActivityUtils.finishToActivity(MainActivity.class, false);
+                EventBus.getDefault().post(new Event<>(20190009, 3));
                 break;
             // Shows only a toast and opens nothing.
             case "livetuiguang":

@@ -1,26 +1,27 @@
 package com.syravio.module.user;
 
+import com.blankj.utilcode.util.PathUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.syravio.base.MainApp;
 
 import java.io.File;
 import java.io.Serializable;
 
-import w2.o_2;
-import w2.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * A list row whose item type is taken from the id. The file name helpers concatenate fields
  * directly, so a null title or id shows up as the text "null".
  */
-@p_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ResumeAttachTo implements Serializable, MultiItemEntity {
 
     private String id;
@@ -34,7 +35,7 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
     /**
      * 构建展示的名称
      */
-    @o_2
+    @JsonIgnore
     public String buildShowName() {
         // Example: title "cv" with filetype "pdf" gives "cv.pdf". An empty or null filetype gives
         // just "cv".
@@ -50,7 +51,7 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
     /**
      * 构建保存的文件名
      */
-    @o_2
+    @JsonIgnore
     public String buildFileName() {
         // The part order differs by branch. With id "7" and title "cv", no type gives "7_cv", and
         // type "pdf" gives "cv_7.pdf". isDownloaded relies on this name staying stable.
@@ -63,27 +64,27 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
         return name;
     }
 
-    @o_2
+    @JsonIgnore
     public String buildLocalSavePath() {
         String localPath = "";
-        String externalDir = com.blankj.utilcode.util.o_2.f();
+        String externalDir = PathUtils.getExternalDownloadsPath();
         // An empty first directory falls back to a Download folder under the other root. Otherwise
         // the file goes in a gz91 subfolder.
         if (TextUtils.isEmpty(externalDir)) {
-            localPath = com.blankj.utilcode.util.o_2.i()+"/Download/" + buildFileName();
+            localPath = PathUtils.getExternalStoragePath()+"/Download/" + buildFileName();
         } else {
             localPath = externalDir+"/gz91/"+ buildFileName();
         }
 
         //是否是Q系统
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (i_2.l(localPath)) {
+            if (FileUtils.isFileExists(localPath)) {
                 File file=new File(localPath);
                 Uri fileContentUri = FileProvider.getUriForFile(MainApp.getInstance(), MainApp.getInstance().getPackageName() + ".FileProvider", file);
-                if (!i_2.l(fileContentUri.toString())) {
+                if (!FileUtils.isFileExists(fileContentUri.toString())) {
                     // When the URI check fails, the path switches to the Download location even if
                     // the first directory was available.
-                    localPath =  com.blankj.utilcode.util.o_2.i()+"/Download/" + buildFileName();
+                    localPath =  PathUtils.getExternalStoragePath()+"/Download/" + buildFileName();
                 }
             }
         }
@@ -93,14 +94,14 @@ public class ResumeAttachTo implements Serializable, MultiItemEntity {
     /**
      * 是否下载过了
      */
-    @o_2
+    @JsonIgnore
     public boolean isDownloaded() {
         // The path is rebuilt on every call. Changing buildFileName or the folders makes files
         // saved earlier look missing.
-        return i_2.l(buildLocalSavePath());
+        return FileUtils.isFileExists(buildLocalSavePath());
     }
 
-    @o_2
+    @JsonIgnore
     public boolean isImage() {
         if (TextUtils.isEmpty(filetype)) {
             return false;

@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import h3.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 import app.common.JsonUtils;
 
-import w2.JsonIgnore;
-import w2.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * <p> 网页登录参数
