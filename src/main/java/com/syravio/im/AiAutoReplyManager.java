@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ShareLinkRouter;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import timber.log.Timber;
 
@@ -54,8 +54,8 @@ public class AiAutoReplyManager {
         int delayTime = AIProxyManager.getInstance().getDelayTime(targetId);
         // delayTime is taken in seconds, per the TimeUnit passed with it. callAiApi blocks on
         // Retrofit execute(), so it must run off the main thread. Its errors are only logged.
-        l_2.L(delayTime)
-                .l(delayTime, TimeUnit.SECONDS)
+        Observable.just(delayTime)
+                .delay(delayTime, TimeUnit.SECONDS)
                 .W(jd.a_2.d())
                 .M(integer -> callAiApi(targetId, replyJson, integer))
                 .N(qc.b.d())

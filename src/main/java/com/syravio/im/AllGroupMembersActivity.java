@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseActivity;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 import app.common.DisposableManager;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
@@ -134,19 +134,19 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         disposables = new DisposableManager();
         // The predicate accepts only non-empty text, so filterMembers never gets an empty keyword
         // from here.
-        c disposable = (searchSubject = kd.a_2.i0()).i(300L, TimeUnit.MILLISECONDS)
+        Disposable disposable = (searchSubject = kd.a_2.i0()).i(300L, TimeUnit.MILLISECONDS)
                 .x(text -> !TextUtils.isEmpty(text))
-                .W(b.d())
+                .W(AndroidSchedulers.mainThread())
                 .Y(this::searchMembers)
                 .W(jd.a_2.a())
-                .N(b.d())
+                .N(AndroidSchedulers.mainThread())
                 .T(this::onSearchResult, throwable -> Timber.i(throwable));
         // Registered so that onDestroy can dispose the search chain.
         disposables.subscribe(disposable);
     }
 
-    private o_2<Pair<String, List<GroupMember>>> searchMembers(String text) {
-        return l_2.L(new Pair<>(text, filterMembers(text)));
+    private ObservableSource<Pair<String, List<GroupMember>>> searchMembers(String text) {
+        return Observable.just(new Pair<>(text, filterMembers(text)));
     }
 
     private void onSearchResult(Pair<String, List<GroupMember>> data) {
@@ -165,10 +165,10 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         binding.friendList.setAdapter(adapter);
 
         // 支持下拉刷新
-        binding.refreshLayout.C(false);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
         binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // First load: isLoadMore false shows the loading indicator. onRefresh passes true and
         // relies on the refresh header.
@@ -310,7 +310,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
                 .c("确定要对该成员禁言么？", null, "取消", "禁言", () -> toggleMute(member), null, false).show();
     }
 
-    public final void onRefresh(f refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         binding.searchEdit.clearFocus();
         // The search field loses focus, and the reload then resets the list to all members.
         loadMembers(targetId, true);

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.api.ApiClient
 import app.api.RongYunApi
-import util.JsonUtils
+import app.common.JsonUtils
 import com.syravio.R
 import com.syravio.base.BaseActivity
 import com.syravio.databinding.ActivityAutoReplyListBinding
@@ -21,7 +21,7 @@ import com.syravio.module.ronyun.QuickQuestionAnswerTo
 import com.syravio.module.ronyun.QuickQuestionPostTo
 import com.syravio.widget.dialog.AutoReplyFilterJobDialog
 import com.syravio.widget.dialog.JYConfirmPopupView3
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -23,17 +23,17 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jd.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
@@ -45,7 +45,7 @@ import app.api.JobApiService;
 public class CheckStatusActivity extends BaseActivity {
 
     public ActivityCheckStatusBinding binding;
-    public c statusTimer;
+    public Disposable statusTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class CheckStatusActivity extends BaseActivity {
      * showNoCallback also writes.
      */
     public final void cancelTimer() {
-        if (statusTimer != null && !statusTimer.b()) {
+        if (statusTimer != null && !statusTimer.isDisposed()) {
             statusTimer.dispose();
             statusTimer = null;
         }
@@ -228,14 +228,14 @@ public class CheckStatusActivity extends BaseActivity {
     public final void startTimeout() {
         // The previous statusTimer is disposed before the field is overwritten, so its reference
         // is not dropped undisposed.
-        if (statusTimer != null && !statusTimer.b()) {
+        if (statusTimer != null && !statusTimer.isDisposed()) {
             statusTimer.dispose();
         }
         // Built with a 3500 ms value and showNoCallback.
-        statusTimer = l_2.b0(3500L, TimeUnit.MILLISECONDS)
-                .W(a_2.d())
-                .N(b.d())
-                .q(this::showNoCallback)
-                .R();
+        statusTimer = Observable.timer(3500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::showNoCallback)
+                .subscribe();
     }
 }

@@ -27,10 +27,10 @@ import app.api.ApiClient;
 import app.api.JobApiService;
 import app.api.RongYunApi;
 
-import callback.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -64,7 +64,7 @@ import com.syravio.widget.dialog.WebBottomDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.common.ConversationListTipCache;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.SessionHelper;
 import app.common.SingletonStringList;
@@ -101,11 +101,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import json.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import onlinestatus.OnlineStatusHelper;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -572,8 +572,8 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                     if (message.getContent() instanceof TextMessage) {
                         if (UserSession.getInstance().isLoggedIn() && UserSession.getInstance().isCompanyType()) {
                             if (replyConfig != null) {
-                                String questionId = replyConfig.get("question_id").getAsString();
-                                String jobsId = replyConfig.get("jobs_id").getAsString();
+                                String questionId = replyConfig.get("question_id").asText();
+                                String jobsId = replyConfig.get("jobs_id").asText();
                                 String extraJson = JsonUtils.defaultReader()
                                         .put("question_id", questionId)
                                         .put("jobs_id", jobsId)
@@ -696,7 +696,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                     }
                 }
                 if (!messageIds.isEmpty()) {
-                    IMCenter.getInstance().deleteMessages(conversationType, targetId, e.b(messageIds.toArray(new Integer[0])), null);
+                    IMCenter.getInstance().deleteMessages(conversationType, targetId, ArrayUtils.toPrimitive(messageIds.toArray(new Integer[0])), null);
                 }
             }
 
@@ -728,7 +728,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 if (isFinish()) {
                     return;
                 }
-                MessageTo body = (MessageTo) response.a();
+                MessageTo body = (MessageTo) response.body();
                 if (body != null && body.isSuccess()) {
                     // After the server confirms, tips are reloaded and a local timer of the same
                     // length unmutes input.
@@ -923,7 +923,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
         if (windowInsets == null) return false;
         if (!windowInsets.isVisible(WindowInsetsCompat.Type.ime()))
             return false;
-        KeyboardUtils.i(this);
+        KeyboardUtils.hideSoftInput(this);
         return true;
     }
 
@@ -988,7 +988,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 if (isFinish()) {
                     return;
                 }
-                GroupTipTo body = (GroupTipTo) response.a();
+                GroupTipTo body = (GroupTipTo) response.body();
                 if (body != null && body.getCode() == 200) {
                     Timber.i("是否禁止发送群消息-----" + body.getJinyan());
                     muteFlag = body.getJinyan();
@@ -1089,7 +1089,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 if (isFinish()) {
                     return;
                 }
-                GroupCountTo body = (GroupCountTo) response.a();
+                GroupCountTo body = (GroupCountTo) response.body();
                 if (body == null || body.getCode() != 200) {
                     return;
                 }
@@ -1115,7 +1115,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 if (isFinish()) {
                     return;
                 }
-                MessageTo body = (MessageTo) response.a();
+                MessageTo body = (MessageTo) response.body();
                 if (body == null || body.getCode() != 200) {
                     return;
                 }
@@ -1154,9 +1154,9 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                     binding.avatarImage.setVisibility(View.VISIBLE);
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                             .load(rongUserInfo.getFace())
-                            .f())
-                            .l(SessionHelper.getRoleIconRes(rongUserInfo.getSex())))
-                            .b0(SessionHelper.getRoleIconRes(rongUserInfo.getSex())))
+                            .circleCrop())
+                            .error(SessionHelper.getRoleIconRes(rongUserInfo.getSex())))
+                            .placeholder(SessionHelper.getRoleIconRes(rongUserInfo.getSex())))
                             .into(binding.avatarImage);
                 } else {
                     binding.avatarImage.setVisibility(View.GONE);
@@ -1227,7 +1227,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 if (isFinish()) {
                     return;
                 }
-                ConversationTipTo body = (ConversationTipTo) response.a();
+                ConversationTipTo body = (ConversationTipTo) response.body();
                 if (body != null && isActive) {
                     chatMode = body.getGetmsg();
                     tipMessage = body.getMessage();
@@ -1305,7 +1305,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 // Closes the loading shown by showWebDialog's dismiss callback, even when the
                 // response is unusable.
                 closeLoading();
-                MessageTo body = (MessageTo) response.a();
+                MessageTo body = (MessageTo) response.body();
                 if (body == null || body.getCode() != 200 || body.getData() == null) {
                     return;
                 }
@@ -1431,7 +1431,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
         jobApiService.sendTabMsg(UserSession.getInstance().getUserId(), targetId, companyJobId).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                MessageTo body = (MessageTo) response.a();
+                MessageTo body = (MessageTo) response.body();
                 if (body != null && body.isSuccess()) {
                     Timber.i("立即沟通记录成功！");
                 } else {
@@ -1460,7 +1460,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 if (isFinish()) {
                     return;
                 }
-                MessageTo body = (MessageTo) response.a();
+                MessageTo body = (MessageTo) response.body();
                 if (body != null && body.getCode() == 200) {
                     Timber.i("是否扣除点数成功");
                     recordImmediateContact();
@@ -1541,7 +1541,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
             webDialog = new WebBottomDialog(this);
         }
         String url = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", UserSession.getInstance().getCompanyJobId()) + "/tourl/zxcz.html";
-        webDialog.showWebPopup(url, new PopupCallbackAdapter() {
+        webDialog.showWebPopup(url, new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);

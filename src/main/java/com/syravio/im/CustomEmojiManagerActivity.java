@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.syravio.R;
 import com.syravio.base.BaseActivity;
@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.MediaPickerHelper;
 import app.config.PrefKeys;
@@ -317,7 +317,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
                 Iterator iter = selected.values().iterator();
                 while (iter.hasNext()) {
                     CustomEmojiTo to = (CustomEmojiTo) iter.next();
-                    i_2.g(to.getPath());
+                    FileUtils.delete(to.getPath());
                 }
                 selected.clear();
                 saveEmojis();

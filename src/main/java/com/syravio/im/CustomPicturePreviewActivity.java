@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.home.PhotoEditorActivity;
 
@@ -37,7 +37,7 @@ public class CustomPicturePreviewActivity extends PicturePreviewActivity {
                     "com.luck.picture.lib.action.preview.edit")) {
                 // 编辑成功后，返回值
                 String editPath = intent.getStringExtra("editPath");
-                i_2.o(editPath);
+                FileUtils.notifySystemToScan(editPath);
                 Timber.e("editBroadcastReceiver:" + editPath);
                 // On Android Q and later the item is stored as a file URI string; earlier versions
                 // keep the plain path.

@@ -38,20 +38,20 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.common.ClickThrottle;
 import app.common.ChatEventHub;
 import app.common.DisposableManager;
 import app.common.SpeechRecognizer;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
@@ -363,7 +363,7 @@ public class EditLocalWordsActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // The keyboard is hidden and focus cleared, then any running stream is stopped.
-        KeyboardUtils.j(binding.editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         binding.editText.clearFocus();
         if (disposables != null) {
             disposables.dispose();
@@ -381,7 +381,7 @@ public class EditLocalWordsActivity extends BaseActivity {
         }
 
         // Read the streamed reply character by character
-        c d = l_2.<Character>h(emitter -> {
+        Disposable d = Observable.<Character>h(emitter -> {
             // try-with-resources closes the response stream whether reading ends normally, stops
             // early or throws.
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(body.byteStream()))) {
@@ -397,9 +397,9 @@ public class EditLocalWordsActivity extends BaseActivity {
                 Timber.e(e);
                 if (!emitter.b()) emitter.onError(e);
             }
-        }).f(c -> l_2.L(c).l(20, TimeUnit.MILLISECONDS))
+        }).f(c -> Observable.L(c).l(20, TimeUnit.MILLISECONDS))
                 .W(jd.a_2.d())
-                .N(b.d())
+                .N(AndroidSchedulers.mainThread())
                 .p(this::onAiFinished)
                 .T(this::appendChar, ex -> Timber.e(ex));
         // Created lazily on the first stream, and onDestroy disposes it so no characters arrive

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.R;
 import com.syravio.base.BaseActivity;
@@ -31,7 +31,7 @@ import io.rong.imlib.model.Conversation;
 
 import java.util.List;
 
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ShareLinkRouter;
 
 import retrofit2.Call;
@@ -40,7 +40,7 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import app.api.ApiClient;
 import app.api.RongYunApi;
@@ -91,9 +91,9 @@ public class GroupMemberManagementActivity extends BaseActivity {
         shareReq.setJyTitle(groupTitle);
         // The link and title go to the dialog both as fields and as a JSON string with the keys
         // currentUrl and titleContent.
-        JsonObjectBuilder shareJsonObjectBuilder = JsonUtils.defaultReader();
-        shareJsonObjectBuilder.addProperty("currentUrl", currentGroupUrl);
-        shareJsonObjectBuilder.addProperty("titleContent", groupTitle);
+        ObjectNode shareJsonObjectBuilder = JsonUtils.defaultReader();
+        shareJsonObjectBuilder.put("currentUrl", currentGroupUrl);
+        shareJsonObjectBuilder.put("titleContent", groupTitle);
         shareReq.setJsonValue(shareJsonObjectBuilder.toString());
         shareDialog.show(shareReq);
     }
@@ -342,13 +342,13 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 // closes it without this check.
                 if (isFinish()) return;
                 closeLoading();
-                if (response.a() != null && response.a().getCode() == 200) {
-                    List<GroupMember> members = response.a().getData();
+                if (response.body() != null && response.body().getCode() == 200) {
+                    List<GroupMember> members = response.body().getData();
                     // Admin rights come only from getQunzhu() equal to 1. They decide both the
                     // button text and whether quitOrDisband disbands or quits.
-                    isAdmin = (response.a().getQunzhu() == 1);
+                    isAdmin = (response.body().getQunzhu() == 1);
                     // With a count of 12 the label reads "全部群成员(12)".
-                    String countText = "全部群成员(" + response.a().getMembercount() + ")";
+                    String countText = "全部群成员(" + response.body().getMembercount() + ")";
                     binding.nameText.setText(countText);
                     binding.countText.setText(isAdmin ? "解散群" : "删除并退出");
                     setMembers(members);
@@ -434,7 +434,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                     public void onSuccess(Boolean bool) {
                         // This event is posted only after removal succeeds and carries the group
                         // id. If removal fails, no event is sent.
-                        c.c().j(new Event<String>(202191617, targetId));
+                        EventBus.getDefault().j(new Event<String>(202191617, targetId));
                     }
 
                     @Override

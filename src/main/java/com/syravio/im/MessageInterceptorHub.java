@@ -224,9 +224,9 @@ public class MessageInterceptorHub {
 
                     @Override
                     public void onResponse(Call<ImageCheckResultTo> call, Response<ImageCheckResultTo> response) {
-                        if (response.a() == null
-                                || !response.a().isSuccess()
-                                || TextUtils.isEmpty(response.a().getIs_txt())) {
+                        if (response.body() == null
+                                || !response.body().isSuccess()
+                                || TextUtils.isEmpty(response.body().getIs_txt())) {
                             return;
                         }
                         // Existing expansion entries are kept, and only "risk_tip" is added or
@@ -235,7 +235,7 @@ public class MessageInterceptorHub {
                         Map<String, String> expansion = message.getExpansion() == null
                                 ? new HashMap<>()
                                 : message.getExpansion();
-                        expansion.put("risk_tip", response.a().getIs_txt());
+                        expansion.put("risk_tip", response.body().getIs_txt());
                         message.setExpansion((HashMap<String, String>) expansion);
                         RongIMClient.getInstance().updateMessageExpansion(expansion, message.getUId(), null);
                     }

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
@@ -45,9 +45,9 @@ import com.syravio.widget.dialog.HomeNearbyFilterDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import preload.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KeyedFlagStore;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
@@ -184,10 +184,10 @@ public class NewJobsActivity extends BaseActivity {
         jobsAdapter.setOnItemChildClickListener(this::onChildClick);
         jobsAdapter.setOnItemClickListener(this::onJobItemClick);
 
-        binding.refreshLayout.C(false);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
         binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         jobsAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         jobsAdapter.getLoadMoreModule().setPreLoadNumber(2);
@@ -197,7 +197,7 @@ public class NewJobsActivity extends BaseActivity {
         jobsAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
         binding.jobList.setAdapter(jobsAdapter);
-        GridSpacingDecoration spacing = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider spacing = new FixedPreloadSizeProvider(1, 1);
         
         // 先添加在线状态 Provider
         OnlineStatusPreloadProvider onlineStatusProvider = new OnlineStatusPreloadProvider(this, jobsAdapter);
@@ -231,7 +231,7 @@ public class NewJobsActivity extends BaseActivity {
         if (menuAdapter.isSelectedUrl()) {
             historyPending = false;
             binding.webView.scrollTo(0, 0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
 
         } else if (menuAdapter.isHotSelected()) {
             requestLocation(true);
@@ -239,7 +239,7 @@ public class NewJobsActivity extends BaseActivity {
         } else {
             filterItem = null;
             binding.jobList.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -310,7 +310,7 @@ public class NewJobsActivity extends BaseActivity {
                 filterItem = null;
                 location = loc;
                 binding.jobList.scrollToPosition(0);
-                binding.refreshLayout.l();
+                binding.refreshLayout.autoRefreshAnimationOnly();
                 loadJobs(true);
 
             }
@@ -399,7 +399,7 @@ public class NewJobsActivity extends BaseActivity {
         ImmersionBar.setTitleBar(this, binding.titleBar);
         initData();
         initView();
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -456,7 +456,7 @@ public class NewJobsActivity extends BaseActivity {
      * fetches the location again, and that result loads the list. Otherwise the first page is
      * loaded directly. Exposure tracking is cleared for both list reloads.
      */
-    public final void onRefresh(RefreshListener refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         if (menuAdapter.isSelectedUrl()) {
             refreshLayout.finishRefresh();
             historyPending = false;
@@ -483,7 +483,7 @@ public class NewJobsActivity extends BaseActivity {
         }
         updateLocationLabel();
         binding.jobList.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void checkLoadMore() {
@@ -663,7 +663,7 @@ public class NewJobsActivity extends BaseActivity {
                     // shown.
                     jobsAdapter.getItem(0).setJob_area(filterItem.getName());
                     jobsAdapter.notifyItemChanged(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
 
                 @Override

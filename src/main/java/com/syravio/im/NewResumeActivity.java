@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
@@ -43,7 +43,7 @@ import com.syravio.widget.dialog.HomeFilterDialog;
 import app.api.ApiClient;
 import app.api.JobApiService;
 import app.common.CompanyNoSeeCache;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KeyedFlagStore;
 import app.common.KvStore;
 import app.common.SwipeListenerHolder;
@@ -52,7 +52,7 @@ import app.config.PrefKeys;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.e;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
 import onlinestatus.OnlineStatusPreloadProvider;
 
@@ -62,8 +62,8 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-import resume.ItemExposureTracker;
-import resume.ResumePreloadProvider;
+import exposure.ItemExposureTracker;
+import exposure.ResumePreloadProvider;
 
 public class NewResumeActivity extends BaseActivity {
 
@@ -98,7 +98,7 @@ public class NewResumeActivity extends BaseActivity {
 
         initData();
         initView();
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
 
@@ -251,10 +251,10 @@ public class NewResumeActivity extends BaseActivity {
 
         resumeAdapter = new NewResumeAdapter();
         resumeAdapter.setOnItemClickListener(this::onResumeItemClick);
-        binding.refreshLayout.C(false);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
         binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         resumeAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         resumeAdapter.getLoadMoreModule().setPreLoadNumber(2);
         resumeAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
@@ -263,7 +263,7 @@ public class NewResumeActivity extends BaseActivity {
         binding.jobList.setAdapter(resumeAdapter);
 
         // 预加载逻辑
-        e sizeProvider = new e(1, 1);
+        FixedPreloadSizeProvider sizeProvider = new FixedPreloadSizeProvider(1, 1);
         // 预渲染在线状态
         OnlineStatusPreloadProvider userProvider = new OnlineStatusPreloadProvider(this, resumeAdapter);
         FixRecyclerViewPreloader liveBackgroundPreloader =
@@ -297,10 +297,10 @@ public class NewResumeActivity extends BaseActivity {
             binding.jobList.scrollToPosition(0);
         }
 
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
-    private void onRefresh(f refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (menuAdapter.isSelectedUrl()) {
             refreshLayout.finishRefresh();
             pendingWebClear = false;
@@ -446,7 +446,7 @@ public class NewResumeActivity extends BaseActivity {
         }
         updateFilterText();
         binding.jobList.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void updateFilterText() {

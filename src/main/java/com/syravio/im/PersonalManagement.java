@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.JsonObject;
 import com.syravio.R;
@@ -40,7 +40,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.SessionHelper;
 import app.common.ShareLinkRouter;
 
@@ -277,7 +277,7 @@ public class PersonalManagement extends BaseActivity {
                     // still showing the state from before the request.
                     binding.switchBlack.toggle();
 
-                    c.c().j(new Event<>(20250430));
+                    EventBus.getDefault().j(new Event<>(20250430));
                 }
             }
 
@@ -331,7 +331,7 @@ public class PersonalManagement extends BaseActivity {
             userInfoEx.setBeizhu(targetRemark);
             userInfo.setExtra(JsonUtils.toJson(userInfoEx));
             RongImManager.getInstance().refreshUserCache(userInfo);
-            c.c().j(new Event<>(20250811));
+            EventBus.getDefault().j(new Event<>(20250811));
         }
     }
 

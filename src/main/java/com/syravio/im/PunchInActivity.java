@@ -40,7 +40,7 @@ import com.syravio.widget.dialog.JYConfirmPopupView;
 import app.api.ApiClient;
 import app.api.RongYunApi;
 import app.common.KvStore;
-import common.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
@@ -48,7 +48,7 @@ import app.common.SessionHelper;
 import app.config.PrefKeys;
 import disposables.Disposable;
 import observable.Observable;
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 import app.punch.UserSession;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -273,7 +273,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
             } else {
                 // dktimelast is a seconds string, so it is scaled to milliseconds. Long.valueOf
                 // throws if it is not numeric.
-                String formatTime = TimeUtils.g(Long.valueOf(to.getDktimelast()) * 1000L);
+                String formatTime = TimeUtils.millis2String(Long.valueOf(to.getDktimelast()) * 1000L);
                 binding.labelText.setText("已打卡\u2002" + formatTime);
             }
         }
@@ -428,7 +428,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
                 punchInTo.setIsdaka(1);
                 punchInTo.setDktimelast(String.valueOf(response.body().getDtime()));
                 binding.labelText.setEnabled(false);
-                binding.labelText.setText("已打卡\u2002（" + TimeUtils.g(response.body().getDtime() * 1000L) + "）");
+                binding.labelText.setText("已打卡\u2002（" + TimeUtils.millis2String(response.body().getDtime() * 1000L) + "）");
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.syravio.im;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +49,7 @@ import java.util.Map;
 
 import effect.BlurTransform;
 
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import app.common.FilePathUtils;
 import app.common.SessionHelper;
@@ -293,7 +293,7 @@ public class RiskTipHelper {
                         image.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.MIRROR));
                         Glide.with(image).load(getThumbnailSource(content)).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(image);
                     } else {
-                        Glide.with(image).load(getThumbnailSource(content)).centerCrop().transform(new BlurTransform(), new RoundedCornersTransform(ScreenUtils.dip2px(IMCenter.getInstance().getContext(), 6f))).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(image);
+                        Glide.with(image).load(getThumbnailSource(content)).centerCrop().transform(new BlurTransform(), new RoundedCorners(ScreenUtils.dip2px(IMCenter.getInstance().getContext(), 6f))).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(image);
                     }
                 } else {
                     // Unblurring hides this image view rather than clearing its render effect.
@@ -310,7 +310,7 @@ public class RiskTipHelper {
                             image.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.MIRROR));
                             Glide.with(image).load(getThumbnailSource(content)).into(image);
                         } else {
-                            Glide.with(image).load(getThumbnailSource(content)).transform(new BlurTransform(), new RoundedCornersTransform(ScreenUtils.dip2px(IMCenter.getInstance().getContext(), 6f))).into(image);
+                            Glide.with(image).load(getThumbnailSource(content)).transform(new BlurTransform(), new RoundedCorners(ScreenUtils.dip2px(IMCenter.getInstance().getContext(), 6f))).into(image);
                         }
                     } else {
                         // On API 31+ clearing the effect is enough. Below that the blur is part of

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.punch.UserSession;
 
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ShareLinkRouter;
 
 import com.syravio.im.message.JYLinkMessage;
@@ -16,7 +16,7 @@ import com.syravio.module.common.ShareLinkTo;
 import com.syravio.module.ronyun.RongQuickResultTo;
 import com.syravio.module.ronyun.RongUserInfoEx;
 
-import json.JsonNode;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import io.rong.imkit.model.UiMessage;
 import io.rong.imkit.userinfo.RongUserInfoManager;
@@ -224,7 +224,7 @@ public class RongDynamicQuickProcessor {
             if (hasExtraFlag(((TextMessage) uiMessage.getMessage().getContent()).getExtra(), "answer")) {
                 JsonNode extra = JsonUtils.parseTree(((TextMessage) uiMessage.getMessage().getContent()).getExtra());
                 if (extra == null || !extra.has("jobs_id")) return;
-                String jobsId = extra.get("jobs_id").getAsString();
+                String jobsId = extra.get("jobs_id").asText();
                 if (TextUtils.isEmpty(jobsId)) return;
                 RongQuickResultTo result = new RongQuickResultTo();
                 result.setMessageId(uiMessage.getMessageId());
@@ -246,8 +246,8 @@ public class RongDynamicQuickProcessor {
         JsonNode extraValue = JsonUtils.parseTree(uiMessage.getMessage().getContent().getExtra());
         if (extraValue == null || !extraValue.has("jobs_id") || !extraValue.has("question_id"))
             return;
-        String jobsId = extraValue.get("jobs_id").getAsString();
-        String questionId = extraValue.get("question_id").getAsString();
+        String jobsId = extraValue.get("jobs_id").asText();
+        String questionId = extraValue.get("question_id").asText();
         // autoReplyId is null when the message has no expansion or no "autoReply" key. It is still
         // stored, and only jobs_id and question_id are required.
         String autoReplyId = uiMessage.getExpansion() != null ? uiMessage.getExpansion().get("autoReply") : null;
@@ -378,7 +378,7 @@ public class RongDynamicQuickProcessor {
     public final boolean hasExtraFlag(String json, String keyName) {
         if (TextUtils.isEmpty(json) || TextUtils.isEmpty(keyName)) return false;
         JsonNode extra = JsonUtils.parseTree(json);
-        String extraValue = extra != null && extra.has(keyName) ? extra.get(keyName).getAsString() : null;
+        String extraValue = extra != null && extra.has(keyName) ? extra.get(keyName).asText() : null;
         return TextUtils.equals("1", extraValue);
     }
 

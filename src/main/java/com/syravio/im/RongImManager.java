@@ -65,7 +65,7 @@ import common.ConversationFilter;
 import app.common.DangerTextChecker;
 import app.common.EmojiRegistry;
 import app.common.ImagePreviewHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
@@ -163,7 +163,7 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 融云集成管理类
@@ -468,24 +468,24 @@ public class RongImManager {
                     RongUserInfoEx cacheUser = RongUserInfoEx.convert(RongUserInfoManager.getInstance().getUserInfo(model.getSenderUserId()));
                     defaultImageRes = SessionHelper.getRoleIconRes(cacheUser == null ? null : cacheUser.getSex());
                 }
-                Glide.t(context)
-                        .r(url)
-                        .f()
-                        .l(defaultImageRes)
-                        .b0(defaultImageRes)
-                        .H0(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .circleCrop()
+                        .error(defaultImageRes)
+                        .placeholder(defaultImageRes)
+                        .into(imageView);
             }
 
             @Override
             public void loadConversationPortrait(Context context, String url, ImageView imageView, Message message) {
                 RongUserInfoEx cacheUser = RongUserInfoEx.convert(RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId()));
                 int defaultImageRes = SessionHelper.getRoleIconRes(cacheUser == null ? null : cacheUser.getSex());
-                Glide.t(context)
-                        .r(url)
-                        .f()
-                        .l(defaultImageRes)
-                        .b0(defaultImageRes)
-                        .H0(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .circleCrop()
+                        .error(defaultImageRes)
+                        .placeholder(defaultImageRes)
+                        .into(imageView);
             }
         });
 
@@ -1337,8 +1337,8 @@ public class RongImManager {
             public void onResponse(Call call, Response response) {
                 // Only a body with code 200 updates the cache. Failures and other codes only log,
                 // or do nothing, so the kit keeps showing what it had.
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
-                    CreategroupTo dataTo = (CreategroupTo) ((MessageTo) response.a()).getData();
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
+                    CreategroupTo dataTo = (CreategroupTo) ((MessageTo) response.body()).getData();
                     Uri uri;
                     // An empty face becomes Uri.EMPTY rather than a parsed empty string.
                     if (TextUtils.isEmpty(dataTo.getFace())) {
@@ -1369,8 +1369,8 @@ public class RongImManager {
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
-                    RongUserInfo dataTo = (RongUserInfo) ((MessageTo) response.a()).getData();
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
+                    RongUserInfo dataTo = (RongUserInfo) ((MessageTo) response.body()).getData();
                     // This one response updates both the user cache and the group nickname for the
                     // same user id.
                     RongImManager.getInstance().refreshUserCache(dataTo.toRongUserInfo(userId));
@@ -1396,8 +1396,8 @@ public class RongImManager {
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
-                    RongUserInfo dataTo = (RongUserInfo) ((MessageTo) response.a()).getData();
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
+                    RongUserInfo dataTo = (RongUserInfo) ((MessageTo) response.body()).getData();
                     RongImManager.getInstance().refreshUserCache(dataTo.toRongUserInfo(userId));
                 }
             }

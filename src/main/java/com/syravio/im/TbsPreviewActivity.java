@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityTbsPreviewBinding;
@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import timber.log.Timber;
 
@@ -91,7 +91,7 @@ public class TbsPreviewActivity extends BaseActivity {
     //region 内部逻辑
     public final String createTempFilePath() {
         //创建临时文件
-        String filePath = o_2.i() + "/temp_steam";
+        String filePath = PathUtils.getExternalStoragePath() + "/temp_steam";
         // Every preview reuses the same fixed file name. createNewFile leaves an existing file in
         // place, and the path is returned even when creation throws.
         File mFile = new File(filePath);
@@ -159,7 +159,7 @@ public class TbsPreviewActivity extends BaseActivity {
         } else {
             localBundle.putString("filePath", fileUri.getPath());
             localBundle.putString("fileExt", fileExt);
-            localBundle.putString("tempPath", o_2.i() + "/TBS/");
+            localBundle.putString("tempPath", PathUtils.getExternalStoragePath() + "/TBS/");
         }
         localBundle.putBoolean("file_reader_enable_long_press_menu", true);// 允许长按文件内容弹出长按菜单
         localBundle.putBoolean("file_reader_stream_mode", isContentUri() ? true : false);//是否使用回调方式获取文件流

@@ -70,9 +70,9 @@ import com.aliyun.player.source.UrlSource;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
@@ -271,11 +271,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         // ========== 设置下拉刷新 ==========
         binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // 下拉刷新：刷新详情、刷新访客信息
             onRefreshRequested(refreshLayout);
         });
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // ========== 设置上拉加载更多 ==========
         commentAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView(false));
@@ -336,7 +336,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         new qa.a_2.a_3(this)
                 .x(true)
                 .u(true)
-                .H(-g_2.a(20.0F) - com.blankj.utilcode.util.f.b())
+                .H(-ConvertUtils.dp2px(20.0F) - com.blankj.utilcode.util.f.b())
                 .g(new ViceSpeechDialog(CompanyDetailActivity.this, result -> {
                     showVoiceConfirm(result);
                 }, false))
@@ -414,7 +414,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             // Pixels by which the bottom of the send button lies past u_2.a() minus the keyboard
             // height; a positive value means the header must move up. With bottomTop 1500, u_2.a()
             // 2000 and height 800, i = 1500 − 1200 = 300.
-            int i = (int) ((float) bottomTop - (u_2.a() - height));
+            int i = (int) ((float) bottomTop - (ScreenUtils.getAppScreenHeight() - height));
 
             // The item count includes the header view, so this branch covers the header plus at
             // most one row. The header itself is translated, and when the keyboard closes it
@@ -446,7 +446,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 binding.nameText.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = binding.nameText.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, height + g_2.a(10.0F));
+                    ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, height + ConvertUtils.dp2px(10.0F));
                     binding.nameText.setLayoutParams(layoutParams);
                 }
             } else {
@@ -717,7 +717,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.detail_text24: // 发表评论
                 if (detail == null) {
                     showToast("未获取到详情,请下拉刷新重试！");
-                    KeyboardUtils.j(headerBinding.editText);
+                    KeyboardUtils.hideSoftInput(headerBinding.editText);
                     headerBinding.editText.clearFocus();
                     return;
                 }
@@ -727,7 +727,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     // After a successful comment, "CD" + jobId is kept for 30 seconds, and further
                     // comments on this job are refused until it expires.
                     showToast("请勿频繁评论！");
-                    KeyboardUtils.j(headerBinding.editText);
+                    KeyboardUtils.hideSoftInput(headerBinding.editText);
                     headerBinding.editText.clearFocus();
                     return;
                 }
@@ -739,7 +739,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         showToast("请输入评论内容");
                         return;
                     }
-                    KeyboardUtils.j(headerBinding.editText);
+                    KeyboardUtils.hideSoftInput(headerBinding.editText);
                     headerBinding.editText.clearFocus();
                     sendComment(content);
                 }
@@ -1000,9 +1000,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // 显示访客用户头像
         Glide.with(child.getContext())
                 .load(item.getFace())
-                .b0(2131624166)
-                .l(2131624166)
-                .d()
+                .placeholder(2131624166)
+                .error(2131624166)
+                .centerCrop()
                 .into(binding.coverImage);
 
         // 设置名称,可能有职位
@@ -1153,11 +1153,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             // 高度为屏幕宽度的 3/4
             ViewGroup.LayoutParams layoutParams = binding.backImage.getLayoutParams();
             // Cover height is u_2.b() × 0.75, for example 1080 gives 810.
-            layoutParams.height = (int) (u_2.b() * 0.75);
+            layoutParams.height = (int) (ScreenUtils.getAppScreenWidth() * 0.75);
             binding.backImage.setLayoutParams(layoutParams);
 
             // 封面
-            Glide.with(binding.backImage).load(info1.getJphoto()).d().into(binding.backImage);
+            Glide.with(binding.backImage).load(info1.getJphoto()).centerCrop().into(binding.backImage);
 
             // logo
             if (TextUtils.isEmpty(info1.getLogo_url())) {
@@ -1433,7 +1433,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             ViewGroup.LayoutParams layoutParams = binding.videoView.getLayoutParams();
             // Same height rule as the cover, u_2.b() × 0.75 (1080 gives 810), so the video matches
             // backImage.
-            layoutParams.height = (int) (u_2.b() * 0.75);
+            layoutParams.height = (int) (ScreenUtils.getAppScreenWidth() * 0.75);
             binding.videoView.setLayoutParams(layoutParams);
             // The video stays hidden until the cover is tapped, and onPlayClicked then shows it
             // and starts playback. initPlayer is only called when vod_info has data, so a company
@@ -1646,7 +1646,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         ViewGroup.LayoutParams lp = mapImg.getLayoutParams();
         // Height is (u_2.b() − g_2.a(40)) × 0.6, the same 0.6 ratio as the requested 640 × 384
         // image; with 1080 and 120 this is 576.
-        lp.height = (int) ((u_2.b() - g_2.a(40.0F)) * 0.6);
+        lp.height = (int) ((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40.0F)) * 0.6);
         mapImg.setLayoutParams(lp);
 
         // Longitude zbx and latitude zby are sent with zoom 17 and a 640 × 384 size.
@@ -1864,9 +1864,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             // n_2.a, then "公里". Below that, 850 passes 850 and 0, then "米". -1, the unknown
             // marker, returns null.
             if (distance >= 1000) {
-                return n_2.a(distance / 1000, 1) + "公里";
+                return NumberUtils.format(distance / 1000, 1) + "公里";
             } else {
-                return n_2.a(distance, 0) + "米";
+                return NumberUtils.format(distance, 0) + "米";
             }
         }
         return null;
@@ -1997,12 +1997,12 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         radioButton.setGravity(Gravity.CENTER_VERTICAL);
         radioButton.setBackgroundResource(2131232204);
         radioButton.setTextColor(ContextCompat.getColorStateList(this, 2131100748));
-        radioButton.setPadding(g_2.a(15.0F), g_2.a(8.0F), g_2.a(15.0F), g_2.a(8.0F));
+        radioButton.setPadding(ConvertUtils.dp2px(15.0F), ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(15.0F), ConvertUtils.dp2px(8.0F));
         radioButton.setTextSize(14);
         radioButton.setText(text);
 
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.setMarginEnd(g_2.a(10.0F));
+        lp.setMarginEnd(ConvertUtils.dp2px(10.0F));
         radioButton.setLayoutParams(lp);
         return radioButton;
     }
@@ -2314,7 +2314,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void doOnBackPressed() {
         if (headerBinding != null) {
-            KeyboardUtils.j(headerBinding.editText);
+            KeyboardUtils.hideSoftInput(headerBinding.editText);
         }
         super.doOnBackPressed();
     }
@@ -2349,7 +2349,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
         if (refreshTask != null) {
             refreshTask.dispose();

@@ -2,9 +2,9 @@ package com.syravio.search;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-import popup.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-public class CompanyDetailPopupListener extends PopupCallbackAdapter {
+public class CompanyDetailPopupListener extends SimpleCallback {
     private final CompanyDetailActivity activity;
 
     public CompanyDetailPopupListener(CompanyDetailActivity activity) {

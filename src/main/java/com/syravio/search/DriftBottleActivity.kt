@@ -10,10 +10,10 @@ import app.api.JobApiService
 import app.common.DriftBottleQueue
 import app.punch.UserSession
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.request.target.c
+import com.bumptech.glide.request.target.CustomTarget
 import com.syravio.base.BaseActivity
 import com.syravio.databinding.ActivityDriftBottleBinding
 import com.syravio.module.common.MessageTo
@@ -21,9 +21,9 @@ import com.syravio.module.job.DriftBottleItemTo
 import com.syravio.widget.dialog.DriftBottleHistoryDialog
 import com.lxj.xpopup.core.BasePopupView
 
-import k2.d
+import com.bumptech.glide.request.transition.Transition
 
-import qa.a_2
+import com.lxj.xpopup.XPopup
 
 import retrofit2.Call
 import retrofit2.Callback

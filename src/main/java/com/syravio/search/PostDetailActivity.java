@@ -53,12 +53,12 @@ import com.aliyun.player.source.UrlSource;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.u_2;
-import com.bumptech.glide.c;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
 import com.syravio.base.BaseActivity;
@@ -140,10 +140,10 @@ import app.common.DriftBottleQueue;
 import app.common.ExpiryStore;
 import app.common.ImagePreviewHelper;
 import app.common.JobBarrageRecentCache;
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocalSaveCache;
-import util.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.LocationRefresher;
 import app.common.PermissionRationaleHelper;
@@ -154,7 +154,7 @@ import app.common.ShareLinkRouter;
 import app.common.SpeechRecognizer;
 import app.common.SwipeManager;
 
-import api.ApiFactory;
+import app.api.ApiClient;
 import app.api.JobApiService;
 import app.api.RongYunApi;
 
@@ -208,7 +208,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public DisposableManager subscription;
     public SwipeManager.SwipeListener swipeListener;
     public float originTranslationY;
-    public JobApiService apiService = ApiFactory.create(JobApiService.class);
+    public JobApiService apiService = ApiClient.create(JobApiService.class);
     public boolean swipeTag = false;
     /**
      * Running sum of list scroll dy values. The sticky top bar and the danmu layer are positioned
@@ -358,7 +358,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendOnlineNotice(String userId, String content) {
-        ApiFactory.create(RongYunApi.class).sendWeixinMessage(UserSession.getInstance().getUserId(), userId, UserSession.getInstance().getRoleKey(), content).enqueue(new Callback<MessageTo>() {
+        ApiClient.create(RongYunApi.class).sendWeixinMessage(UserSession.getInstance().getUserId(), userId, UserSession.getInstance().getRoleKey(), content).enqueue(new Callback<MessageTo>() {
             @Override
             public void onFailure(Call<MessageTo> call, Throwable t) {}
             @Override
@@ -432,8 +432,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private View createTagView(Context context){
         AppCompatTextView tagView = new AppCompatTextView(context);
-        int horizontalPadding = g_2.a(7f);
-        int verticalPadding = g_2.a(5f);
+        int horizontalPadding = ConvertUtils.dp2px(7f);
+        int verticalPadding = ConvertUtils.dp2px(5f);
         tagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         tagView.setBackgroundResource(2131231040);
         tagView.setTextColor(ContextCompat.getColor(context, 2131100653));
@@ -598,9 +598,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private void initView() {
         // Screens with g_2.d(u_2.b()) of 360 or less get smaller padding on the chat button.
-        if(g_2.d(u_2.b()) <= 360){
-            int padding1 = g_2.a(30f);
-            int padding2 = g_2.a(10f);
+        if(ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) <= 360){
+            int padding1 = ConvertUtils.dp2px(30f);
+            int padding2 = ConvertUtils.dp2px(10f);
             binding.text1.setPadding(padding1, padding2, padding1, padding2);
         }
         commentAdapter = new PostDetailCommentAdapter();
@@ -619,7 +619,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         topBinding = ViewPostDetailTopBinding.inflate(getLayoutInflater(), binding.commentList, false);
         topCommonBinding = ViewPostDetailTopCommonBinding.bind(topBinding.getRoot());
         topBinding.editText.setOnFocusChangeListener(this::onCommentFocusChange);
-        KeyboardUtils.m(this, this::onKeyboardChange);
+        KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardChange);
         binding.commentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -702,8 +702,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     private String formatDistanceText(double start){
         if(start == -1) return null;
-        else if(start >= 1000) return n_2.a(start / 1000, 1) + "公里";
-        else return n_2.a(start, 0) + "米";
+        else if(start >= 1000) return NumberUtils.format(start / 1000, 1) + "公里";
+        else return NumberUtils.format(start, 0) + "米";
     }
 
     private boolean isTipShown() {
@@ -712,7 +712,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private void bindUserItem(View root, PostDetailUserItemTo itemTo){
         ItemPostDetailUserBinding userBinding = ItemPostDetailUserBinding.bind(root);
-        c.t(root.getContext()).r(itemTo.getFace()).b0(2131624166).l(2131624166).d().H0(userBinding.coverImage);
+        Glide.with(root.getContext()).load(itemTo.getFace()).placeholder(2131624166).error(2131624166).centerCrop().into(userBinding.coverImage);
         if(TextUtils.isEmpty(itemTo.getZhiwu())){
             userBinding.nameText.setText(itemTo.getNicname());
         }else {
@@ -729,7 +729,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void loadMapImage(String lng, String lat, ImageView iconView){
         ViewGroup.LayoutParams params = iconView.getLayoutParams();
-        params.height = (int)((u_2.b() - g_2.a(40f)) * 0.6);
+        params.height = (int)((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40f)) * 0.6);
         iconView.setLayoutParams(params);
         apiService.getMapImage(lng, lat, 17, 640, 384, "-1,https://app.jobsite.example/index/images/ic_bd_marker3s.png").enqueue(new Callback<MessageTo<String>>() {
 
@@ -773,7 +773,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void onBottomSpeechClick(View v){
         if(!ClickThrottle.isRepeatClick(v) && SpeechRecognizer.getInstance().checkAndPrepare(this)){
             ViceSpeechDialog dialog = new ViceSpeechDialog(this, this::showVoiceInput, false);
-            new qa.a_2.a_3(this).x(true).u(true).H(-g_2.a(20f) - com.blankj.utilcode.util.f.b()).g(dialog).show();
+            new qa.a_2.a_3(this).x(true).u(true).H(-ConvertUtils.dp2px(20f) - com.blankj.utilcode.util.f.b()).g(dialog).show();
         }
     }
 
@@ -828,7 +828,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             // Distance from the submit button's bottom to the keyboard top. For example, button
             // bottom 1500, u_2.a() 2000 and keyboard 800 give 1500 − 1200 = 300. A negative value
             // means the button is already visible.
-            int offset = (int) ((float) (location[1] + topBinding.labelTwenty.getHeight()) - (u_2.a() - keyboardHeight));
+            int offset = (int) ((float) (location[1] + topBinding.labelTwenty.getHeight()) - (ScreenUtils.getAppScreenHeight() - keyboardHeight));
             // With at most two items (the header and possibly a footer) the list cannot scroll, so
             // the header itself is translated. When the keyboard closes it returns to the position
             // saved in onCommentFocusChange.
@@ -848,7 +848,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 if(layoutParams instanceof ViewGroup.MarginLayoutParams){
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
                     // Puts the speech button g_2.a(10f) above the keyboard top.
-                    params.setMargins(0, 0, 0, keyboardHeight + g_2.a(10f));
+                    params.setMargins(0, 0, 0, keyboardHeight + ConvertUtils.dp2px(10f));
                     binding.nameText.setLayoutParams(params);
                 }
             }else {
@@ -1023,7 +1023,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         // scrolling starts. For example, labelSixteen top 2400, u_2.a() 2000 and g_2.a(50f) 150
         // give 550.
         if (scrollOffset > 0 && commentThreshold == -1.0F) {
-            commentThreshold = topBinding.labelSixteen.getTop() - u_2.a() + g_2.a(50f);
+            commentThreshold = topBinding.labelSixteen.getTop() - ScreenUtils.getAppScreenHeight() + ConvertUtils.dp2px(50f);
         }
         // Loads the look record automatically once. If userItems is still empty the flag stays
         // false, so a later scroll tries again.
@@ -1113,7 +1113,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             ViewGroup.LayoutParams params = binding.danmuContainer.getLayoutParams();
             if(params instanceof ViewGroup.MarginLayoutParams){
                 float dividerTop = topCommonBinding.divider.getY();
-                ((ViewGroup.MarginLayoutParams) params).topMargin = (int) dividerTop + g_2.a(10f);
+                ((ViewGroup.MarginLayoutParams) params).topMargin = (int) dividerTop + ConvertUtils.dp2px(10f);
                 binding.danmuContainer.setLayoutParams(params);
             }
         }
@@ -1339,9 +1339,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         ViewGroup.LayoutParams params = topBinding.cardView.getLayoutParams();
         // Card height is 75% of u_2.b() minus g_2.a(40f).
-        params.height = (int)((u_2.b() - g_2.a(40f)) * 0.75);
+        params.height = (int)((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40f)) * 0.75);
         topBinding.cardView.setLayoutParams(params);
-        c.u(topBinding.iconFirst).r(photoinfo.getPhoto_url()).d().E0(new com.bumptech.glide.request.target.c() {
+        Glide.u(topBinding.iconFirst).r(photoinfo.getPhoto_url()).d().E0(new com.bumptech.glide.request.target.Glide() {
             public void onImageReady(Drawable resource, k2.d transition) {
                 if(topBinding != null){
                     topBinding.cardView.setVisibility(View.VISIBLE);
@@ -1397,7 +1397,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(postDetail == null || TextUtils.equals("1", postDetail.getIs_self())) return;
         if(userItems == null || userItems.size() <= 0) return;
         PostDetailUserItemTo userEntity = userItems.get(0);
-        c.w(this).r(userEntity.getFace()).b0(2131624166).l(2131624166).d().H0(binding.avatarImage);
+        Glide.with(this).load(userEntity.getFace()).placeholder(2131624166).error(2131624166).centerCrop().H0(binding.avatarImage);
         binding.text2.setText(userEntity.getNicname());
         OnlineStatusTarget.applyStatus(binding.text5, null, null, 0, userEntity.getStrtime(), userEntity.getRed_color() > 0, true, false);
         if(userEntity.getOnline() > 0) binding.divider2.setVisibility(View.VISIBLE);
@@ -1474,7 +1474,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }else {
                 topCommonBinding.avatarImage.setVisibility(View.VISIBLE);
                 topCommonBinding.labelTwo.setVisibility(View.GONE);
-                c.u(topCommonBinding.avatarImage).r(infoEntity2.getLogo_url()).d().H0(topCommonBinding.avatarImage);
+                Glide.u(topCommonBinding.avatarImage).r(infoEntity2.getLogo_url()).d().H0(topCommonBinding.avatarImage);
             }
             binding.text11.setText(infoEntity2.getComname());
             topCommonBinding.labelThree.setText(infoEntity2.getComname());
@@ -1886,7 +1886,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void sendGreeting(String userId, String content) {
         if(userId != null && content != null && !onlineChecked){
             onlineChecked = true;
-            OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getAppContext(), userId, new com.bumptech.glide.request.target.c() {
+            OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getAppContext(), userId, new com.bumptech.glide.request.target.Glide() {
                 public void onStatusReady(OnlineResultTo resource, k2.d transition) {
                     if (resource != null && TextUtils.equals("在线", resource.getStatus())) return;
                     sendOnlineNotice(userId, content);
@@ -2330,7 +2330,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onDestroy() {
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
         if(subscription != null) subscription.dispose();
         releasePlayer();
@@ -2477,10 +2477,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         ShareParamTo paramEntity = new ShareParamTo();
         paramEntity.setJyTitle(title2);
         paramEntity.setJyUrl(currentUrl);
-        k_2 jsonObject = new k_2();
-        jsonObject.q("currentUrl", currentUrl);
-        jsonObject.q("titleContent", title2);
-        jsonObject.q("photo", photo);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("currentUrl", currentUrl);
+        jsonObject.addProperty("titleContent", title2);
+        jsonObject.addProperty("photo", photo);
         paramEntity.setJsonValue(jsonObject.toString());
         paramEntity.setWeChatUrl(currentUrl);
         paramEntity.setWeChatTitle(jobname);
@@ -2608,8 +2608,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // Posted so the divider has been laid out before its Y position is read.
                 topCommonBinding.divider.post(this::adjustHeaderTopMargin);
                 binding.danmuContainer.setSpeed(1);
-                binding.danmuContainer.setVerticalSpan(g_2.a(15f));
-                binding.danmuContainer.setHorizontalSpan(g_2.a(80f));
+                binding.danmuContainer.setVerticalSpan(ConvertUtils.dp2px(15f));
+                binding.danmuContainer.setHorizontalSpan(ConvertUtils.dp2px(80f));
                 danmuView = new JobDanmuAdapter(this);
                 binding.danmuContainer.setAdapter(danmuView);
                 binding.danmuContainer.setOnItemClickListener(this::onDanmuTap);

@@ -2,9 +2,9 @@ package com.syravio.search;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-import popup.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-public class PostDetailPopupListener extends PopupCallbackAdapter {
+public class PostDetailPopupListener extends SimpleCallback {
     private final PostDetailActivity activity;
 
     public PostDetailPopupListener(PostDetailActivity activity) {

@@ -25,13 +25,13 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.y_2;
-import com.bumptech.glide.c;
-import com.bumptech.glide.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
@@ -93,7 +93,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d7.o_2;
+import app.util.ToastUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.utils.RouteUtils;
@@ -135,11 +135,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import timber.log.Timber;
 
-import u3.s_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * 简历详情
@@ -362,19 +362,19 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     private void initView(){
         // When g_2.d(u_2.b()) is 360 or less, the title gets 30 horizontal and 10 vertical
         // padding, both passed through g_2.a.
-        if(g_2.d(u_2.b()) <= 360){
+        if(ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) <= 360){
             int padding = 0;
-            padding = g_2.a(30f);
-            binding.textTitle.setPadding(padding, g_2.a(10f), padding, g_2.a(10f));
+            padding = ConvertUtils.dp2px(30f);
+            binding.textTitle.setPadding(padding, ConvertUtils.dp2px(10f), padding, ConvertUtils.dp2px(10f));
         }
 
         adapter = new QuickResumeDetailAdapter();
         binding.recyclerList.setAdapter(adapter);
 
         binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefreshTriggered);
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshTriggered);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // The list is passed as parent with attachToRoot false, so the header root gets layout
         // params instead of none. bindTopView casts them to MarginLayoutParams.
@@ -493,8 +493,8 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
     private View createTagView(Context context){
         AppCompatTextView textView = new AppCompatTextView(context);
-        int w = g_2.a(15);
-        int h = g_2.a(9);
+        int w = ConvertUtils.dp2px(15);
+        int h = ConvertUtils.dp2px(9);
         textView.setPadding(w, h, w, h);
         textView.setBackgroundResource(2131231040);
         textView.setTextColor(ContextCompat.getColor(context, 2131100660));
@@ -621,7 +621,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 errorAdapter = new ResumeErrorAdapter(this);
 
                 errorAdapter.setOnUrlClickListener((position, data) -> onErrorItemClick(data));
-                errorBinding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, g_2.a(12)));
+                errorBinding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, ConvertUtils.dp2px(12)));
 
                 errorBinding.recyclerView.setAdapter(errorAdapter);
             }
@@ -917,10 +917,10 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         // A failure with no body only closes the loading view. A failure with a
                         // body stores the new rank and shows the server's message and service
                         // contact.
-                        if (response.a() == null || !response.a().isSuccess()) {
-                            if (response.a() != null) {
-                                KvStore.putString(PrefKeys.resumeRank,response.a().getRank());
-                                showErrorDialog(response.a().getMsgtip(), response.a().getKefu());
+                        if (response.body() == null || !response.body().isSuccess()) {
+                            if (response.body() != null) {
+                                KvStore.putString(PrefKeys.resumeRank,response.body().getRank());
+                                showErrorDialog(response.body().getMsgtip(), response.body().getKefu());
                             }
                             return;
                         }
@@ -949,7 +949,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         // The header gets a 32 bottom margin (through g_2.a) only while the adapter holds no data,
         // and 0 otherwise.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) topBinding.getRoot().getLayoutParams();
-        int v = adapter.getData().size() <= 0?g_2.a(32):0;
+        int v = adapter.getData().size() <= 0?ConvertUtils.dp2px(32):0;
         lp.bottomMargin = v;
         topBinding.getRoot().setLayoutParams(lp);
 
@@ -1029,7 +1029,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         ResumeDetailTo.Tab tab = detail.getTab();
         if(tab != null){
             int holder = SessionHelper.getRoleLabelRes(tab.getP_sex());
-            l_2 options = c.t(topBinding.avatarView.getContext()).r(tab.getP_photo())
+            RequestBuilder options = Glide.t(topBinding.avatarView.getContext()).r(tab.getP_photo())
                     .b0(holder).l(holder);
             options.H0(topBinding.avatarView);
             topBinding.avatarView.setOnClickListener(view -> onPhotoClick(tab, view));
@@ -1084,7 +1084,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             }else{
                 ViewGroup.LayoutParams phoneLp = topBinding.textView27.getLayoutParams();
                 if(phoneLp instanceof ViewGroup.MarginLayoutParams){
-                    ((ViewGroup.MarginLayoutParams)phoneLp).leftMargin = g_2.a(5);
+                    ((ViewGroup.MarginLayoutParams)phoneLp).leftMargin = ConvertUtils.dp2px(5);
                     topBinding.textView27.setLayoutParams(phoneLp);
                 }
                 topBinding.textView27.setText("索要电话");
@@ -1184,7 +1184,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void bindUserInfo(ResumeUserIdTo userInfoTo){
         if(userInfoTo!=null){
-            c.u(binding.avatarImage).r(userInfoTo.getFace()).b0(2131624166).l(2131624166).H0(binding.avatarImage);
+            Glide.u(binding.avatarImage).r(userInfoTo.getFace()).b0(2131624166).l(2131624166).H0(binding.avatarImage);
             // The nickname replaces the name passed in the intent, which was only shown until user
             // info loaded.
             binding.textName.setText(userInfoTo.getNicname());
@@ -1200,7 +1200,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
             OnlineStatusHelper.getInstance().
                 loadOnlineStatusInto(this,userInfoTo.getUser_id(),
-                    new com.bumptech.glide.request.target.c<OnlineResultTo>() {
+                    new com.bumptech.glide.request.target.Glide<OnlineResultTo>() {
 
                         @Override
                         public void onResourceReady(OnlineResultTo ot, k2.d<? super OnlineResultTo> transition) {
@@ -1323,7 +1323,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         // The WeChat install check comes first, so no download starts when the share cannot be
         // completed.
         if(!wxapi.isWXAppInstalled()){
-            o_2.q("您还未安装微信客户端!");
+            ToastUtil.q("您还未安装微信客户端!");
             return ;
         }
         Map<String, Object> params = new HashMap<>(16);
@@ -1342,7 +1342,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                     .buildSignedPathUrl("https://app.recruit.example/apis/tabinfo/picture2pdfunlock",
                             params);
         }
-        String filePath = com.blankj.utilcode.util.o_2.i() + "/Download/" + detail.getTabsview().getSharename() + ".pdf";
+        String filePath = com.blankj.utilcode.util.ToastUtil.i() + "/Download/" + detail.getTabsview().getSharename() + ".pdf";
         FileDownloader.getInstance()
                 .downloadToFile(url, filePath,
                         new FileDownloader.ProgressCallback() {
@@ -1380,7 +1380,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         String url = SessionHelper.buildSignedSinglePathUrl("https://m.recruit.example/appcomred/index/", "pid", UserSession.getInstance().getCompanyJobId());
         // The suffix is appended after signing, so it is not part of the signed parameters.
         url = url + "/tourl/zxcz.html";
-        bottomDialog.showWebPopup(url, new i_2() {
+        bottomDialog.showWebPopup(url, new SimpleCallback() {
             @Override
             public void h(BasePopupView popupView) {
                 super.h(popupView);
@@ -1511,7 +1511,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 to.setReceive("0");
                 to.setTellword(content);
                 to.setTitle(option.getYulan_info().getTitle());
-                to.setSend_date(y_2.h(System.currentTimeMillis(), "yyyy.MM.dd"));
+                to.setSend_date(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd"));
 
                 Intent intent = new Intent(ResumeDetailActivity.this, HireDetailActivity.class);
                 intent.putExtra("preview_data", to);
@@ -1566,7 +1566,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 .g(dialog).show();
     }
 
-    private void onRefreshTriggered(f refreshLayout){
+    private void onRefreshTriggered(RefreshLayout refreshLayout){
         loadDetail();
     }
 
@@ -1888,13 +1888,13 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // After a successful hire, the chat gets the notice link and a separate
                         // WeChat notification request is sent. That request's result is ignored.
                         topBinding.textView2.setText("已发录用");
-                        sendHireMessage(job, content, response.a());
+                        sendHireMessage(job, content, response.body());
 
                         api.sendWxHire(detail.getTabsview().getJob7733_id(),
                                 detail.getTabsview().getPerson_id(),
@@ -2062,7 +2062,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         binding.loadingView.setVisibility(View.GONE);
                         // The refresh layout's B flag is set true after every failed load and
                         // false after a successful one.
-                        binding.refreshLayout.B(true);
+                        binding.refreshLayout.setEnableRefresh(true);
                         showToast("查看简历失败,请下拉刷新重试！");
                     }
 
@@ -2075,7 +2075,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         binding.loadingView.setVisibility(View.GONE);
                         if (response.a() == null || response.a().getData()==null
                                 || response.a().getData().getTabsview() == null) {
-                            binding.refreshLayout.B(true);
+                            binding.refreshLayout.setEnableRefresh(true);
                             showToast("查看简历失败,请下拉刷新重试！");
                             return ;
                         }
@@ -2083,7 +2083,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         // tabsview code sets detail but only builds the error overlay, leaving the
                         // adapter untouched. User info is fetched in both cases.
                         if(response.a().getCode()==200){
-                            binding.refreshLayout.B(false);
+                            binding.refreshLayout.setEnableRefresh(false);
                             if(TextUtils.equals("1",response.a().getData().getTabsview().getCode())){
                                 showDetail(response.a().getData());
                             }else{
@@ -2092,7 +2092,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             }
                             fetchUserInfo();
                         }else{
-                            binding.refreshLayout.B(true);
+                            binding.refreshLayout.setEnableRefresh(true);
                             showToastByResponseMsg(response, "查看简历失败,请下拉刷新重试！");
                             return ;
                         }
@@ -2204,9 +2204,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        s_2 builder = JsonUtils.defaultReader();
-        builder.I("currentUrl", url);
-        builder.I("titleContent", "邀请面试 - 立即查看");
+        ObjectNode builder = JsonUtils.defaultReader();
+        builder.put("currentUrl", url);
+        builder.put("titleContent", "邀请面试 - 立即查看");
 
         MessageContent textMessage = ShareMessageHelper.buildShareMessage(builder.toString());
         MessageItemPackage shareUrl = new MessageItemPackage(textMessage);
@@ -2223,9 +2223,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         // Nothing is sent without a chat user or a notice url.
         if(data == null || jobTo==null || TextUtils.isEmpty(getUserId())||TextUtils.isEmpty(data.getMsg_url()))
             return ;
-        s_2 builder = JsonUtils.defaultReader();
-        builder.I("currentUrl", data.getMsg_url());
-        builder.I("titleContent", "录用通知 - 立即查看");
+        ObjectNode builder = JsonUtils.defaultReader();
+        builder.put("currentUrl", data.getMsg_url());
+        builder.put("titleContent", "录用通知 - 立即查看");
 
         MessageContent contentMessage = ShareMessageHelper.buildShareMessage(builder.toString());
         RongImManager.sendPrivateMessage(contentMessage, getUserId());

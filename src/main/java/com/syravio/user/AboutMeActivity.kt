@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.syravio.R
 import com.syravio.base.BaseActivity
 import com.syravio.databinding.ActivityAboutMeBinding
 import com.syravio.home.WebViewActivity
 import app.common.AppUpdateChecker
 import app.common.ClickThrottle
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 class AboutMeActivity : BaseActivity() {
 

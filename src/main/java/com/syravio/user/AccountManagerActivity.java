@@ -22,8 +22,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityAccountManagerBinding;
@@ -125,7 +125,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
                     showToast("删除成功");
                     SessionHelper.logoutUser();
 
-                    a_2.b();
+                    ActivityUtils.finishAllActivities();
                     Intent intent = new Intent(AccountManagerActivity.this, AuthLoginActivity.class);
                     intent.putExtra("loginParam", new ToLoginParam(2));
                     startActivity(intent);
@@ -203,7 +203,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
                     showToast("切换成功！");
                     ToLoginParam param = new ToLoginParam(5);
                     SessionHelper.finishLogin(AccountManagerActivity.this, response.a().getData(), param);
-                    x_2.h(() -> UnreadCountManager.getInstance().refreshUnreadCount(), 2000L);
+                    ThreadUtils.runOnUiThreadDelayed(() -> UnreadCountManager.getInstance().refreshUnreadCount(), 2000L);
                 });
             }
         });

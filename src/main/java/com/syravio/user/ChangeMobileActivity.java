@@ -13,7 +13,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.syravio.R;
@@ -134,12 +134,12 @@ public class ChangeMobileActivity extends BaseActivity {
                 // posted and the screen closes. CenterFragment handles that code by reloading its
                 // web view and re-choosing its search fragment.
                 if (response.a() != null && response.a().getCode() == 200) {
-                    KeyboardUtils.j(binding.mobileInput);
+                    KeyboardUtils.hideSoftInput(binding.mobileInput);
 
                     UserTo user = mUserHelper.getUser();
                     user.setMobile(finalCode);
                     mUserHelper.setUser(user);
-                    c.c().j(new Event<>(20200719));
+                    EventBus.getDefault().j(new Event<>(20200719));
                     finish();
                 }
             }

@@ -127,7 +127,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             return;
                         }
 
-                        KeyboardUtils.j(binding.confirmPasswordInput);
+                        KeyboardUtils.hideSoftInput(binding.confirmPasswordInput);
 
                         UserTo user = mUserHelper.getUser();
                         user.setPassword(newPassword);

@@ -33,11 +33,11 @@ import com.syravio.widget.dialog.DynamicDeleteDialog;
 import com.syravio.widget.dialog.InputPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import cb.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import d8.CancelableTask;
 
-import qa.Popups;
+import com.lxj.xpopup.XPopup;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -230,7 +230,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         postComment(displayedPost.getHt_id(), replyTo, editable.toString());
     }
 
-    private void onPullRefresh(RefreshListener listener) {
+    private void onPullRefresh(RefreshLayout listener) {
         pageIndex = 0;
         loadComments(0);
     }

@@ -14,7 +14,7 @@ import app.api.ApiClient;
 import app.api.JobApi;
 import app.common.ClickThrottle;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -87,7 +87,7 @@ public class FindFriendActivity extends BaseActivity {
         RouteUtils.routeToConversationActivity(FindFriendActivity.this, Conversation.ConversationType.PRIVATE, item.getUser_id(), bundle);
     }
 
-    private void onRefresh(f refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestList();
     }
 
@@ -227,7 +227,7 @@ public class FindFriendActivity extends BaseActivity {
 
         initView();
 
-        KeyboardUtils.m(this, height -> {
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             onKeyboardHeightChanged(height);
         });
 
@@ -236,6 +236,6 @@ public class FindFriendActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 }

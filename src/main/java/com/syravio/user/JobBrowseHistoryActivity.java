@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.common.DisposableManager;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.syravio.base.BaseActivity;
@@ -18,12 +18,12 @@ import java.util.List;
 
 import entity.BrowseHistoryEntry;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.c;
-import rc.t_2;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import timber.log.Timber;
 
@@ -48,7 +48,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    public final void onRefresh(f refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 0;
         loadHistory();
     }
@@ -67,8 +67,8 @@ public class JobBrowseHistoryActivity extends BaseActivity {
         BrowseHistoryApi.getInstance()
                 .queryPage(pageIndex)
                 .n(jd.a_2.d())
-                .h(b.d())
-                .a(new t_2<List<BrowseHistoryEntry>>() {
+                .h(AndroidSchedulers.mainThread())
+                .a(new SingleObserver<List<BrowseHistoryEntry>>() {
                     @Override
                     public void a(sc.c d) {
                         disposables.subscribe(d);
@@ -131,8 +131,8 @@ public class JobBrowseHistoryActivity extends BaseActivity {
         BrowseHistoryApi.getInstance()
                 .clearAll()
                 .e(jd.a_2.d())
-                .c(b.d())
-                .a(new c() {
+                .c(AndroidSchedulers.mainThread())
+                .a(new CompletableObserver() {
                     @Override
                     public void a(sc.c d) {
                         disposables.subscribe(d);

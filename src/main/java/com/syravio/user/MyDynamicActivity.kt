@@ -19,7 +19,7 @@ import com.syravio.user.adapter.MyFansAdapter
 import com.syravio.user.adapter.MyFriendAdapter
 import com.syravio.widget.DefaultRefreshHeader
 import com.syravio.widget.NoEndLoadMoreView
-import qa.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.common.enqueueForActivity
 import app.common.requireLoginActivity
 import retrofit2.Call

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityMysetupBinding;
 import com.syravio.home.WebViewActivity;
@@ -26,7 +26,7 @@ import com.syravio.widget.dialog.JYConfirmPopupView3;
 import java.util.HashMap;
 import java.util.Map;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
 import util.AppUtils;
 import util.FeatureConfig;
@@ -304,8 +304,8 @@ public class MySettingActivity extends BaseActivity {
     }
     public final AppCompatTextView createItemView(Context context){
         AppCompatTextView textView = new AppCompatTextView(context);
-        int horizontalPadding = g_2.a(5.0F);
-        int verticalPadding = g_2.a(5.0F);
+        int horizontalPadding = ConvertUtils.dp2px(5.0F);
+        int verticalPadding = ConvertUtils.dp2px(5.0F);
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         textView.setTextColor(ContextCompat.getColor(context, 2131100269));
         textView.setTextSize(12f);
@@ -372,12 +372,12 @@ public class MySettingActivity extends BaseActivity {
                     // identity held when the request succeeded.
                     boolean isCompany = IdentityManager.getInstance().isCompanyIdentity();
                     IdentityManager.getInstance().clearCertification();
-                    c.c().j(new Event<>(20220610, false));
+                    EventBus.getDefault().j(new Event<>(20220610, false));
                     // Only company identities are switched back to identity 1 and get the extra
                     // event.
                     if (isCompany) {
                         IdentityManager.getInstance().setIdentity(1);
-                        c.c().j(new Event<>(20220830, true));
+                        EventBus.getDefault().j(new Event<>(20220830, true));
                     }
                     // If the activity is finishing, view updates and the toast are skipped.
                     // Identity changes and events still happen.

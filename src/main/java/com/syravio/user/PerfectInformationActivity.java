@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
@@ -36,7 +36,7 @@ import com.syravio.widget.dialog.JYConfirmPopupView3;
 import com.syravio.widget.dialog.UploadAvatarDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h3.o_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -45,13 +45,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n1.b;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.api.JobApi;
 import app.common.DisposableManager;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.MediaPickerHelper;
 import app.common.OssUploadUtil;
 import app.common.SessionHelper;
@@ -98,10 +98,10 @@ public class PerfectInformationActivity extends BaseActivity {
      * built once, together with the picker.
      */
     public List yearList;
-    public b yearPicker;
+    public OptionsPickerView yearPicker;
 
     public List genderList;
-    public b genderPicker;
+    public OptionsPickerView genderPicker;
 
     /**
      * Created on the first local image upload and disposed in onDestroy.
@@ -313,7 +313,7 @@ public class PerfectInformationActivity extends BaseActivity {
             return;
         }
 
-        KeyboardUtils.i(this);
+        KeyboardUtils.hideSoftInput(this);
 
         Map<String, String> map = new HashMap<>();
         // The keys are the request field names. pyear is sent as "" when no year is picked.
@@ -355,7 +355,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     mUserHelper.setUser(local);
                     RongImManager.getInstance().refreshCurrentUserCache();
                     // The same event is posted after every avatar change further down.
-                    c.c().j(new Event<>(20190008));
+                    EventBus.getDefault().j(new Event<>(20190008));
                     finish();
                 }
             }
@@ -379,12 +379,12 @@ public class PerfectInformationActivity extends BaseActivity {
                     // was before clearing.
                     boolean companyType = UserSession.getInstance().isCompanyType();
                     UserSession.getInstance().clearCompanyInfo();
-                    c.c().j(new Event<>(20220610, Boolean.FALSE));
+                    EventBus.getDefault().j(new Event<>(20220610, Boolean.FALSE));
                     if (companyType) {
                         // Only accounts that were of company type are switched to identity 1 and
                         // get the second event.
                         UserSession.getInstance().setIdentity(1);
-                        c.c().j(new Event<>(20220830, Boolean.TRUE));
+                        EventBus.getDefault().j(new Event<>(20220830, Boolean.TRUE));
                     }
                     // The local copy is blanked so updateProfileView hides the company rows at
                     // once, without waiting for a reload.
@@ -441,8 +441,8 @@ public class PerfectInformationActivity extends BaseActivity {
             int icon = SessionHelper.getRoleIconRes(target.getSex());
             Glide.with(mContext)
                     .load(target.getFace())
-                    .b0(icon)
-                    .l(icon)
+                    .placeholder(icon)
+                    .error(icon)
                     .into(binding.avatarImage);
         }
 
@@ -910,7 +910,7 @@ public class PerfectInformationActivity extends BaseActivity {
                             }
 
                             RongImManager.getInstance().refreshCurrentUserCache();
-                            c.c().j(new Event<>(20190008));
+                            EventBus.getDefault().j(new Event<>(20190008));
                         }
                     }
                 });
@@ -948,8 +948,8 @@ public class PerfectInformationActivity extends BaseActivity {
                 int icon = SessionHelper.getRoleIconRes(userInfo == null ? null : userInfo.getSex());
                 Glide.with(mContext)
                         .load(preview)
-                        .b0(icon)
-                        .l(icon)
+                        .placeholder(icon)
+                        .error(icon)
                         .into(binding.avatarImage);
             }
 
@@ -982,8 +982,8 @@ public class PerfectInformationActivity extends BaseActivity {
                 if(to != null && to.getCode() == 200) {
                     // data is converted to JSON and parsed back into a tree. A null tree leaves
                     // face null.
-                    o_2 node = JsonUtils.parseTree(JsonUtils.toJson(to.getData()));
-                    String face = node == null ? null : node.v("face").k();
+                    JsonNode node = JsonUtils.parseTree(JsonUtils.toJson(to.getData()));
+                    String face = node == null ? null : node.path("face").asText();
                     UserTo local = mUserHelper.getUser();
                     local.setFace(face);
                     mUserHelper.setUser(local);
@@ -991,7 +991,7 @@ public class PerfectInformationActivity extends BaseActivity {
                         userInfo.setFace(face);
                     }
                     RongImManager.getInstance().refreshCurrentUserCache();
-                    c.c().j(new Event<>(20190008));
+                    EventBus.getDefault().j(new Event<>(20190008));
 
                     // The OSS path is passed on so the resume-avatar offer reuses the same upload.
                     promptShareAvatar(path, false);

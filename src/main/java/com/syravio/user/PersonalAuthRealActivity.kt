@@ -16,8 +16,8 @@ import com.syravio.module.common.MessageTo
 import com.syravio.module.event.Event
 import java.net.ConnectException
 import java.util.concurrent.TimeUnit
-import qc.b
-import sc.c
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 
 class PersonalAuthRealActivity : BaseActivity() {

@@ -24,7 +24,7 @@ import com.syravio.widget.dialog.RecruitmentDataPosterDialog
 import com.lxj.xpopup.core.BasePopupView
 import picker.PickerPopup
 import pickerbuilder.OptionsPickerBuilder
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -30,7 +30,7 @@ import com.syravio.widget.dialog.ResumeAttachManagerDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;

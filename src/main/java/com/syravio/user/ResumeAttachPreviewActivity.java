@@ -160,7 +160,7 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
 
         binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f7f7f7));
 
-        Glide.with(this).load(attach.getImg()).e().into(binding.previewImage);
+        Glide.with(this).load(attach.getImg()).centerInside().into(binding.previewImage);
 
         binding.fileNameText.setText(attach.buildShowName());
         binding.fileSizeText.setText(attach.getContent());

@@ -136,7 +136,7 @@ public class ResumeAttachRenameActivity extends BaseActivity {
                 if (isFinish()) return;
                 showToastByResponseMsg(response);
                 // A failed rename leaves the screen open, with the server message already shown.
-                if (response.a() != null && ((MessageTo) response.a()).isSuccess()) {
+                if (response.body() != null && ((MessageTo) response.body()).isSuccess()) {
                     if (returnResult) {
                         // Updates the local copy so the caller sees the new title without
                         // reloading.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gz91.test.SignUtils;
 import com.syravio.R;
@@ -105,7 +105,7 @@ public class ResumeAttachUploadActivity extends BaseActivity {
         builder.append("附件简历在星辰招聘向你索取且经你同意，或你主动发送时才会提供给对方。");
         footer.setLineSpacing(0f, 1.3f);
         footer.setText(builder);
-        footer.setPadding(g_2.a(15), g_2.a(15), g_2.a(15), g_2.a(15));
+        footer.setPadding(ConvertUtils.dp2px(15), ConvertUtils.dp2px(15), ConvertUtils.dp2px(15), ConvertUtils.dp2px(15));
         footer.setTextSize(13);
         footer.setTextColor(ContextCompat.getColor(this, R.color.color_a4a4a4));
         return footer;
@@ -115,7 +115,7 @@ public class ResumeAttachUploadActivity extends BaseActivity {
         TextView header = new TextView(this);
         header.setText("简历建议使用PDF文件，也支持DOC、DOCX、JPG、PNG格式，大小不超过20MB");
         header.setLineSpacing(0f, 1.3f);
-        header.setPadding(g_2.a(15), g_2.a(25), g_2.a(15), g_2.a(5));
+        header.setPadding(ConvertUtils.dp2px(15), ConvertUtils.dp2px(25), ConvertUtils.dp2px(15), ConvertUtils.dp2px(5));
         header.setTextSize(14);
         header.setTextColor(ContextCompat.getColor(this, R.color.color_9fa5b6));
         return header;
@@ -166,9 +166,9 @@ public class ResumeAttachUploadActivity extends BaseActivity {
                     if (isFinish()) return;
                     closeLoading();
                     showToastByResponseMsg(response);
-                    if (response.a() != null && ((MessageTo) response.a()).isSuccess()) {
+                    if (response.body() != null && ((MessageTo) response.body()).isSuccess()) {
                         Intent intent = new Intent(ResumeAttachUploadActivity.this, ResumeAttachRenameActivity.class);
-                        intent.putExtra("data", (Serializable) ((MessageTo) response.a()).getData());
+                        intent.putExtra("data", (Serializable) ((MessageTo) response.body()).getData());
                         intent.putExtra("isReturnResult", returnResult);
                         // Opens the rename screen with request code 300, so its result comes back
                         // through onActivityResult. Outside result mode this screen closes at

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 
 import app.punch.UserSession
 
-import ce.c
+import org.greenrobot.eventbus.EventBus
 
 import com.bumptech.glide.Glide
 import com.syravio.R
@@ -18,7 +18,7 @@ import com.syravio.job.ResumeRegActivity
 import com.syravio.module.event.Event
 import com.syravio.widget.dialog.SwitchCompanyDialog
 
-import qa.a_2
+import com.lxj.xpopup.XPopup
 
 class SwitchShenFenActivity : BaseActivity() {
 

@@ -14,10 +14,10 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.RomUtils;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +61,7 @@ public class AppWebViewClient extends WebViewClient {
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         Timber.e("onRenderProcessGone:%s", detail.toString());
-        if (r_2.j() && !d.b()) {
+        if (RomUtils.isVivo() && !AppUtils.isAppForeground()) {
             System.exit(0);
             Timber.i("onRenderProcessGone 执行 System.exit(0)");
             return true;

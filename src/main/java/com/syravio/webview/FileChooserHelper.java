@@ -20,11 +20,11 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.io.File;
 import java.util.ArrayList;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import app.common.MediaPickerHelper;
 
-import callback.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Singleton holding at most one pending WebView callback. deliverUri and cancel both clear it, so
@@ -155,7 +155,7 @@ public class FileChooserHelper {
                 });
         new Popups.PopupBuilder(webView.getContext())
                 .isDestroyOnDismiss(true)
-                .setPopupCallback(new PopupCallbackAdapter(){
+                .setPopupCallback(new SimpleCallback(){
                     @Override
                     public boolean onBackPressed(BasePopupView basePopupView) {
                         // Back and dismiss both answer with null. cancel does nothing once the

@@ -20,13 +20,13 @@ import androidx.fragment.app.FragmentActivity;
 import app.punch.GroupJoiner;
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gz91.test.SignUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
@@ -98,7 +98,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.callkit.RongCallAction;
 import io.rong.imkit.RongIM;
@@ -119,9 +119,9 @@ import n.d;
 
 import org.json.JSONObject;
 
-import helper.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
-import helper.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.MediaSaveHelper;
 import app.common.PermissionRationaleHelper;
@@ -284,7 +284,7 @@ public class JsBridge {
         }
 
         locateForMessageList(groupName);
-        KeyboardUtils.j(inputEditText);
+        KeyboardUtils.hideSoftInput(inputEditText);
         return true;
     }
 
@@ -316,7 +316,7 @@ public class JsBridge {
         new qa.a_2.a_3((Context) activityRef.get())
                 .x(true)
                 .u(true)
-                .H(-g_2.a(20.0F))
+                .H(-ConvertUtils.dp2px(20.0F))
                 .g(new WebJobMsgDialog((Context) activityRef.get(), replyName, replyContent, replyTxt, content -> evaluateReply(id, content)))
                 .show();
     }
@@ -549,7 +549,7 @@ public class JsBridge {
 
         if (UserSession.getInstance().isLoggedIn() && UserSession.getInstance().getUserType() != userType) {
             UserSession.getInstance().setUserType(userType);
-            c.c().j(new Event<>(20220830, isAppRequestSwitchTag));
+            EventBus.getDefault().j(new Event<>(20220830, isAppRequestSwitchTag));
         }
 
         if (isAppRequestSwitchTag) {
@@ -755,7 +755,7 @@ public class JsBridge {
     @JavascriptInterface
     public void delredpoint(String params) {
         Timber.d("delredpoint : %s", params);
-        c.c().j(new Event<>(20201211));
+        EventBus.getDefault().j(new Event<>(20201211));
     }
 
     @JavascriptInterface
@@ -903,7 +903,7 @@ public class JsBridge {
             ((Activity) activityRef.get()).finish();
         } else {
             if (ActivityUtils.isActivityExistsInStack(ResumeAttachManagerActivity.class)) {
-                ActivityUtils.d(ResumeAttachManagerActivity.class, false);
+                ActivityUtils.finishToActivity(ResumeAttachManagerActivity.class, false);
             } else {
                 Intent intent = new Intent((Context) activityRef.get(), ResumeAttachManagerActivity.class);
                 ((Activity) activityRef.get()).startActivity(intent);
@@ -975,13 +975,13 @@ public class JsBridge {
     @JavascriptInterface
     public void getfensi(String params) {
         Timber.d("getfensi : %s", params);
-        c.c().j(new Event<>(2021083003));
+        EventBus.getDefault().j(new Event<>(2021083003));
     }
 
     @JavascriptInterface
     public void gethfrs(String params) {
         Timber.d("gethfrs : %s", params);
-        c.c().j(new Event<>(2021083001));
+        EventBus.getDefault().j(new Event<>(2021083001));
     }
 
     @JavascriptInterface
@@ -992,7 +992,7 @@ public class JsBridge {
     @JavascriptInterface
     public void gettourl(String params) {
         Timber.d("gettourl : %s", params);
-        c.c().j(new Event<>(20210830));
+        EventBus.getDefault().j(new Event<>(20210830));
     }
 
     @JavascriptInterface
@@ -1166,8 +1166,8 @@ public class JsBridge {
                         }
 
                         UserSession.getInstance().setJobId(job7733Id);
-                        c.c().j(new Event<>(20200719));
-                        c.c().j(new Event<>(20220610, Boolean.TRUE));
+                        EventBus.getDefault().j(new Event<>(20200719));
+                        EventBus.getDefault().j(new Event<>(20220610, Boolean.TRUE));
                     }
 
                     @Override
@@ -1402,7 +1402,7 @@ public class JsBridge {
     @JavascriptInterface
     public void loginout(String params) {
         Timber.d("loginout:" + params);
-        c.c().j(new Event<>(20211029));
+        EventBus.getDefault().j(new Event<>(20211029));
     }
 
     /**
@@ -1585,7 +1585,7 @@ public class JsBridge {
 
         if (TextUtils.equals("reg", froms)) {
             ActivityUtils.d(MainActivity.class, false);
-            c.c().j(new Event<>(20190009, Integer.valueOf(3)));
+            EventBus.getDefault().j(new Event<>(20190009, Integer.valueOf(3)));
             return;
         }
 
@@ -1959,7 +1959,7 @@ public class JsBridge {
     @JavascriptInterface
     public void reloadurl(String params) {
         Timber.d("网页选择完简历官网刷新" + params);
-        c.c().j(new Event<>(20201218));
+        EventBus.getDefault().j(new Event<>(20201218));
     }
 
     /**
@@ -2462,7 +2462,7 @@ public class JsBridge {
                             // 当前为企业身份时切换回个人身份.
                             if (UserSession.getInstance().isCompanyUser()) {
                                 UserSession.getInstance().setUserType(1);
-                                c.c().j(new Event<>(20220830, Boolean.FALSE));
+                                EventBus.getDefault().j(new Event<>(20220830, Boolean.FALSE));
                             }
 
                             ToastUtil.show(response.body().getMsg());
@@ -2569,7 +2569,7 @@ public class JsBridge {
                             intent.putExtra("loginParam", loginParam);
                             ((Activity) activityRef.get()).startActivity(intent);
                         } else {
-                            c.c().j(new Event<>(20200719));
+                            EventBus.getDefault().j(new Event<>(20200719));
                         }
 
                         if (isPageReload && webViewRef.get() != null) {
@@ -2656,6 +2656,6 @@ public class JsBridge {
     @JavascriptInterface
     public void xiaoxi(String params) {
         Timber.d("xiaoxi : %s", params);
-        c.c().j(new Event<>(20200006));
+        EventBus.getDefault().j(new Event<>(20200006));
     }
 }

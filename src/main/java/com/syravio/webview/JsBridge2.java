@@ -15,15 +15,15 @@ import com.syravio.im.message.JYLinkMessage;
 import com.syravio.im.RongImManager;
 import com.syravio.module.common.MessageTo;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.imlib.model.Conversation;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import common.JsDataUtils;
 import app.common.SessionHelper;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +34,7 @@ import timber.log.Timber;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import h3.o_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 public class JsBridge2 extends JsBridge{
     public WebJsListener listener;
@@ -87,14 +87,14 @@ public class JsBridge2 extends JsBridge{
             return;
         }
         Timber.i("jobstoper:%s", data);
-        o_2 json = JsonUtils.parseTree(JsDataUtils.normalize(data));
+        JsonNode json = JsonUtils.parseTree(JsDataUtils.normalize(data));
         if(json != null){
-            String content = json.v("content").k();
-            String jobId = json.v("job7733_id").k();
-            String jobsId = json.v("jobs_id").k();
-            String applyPost = json.v("apply_post").k();
-            String jobName = json.v("jobname").k();
-            String photo = json.v("photo").k();
+            String content = json.path("content").asText();
+            String jobId = json.path("job7733_id").asText();
+            String jobsId = json.path("jobs_id").asText();
+            String applyPost = json.path("apply_post").asText();
+            String jobName = json.path("jobname").asText();
+            String photo = json.path("photo").asText();
             String url = "https://m.recruit.example/jobv/index/job7733_id/"+jobId+"/jobs_id/"+jobsId+"/jobname/"+jobName+".html?navheader=one";
             JYLinkMessage jyLinkMessage = new JYLinkMessage();
             jyLinkMessage.setUrl(url);

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.WebResStyle;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 
 import retrofit2.Call;
@@ -116,7 +116,7 @@ public class WebPageCache {
         if (updating) {
             return false;
         }
-        return lastFetchTime == -1 || pageMap == null || !y_2.e(lastFetchTime);
+        return lastFetchTime == -1 || pageMap == null || !TimeUtils.isToday(lastFetchTime);
     }
 
 

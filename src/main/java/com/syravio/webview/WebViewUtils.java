@@ -11,11 +11,11 @@ import android.webkit.WebHistoryItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.syravio.widget.dialog.JYProgressDialog;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.common.SystemUtils;
 
@@ -25,7 +25,7 @@ import java.nio.channels.FileLock;
 import java.util.HashSet;
 import java.util.Set;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import app.common.FilePreviewer;
 import app.common.FilePathUtils;
@@ -113,7 +113,7 @@ public abstract class WebViewUtils {
 
                 @Override
                 public void onSuccess(String savePath) {
-                    i_2.o(savePath);
+                    FileUtils.notifySystemToScan(savePath);
                     progress.dismiss();
                     ToastUtil.show("文件已保存至: " + savePath);
                     if (FilePathUtils.isImageFile(savePath)) {
@@ -344,7 +344,7 @@ public abstract class WebViewUtils {
                 // 构建文件路径
                 lockFilePaths.add(noBackupFilesDir + "/app_webview" + fileSuffix + "/webview_data.lock");
 
-                if (r_2.h()) {
+                if (RomUtils.isHuawei()) {
                     lockFilePaths.add(noBackupFilesDir + "/app_hws_webview" + fileSuffix + "/webview_data.lock");
                 }
 
@@ -355,7 +355,7 @@ public abstract class WebViewUtils {
                 // 带进程名后缀的路径
                 lockFilePaths.add(noBackupFilesDir + "/app_webview" + fileSuffix + "/webview_data.lock");
 
-                if (r_2.h()) {
+                if (RomUtils.isHuawei()) {
                     // 不带进程名后缀的路径
                     lockFilePaths.add(noBackupFilesDir + "/app_hws_webview/webview_data.lock");
                     // 带进程名后缀的路径

@@ -17,7 +17,7 @@ import app.punch.NearbyPoiManager;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.RomUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -32,11 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.KeyedFlagStore;
-import common.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PostViewBinder;
 
-import jobs.JobDetailBinder;
+import job.JobDetailBinder;
 
 import exposure.ItemExposureTracker;
 
@@ -161,7 +161,7 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
 
         ItemExposureTracker.getInstance().track(item, binding.getRoot(), this);
 
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.countText.setTextSize(19);
             binding.subtitleText.setTextSize(14);
             binding.addressText.setTextSize(13);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -106,7 +106,7 @@ public class NewResumeAdapter
 
         ViewGroup.MarginLayoutParams marginLayoutParams =
                 (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
-        marginLayoutParams.topMargin = g_2.a(8.0F);
+        marginLayoutParams.topMargin = ConvertUtils.dp2px(8.0F);
         binding.contentLayout.setLayoutParams(marginLayoutParams);
         // top - ascent is the gap above the ascent. For example, top = -30 and ascent = -26 give
         // -4, pulling the text up by 4 px. The int cast truncates toward zero, so -4.6 becomes -4.
@@ -118,7 +118,7 @@ public class NewResumeAdapter
                 (ViewGroup.MarginLayoutParams) binding.cityText.getLayoutParams();
         textParams.topMargin = textTopOffset;
         binding.cityText.setLayoutParams(textParams);
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.cityText.setTextSize(16);
         }
         PostViewBinder.bindResumeItem(binding, item);

@@ -84,7 +84,7 @@ public class SearchMessageAdapter
         if (pair.second != null) {
             Glide.with(helper.itemView)
                     .load(pair.second)
-                    .f()
+                    .circleCrop()
                     .into(binding.avatarImage);
         } else {
             // With no portrait, groups get the group icon and every other conversation type gets
@@ -95,7 +95,7 @@ public class SearchMessageAdapter
                     : R.mipmap.em_defalut_head_icon;
             Glide.with(helper.itemView)
                     .load(avatarRes)
-                    .f()
+                    .circleCrop()
                     .into(binding.avatarImage);
         }
         // The divider is hidden on the last row and on a row directly before a header, so no
@@ -151,7 +151,7 @@ public class SearchMessageAdapter
         if (pair.second != null) {
             Glide.with(helper.itemView)
                     .load(pair.second)
-                    .f()
+                    .circleCrop()
                     .into(binding.avatarImage);
         } else {
             int avatarRes = item.getConversationType()
@@ -160,7 +160,7 @@ public class SearchMessageAdapter
                     : R.mipmap.em_defalut_head_icon;
             Glide.with(helper.itemView)
                     .load(avatarRes)
-                    .f()
+                    .circleCrop()
                     .into(binding.avatarImage);
         }
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.databinding.RcDynamicQuickViewBinding;
 import com.syravio.im.AutoReplyListActivity;
@@ -33,9 +33,9 @@ import com.syravio.widget.dialog.LocalWordsDialog;
 import com.syravio.widget.dialog.QuickQuestionDialog;
 import com.syravio.widget.dialog.RongMarkEditDialog;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
@@ -44,12 +44,12 @@ import io.rong.message.TextMessage;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.SessionHelper;
 import app.config.PrefKeys;
 
-import popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -371,12 +371,12 @@ public class RongDynamicQuickView extends ConstraintLayout {
             break;
 
             case SEND_RESUME_TIP: {
-                c.c().j(new Event<>(20241010));
+                EventBus.getDefault().j(new Event<>(20241010));
             }
             break;
 
             case APPLY_RESUME_TIP: {
-                c.c().j(new Event<>(20240829));
+                EventBus.getDefault().j(new Event<>(20240829));
             }
             break;
         }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.syravio.module.search.CompanyDetailTo;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.common.ImagePreviewHelper;
 import app.common.ScreenUtil;
@@ -55,9 +55,9 @@ public class CompanyDetailMediaAdapter extends BaseQuickAdapter<Object, BaseView
             CompanyDetailTo.CompanyDetailVod wobj = (CompanyDetailTo.CompanyDetailVod) item;
             Glide.with(imageView)
                 .load(wobj.getCover_url())
-                .b0(2131231129)
-                .l(2131231129)
-                .s0(new CenterCropTransform(), new RoundedCornersTransform(v_2.a(10f)))
+                .placeholder(2131231129)
+                .error(2131231129)
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(10f)))
                 .into(imageView);
 
             helper.setGone(com.syravio.R.id.play, false);
@@ -66,9 +66,9 @@ public class CompanyDetailMediaAdapter extends BaseQuickAdapter<Object, BaseView
             CompanyDetailTo.CompanyDetailPhoto wobj = (CompanyDetailTo.CompanyDetailPhoto) item;
             Glide.with(getContext())
                 .load(wobj.getPhoto_url())
-                .b0(2131231129)
-                .l(2131231129)
-                .s0(new CenterCropTransform(), new RoundedCornersTransform(v_2.a(10f)))
+                .placeholder(2131231129)
+                .error(2131231129)
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(10f)))
                 .into(imageView);
             helper.setGone(com.syravio.R.id.play, true);
 

@@ -22,8 +22,8 @@ import app.punch.NearbyPoiManager;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -40,7 +40,7 @@ import com.syravio.module.search.NearbyPoiItemTo;
 import com.syravio.module.search.PostSearchItemTo;
 import com.syravio.utils.link.ColorHighlighter;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +54,9 @@ import app.common.PostViewBinder;
 
 import t7.RangeChangeListener;
 
-import w8.JobDetailBinder;
+import job.JobDetailBinder;
 
-import y8.ItemExposureTracker;
+import exposure.ItemExposureTracker;
 
 public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, BaseViewHolder> implements LoadMoreModule {
     public PostSearchParamModel paramModel;
@@ -230,7 +230,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
 
         // Sizes are only set in the large branch. The normal branch leaves the XML sizes
         // untouched.
-        if(!r_2.k()){
+        if(!RomUtils.isXiaomi()){
             // 普通字体大小
         } else {
             // 大字体大小
@@ -255,8 +255,8 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     binding.statusText.setLayoutParams(layoutParams);
                 }
-                int horizontalPadding = g_2.a(3f);
-                int verticalPadding = g_2.a(1f);
+                int horizontalPadding = ConvertUtils.dp2px(3f);
+                int verticalPadding = ConvertUtils.dp2px(1f);
                 binding.statusText.setPadding(
                         horizontalPadding,
                         verticalPadding,
@@ -275,10 +275,10 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
                     ((ConstraintLayout.LayoutParams) layoutParams).dimensionRatio = "w,1:1";
                     binding.statusText.setLayoutParams(layoutParams);
                 } else if (layoutParams != null) {
-                    layoutParams.height = layoutParams.width = g_2.a(18f);
+                    layoutParams.height = layoutParams.width = ConvertUtils.dp2px(18f);
                     binding.statusText.setLayoutParams(layoutParams);
                 }
-                int padding = g_2.a(1f);
+                int padding = ConvertUtils.dp2px(1f);
                 binding.statusText.setPadding(
                         padding,
                         padding,
@@ -363,9 +363,9 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         // Margins are set on every bind, so the card spacing does not depend on the layout's own
         // values.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
-        layoutParams.topMargin = g_2.a(8f);
-        layoutParams.leftMargin = g_2.a(8f);
-        layoutParams.rightMargin = g_2.a(8f);
+        layoutParams.topMargin = ConvertUtils.dp2px(8f);
+        layoutParams.leftMargin = ConvertUtils.dp2px(8f);
+        layoutParams.rightMargin = ConvertUtils.dp2px(8f);
         binding.contentLayout.setLayoutParams(layoutParams);
 
         if (position == selectedPosition || isCompanyRead(position, item.getJob7733_id())) {
@@ -496,7 +496,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (params != null) {
                 // 最后一个右边距为8dp，否则为0
-                params.rightMargin = isLast ? g_2.a(8f) : 0;
+                params.rightMargin = isLast ? ConvertUtils.dp2px(8f) : 0;
                 view.setLayoutParams(params);
             }
             view.setTag(tag);
@@ -509,14 +509,14 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         jobNameView.setTextColor(ContextCompat.getColor(context, R.color.color_2174EE));
         jobNameView.setText(tag);
         jobNameView.setBackgroundResource(R.drawable.bg_postnew_2174ee_corners_r5);
-        jobNameView.setPadding(g_2.a(12f), g_2.a(8f), g_2.a(12f), g_2.a(8f));
+        jobNameView.setPadding(ConvertUtils.dp2px(12f), ConvertUtils.dp2px(8f), ConvertUtils.dp2px(12f), ConvertUtils.dp2px(8f));
         // 最后一个标签设置右边距
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        layoutParams.leftMargin = g_2.a(8f);
-        layoutParams.rightMargin = isLast ? g_2.a(8f) : 0;
+        layoutParams.leftMargin = ConvertUtils.dp2px(8f);
+        layoutParams.rightMargin = isLast ? ConvertUtils.dp2px(8f) : 0;
         jobNameView.setLayoutParams(layoutParams);
         // The tag holds the job name that onJobNameClick passes on.
         jobNameView.setTag(tag);

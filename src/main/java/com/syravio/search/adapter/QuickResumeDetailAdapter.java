@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -114,7 +114,7 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
             binding.getRoot().setBackgroundResource(2131231015);
             // Last row of the work group: the bottom margin is g_2.a(32) when it is also the last
             // row of the list, otherwise g_2.a(12).
-            params.bottomMargin = g_2.a(position == getItemCount() - 1 ? 32 : 12);
+            params.bottomMargin = ConvertUtils.dp2px(position == getItemCount() - 1 ? 32 : 12);
         }else {
             // A work row with another work row below gets a flat colour and no margin, so the
             // group reads as one block.
@@ -193,7 +193,7 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
             params.bottomMargin = 0;
         }else {
             binding.getRoot().setBackgroundResource(2131231015);
-            params.bottomMargin = g_2.a(position == getItemCount() - 1 ? 32 : 12);
+            params.bottomMargin = ConvertUtils.dp2px(position == getItemCount() - 1 ? 32 : 12);
         }
     
         binding.getRoot().setLayoutParams(params);
@@ -218,7 +218,7 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
     
         if (nextType != TYPE_EDU_ITEM) {
             binding.getRoot().setBackgroundResource(2131231015);
-            params.bottomMargin = g_2.a(position == getItemCount() - 1 ? 32 : 12);
+            params.bottomMargin = ConvertUtils.dp2px(position == getItemCount() - 1 ? 32 : 12);
         }else {
             binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), 2131100189));
             params.bottomMargin = 0;

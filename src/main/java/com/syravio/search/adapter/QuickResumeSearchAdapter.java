@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
-import com.bumptech.glide.c;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -144,11 +144,11 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
         listBinding.educationTextView.setLayoutParams(params);
         
         int placeHolder = SessionHelper.getRoleIconRes(item.getP_sex());
-        c.t(listBinding.filterImageView.getContext())
-            .r(item.getP_photo())
-            .b0(placeHolder)
-            .l(placeHolder)
-            .H0(listBinding.filterImageView);
+        Glide.with(listBinding.filterImageView.getContext())
+            .load(item.getP_photo())
+            .placeholder(placeHolder)
+            .error(placeHolder)
+            .into(listBinding.filterImageView);
         
         listBinding.educationTextView.setText(item.getP_name());
         
@@ -243,15 +243,15 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
         ViewGroup.LayoutParams layoutParams = listBinding.contentLayout.getLayoutParams();
         // Half of what is left after subtracting g_2.a(32f) from u_2.b(). For example, 1080 and 96
         // give 492.
-        layoutParams.width = (u_2.b() - g_2.a(32.0F)) / 2;
+        layoutParams.width = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(32.0F)) / 2;
         listBinding.contentLayout.setLayoutParams(layoutParams);
         
         int placeHolder = SessionHelper.getRoleIconRes(item.getP_sex());
-        c.t(listBinding.filterImageView.getContext())
-            .r(item.getP_photo())
-            .b0(placeHolder)
-            .l(placeHolder)
-            .H0(listBinding.filterImageView);
+        Glide.with(listBinding.filterImageView.getContext())
+            .load(item.getP_photo())
+            .placeholder(placeHolder)
+            .error(placeHolder)
+            .into(listBinding.filterImageView);
 
         listBinding.educationTextView.setText(item.getP_name());
     
@@ -380,8 +380,8 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
     private View buildLabelItemView(Context context) {
         AppCompatTextView pad = new AppCompatTextView(context);
         
-        int leftPad = g_2.a(4.0F);
-        int topPad = g_2.a(2.0F);
+        int leftPad = ConvertUtils.dp2px(4.0F);
+        int topPad = ConvertUtils.dp2px(2.0F);
 
         pad.setPadding(leftPad, topPad, leftPad, topPad);
         pad.setBackgroundResource(2131231040);

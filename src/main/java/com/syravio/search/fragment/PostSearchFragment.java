@@ -30,9 +30,9 @@ import app.punch.UserSession;
 
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.hjq.permissions.XXPermissions;
@@ -72,11 +72,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m2.e;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
 import app.common.ClickThrottle;
 import app.common.DeviceHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KeyedFlagStore;
 import app.common.LocationQueryUtil;
 import app.common.LocationRefresher;
@@ -93,15 +93,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import timber.log.Timber;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import feed.ItemExposureTracker;
-import feed.ResumePreloadProvider;
+import exposure.ItemExposureTracker;
+import exposure.ResumePreloadProvider;
 
 import media.MediaPreloadProvider;
 
@@ -327,7 +327,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 setFilterLabel(binding.tabText2, null, hasFilter);
 
                 binding.recyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
 
             @Override
@@ -340,7 +340,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 setFilterLabel(binding.tabText2, null, hasFilter);
 
                 binding.recyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         });
 
@@ -369,7 +369,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         binding.recyclerView.setAdapter(adapter);
         // Both preloaders share one size provider and look 5 rows ahead. Glide is bound to this
         // fragment's lifecycle.
-        e sizeProvider = new e(1, 1);
+        FixedPreloadSizeProvider sizeProvider = new FixedPreloadSizeProvider(1, 1);
         ResumePreloadProvider preloadProvider = new ResumePreloadProvider(getContext(), adapter);
         RecyclerViewPreloader<PostSearchItemTo> preloader = new RecyclerViewPreloader<>(
                 Glide.with(this), preloadProvider, sizeProvider, 5);
@@ -380,10 +380,10 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 Glide.with(this), mediaPreloadProvider, sizeProvider, 5);
         binding.recyclerView.addOnScrollListener(mediaPreloader);
 
-        binding.refreshLayout.C(false);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
         binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView(false));
         // BaseQuickAdapter's load-more starts 2 rows before the end.
         adapter.getLoadMoreModule().setPreLoadNumber(2);
@@ -408,7 +408,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 paramModel.setDis(km);
                 adapter.updateLocation(false, null);
                 binding.recyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
 
             @Override
@@ -416,7 +416,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 paramModel.resetClash();
                 refreshFilterLabels();
                 binding.recyclerView.scrollToPosition(0);
-                binding.refreshLayout.i();
+                binding.refreshLayout.autoRefresh();
             }
         });
 
@@ -424,7 +424,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 .setOverlay(false)
                 .build();
         binding.recyclerView.addItemDecoration(decoration);
-        KeyboardUtils.m(getActivity(), height -> onKeyboardHeight(height));
+        KeyboardUtils.registerSoftInputChangedListener(getActivity(), height -> onKeyboardHeight(height));
         binding.textView.setOnClickListener(v -> onFilterClick(v));
     }
 
@@ -533,7 +533,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         if (!SpeechRecognizer.getInstance().checkRecordPermission(this)) {
             return;
         }
-        new qa.a_2.a_3(getContext()).x(true).u(true).H(-g_2.a(20.0F) - f.b())
+        new qa.a_2.a_3(getContext()).x(true).u(true).H(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight())
                 .g(new ViceSpeechDialog(getContext(), this::onVoiceResult, true)).show();
     }
 
@@ -628,7 +628,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                     String addr = location.getPoiRegion() == null || TextUtils.isEmpty(location.getPoiRegion().getName()) ? location.getAddrStr() : location.getPoiRegion().getName();
                     adapter.updateLocation(false, addr);
                     binding.recyclerView.scrollToPosition(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 } else {
                     showToast("未获取定位信息，请手动选择");
                 }
@@ -685,7 +685,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             setFilterLabel(binding.tabText2, "筛选", false);
         }
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void onIndustrySelected(String industry) {
@@ -697,7 +697,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             setFilterLabel(binding.tabText4, industry, true);
         }
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void onBusinessSelected(String hotWord, PostSearchFilterTo.FilterBusinessItem item) {
@@ -726,7 +726,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         }
         refreshFilterLabels();
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -819,7 +819,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                     paramModel.setNoc_new(areaVale);
                     refreshFilterLabels();
                     binding.recyclerView.scrollToPosition(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
             });
             // The initial area is applied only when the dialog is first built.
@@ -1138,14 +1138,14 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         // 设置新关键词
         paramModel.setJ(text);
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void initRecommendDialogs() {
         keyRecommendDialog = new SearchKeyRecommendDialog(getContext(), binding.tabLayout, false);
         keyRecommendDialog.setOnItemClickListen(this::searchKeyword);
         keyRecommendDialog.setOnVoiceClickListen(this::onVoiceRecommend);
-        keyRecommendDialog.setXPopupCallback(new i_2() {
+        keyRecommendDialog.setXPopupCallback(new SimpleCallback() {
             @Override
             public void c(BasePopupView popupView) {
                 // After each c callback the layout is recomputed, so the voice button tracks popup
@@ -1158,7 +1158,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         personalKeyDialog = new PersonalSearchKeyRecommDialog(getContext(), binding.tabLayout);
         personalKeyDialog.setOnItemClickListen(this::searchKeyword);
         personalKeyDialog.setOnVoiceClickListen(this::onPersonalVoice);
-        personalKeyDialog.setXPopupCallback(new i_2() {
+        personalKeyDialog.setXPopupCallback(new SimpleCallback() {
             @Override
             public void c(BasePopupView popupView) {
                 super.c(popupView);
@@ -1204,7 +1204,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             // 检查布局参数类型
             if (params instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) params;
-                int margin10dp = g_2.a(10.0F);
+                int margin10dp = ConvertUtils.dp2px(10.0F);
                 marginParams.setMargins(0, 0, 0, keyboardHeight + margin10dp);
                 binding.textView.setLayoutParams(marginParams);
             }
@@ -1375,7 +1375,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         areaDialog = null;
 
         adapter.updateLocation(true, null);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -1417,7 +1417,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     public void scrollToTop() {
         if (binding != null) {
             binding.recyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -1433,7 +1433,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     public final void adjustFilterWidths() {
         // The four filter labels share the width left after g_2.a(40). For example, if u_2.b() is
         // 1080 and g_2.a(40) is 120, each label is capped at 240.
-        int maxWidth = (int) ((u_2.b() - g_2.a(40)) / 4.0f);
+        int maxWidth = (int) ((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40)) / 4.0f);
         binding.tabText2.setMaxWidth(maxWidth);
         binding.tabText4.setMaxWidth(maxWidth);
         binding.tabText3.setMaxWidth(maxWidth);
@@ -1465,7 +1465,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             binding.searchInput.setText(keyword);
             restoreFilterLabels();
             binding.recyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
             pendingTextSync = false;
         } else {
             pendingTextSync = true;
@@ -1492,7 +1492,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             paramModel.setZby(latitude);
             adapter.updateLocation(false, address);
             binding.recyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
             return;
         }
         // Coming back from the location settings, the picker opens only if GPS is now on.
@@ -1516,14 +1516,14 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             return;
         }
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (getActivity() != null) {
-            KeyboardUtils.r(getActivity().getWindow());
+            KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
         }
     }
 
@@ -1555,7 +1555,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             binding.searchInput.setText(paramModel.getJ());
             restoreFilterLabels();
             pendingTextSync = false;
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
     }
 

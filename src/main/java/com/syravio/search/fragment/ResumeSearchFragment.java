@@ -28,7 +28,7 @@ import app.punch.UserSession;
 import app.api.ApiClient;
 import app.api.JobApiService;
 
-import callback.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
@@ -60,7 +60,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import app.common.ClickThrottle;
 import app.common.CompanyNoSeeCache;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KeyedFlagStore;
 import app.common.KvStore;
 import app.common.LocationRefresher;
@@ -71,22 +71,22 @@ import app.common.TimedFlagStore;
 
 import app.config.PrefKeys;
 
-import feed.ItemExposureTracker;
-import feed.ResumePreloadProvider;
+import exposure.ItemExposureTracker;
+import exposure.ResumePreloadProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sizing.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
 import timber.log.Timber;
 
@@ -175,7 +175,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             binding.searchInput.setText(paramModel.getWd());
             updateFilterLabels();
             pendingRefresh = false;
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -199,7 +199,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         // The saved layout mode is restored; setGridMode also writes it back.
         setGridMode(cardMode);
 
-        GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider spacingDecoration = new FixedPreloadSizeProvider(1, 1);
 
         // ---- 图片预加载 ----
         ResumePreloadProvider providerModelResume = new ResumePreloadProvider(getContext(), adapter);
@@ -207,10 +207,10 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         binding.recyclerView.addOnScrollListener(preloaderResume);
 
         // ---- 下拉 / 加载更多 ----
-        binding.refreshLayout.C(false);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
         binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         adapter.getLoadMoreModule().setPreLoadNumber(2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
@@ -233,7 +233,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
 
     // ==================== 事件方法 ====================
 
-    private void onRefresh(@NonNull RefreshListener refreshListener) {
+    private void onRefresh(@NonNull RefreshLayout refreshListener) {
         // Resetting page to 1 makes requestList treat the call as a first page: location refresh,
         // empty cc, list replaced.
         ItemExposureTracker.getInstance().reset();
@@ -303,7 +303,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         }
         paramModel.setWd(keyword);
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void dismissPopups() {
@@ -684,7 +684,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         paramModel.setKuozhan(kuozhan);
         updateFilterText(binding.tabText3, "扩展", kuozhan == 1);
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -763,7 +763,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             updateFilterText(binding.tabText4, item.getName(), true);
         }
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void applyParamModel(ResumeSearchParamModel model) {
@@ -907,7 +907,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
                     if (isVisibleToUser()) {
                         if (binding != null) {
                             binding.recyclerView.scrollToPosition(0);
-                            binding.refreshLayout.i();
+                            binding.refreshLayout.autoRefresh();
                         }
                     } else {
                         TimedFlagStore.getInstance().markReady(getPageName());
@@ -921,7 +921,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
                     if (isVisibleToUser()) {
                         if (binding != null) {
                             binding.recyclerView.scrollToPosition(0);
-                            binding.refreshLayout.i();
+                            binding.refreshLayout.autoRefresh();
                         }
                     } else {
                         TimedFlagStore.getInstance().markReady(getPageName());
@@ -956,7 +956,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
                 && !com.blankj.utilcode.util.a_2.h(ResumeDetailActivity.class);
 
         if (forceRefresh || background || backgroundSearch) {
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
 
         if (adapter != null) {
@@ -994,7 +994,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         commonFilterDialog = null;
         allFilterDialog = null;
         expandFilterDialog = null;
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public void applySearchState(String wd, List<SearchValKeyParamItemTo> keyParamItemList) {
@@ -1007,7 +1007,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         if (binding != null) {
             binding.searchInput.setText(wd);
             updateFilterLabels();
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
             pendingRefresh = false;
         } else {
             // onCreateView 尚未调用，标记延迟刷新
@@ -1085,7 +1085,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     public void scrollToTop() {
         if (binding != null) {
             binding.recyclerView.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -1116,7 +1116,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         keyRecommendDialog = new SearchKeyRecommendDialog(getContext(), binding.tabLayout, true);
         keyRecommendDialog.setOnItemClickListen(this::searchByKeyword);
         keyRecommendDialog.setOnVoiceClickListen(this::onVoiceClick);
-        keyRecommendDialog.setXPopupCallback(new PopupCallbackAdapter() {
+        keyRecommendDialog.setXPopupCallback(new SimpleCallback() {
             @Override
             public void onShow(BasePopupView popupView) {
                 super.onShow(popupView);
@@ -1128,7 +1128,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         personalKeyRecommDialog = new PersonalSearchKeyRecommDialog(getContext(), binding.tabLayout);
         personalKeyRecommDialog.setOnItemClickListen(this::searchByKeyword);
         personalKeyRecommDialog.setOnVoiceClickListen(this::onPersonalVoiceClick);
-        personalKeyRecommDialog.setXPopupCallback(new PopupCallbackAdapter() {
+        personalKeyRecommDialog.setXPopupCallback(new SimpleCallback() {
             @Override
             public void onShow(BasePopupView popupView) {
                 super.onShow(popupView);
@@ -1299,6 +1299,6 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     public final void onAllFilterSelected(ResumeSearchParamModel model) {
         applyParamModel(model);
         binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.databinding.DynamicCommonItemCommentBinding;
 import com.syravio.module.post.CommentTo;
 

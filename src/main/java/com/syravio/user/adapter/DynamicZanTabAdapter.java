@@ -45,8 +45,8 @@ public class DynamicZanTabAdapter extends BaseQuickAdapter<MyDynamicZanItemTo, B
             int avatarId = SessionHelper.getRoleIconRes( item.getSex());
             Glide.with(getContext())
                     .load(item.getFace())
-                    .b0(avatarId)
-                    .l(avatarId)
+                    .placeholder(avatarId)
+                    .error(avatarId)
                     .into(binding.avatarImage);
         }
         // Item bg color

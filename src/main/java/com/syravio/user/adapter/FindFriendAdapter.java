@@ -35,8 +35,8 @@ public class FindFriendAdapter extends BaseQuickAdapter<FindFriendItemTo, BaseVi
         // The same image is used while loading and on failure.
         Glide.with(holder.itemView.getContext())
                 .load(item.getFace())
-                .b0(2131624166)
-                .l(2131624166)
+                .placeholder(2131624166)
+                .error(2131624166)
                 .into(avatar);
     }
 }

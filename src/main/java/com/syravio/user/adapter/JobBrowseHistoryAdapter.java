@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,7 +28,7 @@ public class JobBrowseHistoryAdapter extends BaseQuickAdapter<BrowseHistoryEntry
         
         binding.companyText.setText(item.getCompanyName());
         binding.titleText.setText(item.getTitle());
-        binding.timeText.setText(y_2.g(item.getBrowseTime()));
+        binding.timeText.setText(TimeUtils.g(item.getBrowseTime()));
 
         long target = getWeeOfToday();
         // Both labelled branches set VISIBLE again because a recycled row may have been hidden.

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.syravio.module.user.CommentsReceivedTo;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 public class MyCommentsAdapter extends BaseQuickAdapter<CommentsReceivedTo, BaseViewHolder> implements LoadMoreModule {
     public int replyMode;

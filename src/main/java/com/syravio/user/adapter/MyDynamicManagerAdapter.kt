@@ -22,7 +22,7 @@ import com.syravio.module.post.PhotoTo
 import com.syravio.user.DynamicDetailsActivity
 
 import app.common.ImagePreviewHelper
-import utils.JsonUtils
+import app.common.JsonUtils
 import app.common.PostViewBinder
 
 class MyDynamicManagerAdapter : BaseQuickAdapter<MyDynamicManagerItemTo, BaseViewHolder>(R.layout.item_my_dynamic_manger_type), LoadMoreModule{

@@ -28,8 +28,8 @@ public class MyFansAdapter extends BaseQuickAdapter<MyFansTo, BaseViewHolder> im
         int avatarId = SessionHelper.getRoleIconRes(item.getSex());
         Glide.with(getContext())
                 .load(item.getFace())
-                .b0(avatarId)
-                .l(avatarId)
+                .placeholder(avatarId)
+                .error(avatarId)
                 .into(binding.avatar);
 
         // Rows with rztype "com" or "kefu" get a badge icon. Resource 0 clears the badge on

@@ -27,8 +27,8 @@ public class MyFriendAdapter extends BaseQuickAdapter<MyfriendTo, BaseViewHolder
         int avatarId = SessionHelper.getRoleIconRes(item.getSex());
         Glide.with(getContext())
                 .load(item.getFace())
-                .b0(avatarId)
-                .l(avatarId)
+                .placeholder(avatarId)
+                .error(avatarId)
                 .into(binding.avatar);
 
         // Only "com" and "kefu" get a badge. Resource 0 clears a recycled row's badge.

@@ -28,7 +28,7 @@ public class ResumeAttachManagerAdapter extends BaseMultiItemQuickAdapter<Resume
             binding.subtitle.setText(item.getContent());
             Glide.with(binding.action.getContext())
                     .load(item.getImg())
-                    .e()
+                    .centerInside()
                     .into(binding.action);
 
         } else if (item.getItemType() == -1) {
@@ -38,7 +38,7 @@ public class ResumeAttachManagerAdapter extends BaseMultiItemQuickAdapter<Resume
             binding.subtitle.setText(item.getContent());
             Glide.with(binding.action.getContext())
                     .load(item.getImg())
-                    .e()
+                    .centerInside()
                     .into(binding.action);
         }
     }

@@ -47,7 +47,7 @@ public class ResumeAttachUploadAdapter extends BaseMultiItemQuickAdapter<ResumeA
             viewBinding.subtitle.setText(resumeAttach.getContent());
             ((RequestBuilder) Glide.with(viewBinding.action.getContext())
                     .load(resumeAttach.getImg())
-                    .e())
+                    .centerInside())
                     .into(viewBinding.action);
         }
     }

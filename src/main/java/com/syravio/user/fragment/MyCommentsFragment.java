@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.syravio.base.LazyFragment;
@@ -103,7 +103,7 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
         }
     }
 
-    private void onRefresh(f refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadComments(1);
     }
