@@ -56,10 +56,10 @@ public class AiAutoReplyManager {
         // Retrofit execute(), so it must run off the main thread. Its errors are only logged.
         Observable.just(delayTime)
                 .delay(delayTime, TimeUnit.SECONDS)
-                .W(jd.a_2.d())
-                .M(integer -> callAiApi(targetId, replyJson, integer))
-                .N(qc.b.d())
-                .T(integer -> Timber.i("doAISend success, delayTime: %d", integer),
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .map(integer -> callAiApi(targetId, replyJson, integer))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> Timber.i("doAISend success, delayTime: %d", integer),
                         throwable -> Timber.e(throwable, "doAISend error"));
     }
 

@@ -61,7 +61,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
     public DisposableManager disposables;
     public boolean groupAdmin = false;
 
-    public kd.a_2<String> searchSubject;
+    public io.reactivex.rxjava3.subjects.PublishSubject<String> searchSubject;
     public List<GroupMember> members;
 
     @Override
@@ -111,7 +111,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
                 if (TextUtils.isEmpty(s)) {
                     adapter.setList(members);
                 } else {
-                    searchSubject.c(s.toString());
+                    searchSubject.onNext(s.toString());
                 }
             }
 
@@ -134,11 +134,11 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         disposables = new DisposableManager();
         // The predicate accepts only non-empty text, so filterMembers never gets an empty keyword
         // from here.
-        Disposable disposable = (searchSubject = kd.a_2.i0()).i(300L, TimeUnit.MILLISECONDS)
-                .x(text -> !TextUtils.isEmpty(text))
-                .W(AndroidSchedulers.mainThread())
-                .Y(this::searchMembers)
-                .W(jd.a_2.a())
+        Disposable disposable = (searchSubject = io.reactivex.rxjava3.subjects.PublishSubject.create()).debounce(300L, TimeUnit.MILLISECONDS)
+                .filter(text -> !TextUtils.isEmpty(text))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(this::searchMembers)
+                .W(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .N(AndroidSchedulers.mainThread())
                 .T(this::onSearchResult, throwable -> Timber.i(throwable));
         // Registered so that onDestroy can dispose the search chain.
@@ -292,22 +292,22 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
     @Override
     public void onMemberRemove(GroupMember member) {
         // Permission is checked only after the user confirms "踢出", inside kickMember.
-        qa.a_2.a_3 po = new qa.a_2.a_3(this);
-        po.p(false)
-                .o(false)
-                .x(true)
-                .w(isDarkThemeMode())
-                .c("确定要踢出该成员么？", null, "取消", "踢出", () -> kickMember(member), null, false).show();
+        com.lxj.xpopup.XPopup.Builder po = new com.lxj.xpopup.XPopup.Builder(this);
+        po.dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(isDarkThemeMode())
+                .asConfirm("确定要踢出该成员么？", null, "取消", "踢出", () -> kickMember(member), null, false).show();
     }
 
     @Override
     public void onMuteToggle(GroupMember member) {
-        qa.a_2.a_3 po = new qa.a_2.a_3(this);
-        po.p(false)
-                .o(false)
-                .x(true)
-                .w(isDarkThemeMode())
-                .c("确定要对该成员禁言么？", null, "取消", "禁言", () -> toggleMute(member), null, false).show();
+        com.lxj.xpopup.XPopup.Builder po = new com.lxj.xpopup.XPopup.Builder(this);
+        po.dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(isDarkThemeMode())
+                .asConfirm("确定要对该成员禁言么？", null, "取消", "禁言", () -> toggleMute(member), null, false).show();
     }
 
     public final void onRefresh(RefreshLayout refreshLayout) {

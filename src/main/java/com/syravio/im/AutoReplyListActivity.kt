@@ -232,7 +232,7 @@ class AutoReplyListActivity : BaseActivity() {
 
         //点击提取
         mBinding.firstText.setOnClickListener {
-            Popup.Builder(this)
+            XPopup.Builder(this)
                 .setOption(true)
                 .setPopupView(
                     JYConfirmPopupView3(this, null, "是否提取上一次自动回复内容！",

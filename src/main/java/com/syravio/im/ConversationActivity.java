@@ -216,7 +216,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
     public boolean pendingRecord = false;
 
     public WebBottomDialog webDialog;
-    public sc.c timerDisposable;
+    public io.reactivex.rxjava3.disposables.Disposable timerDisposable;
 
     /**
      * The same instance must go to addListener and removeListener. Both calls happen only for
@@ -433,7 +433,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
             } else {
                 // Back and outside touches cannot dismiss this popup, and its only action leaves
                 // the screen.
-                new PopupFactory.PopupBuilder(this)
+                new XPopup.Builder(this)
                         .isDestroyOnDismiss(true)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
@@ -816,7 +816,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 notifyWechat = true;
                 OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getInstance(), message.getTargetId(), new CustomTarget() {
                     @Override
-                    public void onResourceReady(Object resource, k2.d transition) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                         OnlineResultTo statusResult = (OnlineResultTo) resource;
                         // A null result counts as not online, so the notice is still sent.
                         if (statusResult == null || !TextUtils.equals("在线", statusResult.getStatus())) {
@@ -939,7 +939,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
         }
 
         super.doOnBackPressed();
-        if (!com.blankj.utilcode.util.a_2.h(MainActivity.class)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         }
@@ -1055,7 +1055,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
             loadPrivateUserInfo();
             OnlineStatusHelper.getInstance().loadOnlineStatusInto(this, targetId, new CustomTarget() {
                 @Override
-                public void onResourceReady(Object resource, k2.d transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     OnlineResultTo statusResult = (OnlineResultTo) resource;
                     if (statusResult == null) {
                         return;
@@ -1354,7 +1354,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 );
                 // Back and outside touches cannot dismiss this popup. The right button finishes
                 // the activity.
-                popupView = new PopupFactory.PopupBuilder(ConversationActivity.this)
+                popupView = new XPopup.Builder(ConversationActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .asCustom(dialog);
@@ -1481,10 +1481,10 @@ public class ConversationActivity extends BaseActivity implements LocationManage
      * minutes and ends in onTimeout.
      */
     public final void scheduleTimeout(int min) {
-        if (timerDisposable != null && !timerDisposable.b()) {
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
-        timerDisposable = rc.l_2.b0(min, TimeUnit.MINUTES).N(qc.b.d()).q(this::onTimeout).R();
+        timerDisposable = io.reactivex.rxjava3.core.Observable.timer(min, TimeUnit.MINUTES).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(this::onTimeout).subscribe();
     }
 
     /**

@@ -99,7 +99,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
                         load(emoji.getPath()).into(holder.image);
                 if (editMode) {
                     holder.checkBox.setVisibility(View.VISIBLE);
-                    holder.checkBox.setImageResource(selected.get(i) != null? io.rong.imkit.R.drawable.rc_ic_checkbox_full :io.rong.imkit.R.drawable.rc_ic_checkbox_none);
+                    holder.checkBox.setImageResource(selected.get(i) != null? R.drawable.rc_ic_checkbox_full :R.drawable.rc_ic_checkbox_none);
                 } else {
                     holder.checkBox.setVisibility(View.GONE);
                 }
@@ -266,7 +266,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        ce.c.c().j(new Event<>(20220302));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20220302));
         super.onDestroy();
     }
 

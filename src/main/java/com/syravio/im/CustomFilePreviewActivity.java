@@ -39,7 +39,7 @@ public class CustomFilePreviewActivity extends FilePreviewActivity {
                 ContextCompat.getColorStateList(this, R.color.themeColor));
         mTitleBar.getMiddleView().setTextColor(ContextCompat.getColor(this, R.color.textColor_large));
 
-        ImageView imageView = findViewById(io.rong.imkit.R.id.rc_img);
+        ImageView imageView = findViewById(R.id.rc_img);
         // The image view is only adjusted when the layout contains it.
         if (imageView != null) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -51,7 +51,7 @@ public class CustomFilePreviewActivity extends FilePreviewActivity {
         super.refreshDownloadState();
         // Looked up once and kept, because onClick needs it as the view that starts the download.
         if (titleView == null) {
-            titleView = (TextView) findViewById(io.rong.imkit.R.id.rc_title);
+            titleView = (TextView) findViewById(R.id.rc_title);
         }
         // Start the download automatically once, when it has not run yet
         if (!downloadStarted) {

@@ -41,7 +41,7 @@ public class CustomPicturePagerActivity extends PicturePagerActivity {
             }
 
             OptionsPopupDialog.newInstance(this, 
-            new String[] {getString(io.rong.imkit.R.string.rc_conversation_msg_save_to_public), "编辑图片"}).setOptionsPopupDialogListener(new OptionsPopupDialog.OnOptionsItemClickedListener() {
+            new String[] {getString(com.syravio.R.string.rc_conversation_msg_save_to_public), "编辑图片"}).setOptionsPopupDialogListener(new OptionsPopupDialog.OnOptionsItemClickedListener() {
                 @Override
                 public void onOptionsItemClicked(final int which) {
                     // Option 0 saves to the public directory; any other option opens the editor.
@@ -63,7 +63,7 @@ public class CustomPicturePagerActivity extends PicturePagerActivity {
                                             // This blocks for up to 10 seconds. On any failure
                                             // file stays null, and the user sees the not-found
                                             // message.
-                                            file = Glide.with(CustomPicturePagerActivity.this).d().load(largeUri).T0().get(10L, TimeUnit.SECONDS);
+                                            file = Glide.with(CustomPicturePagerActivity.this).asFile().load(largeUri).submit().get(10L, TimeUnit.SECONDS);
                                         } catch (ExecutionException e) {
                                             RLog.e("PicturePagerActivity", "onOptionsItemClicked", e);
                                         } catch (InterruptedException e2) {
@@ -83,9 +83,9 @@ public class CustomPicturePagerActivity extends PicturePagerActivity {
                                     // message.
                                     final String str = file != null && file.exists() ? 
                                     (KitStorageUtils.saveMediaToPublicDir(CustomPicturePagerActivity.this, file, FilePathUtils.generateNameFor(file), "image") 
-                                        ? CustomPicturePagerActivity.this.getString(io.rong.imkit.R.string.rc_save_picture_at) 
-                                        : CustomPicturePagerActivity.this.getString(io.rong.imkit.R.string.rc_src_file_not_found)) 
-                                    : CustomPicturePagerActivity.this.getString(io.rong.imkit.R.string.rc_src_file_not_found);                                    
+                                        ? CustomPicturePagerActivity.this.getString(com.syravio.R.string.rc_save_picture_at) 
+                                        : CustomPicturePagerActivity.this.getString(com.syravio.R.string.rc_src_file_not_found)) 
+                                    : CustomPicturePagerActivity.this.getString(com.syravio.R.string.rc_src_file_not_found);                                    
                                     ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
                                         @Override
                                         public void run() {

@@ -70,7 +70,7 @@ public class CustomPicturePreviewActivity extends PicturePreviewActivity {
                 // Jump to the new image without animation.
                 viewPager.setCurrentItem(index + 1, false);
                 
-                mCbOriginal.setText(getString(com.syravio.im.R.string.ps_default_original_img, getSize(duration)));
+                mCbOriginal.setText(getString(com.syravio.R.string.ps_default_original_img, getSize(duration)));
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("media", media);
                 // Listeners get the new media with its list position.
@@ -150,7 +150,7 @@ public class CustomPicturePreviewActivity extends PicturePreviewActivity {
     @Override
     public void initWidgets() {
         super.initWidgets();
-        editButton = findViewById(com.syravio.im.R.id.picture_right_edit);
+        editButton = findViewById(com.syravio.R.id.picture_right_edit);
         editButton.setOnClickListener(this);
     }
     
@@ -159,7 +159,7 @@ public class CustomPicturePreviewActivity extends PicturePreviewActivity {
         // The base class handles its own views first; only the edit button is added here.
         super.onClick(v);
         final int id = v.getId();
-        if (id == com.syravio.im.R.id.picture_right_edit) {
+        if (id == com.syravio.R.id.picture_right_edit) {
             editCurrentImage();
         }
     }

@@ -199,7 +199,7 @@ public class EditLocalWordsActivity extends BaseActivity {
     }
 
     public final void onDeleteClick(View view) {
-        new qa.a_2.a_3(this).g(new JYConfirmPopupView(this,
+        new com.lxj.xpopup.XPopup.Builder(this).asCustom(new JYConfirmPopupView(this,
                 "温馨提示",
                 "是否确定删除该" + wordType.getLabel() + "？",
                 "删除",
@@ -291,7 +291,7 @@ public class EditLocalWordsActivity extends BaseActivity {
         }
 
         private void showConfirm(String text) {
-            new qa.a_2.a_3(EditLocalWordsActivity.this).x(false).g(
+            new com.lxj.xpopup.XPopup.Builder(EditLocalWordsActivity.this).isDestroyOnDismiss(false).asCustom(
                     new VoiceInputConfirmDialog(EditLocalWordsActivity.this, text, this::appendText)
             ).show();
         }
@@ -397,8 +397,8 @@ public class EditLocalWordsActivity extends BaseActivity {
                 Timber.e(e);
                 if (!emitter.b()) emitter.onError(e);
             }
-        }).f(c -> Observable.L(c).l(20, TimeUnit.MILLISECONDS))
-                .W(jd.a_2.d())
+        }).f(c -> Observable.just(c).delay(20, TimeUnit.MILLISECONDS))
+                .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .N(AndroidSchedulers.mainThread())
                 .p(this::onAiFinished)
                 .T(this::appendChar, ex -> Timber.e(ex));

@@ -128,9 +128,9 @@ public class GroupMemberManagementActivity extends BaseActivity {
     public void onStartClick(View view) {
         int id = view.getId();
         if (id == R.id.descriptionText) {
-            new qa.a_2.a_3(this).x(true)
-                    .w(isDarkThemeMode())
-                    .c(null, "是否确定清空聊天记录？",
+            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true)
+                    .isDarkTheme(isDarkThemeMode())
+                    .asConfirm(null, "是否确定清空聊天记录？",
                             "取消", "确定", () -> clearHistory(), null, false)
                     .show();
         } else if (id == R.id.nameText) {
@@ -151,11 +151,11 @@ public class GroupMemberManagementActivity extends BaseActivity {
             // failed load, offers quit rather than disband.
             String tip = isAdmin ? "确定要解散吗？" : "确定要退出吗？";
             String action = isAdmin ? "解散" : "退出";
-            new qa.a_2.a_3(this)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .g(new JYConfirmPopupView(this, "温馨提示", tip, action, () -> quitOrDisband(), "取消", null))
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", tip, action, () -> quitOrDisband(), "取消", null))
                     .show();
 
         } else if (id == R.id.toggleSecond) {
@@ -382,7 +382,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 // The server's message is shown for every response. The local conversation is
                 // removed and navigation happens only on code 200.
                 showToastByResponseMsg(response);
-                if (response.a() != null && response.a().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
                     removeConversation2(groupId, conversationType);
                     Intent intent = new Intent(GroupMemberManagementActivity.this, MainActivity.class);
@@ -407,7 +407,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
                 showToastByResponseMsg(response);
-                if (response.a() != null && response.a().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
                     removeConversation2(groupId, conversationType);
                     Intent intent = new Intent(GroupMemberManagementActivity.this, MainActivity.class);
@@ -434,7 +434,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                     public void onSuccess(Boolean bool) {
                         // This event is posted only after removal succeeds and carries the group
                         // id. If removal fails, no event is sent.
-                        EventBus.getDefault().j(new Event<String>(202191617, targetId));
+                        EventBus.getDefault().post(new Event<String>(202191617, targetId));
                     }
 
                     @Override

@@ -155,9 +155,9 @@ public class PersonalManagement extends BaseActivity {
                 break;
 
             case R.id.clear_chat_history:
-                new qa.a_2.a_3(this)
-                        .x(true)
-                        .c("是否确定清空聊天记录？", null, "取消", "清空", this::clearChatHistory, null, false)
+                new com.lxj.xpopup.XPopup.Builder(this)
+                        .isDestroyOnDismiss(true)
+                        .asConfirm("是否确定清空聊天记录？", null, "取消", "清空", this::clearChatHistory, null, false)
                         .show();
                 break;
 
@@ -198,12 +198,12 @@ public class PersonalManagement extends BaseActivity {
                 break;
 
             case R.id.tv_set_remark:
-                new qa.a_2.a_3(this)
-                        .x(true)
-                        .y(SessionHelper.isDarkMode() ? false : true)
-                        .m(true)
-                        .n(true)
-                        .g(new RongMarkEditDialog(this, this.targetId, this.remark, (remark) -> {
+                new com.lxj.xpopup.XPopup.Builder(this)
+                        .isDestroyOnDismiss(true)
+                        .isLightNavigationBar(SessionHelper.isDarkMode() ? false : true)
+                        .autoFocusEditText(true)
+                        .autoOpenSoftInput(true)
+                        .asCustom(new RongMarkEditDialog(this, this.targetId, this.remark, (remark) -> {
                             this.updateRemark(remark);
                         })).show();
                 break;
@@ -277,7 +277,7 @@ public class PersonalManagement extends BaseActivity {
                     // still showing the state from before the request.
                     binding.switchBlack.toggle();
 
-                    EventBus.getDefault().j(new Event<>(20250430));
+                    EventBus.getDefault().post(new Event<>(20250430));
                 }
             }
 
@@ -298,11 +298,11 @@ public class PersonalManagement extends BaseActivity {
         // request.
         if (target) {
             // 加入黑名单
-            new qa.a_2.a_3(this)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .g(new JYConfirmPopupView(this, "温馨提示", "确定加入黑名单吗？加入后你将不再收到对方的消息",
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", "确定加入黑名单吗？加入后你将不再收到对方的消息",
                             this::addToBlacklist, this::restoreNotifySwitch)).show();
         } else {
 
@@ -331,7 +331,7 @@ public class PersonalManagement extends BaseActivity {
             userInfoEx.setBeizhu(targetRemark);
             userInfo.setExtra(JsonUtils.toJson(userInfoEx));
             RongImManager.getInstance().refreshUserCache(userInfo);
-            EventBus.getDefault().j(new Event<>(20250811));
+            EventBus.getDefault().post(new Event<>(20250811));
         }
     }
 
@@ -560,7 +560,7 @@ public class PersonalManagement extends BaseActivity {
 
             int header = SessionHelper.getRoleIconRes(sex);
             if (userInfo != null) {
-                com.bumptech.glide.Glide.with(binding.ivAvatar).load(userInfo.getPortraitUri()).b0(header).l(header).into(binding.ivAvatar);
+                com.bumptech.glide.Glide.with(binding.ivAvatar).load(userInfo.getPortraitUri()).placeholder(header).error(header).into(binding.ivAvatar);
                 binding.tvName.setText(userInfo.getName());
             } else {
                 // Without cached user info the raw target id is shown as the name.

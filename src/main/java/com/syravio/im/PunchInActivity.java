@@ -206,7 +206,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
     }
 
     private void onShortcutClick(View view) {
-        new Popup.Builder(this)
+        new XPopup.Builder(this)
                 .asCustom(new JYConfirmPopupView(this, "温馨提示", "是否添加星河打卡快捷方式？", "添加", this::addPunchInShortcut))
                 .show();
     }
@@ -261,8 +261,8 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         Glide
                 .with(this)
                 .load(UserSession.getInstance().getAvatar())
-                .b0(R.mipmap.gt_default_avatar)
-                .l(R.mipmap.gt_default_avatar)
+                .placeholder(R.mipmap.gt_default_avatar)
+                .error(R.mipmap.gt_default_avatar)
                 .into(binding.avatarView);
         binding.countText.setText(to.getPname());
         binding.timeText.setText(to.getComname());
@@ -310,7 +310,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
                 if (isFinish() || binding == null) return;
                 // Cannot be dismissed by back or outside touch, so the user must either retry with
                 // a new call or leave the screen.
-                new Popup.Builder(PunchInActivity.this)
+                new XPopup.Builder(PunchInActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isDestroyOnDismiss(true)
@@ -561,7 +561,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
     }
 
     public final void showGpsDialog() {
-        new Popup.Builder(this)
+        new XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？",
                         "去打开", this::openLocationSettings, "我已打开", this::checkLocationPermissionAndLocate))

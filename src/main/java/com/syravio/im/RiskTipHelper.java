@@ -421,8 +421,8 @@ public class RiskTipHelper {
                     }, true).setTextColor(0xFF666666);
 
             // The popup is built on each click, and auto-destroy releases it after dismissal.
-            new PopupFactory.Builder(context).setAutoDestroy(true)
-                    .withPopup(basePopupView).show();
+            new XPopup.Builder(context).isDestroyOnDismiss(true)
+                    .asCustom(basePopupView).show();
         });
     }
 }

@@ -291,8 +291,8 @@ public class RongImManager {
         // A null or empty target id, or an empty list, sends nothing. Each emitted index is a Long
         // that is cast to an int list position.
         if (!TextUtils.isEmpty(targetId) && list != null && list.size() > 0) {
-            rc.l_2.J(0L, list.size(), delay, 400L, TimeUnit.MILLISECONDS)
-                    .T(index -> sendMessageItem(targetId, (MessageItemPackage) list.get(((Long) index).intValue())),
+            io.reactivex.rxjava3.core.Observable.intervalRange(0L, list.size(), delay, 400L, TimeUnit.MILLISECONDS)
+                    .subscribe(index -> sendMessageItem(targetId, (MessageItemPackage) list.get(((Long) index).intValue())),
                             throwable -> Timber.e((Throwable) throwable));
         }
     }
@@ -303,8 +303,8 @@ public class RongImManager {
     public static void sendMessagesDelayed(String targetId, long delay, MessageItemPackage... items) {
         // Same rules as sendMessageListDelayed, but for varargs. Null or empty items send nothing.
         if (!TextUtils.isEmpty(targetId) && items != null && items.length > 0) {
-            rc.l_2.J(0L, items.length, delay, 400L, TimeUnit.MILLISECONDS)
-                    .T(index -> sendMessageItem(targetId, items[((Long) index).intValue()]),
+            io.reactivex.rxjava3.core.Observable.intervalRange(0L, items.length, delay, 400L, TimeUnit.MILLISECONDS)
+                    .subscribe(index -> sendMessageItem(targetId, items[((Long) index).intValue()]),
                             throwable -> Timber.e((Throwable) throwable));
         }
     }
@@ -858,12 +858,12 @@ public class RongImManager {
             // When nothing is saved yet, the built-in defaults are loaded first, so the first
             // addition keeps them in the list.
             if (phrases.size() <= 0) {
-                phrases.addAll(com.blankj.utilcode.util.e.a(LocalWordsDialog.COMPANY_WORDS));
+                phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.COMPANY_WORDS));
             }
         } else {
             phrases.addAll(PersonalPhrases.load(context));
             if (phrases.size() <= 0) {
-                phrases.addAll(com.blankj.utilcode.util.e.a(LocalWordsDialog.PERSONAL_WORDS));
+                phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.PERSONAL_WORDS));
             }
         }
         // The limit is checked before adding, so at most 20 are stored. With 19 stored the add
@@ -897,8 +897,8 @@ public class RongImManager {
         } else {
             PersonalPhrases.load(context).save(phrases);
         }
-        if (ce.c.c().h(context)) {
-            ce.c.c().j(new Event<>(20230720, phrase));
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(context)) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20230720, phrase));
         }
         ToastUtil.show("添加成功!");
     }
@@ -1168,13 +1168,13 @@ public class RongImManager {
         // 清除本地数据
         SessionHelper.logoutUser();
 
-        Activity topAct = com.blankj.utilcode.util.a_2.f();
+        Activity topAct = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (!SessionHelper.isActivityGone(topAct)) {
-            new qa.a_2.a_3(topAct)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .g(new JYConfirmPopupView(topAct, "温馨提示",
+            new com.lxj.xpopup.XPopup.Builder(topAct)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(topAct, "温馨提示",
                             tip, () -> {
                         Intent intent = new Intent(topAct, AuthLoginActivity.class);
                         // CLEAR_TOP removes activities above the login screen if it is already on
@@ -1190,10 +1190,10 @@ public class RongImManager {
 
     private void showCopyWechatDialog(Context context, String linkIn) {
         boolean darkMode = !SessionHelper.isDarkMode();
-        new qa.a_2.a_3(context)
-                .x(true)
-                .w(darkMode)
-                .c("是否复制内容？", null, "取消"
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(darkMode)
+                .asConfirm("是否复制内容？", null, "取消"
                         , "复制", () -> {
                             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                             // Only the first "wechat:" is removed before copying.
@@ -1207,10 +1207,10 @@ public class RongImManager {
         // Drops the first four characters, the "tel:" prefix. For example, "tel:12345" becomes
         // "12345".
         String phoneNumberCache = temp.substring(4);
-        ConfirmPopupView cpview = new qa.a_2.a_3(context)
-                .x(true)
-                .w(SessionHelper.isDarkMode())
-                .c("复制或拨打电话", phoneNumberCache, "复制"
+        ConfirmPopupView cpview = new com.lxj.xpopup.XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(SessionHelper.isDarkMode())
+                .asConfirm("复制或拨打电话", phoneNumberCache, "复制"
                         , "拨打电话", () -> PhoneCopyHelper.dialIfPresent(phoneNumberCache, context)
                         , () -> {
                             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1230,7 +1230,7 @@ public class RongImManager {
      */
     private boolean showOfflineNotification(Message message) {
         boolean disableNotification = message.getMessageConfig() != null && message.getMessageConfig().isDisableNotification();
-        if (!com.blankj.utilcode.util.d.b()
+        if (!com.blankj.utilcode.util.AppUtils.isAppForeground()
                 && message.getConversationType() == Conversation.ConversationType.SYSTEM
                 && !disableNotification
                 && message.getContent() != null

@@ -53,10 +53,10 @@ public class TbsPreviewActivity extends BaseActivity {
     }
 
     private void showShareDialog(View v) {
-        new a_2.a_3(this)
-                .x(true)
-                .F(2131099986)
-                .g(new ShareFileDialog(this, fileName, fileUri))
+        new XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .navigationBarColor(2131099986)
+                .asCustom(new ShareFileDialog(this, fileName, fileUri))
                 .show();
     }
     //endregion

@@ -212,7 +212,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     // below uses the code that onEventMainThread listens for.
                     KvStore.putString(PrefKeys.myHomeLatLngV2 + UserSession.getInstance().getUserId(), JsonUtils.toJson(saveHomeTo));
                     // 发布事件
-                    ce.c.c().j(new Event<>(20231226, saveHomeTo));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20231226, saveHomeTo));
                 }
             }
         });
@@ -333,11 +333,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         if (!SpeechRecognizer.getInstance().checkAndPrepare(this)) {
             return;
         }
-        new qa.a_2.a_3(this)
-                .x(true)
-                .u(true)
-                .H(-ConvertUtils.dp2px(20.0F) - com.blankj.utilcode.util.f.b())
-                .g(new ViceSpeechDialog(CompanyDetailActivity.this, result -> {
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .isCenterHorizontal(true)
+                .offsetY(-ConvertUtils.dp2px(20.0F) - com.blankj.utilcode.util.BarUtils.getNavBarHeight())
+                .asCustom(new ViceSpeechDialog(CompanyDetailActivity.this, result -> {
                     showVoiceConfirm(result);
                 }, false))
                 .show();
@@ -379,7 +379,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * 下拉刷新回调
      */
-    private void onRefreshRequested(cb.f refreshLayout) {
+    private void onRefreshRequested(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // 重新加载详情
         loadDetail();
         // 重新加载访客
@@ -411,8 +411,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             headerBinding.detailText24.getLocationOnScreen(location);
             int bottomTop = location[1] + headerBinding.detailText24.getHeight();
 
-            // Pixels by which the bottom of the send button lies past u_2.a() minus the keyboard
-            // height; a positive value means the header must move up. With bottomTop 1500, u_2.a()
+            // Pixels by which the bottom of the send button lies past ScreenUtils.getAppScreenHeight() minus the keyboard
+            // height; a positive value means the header must move up. With bottomTop 1500, ScreenUtils.getAppScreenHeight()
             // 2000 and height 800, i = 1500 − 1200 = 300.
             int i = (int) ((float) bottomTop - (ScreenUtils.getAppScreenHeight() - height));
 
@@ -440,7 +440,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
             // The floating voice button shows only while the keyboard is up and the comment box
-            // has focus. Its bottom margin is the keyboard height plus g_2.a(10).
+            // has focus. Its bottom margin is the keyboard height plus ConvertUtils.dp2px(10).
             if (height > 0 && headerBinding.editText.hasFocus()) {
                 // 调整悬浮语音按钮位置
                 binding.nameText.setVisibility(View.VISIBLE);
@@ -466,10 +466,10 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
         // popupView is kept so isPopupShowing can pause keyboard handling while this dialog is up.
-        popupView = new qa.a_2.a_3(CompanyDetailActivity.this)
-                .x(false)
-                .K(new CompanyDetailPopupListener(this))
-                .g(new VoiceInputConfirmDialog(CompanyDetailActivity.this, result, this::appendCommentText))
+        popupView = new com.lxj.xpopup.XPopup.Builder(CompanyDetailActivity.this)
+                .isDestroyOnDismiss(false)
+                .setPopupCallback(new CompanyDetailPopupListener(this))
+                .asCustom(new VoiceInputConfirmDialog(CompanyDetailActivity.this, result, this::appendCommentText))
                 .show();
     }
 
@@ -498,7 +498,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         // Under half collapsed, or in dark theme, the icons use untinted images and the title
         // stays invisible until half. Past half in light theme, the alternate icons are tinted
-        // with the color from td.a_2.a for the current percentage.
+        // with the color from net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.a for the current percentage.
         if (percentage < 0.5f || isDarkThemeMode()) {
             binding.logoImage.setImageTintList(null);
             binding.favoriteImage.setImageTintList(null);
@@ -515,7 +515,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             binding.logoImage.setImageResource(2131623941);
             binding.favoriteImage.setImageResource(2131624206);
             binding.shareImage.setImageResource(2131624204);
-            @ColorInt int color = td.a_2.a(percentage, Color.WHITE, Color.BLACK);
+            @ColorInt int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.a(percentage, Color.WHITE, Color.BLACK);
             binding.logoImage.setImageTintList(ColorStateList.valueOf(color));
             binding.favoriteImage.setImageTintList(ColorStateList.valueOf(color));
             binding.shareImage.setImageTintList(ColorStateList.valueOf(color));
@@ -831,9 +831,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 // With GPS off, a confirm dialog offers the system location settings.
                 // onLocationSettingsResult then opens the picker only for RESULT_OK with GPS on.
-                new qa.a_2.a_3(CompanyDetailActivity.this)
-                        .x(true)
-                        .g(new JYConfirmPopupView(
+                new com.lxj.xpopup.XPopup.Builder(CompanyDetailActivity.this)
+                        .isDestroyOnDismiss(true)
+                        .asCustom(new JYConfirmPopupView(
                                 CompanyDetailActivity.this,
                                 "温馨提示",
                                 "当前未打开GPS定位，无法获取位置信息，去打开？",
@@ -1152,7 +1152,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         if (info1 != null) {
             // 高度为屏幕宽度的 3/4
             ViewGroup.LayoutParams layoutParams = binding.backImage.getLayoutParams();
-            // Cover height is u_2.b() × 0.75, for example 1080 gives 810.
+            // Cover height is ScreenUtils.getAppScreenWidth() × 0.75, for example 1080 gives 810.
             layoutParams.height = (int) (ScreenUtils.getAppScreenWidth() * 0.75);
             binding.backImage.setLayoutParams(layoutParams);
 
@@ -1168,7 +1168,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 binding.infoText3.setVisibility(View.VISIBLE);
                 binding.infoText3.setVisibility(View.GONE);
-                Glide.with(binding.avatarImage).load(info1.getLogo_url()).d().into(binding.avatarImage);
+                Glide.with(binding.avatarImage).load(info1.getLogo_url()).centerCrop().into(binding.avatarImage);
             }
 
             // 企业名称
@@ -1431,7 +1431,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             binding.videoView.setVisibility(View.GONE);
         } else {
             ViewGroup.LayoutParams layoutParams = binding.videoView.getLayoutParams();
-            // Same height rule as the cover, u_2.b() × 0.75 (1080 gives 810), so the video matches
+            // Same height rule as the cover, ScreenUtils.getAppScreenWidth() × 0.75 (1080 gives 810), so the video matches
             // backImage.
             layoutParams.height = (int) (ScreenUtils.getAppScreenWidth() * 0.75);
             binding.videoView.setLayoutParams(layoutParams);
@@ -1644,7 +1644,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void loadStaticMap(String zbx, String zby, ImageView mapImg) {
         ViewGroup.LayoutParams lp = mapImg.getLayoutParams();
-        // Height is (u_2.b() − g_2.a(40)) × 0.6, the same 0.6 ratio as the requested 640 × 384
+        // Height is (ScreenUtils.getAppScreenWidth() − ConvertUtils.dp2px(40)) × 0.6, the same 0.6 ratio as the requested 640 × 384
         // image; with 1080 and 120 this is 576.
         lp.height = (int) ((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40.0F)) * 0.6);
         mapImg.setLayoutParams(lp);
@@ -1659,7 +1659,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         }
                         // 显示默认图
                         if (mapImg != null) {
-                            mapImg.setImageResource(io.rong.imkit.R.drawable.rc_ic_location_item_default);
+                            mapImg.setImageResource(R.drawable.rc_ic_location_item_default);
                         }
                     }
 
@@ -1681,7 +1681,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                             mapImg.setImageBitmap(bitmap);
                         } else {
-                            mapImg.setImageResource(io.rong.imkit.R.drawable.rc_ic_location_item_default);
+                            mapImg.setImageResource(R.drawable.rc_ic_location_item_default);
                         }
 
                         // Dark theme scales red, green and blue by 0.7 and keeps alpha, dimming
@@ -1861,7 +1861,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     private String formatDistance(double distance) {
         if (distance != -1) {
             // From 1000 up the value is passed in kilometres with 1: 1530 passes 1.53 and 1 to
-            // n_2.a, then "公里". Below that, 850 passes 850 and 0, then "米". -1, the unknown
+            // NumberUtils.a, then "公里". Below that, 850 passes 850 and 0, then "米". -1, the unknown
             // marker, returns null.
             if (distance >= 1000) {
                 return NumberUtils.format(distance / 1000, 1) + "公里";
@@ -2423,11 +2423,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         ReportPostDialog dialogFragment = new ReportPostDialog(CompanyDetailActivity.this, jobId, detail.getInfo1().getTxtmem_name(), false, null);
 
-        new qa.a_2.a_3(CompanyDetailActivity.this)
-                .x(true)
-                .m(false)
-                .n(Boolean.FALSE)
-                .g(dialogFragment)
+        new com.lxj.xpopup.XPopup.Builder(CompanyDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .autoFocusEditText(false)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .asCustom(dialogFragment)
                 .show();
     }
 

@@ -35,7 +35,7 @@ class DriftBottleActivity : BaseActivity() {
     private val api: JobApiService by lazy { ApiClient.createService(JobApiService::class.java) }
 
     private val mHistoryDialog: DriftBottleHistoryDialog by lazy { DriftBottleHistoryDialog(this) }
-    private val mShowHistoryDialog: BasePopupView by lazy { a_2.a_3(this).g(mHistoryDialog) }
+    private val mShowHistoryDialog: BasePopupView by lazy { XPopup.Builder(this).g(mHistoryDialog) }
 
     private var widthRange: Int = 10
     private var heightRange: Int = 10
@@ -62,7 +62,7 @@ class DriftBottleActivity : BaseActivity() {
      */
     private fun initData(resource: GifDrawable) {
         // 只刷新一次，其它图片参考该图片的尺寸
-        val width: Int = u_2.b()
+        val width: Int = ScreenUtils.getAppScreenWidth()
         // For example, a width of 1080 gives 1080 × 2.165333 × 0.365 ≈ 853 as the height the
         // bottles may drift in.
         val height: Int = (width * 2.165333 * 0.365).toInt()

@@ -251,7 +251,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void checkLoginAndReport() {
         if (UserSession.getInstance().isCompany()) {
             ReportPostDialog dialog = new ReportPostDialog(this, job7733Id, postDetail.getInfo2().getComname(), this::showReportDialog);
-            new qa.a_2.a_3(this).x(true).m(false).n(Boolean.FALSE).g(dialog).show();
+            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).autoFocusEditText(false).autoOpenSoftInput(Boolean.FALSE).asCustom(dialog).show();
             return;
         }
         showReportDialog();
@@ -422,7 +422,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * The saved id is not used; this just chains the store's cleanup.
      */
-    public static rc.v_2 afterHistorySaved(Long id) {
+    public static io.reactivex.rxjava3.core.SingleSource afterHistorySaved(Long id) {
         return BrowseHistoryStore.getInstance().cleanup();
     }
 
@@ -597,7 +597,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        // Screens with g_2.d(u_2.b()) of 360 or less get smaller padding on the chat button.
+        // Screens with ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) of 360 or less get smaller padding on the chat button.
         if(ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) <= 360){
             int padding1 = ConvertUtils.dp2px(30f);
             int padding2 = ConvertUtils.dp2px(10f);
@@ -698,7 +698,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * −1 means no distance and yields null. From 1000 up the value is divided by 1000 and shown
-     * with "公里"; for example, 2350 becomes 2.35 before n_2.a. Below 1000 it is shown in 米.
+     * with "公里"; for example, 2350 becomes 2.35 before NumberUtils.a. Below 1000 it is shown in 米.
      */
     private String formatDistanceText(double start){
         if(start == -1) return null;
@@ -725,7 +725,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Fetches a map image encoded in Base64 for the job's coordinates. The image height is 60% of
-     * u_2.b() minus g_2.a(40f). On failure the default location icon is shown.
+     * ScreenUtils.getAppScreenWidth() minus ConvertUtils.dp2px(40f). On failure the default location icon is shown.
      */
     private void loadMapImage(String lng, String lat, ImageView iconView){
         ViewGroup.LayoutParams params = iconView.getLayoutParams();
@@ -735,7 +735,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(Call<MessageTo<String>> call, Throwable t) {
-                if(!isFinish() && iconView != null) iconView.setImageResource(io.rong.imkit.R.drawable.rc_ic_location_item_default);
+                if(!isFinish() && iconView != null) iconView.setImageResource(com.syravio.R.drawable.rc_ic_location_item_default);
             }
 
             @Override
@@ -746,7 +746,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
                         iconView.setImageBitmap(bitmap);
                     }else {
-                        iconView.setImageResource(io.rong.imkit.R.drawable.rc_ic_location_item_default);
+                        iconView.setImageResource(com.syravio.R.drawable.rc_ic_location_item_default);
                     }
                     // In dark mode RGB is scaled to 70% with alpha untouched, for example 200 to
                     // 140. Otherwise the filter is cleared so a reused view does not keep it.
@@ -773,11 +773,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void onBottomSpeechClick(View v){
         if(!ClickThrottle.isRepeatClick(v) && SpeechRecognizer.getInstance().checkAndPrepare(this)){
             ViceSpeechDialog dialog = new ViceSpeechDialog(this, this::showVoiceInput, false);
-            new qa.a_2.a_3(this).x(true).u(true).H(-ConvertUtils.dp2px(20f) - com.blankj.utilcode.util.f.b()).g(dialog).show();
+            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).isCenterHorizontal(true).offsetY(-ConvertUtils.dp2px(20f) - com.blankj.utilcode.util.BarUtils.getNavBarHeight()).asCustom(dialog).show();
         }
     }
 
-    private void onRefresh(cb.f refreshLayout){
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout){
         loadDetail();
     }
 
@@ -826,7 +826,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             int[] location = new int[2];
             topBinding.labelTwenty.getLocationOnScreen(location);
             // Distance from the submit button's bottom to the keyboard top. For example, button
-            // bottom 1500, u_2.a() 2000 and keyboard 800 give 1500 − 1200 = 300. A negative value
+            // bottom 1500, ScreenUtils.getAppScreenHeight() 2000 and keyboard 800 give 1500 − 1200 = 300. A negative value
             // means the button is already visible.
             int offset = (int) ((float) (location[1] + topBinding.labelTwenty.getHeight()) - (ScreenUtils.getAppScreenHeight() - keyboardHeight));
             // With at most two items (the header and possibly a footer) the list cannot scroll, so
@@ -847,7 +847,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 ViewGroup.LayoutParams layoutParams = binding.nameText.getLayoutParams();
                 if(layoutParams instanceof ViewGroup.MarginLayoutParams){
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
-                    // Puts the speech button g_2.a(10f) above the keyboard top.
+                    // Puts the speech button ConvertUtils.dp2px(10f) above the keyboard top.
                     params.setMargins(0, 0, 0, keyboardHeight + ConvertUtils.dp2px(10f));
                     binding.nameText.setLayoutParams(params);
                 }
@@ -862,7 +862,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void showReportDialog() {
         if(reportDialog == null) reportDialog = new ReportPost2Dialog(this, "投诉职位", jobsId, job7733Id, postDetail.getTousu_list(), -1);
-        new qa.a_2.a_3(this).m(false).n(Boolean.FALSE).g(reportDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(this).autoFocusEditText(false).autoOpenSoftInput(Boolean.FALSE).asCustom(reportDialog).show();
     }
 
     /**
@@ -894,7 +894,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     public final void showVoiceInput(String input){
         if(TextUtils.isEmpty(input)) return;
-        voicePopup = new qa.a_2.a_3(this).x(false).K(new PostDetailPopupListener(this)).g(new VoiceInputConfirmDialog(this, input, this::appendVoiceText)).show();
+        voicePopup = new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(false).setPopupCallback(new PostDetailPopupListener(this)).asCustom(new VoiceInputConfirmDialog(this, input, this::appendVoiceText)).show();
     }
 
     /**
@@ -935,7 +935,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             BrowseHistoryEntry entry = new BrowseHistoryEntry(detailEntity.getInfo1().getJobs_id(), detailEntity.getInfo1().getJob7733_id(),
                     detailEntity.getInfo1().getJobname(), detailEntity.getInfo2().getComname());
             BrowseHistoryStore.getInstance().save(entry).c(error -> Timber.e((Throwable) error)).f(id -> afterHistorySaved((Long) id)).i()
-                    .g(jd.a_2.d()).c(qc.b.d()).d();
+                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d();
         }
     }
 
@@ -1020,7 +1020,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             companyHeight = topCommonBinding.labelThree.getHeight();
         }
         // Scroll distance at which the look-record label comes into view, measured once after
-        // scrolling starts. For example, labelSixteen top 2400, u_2.a() 2000 and g_2.a(50f) 150
+        // scrolling starts. For example, labelSixteen top 2400, ScreenUtils.getAppScreenHeight() 2000 and ConvertUtils.dp2px(50f) 150
         // give 550.
         if (scrollOffset > 0 && commentThreshold == -1.0F) {
             commentThreshold = topBinding.labelSixteen.getTop() - ScreenUtils.getAppScreenHeight() + ConvertUtils.dp2px(50f);
@@ -1105,7 +1105,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Places the danmu layer g_2.a(10f) below the header divider. Does nothing once the views are
+     * Places the danmu layer ConvertUtils.dp2px(10f) below the header divider. Does nothing once the views are
      * gone.
      */
     public final void adjustHeaderTopMargin(){
@@ -1199,7 +1199,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void onPermissionResult(List<String> granted, List<String> denied) {
         if (!denied.isEmpty()) return;
         if (!SessionHelper.isGpsEnabled(this)) {
-            new qa.a_2.a_3(this).x(true).g(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openLocationSettings, null)).show();
+            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openLocationSettings, null)).show();
             return;
         }
         Intent i = new Intent(this, ChatLocationSelectActivity.class);
@@ -1338,11 +1338,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             return;
         }
         ViewGroup.LayoutParams params = topBinding.cardView.getLayoutParams();
-        // Card height is 75% of u_2.b() minus g_2.a(40f).
+        // Card height is 75% of ScreenUtils.getAppScreenWidth() minus ConvertUtils.dp2px(40f).
         params.height = (int)((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40f)) * 0.75);
         topBinding.cardView.setLayoutParams(params);
-        Glide.u(topBinding.iconFirst).r(photoinfo.getPhoto_url()).d().E0(new com.bumptech.glide.request.target.Glide() {
-            public void onImageReady(Drawable resource, k2.d transition) {
+        Glide.with(topBinding.iconFirst).load(photoinfo.getPhoto_url()).centerCrop().into(new com.bumptech.glide.request.target.Glide() {
+            public void onImageReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
                 if(topBinding != null){
                     topBinding.cardView.setVisibility(View.VISIBLE);
                     topBinding.iconFirst.setImageDrawable(resource);
@@ -1382,7 +1382,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onResourceReady(Object resource, k2.d transition) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 onImageReady((Drawable) resource, transition);
             }
         });
@@ -1397,7 +1397,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(postDetail == null || TextUtils.equals("1", postDetail.getIs_self())) return;
         if(userItems == null || userItems.size() <= 0) return;
         PostDetailUserItemTo userEntity = userItems.get(0);
-        Glide.with(this).load(userEntity.getFace()).placeholder(2131624166).error(2131624166).centerCrop().H0(binding.avatarImage);
+        Glide.with(this).load(userEntity.getFace()).placeholder(2131624166).error(2131624166).centerCrop().into(binding.avatarImage);
         binding.text2.setText(userEntity.getNicname());
         OnlineStatusTarget.applyStatus(binding.text5, null, null, 0, userEntity.getStrtime(), userEntity.getRed_color() > 0, true, false);
         if(userEntity.getOnline() > 0) binding.divider2.setVisibility(View.VISIBLE);
@@ -1441,7 +1441,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void doOnBackPressed() {
-        if(topBinding != null) KeyboardUtils.j(topBinding.editText);
+        if(topBinding != null) KeyboardUtils.hideSoftInput(topBinding.editText);
         super.doOnBackPressed();
     }
 
@@ -1474,7 +1474,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }else {
                 topCommonBinding.avatarImage.setVisibility(View.VISIBLE);
                 topCommonBinding.labelTwo.setVisibility(View.GONE);
-                Glide.u(topCommonBinding.avatarImage).r(infoEntity2.getLogo_url()).d().H0(topCommonBinding.avatarImage);
+                Glide.with(topCommonBinding.avatarImage).load(infoEntity2.getLogo_url()).centerCrop().into(topCommonBinding.avatarImage);
             }
             binding.text11.setText(infoEntity2.getComname());
             topCommonBinding.labelThree.setText(infoEntity2.getComname());
@@ -1820,12 +1820,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         bundle.putSerializable("person", userEntity.getNicname());
         bundle.putString("title", userEntity.getNicname());
         bundle.putString("siliao", "1");
-        u3.s_2 sendJob = JsonUtils.defaultReader();
-        sendJob.I("url", chatMessage.getUrl());
-        sendJob.I("title", chatMessage.getTitle());
-        sendJob.I("content", chatMessage.getContent());
-        sendJob.I("money", chatMessage.getMoney());
-        sendJob.I("detail", chatMessage.getDetail());
+        com.fasterxml.jackson.databind.node.ObjectNode sendJob = JsonUtils.defaultReader();
+        sendJob.put("url", chatMessage.getUrl());
+        sendJob.put("title", chatMessage.getTitle());
+        sendJob.put("content", chatMessage.getContent());
+        sendJob.put("money", chatMessage.getMoney());
+        sendJob.put("detail", chatMessage.getDetail());
         bundle.putString("float_job_json", sendJob.toString());
         RouteUtils.routeToConversationActivity(this, Conversation.ConversationType.PRIVATE, userEntity.getUser_id(), bundle);
     }
@@ -1887,7 +1887,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(userId != null && content != null && !onlineChecked){
             onlineChecked = true;
             OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getAppContext(), userId, new com.bumptech.glide.request.target.Glide() {
-                public void onStatusReady(OnlineResultTo resource, k2.d transition) {
+                public void onStatusReady(OnlineResultTo resource, com.bumptech.glide.request.transition.Transition transition) {
                     if (resource != null && TextUtils.equals("在线", resource.getStatus())) return;
                     sendOnlineNotice(userId, content);
                 }
@@ -1898,7 +1898,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onResourceReady(Object resource, k2.d transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     onStatusReady((OnlineResultTo) resource, transition);
                 }
             });
@@ -2219,7 +2219,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             case 2131298703: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
-                    KeyboardUtils.j(topBinding.editText);
+                    KeyboardUtils.hideSoftInput(topBinding.editText);
                     topBinding.editText.clearFocus();
                     return;
                 }
@@ -2230,7 +2230,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // Refused while the 30-second window set by submitComment is still open.
                 if(ExpiryStore.getInstance().isValid("PD" + jobsId)){
                     showToast("请勿频繁评论！");
-                    KeyboardUtils.j(topBinding.editText);
+                    KeyboardUtils.hideSoftInput(topBinding.editText);
                     topBinding.editText.clearFocus();
                     return;
                 }
@@ -2240,7 +2240,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         showToast("请输入评论内容");
                         return;
                     }
-                    KeyboardUtils.j(topBinding.editText);
+                    KeyboardUtils.hideSoftInput(topBinding.editText);
                     topBinding.editText.clearFocus();
                     submitComment(commentText);
                     return;
@@ -2311,7 +2311,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     KvStore.putString(storageKey, JsonUtils.toJson(homeEntity));
                     // Broadcasts the new home. onEventMainThread handles the same code to refresh
                     // the commute line.
-                    ce.c.c().j(new Event<>(20231226, homeEntity));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20231226, homeEntity));
                 }
             }
         });
@@ -2550,7 +2550,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     public void showConfirm(CharSequence msg, String btnText, ResumeDetailConfirmDialog.OnConfirmListener listener){
         ResumeDetailConfirmDialog dialog = new ResumeDetailConfirmDialog(this, msg, btnText, listener);
-        new qa.a_2.a_3(this).x(true).g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(dialog).show();
     }
 
     public final void submitCallCount(int type) {
@@ -2615,11 +2615,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 binding.danmuContainer.setOnItemClickListener(this::onDanmuTap);
             }
             // one danmu every 3 seconds, built off the main thread and shown on it
-            sc.c danmuDisposable = rc.l_2.J(0L, items.size(), 0L, 3000L, TimeUnit.MILLISECONDS)
-                .W(jd.a_2.d())
-                .N(qc.b.d())
-                .M(index -> toDanmuEntity(items, (Long) index))
-                .T(entity -> showDanmuOn(this, (JobDanmuEntity) entity), error -> Timber.e((Throwable) error));
+            io.reactivex.rxjava3.disposables.Disposable danmuDisposable = io.reactivex.rxjava3.core.Observable.intervalRange(0L, items.size(), 0L, 3000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(index -> toDanmuEntity(items, (Long) index))
+                .subscribe(entity -> showDanmuOn(this, (JobDanmuEntity) entity), error -> Timber.e((Throwable) error));
             if(subscription == null) subscription = new DisposableManager();
             subscription.add(danmuDisposable);
         }
@@ -2642,7 +2642,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void showMoreJobs(){
         if(postDetail != null && postDetail.getInfo1() != null && postDetail.getContact() != null
                 && !TextUtils.isEmpty(postDetail.getContact().getGroup_info())){
-            if(moreJobsPopup == null) moreJobsPopup = new qa.a_2.a_3(this).F(navigationBarColor()).g(new DepartmentMoreJobsDialog(this, postDetail.getContact().getGroup_info(), postDetail.getInfo1().getJob_group(), postDetail.getInfo1().getJob7733_id()));
+            if(moreJobsPopup == null) moreJobsPopup = new com.lxj.xpopup.XPopup.Builder(this).navigationBarColor(navigationBarColor()).asCustom(new DepartmentMoreJobsDialog(this, postDetail.getContact().getGroup_info(), postDetail.getInfo1().getJob_group(), postDetail.getInfo1().getJob7733_id()));
             if(!moreJobsPopup.isShow()) moreJobsPopup.show();
         }
     }
@@ -2673,6 +2673,6 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     public final void showPushDialog(){
         PostDetailPushDialog dialog = new PostDetailPushDialog(this, this::onShareOption);
-        new qa.a_2.a_3(this).x(true).k(binding.text7).s(Boolean.FALSE).J(sa.d.Bottom).g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).atView(binding.text7).hasShadowBg(Boolean.FALSE).popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom).asCustom(dialog).show();
     }
 }

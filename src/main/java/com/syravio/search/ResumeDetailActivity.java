@@ -360,8 +360,8 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView(){
-        // When g_2.d(u_2.b()) is 360 or less, the title gets 30 horizontal and 10 vertical
-        // padding, both passed through g_2.a.
+        // When ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) is 360 or less, the title gets 30 horizontal and 10 vertical
+        // padding, both passed through ConvertUtils.a.
         if(ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) <= 360){
             int padding = 0;
             padding = ConvertUtils.dp2px(30f);
@@ -658,10 +658,10 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 return ;
             }
             // When the resume's user equals the target_id this screen was opened with, an Event is
-            // posted through ce.c.c() and the screen closes instead of opening a second
+            // posted through org.greenrobot.eventbus.EventBus.getDefault() and the screen closes instead of opening a second
             // conversation with the same user.
             if(TextUtils.equals(targetId, detail.getTabsview().getUser_id())){
-                ce.c.c().j(new Event<>(20240829));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20240829));
                 finish();
                 return ;
             }
@@ -744,7 +744,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         closeLoading();
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
                             return;
                         }
@@ -778,7 +778,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
-                if(response.a()==null || !response.a().isSuccess()){
+                if(response.body()==null || !response.body().isSuccess()){
                     Timber.e("立即沟通记录失败！");
                 }else{
                     Timber.i("立即沟通记录成功！");
@@ -946,7 +946,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        // The header gets a 32 bottom margin (through g_2.a) only while the adapter holds no data,
+        // The header gets a 32 bottom margin (through ConvertUtils.a) only while the adapter holds no data,
         // and 0 otherwise.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) topBinding.getRoot().getLayoutParams();
         int v = adapter.getData().size() <= 0?ConvertUtils.dp2px(32):0;
@@ -1029,9 +1029,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         ResumeDetailTo.Tab tab = detail.getTab();
         if(tab != null){
             int holder = SessionHelper.getRoleLabelRes(tab.getP_sex());
-            RequestBuilder options = Glide.t(topBinding.avatarView.getContext()).r(tab.getP_photo())
-                    .b0(holder).l(holder);
-            options.H0(topBinding.avatarView);
+            RequestBuilder options = Glide.with(topBinding.avatarView.getContext()).load(tab.getP_photo())
+                    .placeholder(holder).error(holder);
+            options.into(topBinding.avatarView);
             topBinding.avatarView.setOnClickListener(view -> onPhotoClick(tab, view));
             topBinding.textView13.setText(tab.getP_name());
             // Joins sex, age and marital status with "，", skipping empty parts. For example, "S",
@@ -1184,7 +1184,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void bindUserInfo(ResumeUserIdTo userInfoTo){
         if(userInfoTo!=null){
-            Glide.u(binding.avatarImage).r(userInfoTo.getFace()).b0(2131624166).l(2131624166).H0(binding.avatarImage);
+            Glide.with(binding.avatarImage).load(userInfoTo.getFace()).placeholder(2131624166).error(2131624166).into(binding.avatarImage);
             // The nickname replaces the name passed in the intent, which was only shown until user
             // info loaded.
             binding.textName.setText(userInfoTo.getNicname());
@@ -1203,7 +1203,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                     new com.bumptech.glide.request.target.Glide<OnlineResultTo>() {
 
                         @Override
-                        public void onResourceReady(OnlineResultTo ot, k2.d<? super OnlineResultTo> transition) {
+                        public void onResourceReady(OnlineResultTo ot, com.bumptech.glide.request.transition.Transition<? super OnlineResultTo> transition) {
                             // The online status arrives asynchronously and may land after the
                             // screen has closed or its bindings are gone.
                             if (isFinish()||binding==null||topBinding==null) {
@@ -1470,9 +1470,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 editLauncher.launch(intent);
             }
         });
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true).n(Boolean.FALSE).m(false)
-                .g(inviteDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.FALSE).autoFocusEditText(false)
+                .asCustom(inviteDialog).show();
     }
 
     private void showHireDialog(ResumeHireOptTo option){
@@ -1519,17 +1519,17 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 startActivity(intent);
             }
         });
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true).n(Boolean.FALSE).m(false)
-                .g(hireDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.FALSE).autoFocusEditText(false)
+                .asCustom(hireDialog).show();
     }
 
     private void showReportDialog(){
         ResumeReportDialog dialog = new ResumeReportDialog(this, detail.getTab(), detail.getTuosu(), reportListener);
 
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
     private ResumeReportDialog.ResumeKVListener reportListener = (v) -> reportResume(v);
@@ -1561,9 +1561,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         }
 
         ResumeCollectDialog dialog = new ResumeCollectDialog(this, to, index, this::onFlagSelected);
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
     private void onRefreshTriggered(RefreshLayout refreshLayout){
@@ -1574,9 +1574,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         ResumeOptDialog dialog = new ResumeOptDialog(this,
                 detail.getBtn().getArr().getValue(),
                 detail.getReword(), this::onHireOptionSelected);
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
     private void showMarkDialog(){
@@ -1584,16 +1584,16 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         ResumeDetailMarkDialog dialog = new ResumeDetailMarkDialog(this,
                 name,  detail.getTabsview(),
                 detail.getBeizhu(), this::saveMark);
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
     private void showErrorDialog(String msg, ResumeDetailTo.ResumeKefu kefu){
         ResumeErrorDialog dialog = new ResumeErrorDialog(this, msg, kefu, null, errorListener);
-        new qa.a_2.a_3(this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
     private void fetchCollectList(){
@@ -1614,11 +1614,11 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         if (isFinish()) {
                             return;
                         }
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
                             return ;
                         }
-                        showCollectDialog(response.a().getData());
+                        showCollectDialog(response.body().getData());
                     }
                 }
 
@@ -1676,12 +1676,12 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         if (isFinish()) {
                             return;
                         }
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
                             return ;
                         }
 
-                        ResumeHireOptTo list = response.a().getData();
+                        ResumeHireOptTo list = response.body().getData();
                         if(list == null){
                             showToast("数据错误，请重试！");
                             return ;
@@ -1693,7 +1693,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return ;
                         }
 
-                        showHireDialog(response.a().getData());
+                        showHireDialog(response.body().getData());
                     }
                 }
         );
@@ -1716,11 +1716,11 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         if (isFinish()) {
                             return;
                         }
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
                             return ;
                         }
-                        ResumeInviteOptTo list = response.a().getData();
+                        ResumeInviteOptTo list = response.body().getData();
                         if(list == null){
                             showToast("数据错误，请重试！");
                             return ;
@@ -1729,7 +1729,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             showToast("当前没有在招的职位！");
                             return ;
                         }
-                        showInviteDialog(response.a().getData());
+                        showInviteDialog(response.body().getData());
                     }
                 }
         );
@@ -1755,7 +1755,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
 
@@ -1802,7 +1802,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // Updates local state and the icon to match what showDetail does when fl
@@ -1834,7 +1834,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // Stored only on success, so a failed report can be retried the same day.
@@ -1975,20 +1975,20 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // 面试职位与当前职位相同时，直接使用返回的按钮数据
                         if(TextUtils.equals(jobTo.getJobs_id(), detail.getTabsview().getJobs_id())){
-                            detail.setBtn(response.a().getData());
+                            detail.setBtn(response.body().getData());
                         }else{
                             ResumeDetailTo.ResumeBtn btn = new ResumeDetailTo.ResumeBtn();
-                            btn.setBtntxt(((ResumeInviteResultTo) response.a().getData()).getBtntxt());
+                            btn.setBtntxt(((ResumeInviteResultTo) response.body().getData()).getBtntxt());
                             detail.setBtn(btn);
                         }
                         refreshButton();
                         bindTopView();
-                        sendInterviewMessage(jobTo, date, content, groupTo, (ResumeInviteResultTo) response.a().getData());
+                        sendInterviewMessage(jobTo, date, content, groupTo, (ResumeInviteResultTo) response.body().getData());
                         recordInterviewInvite(jobTo, date, content);
                     }
                 }
@@ -2021,12 +2021,12 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         if (isFinish()) {
                             return;
                         }
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // userInfo is stored before bindTopView and bindUserInfo run, so getUserId
                         // and the chat title see the new value.
-                        userInfo = response.a().getData();
+                        userInfo = response.body().getData();
                         bindTopView();
 
                         bindUserInfo(userInfo);
@@ -2073,8 +2073,8 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         binding.loadingView.setVisibility(View.GONE);
-                        if (response.a() == null || response.a().getData()==null
-                                || response.a().getData().getTabsview() == null) {
+                        if (response.body() == null || response.body().getData()==null
+                                || response.body().getData().getTabsview() == null) {
                             binding.refreshLayout.setEnableRefresh(true);
                             showToast("查看简历失败,请下拉刷新重试！");
                             return ;
@@ -2082,12 +2082,12 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         // Code 200 with tabsview code "1" shows the normal resume. Any other
                         // tabsview code sets detail but only builds the error overlay, leaving the
                         // adapter untouched. User info is fetched in both cases.
-                        if(response.a().getCode()==200){
+                        if(response.body().getCode()==200){
                             binding.refreshLayout.setEnableRefresh(false);
-                            if(TextUtils.equals("1",response.a().getData().getTabsview().getCode())){
-                                showDetail(response.a().getData());
+                            if(TextUtils.equals("1",response.body().getData().getTabsview().getCode())){
+                                showDetail(response.body().getData());
                             }else{
-                                detail = response.a().getData();
+                                detail = response.body().getData();
                                 setupErrorView();
                             }
                             fetchUserInfo();

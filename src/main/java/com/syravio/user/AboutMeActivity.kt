@@ -25,14 +25,14 @@ class AboutMeActivity : BaseActivity() {
      * path. The success toast shows whether or not anything was deleted.
      */
     private fun clearCache() {
-        var pathName: String = o_2.i()
-        if (!TextUtils.isEmpty(pathName)) i_2.g(pathName)
-        pathName = o_2.c()
-        if (!TextUtils.isEmpty(pathName)) i_2.g(pathName)
-        pathName = o_2.e()
+        var pathName: String = PathUtils.getExternalStoragePath()
+        if (!TextUtils.isEmpty(pathName)) FileUtils.delete(pathName)
+        pathName = PathUtils.getExternalAppCachePath()
+        if (!TextUtils.isEmpty(pathName)) FileUtils.delete(pathName)
+        pathName = PathUtils.getExternalAppFilesPath()
         // Only the RongCloud/Media subfolder under this path is removed, not the whole path. The
         // emptiness check keeps it from turning into "/RongCloud/Media".
-        if (!TextUtils.isEmpty(pathName)) i_2.g("$pathName/RongCloud/Media")
+        if (!TextUtils.isEmpty(pathName)) FileUtils.delete("$pathName/RongCloud/Media")
         showToast("清除成功")
     }
 
@@ -84,7 +84,7 @@ class AboutMeActivity : BaseActivity() {
             if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
             // Nothing is cleared until the dialog runs the clearCache callback. Cancelling or
             // dismissing leaves the cache alone.
-            Popup.PopupBuilder(this)
+            XPopup.Builder(this)
                 .setCancelable(true)
                 .setDarkTheme(isDarkThemeMode())
                 .setContent("确定要清除缓存吗？", null, "取消", "清除缓存", { clearCache() }, null, false)

@@ -76,8 +76,8 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
     public void onItemClick(int position, final UserTo user) {
         // Tapping the signed-in account does nothing; only other accounts offer a switch.
         if (!TextUtils.equals(user.getUser_id(), UserSession.getInstance().getUserId())) {
-            new qa.a_2.a_3(this)
-                    .g(new JYConfirmPopupView(this, "温馨提示", "是否确定登录【" + user.getNicname() + "】？",
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", "是否确定登录【" + user.getNicname() + "】？",
                             "确定", () -> loginAccount(user)))
                     .show();
         }
@@ -88,14 +88,14 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
         // Deleting the signed-in account goes through a server logout; any other account is only
         // removed from the local list.
         if (TextUtils.equals(user.getUser_id(), UserSession.getInstance().getUserId())) {
-            new qa.a_2.a_3(this)
-                    .g(new JYConfirmPopupView(this, "温馨提示", "是否确定删除【" + user.getNicname() + "】账号，该账号正在登录中，删除将退出登录？",
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", "是否确定删除【" + user.getNicname() + "】账号，该账号正在登录中，删除将退出登录？",
                             "确定", this::deleteAccount))
                     .show();
         } else {
             //删除本地账号
-            new qa.a_2.a_3(this)
-                    .g(new JYConfirmPopupView(this, "温馨提示", "是否确定删除【" + user.getNicname() + "】账号？",
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", "是否确定删除【" + user.getNicname() + "】账号？",
                             "确定", () -> deleteLocalAccount(user)))
                     .show();
         }
@@ -118,7 +118,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
                 }
 
                 closeLoading();
-                if (response.a() != null && response.a().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     // Reads the current user from mUserHelper before SessionHelper.logoutUser()
                     // runs.
                     RecentAccounts.getInstance().removeUser(mUserHelper.getUser());
@@ -183,13 +183,13 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
                     return;
                 }
 
-                if (response.a() == null || response.a().getCode() != 200) {
+                if (response.body() == null || response.body().getCode() != 200) {
                     closeLoading();
                     showToastByResponseMsg(response, "切换失败，请重试！");
                     return;
                 }
 
-                UserTo u = response.a().getData();
+                UserTo u = response.body().getData();
                 // Loading stays visible until this lookup returns. With a null rzInfo the user
                 // keeps its own tabname and comname.
                 RealNameAuthManager.getInstance().fetchAuthInfo(u.getUser_id(), rzInfo -> {
@@ -202,7 +202,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
 
                     showToast("切换成功！");
                     ToLoginParam param = new ToLoginParam(5);
-                    SessionHelper.finishLogin(AccountManagerActivity.this, response.a().getData(), param);
+                    SessionHelper.finishLogin(AccountManagerActivity.this, response.body().getData(), param);
                     ThreadUtils.runOnUiThreadDelayed(() -> UnreadCountManager.getInstance().refreshUnreadCount(), 2000L);
                 });
             }

@@ -28,9 +28,9 @@ public class AvatarPickCallback implements OnResultCallbackListener {
             int icon = SessionHelper.getRoleIconRes(target == null ? null : target.getSex());
             Glide.with(PerfectInformationActivity.getBinding(activity).avatarImage)
                     .load(((LocalMedia) result.get(0)).getAvailablePath())
-                    .f()
-                    .b0(icon)
-                    .l(icon)
+                    .circleCrop()
+                    .placeholder(icon)
+                    .error(icon)
                     .into(PerfectInformationActivity.getBinding(activity).avatarImage);
 
             activity.uploadLocalMedia((LocalMedia) result.get(0));

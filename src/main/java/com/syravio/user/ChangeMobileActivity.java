@@ -133,13 +133,13 @@ public class ChangeMobileActivity extends BaseActivity {
                 // On success the keyboard is hidden, the stored user is updated, event 20200719 is
                 // posted and the screen closes. CenterFragment handles that code by reloading its
                 // web view and re-choosing its search fragment.
-                if (response.a() != null && response.a().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     KeyboardUtils.hideSoftInput(binding.mobileInput);
 
                     UserTo user = mUserHelper.getUser();
                     user.setMobile(finalCode);
                     mUserHelper.setUser(user);
-                    EventBus.getDefault().j(new Event<>(20200719));
+                    EventBus.getDefault().post(new Event<>(20200719));
                     finish();
                 }
             }
@@ -157,10 +157,10 @@ public class ChangeMobileActivity extends BaseActivity {
                     return;
                 }
                 binding.sendCodeText.setEnabled(true);
-                if (response.a() == null || response.a().getCode() != 200) {
+                if (response.body() == null || response.body().getCode() != 200) {
                     // Code 500 also resets the label to its resend state; other error codes only
                     // show the message.
-                    if (response.a() != null && (response.a().getCode() == 500)) {
+                    if (response.body() != null && (response.body().getCode() == 500)) {
                         showToastByResponseMsg(response);
                         binding.sendCodeText.setPressed(false);
                         binding.sendCodeText.setClickable(true);

@@ -186,7 +186,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         if (inputPopup == null) {
             // The popup is built once and reused, and its send listener is attached only at
             // creation.
-            Popups.PopupBuilder builder = new Popups.PopupBuilder(this).navigationBarColor(2131100442).hasShadowBg(true).autoOpenSoftInput(false).dismissOnBackPressed(false).moveUpToKeyboard(false);
+            XPopup.Builder builder = new XPopup.Builder(this).navigationBarColor(2131100442).hasShadowBg(true).autoOpenSoftInput(false).dismissOnBackPressed(false).moveUpToKeyboard(false);
             inputPopup = new InputPopup(this, builder);
             inputPopup.setListener(this::sendReply);
         }
@@ -305,7 +305,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     private void showDeleteDialog(CommentTo item) {
-        new Popups.PopupBuilder(this)
+        new XPopup.Builder(this)
                 .dismissOnTouchOutside(true)
                 .asCustom(new DynamicDeleteDialog(this, () -> confirmDeleteComment(item)))
                 .show();

@@ -68,7 +68,7 @@ public class FindFriendActivity extends BaseActivity {
             }
             // 隐藏键盘
             binding.searchInput.clearFocus();
-            KeyboardUtils.j(binding.searchInput);
+            KeyboardUtils.hideSoftInput(binding.searchInput);
             updateClearButton();
             binding.refreshLayout.i();
             return true;

@@ -66,11 +66,11 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         BrowseHistoryApi.getInstance()
                 .queryPage(pageIndex)
-                .n(jd.a_2.d())
+                .n(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .h(AndroidSchedulers.mainThread())
                 .a(new SingleObserver<List<BrowseHistoryEntry>>() {
                     @Override
-                    public void a(sc.c d) {
+                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.subscribe(d);
                     }
 
@@ -109,8 +109,8 @@ public class JobBrowseHistoryActivity extends BaseActivity {
     }
 
     private void showClearHistoryDialog(View v) {
-        a_2.a_3 builder = new a_2.a_3(this);
-        builder.g(new com.syravio.widget.dialog.JYConfirmPopupView(
+        XPopup.Builder builder = new XPopup.Builder(this);
+        builder.asCustom(new com.syravio.widget.dialog.JYConfirmPopupView(
                 JobBrowseHistoryActivity.this,
                 "温馨提示",
                 "是否确定清空浏览记录？",
@@ -130,11 +130,11 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         BrowseHistoryApi.getInstance()
                 .clearAll()
-                .e(jd.a_2.d())
+                .e(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .c(AndroidSchedulers.mainThread())
                 .a(new CompletableObserver() {
                     @Override
-                    public void a(sc.c d) {
+                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.subscribe(d);
                     }
 

@@ -85,8 +85,8 @@ class MyColleagueActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     fun requestList() {
         api.getColleagueMessage(UserSession.instance.userId, UserSession.instance.companyJobId)
-            .W(jd.a_2.d())
-            .N(qc.b.d())
+            .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .T({
                 if (it.code == 200) {
                     val data = it.data as List<MyColleagueGroupItemTo>

@@ -72,7 +72,7 @@ class MyDynamicActivity : BaseActivity() {
      * 取消关注弹框
      */
     fun showCancelFriendDialog(item: MyfriendTo) {
-        val builder = PopupBuilder.Builder(this)
+        val builder = XPopup.Builder(this)
         builder.p(false).o(false).x(true).w(isDarkThemeMode())
                 .c("是否确定取消关注？", null, "取消", "确定", {
                     requestCancelFriend(item)
@@ -370,7 +370,7 @@ class MyDynamicActivity : BaseActivity() {
         mBinding = ActivityMyDynamicBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         initToolBar(mBinding.toolbar, 0)
-        com.blankj.utilcode.util.f.a(mBinding.contentLayout)
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(mBinding.contentLayout)
         intent.getSerializableExtra("unread_data")?.let {
             mUnreadData = it as DynamicUnreadTo
         }

@@ -169,8 +169,8 @@ public class MySettingActivity extends BaseActivity {
                 // caller supplied a prompt text. Otherwise the auth screen opens directly. Both
                 // paths pass on the current status.
                 if (personalAuthStatus > 0 && !TextUtils.isEmpty(personaRealAuthTxt)) {
-                    new a_2.a_3(view.getContext()).x(true)
-                            .g(new JYConfirmPopupView3(view.getContext(), null, personaRealAuthTxt, "确定", this::startPersonalAuth, "取消", null, true))
+                    new XPopup.Builder(view.getContext()).isDestroyOnDismiss(true)
+                            .asCustom(new JYConfirmPopupView3(view.getContext(), null, personaRealAuthTxt, "确定", this::startPersonalAuth, "取消", null, true))
                             .show();
                 } else {
                     intent = new Intent(view.getContext(), PersonalAuthRealActivity.class);
@@ -194,9 +194,9 @@ public class MySettingActivity extends BaseActivity {
 
             case 2131297186:
                 int currentValue = SpUtils.getInt(AppConstants.KEY_THEME_MODE, 0);
-                a_2.a_3 popupBuilder = new a_2.a_3(this);
-                popupBuilder.x(true).w(isDarkThemeMode())
-                        .a(null,new String[]{"跟随系统","深色模式","普通模式"},null,currentValue, (position, text) -> {
+                XPopup.Builder popupBuilder = new XPopup.Builder(this);
+                popupBuilder.isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
+                        .asBottomList(null,new String[]{"跟随系统","深色模式","普通模式"},null,currentValue, (position, text) -> {
                     // The chosen list position is stored directly as the theme mode. The option
                     // order must stay in step with the label mapping in onCreate: 0 follows the
                     // system, 1 is dark, 2 is normal.
@@ -229,10 +229,10 @@ public class MySettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case 2131298240:  //取消认证
-                a_2.a_3 popupBuilder2 = new a_2.a_3(this);
+                XPopup.Builder popupBuilder2 = new XPopup.Builder(this);
                 // Certification is cancelled only after the user confirms in this dialog.
-                popupBuilder2.p(false).o(false).x(true).w(isDarkThemeMode())
-                        .c("确定要取消认证吗？", null, "返回", "取消认证", this::cancelCertification, null, false).show();
+                popupBuilder2.dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
+                        .asConfirm("确定要取消认证吗？", null, "返回", "取消认证", this::cancelCertification, null, false).show();
                 break;
             case 2131298620: //简历隐私设置
                 startActivity(new Intent(view.getContext(), MyResumePrivacySetActivity.class));
@@ -242,10 +242,10 @@ public class MySettingActivity extends BaseActivity {
                 mContext.startActivity(intent);
                 break;
             case 2131298628:
-                a_2.a_3 popupBuilder1 = new a_2.a_3(this);
+                XPopup.Builder popupBuilder1 = new XPopup.Builder(this);
                 // Logout runs only after the user confirms in this dialog.
-                popupBuilder1.p(false).o(false).x(true).w(isDarkThemeMode())
-                        .c("确定要退出吗？", null, "取消", "退出", this::logout, null, false).show();
+                popupBuilder1.dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
+                        .asConfirm("确定要退出吗？", null, "取消", "退出", this::logout, null, false).show();
                 break;
             default:
                 break;
@@ -342,8 +342,8 @@ public class MySettingActivity extends BaseActivity {
         // Picking the mode already stored only shows a toast. Nothing is saved and nothing
         // restarts.
         if (currentIndex != selectIndex) {
-            new a_2.a_3(this).x(true).w(isDarkThemeMode())
-                    .e(null, "切换模式需重启示例应用才能生效，是否确定？", () -> {
+            new XPopup.Builder(this).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
+                    .asConfirm(null, "切换模式需重启示例应用才能生效，是否确定？", () -> {
                 applyThemeAndRestart(selectIndex);
             }).show();
         } else {
@@ -372,12 +372,12 @@ public class MySettingActivity extends BaseActivity {
                     // identity held when the request succeeded.
                     boolean isCompany = IdentityManager.getInstance().isCompanyIdentity();
                     IdentityManager.getInstance().clearCertification();
-                    EventBus.getDefault().j(new Event<>(20220610, false));
+                    EventBus.getDefault().post(new Event<>(20220610, false));
                     // Only company identities are switched back to identity 1 and get the extra
                     // event.
                     if (isCompany) {
                         IdentityManager.getInstance().setIdentity(1);
-                        EventBus.getDefault().j(new Event<>(20220830, true));
+                        EventBus.getDefault().post(new Event<>(20220830, true));
                     }
                     // If the activity is finishing, view updates and the toast are skipped.
                     // Identity changes and events still happen.

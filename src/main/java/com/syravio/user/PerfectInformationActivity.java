@@ -205,12 +205,12 @@ public class PerfectInformationActivity extends BaseActivity {
                 break;
             case 2131298206:
                 //申请解除限制
-                new qa.a_2.a_3(this)
-                        .p(false)
-                        .o(false)
-                        .x(true)
-                        .w(isDarkThemeMode())
-                        .c("申请解除发主题、留言、私信限制？", null, "取消", "申请",
+                new com.lxj.xpopup.XPopup.Builder(this)
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .isDestroyOnDismiss(true)
+                        .isDarkTheme(isDarkThemeMode())
+                        .asConfirm("申请解除发主题、留言、私信限制？", null, "取消", "申请",
                                 () -> applyUnbindPublisher(), null, false)
                         .show();
                 break;
@@ -267,12 +267,12 @@ public class PerfectInformationActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.cancel_verification:
-                new qa.a_2.a_3(this)
-                        .p(false)
-                        .o(false)
-                        .x(true)
-                        .w(isDarkThemeMode())
-                        .c("确定要取消认证吗？", null, "返回", "取消认证",
+                new com.lxj.xpopup.XPopup.Builder(this)
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .isDestroyOnDismiss(true)
+                        .isDarkTheme(isDarkThemeMode())
+                        .asConfirm("确定要取消认证吗？", null, "返回", "取消认证",
                                 () -> cancelVerification(), null, false)
                         .show();
                 break;
@@ -294,7 +294,7 @@ public class PerfectInformationActivity extends BaseActivity {
         if (TextUtils.isEmpty(nickName)) {
             showToast("昵称不能为空哦!");
             binding.secondEditText.requestFocus();
-            KeyboardUtils.o(binding.secondEditText);
+            KeyboardUtils.showSoftInput(binding.secondEditText);
             return;
         }
 
@@ -304,7 +304,7 @@ public class PerfectInformationActivity extends BaseActivity {
             binding.secondEditText.setText("");
             showToast("昵称不合规，请重新输入！");
             binding.secondEditText.requestFocus();
-            KeyboardUtils.o(binding.secondEditText);
+            KeyboardUtils.showSoftInput(binding.secondEditText);
             return;
         }
 
@@ -355,7 +355,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     mUserHelper.setUser(local);
                     RongImManager.getInstance().refreshCurrentUserCache();
                     // The same event is posted after every avatar change further down.
-                    EventBus.getDefault().j(new Event<>(20190008));
+                    EventBus.getDefault().post(new Event<>(20190008));
                     finish();
                 }
             }
@@ -379,12 +379,12 @@ public class PerfectInformationActivity extends BaseActivity {
                     // was before clearing.
                     boolean companyType = UserSession.getInstance().isCompanyType();
                     UserSession.getInstance().clearCompanyInfo();
-                    EventBus.getDefault().j(new Event<>(20220610, Boolean.FALSE));
+                    EventBus.getDefault().post(new Event<>(20220610, Boolean.FALSE));
                     if (companyType) {
                         // Only accounts that were of company type are switched to identity 1 and
                         // get the second event.
                         UserSession.getInstance().setIdentity(1);
-                        EventBus.getDefault().j(new Event<>(20220830, Boolean.TRUE));
+                        EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
                     }
                     // The local copy is blanked so updateProfileView hides the company rows at
                     // once, without waiting for a reload.
@@ -639,9 +639,9 @@ public class PerfectInformationActivity extends BaseActivity {
         // listener captures.
         String avatar2 = avatar1;
 
-        new qa.a_2.a_3(this)
-                .x(true)
-                .g(new UploadAvatarDialog(this, avatar1, new UploadAvatarDialog.SelectorAvatarListen() {
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new UploadAvatarDialog(this, avatar1, new UploadAvatarDialog.SelectorAvatarListen() {
                     @Override
                     public void onSelectItem(int which) {
                         handleAvatarChoice(avatar2, which);
@@ -660,9 +660,9 @@ public class PerfectInformationActivity extends BaseActivity {
             int icon = SessionHelper.getRoleIconRes(target == null ? null : target.getSex());
             Glide.with(binding.avatarImage)
                     .load(avatarSvg)
-                    .f()
-                    .b0(icon)
-                    .l(icon)
+                    .circleCrop()
+                    .placeholder(icon)
+                    .error(icon)
                     .into(binding.avatarImage);
             uploadTableFace();
             return;
@@ -672,8 +672,8 @@ public class PerfectInformationActivity extends BaseActivity {
     }
 
     public final void showGenderPicker() {
-        KeyboardUtils.j(binding.secondEditText);
-        KeyboardUtils.j(binding.firstEditText);
+        KeyboardUtils.hideSoftInput(binding.secondEditText);
+        KeyboardUtils.hideSoftInput(binding.firstEditText);
 
         // The picker and its list are built once. The list order fixes the indexes: 0 is 男 and 1
         // is 女.
@@ -682,7 +682,7 @@ public class PerfectInformationActivity extends BaseActivity {
             genderList.add("男");
             genderList.add("女");
 
-            genderPicker = (new j1.a_2(this, this::onGenderSelected))
+            genderPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, this::onGenderSelected))
                     .f(2131493118, v -> {
                         setupGenderPickerView(v);
                     })
@@ -694,17 +694,17 @@ public class PerfectInformationActivity extends BaseActivity {
                     .g(2.5f)
                     .a();
 
-            genderPicker.C(genderList);
+            genderPicker.setPicker(genderList);
             // The initial selection is applied only when the picker is first built.
             if (userInfo != null) {
                 if (TextUtils.equals("2", userInfo.getSex())) {
                     // 男
-                    genderPicker.F(1);
+                    genderPicker.setSelectOptions(1);
                 }
             }
         }
 
-        genderPicker.w();
+        genderPicker.show();
     }
 
     private void setupGenderPickerView(View v) {
@@ -721,15 +721,15 @@ public class PerfectInformationActivity extends BaseActivity {
      * Single-column picker, so only options1 is used. It indexes genderList.
      */
     public final void onGenderSelected(int options1, int option2, int options3, View v) {
-        genderPicker.f();
+        genderPicker.dismiss();
         String value = (String) genderList.get(options1);
         binding.valueEight.setText(value);
         binding.valueEight.setTextColor(ContextCompat.getColor(this, 2131100208));
     }
 
     private void showYearPicker() {
-        KeyboardUtils.j(binding.secondEditText);
-        KeyboardUtils.j(binding.firstEditText);
+        KeyboardUtils.hideSoftInput(binding.secondEditText);
+        KeyboardUtils.hideSoftInput(binding.firstEditText);
         // The range and the initial selection are fixed when the picker is first built and never
         // change afterwards.
         if(yearPicker == null) {
@@ -742,7 +742,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 yearList.add(year);
             }
 
-            yearPicker = (new j1.a_2(this, this::onBirthYearSelected))
+            yearPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, this::onBirthYearSelected))
                     .f(2131493118, v -> {
                         setupBirthdayPickerView(v);
                     })
@@ -754,14 +754,14 @@ public class PerfectInformationActivity extends BaseActivity {
                     .e("年", null, null)
                     .g(2.5f)
                     .a();
-            yearPicker.C(yearList);
+            yearPicker.setPicker(yearList);
 
             Integer setYear = null;
             UserTo target = userInfo;
             // No year, an unparsable year, or a year outside the range selects the last entry.
             // Note that "0" parses but falls outside the range.
             if(target == null || TextUtils.isEmpty(target.getPyear())) {
-                yearPicker.F(yearList.size() - 1);
+                yearPicker.setSelectOptions(yearList.size() - 1);
             } else {
                 try{
                     setYear = Integer.parseInt(target.getPyear());
@@ -771,15 +771,15 @@ public class PerfectInformationActivity extends BaseActivity {
                 // 设置的年份有效时
                 if(setYear != null && setYear >= begin && setYear <= end) {
                     // The index is the offset from begin. For example, begin+10 gives index 10.
-                    yearPicker.F(setYear - begin);
+                    yearPicker.setSelectOptions(setYear - begin);
                 } else {
                     // 设置为最后一个
-                    yearPicker.F(yearList.size() - 1);
+                    yearPicker.setSelectOptions(yearList.size() - 1);
                 }
             }
         }
 
-        yearPicker.w();
+        yearPicker.show();
     }
 
     public final void setupBirthdayPickerView(View v) {
@@ -793,19 +793,19 @@ public class PerfectInformationActivity extends BaseActivity {
     }
 
     public final void onGenderPickerDismiss(View v) {
-        genderPicker.f();
+        genderPicker.dismiss();
     }
 
     public final void onGenderPickerConfirm(View v) {
-        genderPicker.A();
+        genderPicker.returnData();
     }
 
     public final void onBirthPickerDismiss(View v) {
-        yearPicker.f();
+        yearPicker.dismiss();
     }
 
     public final void onBirthPickerConfirm(View v) {
-        yearPicker.A();
+        yearPicker.returnData();
     }
 
     /**
@@ -813,7 +813,7 @@ public class PerfectInformationActivity extends BaseActivity {
      * getSelectedBirthYear sends unchanged.
      */
     public final void onBirthYearSelected(int options1, int option2, int options3, View v) {
-        yearPicker.f();
+        yearPicker.dismiss();
         Integer value = (Integer) yearList.get(options1);
         binding.valueTen.setText(String.valueOf(value));
         binding.valueTen.setTextColor(ContextCompat.getColor(this, 2131100208));
@@ -895,9 +895,9 @@ public class PerfectInformationActivity extends BaseActivity {
                             int icon = SessionHelper.getRoleIconRes(userInfo == null ? null : userInfo.getSex());
                             Glide.with(binding.avatarImage)
                                     .load(avatar)
-                                    .f()
-                                    .b0(icon)
-                                    .l(icon)
+                                    .circleCrop()
+                                    .placeholder(icon)
+                                    .error(icon)
                                     .into(binding.avatarImage);
 
                             // The session cache and userInfo both get the new face, so the next
@@ -910,7 +910,7 @@ public class PerfectInformationActivity extends BaseActivity {
                             }
 
                             RongImManager.getInstance().refreshCurrentUserCache();
-                            EventBus.getDefault().j(new Event<>(20190008));
+                            EventBus.getDefault().post(new Event<>(20190008));
                         }
                     }
                 });
@@ -991,7 +991,7 @@ public class PerfectInformationActivity extends BaseActivity {
                         userInfo.setFace(face);
                     }
                     RongImManager.getInstance().refreshCurrentUserCache();
-                    EventBus.getDefault().j(new Event<>(20190008));
+                    EventBus.getDefault().post(new Event<>(20190008));
 
                     // The OSS path is passed on so the resume-avatar offer reuses the same upload.
                     promptShareAvatar(path, false);
@@ -1009,9 +1009,9 @@ public class PerfectInformationActivity extends BaseActivity {
         if(!mUserHelper.isCompanyType() && mUserHelper.isPersonal()) {
             // 上传失败时弹窗提示重试
             String title = failed ? "设置失败，是否重试将头像同时用于简历头像？" : "是否将头像同时用于简历头像？";
-            new qa.a_2.a_3(this)
-                    .x(true)
-                    .g(new JYConfirmPopupView3(this, null, title, "确定",() -> {
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView3(this, null, title, "确定",() -> {
                         uploadAppAvatar(path);
                     }).setContentTextColor(0xFF666666))
                     .show();

@@ -25,7 +25,7 @@ class PersonalAuthRealActivity : BaseActivity() {
     private val api: JobApi by lazy { ApiClient.createService(JobApi::class.java) }
     private val loginApi: ApiService by lazy { ApiClient.createService(ApiService::class.java) }
     private lateinit var mBinding: ActivityPersonalAuthRealBinding
-    private var timerDisposable: c? = null
+    private var timerDisposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     fun codeTimer() {
@@ -35,9 +35,9 @@ class PersonalAuthRealActivity : BaseActivity() {
             if (!it.b()) it.dispose()
         }
         // 60 秒倒计时，结束后恢复“获取验证码”按钮
-        timerDisposable = rc.l_2.G(0L, 1L, TimeUnit.SECONDS)
-                .a0(60L)
-                .N(b.d())
+        timerDisposable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60L)
+                .observeOn(AndroidSchedulers.mainThread())
                 .v {
                     mBinding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.color_CCCCCC))
                 }
@@ -70,7 +70,7 @@ class PersonalAuthRealActivity : BaseActivity() {
 
         // 设置键盘弹起时按钮的位置
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
-            val buffer = com.blankj.utilcode.util.g_2.a(14f)
+            val buffer = com.blankj.utilcode.util.ConvertUtils.dp2px(14f)
             // The margin is capped so the button stays inside the spacer with buffer clearance.
             // For example, spacer 600 and buffer 42 give a cap of 558, so a keyboard of 800 yields
             // a margin of 558.
@@ -130,7 +130,7 @@ class PersonalAuthRealActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.r(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         // Ends the countdown so it cannot touch views after the screen is gone.
         timerDisposable?.dispose()
     }
@@ -149,8 +149,8 @@ class PersonalAuthRealActivity : BaseActivity() {
             return
         }
         api.submitRealNameAuth(user.user_id, user.mobile, tablesId, name, idCard, code)
-                .W(jd.a_2.d())
-                .N(b.d())
+                .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .v {
                     showLoading()
                 }
@@ -162,7 +162,7 @@ class PersonalAuthRealActivity : BaseActivity() {
                     // Only on success is the event posted and the screen closed. Otherwise the
                     // server message is shown and the form stays for a retry.
                     if (response.isSuccess) {
-                        ce.c.c().j(Event(20250812))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(Event(20250812))
                         finish()
                     }
                 }, { throwable: Throwable ->
@@ -181,8 +181,8 @@ class PersonalAuthRealActivity : BaseActivity() {
     fun sendCode() {
         val account = UserSession.getInstance().mobile
         loginApi.sendLoginCodeRx("", account)
-                .W(jd.a_2.d())
-                .N(b.d())
+                .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .N(AndroidSchedulers.mainThread())
                 .v {
                     // The button stays disabled to block repeat sends. It is re-enabled on failure
                     // or when the countdown ends.

@@ -42,7 +42,7 @@ class RecruitmentDataActivity : BaseActivity() {
     }
 
     private val mShowPosterDialog: BasePopupView by lazy {
-        PopupBuilder.Builder(this).asCustom(mPosterDialog)
+        XPopup.Builder(this).asCustom(mPosterDialog)
     }
 
     private var isStartTime = false

@@ -281,7 +281,7 @@ public class ResumeAttachManagerActivity extends BaseActivity {
      * when the menu opens.
      */
     public final void showItemMenu(int position) {
-        new PopupBuilder.Builder(this)
+        new XPopup.Builder(this)
                 .setCancelable(true)
                 .create(new ResumeAttachManagerDialog(this, new ResumeAttachManagerDialog.AttachActionListener() {
                     @Override

@@ -42,7 +42,7 @@ public class ResumeAttachRenameActivity extends BaseActivity {
     }
 
     private void onBackClick(View view) {
-        KeyboardUtils.j(binding.nameInput);
+        KeyboardUtils.hideSoftInput(binding.nameInput);
         doOnBackPressed();
     }
 
@@ -59,7 +59,7 @@ public class ResumeAttachRenameActivity extends BaseActivity {
             showToast("名字长度超过限制");
         }
         else {
-            KeyboardUtils.j(binding.nameInput);
+            KeyboardUtils.hideSoftInput(binding.nameInput);
             renameAttach(name);
         }
     }

@@ -47,7 +47,7 @@ class SwitchShenFenActivity : BaseActivity() {
         val isCompanyType = UserSession.getInstance().isCompanyType
 
         if (isCompanyType) {
-            Glide.with(this).load(faceUrl).b0(R.mipmap.occupation_icon_).l(R.mipmap.occupation_icon_).into(mBinding.avatar)
+            Glide.with(this).load(faceUrl).placeholder(R.mipmap.occupation_icon_).error(R.mipmap.occupation_icon_).into(mBinding.avatar)
             mBinding.valueText.text = "您当前的身份是“企业”"
             if (UserSession.getInstance().isPersonal) {
                 mBinding.nameText.text = "切换为“求职者”身份"
@@ -55,7 +55,7 @@ class SwitchShenFenActivity : BaseActivity() {
                 mBinding.nameText.text = "申请为“求职者”身份"
             }
         } else {
-            Glide.with(this).load(faceUrl).b0(R.mipmap.default_user).l(R.mipmap.default_user).into(mBinding.avatar)
+            Glide.with(this).load(faceUrl).placeholder(R.mipmap.default_user).error(R.mipmap.default_user).into(mBinding.avatar)
             mBinding.valueText.text = "您当前身份是“求职者”"
             if (UserSession.getInstance().isCompany) {
                 mBinding.nameText.text = "切换为“企业”身份"
@@ -69,7 +69,7 @@ class SwitchShenFenActivity : BaseActivity() {
         mBinding.nameText.setOnClickListener {
             if (UserSession.getInstance().isCompanyType) {
                 if (UserSession.getInstance().isPersonal) {
-                    a_2.a_3(this).g(SwitchCompanyDialog(this) {
+                    XPopup.Builder(this).g(SwitchCompanyDialog(this) {
                         finish()
                     }).show()
                 } else {
@@ -80,7 +80,7 @@ class SwitchShenFenActivity : BaseActivity() {
                 if (UserSession.getInstance().isCompany) {
                     // switch to the existing company identity and notify listeners
                     UserSession.getInstance().setUserType(2)
-                    c.c().j(Event(20220830, true))
+                    EventBus.getDefault().post(Event(20220830, true))
                     finish()
                 } else {
                     startActivity(Intent(this, CompanyRegActivity::class.java))

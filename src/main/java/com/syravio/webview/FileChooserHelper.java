@@ -153,7 +153,7 @@ public class FileChooserHelper {
                 .setOnSelectListener((index, text) -> {
                     onPopupItemSelected(activity, fragment, index, text);
                 });
-        new Popups.PopupBuilder(webView.getContext())
+        new XPopup.Builder(webView.getContext())
                 .isDestroyOnDismiss(true)
                 .setPopupCallback(new SimpleCallback(){
                     @Override

@@ -268,9 +268,9 @@ public class JsBridge {
     }
 
     public final void showLoginPrompt() {
-        new qa.a_2.a_3((Context) activityRef.get())
-                .x(true)
-                .g(new JYConfirmPopupView((Context) activityRef.get(),
+        new com.lxj.xpopup.XPopup.Builder((Context) activityRef.get())
+                .isDestroyOnDismiss(true)
+                .asCustom(new JYConfirmPopupView((Context) activityRef.get(),
                     "温馨提示", "当前未登录APP账号，请先登录!", "去登录", this::exitLoginFlow))
                 .show();
     }
@@ -307,17 +307,17 @@ public class JsBridge {
         ((WebView) webViewRef.get()).evaluateJavascript(js, value -> Timber.i("执行JS:%s", js + "返回值:" + value));
     }
 
-    public final void showReplyDialog(h3.o_2 jsonNode) {
-        String id = jsonNode.v("id").k();
-        String replyName = jsonNode.v("p_name").k();
-        String replyContent = jsonNode.v("plcontent").k();
-        String replyTxt = jsonNode.v("hfcontent").k();
+    public final void showReplyDialog(com.fasterxml.jackson.databind.JsonNode jsonNode) {
+        String id = jsonNode.path("id").asText();
+        String replyName = jsonNode.path("p_name").asText();
+        String replyContent = jsonNode.path("plcontent").asText();
+        String replyTxt = jsonNode.path("hfcontent").asText();
 
-        new qa.a_2.a_3((Context) activityRef.get())
-                .x(true)
-                .u(true)
-                .H(-ConvertUtils.dp2px(20.0F))
-                .g(new WebJobMsgDialog((Context) activityRef.get(), replyName, replyContent, replyTxt, content -> evaluateReply(id, content)))
+        new com.lxj.xpopup.XPopup.Builder((Context) activityRef.get())
+                .isDestroyOnDismiss(true)
+                .isCenterHorizontal(true)
+                .offsetY(-ConvertUtils.dp2px(20.0F))
+                .asCustom(new WebJobMsgDialog((Context) activityRef.get(), replyName, replyContent, replyTxt, content -> evaluateReply(id, content)))
                 .show();
     }
 
@@ -412,8 +412,8 @@ public class JsBridge {
                 });
     }
 
-    public final void showFullWebDialog(h3.o_2 jsonNode) {
-        String url = jsonNode.v("urls").k();
+    public final void showFullWebDialog(com.fasterxml.jackson.databind.JsonNode jsonNode) {
+        String url = jsonNode.path("urls").asText();
 
         if (!TextUtils.isEmpty(url)) {
             new FullWebButtonDialog((Activity) activityRef.get()).showPop(url);
@@ -425,10 +425,10 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(urls);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(urls);
 
-        if (jsonNode != null && jsonNode.q("tips") && activityRef.get() != null) {
-            final String tips = jsonNode.v("tips").k();
+        if (jsonNode != null && jsonNode.has("tips") && activityRef.get() != null) {
+            final String tips = jsonNode.path("tips").asText();
 
             if (!TextUtils.isEmpty(tips)) {
                 ToastUtil.show(tips);
@@ -466,11 +466,11 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String groupId = jsonNode.v("groupId").k();
-            String groupName = jsonNode.v("groupName").k();
+            String groupId = jsonNode.path("groupId").asText();
+            String groupName = jsonNode.path("groupName").asText();
             GroupJoiner.joinGroup(userManager.getUserId(), groupId, groupName, (Context) activityRef.get());
         }
     }
@@ -535,8 +535,8 @@ public class JsBridge {
     public void changlogin(String params) {
         Timber.i("changlogin:%s", params);
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
-        String type = jsonNode == null ? null : jsonNode.v("islogin").k();
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
+        String type = jsonNode == null ? null : jsonNode.path("islogin").asText();
         int userType = TextUtils.equals("per", type) ? 1 : 2;
         boolean isAppRequestSwitchTag = false;
 
@@ -549,7 +549,7 @@ public class JsBridge {
 
         if (UserSession.getInstance().isLoggedIn() && UserSession.getInstance().getUserType() != userType) {
             UserSession.getInstance().setUserType(userType);
-            EventBus.getDefault().j(new Event<>(20220830, isAppRequestSwitchTag));
+            EventBus.getDefault().post(new Event<>(20220830, isAppRequestSwitchTag));
         }
 
         if (isAppRequestSwitchTag) {
@@ -565,28 +565,28 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String siliao = jsonNode.v("siliao").k();
-            String api = jsonNode.v("api").k();
-            String userId = jsonNode.v("userid").k();
-            String name = jsonNode.v("name").k();
-            String mians = jsonNode.v("mians").k();
-            String toimrong = jsonNode.v("toimrong").k();
+            String siliao = jsonNode.path("siliao").asText();
+            String api = jsonNode.path("api").asText();
+            String userId = jsonNode.path("userid").asText();
+            String name = jsonNode.path("name").asText();
+            String mians = jsonNode.path("mians").asText();
+            String toimrong = jsonNode.path("toimrong").asText();
 
             if (TextUtils.equals("1", mians)) {
                 StartChatMessage message = new StartChatMessage();
-                message.setUrl(jsonNode.v("comurl").k());
-                message.setTitle(jsonNode.v("apply_post").k());
-                message.setContent(jsonNode.v("content").k());
-                message.setMoney(jsonNode.v("money").k());
-                message.setDetail(jsonNode.v("job_groupname").k());
+                message.setUrl(jsonNode.path("comurl").asText());
+                message.setTitle(jsonNode.path("apply_post").asText());
+                message.setContent(jsonNode.path("content").asText());
+                message.setMoney(jsonNode.path("money").asText());
+                message.setDetail(jsonNode.path("job_groupname").asText());
                 MessageItemPackage package1 = new MessageItemPackage(message, true);
-                String address = jsonNode.v("address").k();
-                String longitude = jsonNode.v("longitude").k();
-                String latitude = jsonNode.v("latitude").k();
-                MessageContent tempMessage = TextMessage.obtain(jsonNode.v("remake").k());
+                String address = jsonNode.path("address").asText();
+                String longitude = jsonNode.path("longitude").asText();
+                String latitude = jsonNode.path("latitude").asText();
+                MessageContent tempMessage = TextMessage.obtain(jsonNode.path("remake").asText());
                 InterviewTxtAddressExtraTo addressExtraTo = new InterviewTxtAddressExtraTo(
                         address,
                         longitude,
@@ -598,7 +598,7 @@ public class JsBridge {
                 }
 
                 MessageItemPackage package2 = new MessageItemPackage(tempMessage, true);
-                String currentUrl = "https://m.jobboard.example/toudi/interview/id/" + jsonNode.v("interviewId").k() + "/tables_id/" + jsonNode.v("tables_id").k();
+                String currentUrl = "https://m.jobboard.example/toudi/interview/id/" + jsonNode.path("interviewId").asText() + "/tables_id/" + jsonNode.path("tables_id").asText();
 
                 if (!TextUtils.isEmpty(address)) {
                     currentUrl += "/address/" + address;
@@ -608,9 +608,9 @@ public class JsBridge {
                     }
                 }
 
-                u3.s_2 builder = JsonUtils.defaultReader();
-                builder.I("currentUrl", currentUrl);
-                builder.I("titleContent", "邀请面试 - 立即查看");
+                com.fasterxml.jackson.databind.node.ObjectNode builder = JsonUtils.defaultReader();
+                builder.put("currentUrl", currentUrl);
+                builder.put("titleContent", "邀请面试 - 立即查看");
                 MessageContent shareMessage = ShareMessageHelper.buildShareMessage(builder.toString());
                 MessageItemPackage package3 = new MessageItemPackage(shareMessage);
                 RongImManager.sendPackagesDelayed(userId, 500L, package1, package2, package3);
@@ -627,7 +627,7 @@ public class JsBridge {
                     bundle.putString("siliao", siliao);
                 }
 
-                String jobsId = ShareLinkRouter.getUrlQueryValue(jsonNode.v("comurl").k(), "jobs_id");
+                String jobsId = ShareLinkRouter.getUrlQueryValue(jsonNode.path("comurl").asText(), "jobs_id");
                 if (!TextUtils.isEmpty(jobsId)) {
                     AIProxyManager.getInstance().setJobsId(String.valueOf(userId), jobsId);
                 }
@@ -645,17 +645,17 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String userId = jsonNode.v("userid").k();
-            String name = jsonNode.v("name").k();
-            String uName = jsonNode.v("content").k();
-            String title = jsonNode.v("apply_post").k();
-            String contents = jsonNode.v("txtmem_name").k();
-            String currentUrl = jsonNode.v("comurl").k();
-            String tid = jsonNode.v("tid").k();
-            String money = jsonNode.v("money").k();
+            String userId = jsonNode.path("userid").asText();
+            String name = jsonNode.path("name").asText();
+            String uName = jsonNode.path("content").asText();
+            String title = jsonNode.path("apply_post").asText();
+            String contents = jsonNode.path("txtmem_name").asText();
+            String currentUrl = jsonNode.path("comurl").asText();
+            String tid = jsonNode.path("tid").asText();
+            String money = jsonNode.path("money").asText();
 
             Bundle bundle = new Bundle();
             bundle.putString("siliao", "3");
@@ -666,7 +666,7 @@ public class JsBridge {
             StartChatMessage message = new StartChatMessage();
             message.setUrl(currentUrl);
             message.setMoney(money);
-            message.setDetail(jsonNode.v("job_groupname").k());
+            message.setDetail(jsonNode.path("job_groupname").asText());
 
             if (TextUtils.isEmpty(title) || TextUtils.equals("null", title)) {
                 message.setTitle(contents);
@@ -685,12 +685,12 @@ public class JsBridge {
     public void comview(String params) {
         Timber.i("comview:%s", params);
 
-        h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String job7733Id = jsonNode.v("job7733_id").k();
-            String job_group = jsonNode.v("job_group").k();
-            String txtmem_name = jsonNode.v("txtmem_name").k();
+            String job7733Id = jsonNode.path("job7733_id").asText();
+            String job_group = jsonNode.path("job_group").asText();
+            String txtmem_name = jsonNode.path("txtmem_name").asText();
             Intent intent = new Intent((Context) activityRef.get(), CompanyDetailActivity.class);
             intent.putExtra("job7733_id", job7733Id);
             intent.putExtra("job_group", job_group);
@@ -729,13 +729,13 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String userId = jsonNode.v("userid").k();
-            String name = jsonNode.v("name").k();
-            String content = jsonNode.v("content").k();
-            String url = jsonNode.v("photo").k();
+            String userId = jsonNode.path("userid").asText();
+            String name = jsonNode.path("name").asText();
+            String content = jsonNode.path("content").asText();
+            String url = jsonNode.path("photo").asText();
             RongIM.getInstance().startConversation((Context) activityRef.get(), Conversation.ConversationType.PRIVATE, userId, name);
 
             if (!TextUtils.isEmpty(content)) {
@@ -755,7 +755,7 @@ public class JsBridge {
     @JavascriptInterface
     public void delredpoint(String params) {
         Timber.d("delredpoint : %s", params);
-        EventBus.getDefault().j(new Event<>(20201211));
+        EventBus.getDefault().post(new Event<>(20201211));
     }
 
     @JavascriptInterface
@@ -786,19 +786,19 @@ public class JsBridge {
     @JavascriptInterface
     public void edit_cominfo(String params) {
         Timber.d("edit_cominfo : %s", params);
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode == null) {
             return;
         }
 
-        String admin = jsonNode.v("admin").k();
+        String admin = jsonNode.path("admin").asText();
 
         if (TextUtils.equals("1", admin)) {
-            String job7733_id = jsonNode.v("job7733_id").k();
-            String user_id = jsonNode.v("user_id").k();
-            String sign = jsonNode.v("sign").k();
-            String tstamp = jsonNode.v("tstamp").k();
+            String job7733_id = jsonNode.path("job7733_id").asText();
+            String user_id = jsonNode.path("user_id").asText();
+            String sign = jsonNode.path("sign").asText();
+            String tstamp = jsonNode.path("tstamp").asText();
             Map<String, String> params_sign = new HashMap<>(16);
             params_sign.put("job7733_id", job7733_id);
             params_sign.put("user_id", user_id);
@@ -826,20 +826,20 @@ public class JsBridge {
     public void edit_jobinfo(String params) {
         Timber.d("edit_jobinfo : %s", params);
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode == null) {
             return;
         }
 
-        String admin = jsonNode.v("admin").k();
-        String jobsId = jsonNode.v("jobs_id").k();
+        String admin = jsonNode.path("admin").asText();
+        String jobsId = jsonNode.path("jobs_id").asText();
 
         if (TextUtils.equals("1", admin)) {
-            String job7733_id = jsonNode.v("job7733_id").k();
-            String user_id = jsonNode.v("user_id").k();
-            String sign = jsonNode.v("sign").k();
-            String tstamp = jsonNode.v("tstamp").k();
+            String job7733_id = jsonNode.path("job7733_id").asText();
+            String user_id = jsonNode.path("user_id").asText();
+            String sign = jsonNode.path("sign").asText();
+            String tstamp = jsonNode.path("tstamp").asText();
             Map<String, String> params_sign = new HashMap<>(16);
             params_sign.put("job7733_id", job7733_id);
             params_sign.put("jobs_id", jobsId);
@@ -918,13 +918,13 @@ public class JsBridge {
         String shareType = null;
 
         if (!TextUtils.isEmpty(params)) {
-            final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+            final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
             if (jsonNode != null) {
-                currentUrl = jsonNode.v("url").k();
-                title = jsonNode.v("title").k();
-                photo = jsonNode.v("photo").k();
-                shareType = jsonNode.v("types").k();
+                currentUrl = jsonNode.path("url").asText();
+                title = jsonNode.path("title").asText();
+                photo = jsonNode.path("photo").asText();
+                shareType = jsonNode.path("types").asText();
             }
         }
 
@@ -975,13 +975,13 @@ public class JsBridge {
     @JavascriptInterface
     public void getfensi(String params) {
         Timber.d("getfensi : %s", params);
-        EventBus.getDefault().j(new Event<>(2021083003));
+        EventBus.getDefault().post(new Event<>(2021083003));
     }
 
     @JavascriptInterface
     public void gethfrs(String params) {
         Timber.d("gethfrs : %s", params);
-        EventBus.getDefault().j(new Event<>(2021083001));
+        EventBus.getDefault().post(new Event<>(2021083001));
     }
 
     @JavascriptInterface
@@ -992,7 +992,7 @@ public class JsBridge {
     @JavascriptInterface
     public void gettourl(String params) {
         Timber.d("gettourl : %s", params);
-        EventBus.getDefault().j(new Event<>(20210830));
+        EventBus.getDefault().post(new Event<>(20210830));
     }
 
     @JavascriptInterface
@@ -1016,10 +1016,10 @@ public class JsBridge {
     @JavascriptInterface
     public void htinfo(String params) {
         Timber.d("htinfo : %s", params);
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
-        if (jsonNode != null && jsonNode.q("ht_id")) {
-            String htId = jsonNode.v("ht_id").k();
+        if (jsonNode != null && jsonNode.has("ht_id")) {
+            String htId = jsonNode.path("ht_id").asText();
             Intent intent = new Intent((Context) activityRef.get(), DynamicDetailsActivity.class);
             intent.putExtra("rlitem", htId);
             ((Activity) activityRef.get()).startActivity(intent);
@@ -1033,15 +1033,15 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null && activityRef.get() != null && webViewRef.get() != null) {
             ((Activity) activityRef.get()).runOnUiThread(() -> showReplyDialog(jsonNode));
         }
     }
 
-    public final void showWebBottomDialog(h3.o_2 jsonNode) {
-        String url = jsonNode.v("urls").k();
+    public final void showWebBottomDialog(com.fasterxml.jackson.databind.JsonNode jsonNode) {
+        String url = jsonNode.path("urls").asText();
 
         if (!TextUtils.isEmpty(url)) {
             new WebBottomDialog((Activity) activityRef.get()).showWebPopupDismissible(url);
@@ -1061,15 +1061,15 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String interviewId = jsonNode.v("interview_id").k();
-            String tablesId = jsonNode.v("tables_id").k();
-            String sendUserId = jsonNode.v("send_user_id").k();
-            String longitude = jsonNode.v("longitude").k();
-            String latitude = jsonNode.v("latitude").k();
-            String address = jsonNode.v("address").k();
+            String interviewId = jsonNode.path("interview_id").asText();
+            String tablesId = jsonNode.path("tables_id").asText();
+            String sendUserId = jsonNode.path("send_user_id").asText();
+            String longitude = jsonNode.path("longitude").asText();
+            String latitude = jsonNode.path("latitude").asText();
+            String address = jsonNode.path("address").asText();
 
             Intent intent = new Intent((Context) activityRef.get(), InterviewDetailActivity.class);
             intent.putExtra("interview_id", interviewId);
@@ -1107,14 +1107,14 @@ public class JsBridge {
     public void jobvcview(String params) {
         Timber.i("jobvcview:%s", params);
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String job7733Id = jsonNode.v("job7733_id").k();
-            String jobsId = jsonNode.v("jobs_id").k();
-            String postName = jsonNode.v("apply_post").k();
-            String txtmemName = jsonNode.v("txtmem_name").k();
-            String jobGroup = jsonNode.v("job_group").k();
+            String job7733Id = jsonNode.path("job7733_id").asText();
+            String jobsId = jsonNode.path("jobs_id").asText();
+            String postName = jsonNode.path("apply_post").asText();
+            String txtmemName = jsonNode.path("txtmem_name").asText();
+            String jobGroup = jsonNode.path("job_group").asText();
 
             if (TextUtils.isEmpty(jobsId)) {
                 Intent intent = new Intent((Context) activityRef.get(), CompanyDetailActivity.class);
@@ -1136,12 +1136,12 @@ public class JsBridge {
     public void jobview(String params) {
         Timber.i("jobview:%s", params);
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String jobsId = jsonNode.v("jobs_id").k();
-            String job7733Id = jsonNode.v("job7733_id").k();
-            String postName = jsonNode.v("txtmem_name").k();
+            String jobsId = jsonNode.path("jobs_id").asText();
+            String job7733Id = jsonNode.path("job7733_id").asText();
+            String postName = jsonNode.path("txtmem_name").asText();
             Intent intent = new Intent((Context) activityRef.get(), PostDetailActivity.class);
             intent.putExtra("title", postName);
             intent.putExtra("jobs_id", jobsId);
@@ -1166,8 +1166,8 @@ public class JsBridge {
                         }
 
                         UserSession.getInstance().setJobId(job7733Id);
-                        EventBus.getDefault().j(new Event<>(20200719));
-                        EventBus.getDefault().j(new Event<>(20220610, Boolean.TRUE));
+                        EventBus.getDefault().post(new Event<>(20200719));
+                        EventBus.getDefault().post(new Event<>(20220610, Boolean.TRUE));
                     }
 
                     @Override
@@ -1196,20 +1196,20 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String siliao = jsonNode.v("siliao").k();
-            String userId = jsonNode.v("userid").k();
-            String name = jsonNode.v("name").k();
-            String uName = jsonNode.v("content").k();
-            String companyId = jsonNode.v("job7733_id").k();
-            String jobsId = jsonNode.v("jobs_id").k();
-            String title = jsonNode.v("apply_post").k();
-            String resumeType = jsonNode.v("appstr").k();
-            String money = jsonNode.v("money").k();
-            String jianliJson = jsonNode.v("titles").k();
-            String tomsg_txt = jsonNode.v("tomsg_txt").k();
+            String siliao = jsonNode.path("siliao").asText();
+            String userId = jsonNode.path("userid").asText();
+            String name = jsonNode.path("name").asText();
+            String uName = jsonNode.path("content").asText();
+            String companyId = jsonNode.path("job7733_id").asText();
+            String jobsId = jsonNode.path("jobs_id").asText();
+            String title = jsonNode.path("apply_post").asText();
+            String resumeType = jsonNode.path("appstr").asText();
+            String money = jsonNode.path("money").asText();
+            String jianliJson = jsonNode.path("titles").asText();
+            String tomsg_txt = jsonNode.path("tomsg_txt").asText();
             String currentUrl = "https://m.jobboard.example/jobv/index/job7733_id/" + companyId + "/jobs_id/" + jobsId + "/jobname/" + URLEncoder.encode(title) + ".html";
 
             Bundle bundle = new Bundle();
@@ -1244,7 +1244,7 @@ public class JsBridge {
                 messages.setContent(uName);
                 messages.setAppstr(resumeType);
                 messages.setMoney(money);
-                messages.setDetail(jsonNode.v("job_groupname").k());
+                messages.setDetail(jsonNode.path("job_groupname").asText());
                 RongImManager.sendPrivateMessage(messages, userId);
             }
         }
@@ -1264,26 +1264,26 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode == null) {
             return;
         }
 
-        String userId = jsonNode.v("userid").k();
-        String name = jsonNode.v("name").k();
-        String uName = jsonNode.v("content").k();
-        String url = jsonNode.v("comurl").k();
-        String title = jsonNode.v("apply_post").k();
-        String resumeType = jsonNode.v("appstr").k();
-        String personJson = jsonNode.v("titles").k();
-        String money = jsonNode.v("money").k();
-        int send = jsonNode.v("send").i();
-        String api = jsonNode.v("api").k();
-        String siliao = jsonNode.v("siliao").k();
-        String isInternalJianli = jsonNode.v("jianli").k();
-        String isCompanyJianli = jsonNode.v("reply").k();
-        String tomsg_txt = jsonNode.v("tomsg_txt").k();
+        String userId = jsonNode.path("userid").asText();
+        String name = jsonNode.path("name").asText();
+        String uName = jsonNode.path("content").asText();
+        String url = jsonNode.path("comurl").asText();
+        String title = jsonNode.path("apply_post").asText();
+        String resumeType = jsonNode.path("appstr").asText();
+        String personJson = jsonNode.path("titles").asText();
+        String money = jsonNode.path("money").asText();
+        int send = jsonNode.path("send").asInt();
+        String api = jsonNode.path("api").asText();
+        String siliao = jsonNode.path("siliao").asText();
+        String isInternalJianli = jsonNode.path("jianli").asText();
+        String isCompanyJianli = jsonNode.path("reply").asText();
+        String tomsg_txt = jsonNode.path("tomsg_txt").asText();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("person", personJson);
@@ -1321,11 +1321,11 @@ public class JsBridge {
             chatMessage.setContent(uName);
             chatMessage.setAppstr(resumeType);
             chatMessage.setMoney(money);
-            chatMessage.setDetail(jsonNode.v("job_groupname").k());
+            chatMessage.setDetail(jsonNode.path("job_groupname").asText());
             messageList.add(new MessageItemPackage(chatMessage, true));
 
             boolean enabled = KvStore.getBoolean(PrefKeys.AUTO_MESSAGE_ENABLED + UserSession.getInstance().getUserId(), true);
-            final String arrtext = jsonNode.v("arrtext").k();
+            final String arrtext = jsonNode.path("arrtext").asText();
 
             if (enabled
                     && !TextUtils.isEmpty(arrtext)
@@ -1356,17 +1356,17 @@ public class JsBridge {
 
         if (TextUtils.equals("1", isInternalJianli)) {
             SingleResume singleResume = new SingleResume();
-            singleResume.setUrl(jsonNode.v("purl").k());
-            singleResume.setTitle(jsonNode.v("pname").k());
-            singleResume.setTips(jsonNode.v("tips").k());
-            singleResume.setPhoto(jsonNode.v("photo").k());
+            singleResume.setUrl(jsonNode.path("purl").asText());
+            singleResume.setTitle(jsonNode.path("pname").asText());
+            singleResume.setTips(jsonNode.path("tips").asText());
+            singleResume.setPhoto(jsonNode.path("photo").asText());
             singleResume.setJobName(title);
             messageList.add(new MessageItemPackage(singleResume));
         }
 
         // 发送消息.
         RongImManager.sendMessagesDelayed(userId, 500L, messageList);
-        recordImmediateChat(userId, jsonNode.v("job7733_id").k(), jsonNode.v("jobs_id").k());
+        recordImmediateChat(userId, jsonNode.path("job7733_id").asText(), jsonNode.path("jobs_id").asText());
     }
 
     /**
@@ -1402,7 +1402,7 @@ public class JsBridge {
     @JavascriptInterface
     public void loginout(String params) {
         Timber.d("loginout:" + params);
-        EventBus.getDefault().j(new Event<>(20211029));
+        EventBus.getDefault().post(new Event<>(20211029));
     }
 
     /**
@@ -1418,11 +1418,11 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String luyong_id = jsonNode.v("luyong_id").k();
-            String tables_id = jsonNode.v("tables_id").k();
+            String luyong_id = jsonNode.path("luyong_id").asText();
+            String tables_id = jsonNode.path("tables_id").asText();
 
             Intent intent = new Intent((Context) activityRef.get(), HireDetailActivity.class);
             intent.putExtra("luyong_id", luyong_id);
@@ -1443,18 +1443,18 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode == null) {
             return;
         }
 
-        String job7733Id = jsonNode.v("job7733_id").k();
-        String tables_id = jsonNode.v("tables_id").k();
-        String person_id = jsonNode.v("person_id").k();
-        String jobs_id = jsonNode.v("jobs_id").k();
-        String to_user_id = jsonNode.v("to_user_id").k();
-        String nicname = jsonNode.v("nicname").k();
+        String job7733Id = jsonNode.path("job7733_id").asText();
+        String tables_id = jsonNode.path("tables_id").asText();
+        String person_id = jsonNode.path("person_id").asText();
+        String jobs_id = jsonNode.path("jobs_id").asText();
+        String to_user_id = jsonNode.path("to_user_id").asText();
+        String nicname = jsonNode.path("nicname").asText();
 
         if (TextUtils.isEmpty(job7733Id) ||
                 TextUtils.isEmpty(tables_id) ||
@@ -1480,19 +1480,19 @@ public class JsBridge {
     @JavascriptInterface
     public void manage_job(String params) {
         Timber.d("manage_job : %s", params);
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode == null) {
             return;
         }
 
-        String admin = jsonNode.v("admin").k();
+        String admin = jsonNode.path("admin").asText();
 
         if (TextUtils.equals("1", admin)) {
-            String job7733_id = jsonNode.v("job7733_id").k();
-            String user_id = jsonNode.v("user_id").k();
-            String sign = jsonNode.v("sign").k();
-            String tstamp = jsonNode.v("tstamp").k();
+            String job7733_id = jsonNode.path("job7733_id").asText();
+            String user_id = jsonNode.path("user_id").asText();
+            String sign = jsonNode.path("sign").asText();
+            String tstamp = jsonNode.path("tstamp").asText();
             Map<String, String> params_sign = new HashMap<>(16);
             params_sign.put("job7733_id", job7733_id);
             params_sign.put("user_id", user_id);
@@ -1526,13 +1526,13 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
             Intent intent = new Intent((Context) activityRef.get(), MapActivity.class);
-            intent.putExtra("address", jsonNode.v("txtmem_name").k());
-            intent.putExtra("lng", jsonNode.v("zbx").k());
-            intent.putExtra("lat", jsonNode.v("zby").k());
+            intent.putExtra("address", jsonNode.path("txtmem_name").asText());
+            intent.putExtra("lng", jsonNode.path("zbx").asText());
+            intent.putExtra("lat", jsonNode.path("zby").asText());
             ((Activity) activityRef.get()).startActivity(intent);
         }
     }
@@ -1576,16 +1576,16 @@ public class JsBridge {
         String froms = null;
 
         if (!TextUtils.isEmpty(params)) {
-            final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+            final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
-            if (jsonNode != null && jsonNode.q("froms")) {
-                froms = jsonNode.v("froms").k();
+            if (jsonNode != null && jsonNode.has("froms")) {
+                froms = jsonNode.path("froms").asText();
             }
         }
 
         if (TextUtils.equals("reg", froms)) {
-            ActivityUtils.d(MainActivity.class, false);
-            EventBus.getDefault().j(new Event<>(20190009, Integer.valueOf(3)));
+            ActivityUtils.finishToActivity(MainActivity.class, false);
+            EventBus.getDefault().post(new Event<>(20190009, Integer.valueOf(3)));
             return;
         }
 
@@ -1601,10 +1601,10 @@ public class JsBridge {
     public void myWithdrawal(String params) {
         Timber.d("myWithdrawal:" + params);
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            withdrawAmount = jsonNode.v("jybi").k();
+            withdrawAmount = jsonNode.path("jybi").asText();
 
             if (TextUtils.isEmpty(withdrawAmount)) {
                 ToastUtil.show("请输入提现币");
@@ -1733,9 +1733,9 @@ public class JsBridge {
     @JavascriptInterface
     public void opentourl(String params) {
         Timber.d("opentourl:%s", params);
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
-        if (jsonNode != null && jsonNode.q("urls")) {
+        if (jsonNode != null && jsonNode.has("urls")) {
             if (SessionHelper.isActivityGone((Activity) activityRef.get())) {
                 return;
             }
@@ -1820,14 +1820,14 @@ public class JsBridge {
     public void personlogin(String params) {
         Timber.i("personlogin:%s", params);
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String person_id = jsonNode.v("person_id").k();
-            String tables_id = jsonNode.v("tables_id").k();
-            String tabname = jsonNode.v("tabname").k();
-            String mobile = jsonNode.v("mobile").k();
-            String sign = jsonNode.v("sign").k();
+            String person_id = jsonNode.path("person_id").asText();
+            String tables_id = jsonNode.path("tables_id").asText();
+            String tabname = jsonNode.path("tabname").asText();
+            String mobile = jsonNode.path("mobile").asText();
+            String sign = jsonNode.path("sign").asText();
 
             Map<String, String> paramsSign = new HashMap<>(16);
             paramsSign.put("person_id", person_id);
@@ -1883,10 +1883,10 @@ public class JsBridge {
     public void playvod(String params) {
         Timber.d("playvod:%s", params);
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String currentUrl = jsonNode.v("vodurl").k();
+            String currentUrl = jsonNode.path("vodurl").asText();
             ImagePreviewHelper.showVideoViewer((Context) activityRef.get(), null, currentUrl, null, 0, true);
         }
     }
@@ -1897,9 +1897,9 @@ public class JsBridge {
             return;
         }
 
-        u3.s_2 builder = JsonUtils.defaultReader();
-        builder.I("currentUrl", response.getMsg_url());
-        builder.I("titleContent", "录用通知 - 立即查看");
+        com.fasterxml.jackson.databind.node.ObjectNode builder = JsonUtils.defaultReader();
+        builder.put("currentUrl", response.getMsg_url());
+        builder.put("titleContent", "录用通知 - 立即查看");
         MessageContent shareMessage = ShareMessageHelper.buildShareMessage(builder.toString());
         RongImManager.sendPrivateMessage(shareMessage, toUserId);
     }
@@ -1959,7 +1959,7 @@ public class JsBridge {
     @JavascriptInterface
     public void reloadurl(String params) {
         Timber.d("网页选择完简历官网刷新" + params);
-        EventBus.getDefault().j(new Event<>(20201218));
+        EventBus.getDefault().post(new Event<>(20201218));
     }
 
     /**
@@ -2084,10 +2084,10 @@ public class JsBridge {
         shareParamTo.setJyTitle(title);
         shareParamTo.setJyUrl(url);
 
-        u3.s_2 builder = JsonUtils.defaultReader();
-        builder.I("currentUrl", url);
-        builder.I("titleContent", title);
-        builder.I("photo", photo);
+        com.fasterxml.jackson.databind.node.ObjectNode builder = JsonUtils.defaultReader();
+        builder.put("currentUrl", url);
+        builder.put("titleContent", title);
+        builder.put("photo", photo);
         shareParamTo.setJsonValue(builder.toString());
         shareParamTo.setWeChatUrl(url);
         shareParamTo.setWeChatTitle(title);
@@ -2124,10 +2124,10 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
-        if (jsonNode != null && jsonNode.q("urls")) {
-            String currentUrl = jsonNode.v("urls").k();
+        if (jsonNode != null && jsonNode.has("urls")) {
+            String currentUrl = jsonNode.path("urls").asText();
             ((Activity) activityRef.get()).runOnUiThread(() -> saveImageWithPermission(currentUrl));
         }
     }
@@ -2145,11 +2145,11 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String kw = jsonNode.v("kw").k();
-            String todongtai = jsonNode.v("todongtai").k();
+            String kw = jsonNode.path("kw").asText();
+            String todongtai = jsonNode.path("todongtai").asText();
             Intent intent = new Intent((Context) activityRef.get(), SearchKeyActivity.class);
             intent.putExtra("KeyWord", kw);
             intent.putExtra("formWeb", true);
@@ -2168,11 +2168,11 @@ public class JsBridge {
         Timber.i("searchjob:%s", params);
 
         Intent intent;
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            final String data = jsonNode.v("param").k();
-            boolean isNewStyle = "y".equals(jsonNode.v("front").k());
+            final String data = jsonNode.path("param").asText();
+            boolean isNewStyle = "y".equals(jsonNode.path("front").asText());
 
             if (isNewStyle) {
                 intent = new Intent((Context) activityRef.get(), SearchKeyActivity.class);
@@ -2196,11 +2196,11 @@ public class JsBridge {
         Timber.i("searchtable:%s", params);
 
         Intent intent;
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            final String data = jsonNode.v("param").k();
-            boolean isNewStyle = "y".equals(jsonNode.v("front").k());
+            final String data = jsonNode.path("param").asText();
+            boolean isNewStyle = "y".equals(jsonNode.path("front").asText());
 
             if (isNewStyle) {
                 intent = new Intent((Context) activityRef.get(), SearchKeyActivity.class);
@@ -2236,19 +2236,19 @@ public class JsBridge {
     @JavascriptInterface
     public void submit_job(String params) {
         Timber.d("submit_job : %s", params);
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode == null) {
             return;
         }
 
-        String admin = jsonNode.v("admin").k();
+        String admin = jsonNode.path("admin").asText();
 
         if (TextUtils.equals("1", admin)) {
-            String job7733_id = jsonNode.v("job7733_id").k();
-            String user_id = jsonNode.v("user_id").k();
-            String sign = jsonNode.v("sign").k();
-            String tstamp = jsonNode.v("tstamp").k();
+            String job7733_id = jsonNode.path("job7733_id").asText();
+            String user_id = jsonNode.path("user_id").asText();
+            String sign = jsonNode.path("sign").asText();
+            String tstamp = jsonNode.path("tstamp").asText();
             Map<String, String> params_sign = new HashMap<>(16);
             params_sign.put("job7733_id", job7733_id);
             params_sign.put("user_id", user_id);
@@ -2324,11 +2324,11 @@ public class JsBridge {
                     }
                 });
 
-        new qa.a_2.a_3((Context) activityRef.get())
-                .x(true)
-                .n(false)
-                .m(false)
-                .g(dialog)
+        new com.lxj.xpopup.XPopup.Builder((Context) activityRef.get())
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .autoFocusEditText(false)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -2341,13 +2341,13 @@ public class JsBridge {
     public void tableview(String params) {
         Timber.i("tableview:%s", params);
 
-        h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            final String personId = jsonNode.v("person_id").k();
-            final String tablesId = jsonNode.v("tables_id").k();
-            final String jobsId = jsonNode.v("jobs_id").k();
-            final String name = jsonNode.v("p_name").k();
+            final String personId = jsonNode.path("person_id").asText();
+            final String tablesId = jsonNode.path("tables_id").asText();
+            final String jobsId = jsonNode.path("jobs_id").asText();
+            final String name = jsonNode.path("p_name").asText();
 
             final Intent intent = new Intent((Context) activityRef.get(), ResumeDetailActivity.class);
             intent.putExtra(ResumeDetailActivity.EXTRA_PERSON_ID, personId);
@@ -2384,11 +2384,11 @@ public class JsBridge {
     @JavascriptInterface
     public void torenzheng(String params) {
         Timber.d("torenzheng : %s", params);
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String job7733_id = jsonNode.v("job7733_id").k();
-            String sign = jsonNode.v("sign").k();
+            String job7733_id = jsonNode.path("job7733_id").asText();
+            String sign = jsonNode.path("sign").asText();
             Map<String, String> params_sign = new HashMap<>(16);
             params_sign.put("job7733_id", job7733_id);
 
@@ -2410,9 +2410,9 @@ public class JsBridge {
     @JavascriptInterface
     public void urlwindow(String params) {
         Timber.d("urlwindow:%s", params);
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
-        if (jsonNode != null && jsonNode.q("urls")) {
+        if (jsonNode != null && jsonNode.has("urls")) {
             if (SessionHelper.isActivityGone((Activity) activityRef.get())) {
                 return;
             }
@@ -2434,10 +2434,10 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String userId = jsonNode.v("user_id").k();
+            String userId = jsonNode.path("user_id").asText();
             Intent intent = new Intent((Context) activityRef.get(), PersonalDetailActivity.class);
             intent.putExtra("user_id", userId);
             ((Activity) activityRef.get()).startActivity(intent);
@@ -2462,7 +2462,7 @@ public class JsBridge {
                             // 当前为企业身份时切换回个人身份.
                             if (UserSession.getInstance().isCompanyUser()) {
                                 UserSession.getInstance().setUserType(1);
-                                EventBus.getDefault().j(new Event<>(20220830, Boolean.FALSE));
+                                EventBus.getDefault().post(new Event<>(20220830, Boolean.FALSE));
                             }
 
                             ToastUtil.show(response.body().getMsg());
@@ -2499,10 +2499,10 @@ public class JsBridge {
             return;
         }
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String userId = jsonNode.v("user_id").k();
+            String userId = jsonNode.path("user_id").asText();
             Intent intent = new Intent("io.rong.intent.action.voip.SINGLEVIDEO");
             intent.putExtra("conversationType", Conversation.ConversationType.PRIVATE.getName().toLowerCase(Locale.US));
             intent.putExtra("targetId", userId);
@@ -2527,10 +2527,10 @@ public class JsBridge {
         }
 
         String userId = null;
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
-        if (jsonNode != null && jsonNode.q("user_id")) {
-            userId = jsonNode.v("user_id").k();
+        if (jsonNode != null && jsonNode.has("user_id")) {
+            userId = jsonNode.path("user_id").asText();
         }
 
         if (!TextUtils.isEmpty(userId)) {
@@ -2569,7 +2569,7 @@ public class JsBridge {
                             intent.putExtra("loginParam", loginParam);
                             ((Activity) activityRef.get()).startActivity(intent);
                         } else {
-                            EventBus.getDefault().j(new Event<>(20200719));
+                            EventBus.getDefault().post(new Event<>(20200719));
                         }
 
                         if (isPageReload && webViewRef.get() != null) {
@@ -2599,11 +2599,11 @@ public class JsBridge {
     @JavascriptInterface
     public void weblogin(String params) {
         Timber.d("weblogin : %s", params);
-        h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            String mobile = jsonNode.v("mobile").k();
-            String sign = jsonNode.v("sign").k();
+            String mobile = jsonNode.path("mobile").asText();
+            String sign = jsonNode.path("sign").asText();
             Map<String, String> paramsSign = new HashMap<>(16);
             paramsSign.put("mobile", mobile);
 
@@ -2631,10 +2631,10 @@ public class JsBridge {
     public void weixintixian(String params) {
         Timber.d("weixintixian : %s", params);
 
-        final h3.o_2 jsonNode = JsonUtils.parseTree(params);
+        final com.fasterxml.jackson.databind.JsonNode jsonNode = JsonUtils.parseTree(params);
 
         if (jsonNode != null) {
-            withdrawAmount = jsonNode.v("jybi").k();
+            withdrawAmount = jsonNode.path("jybi").asText();
             requestWechatAuth();
         }
     }
@@ -2656,6 +2656,6 @@ public class JsBridge {
     @JavascriptInterface
     public void xiaoxi(String params) {
         Timber.d("xiaoxi : %s", params);
-        EventBus.getDefault().j(new Event<>(20200006));
+        EventBus.getDefault().post(new Event<>(20200006));
     }
 }

@@ -146,12 +146,12 @@ public class JsBridge2 extends JsBridge{
     }
 
     public final void showCertifyDialog() {
-        new Popup.Builder((Context) activityRef.get())
+        new XPopup.Builder((Context) activityRef.get())
             .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
-            .setDimBehind(true)
-            .setDarkMode(SessionHelper.isDarkMode())
-            .setButtons("确定申请认证吗？",null,
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(true)
+            .isDarkTheme(SessionHelper.isDarkMode())
+            .asConfirm("确定申请认证吗？",null,
                 "取消",
                 "申请认证",()-> onCertifyConfirmed(),null,false)
             .show();

@@ -81,7 +81,7 @@ public abstract class WebViewUtils {
         // The save menu appears only when the original URL contains "iosandroid". Other image long
         // presses are still consumed by returning true, but show nothing.
         if (webView.getOriginalUrl() != null && webView.getOriginalUrl().contains("iosandroid")) {
-            new Popups.PopupBuilder(webView.getContext())
+            new XPopup.Builder(webView.getContext())
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .isDestroyOnDismiss(true)
@@ -105,7 +105,7 @@ public abstract class WebViewUtils {
         if (context != null && (!(context instanceof Activity) || !SessionHelper.isActivityGone((Activity) context))) {
             JYProgressDialog progress = new JYProgressDialog(context, "下载中...", 0);
             // This only wires the dialog into a popup. It becomes visible in onStart.
-            new Popups.PopupBuilder(context).isDestroyOnDismiss(true).asCustom(progress);
+            new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(progress);
 
             FileDownloader.getInstance().downloadToFile(url, path, new FileDownloader.ProgressCallback() {
                 @Override

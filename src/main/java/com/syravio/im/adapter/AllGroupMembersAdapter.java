@@ -43,11 +43,11 @@ public class AllGroupMembersAdapter extends BaseQuickAdapter<GroupMember, BaseVi
         if (TextUtils.equals("1", item.getQunzhu())) groupOwner = item;
         ItemAllgroupmembersBinding binding = ItemAllgroupmembersBinding.bind(holde.itemView);
         int defRes = LoginHelper.getRoleIconRes(item.getSex());
-        com.bumptech.glide.c.t(getContext())
-                .r(item.getFace())
-                .b0(defRes)
-                .l(defRes)
-                .H0(binding.avatarView);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(item.getFace())
+                .placeholder(defRes)
+                .error(defRes)
+                .into(binding.avatarView);
         binding.infoText.setText(item.getNicname());
 
         // titleText acts as the mute toggle. Its label follows getJinyan(): "0" shows 禁言, and any

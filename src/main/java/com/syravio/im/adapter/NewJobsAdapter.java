@@ -183,8 +183,8 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     binding.statusText.setLayoutParams(layoutParams);
                 }
-                int horizontalPadding = com.blankj.utilcode.util.g_2.a(3.0F);
-                int verticalPadding = com.blankj.utilcode.util.g_2.a(1.0F);
+                int horizontalPadding = com.blankj.utilcode.util.ConvertUtils.dp2px(3.0F);
+                int verticalPadding = com.blankj.utilcode.util.ConvertUtils.dp2px(1.0F);
                 binding.statusText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                 binding.statusText.setBackgroundResource(2131231000);
             } else {
@@ -196,10 +196,10 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
                     ((ConstraintLayout.LayoutParams) layoutParams).dimensionRatio = "w,1:1";
                     binding.statusText.setLayoutParams(layoutParams);
                 } else if (layoutParams != null) {
-                    layoutParams.height = layoutParams.width = com.blankj.utilcode.util.g_2.a(18.0F);
+                    layoutParams.height = layoutParams.width = com.blankj.utilcode.util.ConvertUtils.dp2px(18.0F);
                     binding.statusText.setLayoutParams(layoutParams);
                 }
-                int padding = com.blankj.utilcode.util.g_2.a(1.0F);
+                int padding = com.blankj.utilcode.util.ConvertUtils.dp2px(1.0F);
                 binding.statusText.setPadding(padding, padding, padding, padding);
                 binding.statusText.setBackgroundResource(2131230999);
             }

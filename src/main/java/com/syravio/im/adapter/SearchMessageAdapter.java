@@ -129,7 +129,7 @@ public class SearchMessageAdapter
 
         Glide.with(helper.itemView)
                 .load(item.getPortraitUri())
-                .f()
+                .circleCrop()
                 .into(binding.avatarImage);
 
         binding.getRoot().setOnClickListener(v -> openGroupChat(item, v));
@@ -187,7 +187,7 @@ public class SearchMessageAdapter
 
         Glide.with(helper.itemView)
                 .load(item.getPortraitUri())
-                .f()
+                .circleCrop()
                 .into(binding.avatarImage);
 
         binding.getRoot().setOnClickListener(v -> openPrivateChat(item, v));

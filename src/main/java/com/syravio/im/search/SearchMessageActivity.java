@@ -54,7 +54,7 @@ public class SearchMessageActivity extends BaseActivity {
      * 返回按钮点击事件
      */
     private void onBackClick(View v) {
-        KeyboardUtils.j(binding.searchInput);
+        KeyboardUtils.hideSoftInput(binding.searchInput);
         finish();
     }
 
@@ -126,7 +126,7 @@ public class SearchMessageActivity extends BaseActivity {
     public final void searchContacts(String keyword) {
         // Clears the previous results before the asynchronous lookups, so one search never appends
         // to the last.
-        KeyboardUtils.j(binding.searchInput);
+        KeyboardUtils.hideSoftInput(binding.searchInput);
         binding.searchInput.clearFocus();
 
         adapter.removeEmptyView();

@@ -250,7 +250,7 @@ public class RongDynamicQuickView extends ConstraintLayout {
         ssb1.append("为前一问题的自动回复");
         // The lambda needs an effectively final copy of the content.
         String finalAutoReplyContent = autoReplyContent;
-        new Popup.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .dismissOnTouchOutside(true)
                 .asCustom(new JYConfirmPopupView3(getContext(),
                         null,
@@ -281,7 +281,7 @@ public class RongDynamicQuickView extends ConstraintLayout {
         switch (to.getType()) {
             case EditGreet: {
                 //打招呼内容设置
-                new Popup.Builder(getContext())
+                new XPopup.Builder(getContext())
                         .dismissOnTouchOutside(true)
                         .asCustom(new LocalWordsDialog(getContext(), LocalWordsDialog.WordType.GREEN, (position, title, dialog) -> {
                             dialog.dismiss();
@@ -295,7 +295,7 @@ public class RongDynamicQuickView extends ConstraintLayout {
             break;
 
             case ReplyInterview: {
-                new Popup.Builder(getContext())
+                new XPopup.Builder(getContext())
                         .dismissOnTouchOutside(true)
                         .asCustom(new LocalWordsDialog(getContext(), LocalWordsDialog.WordType.RECEIVE_INTERVIEW_QUICK_REPLY, (position, title, dialog) -> {
                             dialog.dismiss();
@@ -307,7 +307,7 @@ public class RongDynamicQuickView extends ConstraintLayout {
             break;
 
             case ReplyResume: {
-                new Popup.Builder(getContext())
+                new XPopup.Builder(getContext())
                         .dismissOnTouchOutside(true)
                         .asCustom(new LocalWordsDialog(getContext(), LocalWordsDialog.WordType.RECEIVE_RESUME_QUICK_REPLY, (position, title, dialog) -> {
                             dialog.dismiss();
@@ -341,11 +341,11 @@ public class RongDynamicQuickView extends ConstraintLayout {
                 String targetId = to.getUiMessage().getTargetId();
                 // The current remark is read from the remark slot, not from the clicked slot.
                 String beizhu = remarkTo.getParam();
-                new Popup.Builder(getContext())
+                new XPopup.Builder(getContext())
                         .dismissOnTouchOutside(true)
                         .hasShadowBg(!SessionHelper.isDarkMode())
-                        .setDarkTheme(true)
-                        .setDestroyOnDismiss(true)
+                        .isDarkTheme(true)
+                        .isDestroyOnDismiss(true)
                         .asCustom(new RongMarkEditDialog(getContext(), targetId, beizhu, text -> {
                             updateRemark(targetId, text);
                         }))
@@ -361,7 +361,7 @@ public class RongDynamicQuickView extends ConstraintLayout {
                     return;
                 }
 
-                new Popup.Builder(getContext())
+                new XPopup.Builder(getContext())
                         .dismissOnTouchOutside(true)
                         .asCustom(new QuickQuestionDialog(getContext(), quickQuestion -> {
                             RongImManager.sendPrivateMessage(TextMessage.obtain(quickQuestion.getWenti()), to.getUiMessage().getTargetId());
@@ -371,12 +371,12 @@ public class RongDynamicQuickView extends ConstraintLayout {
             break;
 
             case SEND_RESUME_TIP: {
-                EventBus.getDefault().j(new Event<>(20241010));
+                EventBus.getDefault().post(new Event<>(20241010));
             }
             break;
 
             case APPLY_RESUME_TIP: {
-                EventBus.getDefault().j(new Event<>(20240829));
+                EventBus.getDefault().post(new Event<>(20240829));
             }
             break;
         }

@@ -112,8 +112,8 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
         // the last row of a group gets the rounded background and a bottom gap
         if (nextType != TYPE_WORK_ITEM) {
             binding.getRoot().setBackgroundResource(2131231015);
-            // Last row of the work group: the bottom margin is g_2.a(32) when it is also the last
-            // row of the list, otherwise g_2.a(12).
+            // Last row of the work group: the bottom margin is ConvertUtils.dp2px(32) when it is also the last
+            // row of the list, otherwise ConvertUtils.dp2px(12).
             params.bottomMargin = ConvertUtils.dp2px(position == getItemCount() - 1 ? 32 : 12);
         }else {
             // A work row with another work row below gets a flat colour and no margin, so the

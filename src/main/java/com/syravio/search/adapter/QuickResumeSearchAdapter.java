@@ -241,7 +241,7 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
         
         // two cards per row
         ViewGroup.LayoutParams layoutParams = listBinding.contentLayout.getLayoutParams();
-        // Half of what is left after subtracting g_2.a(32f) from u_2.b(). For example, 1080 and 96
+        // Half of what is left after subtracting ConvertUtils.dp2px(32f) from ScreenUtils.getAppScreenWidth(). For example, 1080 and 96
         // give 492.
         layoutParams.width = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(32.0F)) / 2;
         listBinding.contentLayout.setLayoutParams(layoutParams);

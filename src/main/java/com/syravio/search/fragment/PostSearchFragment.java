@@ -506,7 +506,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     public final void clearInput(View v) {
         binding.searchInput.setText("");
         binding.searchInput.setFocusable(true);
-        KeyboardUtils.o(binding.searchInput);
+        KeyboardUtils.showSoftInput(binding.searchInput);
     }
 
     /**
@@ -533,8 +533,8 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         if (!SpeechRecognizer.getInstance().checkRecordPermission(this)) {
             return;
         }
-        new qa.a_2.a_3(getContext()).x(true).u(true).H(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight())
-                .g(new ViceSpeechDialog(getContext(), this::onVoiceResult, true)).show();
+        new com.lxj.xpopup.XPopup.Builder(getContext()).isDestroyOnDismiss(true).isCenterHorizontal(true).offsetY(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight())
+                .asCustom(new ViceSpeechDialog(getContext(), this::onVoiceResult, true)).show();
     }
 
     // ========== Filter click handlers ==========
@@ -580,10 +580,10 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 intent.putExtra("formType", 1);
                 startActivityForResult(intent, 32);
             }else{
-                qa.a_2.a_3 builder = new qa.a_2.a_3(getContext());
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(getContext());
                 JYConfirmPopupView dialog = new JYConfirmPopupView(getContext(), "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", () -> openLocationSettings(), null);
-                builder.x(true)
-                        .g(dialog).show();
+                builder.isDestroyOnDismiss(true)
+                        .asCustom(dialog).show();
             }
         }
     }
@@ -890,7 +890,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
 
     // ========== Refresh / LoadMore ==========
 
-    private void onRefresh(cb.f refreshLayout) {
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         ItemExposureTracker.getInstance().reset();
         paramModel.setPage(1);
         paramModel.setIs_area(0);
@@ -1125,7 +1125,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         // With the show tag false, onFocusChanged leaves tabText6 and the popups alone.
         keyRecommendDialog.setShowTag(false);
         dismissPopupsIfShowing();
-        KeyboardUtils.j(binding.searchInput);
+        KeyboardUtils.hideSoftInput(binding.searchInput);
         binding.searchInput.clearFocus();
         binding.searchInput.setText(text);
 
@@ -1192,11 +1192,11 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         // 只有在软键盘弹出状态下且当前焦点是输入框才显示按钮
         if (keyboardHeight > 0 && binding.searchInput.hasFocus()) {
             if (keyRecommendDialog != null && keyRecommendDialog.isShow()) {
-                int bottomInset = com.lxj.xpopup.util.g_2.x(getActivity().getWindow());
+                int bottomInset = com.lxj.xpopup.util.XPopupUtils.getNavBarHeight(getActivity().getWindow());
                 keyRecommendDialog.updateVoiceMargin(keyboardHeight + bottomInset);
             }
             if (personalKeyDialog != null && personalKeyDialog.isShow()) {
-                int bottomInset = com.lxj.xpopup.util.g_2.x(getActivity().getWindow());
+                int bottomInset = com.lxj.xpopup.util.XPopupUtils.getNavBarHeight(getActivity().getWindow());
                 personalKeyDialog.showBottomBar(keyboardHeight + bottomInset);
             }
             // 语音按钮
@@ -1259,7 +1259,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         } else {
             if (getActivity() instanceof HomeSearchResultActivity) {
                 DeviceHelper.getInstance().addKeyword(keyword);
-                ce.c.c().j(new Event<>(20250507));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20250507));
             }
         }
     }
@@ -1335,7 +1335,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
      */
     public final void dismissAllPopups() {
         binding.searchInput.clearFocus();
-        KeyboardUtils.j(binding.searchInput);
+        KeyboardUtils.hideSoftInput(binding.searchInput);
         if (boonSalaryDialog != null && !boonSalaryDialog.isDismiss()) {
             boonSalaryDialog.dismiss();
         }
@@ -1431,8 +1431,8 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     }
 
     public final void adjustFilterWidths() {
-        // The four filter labels share the width left after g_2.a(40). For example, if u_2.b() is
-        // 1080 and g_2.a(40) is 120, each label is capped at 240.
+        // The four filter labels share the width left after ConvertUtils.dp2px(40). For example, if ScreenUtils.getAppScreenWidth() is
+        // 1080 and ConvertUtils.dp2px(40) is 120, each label is capped at 240.
         int maxWidth = (int) ((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40)) / 4.0f);
         binding.tabText2.setMaxWidth(maxWidth);
         binding.tabText4.setMaxWidth(maxWidth);

@@ -321,17 +321,17 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         // box has focus; otherwise they are hidden.
         if (keyboardHeight > 0 && binding.searchInput.hasFocus()) {
             if (null != keyRecommendDialog && keyRecommendDialog.isShow()) {
-                int navigation = com.lxj.xpopup.util.g_2.x(getActivity().getWindow());
+                int navigation = com.lxj.xpopup.util.XPopupUtils.getNavBarHeight(getActivity().getWindow());
                 keyRecommendDialog.updateVoiceMargin(keyboardHeight + navigation);
             }
             if (null != personalKeyRecommDialog && personalKeyRecommDialog.isShow()) {
-                int navigation = com.lxj.xpopup.util.g_2.x(getActivity().getWindow());
+                int navigation = com.lxj.xpopup.util.XPopupUtils.getNavBarHeight(getActivity().getWindow());
                 personalKeyRecommDialog.showBottomBar(keyboardHeight + navigation);
             }
             ViewGroup.LayoutParams params = binding.textView.getLayoutParams();
             if (params instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) params;
-                int dp10 = com.blankj.utilcode.util.g_2.a(10.0F);
+                int dp10 = com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F);
                 // The voice button sits above the keyboard by keyboardHeight plus dp10.
                 p.setMargins(0, 0, 0, keyboardHeight + dp10);
                 binding.textView.setLayoutParams(p);
@@ -953,7 +953,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         boolean background = TimedFlagStore.getInstance().consume(getPageName());
         boolean backgroundSearch = TimedFlagStore.getInstance().consume(backgroundRefreshKey)
                 && getActivity() instanceof MainActivity
-                && !com.blankj.utilcode.util.a_2.h(ResumeDetailActivity.class);
+                && !com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(ResumeDetailActivity.class);
 
         if (forceRefresh || background || backgroundSearch) {
             binding.refreshLayout.autoRefresh();
@@ -1141,10 +1141,10 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     private void startVoice() {
         // Voice input opens only when the permission check passes.
         if (!PermissionHelper.getInstance().checkAndPrepare(this)) return;
-        new PopupBuilder.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
-                .offsetY(-com.blankj.utilcode.util.g_2.a(20.0F))
+                .offsetY(-com.blankj.utilcode.util.ConvertUtils.dp2px(20.0F))
                 .asCustom(new ViceSpeechDialog(getContext(), this::onVoiceResult, true))
                 .show();
     }

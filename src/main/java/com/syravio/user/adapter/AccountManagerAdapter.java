@@ -106,7 +106,7 @@ public class AccountManagerAdapter extends BaseRecyclerViewAdapter<UserTo, Recyc
 
         Glide.with(binding.ivAvatar)
                 .load(to.getFace())
-                .b0(SessionHelper.getRoleIconRes( to.getSex()))
+                .placeholder(SessionHelper.getRoleIconRes( to.getSex()))
                 .into(binding.ivAvatar);
 
         binding.tvNickname.setText(to.getNicname());

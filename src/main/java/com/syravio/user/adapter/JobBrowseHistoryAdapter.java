@@ -28,7 +28,7 @@ public class JobBrowseHistoryAdapter extends BaseQuickAdapter<BrowseHistoryEntry
         
         binding.companyText.setText(item.getCompanyName());
         binding.titleText.setText(item.getTitle());
-        binding.timeText.setText(TimeUtils.g(item.getBrowseTime()));
+        binding.timeText.setText(TimeUtils.millis2String(item.getBrowseTime()));
 
         long target = getWeeOfToday();
         // Both labelled branches set VISIBLE again because a recycled row may have been hidden.

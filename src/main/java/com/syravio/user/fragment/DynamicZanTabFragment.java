@@ -181,7 +181,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
         // For types other than 3, the changed item is posted with this event code.
         // onEventMainThread handles that code and replaces the entry with the same id.
         if(type!=3){
-            EventBus.getDefault().j(new Event<>(20220609, item));
+            EventBus.getDefault().post(new Event<>(20220609, item));
         }
         Intent intent = new Intent(mContext, PersonalDetailActivity.class);
         // isSelfLike decides which id is opened: htuser_id when it returns true, user_id
@@ -199,7 +199,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
         item.setIsview("1");
         adapter.notifyItemChanged(position);
         if(type!=3){
-            EventBus.getDefault().j(new Event<>(20220609, item));
+            EventBus.getDefault().post(new Event<>(20220609, item));
         }
         Intent intent = new Intent(getContext(), DynamicDetailsActivity.class);
         intent.putExtra("rlitem", item.getHt_id());

@@ -149,8 +149,8 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
 
     private fun doUp(position: Int, model: MyDynamicManagerItemTo) {
         api.setDynamicHot(UserSession.getInstance().userId, model.ht_id)
-            .W(jd.a_2.d())
-            .N(qc.b.d())
+            .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .v {
                 showLoading()
             }
@@ -199,8 +199,8 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
 
     private fun doSwitchCompany(position: Int, model: MyDynamicManagerItemTo) {
         UserSession.getInstance().setUserType(2)
-        ce.c.c()
-            .j(Event(20220830, true))
+        org.greenrobot.eventbus.EventBus.getDefault()
+            .post(Event(20220830, true))
         showToast("切换成功！")
     }
 
@@ -217,8 +217,8 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
 
     private fun doDelete(position: Int, model: MyDynamicManagerItemTo) {
         api.deleteDynamic(UserSession.getInstance().userId, model.ht_id)
-            .W(jd.a_2.d())
-            .N(qc.b.d())
+            .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .v {
                 showLoading()
             }
@@ -241,8 +241,8 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
 
     private fun requestList() {
         api.getMyDynamicList(UserSession.getInstance().userId, type, pageIndex)
-            .W(jd.a_2.d())
-            .N(qc.b.d())
+            .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .T({
                 if (isFinish) return@T
                 mBinding.refreshLayout.finishRefresh()
@@ -335,7 +335,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
      * dialog.
      */
     fun showDialog(content: String, confirmTxt: String, option: () -> Unit) {
-        qa.a_2.a_3(context)
+        com.lxj.xpopup.XPopup.Builder(context)
             .x(true)
             .g(
                 JYConfirmPopupView3(
