@@ -138,7 +138,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
                 .filter(text -> !TextUtils.isEmpty(text))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .switchMap(this::searchMembers)
-                .W(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .N(AndroidSchedulers.mainThread())
                 .T(this::onSearchResult, throwable -> Timber.i(throwable));
         // Registered so that onDestroy can dispose the search chain.

@@ -135,7 +135,7 @@ public class CheckStatusActivity extends BaseActivity {
 
     private void onConnectClick(View v) {
         binding.descriptionText.setText("...");
-        RongCloudUtils.getInstance().connectRongCloud(new RongCloudUtils.ConnectCallback() {
+        RongImManager.getInstance().connectRongCloud(new RongImManager.ConnectCallback() {
 
             @Override
             public void onSuccess() {

@@ -335,7 +335,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
         showLoading();
         // The member request runs as soon as the screen is created. It shows a loading dialog that
         // onResponse or onFailure closes.
-        groupApi.getGroupMembers(mUserHelper.getUserId(), groupId, 0).enqueue(new Callback<GroupCountTo>() {
+        groupApi.getGroupUsers(mUserHelper.getUserId(), groupId, 0).enqueue(new Callback<GroupCountTo>() {
             @Override
             public void onResponse(Call<GroupCountTo> call, Response<GroupCountTo> response) {
                 // The loading dialog stays open if the screen has already finished. onFailure

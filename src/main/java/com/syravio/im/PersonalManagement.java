@@ -225,7 +225,7 @@ public class PersonalManagement extends BaseActivity {
     }
 
     public final void loadBlackStatus() {
-        this.apiService.getBlackStatus(mUserHelper.getToken(), this.targetId).enqueue(new Callback<IsblackTo>() {
+        this.apiService.checkBlack(mUserHelper.getToken(), this.targetId).enqueue(new Callback<IsblackTo>() {
             @Override
             public void onResponse(Call<IsblackTo> call, Response<IsblackTo> response) {
 

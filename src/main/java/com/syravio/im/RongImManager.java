@@ -60,7 +60,7 @@ import com.syravio.widget.dialog.LocalWordsDialog;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import common.CompanyPhrases;
+import app.common.CommonWords;
 import common.ConversationFilter;
 import app.common.DangerTextChecker;
 import app.common.EmojiRegistry;
@@ -70,7 +70,7 @@ import app.common.KvStore;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import app.common.PermissionTexts;
-import common.PersonalPhrases;
+import app.common.CommonWordCache;
 import app.common.PhoneCopyHelper;
 import app.common.SessionHelper;
 import app.common.ShareLinkRouter;
@@ -854,14 +854,14 @@ public class RongImManager {
         }
         List phrases = new ArrayList<>();
         if (UserSession.getInstance().isCompany()) {
-            phrases.addAll(CompanyPhrases.load(context));
+            phrases.addAll(CommonWords.getInstance(context));
             // When nothing is saved yet, the built-in defaults are loaded first, so the first
             // addition keeps them in the list.
             if (phrases.size() <= 0) {
                 phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.COMPANY_WORDS));
             }
         } else {
-            phrases.addAll(PersonalPhrases.load(context));
+            phrases.addAll(CommonWordCache.getInstance(context));
             if (phrases.size() <= 0) {
                 phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.PERSONAL_WORDS));
             }
@@ -882,7 +882,7 @@ public class RongImManager {
         // result is ignored, so the local copy may differ from the server. Personal phrases are
         // stored only locally.
         if (UserSession.getInstance().isCompany()) {
-            CompanyPhrases.load(context).save(phrases);
+            CommonWords.getInstance(context).saveWords(phrases);
             ((RongYunApi) ApiClient.createService(RongYunApi.class))
                     .saveCommonWords(UserSession.getInstance().getUserId(), UserSession.getInstance().getAccessToken(), JsonUtils.toJson(phrases))
                     .enqueue(new Callback() {
@@ -895,7 +895,7 @@ public class RongImManager {
                         }
                     });
         } else {
-            PersonalPhrases.load(context).save(phrases);
+            CommonWordCache.getInstance(context).saveWords(phrases);
         }
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(context)) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20230720, phrase));

@@ -208,7 +208,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public DisposableManager subscription;
     public SwipeManager.SwipeListener swipeListener;
     public float originTranslationY;
-    public JobApiService apiService = ApiClient.create(JobApiService.class);
+    public JobApiService apiService = ApiClient.createService(JobApiService.class);
     public boolean swipeTag = false;
     /**
      * Running sum of list scroll dy values. The sticky top bar and the danmu layer are positioned
@@ -358,7 +358,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendOnlineNotice(String userId, String content) {
-        ApiClient.create(RongYunApi.class).sendWeixinMessage(UserSession.getInstance().getUserId(), userId, UserSession.getInstance().getRoleKey(), content).enqueue(new Callback<MessageTo>() {
+        ApiClient.createService(RongYunApi.class).sendWeixinMessage(UserSession.getInstance().getUserId(), userId, UserSession.getInstance().getRoleKey(), content).enqueue(new Callback<MessageTo>() {
             @Override
             public void onFailure(Call<MessageTo> call, Throwable t) {}
             @Override

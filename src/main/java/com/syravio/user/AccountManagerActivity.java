@@ -108,7 +108,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
     private void deleteAccount() {
         showLoading();
         JobApi api = ApiClient.createService(JobApi.class);
-        api.logout(mUserHelper.getUserId(), "").c(new Callback<MessageTo<UserTo>>() {
+        api.logout(mUserHelper.getUserId(), "").enqueue(new Callback<MessageTo<UserTo>>() {
             @Override
             public void onResponse(@NonNull Call<MessageTo<UserTo>> call, @NonNull Response<MessageTo<UserTo>> response) {
                 // The activity may have finished while the call was in flight; then no UI is
@@ -166,7 +166,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
         showLoading();
         ApiService api = ApiClient.createService(ApiService.class);
         String device_type = Build.MODEL + " @ " + Build.VERSION.RELEASE + "@2.7.6";
-        api.checkLogin(user.getUser_id(), user.getPassword(), device_type).c(new Callback<MessageTo<UserTo>>() {
+        api.checkLogin(user.getUser_id(), user.getPassword(), device_type).enqueue(new Callback<MessageTo<UserTo>>() {
             @Override
             public void onFailure(@NonNull Call<MessageTo<UserTo>> call, @NonNull Throwable t) {
                 if (isFinish()) {

@@ -121,7 +121,7 @@ public class ChangeMobileActivity extends BaseActivity {
         }
 
         String finalCode = code;
-        userApi.modifyMobile(mUserHelper.getUserId(), code, mobile).c(new Callback<MessageTo<UserTo>>() {
+        userApi.modifyMobile(mUserHelper.getUserId(), code, mobile).enqueue(new Callback<MessageTo<UserTo>>() {
             @Override
             public void onFailure(@NonNull Call<MessageTo<UserTo>> call, @NonNull Throwable t) {
                 showToast("修改失败");
@@ -150,7 +150,7 @@ public class ChangeMobileActivity extends BaseActivity {
         // Disabled while the request is in flight so it cannot be sent twice; it is re-enabled on
         // every response and on failure.
         binding.sendCodeText.setEnabled(false);
-        userApi.sendLoginCode("1", mobile).c(new Callback<MessageTo<Integer>>() {
+        userApi.sendLoginCode("1", mobile).enqueue(new Callback<MessageTo<Integer>>() {
             @Override
             public void onResponse(@NonNull Call<MessageTo<Integer>> call, @NonNull Response<MessageTo<Integer>> response) {
                 if (isFinish()) {

@@ -30,7 +30,6 @@ import com.lxj.xpopup.XPopup;
 
 import util.AppUtils;
 import util.FeatureConfig;
-import util.SpUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,15 +38,16 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 import app.api.ApiClient;
-import api.AuthApi;
-import api.UserApi;
+import app.api.JobApi;
+import app.common.KvStore;
+import app.common.SessionHelper;
+import app.config.PrefKeys;
+import app.punch.UserSession;
 
-import constant.AppConstants;
 
-import manager.IdentityManager;
 
 public class MySettingActivity extends BaseActivity {
-    public UserApi userService = (UserApi) ApiClient.create(UserApi.class);
+    public JobApi userService = ApiClient.createService(JobApi.class);
 
     /**
      * 个人实名认证状态，-1 表示未传入，大于 0 表示已认证
@@ -74,7 +74,7 @@ public class MySettingActivity extends BaseActivity {
 
         // Any stored value other than 1 or 2 shows the follow-system label. This matches position
         // 0 of the theme picker.
-        int themeMode = SpUtils.getInt(AppConstants.KEY_THEME_MODE, 0);
+        int themeMode = KvStore.getInt(PrefKeys.themeMode, 0);
         if(themeMode == 1){
             binding.labelText11.setText("已开启");
         } else if(themeMode == 2){
@@ -84,7 +84,7 @@ public class MySettingActivity extends BaseActivity {
         }
 
         // Only a certified company identity sees this row.
-        if (IdentityManager.getInstance().isCertified() && IdentityManager.getInstance().isCompanyIdentity()) {
+        if (UserSession.getInstance().isCompany() && UserSession.getInstance().isCompanyType()) {
             binding.divider1.setVisibility(View.VISIBLE);
             binding.labelText5.setVisibility(View.VISIBLE);
         } else {
@@ -99,7 +99,7 @@ public class MySettingActivity extends BaseActivity {
 
         // The personal auth row needs a non-company identity and a status passed in by the caller.
         // A status above 0 reads as certified.
-        if (!IdentityManager.getInstance().isCompanyIdentity() && personalAuthStatus != -1) {
+        if (!UserSession.getInstance().isCompanyType() && personalAuthStatus != -1) {
             binding.labelText6.setText(personalAuthStatus > 0 ? "已认证" : "未认证");
             binding.itemLayout2.setVisibility(View.VISIBLE);
             binding.divider2.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class MySettingActivity extends BaseActivity {
         }
 
         // The resume privacy row needs a non-company identity that has a resume.
-        if (!IdentityManager.getInstance().isCompanyIdentity() && IdentityManager.getInstance().hasResume()) {
+        if (!UserSession.getInstance().isCompanyType() && UserSession.getInstance().isPersonal()) {
             binding.bottomDivider.setVisibility(View.VISIBLE);
             binding.labelText7.setVisibility(View.VISIBLE);
         } else {
@@ -183,17 +183,17 @@ public class MySettingActivity extends BaseActivity {
                 // 携带用户 id 和手机号打开网页
                 String userid = mUserHelper.getUserId();
                 String mobile = mUserHelper.getMobile();
-                Map<String, String> map = new HashMap<>(16);
+                Map<String, Object> map = new HashMap<>(16);
                 map.put("user_id", userid);
                 map.put("mobile", mobile);
 
                 Intent intent2 = new Intent(this, WebViewActivity.class);
-                intent2.putExtra("URL", AppUtils.buildUrl("https://app.talent.example/index/tongshi/loginout/", map));
+                intent2.putExtra("URL", SessionHelper.buildPathUrl("https://app.talent.example/index/tongshi/loginout/", map));
                 startActivity(intent2);
                 break;
 
             case 2131297186:
-                int currentValue = SpUtils.getInt(AppConstants.KEY_THEME_MODE, 0);
+                int currentValue = KvStore.getInt(PrefKeys.themeMode, 0);
                 XPopup.Builder popupBuilder = new XPopup.Builder(this);
                 popupBuilder.isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
                         .asBottomList(null,new String[]{"跟随系统","深色模式","普通模式"},null,currentValue, (position, text) -> {
@@ -269,7 +269,7 @@ public class MySettingActivity extends BaseActivity {
                 if (response.body() == null || ((MessageTo) response.body()).getCode() != 200) {
                     return;
                 }
-                AppUtils.clearLoginState();
+                SessionHelper.logoutUser();
                 if (MySettingActivity.this == null) {
                     return;
                 }
@@ -327,7 +327,7 @@ public class MySettingActivity extends BaseActivity {
     public final void applyThemeAndRestart(int themeIndex){
         // The new mode is written before the restart begins, so it is already stored when the app
         // re-enters through the splash screen.
-        SpUtils.putInt(AppConstants.KEY_THEME_MODE, themeIndex);
+        KvStore.putInt(PrefKeys.themeMode, themeIndex);
         // 保存主题设置后重新进入启动页，使新主题生效
         Intent splashIntent = new Intent(this, SplashActivity.class);
         // CLEAR_TOP removes activities above an existing splash instance in the task. NO_ANIMATION
@@ -353,7 +353,7 @@ public class MySettingActivity extends BaseActivity {
 
     public final void cancelCertification() {
         //取消认证
-        AuthApi service = (AuthApi) ApiClient.create(AuthApi.class);
+        JobApi service = ApiClient.createService(JobApi.class);
         service.cancelCertification(mUserHelper.getMobile(), mUserHelper.getUserId()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -370,13 +370,13 @@ public class MySettingActivity extends BaseActivity {
                 if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
                     // This is read before certification is cleared, so the branch below uses the
                     // identity held when the request succeeded.
-                    boolean isCompany = IdentityManager.getInstance().isCompanyIdentity();
-                    IdentityManager.getInstance().clearCertification();
+                    boolean isCompany = UserSession.getInstance().isCompanyType();
+                    UserSession.getInstance().clearJob();
                     EventBus.getDefault().post(new Event<>(20220610, false));
                     // Only company identities are switched back to identity 1 and get the extra
                     // event.
                     if (isCompany) {
-                        IdentityManager.getInstance().setIdentity(1);
+                        UserSession.getInstance().setUserType(1);
                         EventBus.getDefault().post(new Event<>(20220830, true));
                     }
                     // If the activity is finishing, view updates and the toast are skipped.

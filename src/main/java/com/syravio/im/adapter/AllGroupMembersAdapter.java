@@ -11,7 +11,7 @@ import com.syravio.R;
 import com.syravio.databinding.ItemAllgroupmembersBinding;
 import com.syravio.module.ronyun.GroupMember;
 
-import common.LoginHelper;
+import app.common.SessionHelper;
 
 /**
  * Member actions are forwarded to the listener. With no listener set, taps do nothing.
@@ -42,7 +42,7 @@ public class AllGroupMembersAdapter extends BaseQuickAdapter<GroupMember, BaseVi
         // bound, then keeps the last such row bound.
         if (TextUtils.equals("1", item.getQunzhu())) groupOwner = item;
         ItemAllgroupmembersBinding binding = ItemAllgroupmembersBinding.bind(holde.itemView);
-        int defRes = LoginHelper.getRoleIconRes(item.getSex());
+        int defRes = SessionHelper.getRoleIconRes(item.getSex());
         com.bumptech.glide.Glide.with(getContext())
                 .load(item.getFace())
                 .placeholder(defRes)

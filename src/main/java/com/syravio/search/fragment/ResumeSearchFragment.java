@@ -64,7 +64,7 @@ import app.common.JsonUtils;
 import app.common.KeyedFlagStore;
 import app.common.KvStore;
 import app.common.LocationRefresher;
-import common.PermissionHelper;
+import app.common.SpeechRecognizer;
 import app.common.SearchHistory;
 import app.common.SwipeListenerHolder;
 import app.common.TimedFlagStore;
@@ -1140,7 +1140,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     /** 语音搜索入口 */
     private void startVoice() {
         // Voice input opens only when the permission check passes.
-        if (!PermissionHelper.getInstance().checkAndPrepare(this)) return;
+        if (!SpeechRecognizer.getInstance().checkAndPrepare(this)) return;
         new XPopup.Builder(getContext())
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
