@@ -46,14 +46,14 @@ import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import app.common.SessionHelper;
 import app.config.PrefKeys;
-import disposables.Disposable;
-import observable.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
 import com.lxj.xpopup.XPopup;
 import app.punch.UserSession;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import scheduling.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.rong.imkit.notification.NotificationUtil;
 
@@ -401,7 +401,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         // writing the clock.
         if (null != timerDisposable && !timerDisposable.isDisposed()) timerDisposable.dispose();
         timerDisposable = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateClockTime, Throwable::printStackTrace);
     }
 

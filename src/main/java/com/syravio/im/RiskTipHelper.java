@@ -47,7 +47,7 @@ import io.rong.message.TextMessage;
 
 import java.util.Map;
 
-import effect.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import com.lxj.xpopup.XPopup;
 
@@ -293,7 +293,7 @@ public class RiskTipHelper {
                         image.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.MIRROR));
                         Glide.with(image).load(getThumbnailSource(content)).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(image);
                     } else {
-                        Glide.with(image).load(getThumbnailSource(content)).centerCrop().transform(new BlurTransform(), new RoundedCorners(ScreenUtils.dip2px(IMCenter.getInstance().getContext(), 6f))).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(image);
+                        Glide.with(image).load(getThumbnailSource(content)).centerCrop().transform(new BlurTransformation(), new RoundedCorners(ScreenUtils.dip2px(IMCenter.getInstance().getContext(), 6f))).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(image);
                     }
                 } else {
                     // Unblurring hides this image view rather than clearing its render effect.
@@ -310,7 +310,7 @@ public class RiskTipHelper {
                             image.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.MIRROR));
                             Glide.with(image).load(getThumbnailSource(content)).into(image);
                         } else {
-                            Glide.with(image).load(getThumbnailSource(content)).transform(new BlurTransform(), new RoundedCorners(ScreenUtils.dip2px(IMCenter.getInstance().getContext(), 6f))).into(image);
+                            Glide.with(image).load(getThumbnailSource(content)).transform(new BlurTransformation(), new RoundedCorners(ScreenUtils.dip2px(IMCenter.getInstance().getContext(), 6f))).into(image);
                         }
                     } else {
                         // On API 31+ clearing the effect is enough. Below that the blur is part of

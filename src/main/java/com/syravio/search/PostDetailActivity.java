@@ -160,8 +160,8 @@ import app.api.RongYunApi;
 
 import app.config.PrefKeys;
 
-import history.BrowseHistoryStore;
-import record.BrowseHistoryEntry;
+import data.BrowseHistoryApi;
+import entity.BrowseHistoryEntry;
 
 import onlinestatus.OnlineStatusHelper;
 import onlinestatus.OnlineStatusTarget;
@@ -423,7 +423,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * The saved id is not used; this just chains the store's cleanup.
      */
     public static io.reactivex.rxjava3.core.SingleSource afterHistorySaved(Long id) {
-        return BrowseHistoryStore.getInstance().cleanup();
+        return BrowseHistoryApi.getInstance().cleanup();
     }
 
     private View createUserView(ViewGroup parent){
@@ -934,8 +934,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 && detailEntity.getInfo2() != null){
             BrowseHistoryEntry entry = new BrowseHistoryEntry(detailEntity.getInfo1().getJobs_id(), detailEntity.getInfo1().getJob7733_id(),
                     detailEntity.getInfo1().getJobname(), detailEntity.getInfo2().getComname());
-            BrowseHistoryStore.getInstance().save(entry).c(error -> Timber.e((Throwable) error)).f(id -> afterHistorySaved((Long) id)).i()
-                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io()).c(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).d();
+            BrowseHistoryApi.getInstance().save(entry).doOnError(error -> Timber.e((Throwable) error)).flatMap(id -> afterHistorySaved((Long) id)).onErrorComplete()
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
         }
     }
 

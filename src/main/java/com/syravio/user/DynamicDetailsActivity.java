@@ -35,7 +35,6 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import d8.CancelableTask;
 
 import com.lxj.xpopup.XPopup;
 
@@ -83,7 +82,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     public JobApiService commentService = ApiClient.createService(JobApiService.class);
 
     public PostTo displayedPost;
-    public CancelableTask pendingRequest;
+    public Call<?> pendingRequest;
 
     public int pageIndex = 0;
     public int fullTextFlag = 0;

@@ -66,11 +66,11 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         BrowseHistoryApi.getInstance()
                 .queryPage(pageIndex)
-                .n(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .h(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<List<BrowseHistoryEntry>>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<BrowseHistoryEntry>>() {
                     @Override
-                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.subscribe(d);
                     }
 
@@ -130,11 +130,11 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         BrowseHistoryApi.getInstance()
                 .clearAll()
-                .e(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .a(new CompletableObserver() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void a(io.reactivex.rxjava3.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.subscribe(d);
                     }
 

@@ -22,8 +22,8 @@ import com.syravio.module.user.RecruitmentDataListTo
 import com.syravio.utils.SafeFlexboxLayoutManager
 import com.syravio.widget.dialog.RecruitmentDataPosterDialog
 import com.lxj.xpopup.core.BasePopupView
-import picker.PickerPopup
-import pickerbuilder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.lxj.xpopup.XPopup
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,7 +46,7 @@ class RecruitmentDataActivity : BaseActivity() {
     }
 
     private var isStartTime = false
-    private val timeDialog: PickerPopup by lazy {
+    private val timeDialog: OptionsPickerView<Int> by lazy {
         val dialog = OptionsPickerBuilder(this) { options1, options2, _, _ ->
             val time = TimeUtils.string2Millis(
                 "${yearList[options1]}年${monthList[options1][options2]}月",

@@ -115,7 +115,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import n.d;
+import com.alipay.sdk.app.OpenAuthTask;
 
 import org.json.JSONObject;
 
@@ -161,7 +161,7 @@ public class JsBridge {
     /**
      * 支付宝授权回调.
      */
-    public d.b authListener = this::onAuthResult;
+    public OpenAuthTask.Callback authListener = this::onAuthResult;
 
     public JsBridge(Activity activity, WebView webView) {
         activityRef = new SoftReference<>(activity);
@@ -1185,7 +1185,7 @@ public class JsBridge {
                 "url",
                 "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init"
         );
-        new d((Activity) activityRef.get()).f("__alipaysdkdemo__", d.a_2.AccountAuth, authInfoMap, authListener, false);
+        new OpenAuthTask((Activity) activityRef.get()).execute("__alipaysdkdemo__", OpenAuthTask.BizType.AccountAuth, authInfoMap, authListener, false);
     }
 
     @JavascriptInterface

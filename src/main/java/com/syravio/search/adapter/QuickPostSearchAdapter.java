@@ -52,7 +52,7 @@ import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PostViewBinder;
 
-import t7.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import job.JobDetailBinder;
 
@@ -542,7 +542,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
             binding.rangeSeekBar.setIndicatorText(item.getTempZoom() + "km");
         }
         binding.iconImage.setOnClickListener(v -> { onLocationCloseClick(v);});
-        binding.rangeSeekBar.setOnRangeChangedListener(new RangeChangeListener() {
+        binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
