@@ -669,7 +669,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
 
         conversationFragment = new MyConversationFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(com.google.android.material.R.id.container, conversationFragment);
+        transaction.replace(com.syravio.R.id.container, conversationFragment);
         transaction.commitAllowingStateLoss();
     }
 

@@ -8,6 +8,7 @@ import app.punch.UserSession;
 import app.common.JsonUtils;
 import app.common.ShareLinkRouter;
 
+import com.syravio.R;
 import com.syravio.im.message.JYLinkMessage;
 import com.syravio.im.message.SingleResume;
 import com.syravio.im.message.StartChatMessage;

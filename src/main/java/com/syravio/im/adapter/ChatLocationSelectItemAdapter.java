@@ -48,7 +48,7 @@ public class ChatLocationSelectItemAdapter extends BaseQuickAdapter<ChatLocation
 
         holder.setGone(R.id.selectedMark, selectedPosition != pos);
 
-        holder.setImageResource(R.id_2.iv_icon, selectedPosition != pos ?
+        holder.setImageResource(R.id.iv_icon, selectedPosition != pos ?
                 2131624114 : 2131624103);
     }
 

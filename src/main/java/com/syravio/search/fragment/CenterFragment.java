@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.punch.UserSession;
 
-import com.google.android.material.R;
+import com.syravio.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseFragment;
 import com.syravio.databinding.FragmentCenterBinding;
