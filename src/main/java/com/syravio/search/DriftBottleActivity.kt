@@ -35,7 +35,7 @@ class DriftBottleActivity : BaseActivity() {
     private val api: JobApiService by lazy { ApiClient.createService(JobApiService::class.java) }
 
     private val mHistoryDialog: DriftBottleHistoryDialog by lazy { DriftBottleHistoryDialog(this) }
-    private val mShowHistoryDialog: BasePopupView by lazy { XPopup.Builder(this).g(mHistoryDialog) }
+    private val mShowHistoryDialog: BasePopupView by lazy { XPopup.Builder(this).asCustom(mHistoryDialog) }
 
     private var widthRange: Int = 10
     private var heightRange: Int = 10
@@ -92,11 +92,11 @@ class DriftBottleActivity : BaseActivity() {
         Glide.with(mBinding.imageSeventh)
             .asGif()
             .load(2131624000)
-            .into(object: c<GifDrawable>() {
+            .into(object: CustomTarget<GifDrawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                override fun onResourceReady(resource: GifDrawable, transition: d<in GifDrawable>?) {
+                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                     mBinding.imageSeventh.setImageDrawable(resource)
                     resource.start()
                 }
@@ -105,11 +105,11 @@ class DriftBottleActivity : BaseActivity() {
         Glide.with(mBinding.icDriftBottle1)
             .asGif()
             .load(mBottleRes)
-            .into(object: c<GifDrawable>() {
+            .into(object: CustomTarget<GifDrawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                override fun onResourceReady(resource: GifDrawable, transition: d<in GifDrawable>?) {
+                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                     mBinding.icDriftBottle1.setImageDrawable(resource)
                     resource.start()
                     initData(resource)
@@ -119,11 +119,11 @@ class DriftBottleActivity : BaseActivity() {
         Glide.with(mBinding.icDriftBottle2)
             .asGif()
             .load(mBottleRes)
-            .into(object: c<GifDrawable>() {
+            .into(object: CustomTarget<GifDrawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                override fun onResourceReady(resource: GifDrawable, transition: d<in GifDrawable>?) {
+                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                     mBinding.icDriftBottle2.setImageDrawable(resource)
                     resource.start()
                 }
@@ -132,11 +132,11 @@ class DriftBottleActivity : BaseActivity() {
         Glide.with(mBinding.icDriftBottle3)
             .asGif()
             .load(mBottleRes)
-            .into(object: c<GifDrawable>() {
+            .into(object: CustomTarget<GifDrawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                override fun onResourceReady(resource: GifDrawable, transition: d<in GifDrawable>?) {
+                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                     mBinding.icDriftBottle3.setImageDrawable(resource)
                     resource.start()
                 }
@@ -145,11 +145,11 @@ class DriftBottleActivity : BaseActivity() {
         Glide.with(mBinding.icDriftBottle4)
             .asGif()
             .load(mBottleRes)
-            .into(object: c<GifDrawable>() {
+            .into(object: CustomTarget<GifDrawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                override fun onResourceReady(resource: GifDrawable, transition: d<in GifDrawable>?) {
+                override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
                     mBinding.icDriftBottle4.setImageDrawable(resource)
                     resource.start()
                 }

@@ -85,9 +85,9 @@ class MyColleagueActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     fun requestList() {
         api.getColleagueMessage(UserSession.instance.userId, UserSession.instance.companyJobId)
-            .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .T({
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 if (it.code == 200) {
                     val data = it.data as List<MyColleagueGroupItemTo>
                     // With exactly one group, it is expanded before setList, so its colleagues

@@ -58,8 +58,8 @@ class MyDynamicActivity : BaseActivity() {
                 val friend = adapter.getItem(position) as MyfriendTo
                 showCancelFriendDialog(friend)
             }
-            loadMoreModule.setLoadMoreView(NoEndLoadMoreView())
-            loadMoreModule.setPreLoadNumber(2)
+            loadMoreModule.loadMoreView = NoEndLoadMoreView()
+            loadMoreModule.preLoadNumber = 2
             loadMoreModule.setOnLoadMoreListener {
                 mFriendPage++
                 requestMyFriend()
@@ -73,8 +73,8 @@ class MyDynamicActivity : BaseActivity() {
      */
     fun showCancelFriendDialog(item: MyfriendTo) {
         val builder = XPopup.Builder(this)
-        builder.p(false).o(false).x(true).w(isDarkThemeMode())
-                .c("是否确定取消关注？", null, "取消", "确定", {
+        builder.dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
+                .asConfirm("是否确定取消关注？", null, "取消", "确定", {
                     requestCancelFriend(item)
                 }, null, false).show()
     }
@@ -99,8 +99,8 @@ class MyDynamicActivity : BaseActivity() {
                     requestAddFriend(friend, position, view)
                 }
             }
-            loadMoreModule.setLoadMoreView(NoEndLoadMoreView())
-            loadMoreModule.setPreLoadNumber(2)
+            loadMoreModule.loadMoreView = NoEndLoadMoreView()
+            loadMoreModule.preLoadNumber = 2
             loadMoreModule.setOnLoadMoreListener {
                 mFansPage++
                 requestMyFans()
@@ -308,9 +308,9 @@ class MyDynamicActivity : BaseActivity() {
             mBinding.textView6.text = "${it.guanzhu_all}"
             mBinding.textView3.text = "${it.fensi_all}"
         }
-        mBinding.refreshLayout.C(false)
-        mBinding.refreshLayout.F(DefaultRefreshHeader(this))
-        mBinding.refreshLayout.E {
+        mBinding.refreshLayout.setEnableScrollContentWhenLoaded(false)
+        mBinding.refreshLayout.setRefreshHeader(DefaultRefreshHeader(this))
+        mBinding.refreshLayout.setOnRefreshListener {
             if (isFriendType) {
                 mFriendPage = 1
                 requestMyFriend()
@@ -319,7 +319,7 @@ class MyDynamicActivity : BaseActivity() {
                 requestMyFans()
             }
         }
-        mBinding.refreshLayout.A(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
         mBinding.textView8.setOnClickListener {
             finish()
         }
@@ -347,7 +347,7 @@ class MyDynamicActivity : BaseActivity() {
             if (!isFriendType) {
                 switchType(true)
                 if (mFriendAdapter.itemCount <= 0) {
-                    mBinding.refreshLayout.i()
+                    mBinding.refreshLayout.autoRefresh()
                 }
             }
         }
@@ -356,13 +356,13 @@ class MyDynamicActivity : BaseActivity() {
             if (isFriendType) {
                 switchType(false)
                 if (mFansAdapter.itemCount <= 0) {
-                    mBinding.refreshLayout.i()
+                    mBinding.refreshLayout.autoRefresh()
                 }
                 mBinding.textView4.visibility = View.GONE
             }
         }
         switchType(true)
-        mBinding.refreshLayout.j(300)
+        mBinding.refreshLayout.autoRefresh(300)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

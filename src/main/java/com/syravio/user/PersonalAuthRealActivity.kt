@@ -32,22 +32,22 @@ class PersonalAuthRealActivity : BaseActivity() {
         // A previous countdown is ended before a new one starts, so two never write to the label
         // at once.
         timerDisposable?.let {
-            if (!it.b()) it.dispose()
+            if (!it.isDisposed) it.dispose()
         }
         // 60 秒倒计时，结束后恢复“获取验证码”按钮
         timerDisposable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(60L)
                 .observeOn(AndroidSchedulers.mainThread())
-                .v {
+                .doOnSubscribe {
                     mBinding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.color_CCCCCC))
                 }
-                .p {
+                .doFinally {
                     // This re-enables the button that sendCode disabled, once the countdown ends.
                     mBinding.subtitleText.isEnabled = true
                     mBinding.subtitleText.text = "获取验证码"
                     mBinding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
                 }
-                .T({
+                .subscribe({
                     // The label shows 60 minus the emitted count, e.g. a value of 15 shows
                     // "45秒后获取".
                     mBinding.subtitleText.text = "${60 - it}秒后获取"
@@ -149,15 +149,15 @@ class PersonalAuthRealActivity : BaseActivity() {
             return
         }
         api.submitRealNameAuth(user.user_id, user.mobile, tablesId, name, idCard, code)
-                .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .v {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     showLoading()
                 }
-                .p {
+                .doFinally {
                     closeLoading()
                 }
-                .T({ response: MessageTo<Any> ->
+                .subscribe({ response: MessageTo<Any> ->
                     showToast(response.msg)
                     // Only on success is the event posted and the screen closed. Otherwise the
                     // server message is shown and the form stays for a retry.
@@ -181,14 +181,14 @@ class PersonalAuthRealActivity : BaseActivity() {
     fun sendCode() {
         val account = UserSession.getInstance().mobile
         loginApi.sendLoginCodeRx("", account)
-                .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .v {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     // The button stays disabled to block repeat sends. It is re-enabled on failure
                     // or when the countdown ends.
                     mBinding.subtitleText.isEnabled = false
                 }
-                .T({ response: MessageTo<Any> ->
+                .subscribe({ response: MessageTo<Any> ->
                     showToast(response.msg)
                     if (response.isSuccess) {
                         // 获取验证码后的操作

@@ -69,7 +69,7 @@ class SwitchShenFenActivity : BaseActivity() {
         mBinding.nameText.setOnClickListener {
             if (UserSession.getInstance().isCompanyType) {
                 if (UserSession.getInstance().isPersonal) {
-                    XPopup.Builder(this).g(SwitchCompanyDialog(this) {
+                    XPopup.Builder(this).asCustom(SwitchCompanyDialog(this) {
                         finish()
                     }).show()
                 } else {

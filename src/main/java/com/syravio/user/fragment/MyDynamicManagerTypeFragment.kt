@@ -149,20 +149,20 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
 
     private fun doUp(position: Int, model: MyDynamicManagerItemTo) {
         api.setDynamicHot(UserSession.getInstance().userId, model.ht_id)
-            .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .v {
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoading()
             }
-            .p {
+            .doFinally {
                 closeLoading()
             }
-            .T({
+            .subscribe({
                 // When isFinish is set, no toast, dialog or refresh runs.
                 if (isFinish) return@T
                 if (it.code == 200) {
                     showToast(it.msg)
-                    mBinding.refreshLayout.i()
+                    mBinding.refreshLayout.autoRefresh()
                 } else {
                     // On a failure, the server's act field picks the follow-up: "renzheng" leads
                     // to verification, "buy_point" to buying points, and anything else only shows
@@ -217,15 +217,15 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
 
     private fun doDelete(position: Int, model: MyDynamicManagerItemTo) {
         api.deleteDynamic(UserSession.getInstance().userId, model.ht_id)
-            .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .v {
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 showLoading()
             }
-            .p {
+            .doFinally {
                 closeLoading()
             }
-            .T({
+            .subscribe({
                 if (isFinish) return@T
                 showToast(it.msg)
                 if (it.code == 200) {
@@ -241,9 +241,9 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
 
     private fun requestList() {
         api.getMyDynamicList(UserSession.getInstance().userId, type, pageIndex)
-            .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .T({
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 if (isFinish) return@T
                 mBinding.refreshLayout.finishRefresh()
                 if (it.code == 200) {
@@ -286,20 +286,20 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
     override fun fetchData() {
         // Every lazy fetch restarts from the first page.
         pageIndex = 1
-        mBinding.refreshLayout.j(500)
+        mBinding.refreshLayout.autoRefresh(500)
     }
 
     fun initView() {
         mBinding.recyclerView.adapter = adapter
-        mBinding.refreshLayout.C(false)
-        mBinding.refreshLayout.F(DefaultRefreshHeader(context))
-        mBinding.refreshLayout.E {
+        mBinding.refreshLayout.setEnableScrollContentWhenLoaded(false)
+        mBinding.refreshLayout.setRefreshHeader(DefaultRefreshHeader(context))
+        mBinding.refreshLayout.setOnRefreshListener {
             pageIndex = 1
             requestList()
         }
 
         //加载更多
-        mBinding.refreshLayout.A(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
         adapter.loadMoreModule.run {
             loadMoreView = SimpleLoadMoreView()
             // Load-more fires when two items remain before the end of the list.
@@ -336,8 +336,8 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
      */
     fun showDialog(content: String, confirmTxt: String, option: () -> Unit) {
         com.lxj.xpopup.XPopup.Builder(context)
-            .x(true)
-            .g(
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 JYConfirmPopupView3(
                     requireContext(),
                     null,
