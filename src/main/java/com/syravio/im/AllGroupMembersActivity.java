@@ -139,8 +139,8 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .switchMap(this::searchMembers)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                .N(AndroidSchedulers.mainThread())
-                .T(this::onSearchResult, throwable -> Timber.i(throwable));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSearchResult, throwable -> Timber.i(throwable));
         // Registered so that onDestroy can dispose the search chain.
         disposables.subscribe(disposable);
     }

@@ -216,7 +216,7 @@ public class MessageInterceptorHub {
             return;
         }
         api.checkImageAlert(message.getSenderUserId(), message.getTargetId(), imageUrl)
-                .c(new Callback<ImageCheckResultTo>() {
+                .enqueue(new Callback<ImageCheckResultTo>() {
                     // Request failures are ignored, and the message simply gets no tip.
                     @Override
                     public void onFailure(Call<ImageCheckResultTo> call, Throwable t) {

@@ -1242,8 +1242,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // navigator itself is created only once.
         tabAdapter.setUnreadCounts(detail.getJobscount(), detail.getLiuyancount());
         tabAdapter.e();
-        binding.magicIndicator.c(0);
-        binding.magicIndicator.b(0, 0.0F, 0);
+        binding.magicIndicator.onPageSelected(0);
+        binding.magicIndicator.onPageScrolled(0, 0.0F, 0);
         // 分部
         CompanyDetailTo.CompanyDetailGroupInfo groupInfo = detail.getGroup_info();
         if (groupInfo != null && !groupInfo.checkNull()) {
@@ -2214,7 +2214,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         // 更新 MagicIndicator（不要触发平滑滚动）
-        binding.magicIndicator.c(index);
+        binding.magicIndicator.onPageSelected(index);
 
     }
 
@@ -2246,8 +2246,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         binding.recyclerView.smoothScrollBy(0, dy);
 
         // 立即更新 Tab 选中
-        binding.magicIndicator.c(index);
-        binding.magicIndicator.b(index, 0.0F, 0);
+        binding.magicIndicator.onPageSelected(index);
+        binding.magicIndicator.onPageScrolled(index, 0.0F, 0);
     }
 
     /**
@@ -2287,8 +2287,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         navigator.setAdapter(tabAdapter);
         binding.magicIndicator.setNavigator(navigator);
         // 设置初始选中
-        binding.magicIndicator.c(0);
-        binding.magicIndicator.b(0, 0.0F, 0);
+        binding.magicIndicator.onPageSelected(0);
+        binding.magicIndicator.onPageScrolled(0, 0.0F, 0);
     }
 
     private SpannableStringBuilder buildStatSpan(String title, String data, String suffix) {

@@ -683,12 +683,12 @@ public class PerfectInformationActivity extends BaseActivity {
             genderList.add("女");
 
             genderPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, this::onGenderSelected))
-                    .f(2131493118, v -> {
+                    .setLayoutRes(2131493118, v -> {
                         setupGenderPickerView(v);
                     })
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
                     .d(ContextCompat.getColor(this, 2131100834))
                     .c(ContextCompat.getColor(this, 2131099986))
                     .g(2.5f)
@@ -743,12 +743,12 @@ public class PerfectInformationActivity extends BaseActivity {
             }
 
             yearPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, this::onBirthYearSelected))
-                    .f(2131493118, v -> {
+                    .setLayoutRes(2131493118, v -> {
                         setupBirthdayPickerView(v);
                     })
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
                     .d(ContextCompat.getColor(this, 2131100834))
                     .c(ContextCompat.getColor(this, 2131099986))
                     .e("年", null, null)
