@@ -233,8 +233,8 @@ class AutoReplyListActivity : BaseActivity() {
         //点击提取
         mBinding.firstText.setOnClickListener {
             XPopup.Builder(this)
-                .setOption(true)
-                .setPopupView(
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     JYConfirmPopupView3(this, null, "是否提取上一次自动回复内容！",
                         "确定", { requestLastAnswer() }).setTextColor(0xff666666.toInt())
                 ).show()

@@ -421,7 +421,7 @@ public class NewJobsActivity extends BaseActivity {
         PostSearchItemTo itemTo = (PostSearchItemTo) jobsAdapter.getItem(position);
 
         // 记录已点击的岗位
-        KeyedFlagStore.getInstance().put2("new_jobs", itemTo.getJobs_id());
+        KeyedFlagStore.getInstance().put("new_jobs", itemTo.getJobs_id());
         // Only the old and new highlighted rows are rebound, with a payload so just their
         // background changes.
         int oldSelectedPosition = jobsAdapter.getSelectedPosition();
@@ -544,7 +544,7 @@ public class NewJobsActivity extends BaseActivity {
 
         String date = isRefresh ? null : lastDate;
 
-        api.getNewJobList(id, cityId, mUserHelper.t(), date, lat, lng)
+        api.getNewJobList(id, cityId, mUserHelper.getUserId(), date, lat, lng)
                 .enqueue(new retrofit2.Callback<NewJobListTo>() {
                     @Override
                     public void onFailure(Call<NewJobListTo> call, Throwable t) {
@@ -735,7 +735,7 @@ public class NewJobsActivity extends BaseActivity {
                 itemTo.setMoney(item.getMoney());
                 itemTo.setJob_area(item.getJob_area());
 
-                KeyedFlagStore.getInstance().put2("new_jobs", item.getJobs_id());
+                KeyedFlagStore.getInstance().put("new_jobs", item.getJobs_id());
 
                 activity.jobsAdapter.notifyItemChanged(activity.swipePosition + activity.jobsAdapter.getHeaderLayoutCount(), "payload_click_bg");
 

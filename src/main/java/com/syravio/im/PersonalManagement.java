@@ -166,7 +166,7 @@ public class PersonalManagement extends BaseActivity {
                 this.userInfo = RongUserInfoManager.getInstance().getUserInfo(this.targetId);
                 // Users whose login isAuthCompany get the share dialog. Everyone else is sent to
                 // the friends list with the same link payload.
-                if (mUserHelper.getLoginUser() != null && mUserHelper.getLoginUser().isAuthCompany()) {
+                if (mUserHelper.getUser() != null && mUserHelper.getUser().isAuthCompany()) {
                     shareUser();
                 } else {
                     if (this.userInfo != null) {
@@ -366,7 +366,7 @@ public class PersonalManagement extends BaseActivity {
         shareJson.addProperty("currentUrl", ShareLinkRouter.buildPersonLink(this.targetId, this.userName));
         shareJson.addProperty("titleContent", this.portraitUrl);
         shareParam.setJsonValue(shareJson.toString());
-        shareDialog.showShare(shareParam);
+        shareDialog.show(shareParam);
     }
 
     private void setConversationTop() {

@@ -257,7 +257,7 @@ public class RongImManager {
                     message.setCanIncludeExpansion(true);
                     message.setExpansion(expansion);
                 } else if (message.getContent() instanceof JYLinkMessage) {
-                    ShareLinkTo shareLink = ShareLinkRouter.parseShareLink(((JYLinkMessage) message.getContent()).getUrl());
+                    ShareLinkTo shareLink = ShareLinkRouter.parseLink(((JYLinkMessage) message.getContent()).getUrl());
                     // Only these three share-link types get the flag. Other links, or a URL that
                     // fails to parse, are sent without an expansion.
                     if (shareLink != null && (TextUtils.equals("JYWeb_Resume_Interview", shareLink.getType())
@@ -884,7 +884,7 @@ public class RongImManager {
         if (UserSession.getInstance().isCompany()) {
             CommonWords.getInstance(context).saveWords(phrases);
             ((RongYunApi) ApiClient.createService(RongYunApi.class))
-                    .saveCommonWords(UserSession.getInstance().getUserId(), UserSession.getInstance().getAccessToken(), JsonUtils.toJson(phrases))
+                    .saveCommonWords(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), JsonUtils.toJson(phrases))
                     .enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, Throwable t) {
@@ -1143,7 +1143,7 @@ public class RongImManager {
             // as the url parameter. A sent link opens directly.
             if (!isSend) {
                 // 收到的链接经提示页中转打开
-                Map<String, String> params = new HashMap<>(16);
+                Map<String, Object> params = new HashMap<>(16);
                 params.put("url", URLEncoder.encode(out));
                 String windowTips = DangerTextChecker.getInstance().getWindowTips();
                 // The tips parameter is added only when there is tip text.

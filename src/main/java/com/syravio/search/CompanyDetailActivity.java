@@ -1094,7 +1094,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // Comments page by cursor. A refresh sends no lastId and gets the first page; a load-more
         // sends the id of the last comment shown. An empty list also yields a null cursor, which
         // fetches the first page.
-        String lastId = !refresh && commentAdapter.getLastItem() != null ? commentAdapter.getLastItem().getId() : null;
+        String lastId = !refresh && commentAdapter.getLastComment() != null ? commentAdapter.getLastComment().getId() : null;
         apiService.getCompanyComments(jobId, null, lastId, null)
                 .enqueue(new Callback<JobCommentResultTo>() {
                     @Override
@@ -1719,7 +1719,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         sharePoster.setWeChatTitle(jobName);
         // The company name fills every title and description field of the share.
         sharePoster.setWeChatDescription(jobName);
-        shareDialog.showShare(sharePoster);
+        shareDialog.show(sharePoster);
     }
 
     /**
@@ -2108,7 +2108,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 // On success the company is pushed a message, the input is cleared and the
                 // 30-second limit is stored. The comment is then inserted at data position 0 with
                 // id "-1" and pname from the response data. Since it goes to the front,
-                // getLastItem still gives a server comment for the next cursor unless the list was
+                // getLastComment still gives a server comment for the next cursor unless the list was
                 // empty.
                 if (response.body() != null && response.body().isSuccess()) {
                     // 推送留言给企业

@@ -2485,7 +2485,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         paramEntity.setWeChatUrl(currentUrl);
         paramEntity.setWeChatTitle(jobname);
         paramEntity.setWeChatDescription(comname);
-        shareDialog.showShare(paramEntity, new ShareHelper(){
+        shareDialog.showWithCallback(paramEntity, new ShareHelper(){
             @Override
             public void onShare(ShareDialog dialog, ShareParamTo paramTo, int shareType) {
                 if(shareType == 32){

@@ -21,8 +21,8 @@ public class PostDetailSubmitCallback implements Callback<MessageTo> {
         }
         activity.closeLoading();
         if (rsp.body() != null && rsp.body().isSuccess()) {
-            PostDetailActivity.getPostDetail(activity).setJob_show("0");
-            PostDetailActivity.callUpdateBottomBar(activity, PostDetailActivity.getPostDetail(activity));
+            activity.postDetail.setJob_show("0");
+            activity.updateBottomBar(activity.postDetail);
         } else {
             activity.showToastByResponseMsg(rsp);
         }

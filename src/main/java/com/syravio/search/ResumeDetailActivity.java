@@ -1267,7 +1267,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         paramTo.setWeChatTitle(shareName);
         paramTo.setWeChatDescription(shareName);
 
-        dialog.showShare(paramTo, new ShareHelper(){
+        dialog.showWithCallback(paramTo, new ShareHelper(){
             @Override
             public void onShare(ShareDialog dialog, ShareParamTo paramTo, int type) {
                 // Type 128 is handled here as the PDF share; every other type falls through to the
@@ -1382,8 +1382,8 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         url = url + "/tourl/zxcz.html";
         bottomDialog.showWebPopup(url, new SimpleCallback() {
             @Override
-            public void h(BasePopupView popupView) {
-                super.h(popupView);
+            public void onDismiss(BasePopupView popupView) {
+                super.onDismiss(popupView);
                 // Reloads the detail when h fires, after the base handling runs.
                 loadDetail();
             }

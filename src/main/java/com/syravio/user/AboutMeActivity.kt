@@ -85,9 +85,9 @@ class AboutMeActivity : BaseActivity() {
             // Nothing is cleared until the dialog runs the clearCache callback. Cancelling or
             // dismissing leaves the cache alone.
             XPopup.Builder(this)
-                .setCancelable(true)
-                .setDarkTheme(isDarkThemeMode())
-                .setContent("确定要清除缓存吗？", null, "取消", "清除缓存", { clearCache() }, null, false)
+                .dismissOnBackPressed(true).dismissOnTouchOutside(true)
+                .isDarkTheme(isDarkThemeMode())
+                .asConfirm("确定要清除缓存吗？", null, "取消", "清除缓存", { clearCache() }, null, false)
                 .show()
         }
     }

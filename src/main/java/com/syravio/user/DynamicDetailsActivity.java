@@ -102,7 +102,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         // The post passed in the intent is shown at once. It is replaced when loadComments returns
         // and sets both displayedPost and loadedPost.
         loadPostFromIntent();
-        LocationRefresher.getInstance().refresh();
+        LocationRefresher.getInstance().refreshIfNeeded();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     @Override
-    public void onUserClick(CommentTo comment) {
+    public void onReply(CommentTo comment) {
         if (comment == null) {
             return;
         }
@@ -264,7 +264,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                             data.setHt_id(Integer.parseInt(postId));
                             // The returned comment is filled in with local values so it can be
                             // drawn at once with the current user's face, name and text.
-                            data.setFace(mUserHelper.getFace());
+                            data.setFace(mUserHelper.getAvatar());
                             data.setHfcontent(content);
                             data.setNicname(DynamicDetailsActivity.this.mUserHelper.getUser().getNicname());
                             data.setAddtime_end("刚刚");

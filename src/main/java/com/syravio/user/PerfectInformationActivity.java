@@ -378,12 +378,12 @@ public class PerfectInformationActivity extends BaseActivity {
                     // Read before clearCompanyInfo, so the branch below uses the identity as it
                     // was before clearing.
                     boolean companyType = UserSession.getInstance().isCompanyType();
-                    UserSession.getInstance().clearCompanyInfo();
+                    UserSession.getInstance().clearJob();
                     EventBus.getDefault().post(new Event<>(20220610, Boolean.FALSE));
                     if (companyType) {
                         // Only accounts that were of company type are switched to identity 1 and
                         // get the second event.
-                        UserSession.getInstance().setIdentity(1);
+                        UserSession.getInstance().setUserType(1);
                         EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
                     }
                     // The local copy is blanked so updateProfileView hides the company rows at
@@ -689,7 +689,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     .isDialog(true)
                     .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
                     .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
                     .c(ContextCompat.getColor(this, 2131099986))
                     .g(2.5f)
                     .a();
@@ -749,7 +749,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     .isDialog(true)
                     .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
                     .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
                     .c(ContextCompat.getColor(this, 2131099986))
                     .e("年", null, null)
                     .g(2.5f)
@@ -924,7 +924,7 @@ public class PerfectInformationActivity extends BaseActivity {
         if(faceUploader == null) {
             faceUploader = new DisposableManager();
         }
-        OssUploadUtil.upload(faceUploader, local, new OssUploadUtil.ListUploadListener() {
+        OssUploadUtil.uploadFace(faceUploader, local, new OssUploadUtil.ListUploadListener() {
             @Override
             public void onStart() {
                 uploading = true;

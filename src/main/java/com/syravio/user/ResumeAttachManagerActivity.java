@@ -282,8 +282,8 @@ public class ResumeAttachManagerActivity extends BaseActivity {
      */
     public final void showItemMenu(int position) {
         new XPopup.Builder(this)
-                .setCancelable(true)
-                .create(new ResumeAttachManagerDialog(this, new ResumeAttachManagerDialog.AttachActionListener() {
+                .dismissOnBackPressed(true).dismissOnTouchOutside(true)
+                .asCustom(new ResumeAttachManagerDialog(this, new ResumeAttachManagerDialog.AttachActionListener() {
                     @Override
                     public void onPrimaryAction() {
                         deleteFile(position);

@@ -613,7 +613,7 @@ public class JsBridge {
                 builder.put("titleContent", "邀请面试 - 立即查看");
                 MessageContent shareMessage = ShareMessageHelper.buildShareMessage(builder.toString());
                 MessageItemPackage package3 = new MessageItemPackage(shareMessage);
-                RongImManager.sendPackagesDelayed(userId, 500L, package1, package2, package3);
+                RongImManager.sendMessagesDelayed(userId, 500L, package1, package2, package3);
             }
 
             if (!TextUtils.equals("1", toimrong)) {
@@ -1365,7 +1365,7 @@ public class JsBridge {
         }
 
         // 发送消息.
-        RongImManager.sendMessagesDelayed(userId, 500L, messageList);
+        RongImManager.sendMessageListDelayed(userId, 500L, messageList);
         recordImmediateChat(userId, jsonNode.path("job7733_id").asText(), jsonNode.path("jobs_id").asText());
     }
 
@@ -2457,10 +2457,10 @@ public class JsBridge {
                     @Override
                     public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                         if (response.body() != null && response.body().isSuccess()) {
-                            UserSession.getInstance().saveResumeIds(tablesId, personId);
+                            UserSession.getInstance().setTablesAndPerson(tablesId, personId);
 
                             // 当前为企业身份时切换回个人身份.
-                            if (UserSession.getInstance().isCompanyUser()) {
+                            if (UserSession.getInstance().isCompanyType()) {
                                 UserSession.getInstance().setUserType(1);
                                 EventBus.getDefault().post(new Event<>(20220830, Boolean.FALSE));
                             }

@@ -147,7 +147,7 @@ public class JsBridge2 extends JsBridge{
 
     public final void showCertifyDialog() {
         new XPopup.Builder((Context) activityRef.get())
-            .setCancelable(false)
+            .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .hasShadowBg(true)
             .isDarkTheme(SessionHelper.isDarkMode())

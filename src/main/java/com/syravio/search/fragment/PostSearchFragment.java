@@ -1147,10 +1147,10 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         keyRecommendDialog.setOnVoiceClickListen(this::onVoiceRecommend);
         keyRecommendDialog.setXPopupCallback(new SimpleCallback() {
             @Override
-            public void c(BasePopupView popupView) {
-                // After each c callback the layout is recomputed, so the voice button tracks popup
+            public void onShow(BasePopupView popupView) {
+                // After each onShow callback the layout is recomputed, so the voice button tracks popup
                 // changes.
-                super.c(popupView);
+                super.onShow(popupView);
                 updatePopupLayout();
             }
         });
@@ -1160,8 +1160,8 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         personalKeyDialog.setOnVoiceClickListen(this::onPersonalVoice);
         personalKeyDialog.setXPopupCallback(new SimpleCallback() {
             @Override
-            public void c(BasePopupView popupView) {
-                super.c(popupView);
+            public void onShow(BasePopupView popupView) {
+                super.onShow(popupView);
                 updatePopupLayout();
             }
         });

@@ -119,7 +119,7 @@ public class AccountManagerAdapter extends BaseRecyclerViewAdapter<UserTo, Recyc
         // Delete button
         binding.btnDelete.setOnClickListener(view -> {
             // Runs before the listener is told about the delete.
-            binding.getRoot().g();
+            binding.getRoot().quickClose();
             if (listener != null) listener.onItemDelete(position, to);
         });
 
