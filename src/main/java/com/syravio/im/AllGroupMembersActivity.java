@@ -166,7 +166,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
 
         // 支持下拉刷新
         binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setEnableLoadMore(false);
 

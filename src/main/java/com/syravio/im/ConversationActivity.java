@@ -790,7 +790,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 }
             }
             binding.messageText.setText(sb);
-            binding.messageText.b();
+            binding.messageText.enableLinkClick();
             if (sb.length() > 0) {
                 return true;
             }

@@ -381,7 +381,7 @@ public class EditLocalWordsActivity extends BaseActivity {
         }
 
         // Read the streamed reply character by character
-        Disposable d = Observable.<Character>h(emitter -> {
+        Disposable d = Observable.<Character>create(emitter -> {
             // try-with-resources closes the response stream whether reading ends normally, stops
             // early or throws.
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(body.byteStream()))) {
@@ -389,19 +389,19 @@ public class EditLocalWordsActivity extends BaseActivity {
                 while ((c = reader.read()) != -1) {
                     // Checked before each character, so reading can stop early instead of draining
                     // the whole body.
-                    if (emitter.b()) break;
-                    emitter.c((char) c);
+                    if (emitter.isDisposed()) break;
+                    emitter.onNext((char) c);
                 }
                 emitter.onComplete();
             } catch (Exception e) {
                 Timber.e(e);
-                if (!emitter.b()) emitter.onError(e);
+                if (!emitter.isDisposed()) emitter.onError(e);
             }
-        }).f(c -> Observable.just(c).delay(20, TimeUnit.MILLISECONDS))
-                .W(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .N(AndroidSchedulers.mainThread())
-                .p(this::onAiFinished)
-                .T(this::appendChar, ex -> Timber.e(ex));
+        }).concatMap(c -> Observable.just(c).delay(20, TimeUnit.MILLISECONDS))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onAiFinished)
+                .subscribe(this::appendChar, ex -> Timber.e(ex));
         // Created lazily on the first stream, and onDestroy disposes it so no characters arrive
         // after the screen is gone.
         if (disposables == null) {

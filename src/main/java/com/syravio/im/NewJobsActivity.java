@@ -115,7 +115,7 @@ public class NewJobsActivity extends BaseActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             //开始加载
-            binding.progressBar.g();
+            binding.progressBar.start();
         }
 
     };
@@ -185,7 +185,7 @@ public class NewJobsActivity extends BaseActivity {
         jobsAdapter.setOnItemClickListener(this::onJobItemClick);
 
         binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setEnableLoadMore(false);
 

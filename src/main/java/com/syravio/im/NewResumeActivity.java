@@ -252,7 +252,7 @@ public class NewResumeActivity extends BaseActivity {
         resumeAdapter = new NewResumeAdapter();
         resumeAdapter.setOnItemClickListener(this::onResumeItemClick);
         binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setEnableLoadMore(false);
         resumeAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());

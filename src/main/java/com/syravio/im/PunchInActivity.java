@@ -418,7 +418,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
                 address, 0).enqueue(new Callback<>() {
 
             @Override
-            public void onResponse(Call<AddPunchIn> call, Response<AddPunchIn> response) {
+            public void onResponse(Call<AddPunchIn<Object>> call, Response<AddPunchIn<Object>> response) {
                 if (isFinish()) return;
                 closeLoading();
                 showToastByResponseMsg(response);
@@ -432,7 +432,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
             }
 
             @Override
-            public void onFailure(Call<AddPunchIn> call, Throwable t) {
+            public void onFailure(Call<AddPunchIn<Object>> call, Throwable t) {
                 if (isFinish()) return;
                 closeLoading();
                 showToast("打卡失败，请重试！");

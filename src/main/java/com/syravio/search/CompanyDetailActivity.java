@@ -270,7 +270,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         binding.recyclerView.setAdapter(commentAdapter);
 
         // ========== 设置下拉刷新 ==========
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // 下拉刷新：刷新详情、刷新访客信息
             onRefreshRequested(refreshLayout);
@@ -515,7 +515,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             binding.logoImage.setImageResource(2131623941);
             binding.favoriteImage.setImageResource(2131624206);
             binding.shareImage.setImageResource(2131624204);
-            @ColorInt int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.a(percentage, Color.WHITE, Color.BLACK);
+            @ColorInt int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(percentage, Color.WHITE, Color.BLACK);
             binding.logoImage.setImageTintList(ColorStateList.valueOf(color));
             binding.favoriteImage.setImageTintList(ColorStateList.valueOf(color));
             binding.shareImage.setImageTintList(ColorStateList.valueOf(color));
@@ -1241,7 +1241,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // The job and message counts are handed to the tab adapter on every bind, while the
         // navigator itself is created only once.
         tabAdapter.setUnreadCounts(detail.getJobscount(), detail.getLiuyancount());
-        tabAdapter.e();
+        tabAdapter.notifyDataSetChanged();
         binding.magicIndicator.onPageSelected(0);
         binding.magicIndicator.onPageScrolled(0, 0.0F, 0);
         // 分部

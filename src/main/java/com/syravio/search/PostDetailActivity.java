@@ -606,9 +606,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         commentAdapter = new PostDetailCommentAdapter();
         commentAdapter.setReplyListener(this::submitCallCount);
         binding.commentList.setAdapter(commentAdapter);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
         commentAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView(false));
         commentAdapter.getLoadMoreModule().setPreLoadNumber(2);
         commentAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreComments);
@@ -1341,7 +1341,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         // Card height is 75% of ScreenUtils.getAppScreenWidth() minus ConvertUtils.dp2px(40f).
         params.height = (int)((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40f)) * 0.75);
         topBinding.cardView.setLayoutParams(params);
-        Glide.with(topBinding.iconFirst).load(photoinfo.getPhoto_url()).centerCrop().into(new com.bumptech.glide.request.target.Glide() {
+        Glide.with(topBinding.iconFirst).load(photoinfo.getPhoto_url()).centerCrop().into(new com.bumptech.glide.request.target.CustomTarget() {
             public void onImageReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
                 if(topBinding != null){
                     topBinding.cardView.setVisibility(View.VISIBLE);
@@ -1807,11 +1807,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 sendGreeting(userEntity.getUser_id(), changeYong);
                 // The job card and the greeting go out together 500 ms after routing, with the
                 // card first in the array.
-                RongImManager.sendPackagesDelayed(userEntity.getUser_id(), 500L, packages);
+                RongImManager.sendMessagesDelayed(userEntity.getUser_id(), 500L, packages);
                 return;
             }
             sendGreeting(userEntity.getUser_id(), "[发起沟通]");
-            RongImManager.sendPackagesDelayed(userEntity.getUser_id(), 500L, chatItem);
+            RongImManager.sendMessagesDelayed(userEntity.getUser_id(), 500L, chatItem);
             return;
         }
         postDetail.setGoutong("1");
@@ -1886,7 +1886,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void sendGreeting(String userId, String content) {
         if(userId != null && content != null && !onlineChecked){
             onlineChecked = true;
-            OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getAppContext(), userId, new com.bumptech.glide.request.target.Glide() {
+            OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getAppContext(), userId, new com.bumptech.glide.request.target.CustomTarget() {
                 public void onStatusReady(OnlineResultTo resource, com.bumptech.glide.request.transition.Transition transition) {
                     if (resource != null && TextUtils.equals("在线", resource.getStatus())) return;
                     sendOnlineNotice(userId, content);

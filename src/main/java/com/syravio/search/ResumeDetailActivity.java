@@ -371,7 +371,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         adapter = new QuickResumeDetailAdapter();
         binding.recyclerList.setAdapter(adapter);
 
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
         binding.refreshLayout.setOnRefreshListener(this::onRefreshTriggered);
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadMore(false);
@@ -1200,7 +1200,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
             OnlineStatusHelper.getInstance().
                 loadOnlineStatusInto(this,userInfoTo.getUser_id(),
-                    new com.bumptech.glide.request.target.Glide<OnlineResultTo>() {
+                    new com.bumptech.glide.request.target.CustomTarget<OnlineResultTo>() {
 
                         @Override
                         public void onResourceReady(OnlineResultTo ot, com.bumptech.glide.request.transition.Transition<? super OnlineResultTo> transition) {
@@ -1323,7 +1323,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         // The WeChat install check comes first, so no download starts when the share cannot be
         // completed.
         if(!wxapi.isWXAppInstalled()){
-            ToastUtil.q("您还未安装微信客户端!");
+            ToastUtil.showToast("您还未安装微信客户端!");
             return ;
         }
         Map<String, Object> params = new HashMap<>(16);
@@ -1342,7 +1342,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                     .buildSignedPathUrl("https://app.recruit.example/apis/tabinfo/picture2pdfunlock",
                             params);
         }
-        String filePath = com.blankj.utilcode.util.ToastUtil.i() + "/Download/" + detail.getTabsview().getSharename() + ".pdf";
+        String filePath = com.blankj.utilcode.util.PathUtils.getExternalStoragePath() + "/Download/" + detail.getTabsview().getSharename() + ".pdf";
         FileDownloader.getInstance()
                 .downloadToFile(url, filePath,
                         new FileDownloader.ProgressCallback() {
@@ -1772,7 +1772,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             // The chat user is notified only when a user id is known. The message
                             // carries the "sendHide" extra built by JsonUtils.
                             MessageContent message = InformationNotificationMessage.obtain("已备注简历："+to.getName());
-                            message.setExtra(JsonUtils.defaultReader().I("sendHide", "1").toString());
+                            message.setExtra(JsonUtils.defaultReader().put("sendHide", "1").toString());
                             // 发送信息
                             RongImManager.sendPrivateMessage(message, userId);
                         }
@@ -2212,7 +2212,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         MessageItemPackage shareUrl = new MessageItemPackage(textMessage);
 
         // Sent in this order: the job card, the invite text, then the link card, with no delay.
-        RongImManager.sendPackagesDelayed(getUserId(),
+        RongImManager.sendMessagesDelayed(getUserId(),
                 0L,
                 startChat, invite,
                 shareUrl

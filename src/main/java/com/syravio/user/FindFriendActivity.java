@@ -70,7 +70,7 @@ public class FindFriendActivity extends BaseActivity {
             binding.searchInput.clearFocus();
             KeyboardUtils.hideSoftInput(binding.searchInput);
             updateClearButton();
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
             return true;
         }
         return false;
@@ -156,8 +156,8 @@ public class FindFriendActivity extends BaseActivity {
         binding.friendsList.setAdapter(adapter);
 
         // 顶部刷新
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
 

@@ -174,11 +174,11 @@ public class JobBrowseHistoryActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         // 顶部刷新
-        binding.refreshLayout.C(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         adapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
 

@@ -641,9 +641,9 @@ public class PerfectInformationActivity extends BaseActivity {
 
         new com.lxj.xpopup.XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
-                .asCustom(new UploadAvatarDialog(this, avatar1, new UploadAvatarDialog.SelectorAvatarListen() {
+                .asCustom(new UploadAvatarDialog(this, avatar1, new UploadAvatarDialog.SourceListener() {
                     @Override
-                    public void onSelectItem(int which) {
+                    public void onSourceSelected(int which) {
                         handleAvatarChoice(avatar2, which);
                     }
                 }))
@@ -690,9 +690,9 @@ public class PerfectInformationActivity extends BaseActivity {
                     .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
                     .setTextColorOut(ContextCompat.getColor(this, 2131100836))
                     .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .g(2.5f)
-                    .a();
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
 
             genderPicker.setPicker(genderList);
             // The initial selection is applied only when the picker is first built.
@@ -750,10 +750,10 @@ public class PerfectInformationActivity extends BaseActivity {
                     .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
                     .setTextColorOut(ContextCompat.getColor(this, 2131100836))
                     .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .e("年", null, null)
-                    .g(2.5f)
-                    .a();
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLabels("年", null, null)
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
             yearPicker.setPicker(yearList);
 
             Integer setYear = null;

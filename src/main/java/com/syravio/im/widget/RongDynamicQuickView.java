@@ -91,7 +91,7 @@ public class RongDynamicQuickView extends ConstraintLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(2131493524, this, true);
-        binding = RcDynamicQuickViewBinding.a(this);
+        binding = RcDynamicQuickViewBinding.bind(this);
     }
 
     /**
@@ -104,33 +104,33 @@ public class RongDynamicQuickView extends ConstraintLayout {
         }
 
         if (primaryTo == null) {
-            binding.e.setVisibility(GONE);
+            binding.primaryButton.setVisibility(GONE);
         } else {
             // EditAutoReply gets its own text colour and background, and every other type gets the
             // gray shape.
             if (primaryTo.getType() == RongDynamicQuickProcessor.QuickResultType.EditAutoReply) {
-                binding.e.setTextColor(getResources().getColor(2131099870));
-                binding.e.setBackgroundResource(2131230841);
-                binding.e.setText(getButtonText(primaryTo));
+                binding.primaryButton.setTextColor(getResources().getColor(2131099870));
+                binding.primaryButton.setBackgroundResource(2131230841);
+                binding.primaryButton.setText(getButtonText(primaryTo));
             } else {
-                binding.e.setTextColor(getResources().getColor(2131100778));
-                binding.e.setBackgroundResource(R.drawable.rc_conner_gray_shape);
-                binding.e.setText(getButtonText(primaryTo));
+                binding.primaryButton.setTextColor(getResources().getColor(2131100778));
+                binding.primaryButton.setBackgroundResource(R.drawable.rc_conner_gray_shape);
+                binding.primaryButton.setText(getButtonText(primaryTo));
             }
-            binding.e.setText(getButtonText(primaryTo));
-            binding.e.setVisibility(VISIBLE);
+            binding.primaryButton.setText(getButtonText(primaryTo));
+            binding.primaryButton.setVisibility(VISIBLE);
         }
 
 
         if (secondaryTo == null) {
-            binding.f.setVisibility(GONE);
+            binding.secondaryButton.setVisibility(GONE);
         } else {
-            binding.f.setText(getButtonText(secondaryTo));
-            binding.f.setVisibility(VISIBLE);
+            binding.secondaryButton.setText(getButtonText(secondaryTo));
+            binding.secondaryButton.setVisibility(VISIBLE);
         }
 
         if (detailTo == null) {
-            binding.g.setVisibility(GONE);
+            binding.detailText.setVisibility(GONE);
         } else {
             // The red span is set before anything is appended, and it is exclusive at both ends,
             // so only param is coloured. For example, param "3" and param2 "x" gives "3，x" with
@@ -138,34 +138,34 @@ public class RongDynamicQuickView extends ConstraintLayout {
             SpannableStringBuilder builder = new SpannableStringBuilder(detailTo.getParam());
             builder.setSpan(new ForegroundColorSpan(0xFFF6405C), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append("，").append(detailTo.getParam2());
-            binding.g.setText(builder);
-            binding.g.setVisibility(VISIBLE);
+            binding.detailText.setText(builder);
+            binding.detailText.setVisibility(VISIBLE);
         }
 
 
         // Only the root's visibility changes here. The tip's click listener sits on a child view.
         if (tipTo == null) {
-            binding.c.getRoot().setVisibility(GONE);
+            binding.tipLayout.getRoot().setVisibility(GONE);
         } else {
-            binding.c.getRoot().setVisibility(VISIBLE);
+            binding.tipLayout.getRoot().setVisibility(VISIBLE);
         }
 
         if (remarkTo == null) {
-            binding.d.setVisibility(GONE);
+            binding.remarkText.setVisibility(GONE);
         } else {
             // A null or empty remark shows the prompt to set one instead of an empty label.
             if (TextUtils.isEmpty(remarkTo.getParam())) {
-                binding.d.setText("设置备注");
+                binding.remarkText.setText("设置备注");
             } else {
-                binding.d.setText("备注：" + remarkTo.getParam());
+                binding.remarkText.setText("备注：" + remarkTo.getParam());
             }
-            binding.d.setVisibility(VISIBLE);
+            binding.remarkText.setVisibility(VISIBLE);
         }
-        binding.e.setOnClickListener(this::onPrimaryClick);
-        binding.f.setOnClickListener(this::onSecondaryClick);
-        binding.g.setOnClickListener(this::onDetailClick);
-        binding.c.d.setOnClickListener(this::onTipClick);
-        binding.d.setOnClickListener(this::onRemarkClick);
+        binding.primaryButton.setOnClickListener(this::onPrimaryClick);
+        binding.secondaryButton.setOnClickListener(this::onSecondaryClick);
+        binding.detailText.setOnClickListener(this::onDetailClick);
+        binding.tipLayout.tvGoToVerify.setOnClickListener(this::onTipClick);
+        binding.remarkText.setOnClickListener(this::onRemarkClick);
     }
 
     /**
@@ -429,9 +429,9 @@ public class RongDynamicQuickView extends ConstraintLayout {
         if (binding != null) {
             // An empty remark brings back the prompt to set one, the same rule refresh uses.
             if (TextUtils.isEmpty(beizhu)) {
-                binding.d.setText("设置备注");
+                binding.remarkText.setText("设置备注");
             } else {
-                binding.d.setText("备注：" + beizhu);
+                binding.remarkText.setText("备注：" + beizhu);
             }
         }
 

@@ -600,7 +600,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
     public final void onPostItemClick(PostSearchItemTo item, int position, View v) {
         // The id is recorded before the listener runs, so any refresh the listener triggers
         // already renders the item as read.
-        KeyedFlagStore.getInstance().put2(FROM_KEY, item.getJobs_id());
+        KeyedFlagStore.getInstance().put(FROM_KEY, item.getJobs_id());
         if (listener != null) {
             listener.onPostClick(position, item);
         }
@@ -669,7 +669,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
     }
 
     public final void onCompanyItemClick(PostSearchItemTo item, int position, View v) {
-        KeyedFlagStore.getInstance().put2(COMPANY_FROM_KEY, item.getJob7733_id());
+        KeyedFlagStore.getInstance().put(COMPANY_FROM_KEY, item.getJob7733_id());
         if (listener != null) {
             listener.onCompanyClick(position, item);
         }

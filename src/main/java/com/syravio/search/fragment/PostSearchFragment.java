@@ -381,7 +381,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         binding.recyclerView.addOnScrollListener(mediaPreloader);
 
         binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView(false));

@@ -208,7 +208,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
 
         // ---- 下拉 / 加载更多 ----
         binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());

@@ -75,11 +75,11 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
 
         binding.zanList.setAdapter(adapter);
 
-        binding.refreshLayout.C(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(this::onRefresh);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         adapter.getLoadMoreModule().setPreLoadNumber(2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);

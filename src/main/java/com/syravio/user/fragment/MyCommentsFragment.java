@@ -83,11 +83,11 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
         binding.commentList.setAdapter(adapter);
         this.adapter.setReplyMode(this.type);
 
-        binding.refreshLayout.C(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(this::onRefresh);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
         adapter.getLoadMoreModule().setPreLoadNumber(2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
@@ -135,7 +135,7 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
      * end-of-list test uses the field.
      */
     public final void loadComments(int page) {
-        Call<MessageInComePerTo> call;
+        Call call;
 
         if (type == 0) {
             call = api.getCommentsReceived(mUserHelper.getUserId(), page);
