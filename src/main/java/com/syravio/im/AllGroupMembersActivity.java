@@ -69,8 +69,8 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         super.onCreate(savedInstanceState);
         binding = ActivityMyfriendBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.titleBar);
-        binding.titleText.setText("全部群成员");
+        ImmersionBar.setTitleBar(this, binding.searchLayout);
+        binding.cancelText.setText("全部群成员");
 
         targetId = getIntent().getStringExtra("mtargetId");
         title = getIntent().getStringExtra("title");
@@ -81,7 +81,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         // results write to.
         initView();
         setupSearch();
-        binding.backButton.setOnClickListener(this::onStartClick);
+        binding.moreIcon.setOnClickListener(this::onStartClick);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
     private void setupSearch() {
         subscribeSearch();
 
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Cleared text restores the full list at once instead of going through
@@ -311,7 +311,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
     }
 
     public final void onRefresh(RefreshLayout refreshLayout) {
-        binding.searchEdit.clearFocus();
+        binding.searchInput.clearFocus();
         // The search field loses focus, and the reload then resets the list to all members.
         loadMembers(targetId, true);
     }

@@ -104,7 +104,7 @@ public class ChatLocationSelectActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityChatLocationSelectBinding.inflate(getLayoutInflater());
-        ImmersionBar.setTitleBar(this, binding.titleBar);
+        ImmersionBar.setTitleBar(this, binding.bottomLayout);
         setContentView(binding.getRoot());
         setSwipeBackDirection(SwipeBackDirection.NONE);
         // initData must run first, because initView reads formType and defaultLocationList.
@@ -282,8 +282,8 @@ public class ChatLocationSelectActivity extends BaseActivity {
             if (!userGesture) {
                 return;
             }
-            KeyboardUtils.hideSoftInput(binding.searchEdit);
-            binding.searchEdit.clearFocus();
+            KeyboardUtils.hideSoftInput(binding.searchInput);
+            binding.searchInput.clearFocus();
             selectedLatLng = mapStatus.target;
             currentLocation.setLatitude(String.valueOf(selectedLatLng.latitude));
             currentLocation.setLongitude(String.valueOf(selectedLatLng.longitude));
@@ -315,7 +315,7 @@ public class ChatLocationSelectActivity extends BaseActivity {
                 return;
             // The search box is cleared because the list now reflects the map centre rather than a
             // query.
-            binding.searchEdit.setText("");
+            binding.searchInput.setText("");
             currentLocation.setAddrDetail(result.getAddress());
             // true marks a geocode result: defaults and currentLocation go first, the header is
             // shown, and the list becomes baseLocations.
@@ -591,8 +591,8 @@ public class ChatLocationSelectActivity extends BaseActivity {
     }
 
     public final void requestSuggestion(String keyword) {
-        KeyboardUtils.hideSoftInput(binding.searchEdit);
-        binding.searchEdit.clearFocus();
+        KeyboardUtils.hideSoftInput(binding.searchInput);
+        binding.searchInput.clearFocus();
         if (suggestionSearch == null) {
             suggestionSearch = SuggestionSearch.newInstance();
             suggestionSearch.setOnGetSuggestionResultListener(suggestionListener);
@@ -645,7 +645,7 @@ public class ChatLocationSelectActivity extends BaseActivity {
     }
 
     public final void initListeners() {
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -659,22 +659,22 @@ public class ChatLocationSelectActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    binding.clearButton.setVisibility(View.VISIBLE);
+                    binding.secondIcon.setVisibility(View.VISIBLE);
                 } else {
-                    binding.clearButton.setVisibility(View.GONE);
+                    binding.secondIcon.setVisibility(View.GONE);
                 }
             }
         });
-        binding.searchEdit.setOnEditorActionListener(this::onEditorAction);
-        binding.clearButton.setOnClickListener(this::onClearClick);
+        binding.searchInput.setOnEditorActionListener(this::onEditorAction);
+        binding.secondIcon.setOnClickListener(this::onClearClick);
     }
 
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String query = binding.searchEdit.getText().toString();
+            String query = binding.searchInput.getText().toString();
             if (TextUtils.isEmpty(query)) {
-                KeyboardUtils.hideSoftInput(binding.searchEdit);
-                binding.searchEdit.clearFocus();
+                KeyboardUtils.hideSoftInput(binding.searchInput);
+                binding.searchInput.clearFocus();
                 binding.recyclerView.smoothScrollToPosition(0);
                 // An empty search restores the last geocode list and recentres on selectedLatLng
                 // without a new request.
@@ -689,9 +689,9 @@ public class ChatLocationSelectActivity extends BaseActivity {
     }
 
     public final void onClearClick(View view) {
-        binding.searchEdit.setText("");
-        binding.searchEdit.requestFocus();
-        KeyboardUtils.showSoftInput(binding.searchEdit);
+        binding.searchInput.setText("");
+        binding.searchInput.requestFocus();
+        KeyboardUtils.showSoftInput(binding.searchInput);
     }
 
     public final void sendLocation(ChatLocationSelectItemBean item, String thumbnail) {

@@ -53,8 +53,8 @@ public class CheckStatusActivity extends BaseActivity {
         binding = ActivityCheckStatusBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        initToolBar(binding.toolbarBinding.toolbar);
-        binding.toolbarBinding.toolbarTitle.setText("Check Status");
+        initToolBar(binding.toolbarLayout.toolbar);
+        binding.toolbarLayout.toolbarTitle.setText("Check Status");
 
         // The button names do not match the actions; this mapping is the only link between them.
         binding.rightButton.setOnClickListener(this::onLoginStatusClick);
@@ -66,7 +66,7 @@ public class CheckStatusActivity extends BaseActivity {
         binding.backButton.setOnClickListener(this::onSwitchAppProcessClick);
         binding.refreshButton.setOnClickListener(this::onRestartIpcClick);
         binding.detailButton.setOnClickListener(this::onServerTestClick);
-        binding.addButton.setOnClickListener(this::onIncreaseClick);
+        binding.add.setOnClickListener(this::onIncreaseClick);
         binding.retryButton.setOnClickListener(this::onDecreaseClick);
     }
 

@@ -67,15 +67,15 @@ public class GroupMemberManagementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityGroupDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.toolbar.titleText.setText("群组信息");
-        initToolBar(binding.toolbar.toolbar);
+        binding.includedLayout.title.setText("群组信息");
+        initToolBar(binding.includedLayout.toolbar);
         // The group id and title arrive as the "mtargetId" and "title" extras and are passed on
         // under the same keys.
         groupId = getIntent().getStringExtra("mtargetId");
         groupTitle = getIntent().getStringExtra("title");
         if (groupTitle != null && !groupTitle.isEmpty())
-            binding.actionText.setText(groupTitle);
-        binding.countText.setText("删除并退出");
+            binding.tvGroupInfo.setText(groupTitle);
+        binding.tvCreateTime.setText("删除并退出");
         initView();
         loadMembers(groupId);
     }
@@ -100,7 +100,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
 
     private void initView() {
         adapter = new GroupMemberAdapter(this, 20);
-        binding.membersGrid.setAdapter(adapter);
+        binding.noGridView.setAdapter(adapter);
         adapter.setOnItemClickedListener(new GroupMemberAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(GroupMember groupMember) {
@@ -112,13 +112,13 @@ public class GroupMemberManagementActivity extends BaseActivity {
 
             }
         });
-        binding.nameText.setOnClickListener(this::onStartClick);
-        binding.container.setOnClickListener(this::onStartClick);
-        binding.countText.setOnClickListener(this::onStartClick);
-        binding.timeText.setOnClickListener(this::onStartClick);
-        binding.toggleFirst.setOnClickListener(this::onStartClick);
-        binding.toggleSecond.setOnClickListener(this::onStartClick);
-        binding.descriptionText.setOnClickListener(this::onStartClick);
+        binding.tvChangeGroupName.setOnClickListener(this::onStartClick);
+        binding.rlListContainer.setOnClickListener(this::onStartClick);
+        binding.tvCreateTime.setOnClickListener(this::onStartClick);
+        binding.tvCheckGroup.setOnClickListener(this::onStartClick);
+        binding.toggleOpenDelFriend.setOnClickListener(this::onStartClick);
+        binding.toggleOpenDisturb.setOnClickListener(this::onStartClick);
+        binding.tvQuitGroup.setOnClickListener(this::onStartClick);
 
         loadNotifyStatus();
         loadTopStatus();
@@ -190,9 +190,9 @@ public class GroupMemberManagementActivity extends BaseActivity {
                         // The switch shows off when the value is 1 and on for anything else.
                         // toggleNotify uses the same mapping.
                         if (status.getValue() == 1) {
-                            binding.toggleSecond.toggleOff();
+                            binding.toggleOpenDisturb.toggleOff();
                         } else {
-                            binding.toggleSecond.toggleOn();
+                            binding.toggleOpenDisturb.toggleOn();
                         }
                     }
 
@@ -204,7 +204,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
     }
 
     private void toggleNotify() {
-        binding.toggleSecond.setEnabled(false);
+        binding.toggleOpenDisturb.setEnabled(false);
         settingInProgress = true;
         Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
         // This flips the current state. A stored 0 requests NOTIFY, and any other value requests
@@ -214,7 +214,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
         // The loading dialog appears only if the request is still running after 500 ms, so a fast
         // reply never flashes it. Both callbacks clear settingInProgress, which cancels the
         // pending show.
-        binding.toggleSecond.postDelayed(() -> showSettingLoading(), 500);
+        binding.toggleOpenDisturb.postDelayed(() -> showSettingLoading(), 500);
         // 设置免打扰
         RongIM.getInstance().setConversationNotificationStatus(conversationType, groupId, setStatus, new RongIMClient.ResultCallback() {
             @Override
@@ -223,23 +223,23 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 // way the delayed loading call sees the request as done.
                 settingInProgress = false;
                 notifyStatus = ((Conversation.ConversationNotificationStatus) conversationNotificationStatus).getValue();
-                if (isFinish() || binding.toggleSecond == null)
+                if (isFinish() || binding.toggleOpenDisturb == null)
                     return;
-                binding.toggleSecond.setEnabled(true);
+                binding.toggleOpenDisturb.setEnabled(true);
                 closeLoading();
                 if (((Conversation.ConversationNotificationStatus) conversationNotificationStatus).getValue() == 1) {
-                    binding.toggleSecond.toggleOff();
+                    binding.toggleOpenDisturb.toggleOff();
                 } else {
-                    binding.toggleSecond.toggleOn();
+                    binding.toggleOpenDisturb.toggleOn();
                 }
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
                 settingInProgress = false;
-                if (isFinish() || binding.toggleSecond == null)
+                if (isFinish() || binding.toggleOpenDisturb == null)
                     return;
-                binding.toggleSecond.setEnabled(true);
+                binding.toggleOpenDisturb.setEnabled(true);
                 closeLoading();
             }
         });
@@ -252,7 +252,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
     }
 
     private void toggleTop() {
-        binding.toggleFirst.setEnabled(false);
+        binding.toggleOpenDelFriend.setEnabled(false);
         Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
         // This asks for the opposite of the known state. topStatus is then set from toTop, not
         // from the returned Boolean.
@@ -266,11 +266,11 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 // are no longer used.
                 if (isFinish())
                     return;
-                binding.toggleFirst.setEnabled(true);
+                binding.toggleOpenDelFriend.setEnabled(true);
                 if (toTop) {
-                    binding.toggleFirst.toggleOn();
+                    binding.toggleOpenDelFriend.toggleOn();
                 } else {
-                    binding.toggleFirst.toggleOff();
+                    binding.toggleOpenDelFriend.toggleOff();
                 }
             }
 
@@ -278,7 +278,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
             public void onError(RongIMClient.ErrorCode e) {
                 if (isFinish())
                     return;
-                binding.toggleFirst.setEnabled(true);
+                binding.toggleOpenDelFriend.setEnabled(true);
             }
         });
     }
@@ -291,9 +291,9 @@ public class GroupMemberManagementActivity extends BaseActivity {
                     return;
                 topStatus = isToTop ? 1 : 0;
                 if (isToTop) {
-                    binding.toggleFirst.toggleOn();
+                    binding.toggleOpenDelFriend.toggleOn();
                 } else {
-                    binding.toggleFirst.toggleOff();
+                    binding.toggleOpenDelFriend.toggleOff();
                 }
             }
 
@@ -349,8 +349,8 @@ public class GroupMemberManagementActivity extends BaseActivity {
                     isAdmin = (response.body().getQunzhu() == 1);
                     // With a count of 12 the label reads "全部群成员(12)".
                     String countText = "全部群成员(" + response.body().getMembercount() + ")";
-                    binding.nameText.setText(countText);
-                    binding.countText.setText(isAdmin ? "解散群" : "删除并退出");
+                    binding.tvChangeGroupName.setText(countText);
+                    binding.tvCreateTime.setText(isAdmin ? "解散群" : "删除并退出");
                     setMembers(members);
                 } else {
                     showToastByResponseMsg(response);

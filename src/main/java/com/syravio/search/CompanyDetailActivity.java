@@ -372,7 +372,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             binding.shareImage.setVisibility(View.GONE);
         }
 
-        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) ->
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) ->
                 onAppBarOffsetChanged(appBarLayout, verticalOffset));
     }
 
@@ -500,10 +500,10 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // stays invisible until half. Past half in light theme, the alternate icons are tinted
         // with the color from net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.a for the current percentage.
         if (percentage < 0.5f || isDarkThemeMode()) {
-            binding.logoImage.setImageTintList(null);
+            binding.logOutImage.setImageTintList(null);
             binding.favoriteImage.setImageTintList(null);
             binding.shareImage.setImageTintList(null);
-            binding.logoImage.setImageResource(2131623983);
+            binding.logOutImage.setImageResource(2131623983);
             binding.favoriteImage.setImageResource(2131624078);
             binding.shareImage.setImageResource(2131624053);
             if (percentage < 0.5f) {
@@ -512,11 +512,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 binding.followText.setTextColor(isDarkThemeMode() ? Color.WHITE : Color.BLACK);
             }
         } else {
-            binding.logoImage.setImageResource(2131623941);
+            binding.logOutImage.setImageResource(2131623941);
             binding.favoriteImage.setImageResource(2131624206);
             binding.shareImage.setImageResource(2131624204);
             @ColorInt int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(percentage, Color.WHITE, Color.BLACK);
-            binding.logoImage.setImageTintList(ColorStateList.valueOf(color));
+            binding.logOutImage.setImageTintList(ColorStateList.valueOf(color));
             binding.favoriteImage.setImageTintList(ColorStateList.valueOf(color));
             binding.shareImage.setImageTintList(ColorStateList.valueOf(color));
 
@@ -554,7 +554,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
             player.setMute(true);// 先静音
             player.setOnCompletionListener(this::onVideoCompleted);
-            binding.videoView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            binding.videoLayout.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                     // The surface may appear before or after the player exists; the player
@@ -589,8 +589,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void onPlayClicked(View v) {
-        if (binding.videoView.getVisibility() == View.GONE) {
-            binding.videoView.setVisibility(View.VISIBLE);
+        if (binding.videoLayout.getVisibility() == View.GONE) {
+            binding.videoLayout.setVisibility(View.VISIBLE);
             // 播放器开始播放
             startPlayer();
         }
@@ -635,7 +635,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         if (headerBinding != null) {
             // On completion the video view is hidden so the cover shows again, and the position
             // returns to 0. The next tap prepares the source again through startPlayer.
-            binding.videoView.setVisibility(View.GONE);
+            binding.videoLayout.setVisibility(View.GONE);
         }
         if (player != null) {
             player.seekTo(0L);
@@ -1179,18 +1179,18 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
             // 企业标签
             if (TextUtils.isEmpty(info1.getZhongjie())) {
-                binding.infoText6.setVisibility(View.GONE);
+                binding.headText.setVisibility(View.GONE);
             } else {
                 // 设置标签背景色
                 if (TextUtils.isEmpty(info1.getZhongjie_bgcolor())) {
-                    ViewCompat.setBackgroundTintList(binding.infoText6, null);
+                    ViewCompat.setBackgroundTintList(binding.headText, null);
                 } else {
                     // zhongjie_bgcolor must be a string Color.parseColor accepts, such as
                     // "#RRGGBB" or "#AARRGGBB"; anything else throws IllegalArgumentException.
-                    ViewCompat.setBackgroundTintList(binding.infoText6, ColorStateList.valueOf(Color.parseColor(info1.getZhongjie_bgcolor())));
+                    ViewCompat.setBackgroundTintList(binding.headText, ColorStateList.valueOf(Color.parseColor(info1.getZhongjie_bgcolor())));
                 }
-                binding.infoText6.setText(info1.getZhongjie());
-                binding.infoText6.setVisibility(View.VISIBLE);
+                binding.headText.setText(info1.getZhongjie());
+                binding.headText.setVisibility(View.VISIBLE);
             }
 
             // 第二个描述
@@ -1428,17 +1428,17 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // 视频信息
         if (detail.getVod_info() == null || detail.getVod_info().checkNull()) {
             // 不显示播放按钮
-            binding.videoView.setVisibility(View.GONE);
+            binding.videoLayout.setVisibility(View.GONE);
         } else {
-            ViewGroup.LayoutParams layoutParams = binding.videoView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.videoLayout.getLayoutParams();
             // Same height rule as the cover, ScreenUtils.getAppScreenWidth() × 0.75 (1080 gives 810), so the video matches
             // backImage.
             layoutParams.height = (int) (ScreenUtils.getAppScreenWidth() * 0.75);
-            binding.videoView.setLayoutParams(layoutParams);
+            binding.videoLayout.setLayoutParams(layoutParams);
             // The video stays hidden until the cover is tapped, and onPlayClicked then shows it
             // and starts playback. initPlayer is only called when vod_info has data, so a company
             // without a video has no tap action on the cover.
-            binding.videoView.setVisibility(View.GONE);
+            binding.videoLayout.setVisibility(View.GONE);
 
             // init player
             initPlayer();
@@ -2325,7 +2325,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         // The video view is visible only between a cover tap and completion, so pause and resume
         // act only during playback.
-        if (binding.videoView.getVisibility() == View.VISIBLE) {
+        if (binding.videoLayout.getVisibility() == View.VISIBLE) {
             pausePlayer();
         }
     }
@@ -2334,7 +2334,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     public void onResume() {
         super.onResume();
 
-        if (binding.videoView.getVisibility() == View.VISIBLE) {
+        if (binding.videoLayout.getVisibility() == View.VISIBLE) {
             resumePlayer();
         }
     }

@@ -560,10 +560,10 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             errorBinding.getRoot().setOnClickListener(v->{
                 // 拦截点击事件
             });
-            this.errorBinding = errorBinding.dialogBinding;
-            errorBinding.dialogBinding.imageView.setOnClickListener(this::onBackClick);
-            errorBinding.dialogBinding.textView2.setOnClickListener(this::onFirstErrorClick);
-            errorBinding.dialogBinding.textView1.setOnClickListener(this::onKefuClick);
+            this.errorBinding = errorBinding.dialogView;
+            errorBinding.dialogView.imageView.setOnClickListener(this::onBackClick);
+            errorBinding.dialogView.textView2.setOnClickListener(this::onFirstErrorClick);
+            errorBinding.dialogView.textView1.setOnClickListener(this::onKefuClick);
         }
         refreshErrorView();
     }

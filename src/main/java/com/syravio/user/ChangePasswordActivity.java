@@ -49,10 +49,10 @@ public class ChangePasswordActivity extends BaseActivity {
 
         setContentView(binding.getRoot());
 
-        binding.toolbar.titleText.setText("修改密码");
+        binding.toolbar.title.setText("修改密码");
 
         // 设置导航栏属性
-        initToolBar(binding.toolbar.navBar);
+        initToolBar(binding.toolbar.toolbar);
 
         initView();
 

@@ -342,14 +342,14 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     public final void initHeader() {
 
         headBinding = LayoutDynamicDetailHeadViewBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
-        headBinding.userLayout.avatar.setOnClickListener(this);
-        headBinding.userLayout.nameText.setOnClickListener(this);
-        headBinding.commentEntry.setOnClickListener(this);
-        headBinding.userLayout.chatButton.setOnClickListener(this);
-        headBinding.userLayout.badgeView.setVisibility(View.GONE);
-        headBinding.contentLayout.addressView.setOnClickListener(this);
-        headBinding.contentLayout.linkView.setOnClickListener(this);
-        headBinding.countTextView.setOnClickListener(this);
+        headBinding.titleLayout.avatar.setOnClickListener(this);
+        headBinding.titleLayout.nameText.setOnClickListener(this);
+        headBinding.tvLeaveMessage.setOnClickListener(this);
+        headBinding.titleLayout.chatButton.setOnClickListener(this);
+        headBinding.titleLayout.badgeView.setVisibility(View.GONE);
+        headBinding.includeContent.addressView.setOnClickListener(this);
+        headBinding.includeContent.linkView.setOnClickListener(this);
+        headBinding.tvDetailLeaveMessageCount.setOnClickListener(this);
         adapter.addHeaderView(headBinding.getRoot());
     }
 
@@ -367,24 +367,24 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         }
         this.displayedPost = post;
 
-        PostViewBinder.bindContent(post, headBinding.contentLayout, true, null);
+        PostViewBinder.bindContent(post, headBinding.includeContent, true, null);
         // The 300 ms delay lets the header lay out first. playHeaderVideo skips a video that is
         // already playing, so showing the intent post and then the server post does not restart
         // it.
-        headBinding.contentLayout.videoView.postDelayed(this::playHeaderVideo, 300);
+        headBinding.includeContent.videoView.postDelayed(this::playHeaderVideo, 300);
 
-        PostViewBinder.bindHeader(this, post, headBinding.userLayout);
+        PostViewBinder.bindHeader(this, post, headBinding.titleLayout);
         boolean isSelf = post.isSelf();
         // The chat button is only made visible here, for other users' posts whose ishide is "0".
         // Nothing in this method hides it again.
         if (!isSelf && TextUtils.equals("0", post.getIshide())) {
-            headBinding.userLayout.chatButton.setVisibility(View.VISIBLE);
-            headBinding.userLayout.chatButton.setText("私聊");
+            headBinding.titleLayout.chatButton.setVisibility(View.VISIBLE);
+            headBinding.titleLayout.chatButton.setText("私聊");
         }
 
         List<PhotoTo> photos = post.getPiclist();
-        for (int i = 0; i < headBinding.contentLayout.imageContainer.getChildCount(); i++) {
-            View child = headBinding.contentLayout.imageContainer.getChildAt(i);
+        for (int i = 0; i < headBinding.includeContent.imageContainer.getChildCount(); i++) {
+            View child = headBinding.includeContent.imageContainer.getChildAt(i);
             if (child instanceof ImageView) {
                 // The lambda needs an effectively final copy of the loop index.
                 int index = i;
@@ -398,8 +398,8 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     public final void playHeaderVideo() {
-        if (headBinding != null && !headBinding.contentLayout.videoView.isPlaying()) {
-            headBinding.contentLayout.videoView.startPlay();
+        if (headBinding != null && !headBinding.includeContent.videoView.isPlaying()) {
+            headBinding.includeContent.videoView.startPlay();
         }
     }
 
@@ -472,15 +472,15 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                         if (binding == null) return;
                         binding.refreshLayout.finishRefresh();
                         if (response.body() != null && response.body().getCode() == 200) {
-                            headBinding.userLayout.getRoot().setVisibility(View.VISIBLE);
-                            headBinding.contentLayout.getRoot().setVisibility(View.VISIBLE);
-                            headBinding.emptyView.setVisibility(View.GONE);
+                            headBinding.titleLayout.getRoot().setVisibility(View.VISIBLE);
+                            headBinding.includeContent.getRoot().setVisibility(View.VISIBLE);
+                            headBinding.bg.setVisibility(View.GONE);
                             loadedPost = (PostTo) response.body().getData();
                             showPost(loadedPost);
                             if (loadedPost.getIsall_txt() == 1) {
-                                headBinding.countTextView.setVisibility(View.VISIBLE);
+                                headBinding.tvDetailLeaveMessageCount.setVisibility(View.VISIBLE);
                             } else {
-                                headBinding.countTextView.setVisibility(View.GONE);
+                                headBinding.tvDetailLeaveMessageCount.setVisibility(View.GONE);
                             }
                             List<CommentTo> comments = loadedPost.getPl();
                             if (comments == null)
@@ -519,10 +519,10 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                             // actually loaded, and never below 0.
                             if (pageIndex > 0)
                                 pageIndex--;
-                            headBinding.userLayout.getRoot().setVisibility(View.GONE);
-                            headBinding.contentLayout.getRoot().setVisibility(View.GONE);
+                            headBinding.titleLayout.getRoot().setVisibility(View.GONE);
+                            headBinding.includeContent.getRoot().setVisibility(View.GONE);
                             binding.linearLayout.setVisibility(View.GONE);
-                            headBinding.emptyView.setVisibility(View.VISIBLE);
+                            headBinding.bg.setVisibility(View.VISIBLE);
                             // Any non-200 body, even on a later page, clears the list and hides
                             // the post in favour of the empty view.
                             adapter.setList(null);
@@ -545,7 +545,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     public final void previewPhotos(List<PhotoTo> photos, int index, View anchor) {
-        ImagePreviewHelper.previewImages(mContext, PostViewBinder.collectImageViews(headBinding.contentLayout.imageContainer), photos, index);
+        ImagePreviewHelper.previewImages(mContext, PostViewBinder.collectImageViews(headBinding.includeContent.imageContainer), photos, index);
     }
 
     public final void previewPhoto(View photoContainer) {
@@ -626,7 +626,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
 
             case 2131298691:
                 // 展开全文后重新加载
-                headBinding.countTextView.setVisibility(View.GONE);
+                headBinding.tvDetailLeaveMessageCount.setVisibility(View.GONE);
                 // The flag stays at 1, so every later refresh and page request also asks for the
                 // full text.
                 fullTextFlag = 1;

@@ -54,23 +54,23 @@ public class FindFriendActivity extends BaseActivity {
     }
 
     private void onClearClick(View v) {
-        binding.searchInput.setText("");
+        binding.etSearch.setText("");
     }
 
     private boolean onSearchAction(TextView v, int i, KeyEvent keyEvent) {
 
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-            String keyword = binding.searchInput.getText().toString();
+            String keyword = binding.etSearch.getText().toString();
             if (TextUtils.isEmpty(keyword) || keyword.length() < 11) {
                 showToast("请输入正确的手机号");
-                binding.refreshLayout.finishRefresh();
+                binding.srlRefreshLayout.finishRefresh();
                 return true;
             }
             // 隐藏键盘
-            binding.searchInput.clearFocus();
-            KeyboardUtils.hideSoftInput(binding.searchInput);
+            binding.etSearch.clearFocus();
+            KeyboardUtils.hideSoftInput(binding.etSearch);
             updateClearButton();
-            binding.refreshLayout.autoRefresh();
+            binding.srlRefreshLayout.autoRefresh();
             return true;
         }
         return false;
@@ -95,19 +95,19 @@ public class FindFriendActivity extends BaseActivity {
         if (height > 0) {
             return;
         }
-        binding.searchInput.clearFocus();
+        binding.etSearch.clearFocus();
     }
 
     private void updateClearButton() {
 
-        int length = binding.searchInput.getText().length();
-        boolean focus = binding.searchInput.isFocused();
+        int length = binding.etSearch.getText().length();
+        boolean focus = binding.etSearch.isFocused();
         if (length > 0) {
-            binding.hintText.setVisibility(View.GONE);
+            binding.tvUnreadTips.setVisibility(View.GONE);
         } else {
-            binding.hintText.setVisibility(View.VISIBLE);
+            binding.tvUnreadTips.setVisibility(View.VISIBLE);
             //获取布局参数
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.hintText.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.tvUnreadTips.getLayoutParams();
             if (layoutParams == null) {
                 return;
             }
@@ -116,15 +116,15 @@ public class FindFriendActivity extends BaseActivity {
             } else {
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             }
-            binding.hintText.setLayoutParams(layoutParams);
+            binding.tvUnreadTips.setLayoutParams(layoutParams);
         }
     }
 
     private void initView() {
 
         // 点击某个控件的事件
-        binding.leftIcon.setOnClickListener(this::onBackClick);
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.ivNavLeft.setOnClickListener(this::onBackClick);
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -138,36 +138,36 @@ public class FindFriendActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    binding.rightIcon.setVisibility(View.VISIBLE);
+                    binding.ivNavRight.setVisibility(View.VISIBLE);
                 } else {
-                    binding.rightIcon.setVisibility(View.GONE);
+                    binding.ivNavRight.setVisibility(View.GONE);
                 }
                 updateClearButton();
             }
         });
-        binding.searchInput.setOnFocusChangeListener(this::onSearchFocusChanged);
-        binding.rightIcon.setOnClickListener(this::onClearClick);
-        binding.searchInput.setOnEditorActionListener(this::onSearchAction);
+        binding.etSearch.setOnFocusChangeListener(this::onSearchFocusChanged);
+        binding.ivNavRight.setOnClickListener(this::onClearClick);
+        binding.etSearch.setOnEditorActionListener(this::onSearchAction);
 
 
         // 列表渲染
         adapter = new FindFriendAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.friendsList.setAdapter(adapter);
+        binding.rvFriends.setAdapter(adapter);
 
         // 顶部刷新
-        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.srlRefreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.srlRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
 
     private void requestList() {
 
-        String phoneNumber = binding.searchInput.getText().toString();
+        String phoneNumber = binding.etSearch.getText().toString();
 
         if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() < 11) {
             showToast("请输入正确的手机号");
-            binding.refreshLayout.finishRefresh();
+            binding.srlRefreshLayout.finishRefresh();
             return;
         }
 
@@ -180,7 +180,7 @@ public class FindFriendActivity extends BaseActivity {
                             return;
                         }
 
-                        binding.refreshLayout.finishRefresh();
+                        binding.srlRefreshLayout.finishRefresh();
 
                         List<FindFriendItemTo> itemToList;
 
@@ -194,7 +194,7 @@ public class FindFriendActivity extends BaseActivity {
                         }
 
                         if (adapter.getEmptyLayout() == null) {
-                            ItemQuickEmptyViewBinding emptyBinding = ItemQuickEmptyViewBinding.inflate(getLayoutInflater(), binding.friendsList, false);
+                            ItemQuickEmptyViewBinding emptyBinding = ItemQuickEmptyViewBinding.inflate(getLayoutInflater(), binding.rvFriends, false);
                             emptyBinding.emptyText.setText("暂无数据，请重新搜索");
                             adapter.setEmptyView(emptyBinding.getRoot());
                         }
@@ -207,7 +207,7 @@ public class FindFriendActivity extends BaseActivity {
                             return;
                         }
 
-                        binding.refreshLayout.finishRefresh();
+                        binding.srlRefreshLayout.finishRefresh();
 
                         showToast("搜索失败，请重试");
                     }
@@ -223,7 +223,7 @@ public class FindFriendActivity extends BaseActivity {
 
         setContentView(binding.getRoot());
 
-        ImmersionBar.setTitleBar(this, binding.navTitleLayout);
+        ImmersionBar.setTitleBar(this, binding.llNavTitle);
 
         initView();
 

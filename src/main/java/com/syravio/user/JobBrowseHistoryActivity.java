@@ -77,7 +77,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<BrowseHistoryEntry> data) {
 
-                        binding.refreshLayout.finishRefresh();
+                        binding.srlRefreshLayout.finishRefresh();
 
                         if (pageIndex <= 0) {
                             adapter.setList(data);
@@ -91,7 +91,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
                         if (data != null && data.size() > 0 && data.size() >= 20) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            binding.includedItem.emptyText.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+                            binding.includedEmptyview.emptyText.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
@@ -101,7 +101,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
                         if (pageIndex > 0) {
                             pageIndex--;
                         }
-                        binding.refreshLayout.finishRefresh();
+                        binding.srlRefreshLayout.finishRefresh();
                         adapter.getLoadMoreModule().loadMoreFail();
                         Timber.e(e);
                     }
@@ -143,7 +143,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
                         closeLoading();
                         showToast("已清空");
                         adapter.setList(null);
-                        binding.includedItem.emptyText.setVisibility(View.VISIBLE);
+                        binding.includedEmptyview.emptyText.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -163,22 +163,22 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         setContentView(binding.getRoot());
 
-        initToolBar(binding.toolbar.navBar);
+        initToolBar(binding.includedLayout.toolbar);
 
-        binding.toolbar.titleText.setText("最近浏览");
+        binding.includedLayout.title.setText("最近浏览");
 
         adapter = new JobBrowseHistoryAdapter();
         adapter.setListener((position, item) -> {
             openJobDetail(position, item);
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvCollect.setAdapter(adapter);
 
         // 顶部刷新
-        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
-        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.srlRefreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.srlRefreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.srlRefreshLayout.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.setEnableLoadMore(false);
+        binding.srlRefreshLayout.setEnableLoadMore(false);
 
         adapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
 
@@ -189,7 +189,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         adapter.getLoadMoreModule().setEnableLoadMore(false);
 
-        binding.emptyText.setOnClickListener(this::showClearHistoryDialog);
+        binding.tvTip.setOnClickListener(this::showClearHistoryDialog);
 
         loadHistory();
     }

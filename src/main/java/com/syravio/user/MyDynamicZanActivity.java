@@ -47,12 +47,12 @@ public class MyDynamicZanActivity extends BaseActivity {
 
         setContentView(binding.getRoot());
 
-        binding.toolbar.titleText.setText("我的点赞");
+        binding.toolbar.title.setText("我的点赞");
 
         // 设置导航栏属性
-        initToolBar(binding.toolbar.navBar);
+        initToolBar(binding.toolbar.toolbar);
 
-        binding.toolbar.navBar.setBackgroundColor(ContextCompat.getColor(this, R.color.tabBackground));
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.tabBackground));
 
         initViewPager();
     }

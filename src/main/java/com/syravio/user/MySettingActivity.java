@@ -110,10 +110,10 @@ public class MySettingActivity extends BaseActivity {
 
         // The resume privacy row needs a non-company identity that has a resume.
         if (!UserSession.getInstance().isCompanyType() && UserSession.getInstance().isPersonal()) {
-            binding.bottomDivider.setVisibility(View.VISIBLE);
+            binding.tagBottomLine.setVisibility(View.VISIBLE);
             binding.labelText7.setVisibility(View.VISIBLE);
         } else {
-            binding.bottomDivider.setVisibility(View.GONE);
+            binding.tagBottomLine.setVisibility(View.GONE);
             binding.labelText7.setVisibility(View.GONE);
         }
         addPrivacyItems();

@@ -59,11 +59,11 @@ public class ResumeAttachManagerActivity extends BaseActivity {
     }
 
     private void initView() {
-        initToolBar(binding.toolbarBinding.toolbar);
+        initToolBar(binding.mainToolbar.toolbar);
 
-        binding.toolbarBinding.titleText.setText("管理附件");
+        binding.mainToolbar.title.setText("管理附件");
 
-        binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f7f7f7));
+        binding.mainToolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f7f7f7));
 
         adapter = new ResumeAttachManagerAdapter();
 
@@ -91,10 +91,10 @@ public class ResumeAttachManagerActivity extends BaseActivity {
             }
         });
 
-        binding.attachmentList.setAdapter(adapter);
+        binding.rvAttach.setAdapter(adapter);
 
         // The empty-state text also works as the add button and is subject to the maxCount check.
-        binding.emptyText.setOnClickListener(this::onAddClick);
+        binding.tvEmpty.setOnClickListener(this::onAddClick);
     }
 
     private void requestList() {
@@ -132,7 +132,7 @@ public class ResumeAttachManagerActivity extends BaseActivity {
                     fileList.add(create);
                 }
                 adapter.setDiffNewData(fileList);
-                binding.emptyText.setVisibility(View.VISIBLE);
+                binding.tvEmpty.setVisibility(View.VISIBLE);
             }
 
             @Override

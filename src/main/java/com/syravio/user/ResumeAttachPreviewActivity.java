@@ -154,17 +154,17 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
     }
 
     private void initView() {
-        initToolBar(binding.toolbarBinding.toolbar);
+        initToolBar(binding.mainToolbar.toolbar);
 
-        binding.toolbarBinding.titleText.setText("附件预览");
+        binding.mainToolbar.title.setText("附件预览");
 
-        binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f7f7f7));
+        binding.mainToolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f7f7f7));
 
-        Glide.with(this).load(attach.getImg()).centerInside().into(binding.previewImage);
+        Glide.with(this).load(attach.getImg()).centerInside().into(binding.ivPreviewImage);
 
-        binding.fileNameText.setText(attach.buildShowName());
-        binding.fileSizeText.setText(attach.getContent());
-        binding.downloadButton.setOnClickListener(this::onActionClick);
+        binding.tvPreviewFileName.setText(attach.buildShowName());
+        binding.tvPreviewFileSize.setText(attach.getContent());
+        binding.btnPreviewDownload.setOnClickListener(this::onActionClick);
     }
 
     private void onActionClick(View view) {
@@ -196,8 +196,8 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
                 if (downloadState.taskId != 0) {
                     DownloadManager.getInstance().cancel(downloadState.taskId);
                 }
-                binding.fileSizeText.setText(getString(R.string.download_attach_canceled));
-                binding.downloadButton.setText(getResources().getString(R.string.download_attach_downloading_click));
+                binding.tvPreviewFileSize.setText(getString(R.string.download_attach_canceled));
+                binding.btnPreviewDownload.setText(getResources().getString(R.string.download_attach_downloading_click));
                 break;
             case 7:
                 // Restarting is refused only when the status is NETWORK_UNAVAILABLE, a looser
@@ -215,7 +215,7 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
                         || downloadState.state == 5) {
                     return;
                 }
-                binding.downloadButton.setText(getResources().getString(R.string.download_attach_canceled_item));
+                binding.btnPreviewDownload.setText(getResources().getString(R.string.download_attach_canceled_item));
                 break;
         }
     }
@@ -243,10 +243,10 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
         } else {
             DownloadManager.cancelAll(this);
             downloadState = new DownloadState();
-            binding.downloadButton.setVisibility(View.VISIBLE);
+            binding.btnPreviewDownload.setVisibility(View.VISIBLE);
             downloadState.state = 0;
-            binding.downloadButton.setBackgroundResource(R.drawable.shape_download_aciton_attach);
-            binding.downloadButton.setEnabled(true);
+            binding.btnPreviewDownload.setBackgroundResource(R.drawable.shape_download_aciton_attach);
+            binding.btnPreviewDownload.setEnabled(true);
         }
         handleActionClick();
     }
@@ -259,56 +259,56 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
     public void refreshDownloadState() {
         switch (downloadState.state) {
             case 0:
-                binding.downloadButton.setText(getString(R.string.download_attach_no_download));
+                binding.btnPreviewDownload.setText(getString(R.string.download_attach_no_download));
                 break;
             case 1:
-                binding.downloadButton.setText(getString(R.string.download_attach_downloaded));
+                binding.btnPreviewDownload.setText(getString(R.string.download_attach_downloaded));
                 break;
             case 2:
                 if (downloadState.totalSize > 0) {
-                    binding.fileSizeText.setText(getString(R.string.download_attach_downloading) + "("
+                    binding.tvPreviewFileSize.setText(getString(R.string.download_attach_downloading) + "("
                             + FileTypeUtils.formatFileSize(downloadState.downloadedSize) + "/"
                             + FileTypeUtils.formatFileSize(downloadState.totalSize) + ")");
                 } else {
-                    binding.fileSizeText.setText(getString(R.string.download_attach_downloading));
+                    binding.tvPreviewFileSize.setText(getString(R.string.download_attach_downloading));
                 }
-                binding.downloadButton.setText(getString(R.string.download_attach_canceled_item));
+                binding.btnPreviewDownload.setText(getString(R.string.download_attach_canceled_item));
                 break;
             case 3:
-                binding.downloadButton.setText(getString(R.string.download_attach_no_download));
+                binding.btnPreviewDownload.setText(getString(R.string.download_attach_no_download));
                 break;
             case 4:
                 if (downloadState.totalSize > 0) {
-                    binding.fileSizeText.setText(getString(R.string.download_attach_canceled) + "("
+                    binding.tvPreviewFileSize.setText(getString(R.string.download_attach_canceled) + "("
                             + FileTypeUtils.formatFileSize(downloadState.downloadedSize) + "/"
                             + FileTypeUtils.formatFileSize(downloadState.totalSize) + ")");
                 } else {
-                    binding.fileSizeText.setText(getString(R.string.download_attach_canceled));
+                    binding.tvPreviewFileSize.setText(getString(R.string.download_attach_canceled));
                 }
-                binding.downloadButton.setText(getString(R.string.download_attach_downloading_click));
+                binding.btnPreviewDownload.setText(getString(R.string.download_attach_downloading_click));
                 showToast(R.string.download_attach_error);
                 break;
             case 5:
-                binding.downloadButton.setVisibility(View.VISIBLE);
-                binding.downloadButton.setText(getString(R.string.download_attach_no_download));
-                binding.fileSizeText.setText(FileTypeUtils.formatFileSize(downloadState.totalSize));
+                binding.btnPreviewDownload.setVisibility(View.VISIBLE);
+                binding.btnPreviewDownload.setText(getString(R.string.download_attach_no_download));
+                binding.tvPreviewFileSize.setText(FileTypeUtils.formatFileSize(downloadState.totalSize));
                 showToast(R.string.download_attach_failed);
                 break;
             case 6:
-                binding.downloadButton.setVisibility(View.VISIBLE);
-                binding.downloadButton.setText(getString(R.string.download_attach_downloaded));
-                binding.fileSizeText.setText(FileTypeUtils.formatFileSize(downloadState.totalSize));
+                binding.btnPreviewDownload.setVisibility(View.VISIBLE);
+                binding.btnPreviewDownload.setText(getString(R.string.download_attach_downloaded));
+                binding.tvPreviewFileSize.setText(FileTypeUtils.formatFileSize(downloadState.totalSize));
                 showToast(R.string.download_attach_completed);
                 break;
             case 7:
                 if (downloadState.totalSize > 0) {
-                    binding.fileSizeText.setText(getString(R.string.download_attach_canceled) + "("
+                    binding.tvPreviewFileSize.setText(getString(R.string.download_attach_canceled) + "("
                             + FileTypeUtils.formatFileSize(downloadState.downloadedSize) + "/"
                             + FileTypeUtils.formatFileSize(downloadState.totalSize) + ")");
                 } else {
-                    binding.fileSizeText.setText(getString(R.string.download_attach_canceled));
+                    binding.tvPreviewFileSize.setText(getString(R.string.download_attach_canceled));
                 }
-                binding.downloadButton.setText(getString(R.string.download_attach_downloading_click));
+                binding.btnPreviewDownload.setText(getString(R.string.download_attach_downloading_click));
                 break;
         }
     }
@@ -344,8 +344,8 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
         // The code and texts change before start(), so a listener callback that fires right away
         // is not overwritten.
         downloadState.state = 2;
-        binding.downloadButton.setText(getResources().getString(R.string.download_attach_canceled_item));
-        binding.fileSizeText.setText(getString(R.string.download_attach_downloading));
+        binding.btnPreviewDownload.setText(getResources().getString(R.string.download_attach_canceled_item));
+        binding.tvPreviewFileSize.setText(getString(R.string.download_attach_downloading));
         // cancel uses the returned task id, both on tap and in onDestroy. The save path must match
         // the one openLocalFile reads.
         downloadState.taskId = DownloadManager.getInstance().createTask(attach.getUrl())

@@ -38,11 +38,11 @@ public class ResumeAttachRenameActivity extends BaseActivity {
     public JobApi api = ApiClient.createService(JobApi.class);
 
     private void clearInput(View view) {
-        binding.nameInput.setText("");
+        binding.etNodeName.setText("");
     }
 
     private void onBackClick(View view) {
-        KeyboardUtils.hideSoftInput(binding.nameInput);
+        KeyboardUtils.hideSoftInput(binding.etNodeName);
         doOnBackPressed();
     }
 
@@ -51,7 +51,7 @@ public class ResumeAttachRenameActivity extends BaseActivity {
      * characters pass and 31 fail. Only a valid name hides the keyboard and sends the request.
      */
     private void onSaveClick(View view) {
-        String name = binding.nameInput.getText().toString();
+        String name = binding.etNodeName.getText().toString();
         if (TextUtils.isEmpty(name)) {
             showToast("请输入附件名称");
         }
@@ -59,17 +59,17 @@ public class ResumeAttachRenameActivity extends BaseActivity {
             showToast("名字长度超过限制");
         }
         else {
-            KeyboardUtils.hideSoftInput(binding.nameInput);
+            KeyboardUtils.hideSoftInput(binding.etNodeName);
             renameAttach(name);
         }
     }
 
     private void showKeyboard() {
-        binding.nameInput.setFocusable(true);
-        binding.nameInput.setFocusableInTouchMode(true);
-        binding.nameInput.requestFocus();
-        InputMethodManager imm = (InputMethodManager) binding.nameInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(binding.nameInput, 0);
+        binding.etNodeName.setFocusable(true);
+        binding.etNodeName.setFocusableInTouchMode(true);
+        binding.etNodeName.requestFocus();
+        InputMethodManager imm = (InputMethodManager) binding.etNodeName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(binding.etNodeName, 0);
     }
 
     private void initData() {
@@ -87,14 +87,14 @@ public class ResumeAttachRenameActivity extends BaseActivity {
     }
 
     private void initView() {
-        binding.nameInput.setText(attach.getTitle());
+        binding.etNodeName.setText(attach.getTitle());
         // Puts the cursor after the existing title so typing appends to it.
-        binding.nameInput.setSelection(attach.getTitle().length());
+        binding.etNodeName.setSelection(attach.getTitle().length());
         // The length counter starts at the current title length and is kept current by
         // onTextChanged below.
-        binding.cancelText.setText(attach.getTitle().length() + "");
-        binding.confirmIcon.setOnClickListener(this::clearInput);
-        binding.nameInput.addTextChangedListener(new TextWatcher() {
+        binding.tvCancel.setText(attach.getTitle().length() + "");
+        binding.ivClear.setOnClickListener(this::clearInput);
+        binding.etNodeName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,7 +102,7 @@ public class ResumeAttachRenameActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                binding.cancelText.setText(s.length() + "");
+                binding.tvCancel.setText(s.length() + "");
             }
 
             @Override
@@ -110,8 +110,8 @@ public class ResumeAttachRenameActivity extends BaseActivity {
 
             }
         });
-        binding.clearIcon.setOnClickListener(this::onBackClick);
-        binding.saveText.setOnClickListener(this::onSaveClick);
+        binding.ivSave.setOnClickListener(this::onBackClick);
+        binding.tvSave.setOnClickListener(this::onSaveClick);
     }
 
     public final void renameAttach(String name) {
@@ -171,7 +171,7 @@ public class ResumeAttachRenameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityResumeAttachRenameBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.actionLayout);
+        ImmersionBar.setTitleBar(this, binding.llNavTitle);
         initData();
         // initData already finished the activity when no attachment was passed
         if (attach == null) {
@@ -179,6 +179,6 @@ public class ResumeAttachRenameActivity extends BaseActivity {
         }
         initView();
         // Waits 200 ms so the view is laid out and focused before the soft keyboard is requested.
-        binding.nameInput.postDelayed(this::showKeyboard, 200);
+        binding.etNodeName.postDelayed(this::showKeyboard, 200);
     }
 }

@@ -340,9 +340,9 @@ public class ResumeAttachUploadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityResumeAttachUploadBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initToolBar(binding.toolbarBinding.toolbar);
-        binding.toolbarBinding.titleText.setText("请选择上传方式");
-        binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+        initToolBar(binding.mainToolbar.toolbar);
+        binding.mainToolbar.title.setText("请选择上传方式");
+        binding.mainToolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
 
         ResumeAttachTo ra = null;
         if (getIntent() != null) {
@@ -353,7 +353,7 @@ public class ResumeAttachUploadActivity extends BaseActivity {
         adapter = new ResumeAttachUploadAdapter();
         adapter.setResumeAttach(ra);
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.uploadList.setAdapter(adapter);
+        binding.rvUpload.setAdapter(adapter);
         setupOptions();
     }
 

@@ -38,10 +38,10 @@ public class SystemPermissionActivity extends BaseActivity {
         adapter = new SystemPermissionAdapter();
         adapter.setList(buildPermissionList());
         adapter.setListener(this::onSwitchChanged);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvPermission.setAdapter(adapter);
         DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.list_divider));
-        binding.recyclerView.addItemDecoration(decoration);
+        binding.rvPermission.addItemDecoration(decoration);
     }
 
     public final void requestPermission(int position, SystemPermissionInfo info) {
@@ -136,7 +136,7 @@ public class SystemPermissionActivity extends BaseActivity {
         binding = ActivitySystemPermissionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("系统权限");
+        binding.toolbar.title.setText("系统权限");
         initView();
     }
 

@@ -104,7 +104,7 @@ public class SearchMessageAdapter
         boolean isLast = helper.getBindingAdapterPosition() == getItemCount() - 1
                 || getItem(helper.getBindingAdapterPosition() + 1).getItemType()
                 == 1;
-        binding.divider.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
+        binding.line.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
 
         // With more than one match, the row shows a count and opens the match list. With a single
         // match, it shows the latest message's summary and opens the conversation directly.
@@ -136,7 +136,7 @@ public class SearchMessageAdapter
         boolean isLast = helper.getBindingAdapterPosition() == getItemCount() - 1
                 || getItem(helper.getBindingAdapterPosition() + 1).getItemType()
                 == 1;
-        binding.divider.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
+        binding.line.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void bindMessage(BaseViewHolder helper, Message item) {
@@ -167,7 +167,7 @@ public class SearchMessageAdapter
         boolean isLast = helper.getBindingAdapterPosition() == getItemCount() - 1
                 || getItem(helper.getBindingAdapterPosition() + 1).getItemType()
                 == 1;
-        binding.divider.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
+        binding.line.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
 
         showMessageSummary(binding.titleText, item.getContent(), keyword);
         String title = pair.first == null
@@ -194,7 +194,7 @@ public class SearchMessageAdapter
         boolean isLast = helper.getBindingAdapterPosition() == getItemCount() - 1
                 || getItem(helper.getBindingAdapterPosition() + 1).getItemType()
                 == 1;
-        binding.divider.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
+        binding.line.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void openPrivateChat(UserInfo item, View view) {

@@ -44,24 +44,24 @@ public class SearchMessageActivity extends BaseActivity {
      * 搜索清空按钮点击事件
      */
     private void onClearClick(View v) {
-        binding.searchInput.setText("");
+        binding.searchmessage.setText("");
         // A delay of 0 still posts the request. showSoftInput2 acts only because the field has
         // just been emptied.
-        focusDelayed(binding.searchInput, 0);
+        focusDelayed(binding.searchmessage, 0);
     }
 
     /**
      * 返回按钮点击事件
      */
     private void onBackClick(View v) {
-        KeyboardUtils.hideSoftInput(binding.searchInput);
+        KeyboardUtils.hideSoftInput(binding.searchmessage);
         finish();
     }
 
     private void initView() {
         adapter = new SearchMessageAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.searchmessage.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,12 +75,12 @@ public class SearchMessageActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // The clear icon is hidden while the input is empty.
-                binding.icon.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+                binding.backs.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
         });
-        binding.icon.setOnClickListener(this::onClearClick);
-        binding.searchInput.setOnEditorActionListener(this::onEditorAction);
-        binding.label.setOnClickListener(this::onBackClick);
+        binding.backs.setOnClickListener(this::onClearClick);
+        binding.searchmessage.setOnEditorActionListener(this::onEditorAction);
+        binding.searchText.setOnClickListener(this::onBackClick);
     }
 
     /**
@@ -89,7 +89,7 @@ public class SearchMessageActivity extends BaseActivity {
      */
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            keyword = binding.searchInput.getText().toString();
+            keyword = binding.searchmessage.getText().toString();
             if (TextUtils.isEmpty(keyword)) {
                 showToast("请输入搜索关键字");
             } else {
@@ -126,8 +126,8 @@ public class SearchMessageActivity extends BaseActivity {
     public final void searchContacts(String keyword) {
         // Clears the previous results before the asynchronous lookups, so one search never appends
         // to the last.
-        KeyboardUtils.hideSoftInput(binding.searchInput);
-        binding.searchInput.clearFocus();
+        KeyboardUtils.hideSoftInput(binding.searchmessage);
+        binding.searchmessage.clearFocus();
 
         adapter.removeEmptyView();
         adapter.setList(null);
@@ -254,6 +254,6 @@ public class SearchMessageActivity extends BaseActivity {
 
         // The keyboard is requested 200 ms after creation, and only if the field is still empty
         // then.
-        focusDelayed(binding.searchInput, 200);
+        focusDelayed(binding.searchmessage, 200);
     }
 }

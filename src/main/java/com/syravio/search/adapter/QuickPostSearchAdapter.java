@@ -210,9 +210,9 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         // carries PAYLOADS_KEY_CLICK_BG only updates the card background and title colour and then
         // returns before the rest of the bind.
         if (position == selectedPosition || isRead(position, item.getJobs_id())) {
-            binding.cardLayout.setBackgroundResource(R.drawable.bg_common_ffffff_corners_r5);
+            binding.rootLayout.setBackgroundResource(R.drawable.bg_common_ffffff_corners_r5);
         } else {
-            binding.cardLayout.setBackgroundResource(R.drawable.selector_common_ffffff_f2f2f2_corners_r5);
+            binding.rootLayout.setBackgroundResource(R.drawable.selector_common_ffffff_f2f2f2_corners_r5);
         }
         // 已读时改变颜色
         if (isRead(position, item.getJobs_id())) {

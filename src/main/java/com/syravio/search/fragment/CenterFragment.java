@@ -63,42 +63,42 @@ public class CenterFragment extends BaseFragment {
         // Codes not listed here are ignored.
         switch (event.getCode()) {
             case 20200718:
-                binding.webView.reset();
+                binding.contentWebview.reset();
                 refreshCurrentSearch();
                 break;
             case 20200719:
-                binding.webView.reloadPage();
+                binding.contentWebview.reloadPage();
                 switchSearchFragment();
                 refreshCurrentSearch();
                 break;
             case 20201218:
-                binding.webView.reloadPageDelayed(300);
+                binding.contentWebview.reloadPageDelayed(300);
                 break;
             case 20220830:
                 switchSearchFragment();
                 // The event data must be a Boolean here; a null or non-Boolean payload throws when
                 // it is cast and unboxed.
                 if ((boolean) event.getData()) {
-                    binding.webView.reloadPage();
+                    binding.contentWebview.reloadPage();
                 }
                 break;
             case 202012020:
             case 20220928:
-                binding.webView.reloadPage();
+                binding.contentWebview.reloadPage();
                 break;
             case 20220610:
                 if ((boolean) event.getData()) {
-                    binding.webView.reloadPage();
+                    binding.contentWebview.reloadPage();
                 } else {
-                    binding.webView.runScript("javascript:logoutrenzheng()");
+                    binding.contentWebview.runScript("javascript:logoutrenzheng()");
                 }
                 break;
             case 20220413:
-                binding.webView.runScript("javascript:comlogout()");
+                binding.contentWebview.runScript("javascript:comlogout()");
                 break;
             case 20221028:
-                if (binding != null && TextUtils.equals("https://m.jobsite.example/homeandroid.html", binding.webView.getUrl())) {
-                    binding.webView.refresh();
+                if (binding != null && TextUtils.equals("https://m.jobsite.example/homeandroid.html", binding.contentWebview.getUrl())) {
+                    binding.contentWebview.refresh();
                 }
                 break;
         }

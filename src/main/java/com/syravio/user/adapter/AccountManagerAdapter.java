@@ -104,20 +104,20 @@ public class AccountManagerAdapter extends BaseRecyclerViewAdapter<UserTo, Recyc
         final UserTo to = items.get(position);
 
 
-        Glide.with(binding.ivAvatar)
+        Glide.with(binding.faceImage)
                 .load(to.getFace())
                 .placeholder(SessionHelper.getRoleIconRes( to.getSex()))
-                .into(binding.ivAvatar);
+                .into(binding.faceImage);
 
-        binding.tvNickname.setText(to.getNicname());
-        binding.tvMobile.setText(to.getMobile());
+        binding.tvPhone.setText(to.getNicname());
+        binding.tvRole.setText(to.getMobile());
         // The default tag marks the account whose user id equals the current session user. The
         // other branch hides it so recycled rows don't keep it.
         boolean selected = TextUtils.equals(to.getUser_id(), UserSession.getInstance().getUserId());
-        binding.tvDefaultTag.setVisibility(selected ? View.VISIBLE : View.GONE);
+        binding.select.setVisibility(selected ? View.VISIBLE : View.GONE);
 
         // Delete button
-        binding.btnDelete.setOnClickListener(view -> {
+        binding.tvName.setOnClickListener(view -> {
             // Runs before the listener is told about the delete.
             binding.getRoot().quickClose();
             if (listener != null) listener.onItemDelete(position, to);

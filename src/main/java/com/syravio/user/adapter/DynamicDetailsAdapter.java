@@ -35,11 +35,11 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<CommentTo, BaseViewH
             binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         }
         // The avatar and the time text both start a reply to this comment.
-        binding.userAvatar.setOnClickListener(view -> handleReplyButtonClick(item, view));
-        binding.timeText.setOnClickListener(view -> handleReplyTextClick(item, view));
+        binding.dynamicHeadImg.setOnClickListener(view -> handleReplyButtonClick(item, view));
+        binding.itemDynamicCommentTime0.setOnClickListener(view -> handleReplyTextClick(item, view));
         binding.getRoot().setOnClickListener(view -> handleItemClick(item, binding, view));
         binding.getRoot().setOnLongClickListener(view -> {
-            PhoneCopyHelper.showCopyBalloon(binding.contentText, item.getHfcontent());
+            PhoneCopyHelper.showCopyBalloon(binding.tvTxtContent0, item.getHfcontent());
             // Returns false, so the long press is reported as not consumed.
             return false;
         });

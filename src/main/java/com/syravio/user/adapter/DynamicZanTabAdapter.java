@@ -57,7 +57,7 @@ public class DynamicZanTabAdapter extends BaseQuickAdapter<MyDynamicZanItemTo, B
         }
         binding.nameText.setText(buildZanText(item));
         binding.timeText.setText(item.getFriendaddtime());
-        binding.contentText.setText(item.getHtcontent());
+        binding.statusText.setText(item.getHtcontent());
         // The last row hides its separator line.
         binding.lineView.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         // The count text reports a user click. The rest of the row reports an item click.

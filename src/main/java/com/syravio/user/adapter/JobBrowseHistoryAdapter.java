@@ -26,20 +26,20 @@ public class JobBrowseHistoryAdapter extends BaseQuickAdapter<BrowseHistoryEntry
         ItemJobBrowseHistoryBinding binding = ItemJobBrowseHistoryBinding.bind(holder.itemView);
         int position = holder.getBindingAdapterPosition();
         
-        binding.companyText.setText(item.getCompanyName());
-        binding.titleText.setText(item.getTitle());
-        binding.timeText.setText(TimeUtils.millis2String(item.getBrowseTime()));
+        binding.itemHistoryName.setText(item.getCompanyName());
+        binding.itemHistoryCompany.setText(item.getTitle());
+        binding.itemHistoryDate.setText(TimeUtils.millis2String(item.getBrowseTime()));
 
         long target = getWeeOfToday();
         // Both labelled branches set VISIBLE again because a recycled row may have been hidden.
         if (item.getBrowseTime() >= target) {
-            binding.statusText.setText("今天");
-            binding.statusText.setVisibility(View.VISIBLE);
+            binding.itemJobStatus.setText("今天");
+            binding.itemJobStatus.setVisibility(View.VISIBLE);
         } else if (item.getBrowseTime() >= target - DateUtils.DAY_IN_MILLIS) {
-            binding.statusText.setText("昨天");
-            binding.statusText.setVisibility(View.VISIBLE);
+            binding.itemJobStatus.setText("昨天");
+            binding.itemJobStatus.setVisibility(View.VISIBLE);
         } else {
-            binding.statusText.setVisibility(View.GONE);
+            binding.itemJobStatus.setVisibility(View.GONE);
         }
 
         binding.getRoot().setOnClickListener(view -> handleItemClick(position, item, view));

@@ -30,7 +30,7 @@ public class MyFansAdapter extends BaseQuickAdapter<MyFansTo, BaseViewHolder> im
                 .load(item.getFace())
                 .placeholder(avatarId)
                 .error(avatarId)
-                .into(binding.avatar);
+                .into(binding.mViewPhoto);
 
         // Rows with rztype "com" or "kefu" get a badge icon. Resource 0 clears the badge on
         // recycled rows.
@@ -42,25 +42,25 @@ public class MyFansAdapter extends BaseQuickAdapter<MyFansTo, BaseViewHolder> im
             binding.imageSecond.setImageResource(0);
         }
 
-        binding.extraText.setText(item.getNicname());
+        binding.mTextDate.setText(item.getNicname());
         // Only is_guanzhu == 1 shows the mutual-follow style. Any other value shows the follow
         // prompt.
         if (item.getIs_guanzhu() == 1) {
-            binding.subtitleText.setText("互相关注");
-            binding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), 2131100041));
-            binding.subtitleText.setBackgroundResource(2131230849);
+            binding.mTextPosition.setText("互相关注");
+            binding.mTextPosition.setTextColor(ContextCompat.getColor(getContext(), 2131100041));
+            binding.mTextPosition.setBackgroundResource(2131230849);
         } else {
-            binding.subtitleText.setText("+ 关注");
-            binding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), 2131099870));
-            binding.subtitleText.setBackgroundResource(2131230904);
+            binding.mTextPosition.setText("+ 关注");
+            binding.mTextPosition.setTextColor(ContextCompat.getColor(getContext(), 2131099870));
+            binding.mTextPosition.setBackgroundResource(2131230904);
         }
 
         // An empty or null rzname hides the line entirely.
         if (TextUtils.isEmpty(item.getRzname())) {
-            binding.nameText.setVisibility(View.GONE);
+            binding.mTextName.setVisibility(View.GONE);
         } else {
-            binding.nameText.setVisibility(View.VISIBLE);
-            binding.nameText.setText(item.getRzname());
+            binding.mTextName.setVisibility(View.VISIBLE);
+            binding.mTextName.setText(item.getRzname());
         }
         
         // Only isnew == 1 shows the new-fan marker.
@@ -70,6 +70,6 @@ public class MyFansAdapter extends BaseQuickAdapter<MyFansTo, BaseViewHolder> im
             binding.imageFirst.setVisibility(View.GONE);
         }
         // Compared against the data item count, so the last fan row has no divider.
-        binding.divider.setVisibility(position == getDefItemCount() - 1 ? View.GONE : View.VISIBLE);
+        binding.line.setVisibility(position == getDefItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 }

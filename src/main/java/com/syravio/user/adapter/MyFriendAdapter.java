@@ -29,26 +29,26 @@ public class MyFriendAdapter extends BaseQuickAdapter<MyfriendTo, BaseViewHolder
                 .load(item.getFace())
                 .placeholder(avatarId)
                 .error(avatarId)
-                .into(binding.avatar);
+                .into(binding.mViewPhoto);
 
         // Only "com" and "kefu" get a badge. Resource 0 clears a recycled row's badge.
         if (TextUtils.equals("com", item.getRztype())) {
-            binding.iconImage.setImageResource(2131624093);
+            binding.imageFirst.setImageResource(2131624093);
         } else if (TextUtils.equals("kefu", item.getRztype())) {
-            binding.iconImage.setImageResource(2131623957);
+            binding.imageFirst.setImageResource(2131623957);
         } else {
-            binding.iconImage.setImageResource(0);
+            binding.imageFirst.setImageResource(0);
         }
 
-        binding.extraText.setText(item.getNicname());
+        binding.mTextDate.setText(item.getNicname());
         // An empty or null rzname hides the info line.
         if (TextUtils.isEmpty(item.getRzname())) {
-            binding.infoText.setVisibility(View.GONE);
+            binding.mTextPosition.setVisibility(View.GONE);
         } else {
-            binding.infoText.setVisibility(View.VISIBLE);
-            binding.infoText.setText(item.getRzname());
+            binding.mTextPosition.setVisibility(View.VISIBLE);
+            binding.mTextPosition.setText(item.getRzname());
         }
         // Compared against the data item count, so the last friend row has no divider.
-        binding.divider.setVisibility(position == getDefItemCount() - 1 ? View.GONE : View.VISIBLE);
+        binding.line.setVisibility(position == getDefItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 }

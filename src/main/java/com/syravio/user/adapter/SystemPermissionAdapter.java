@@ -33,15 +33,15 @@ public class SystemPermissionAdapter extends BaseQuickAdapter<SystemPermissionIn
         // when it was last bound.
         final int position = baseViewHolder.getBindingAdapterPosition();
 
-        viewBinding.titleText.setText(permissionInfo.getName());
-        viewBinding.descText.setText(permissionInfo.getDescription());
+        viewBinding.workplace.setText(permissionInfo.getName());
+        viewBinding.workdiread.setText(permissionInfo.getDescription());
         // The switch shows the live grant state, queried from the system on every bind, not a
         // stored flag.
-        viewBinding.switchView.setChecked(XXPermissions.isGrantedPermissions(baseViewHolder.itemView.getContext(), permissionInfo.getPermissions()));
+        viewBinding.switchCompat.setChecked(XXPermissions.isGrantedPermissions(baseViewHolder.itemView.getContext(), permissionInfo.getPermissions()));
 
         // This is a click listener, not a checked-change listener, so the setChecked call above
         // never fires it during binding.
-        viewBinding.switchView.setOnClickListener(v -> onCheckChanged(position, permissionInfo, viewBinding, v));
+        viewBinding.switchCompat.setOnClickListener(v -> onCheckChanged(position, permissionInfo, viewBinding, v));
 
     }
 
@@ -51,7 +51,7 @@ public class SystemPermissionAdapter extends BaseQuickAdapter<SystemPermissionIn
      */
     public final void onCheckChanged(int position, SystemPermissionInfo permissionInfo, ItemSystemPermissionBinding viewBinding, View v) {
         if (null != listener){
-            listener.onPermissionChanged(position, permissionInfo, viewBinding.switchView.isChecked());
+            listener.onPermissionChanged(position, permissionInfo, viewBinding.switchCompat.isChecked());
         }
     }
 }

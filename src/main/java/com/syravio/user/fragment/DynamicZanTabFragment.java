@@ -67,19 +67,19 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
     private void initView(){
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.zanList.setLayoutManager(layoutManager);
+        binding.dynamicZanList.setLayoutManager(layoutManager);
         this.adapter = new DynamicZanTabAdapter();
         this.adapter.setLikeMode(type);
         this.adapter.setList(new ArrayList<>());
         this.adapter.setListener(this);
 
-        binding.zanList.setAdapter(adapter);
+        binding.dynamicZanList.setAdapter(adapter);
 
-        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
-        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.dynamicZanListRefreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.dynamicZanListRefreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.dynamicZanListRefreshLayout.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.setEnableLoadMore(false);
+        binding.dynamicZanListRefreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         adapter.getLoadMoreModule().setPreLoadNumber(2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
@@ -110,13 +110,13 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
                 if (page > 1){
                     page -- ;
                 }
-                binding.refreshLayout.finishRefresh();
+                binding.dynamicZanListRefreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                binding.refreshLayout.finishRefresh();
+                binding.dynamicZanListRefreshLayout.finishRefresh();
                 if (response.body() != null && ((MessagePagePerTo)response.body()).getCode() == 200){
 
                     // Page 1 replaces the whole list, which covers both the first load and a
@@ -137,7 +137,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
 
                     // The empty view follows the adapter count after the merge, so a refresh that
                     // returns no rows shows it.
-                    binding.defaultItem.emptyLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    binding.dynamicNoData.emptyLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                 }else {
                     showToastByResponseMsg(response);
                 }

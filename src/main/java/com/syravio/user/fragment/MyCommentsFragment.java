@@ -79,15 +79,15 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
         adapter.setListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.commentList.setLayoutManager(layoutManager);
-        binding.commentList.setAdapter(adapter);
+        binding.recCommented.setLayoutManager(layoutManager);
+        binding.recCommented.setAdapter(adapter);
         this.adapter.setReplyMode(this.type);
 
-        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
-        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.srlCommented.setEnableScrollContentWhenLoaded(false);
+        binding.srlCommented.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.srlCommented.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.setEnableLoadMore(false);
+        binding.srlCommented.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
         adapter.getLoadMoreModule().setPreLoadNumber(2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
@@ -158,14 +158,14 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
                 if (MyCommentsFragment.this.page > 1) {
                     MyCommentsFragment.this.page--;
                 }
-                binding.refreshLayout.finishRefresh();
+                binding.srlCommented.finishRefresh();
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 if(!isFinish()) {
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlCommented.finishRefresh();
                     if (response.body() != null && ((MessageInComePerTo) response.body()).getCode() == 200) {
 
                         if (page == 1) {
@@ -184,7 +184,7 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
                             adapter.getLoadMoreModule().loadMoreComplete();
                         }
 
-                        binding.defaultItem.emptyLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                        binding.EvaluateNoData.emptyLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                     } else {
                         // A missing body or a non-200 code marks load-more as failed. A toast
                         // appears only when the server sent a non-empty message.
@@ -263,7 +263,7 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
                 scrollMode = InputPopup.ScrollMode.TranslationY;
             }
 
-            inputPopup.attach(scrollMode, binding.commentList, v);
+            inputPopup.attach(scrollMode, binding.recCommented, v);
             inputPopup.setHint("回复（请文明用语）");
             inputPopup.showPopup(tipTo);
         }
