@@ -54,7 +54,7 @@ public class CheckStatusActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         initToolBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.toolbarTitle.setText("Check Status");
+        binding.toolbarLayout.title.setText("Check Status");
 
         // The button names do not match the actions; this mapping is the only link between them.
         binding.rightButton.setOnClickListener(this::onLoginStatusClick);

@@ -342,13 +342,13 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     public final void initHeader() {
 
         headBinding = LayoutDynamicDetailHeadViewBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
-        headBinding.titleLayout.avatar.setOnClickListener(this);
-        headBinding.titleLayout.nameText.setOnClickListener(this);
+        headBinding.titleLayout.dynamicItemHead.setOnClickListener(this);
+        headBinding.titleLayout.dynamicItemUid.setOnClickListener(this);
         headBinding.tvLeaveMessage.setOnClickListener(this);
-        headBinding.titleLayout.chatButton.setOnClickListener(this);
-        headBinding.titleLayout.badgeView.setVisibility(View.GONE);
-        headBinding.includeContent.addressView.setOnClickListener(this);
-        headBinding.includeContent.linkView.setOnClickListener(this);
+        headBinding.titleLayout.dynamicCommentBtn.setOnClickListener(this);
+        headBinding.titleLayout.dynamicHeadIcon.setVisibility(View.GONE);
+        headBinding.includeContent.dynamicItemName.setOnClickListener(this);
+        headBinding.includeContent.seeMoreDynamicContent.setOnClickListener(this);
         headBinding.tvDetailLeaveMessageCount.setOnClickListener(this);
         adapter.addHeaderView(headBinding.getRoot());
     }
@@ -371,20 +371,20 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         // The 300 ms delay lets the header lay out first. playHeaderVideo skips a video that is
         // already playing, so showing the intent post and then the server post does not restart
         // it.
-        headBinding.includeContent.videoView.postDelayed(this::playHeaderVideo, 300);
+        headBinding.includeContent.dynamicImgContainer.postDelayed(this::playHeaderVideo, 300);
 
         PostViewBinder.bindHeader(this, post, headBinding.titleLayout);
         boolean isSelf = post.isSelf();
         // The chat button is only made visible here, for other users' posts whose ishide is "0".
         // Nothing in this method hides it again.
         if (!isSelf && TextUtils.equals("0", post.getIshide())) {
-            headBinding.titleLayout.chatButton.setVisibility(View.VISIBLE);
-            headBinding.titleLayout.chatButton.setText("私聊");
+            headBinding.titleLayout.dynamicCommentBtn.setVisibility(View.VISIBLE);
+            headBinding.titleLayout.dynamicCommentBtn.setText("私聊");
         }
 
         List<PhotoTo> photos = post.getPiclist();
-        for (int i = 0; i < headBinding.includeContent.imageContainer.getChildCount(); i++) {
-            View child = headBinding.includeContent.imageContainer.getChildAt(i);
+        for (int i = 0; i < headBinding.includeContent.dynamicContentContainer.getChildCount(); i++) {
+            View child = headBinding.includeContent.dynamicContentContainer.getChildAt(i);
             if (child instanceof ImageView) {
                 // The lambda needs an effectively final copy of the loop index.
                 int index = i;
@@ -398,8 +398,8 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     public final void playHeaderVideo() {
-        if (headBinding != null && !headBinding.includeContent.videoView.isPlaying()) {
-            headBinding.includeContent.videoView.startPlay();
+        if (headBinding != null && !headBinding.includeContent.dynamicImgContainer.isPlaying()) {
+            headBinding.includeContent.dynamicImgContainer.startPlay();
         }
     }
 
@@ -545,7 +545,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     public final void previewPhotos(List<PhotoTo> photos, int index, View anchor) {
-        ImagePreviewHelper.previewImages(mContext, PostViewBinder.collectImageViews(headBinding.includeContent.imageContainer), photos, index);
+        ImagePreviewHelper.previewImages(mContext, PostViewBinder.collectImageViews(headBinding.includeContent.dynamicContentContainer), photos, index);
     }
 
     public final void previewPhoto(View photoContainer) {

@@ -322,9 +322,9 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
 
                 // The label counts as active when its text differs from the default "筛选" or either
                 // car filter is set. A null text keeps the current wording.
-                boolean hasFilter = !TextUtils.equals("筛选", binding.tabText2.getText().toString())
+                boolean hasFilter = !TextUtils.equals("筛选", binding.tab2.getText().toString())
                         || paramModel.isNoOnlineCar() || paramModel.getD() != null;
-                setFilterLabel(binding.tabText2, null, hasFilter);
+                setFilterLabel(binding.tab2, null, hasFilter);
 
                 binding.recyclerView.scrollToPosition(0);
                 binding.refreshLayout.autoRefresh();
@@ -335,9 +335,9 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 paramModel.setNoOnlineCar(isChecked);
                 adapter.notifyItemChanged(0);
 
-                boolean hasFilter = !TextUtils.equals("筛选", binding.tabText2.getText().toString())
+                boolean hasFilter = !TextUtils.equals("筛选", binding.tab2.getText().toString())
                         || paramModel.isNoOnlineCar() || paramModel.getD() != null;
-                setFilterLabel(binding.tabText2, null, hasFilter);
+                setFilterLabel(binding.tab2, null, hasFilter);
 
                 binding.recyclerView.scrollToPosition(0);
                 binding.refreshLayout.autoRefresh();
@@ -391,11 +391,11 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         adapter.getLoadMoreModule().setEnableLoadMore(false);
 
         adjustFilterWidths();
-        binding.tabText1.setOnClickListener(this);
-        binding.tabText3.setOnClickListener(this);
-        binding.tabText4.setOnClickListener(this);
-        binding.tabText2.setOnClickListener(this);
-        binding.tabText5.setOnClickListener(this);
+        binding.tab1.setOnClickListener(this);
+        binding.tab3.setOnClickListener(this);
+        binding.tab4.setOnClickListener(this);
+        binding.tab2.setOnClickListener(this);
+        binding.tab5.setOnClickListener(this);
 
         adapter.setOnLocationListener(new QuickPostSearchAdapter.OnLocationListener() {
             @Override
@@ -425,7 +425,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 .build();
         binding.recyclerView.addItemDecoration(decoration);
         KeyboardUtils.registerSoftInputChangedListener(getActivity(), height -> onKeyboardHeight(height));
-        binding.textView.setOnClickListener(v -> onFilterClick(v));
+        binding.headTitle.setOnClickListener(v -> onFilterClick(v));
     }
 
     // ========== Listeners ==========
@@ -434,18 +434,18 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         // Inside MainActivity the search bar is hidden and no input listeners are attached. Only
         // the back button is wired in both modes.
         if(getActivity() instanceof MainActivity){
-            binding.tabLayout.setVisibility(View.GONE);
-            binding.lineView.setVisibility(View.GONE);
+            binding.mTabLayout.setVisibility(View.GONE);
+            binding.line.setVisibility(View.GONE);
             if (showMainFilter){
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.mContent.setVisibility(View.VISIBLE);
             } else {
-                binding.contentLayout.setVisibility(View.GONE);
+                binding.mContent.setVisibility(View.GONE);
             }
         } else {
-            binding.searchInput.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
-            binding.searchInput.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
-            binding.tabText6.setOnClickListener(v -> onSearchClick(v));
-            binding.searchInput.addTextChangedListener(new TextWatcher() {
+            binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
+            binding.searchEditText.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
+            binding.tab6.setOnClickListener(v -> onSearchClick(v));
+            binding.searchEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -455,19 +455,19 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void afterTextChanged(Editable s) {
                     if(s != null && s.length() > 0){
-                        binding.moreImage.setVisibility(View.VISIBLE);
+                        binding.searchImage.setVisibility(View.VISIBLE);
                     } else {
-                        binding.moreImage.setVisibility(View.GONE);
+                        binding.searchImage.setVisibility(View.GONE);
                     }
                     // Refresh popup when text changes (if still focused)
-                    if (keyRecommendDialog.canShowPopup() && binding.searchInput.isFocused()) {
+                    if (keyRecommendDialog.canShowPopup() && binding.searchEditText.isFocused()) {
                         showKeywordPopup();
                     }
                 }
             });
-            binding.moreImage.setOnClickListener(v -> clearInput(v));
+            binding.searchImage.setOnClickListener(v -> clearInput(v));
         }
-        binding.imageView.setOnClickListener(v -> onBackClick(v));
+        binding.gobackImage.setOnClickListener(v -> onBackClick(v));
     }
 
     /**
@@ -475,7 +475,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
      */
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            searchKeyword(binding.searchInput.getText().toString());
+            searchKeyword(binding.searchEditText.getText().toString());
             return true;
         }
         return false;
@@ -489,24 +489,24 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             return;
         }
         if (hasFocus) {
-            binding.tabText6.setVisibility(View.VISIBLE);
+            binding.tab6.setVisibility(View.VISIBLE);
             // Show popup immediately when focused
             showKeywordPopup();
         } else {
-            binding.tabText6.setVisibility(View.GONE);
+            binding.tab6.setVisibility(View.GONE);
             dismissPopupsIfShowing();
         }
     }
 
     public final void onSearchClick(View v) {
         if (ClickThrottle.isRepeatClick(v)) return;
-        searchKeyword(binding.searchInput.getText().toString());
+        searchKeyword(binding.searchEditText.getText().toString());
     }
 
     public final void clearInput(View v) {
-        binding.searchInput.setText("");
-        binding.searchInput.setFocusable(true);
-        KeyboardUtils.showSoftInput(binding.searchInput);
+        binding.searchEditText.setText("");
+        binding.searchEditText.setFocusable(true);
+        KeyboardUtils.showSoftInput(binding.searchEditText);
     }
 
     /**
@@ -680,9 +680,9 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
 
         if (text.length() > 0 || paramModel.isNoOnlineCar() || paramModel.getD() != null) {
             if (text.length() == 0) text.append("筛选");
-            setFilterLabel(binding.tabText2, text.toString(), true);
+            setFilterLabel(binding.tab2, text.toString(), true);
         } else {
-            setFilterLabel(binding.tabText2, "筛选", false);
+            setFilterLabel(binding.tab2, "筛选", false);
         }
         binding.recyclerView.scrollToPosition(0);
         binding.refreshLayout.autoRefresh();
@@ -691,10 +691,10 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     public final void onIndustrySelected(String industry) {
         if (TextUtils.equals("不限", industry)) {
             paramModel.setSt(null);
-            setFilterLabel(binding.tabText4, "行业", false);
+            setFilterLabel(binding.tab4, "行业", false);
         } else {
             paramModel.setSt(industry);
-            setFilterLabel(binding.tabText4, industry, true);
+            setFilterLabel(binding.tab4, industry, true);
         }
         binding.recyclerView.scrollToPosition(0);
         binding.refreshLayout.autoRefresh();
@@ -744,18 +744,18 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         // them so they are rebuilt. They are only reached through checkFilters, which ensures
         // filter is set.
         if (boonSalaryDialog == null) {
-            boonSalaryDialog = new PostSearchBoonSalaryDialog(getContext(), binding.contentLayout,
+            boonSalaryDialog = new PostSearchBoonSalaryDialog(getContext(), binding.mContent,
                     filter.getFuli(), filter.getGongzi(), filter.getFenlei(), filter.getDrive());
             boonSalaryDialog.setShowListener(new PostSearchBoonSalaryDialog.VisibilityListener() {
                 @Override
                 public void onShow() {
-                    setFilterLabel(binding.tabText2, null, true);
+                    setFilterLabel(binding.tab2, null, true);
                 }
                 @Override
                 public void onDismiss() {
-                    boolean hasFilter = !TextUtils.equals("筛选", binding.tabText2.getText().toString())
+                    boolean hasFilter = !TextUtils.equals("筛选", binding.tab2.getText().toString())
                             || paramModel.isNoOnlineCar() || paramModel.getD() != null;
-                    setFilterLabel(binding.tabText2, null, hasFilter);
+                    setFilterLabel(binding.tab2, null, hasFilter);
                 }
             });
             boonSalaryDialog.setOnItemClickListen(this::onSalaryFilterSelected);
@@ -769,16 +769,16 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
 
     public final void showIndustryDialog() {
         if (industryDialog == null) {
-            industryDialog = new PostSearchIndustryDialog(getContext(), binding.contentLayout, filter.getHangye());
+            industryDialog = new PostSearchIndustryDialog(getContext(), binding.mContent, filter.getHangye());
             industryDialog.setShowListener(new PostSearchIndustryDialog.ShowStateListener() {
                 @Override
                 public void onShow() {
-                    setFilterLabel(binding.tabText4, null, true);
+                    setFilterLabel(binding.tab4, null, true);
                 }
                 @Override
                 public void onDismiss() {
-                    setFilterLabel(binding.tabText4, null,
-                            !TextUtils.equals("行业", binding.tabText4.getText().toString()));
+                    setFilterLabel(binding.tab4, null,
+                            !TextUtils.equals("行业", binding.tab4.getText().toString()));
                 }
             });
             industryDialog.setOnItemClickListen(this::onIndustrySelected);
@@ -788,16 +788,16 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
 
     public final void showBusinessDialog() {
         if (businessDialog == null) {
-            businessDialog = new PostSearchBusinessDialog(getContext(), binding.contentLayout, filter.getShangquan());
+            businessDialog = new PostSearchBusinessDialog(getContext(), binding.mContent, filter.getShangquan());
             businessDialog.setShowListener(new PostSearchBusinessDialog.ShowStateListener() {
                 @Override
                 public void onShow() {
-                    setFilterLabel(binding.tabText3, null, true);
+                    setFilterLabel(binding.tab3, null, true);
                 }
                 @Override
                 public void onDismiss() {
-                    setFilterLabel(binding.tabText3, null,
-                            !TextUtils.equals("商圈", binding.tabText3.getText().toString()));
+                    setFilterLabel(binding.tab3, null,
+                            !TextUtils.equals("商圈", binding.tab3.getText().toString()));
                 }
             });
             businessDialog.setOnItemClickListen(this::onBusinessSelected);
@@ -910,21 +910,21 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     public final void refreshFilterLabels() {
         // 商圈
         if (TextUtils.isEmpty(paramModel.getH())) {
-            setFilterLabel(binding.tabText3, "商圈", false);
+            setFilterLabel(binding.tab3, "商圈", false);
             //刷新popup的状态
             if(businessDialog != null) businessDialog.refreshTwoLevelAdapter();
         } else {
-            setFilterLabel(binding.tabText3, paramModel.getH(), true);
+            setFilterLabel(binding.tab3, paramModel.getH(), true);
         }
         // 地区
         if (TextUtils.isEmpty(paramModel.getNoc_new()) && !paramModel.isNearby()) {
-            setFilterLabel(binding.tabText1, "地区", false);
+            setFilterLabel(binding.tab1, "地区", false);
             if(areaDialog != null) areaDialog.setSelect(null);
         } else {
             if (!TextUtils.isEmpty(paramModel.getNoc_new())) {
-                setFilterLabel(binding.tabText1, paramModel.getNoc_new(), true);
+                setFilterLabel(binding.tab1, paramModel.getNoc_new(), true);
             } else {
-                setFilterLabel(binding.tabText1, "附近", true);
+                setFilterLabel(binding.tab1, "附近", true);
             }
         }
         // 距离
@@ -1068,7 +1068,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                     }
                 }
                 // The reset tab shows only when the list is empty and showMainFilter is true.
-                binding.tabText5.setVisibility(adapter.getData().size() > 0 || !showMainFilter ? View.GONE : View.VISIBLE);
+                binding.tab5.setVisibility(adapter.getData().size() > 0 || !showMainFilter ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -1121,13 +1121,13 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     // ========== 搜索侧事件处理 ==========
 
     public final void searchKeyword(String text) {
-        binding.tabText6.setVisibility(View.GONE);
+        binding.tab6.setVisibility(View.GONE);
         // With the show tag false, onFocusChanged leaves tabText6 and the popups alone.
         keyRecommendDialog.setShowTag(false);
         dismissPopupsIfShowing();
-        KeyboardUtils.hideSoftInput(binding.searchInput);
-        binding.searchInput.clearFocus();
-        binding.searchInput.setText(text);
+        KeyboardUtils.hideSoftInput(binding.searchEditText);
+        binding.searchEditText.clearFocus();
+        binding.searchEditText.setText(text);
 
         // 记入搜索历史
         if (!TextUtils.isEmpty(text)) {
@@ -1142,7 +1142,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     }
 
     public final void initRecommendDialogs() {
-        keyRecommendDialog = new SearchKeyRecommendDialog(getContext(), binding.tabLayout, false);
+        keyRecommendDialog = new SearchKeyRecommendDialog(getContext(), binding.mTabLayout, false);
         keyRecommendDialog.setOnItemClickListen(this::searchKeyword);
         keyRecommendDialog.setOnVoiceClickListen(this::onVoiceRecommend);
         keyRecommendDialog.setXPopupCallback(new SimpleCallback() {
@@ -1155,7 +1155,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        personalKeyDialog = new PersonalSearchKeyRecommDialog(getContext(), binding.tabLayout);
+        personalKeyDialog = new PersonalSearchKeyRecommDialog(getContext(), binding.mTabLayout);
         personalKeyDialog.setOnItemClickListen(this::searchKeyword);
         personalKeyDialog.setOnVoiceClickListen(this::onPersonalVoice);
         personalKeyDialog.setXPopupCallback(new SimpleCallback() {
@@ -1174,7 +1174,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         if (areaDialog != null && areaDialog.isShow()) {
             areaDialog.dismiss();
         }
-        String searchWord = binding.searchInput.getText().toString();
+        String searchWord = binding.searchEditText.getText().toString();
         // Empty input shows the personal recommendations and any other text shows keyword
         // suggestions. Whichever one is not chosen is closed.
         if (TextUtils.isEmpty(searchWord)) {
@@ -1190,7 +1190,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
 
     private void updatePopupLayout() {
         // 只有在软键盘弹出状态下且当前焦点是输入框才显示按钮
-        if (keyboardHeight > 0 && binding.searchInput.hasFocus()) {
+        if (keyboardHeight > 0 && binding.searchEditText.hasFocus()) {
             if (keyRecommendDialog != null && keyRecommendDialog.isShow()) {
                 int bottomInset = com.lxj.xpopup.util.XPopupUtils.getNavBarHeight(getActivity().getWindow());
                 keyRecommendDialog.updateVoiceMargin(keyboardHeight + bottomInset);
@@ -1200,15 +1200,15 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 personalKeyDialog.showBottomBar(keyboardHeight + bottomInset);
             }
             // 语音按钮
-            ViewGroup.LayoutParams params = binding.textView.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.headTitle.getLayoutParams();
             // 检查布局参数类型
             if (params instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) params;
                 int margin10dp = ConvertUtils.dp2px(10.0F);
                 marginParams.setMargins(0, 0, 0, keyboardHeight + margin10dp);
-                binding.textView.setLayoutParams(marginParams);
+                binding.headTitle.setLayoutParams(marginParams);
             }
-            binding.textView.setVisibility(View.VISIBLE);
+            binding.headTitle.setVisibility(View.VISIBLE);
         } else {
             // 键盘收起或输入框失去焦点时隐藏语音按钮
             if (keyRecommendDialog != null && keyRecommendDialog.isShow()) {
@@ -1217,7 +1217,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             if (personalKeyDialog != null && personalKeyDialog.isShow()) {
                 personalKeyDialog.hideBottomBar();
             }
-            binding.textView.setVisibility(View.GONE);
+            binding.headTitle.setVisibility(View.GONE);
         }
     }
 
@@ -1277,19 +1277,19 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 if (text.length() > 0) text.append("、");
                 text.append(paramModel.getSalary());
             }
-            setFilterLabel(binding.tabText2, text.toString(), true);
+            setFilterLabel(binding.tab2, text.toString(), true);
         }
         // 行业标签
         if (!TextUtils.isEmpty(paramModel.getSt())) {
-            setFilterLabel(binding.tabText4, paramModel.getSt(), true);
+            setFilterLabel(binding.tab4, paramModel.getSt(), true);
         }
         // 商圈标签
         if (!TextUtils.isEmpty(paramModel.getH())) {
-            setFilterLabel(binding.tabText3, paramModel.getH(), true);
+            setFilterLabel(binding.tab3, paramModel.getH(), true);
         }
         // 地区标签
         if (!TextUtils.isEmpty(paramModel.getNoc_new())) {
-            setFilterLabel(binding.tabText1, paramModel.getNoc_new(), true);
+            setFilterLabel(binding.tab1, paramModel.getNoc_new(), true);
         }
     }
 
@@ -1334,8 +1334,8 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
      * open behind the input.
      */
     public final void dismissAllPopups() {
-        binding.searchInput.clearFocus();
-        KeyboardUtils.hideSoftInput(binding.searchInput);
+        binding.searchEditText.clearFocus();
+        KeyboardUtils.hideSoftInput(binding.searchEditText);
         if (boonSalaryDialog != null && !boonSalaryDialog.isDismiss()) {
             boonSalaryDialog.dismiss();
         }
@@ -1363,10 +1363,10 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         paramModel.setD(null);
         paramModel.setNoOnlineCar(false);
 
-        setFilterLabel(binding.tabText2, "筛选", false);
-        setFilterLabel(binding.tabText4, "行业", false);
-        setFilterLabel(binding.tabText3, "商圈", false);
-        setFilterLabel(binding.tabText1, "地区", false);
+        setFilterLabel(binding.tab2, "筛选", false);
+        setFilterLabel(binding.tab4, "行业", false);
+        setFilterLabel(binding.tab3, "商圈", false);
+        setFilterLabel(binding.tab1, "地区", false);
 
         dismissAllPopups();
         boonSalaryDialog = null;
@@ -1434,10 +1434,10 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         // The four filter labels share the width left after ConvertUtils.dp2px(40). For example, if ScreenUtils.getAppScreenWidth() is
         // 1080 and ConvertUtils.dp2px(40) is 120, each label is capped at 240.
         int maxWidth = (int) ((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40)) / 4.0f);
-        binding.tabText2.setMaxWidth(maxWidth);
-        binding.tabText4.setMaxWidth(maxWidth);
-        binding.tabText3.setMaxWidth(maxWidth);
-        binding.tabText1.setMaxWidth(maxWidth);
+        binding.tab2.setMaxWidth(maxWidth);
+        binding.tab4.setMaxWidth(maxWidth);
+        binding.tab3.setMaxWidth(maxWidth);
+        binding.tab1.setMaxWidth(maxWidth);
     }
 
     public void setFilterTo(PostSearchFilterTo filterTo) {
@@ -1462,7 +1462,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             applyParams(paramlist);
         }
         if (binding != null) {
-            binding.searchInput.setText(keyword);
+            binding.searchEditText.setText(keyword);
             restoreFilterLabels();
             binding.recyclerView.scrollToPosition(0);
             binding.refreshLayout.autoRefresh();
@@ -1552,7 +1552,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         super.onViewCreated(view, savedInstanceState);
         // Applies a keyword that arrived through applyExternalKeyword before the view was created.
         if (pendingTextSync) {
-            binding.searchInput.setText(paramModel.getJ());
+            binding.searchEditText.setText(paramModel.getJ());
             restoreFilterLabels();
             pendingTextSync = false;
             binding.refreshLayout.autoRefresh();

@@ -172,7 +172,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
         // 延迟刷新：如果 applySearchState 在 onCreateView 之前被调用
         if (pendingRefresh) {
-            binding.searchInput.setText(paramModel.getWd());
+            binding.searchEditText.setText(paramModel.getWd());
             updateFilterLabels();
             pendingRefresh = false;
             binding.refreshLayout.autoRefresh();
@@ -217,18 +217,18 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         adapter.getLoadMoreModule().setEnableLoadMore(false);
 
         // ---- 筛选 Tab 点击 ----
-        binding.tabText4.setOnClickListener(this);
-        binding.iconImage.setOnClickListener(this);
-        binding.tabText2.setOnClickListener(this);
-        binding.tabText3.setOnClickListener(this);
-        binding.tabText5.setOnClickListener(this);
-        binding.tabText1.setOnClickListener(this);
+        binding.tab4.setOnClickListener(this);
+        binding.headImage.setOnClickListener(this);
+        binding.tab2.setOnClickListener(this);
+        binding.tab3.setOnClickListener(this);
+        binding.tab5.setOnClickListener(this);
+        binding.tab1.setOnClickListener(this);
 
         // ---- 键盘高度监听 ----
         KeyboardUtils.registerSoftInputChangedListener(getActivity(), this::onKeyboardHeightChanged);
 
         // ---- 键盘上方语音按钮 ----
-        binding.textView.setOnClickListener(this::onFilterClick);
+        binding.headTitle.setOnClickListener(this::onFilterClick);
     }
 
     // ==================== 事件方法 ====================
@@ -288,14 +288,14 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
 
     /** 执行搜索：收起键盘、写入搜索框、加入历史、刷新列表 */
     private void searchByKeyword(String keyword) {
-        binding.tabText6.setVisibility(View.GONE);
+        binding.tab6.setVisibility(View.GONE);
         // The show tag is turned off and focus cleared before setText, so the text and focus
         // listeners do not reopen the recommendation popups for this programmatic change.
         keyRecommendDialog.setShowTag(false);
         dismissPopups();
-        KeyboardUtils.hideSoftInput(binding.searchInput);
-        binding.searchInput.clearFocus();
-        binding.searchInput.setText(keyword);
+        KeyboardUtils.hideSoftInput(binding.searchEditText);
+        binding.searchEditText.clearFocus();
+        binding.searchEditText.setText(keyword);
         // An empty keyword still runs a search with no word but is not added to history.
         if (!TextUtils.isEmpty(keyword)) {
             searchHistory.addToTop(keyword);
@@ -319,7 +319,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     private void updateBottomPanel() {
         // The voice button and popup bars follow the keyboard only while it is up and the search
         // box has focus; otherwise they are hidden.
-        if (keyboardHeight > 0 && binding.searchInput.hasFocus()) {
+        if (keyboardHeight > 0 && binding.searchEditText.hasFocus()) {
             if (null != keyRecommendDialog && keyRecommendDialog.isShow()) {
                 int navigation = com.lxj.xpopup.util.XPopupUtils.getNavBarHeight(getActivity().getWindow());
                 keyRecommendDialog.updateVoiceMargin(keyboardHeight + navigation);
@@ -328,15 +328,15 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
                 int navigation = com.lxj.xpopup.util.XPopupUtils.getNavBarHeight(getActivity().getWindow());
                 personalKeyRecommDialog.showBottomBar(keyboardHeight + navigation);
             }
-            ViewGroup.LayoutParams params = binding.textView.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.headTitle.getLayoutParams();
             if (params instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) params;
                 int dp10 = com.blankj.utilcode.util.ConvertUtils.dp2px(10.0F);
                 // The voice button sits above the keyboard by keyboardHeight plus dp10.
                 p.setMargins(0, 0, 0, keyboardHeight + dp10);
-                binding.textView.setLayoutParams(p);
+                binding.headTitle.setLayoutParams(p);
             }
-            binding.textView.setVisibility(View.VISIBLE);
+            binding.headTitle.setVisibility(View.VISIBLE);
         } else {
             if (null != keyRecommendDialog && keyRecommendDialog.isShow()) {
                 keyRecommendDialog.hideVoiceButton();
@@ -344,7 +344,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             if (null != personalKeyRecommDialog && personalKeyRecommDialog.isShow()) {
                 personalKeyRecommDialog.hideBottomBar();
             }
-            binding.textView.setVisibility(View.GONE);
+            binding.headTitle.setVisibility(View.GONE);
         }
     }
 
@@ -367,16 +367,16 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
 
         // 性别标签
         if (TextUtils.equals("2", paramModel.getP_sex())) {
-            updateFilterText(binding.tabText4, "男", true);
+            updateFilterText(binding.tab4, "男", true);
         } else if (TextUtils.equals("1", paramModel.getP_sex())) {
-            updateFilterText(binding.tabText4, "女", true);
+            updateFilterText(binding.tab4, "女", true);
         } else {
-            updateFilterText(binding.tabText4, "性别", false);
+            updateFilterText(binding.tab4, "性别", false);
         }
 
         // A null text keeps the current label; only the selected colour changes.
-        updateFilterText(binding.tabText2, null, hasActiveFilter());
-        updateFilterText(binding.tabText3, null, paramModel.getKuozhan() == 1);
+        updateFilterText(binding.tab2, null, hasActiveFilter());
+        updateFilterText(binding.tab3, null, paramModel.getKuozhan() == 1);
     }
 
     /**
@@ -559,8 +559,8 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
                 // The reset and AI-search tabs show only when the list is empty and the main
                 // filter bar is enabled.
                 int emptyVisibility = adapter.getData().size() > 0 || !showMainFilter ? View.GONE : View.VISIBLE;
-                binding.tabText5.setVisibility(emptyVisibility);
-                binding.tabText1.setVisibility(emptyVisibility);
+                binding.tab5.setVisibility(emptyVisibility);
+                binding.tab1.setVisibility(emptyVisibility);
             }
         });
     }
@@ -658,17 +658,17 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         // The dialog is built once and reused; resetFilters drops it so the next open rebuilds it.
         // While open the tab is highlighted; on dismiss it reflects kuozhan == 1.
         if (null == expandFilterDialog) {
-            expandFilterDialog = new ResumeSearchFilterExpandDialog(getContext(), binding.contentLayout, paramModel.getKuozhan());
+            expandFilterDialog = new ResumeSearchFilterExpandDialog(getContext(), binding.mContent, paramModel.getKuozhan());
             expandFilterDialog.setShowListener(new ResumeSearchFilterExpandDialog.ShowStateListener() {
                 @Override
                 public void onShow() {
-                    updateFilterText(binding.tabText3, null, true);
+                    updateFilterText(binding.tab3, null, true);
                 }
 
                 @Override
                 public void onDismiss() {
                     boolean isSelect = paramModel.getKuozhan() == 1;
-                    updateFilterText(binding.tabText3, null, isSelect);
+                    updateFilterText(binding.tab3, null, isSelect);
                 }
             });
             expandFilterDialog.setOnItemClickListen(this::onExpandSelected);
@@ -682,7 +682,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     public final void onExpandSelected(int kuozhan) {
         // Only kuozhan 1 counts as selected.
         paramModel.setKuozhan(kuozhan);
-        updateFilterText(binding.tabText3, "扩展", kuozhan == 1);
+        updateFilterText(binding.tab3, "扩展", kuozhan == 1);
         binding.recyclerView.scrollToPosition(0);
         binding.refreshLayout.autoRefresh();
     }
@@ -694,16 +694,16 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         if (null == allFilterDialog) {
             // The dialog keeps the filterTo given at creation; a later filterTo reaches it only
             // after resetFilters drops the dialog.
-            allFilterDialog = new ResumeSearchFilterAllDialog(getContext(), binding.contentLayout, filterTo);
+            allFilterDialog = new ResumeSearchFilterAllDialog(getContext(), binding.mContent, filterTo);
             allFilterDialog.setShowListener(new ResumeSearchFilterAllDialog.ShowStateListener() {
                 @Override
                 public void onShow() {
-                    updateFilterText(binding.tabText2, null, true);
+                    updateFilterText(binding.tab2, null, true);
                 }
 
                 @Override
                 public void onDismiss() {
-                    updateFilterText(binding.tabText2, null, hasActiveFilter());
+                    updateFilterText(binding.tab2, null, hasActiveFilter());
                 }
             });
             allFilterDialog.setOnItemClickListen(this::onAllFilterSelected);
@@ -717,19 +717,19 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     public final void showCommonFilter() {
         if (null == commonFilterDialog) {
             // filterTo is non-null here because this is reached only through checkFilters.
-            commonFilterDialog = new ResumeSearchFilterCommonDialog(getContext(), binding.contentLayout, filterTo.getSex());
+            commonFilterDialog = new ResumeSearchFilterCommonDialog(getContext(), binding.mContent, filterTo.getSex());
             commonFilterDialog.setShowListener(new ResumeSearchFilterCommonDialog.ShowStateListener() {
                 @Override
                 public void onShow() {
-                    updateFilterText(binding.tabText4, null, true);
+                    updateFilterText(binding.tab4, null, true);
                 }
 
                 @Override
                 public void onDismiss() {
                     // On dismiss, the selected state comes from the label text: anything but "性别"
                     // counts as selected.
-                    boolean isSelect = !TextUtils.equals("性别", binding.tabText4.getText().toString());
-                    updateFilterText(binding.tabText4, null, isSelect);
+                    boolean isSelect = !TextUtils.equals("性别", binding.tab4.getText().toString());
+                    updateFilterText(binding.tab4, null, isSelect);
                 }
             });
             commonFilterDialog.setOnItemClickListen(this::onSexSelected);
@@ -757,10 +757,10 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         // "不限" clears p_sex instead of sending its value.
         if (TextUtils.equals("不限", item.getName())) {
             paramModel.setP_sex(null);
-            updateFilterText(binding.tabText4, "性别", false);
+            updateFilterText(binding.tab4, "性别", false);
         } else {
             paramModel.setP_sex(item.getVal());
-            updateFilterText(binding.tabText4, item.getName(), true);
+            updateFilterText(binding.tab4, item.getName(), true);
         }
         binding.recyclerView.scrollToPosition(0);
         binding.refreshLayout.autoRefresh();
@@ -779,7 +779,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         paramModel.setP_age(model.getP_age());
         paramModel.setP_shg(model.getP_shg());
         paramModel.setIsgraduate(model.getIsgraduate());
-        updateFilterText(binding.tabText2, null, hasActiveFilter());
+        updateFilterText(binding.tab2, null, hasActiveFilter());
     }
 
     @Override
@@ -985,9 +985,9 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         paramModel.setKuozhan(0);
         paramModel.setIsgraduate(null);
 
-        updateFilterText(binding.tabText4, "性别", false);
-        updateFilterText(binding.tabText2, "筛选", false);
-        updateFilterText(binding.tabText3, "扩展", false);
+        updateFilterText(binding.tab4, "性别", false);
+        updateFilterText(binding.tab2, "筛选", false);
+        updateFilterText(binding.tab3, "扩展", false);
         dismissFilterDialogs();
         // Dropping the dialogs makes the next open rebuild them with the cleared state and current
         // filterTo.
@@ -1005,7 +1005,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             applyKeyValParams(keyParamItemList);
         }
         if (binding != null) {
-            binding.searchInput.setText(wd);
+            binding.searchEditText.setText(wd);
             updateFilterLabels();
             binding.refreshLayout.autoRefresh();
             pendingRefresh = false;
@@ -1069,13 +1069,13 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             StaggeredGridLayoutManager staggedlayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             staggedlayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             binding.recyclerView.setLayoutManager(staggedlayoutManager);
-            binding.iconImage.setImageResource(R.mipmap.ic_detail_look);
+            binding.headImage.setImageResource(R.mipmap.ic_detail_look);
             binding.refreshLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.app_bg_color1));
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.iconImage.setImageResource(R.mipmap.ic_detail_board);
+            binding.headImage.setImageResource(R.mipmap.ic_detail_board);
             binding.refreshLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.app_bg_color6));
         }
         KvStore.putBoolean(PrefKeys.searchResumeCardMode, pattern);
@@ -1097,7 +1097,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
 
     /** 搜索推荐弹窗 */
     private void showKeyRecommend() {
-        String wd = binding.searchInput.getText().toString();
+        String wd = binding.searchEditText.getText().toString();
         // Empty input shows the personal keyword popup, otherwise recommendations for the text;
         // the other popup is closed so only one shows.
         if (TextUtils.isEmpty(wd)) {
@@ -1113,7 +1113,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
 
     /** 初始化关键字推荐弹窗 */
     private void initDialogs() {
-        keyRecommendDialog = new SearchKeyRecommendDialog(getContext(), binding.tabLayout, true);
+        keyRecommendDialog = new SearchKeyRecommendDialog(getContext(), binding.mTabLayout, true);
         keyRecommendDialog.setOnItemClickListen(this::searchByKeyword);
         keyRecommendDialog.setOnVoiceClickListen(this::onVoiceClick);
         keyRecommendDialog.setXPopupCallback(new SimpleCallback() {
@@ -1125,7 +1125,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        personalKeyRecommDialog = new PersonalSearchKeyRecommDialog(getContext(), binding.tabLayout);
+        personalKeyRecommDialog = new PersonalSearchKeyRecommDialog(getContext(), binding.mTabLayout);
         personalKeyRecommDialog.setOnItemClickListen(this::searchByKeyword);
         personalKeyRecommDialog.setOnVoiceClickListen(this::onPersonalVoiceClick);
         personalKeyRecommDialog.setXPopupCallback(new SimpleCallback() {
@@ -1164,27 +1164,27 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         // Inside MainActivity the search bar row is hidden and no search-box listeners are
         // attached; the filter bar follows showMainFilter. The back button is bound in both cases.
         if (getActivity() instanceof MainActivity) {
-            binding.tabLayout.setVisibility(View.GONE);
-            binding.lineView.setVisibility(View.GONE);
+            binding.mTabLayout.setVisibility(View.GONE);
+            binding.line.setVisibility(View.GONE);
             if (showMainFilter) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.mContent.setVisibility(View.VISIBLE);
             } else {
-                binding.contentLayout.setVisibility(View.GONE);
+                binding.mContent.setVisibility(View.GONE);
             }
         } else {
-            binding.searchInput.setOnEditorActionListener(this::onEditorAction);
-            binding.searchInput.setOnFocusChangeListener(this::onFocusChanged);
-            binding.tabText6.setOnClickListener(this::onSearchIconClick);
-            binding.searchInput.addTextChangedListener(new TextWatcher() {
+            binding.searchEditText.setOnEditorActionListener(this::onEditorAction);
+            binding.searchEditText.setOnFocusChangeListener(this::onFocusChanged);
+            binding.tab6.setOnClickListener(this::onSearchIconClick);
+            binding.searchEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if (null != editable && editable.length() > 0) {
-                        binding.moreImage.setVisibility(View.VISIBLE);
+                        binding.searchImage.setVisibility(View.VISIBLE);
                     } else {
-                        binding.moreImage.setVisibility(View.GONE);
+                        binding.searchImage.setVisibility(View.GONE);
                     }
                     // consumeShowTag is called on every text change, before the focus check.
-                    if (keyRecommendDialog.consumeShowTag() && binding.searchInput.isFocused()) {
+                    if (keyRecommendDialog.consumeShowTag() && binding.searchEditText.isFocused()) {
                         showKeyRecommend();
                     }
                 }
@@ -1197,18 +1197,18 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
             });
-            binding.moreImage.setOnClickListener(this::onClearClick);
+            binding.searchImage.setOnClickListener(this::onClearClick);
         }
-        binding.imageView.setOnClickListener(this::onBackClick);
+        binding.gobackImage.setOnClickListener(this::onBackClick);
     }
 
     /** 点击搜索框的叉叉清空内容 */
     private void onClearClick(View view) {
         // Clearing the text also runs the text listener, which hides the clear icon and may show
         // the personal keyword popup.
-        binding.searchInput.setText("");
-        binding.searchInput.setFocusable(true);
-        KeyboardUtils.showSoftInput(binding.searchInput);
+        binding.searchEditText.setText("");
+        binding.searchEditText.setFocusable(true);
+        KeyboardUtils.showSoftInput(binding.searchEditText);
     }
 
     /** 点击返回 */
@@ -1221,7 +1221,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // Only the search action is consumed; other actions keep the default handling.
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-            searchByKeyword(binding.searchInput.getText().toString());
+            searchByKeyword(binding.searchEditText.getText().toString());
             return true;
         }
         return false;
@@ -1232,10 +1232,10 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         // While the show tag is off, focus changes leave the search icon and popups alone.
         if (!keyRecommendDialog.getShowTag()) return;
         if (hasFocus) {
-            binding.tabText6.setVisibility(View.VISIBLE);
+            binding.tab6.setVisibility(View.VISIBLE);
             showKeyRecommend();
         } else {
-            binding.tabText6.setVisibility(View.GONE);
+            binding.tab6.setVisibility(View.GONE);
             dismissPopups();
         }
     }
@@ -1243,7 +1243,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     /** 搜索图标 搜索功能 */
     public final void onSearchIconClick(View v) {
         if (ClickThrottle.isRepeatClick(v)) return;
-        searchByKeyword(binding.searchInput.getText().toString());
+        searchByKeyword(binding.searchEditText.getText().toString());
     }
 
     /** 返回键回调 */
