@@ -302,7 +302,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
 
     public void onStartClick(View view) {
         switch (view.getId()) {
-            case R.id.firstText:
+            case R.id.tv_delete:
                 // Move the selected emojis to the front, right after the "add" tile
                 emojis.removeAll(selected.values());
                 emojis.addAll(1, selected.values());
@@ -311,7 +311,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
                 refreshViews();
                 changed = true;
                 break;
-            case R.id.secondText:
+            case R.id.tv_move:
                 emojis.removeAll(selected.values());
                 // Runs only for the emojis that were just removed from the list.
                 Iterator iter = selected.values().iterator();

@@ -113,9 +113,9 @@ public class GroupMemberManagementActivity extends BaseActivity {
             }
         });
         binding.tvChangeGroupName.setOnClickListener(this::onStartClick);
-        binding.rlListContainer.setOnClickListener(this::onStartClick);
-        binding.tvCreateTime.setOnClickListener(this::onStartClick);
         binding.tvCheckGroup.setOnClickListener(this::onStartClick);
+        binding.tvCreateTime.setOnClickListener(this::onStartClick);
+        binding.rlListContainer.setOnClickListener(this::onStartClick);
         binding.toggleOpenDelFriend.setOnClickListener(this::onStartClick);
         binding.toggleOpenDisturb.setOnClickListener(this::onStartClick);
         binding.tvQuitGroup.setOnClickListener(this::onStartClick);
@@ -127,26 +127,26 @@ public class GroupMemberManagementActivity extends BaseActivity {
 
     public void onStartClick(View view) {
         int id = view.getId();
-        if (id == R.id.descriptionText) {
+        if (id == R.id.tv_empty_chat_record) {
             new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true)
                     .isDarkTheme(isDarkThemeMode())
                     .asConfirm(null, "是否确定清空聊天记录？",
                             "取消", "确定", () -> clearHistory(), null, false)
                     .show();
-        } else if (id == R.id.nameText) {
+        } else if (id == R.id.text_all_group_members) {
             Intent intent = new Intent(this, AllGroupMembersActivity.class);
             intent.putExtra("mtargetId", groupId);
             intent.putExtra("title", groupTitle);
             intent.putExtra("isGroupAdmin", isAdmin);
             startActivity(intent);
-        } else if (id == R.id.toggleFirst) {
+        } else if (id == R.id.tb_chat_at_the_top) {
             // Without this guard, a -1 status would count as "not on top" and pin the group.
             if (topStatus == -1) {
                 showToast("正在获取置顶状态，请稍后设置");
                 return;
             }
             toggleTop();
-        } else if (id == R.id.countText) {
+        } else if (id == R.id.tv_disbanded_group) {
             // isAdmin stays false until the member request succeeds. A tap before then, or after a
             // failed load, offers quit rather than disband.
             String tip = isAdmin ? "确定要解散吗？" : "确定要退出吗？";
@@ -158,7 +158,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                     .asCustom(new JYConfirmPopupView(this, "温馨提示", tip, action, () -> quitOrDisband(), "取消", null))
                     .show();
 
-        } else if (id == R.id.toggleSecond) {
+        } else if (id == R.id.tb_dont_disturb) {
             // A -1 here means the status load failed or has not answered yet. Its error callback
             // leaves -1 in place, so after a failure this toast repeats and the switch never
             // works.
@@ -167,7 +167,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 return;
             }
             toggleNotify();
-        } else if (id == R.id.container) {
+        } else if (id == R.id.text_sharing_group) {
             shareGroup();
         }
     }

@@ -82,10 +82,10 @@ public class ChangeMobileActivity extends BaseActivity {
      */
     public void onStartClick(View v) {
         switch (v.getId()) {
-            case R.id.submitButton:
+            case R.id.bt_password_modification:
                 submitMobileChange();
                 break;
-            case R.id.sendCodeText:
+            case R.id.text_verification_code:
                 String mobile = null;
                 if (binding.codeInput != null && binding.codeInput.getText() != null) {
                     mobile = binding.codeInput.getText().toString();

@@ -77,9 +77,9 @@ public class ChangePasswordActivity extends BaseActivity {
 
         int id = v.getId();
 
-        if (id == R.id.submitButton) {
+        if (id == R.id.bt_password_modification) {
             changePassword();
-        } else if (id == R.id.hintText) {
+        } else if (id == R.id.text_verification_code) {
             sendVerificationCode();
         }
     }
