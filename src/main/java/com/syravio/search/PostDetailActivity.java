@@ -1012,12 +1012,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         // Header positions are measured once, on the first scroll, when the header has been laid
         // out. companyTop adds the container's top because labelThree sits inside container.
         if (titleTop == -1) {
-            titleTop = topCommonBinding.labelSix.getTop();
-            salaryTop = topCommonBinding.labelFive.getTop();
-            companyTop = topCommonBinding.container.getTop() + topCommonBinding.labelThree.getTop();
-            titleHeight = topCommonBinding.labelSix.getHeight();
-            salaryHeight = topCommonBinding.labelFive.getHeight();
-            companyHeight = topCommonBinding.labelThree.getHeight();
+            titleTop = topCommonBinding.workInfo7.getTop();
+            salaryTop = topCommonBinding.workInfo6.getTop();
+            companyTop = topCommonBinding.clPostUser.getTop() + topCommonBinding.workInfo4.getTop();
+            titleHeight = topCommonBinding.workInfo7.getHeight();
+            salaryHeight = topCommonBinding.workInfo6.getHeight();
+            companyHeight = topCommonBinding.workInfo4.getHeight();
         }
         // Scroll distance at which the look-record label comes into view, measured once after
         // scrolling starts. For example, labelSixteen top 2400, ScreenUtils.getAppScreenHeight() 2000 and ConvertUtils.dp2px(50f) 150
@@ -1112,7 +1112,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(binding != null && topBinding != null && !isFinish()){
             ViewGroup.LayoutParams params = binding.danmuContainer.getLayoutParams();
             if(params instanceof ViewGroup.MarginLayoutParams){
-                float dividerTop = topCommonBinding.divider.getY();
+                float dividerTop = topCommonBinding.view.getY();
                 ((ViewGroup.MarginLayoutParams) params).topMargin = (int) dividerTop + ConvertUtils.dp2px(10f);
                 binding.danmuContainer.setLayoutParams(params);
             }
@@ -1460,46 +1460,46 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(infoEntity1 != null) {
             binding.text10.setText(infoEntity1.getJobname());
             binding.text12.setText(infoEntity1.getJob_salary());
-            topCommonBinding.labelSix.setText(infoEntity1.getJobname());
-            topCommonBinding.labelSeven.setText(infoEntity1.getContent());
-            topCommonBinding.labelFive.setText(infoEntity1.getJob_salary());
+            topCommonBinding.workInfo7.setText(infoEntity1.getJobname());
+            topCommonBinding.workInfo7Content.setText(infoEntity1.getContent());
+            topCommonBinding.workInfo6.setText(infoEntity1.getJob_salary());
         }
 
         PostDetailTo.PostDetailInfo2 infoEntity2 = detailEntity.getInfo2();
         if(infoEntity2 != null){
             if(TextUtils.isEmpty(infoEntity2.getLogo_url())){
-                topCommonBinding.avatarImage.setVisibility(View.GONE);
-                topCommonBinding.labelTwo.setVisibility(View.VISIBLE);
-                topCommonBinding.labelTwo.setText(infoEntity2.getLogo_txt());
+                topCommonBinding.ivUserAvatar.setVisibility(View.GONE);
+                topCommonBinding.workInfo3.setVisibility(View.VISIBLE);
+                topCommonBinding.workInfo3.setText(infoEntity2.getLogo_txt());
             }else {
-                topCommonBinding.avatarImage.setVisibility(View.VISIBLE);
-                topCommonBinding.labelTwo.setVisibility(View.GONE);
-                Glide.with(topCommonBinding.avatarImage).load(infoEntity2.getLogo_url()).centerCrop().into(topCommonBinding.avatarImage);
+                topCommonBinding.ivUserAvatar.setVisibility(View.VISIBLE);
+                topCommonBinding.workInfo3.setVisibility(View.GONE);
+                Glide.with(topCommonBinding.ivUserAvatar).load(infoEntity2.getLogo_url()).centerCrop().into(topCommonBinding.ivUserAvatar);
             }
             binding.text11.setText(infoEntity2.getComname());
-            topCommonBinding.labelThree.setText(infoEntity2.getComname());
+            topCommonBinding.workInfo4.setText(infoEntity2.getComname());
             topBinding.labelThree.setText(infoEntity2.getComname());
-            topCommonBinding.labelFour.setText(infoEntity2.getIndustry());
+            topCommonBinding.workInfo5.setText(infoEntity2.getIndustry());
             if(TextUtils.isEmpty(infoEntity2.getLiuyan())){
-                topCommonBinding.labelOne.setVisibility(View.GONE);
+                topCommonBinding.workInfo2.setVisibility(View.GONE);
             }else {
-                topCommonBinding.labelOne.setText(infoEntity2.getLiuyan());
-                topCommonBinding.labelOne.setVisibility(View.VISIBLE);
+                topCommonBinding.workInfo2.setText(infoEntity2.getLiuyan());
+                topCommonBinding.workInfo2.setVisibility(View.VISIBLE);
             }
-            topCommonBinding.container.setOnClickListener(this);
+            topCommonBinding.clPostUser.setOnClickListener(this);
             if(TextUtils.isEmpty(infoEntity2.getZhongjie())){
-                topCommonBinding.labelEight.setVisibility(View.GONE);
+                topCommonBinding.workInfo8.setVisibility(View.GONE);
                 binding.text13.setVisibility(View.GONE);
             }else {
                 if(TextUtils.isEmpty(infoEntity2.getZhongjie_bgcolor())){
-                    ViewCompat.setBackgroundTintList(topCommonBinding.labelEight, null);
+                    ViewCompat.setBackgroundTintList(topCommonBinding.workInfo8, null);
                     ViewCompat.setBackgroundTintList(binding.text13, null);
                 }else {
-                    ViewCompat.setBackgroundTintList(topCommonBinding.labelEight, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
+                    ViewCompat.setBackgroundTintList(topCommonBinding.workInfo8, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
                     ViewCompat.setBackgroundTintList(binding.text13, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
                 }
-                topCommonBinding.labelEight.setText(infoEntity2.getZhongjie());
-                topCommonBinding.labelEight.setVisibility(View.VISIBLE);
+                topCommonBinding.workInfo8.setText(infoEntity2.getZhongjie());
+                topCommonBinding.workInfo8.setVisibility(View.VISIBLE);
                 binding.text13.setText(infoEntity2.getZhongjie());
                 binding.text13.setVisibility(View.VISIBLE);
             }
@@ -1536,7 +1536,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                                     content7.append("\u2002\u00b7\u2002");
                                     content7.append(detailEntity.getInfo1().getContent2());
                                 }
-                                topCommonBinding.labelSeven.setText(content7);
+                                topCommonBinding.workInfo7Content.setText(content7);
                                 topBinding.imageFirst.setVisibility(View.VISIBLE);
                                 topBinding.labelFive.setText("距离" + nearestName + formatDistanceText(distanceMeters));
                                 topBinding.labelFive.setVisibility(View.VISIBLE);
@@ -2446,19 +2446,19 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         String jobMoney = getIntent().getStringExtra("job_money");
         String jobArea = getIntent().getStringExtra("job_area");
         if (!TextUtils.isEmpty(title)) {
-            topCommonBinding.labelSix.setText(title);
+            topCommonBinding.workInfo7.setText(title);
             binding.text10.setText(title);
         }
         if (!TextUtils.isEmpty(jobMoney)) {
-            topCommonBinding.labelFive.setText(jobMoney);
+            topCommonBinding.workInfo6.setText(jobMoney);
             binding.text12.setText(jobMoney);
         }
         if (!TextUtils.isEmpty(jobCompany)) {
-            topCommonBinding.labelThree.setText(jobCompany);
+            topCommonBinding.workInfo4.setText(jobCompany);
             binding.text11.setText(jobCompany);
         }
         if (!TextUtils.isEmpty(jobArea)) {
-            topCommonBinding.labelSeven.setText(jobArea);
+            topCommonBinding.workInfo7Content.setText(jobArea);
         }
     }
 
@@ -2606,7 +2606,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(KvStore.getBoolean(PrefKeys.jobDanmuSwitch, true) && items != null && !items.isEmpty()){
             if(danmuView == null){
                 // Posted so the divider has been laid out before its Y position is read.
-                topCommonBinding.divider.post(this::adjustHeaderTopMargin);
+                topCommonBinding.view.post(this::adjustHeaderTopMargin);
                 binding.danmuContainer.setSpeed(1);
                 binding.danmuContainer.setVerticalSpan(ConvertUtils.dp2px(15f));
                 binding.danmuContainer.setHorizontalSpan(ConvertUtils.dp2px(80f));

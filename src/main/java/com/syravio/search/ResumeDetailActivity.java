@@ -822,7 +822,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onPhotoClick(ResumeDetailTo.Tab tab, View v){
-        loadPhoto(topBinding.avatarView, tab.getP_photo());
+        loadPhoto(topBinding.ivAvatar, tab.getP_photo());
     }
 
     private void onPrimaryClick(View v){
@@ -954,32 +954,32 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         topBinding.getRoot().setLayoutParams(lp);
 
         if(TextUtils.isEmpty(detail.getTip())){
-            topBinding.textView21.setVisibility(View.GONE);
+            topBinding.viewText10.setVisibility(View.GONE);
         }else{
-            topBinding.textView21.setText(detail.getTip());
-            topBinding.textView21.setVisibility(View.VISIBLE);
+            topBinding.viewText10.setText(detail.getTip());
+            topBinding.viewText10.setVisibility(View.VISIBLE);
         }
         // 备注
 
         ResumeDetailTo.TabsMark beizhu = detail.getTabsview().getBeizhu();
         if(beizhu == null){
-            topBinding.linearLayout.setVisibility(View.VISIBLE);
-            topBinding.constraintLayout.setVisibility(View.GONE);
-            topBinding.constraintLayout.setOnClickListener(null);
-            topBinding.linearLayout.setOnClickListener(this::onMarkClick);
+            topBinding.llBaseInfo.setVisibility(View.VISIBLE);
+            topBinding.lyHead.setVisibility(View.GONE);
+            topBinding.lyHead.setOnClickListener(null);
+            topBinding.llBaseInfo.setOnClickListener(this::onMarkClick);
         }else{
             if(!TextUtils.isEmpty(beizhu.getTable_ps())
                     && !TextUtils.equals("0", beizhu.getTable_ps())){
-                topBinding.textView11.setText(beizhu.getTable_ps());
-                topBinding.textView11.setVisibility(View.VISIBLE);
+                topBinding.viewPost.setText(beizhu.getTable_ps());
+                topBinding.viewPost.setVisibility(View.VISIBLE);
             }else{
-                topBinding.textView11.setVisibility(View.GONE);
+                topBinding.viewPost.setVisibility(View.GONE);
             }
-            topBinding.textView12.setText(beizhu.getF_date());
-            topBinding.linearLayout.setVisibility(View.GONE);
-            topBinding.constraintLayout.setVisibility(View.VISIBLE);
-            topBinding.constraintLayout.setOnClickListener(this::onShareMarkClick);
-            topBinding.linearLayout.setOnClickListener(null);
+            topBinding.viewPost1.setText(beizhu.getF_date());
+            topBinding.llBaseInfo.setVisibility(View.GONE);
+            topBinding.lyHead.setVisibility(View.VISIBLE);
+            topBinding.lyHead.setOnClickListener(this::onShareMarkClick);
+            topBinding.llBaseInfo.setOnClickListener(null);
         }
 
         // 岗位信息
@@ -1004,36 +1004,36 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131100629)), start, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            topBinding.textView17.setText(sb);
+            topBinding.viewText6.setText(sb);
 
             if(!TextUtils.isEmpty(tabsview.getJob_status())){
-                topBinding.textView18.setText(tabsview.getJob_status());
+                topBinding.viewText7.setText(tabsview.getJob_status());
                 if(!TextUtils.isEmpty(tabsview.getJob_color())){
                     // Without a job_color, the status keeps whatever text color the view already
                     // had.
-                    topBinding.textView18.setTextColor(Color.parseColor(tabsview.getJob_color()));
+                    topBinding.viewText7.setTextColor(Color.parseColor(tabsview.getJob_color()));
                 }
-                topBinding.textView18.setVisibility(View.VISIBLE);
+                topBinding.viewText7.setVisibility(View.VISIBLE);
             }else
             {
-                topBinding.textView18.setVisibility(View.GONE);
+                topBinding.viewText7.setVisibility(View.GONE);
             }
-            topBinding.linearLayout2.setVisibility(View.VISIBLE);
+            topBinding.lyInfo.setVisibility(View.VISIBLE);
 
-            topBinding.textView17.setOnClickListener(this::onJobManagerClick);
+            topBinding.viewText6.setOnClickListener(this::onJobManagerClick);
         }else{
-            topBinding.linearLayout2.setVisibility(View.GONE);
+            topBinding.lyInfo.setVisibility(View.GONE);
         }
 
         // 个人信息
         ResumeDetailTo.Tab tab = detail.getTab();
         if(tab != null){
             int holder = SessionHelper.getRoleLabelRes(tab.getP_sex());
-            RequestBuilder options = Glide.with(topBinding.avatarView.getContext()).load(tab.getP_photo())
+            RequestBuilder options = Glide.with(topBinding.ivAvatar.getContext()).load(tab.getP_photo())
                     .placeholder(holder).error(holder);
-            options.into(topBinding.avatarView);
-            topBinding.avatarView.setOnClickListener(view -> onPhotoClick(tab, view));
-            topBinding.textView13.setText(tab.getP_name());
+            options.into(topBinding.ivAvatar);
+            topBinding.ivAvatar.setOnClickListener(view -> onPhotoClick(tab, view));
+            topBinding.viewPost2.setText(tab.getP_name());
             // Joins sex, age and marital status with "，", skipping empty parts. For example, "S",
             // "Y" and an empty status give "S，Y".
             StringBuilder builder = new StringBuilder(tab.getP_sex_str());
@@ -1049,16 +1049,16 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 }
                 builder.append(tab.getP_marriage());
             }
-            setInfoText(topBinding.textView5, "性别", builder.toString());
-            setInfoText(topBinding.textView10, "身高", tab.getP_stature());
-            setInfoText(topBinding.textView16, "籍贯", tab.getP_jiguan());
-            setInfoText(topBinding.textView4, "地址", tab.getP_address());
-            setInfoText(topBinding.textView8, "学历", tab.getP_xueli());
-            setInfoText(topBinding.textView28, "专业", tab.getP_zhuanyue());
-            setInfoText(topBinding.textView6, "证书", tab.getP_zhenshu());
-            setInfoText(topBinding.textView9, "毕业", tab.getP_day());
-            setInfoText(topBinding.textView19, "学校", tab.getP_school());
-            setInfoText(topBinding.textView7, "驾照", tab.getP_drive());
+            setInfoText(topBinding.viewDetail22, "性别", builder.toString());
+            setInfoText(topBinding.viewDetail92, "身高", tab.getP_stature());
+            setInfoText(topBinding.viewText5, "籍贯", tab.getP_jiguan());
+            setInfoText(topBinding.viewDetail21, "地址", tab.getP_address());
+            setInfoText(topBinding.viewDetail9, "学历", tab.getP_xueli());
+            setInfoText(topBinding.viewText18, "专业", tab.getP_zhuanyue());
+            setInfoText(topBinding.viewDetail23, "证书", tab.getP_zhenshu());
+            setInfoText(topBinding.viewDetail91, "毕业", tab.getP_day());
+            setInfoText(topBinding.viewText8, "学校", tab.getP_school());
+            setInfoText(topBinding.viewDetail3, "驾照", tab.getP_drive());
 
             // When iscc is "1", the phone row shows either the number (unlocked) or a "解锁电话"
             // button with no left margin. Otherwise it shows isccstr and a "索要电话" button, which
@@ -1066,87 +1066,87 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             if(TextUtils.equals("1", detail.getIscc())){
 
                 if(detail.isUnlock()){
-                    topBinding.textView27.setVisibility(View.GONE);
+                    topBinding.viewText16.setVisibility(View.GONE);
                     // 已解锁
-                    setInfoText(topBinding.textView15, "手机", tab.getP_mobile());
+                    setInfoText(topBinding.viewPost6, "手机", tab.getP_mobile());
                 }else{
-                    topBinding.textView15.setText("手机：");
-                    topBinding.textView27.setText("解锁电话");
-                    ViewGroup.LayoutParams phoneLp = topBinding.textView27.getLayoutParams();
+                    topBinding.viewPost6.setText("手机：");
+                    topBinding.viewText16.setText("解锁电话");
+                    ViewGroup.LayoutParams phoneLp = topBinding.viewText16.getLayoutParams();
                     if(phoneLp instanceof ViewGroup.MarginLayoutParams){
                         ((ViewGroup.MarginLayoutParams)phoneLp).leftMargin = 0;
-                        topBinding.textView27.setLayoutParams(phoneLp);
+                        topBinding.viewText16.setLayoutParams(phoneLp);
                     }
-                    topBinding.textView27.setVisibility(View.VISIBLE);
-                    topBinding.textView27.setOnClickListener(this::onUnlockPhoneClick);
+                    topBinding.viewText16.setVisibility(View.VISIBLE);
+                    topBinding.viewText16.setOnClickListener(this::onUnlockPhoneClick);
                 }
 
             }else{
-                ViewGroup.LayoutParams phoneLp = topBinding.textView27.getLayoutParams();
+                ViewGroup.LayoutParams phoneLp = topBinding.viewText16.getLayoutParams();
                 if(phoneLp instanceof ViewGroup.MarginLayoutParams){
                     ((ViewGroup.MarginLayoutParams)phoneLp).leftMargin = ConvertUtils.dp2px(5);
-                    topBinding.textView27.setLayoutParams(phoneLp);
+                    topBinding.viewText16.setLayoutParams(phoneLp);
                 }
-                topBinding.textView27.setText("索要电话");
-                topBinding.textView27.setVisibility(telRequested?View.GONE:View.VISIBLE);
-                topBinding.textView27.setOnClickListener(this::onCallClick);
-                setInfoText(topBinding.textView15, "手机", detail.getIsccstr());
+                topBinding.viewText16.setText("索要电话");
+                topBinding.viewText16.setVisibility(telRequested?View.GONE:View.VISIBLE);
+                topBinding.viewText16.setOnClickListener(this::onCallClick);
+                setInfoText(topBinding.viewPost6, "手机", detail.getIsccstr());
             }
             // Runs on every branch, so whatever number text ends up in the row becomes tappable.
-            LinkUtils.linkifyPhone(topBinding.textView15);
+            LinkUtils.linkifyPhone(topBinding.viewPost6);
 
-            setStyledText(topBinding.textView23, "意向职位", tab.getTojob(), ContextCompat.getColor(this, 2131100203), true);
-            setInfoText(topBinding.textView22, "工作地点", tab.getToarea());
-            setInfoText(topBinding.textView24, "期望月薪", tab.getTosalary());
-            setInfoText(topBinding.textView26, "求职类型",tab.getP_leixin());
+            setStyledText(topBinding.viewText12, "意向职位", tab.getTojob(), ContextCompat.getColor(this, 2131100203), true);
+            setInfoText(topBinding.viewText11, "工作地点", tab.getToarea());
+            setInfoText(topBinding.viewText13, "期望月薪", tab.getTosalary());
+            setInfoText(topBinding.viewText15, "求职类型",tab.getP_leixin());
 
             if(TextUtils.isEmpty(tab.getTabtags())){
-                topBinding.textView20.setVisibility(View.GONE);
+                topBinding.viewText9.setVisibility(View.GONE);
                 topBinding.flexboxLayout.setVisibility(View.GONE);
             }else{
-                topBinding.textView20.setVisibility(View.VISIBLE);
+                topBinding.viewText9.setVisibility(View.VISIBLE);
                 fillTags(tab.getTabtags(), topBinding.flexboxLayout);
             }
             // 实名认证
-            topBinding.iconView.setVisibility(tab.getShiming()>0?View.VISIBLE:View.GONE);
+            topBinding.ivVip.setVisibility(tab.getShiming()>0?View.VISIBLE:View.GONE);
 
-            topBinding.iconView.setOnClickListener(this::onRealNameClick);
+            topBinding.ivVip.setOnClickListener(this::onRealNameClick);
         }
 
         ResumeDetailTo.ResumeBtn btn = detail.getBtn();
         // With no button data, both header action buttons hide and their listeners are removed.
         if(btn == null){
-            topBinding.textView3.setVisibility(View.GONE);
-            topBinding.textView3.setOnClickListener(null);
-            topBinding.textView2.setVisibility(View.GONE);
-            topBinding.textView2.setOnClickListener(null);
+            topBinding.tvExperience.setVisibility(View.GONE);
+            topBinding.tvExperience.setOnClickListener(null);
+            topBinding.tvEducation.setVisibility(View.GONE);
+            topBinding.tvEducation.setOnClickListener(null);
         }else{
             ResumeDetailTo.ResumeBtnArr arr = btn.getArr();
             if(arr == null){
-                topBinding.textView3.setVisibility(View.GONE);
-                topBinding.textView3.setOnClickListener(null);
-                topBinding.separatorView.setVisibility(View.GONE);
+                topBinding.tvExperience.setVisibility(View.GONE);
+                topBinding.tvExperience.setOnClickListener(null);
+                topBinding.view.setVisibility(View.GONE);
             }else{
-                topBinding.textView3.setText(arr.getName());
-                ViewCompat.setBackgroundTintList(topBinding.textView3, ColorStateList.valueOf(Color.parseColor(arr.getBackground())));
+                topBinding.tvExperience.setText(arr.getName());
+                ViewCompat.setBackgroundTintList(topBinding.tvExperience, ColorStateList.valueOf(Color.parseColor(arr.getBackground())));
                 // The separator next to the status button shows only when redpoint is 1.
                 // submitRemarkOption clears it after a status change.
-                topBinding.separatorView.setVisibility(arr.getRedpoint() == 1?View.VISIBLE:View.GONE);
-                topBinding.textView3.setVisibility(View.VISIBLE);
-                topBinding.textView3.setOnClickListener(this::onOptClick);
+                topBinding.view.setVisibility(arr.getRedpoint() == 1?View.VISIBLE:View.GONE);
+                topBinding.tvExperience.setVisibility(View.VISIBLE);
+                topBinding.tvExperience.setOnClickListener(this::onOptClick);
             }
             if(TextUtils.isEmpty(btn.getLuyongtxt())){
-                topBinding.textView2.setVisibility(View.GONE);
-                topBinding.textView2.setOnClickListener(null);
+                topBinding.tvEducation.setVisibility(View.GONE);
+                topBinding.tvEducation.setOnClickListener(null);
             }else{
-                topBinding.textView2.setText(btn.getLuyongtxt());
-                topBinding.textView2.setVisibility(View.VISIBLE);
-                topBinding.textView2.setOnClickListener(this::onHireClick);
+                topBinding.tvEducation.setText(btn.getLuyongtxt());
+                topBinding.tvEducation.setVisibility(View.VISIBLE);
+                topBinding.tvEducation.setOnClickListener(this::onHireClick);
             }
         }
 
-        topBinding.textView1.setOnClickListener(this::onPrimaryClick);
-        topBinding.textView2.setOnClickListener(this::onSecondaryClick);
+        topBinding.tvCompany.setOnClickListener(this::onPrimaryClick);
+        topBinding.tvEducation.setOnClickListener(this::onSecondaryClick);
     }
 
     private void setStyledText(TextView tv, String name, String value, int nameColor, boolean bold){
@@ -1209,7 +1209,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             if (isFinish()||binding==null||topBinding==null) {
                                 return;
                             }
-                            topBinding.textView14.setVisibility(ot.getOnline()>0?View.VISIBLE:View.GONE);
+                            topBinding.viewPost4.setVisibility(ot.getOnline()>0?View.VISIBLE:View.GONE);
                             binding.dividerBottom.setVisibility(ot.getOnline()>0?View.VISIBLE:View.GONE);
                         }
 
@@ -1218,7 +1218,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             if (isFinish()||binding==null||topBinding==null) {
                                 return;
                             }
-                            topBinding.textView14.setVisibility(View.GONE);
+                            topBinding.viewPost4.setVisibility(View.GONE);
                             binding.dividerBottom.setVisibility(View.GONE);
                         }
                     }
@@ -1855,7 +1855,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         // hidden.
         telRequested = true;
 
-        topBinding.textView27.setVisibility(View.GONE);
+        topBinding.viewText16.setVisibility(View.GONE);
         if(unlockAutoRequest){
             showToast("索要电话成功，简历已解锁");
         }else{
@@ -1893,7 +1893,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         }
                         // After a successful hire, the chat gets the notice link and a separate
                         // WeChat notification request is sent. That request's result is ignored.
-                        topBinding.textView2.setText("已发录用");
+                        topBinding.tvEducation.setText("已发录用");
                         sendHireMessage(job, content, response.body());
 
                         api.sendWxHire(detail.getTabsview().getJob7733_id(),
