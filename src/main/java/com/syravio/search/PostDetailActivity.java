@@ -522,7 +522,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             public void onFailure(@NonNull Call<JobCommentResultTo> call, @NonNull Throwable t) {
                 Timber.e(t);
                 if(binding != null && !isFinish()) {
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                     commentAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
@@ -530,7 +530,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(@NonNull Call<JobCommentResultTo> call, @NonNull Response<JobCommentResultTo> response) {
                 if(binding != null && !isFinish()) {
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                     if(response.body() != null && response.body().getCode() == 200){
                         List<PostCommentItemTo> items = response.body().getData();
                         if(items == null) items = new ArrayList<>();
@@ -550,7 +550,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         // Adds a single empty-space footer when there are no comments. The footer
                         // count check stops repeated refreshes from stacking footers.
                         if(commentAdapter.getData().size() <= 0 && commentAdapter.getFooterLayoutCount() <= 0){
-                            commentAdapter.addFooterView(ItemQuickEmptySpaceBinding.inflate(getLayoutInflater(), binding.commentList, false).getRoot());
+                            commentAdapter.addFooterView(ItemQuickEmptySpaceBinding.inflate(getLayoutInflater(), binding.rvComments, false).getRoot());
                         }
                     }else{
                         commentAdapter.getLoadMoreModule().loadMoreFail();
@@ -601,14 +601,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) <= 360){
             int padding1 = ConvertUtils.dp2px(30f);
             int padding2 = ConvertUtils.dp2px(10f);
-            binding.text1.setPadding(padding1, padding2, padding1, padding2);
+            binding.viewMenthead.setPadding(padding1, padding2, padding1, padding2);
         }
         commentAdapter = new PostDetailCommentAdapter();
         commentAdapter.setReplyListener(this::submitCallCount);
-        binding.commentList.setAdapter(commentAdapter);
-        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
-        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        binding.refreshLayout.setEnableLoadMore(false);
+        binding.rvComments.setAdapter(commentAdapter);
+        binding.srlReview.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.srlReview.setOnRefreshListener(this::onRefresh);
+        binding.srlReview.setEnableLoadMore(false);
         commentAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView(false));
         commentAdapter.getLoadMoreModule().setPreLoadNumber(2);
         commentAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreComments);
@@ -616,11 +616,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         // Inflated with the list as parent but not attached. It becomes the adapter's header
         // below. topCommonBinding binds the same root.
-        topBinding = ViewPostDetailTopBinding.inflate(getLayoutInflater(), binding.commentList, false);
+        topBinding = ViewPostDetailTopBinding.inflate(getLayoutInflater(), binding.rvComments, false);
         topCommonBinding = ViewPostDetailTopCommonBinding.bind(topBinding.getRoot());
         topBinding.editText.setOnFocusChangeListener(this::onCommentFocusChange);
         KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardChange);
-        binding.commentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvComments.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -631,16 +631,16 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 scrollOffset += dy;
                 updateScrollState();
                 // Moves the danmu layer with the header as the list scrolls.
-                binding.danmuContainer.setTranslationY(-scrollOffset);
+                binding.danmaContainer.setTranslationY(-scrollOffset);
             }
         });
         // This first label uses only the local cache. updateBottomBar later also takes goutong
         // into account.
         int flag = LocalSaveCache.getInstance().contains2("tag_post_chat", jobsId) ? 1 : 0;
         if(flag == 1){
-            binding.text1.setText("继续沟通");
+            binding.viewMenthead.setText("继续沟通");
         }else {
-            binding.text1.setText("立即沟通");
+            binding.viewMenthead.setText("立即沟通");
         }
         // Gives the collapsed text some height until renderDetail replaces it.
         topBinding.expandableText.setText("\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n");
@@ -656,7 +656,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         topBinding.switchToggle.setChecked(jobBarrageSwitch);
         topBinding.switchToggle.setOnCheckedChangeListener(this::onPhotoSwitch);
-        binding.nameText.setOnClickListener(this::onBottomSpeechClick);
+        binding.tvTitleLikes.setOnClickListener(this::onBottomSpeechClick);
     }
 
     /**
@@ -664,7 +664,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * Its first entry is treated as the publisher everywhere.
      */
     private void loadViewStats(){
-        if(binding.shadowLayout.getVisibility() == View.GONE) AnimationHelper.fadeIn(binding.shadowLayout);
+        if(binding.mentheadView.getVisibility() == View.GONE) AnimationHelper.fadeIn(binding.mentheadView);
         String recentTime = null;
         if(postDetail != null && postDetail.getInfo1() != null) recentTime = postDetail.getInfo1().getLooktab_time();
         apiService.getAppliedUsers(job7733Id, jobsId, recentTime).enqueue(new Callback<MessageTo<List<PostDetailUserItemTo>>>() {
@@ -793,7 +793,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void showStopState(String content){
         boolean hasEnterprise = !TextUtils.isEmpty(job7733Id);
         if(stopBinding == null){
-            ViewJobErrorBinding errorBinding = ViewJobErrorBinding.bind(binding.stubView.inflate());
+            ViewJobErrorBinding errorBinding = ViewJobErrorBinding.bind(binding.vsQa.inflate());
             stopBinding = errorBinding.dialogBinding;
             if(swipeTag || isBottle) stopBinding.firstText.setText("下一个");
             else stopBinding.firstText.setText("关闭");
@@ -840,19 +840,19 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     topBinding.getRoot().animate().translationY(originTranslationY).setDuration(200L).start();
                 }
             }else if(keyboardHeight > 0){
-                binding.commentList.smoothScrollBy(0, offset);
+                binding.rvComments.smoothScrollBy(0, offset);
             }
             if(keyboardHeight > 0 && topBinding.editText.hasFocus()){
-                binding.nameText.setVisibility(View.VISIBLE);
-                ViewGroup.LayoutParams layoutParams = binding.nameText.getLayoutParams();
+                binding.tvTitleLikes.setVisibility(View.VISIBLE);
+                ViewGroup.LayoutParams layoutParams = binding.tvTitleLikes.getLayoutParams();
                 if(layoutParams instanceof ViewGroup.MarginLayoutParams){
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
                     // Puts the speech button ConvertUtils.dp2px(10f) above the keyboard top.
                     params.setMargins(0, 0, 0, keyboardHeight + ConvertUtils.dp2px(10f));
-                    binding.nameText.setLayoutParams(params);
+                    binding.tvTitleLikes.setLayoutParams(params);
                 }
             }else {
-                binding.nameText.setVisibility(View.GONE);
+                binding.tvTitleLikes.setVisibility(View.GONE);
             }
         }
     }
@@ -994,7 +994,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * Shows the loading view only if the detail is still loading when this delayed call runs.
      */
     public final void showDanmuLayer() {
-        if(detailLoading) binding.loadingView.setVisibility(View.VISIBLE);
+        if(detailLoading) binding.mLoadingView.setVisibility(View.VISIBLE);
     }
 
     public final void openUserDetail(PostDetailUserItemTo userEntity, View v) {
@@ -1035,14 +1035,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         float progress = 0f;
         if (scrollOffset < salaryTop) {// stage 1: fade in the job title in the top bar
-            binding.actionLayout.setVisibility(View.GONE);
-            binding.text11.setVisibility(View.GONE);
+            binding.llBottomLikes.setVisibility(View.GONE);
+            binding.viewTitleYigong.setVisibility(View.GONE);
             // baseOffset vertically centres the title in contentFrame. For example, frame 120 and
             // title 40 give 40, and the title starts 40 lower at 80, hidden below.
             if(stickyTitleHeight <= 0){
-                stickyTitleHeight = binding.text10.getHeight();
-                baseOffset = (binding.contentFrame.getHeight() - stickyTitleHeight) / 2f;
-                binding.text10.setTranslationY(baseOffset + stickyTitleHeight);
+                stickyTitleHeight = binding.viewTitleName.getHeight();
+                baseOffset = (binding.mContentLayout.getHeight() - stickyTitleHeight) / 2f;
+                binding.viewTitleName.setTranslationY(baseOffset + stickyTitleHeight);
             }
             // Progress is clamped to 0..1. For example, titleTop 100, titleHeight 50 and offset
             // 125 give 0.5, so alpha is 0.5 and translation is 40 + 40 − 20 = 60.
@@ -1051,57 +1051,57 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 if (ratio > 1.0f) progress = 1.0f;
                 else progress = ratio;
             }
-            binding.text10.setAlpha(progress);
-            binding.text10.setTranslationY(baseOffset + stickyTitleHeight - stickyTitleHeight * progress);
+            binding.viewTitleName.setAlpha(progress);
+            binding.viewTitleName.setTranslationY(baseOffset + stickyTitleHeight - stickyTitleHeight * progress);
             return;
         }
         if (scrollOffset < companyTop) {// stage 2: fade in the salary below the title
-            binding.text11.setVisibility(View.GONE);
+            binding.viewTitleYigong.setVisibility(View.GONE);
             // Without a salary there is nothing to reveal, so the action layout stays hidden for
             // the whole stage.
-            if (TextUtils.isEmpty(binding.text12.getText().toString())) {
-                binding.actionLayout.setVisibility(View.GONE);
+            if (TextUtils.isEmpty(binding.viewTitleZiding.getText().toString())) {
+                binding.llBottomLikes.setVisibility(View.GONE);
                 return;
             }
-            binding.actionLayout.setVisibility(View.VISIBLE);
+            binding.llBottomLikes.setVisibility(View.VISIBLE);
             if(stickySubtitleHeight <= 0){
-                stickySubtitleHeight = binding.actionLayout.getHeight();
-                binding.actionLayout.setTranslationY(baseOffset + stickySubtitleHeight);
+                stickySubtitleHeight = binding.llBottomLikes.getHeight();
+                binding.llBottomLikes.setTranslationY(baseOffset + stickySubtitleHeight);
             }
             float ratio = (scrollOffset - salaryTop) * 1.0f / salaryHeight;
             if (!(ratio < 0f)) {
                 if (ratio > 1.0f) progress = 1.0f;
                 else progress = ratio;
             }
-            binding.actionLayout.setAlpha(progress);
+            binding.llBottomLikes.setAlpha(progress);
             // Salary and title both move up by half the salary height. For example, height 40 at
             // progress 1 lifts each by 20.
             float translateY = -stickySubtitleHeight / 2f * progress;
-            binding.actionLayout.setTranslationY(baseOffset + stickySubtitleHeight + translateY);
-            binding.text10.setTranslationY(baseOffset + translateY);
+            binding.llBottomLikes.setTranslationY(baseOffset + stickySubtitleHeight + translateY);
+            binding.viewTitleName.setTranslationY(baseOffset + translateY);
             return;
         }
         // stage 3: show the company name between title and salary
-        if (TextUtils.isEmpty(binding.text11.getText().toString())) {
-            binding.text11.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(binding.viewTitleYigong.getText().toString())) {
+            binding.viewTitleYigong.setVisibility(View.GONE);
             return;
         }
-        binding.text11.setVisibility(View.VISIBLE);
+        binding.viewTitleYigong.setVisibility(View.VISIBLE);
         if(stickyCompanyHeight <= 0){
-            stickyCompanyHeight = binding.text11.getHeight();
-            binding.text11.setTranslationY(baseOffset);
+            stickyCompanyHeight = binding.viewTitleYigong.getHeight();
+            binding.viewTitleYigong.setTranslationY(baseOffset);
         }
         if(lineSpacing <= 0){
-            Paint.FontMetrics metrics = binding.text11.getPaint().getFontMetrics();
+            Paint.FontMetrics metrics = binding.viewTitleYigong.getPaint().getFontMetrics();
             // top is at or above ascent, so the difference is never negative. For example, top −30
             // and ascent −26 give (−26 + 30) × 2 = 8.
             lineSpacing = (metrics.ascent - metrics.top) * 2f;
         }
         // Title one company-height above centre, company slightly below centre, salary one
         // company-height below.
-        binding.text10.setTranslationY(baseOffset - stickyCompanyHeight);
-        binding.text11.setTranslationY(baseOffset + lineSpacing);
-        binding.actionLayout.setTranslationY(baseOffset + stickyCompanyHeight);
+        binding.viewTitleName.setTranslationY(baseOffset - stickyCompanyHeight);
+        binding.viewTitleYigong.setTranslationY(baseOffset + lineSpacing);
+        binding.llBottomLikes.setTranslationY(baseOffset + stickyCompanyHeight);
     }
 
     /**
@@ -1110,11 +1110,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     public final void adjustHeaderTopMargin(){
         if(binding != null && topBinding != null && !isFinish()){
-            ViewGroup.LayoutParams params = binding.danmuContainer.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.danmaContainer.getLayoutParams();
             if(params instanceof ViewGroup.MarginLayoutParams){
                 float dividerTop = topCommonBinding.view.getY();
                 ((ViewGroup.MarginLayoutParams) params).topMargin = (int) dividerTop + ConvertUtils.dp2px(10f);
-                binding.danmuContainer.setLayoutParams(params);
+                binding.danmaContainer.setLayoutParams(params);
             }
         }
     }
@@ -1123,12 +1123,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * Scrolls to the first comment, just past the header.
      */
     public final void onDanmuTap(DanmuModel item){
-        RecyclerViewUtils.smoothScrollToPositionTop(binding.commentList, commentAdapter.getHeaderLayoutCount());
+        RecyclerViewUtils.smoothScrollToPositionTop(binding.rvComments, commentAdapter.getHeaderLayoutCount());
     }
 
     public final void showDanmuEntity(JobDanmuEntity entity){
         if(binding != null && !isFinish()){
-            binding.danmuContainer.addDanmu(entity);
+            binding.danmaContainer.addDanmu(entity);
         }
     }
 
@@ -1255,75 +1255,75 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void updateBottomBar(PostDetailTo detailEntity){
         if(detailEntity == null) return;
         if(TextUtils.equals("1", detailEntity.getIs_self())){
-            binding.headerImage2.setVisibility(View.GONE);
-            binding.iconImage1.setVisibility(View.GONE);
+            binding.ivImage2.setVisibility(View.GONE);
+            binding.ivTitleMore.setVisibility(View.GONE);
             if(TextUtils.equals("1", detailEntity.getJob_delete())){
-                binding.shadowLayout.setVisibility(View.GONE);
-                binding.text7.setVisibility(View.GONE);
-                binding.iconImage2.setVisibility(View.GONE);
-                binding.text9.setVisibility(View.GONE);
-                binding.text4.setVisibility(View.VISIBLE);
-                binding.text4.setTextColor(ContextCompat.getColor(this, 2131099870));
-                binding.text4.setText("已删除");
+                binding.mentheadView.setVisibility(View.GONE);
+                binding.viewTitleContent2.setVisibility(View.GONE);
+                binding.ivTitleClose.setVisibility(View.GONE);
+                binding.viewTitleFollow2.setVisibility(View.GONE);
+                binding.viewTitleLikes.setVisibility(View.VISIBLE);
+                binding.viewTitleLikes.setTextColor(ContextCompat.getColor(this, 2131099870));
+                binding.viewTitleLikes.setText("已删除");
                 return;
             }
             if(TextUtils.equals("1", detailEntity.getJob_show())){
                 if(TextUtils.equals("1", detailEntity.getJob_timeout())){
-                    binding.text7.setVisibility(View.GONE);
-                    binding.iconImage2.setVisibility(View.GONE);
-                    binding.text9.setVisibility(View.VISIBLE);
+                    binding.viewTitleContent2.setVisibility(View.GONE);
+                    binding.ivTitleClose.setVisibility(View.GONE);
+                    binding.viewTitleFollow2.setVisibility(View.VISIBLE);
                 }else{
-                    binding.text7.setVisibility(View.VISIBLE);
-                    binding.iconImage2.setVisibility(View.VISIBLE);
-                    binding.text9.setVisibility(View.GONE);
+                    binding.viewTitleContent2.setVisibility(View.VISIBLE);
+                    binding.ivTitleClose.setVisibility(View.VISIBLE);
+                    binding.viewTitleFollow2.setVisibility(View.GONE);
                 }
-                binding.text4.setVisibility(View.GONE);
-                binding.text6.setText("停招该职位");
+                binding.viewTitleLikes.setVisibility(View.GONE);
+                binding.viewTitleFollow.setText("停招该职位");
             }else{
-                binding.text7.setVisibility(View.GONE);
-                binding.iconImage2.setVisibility(View.GONE);
-                binding.text9.setVisibility(View.GONE);
-                binding.text4.setVisibility(View.VISIBLE);
-                binding.text4.setTextColor(ContextCompat.getColor(this, 2131100206));
-                binding.text4.setText("已停招");
-                binding.text6.setText("开启职位");
+                binding.viewTitleContent2.setVisibility(View.GONE);
+                binding.ivTitleClose.setVisibility(View.GONE);
+                binding.viewTitleFollow2.setVisibility(View.GONE);
+                binding.viewTitleLikes.setVisibility(View.VISIBLE);
+                binding.viewTitleLikes.setTextColor(ContextCompat.getColor(this, 2131100206));
+                binding.viewTitleLikes.setText("已停招");
+                binding.viewTitleFollow.setText("开启职位");
             }
-            binding.group.setVisibility(View.GONE);
-            binding.text3.setVisibility(View.VISIBLE);
-            binding.text6.setVisibility(View.VISIBLE);
+            binding.detailGroup.setVisibility(View.GONE);
+            binding.viewTitleContent.setVisibility(View.VISIBLE);
+            binding.viewTitleFollow.setVisibility(View.VISIBLE);
             return;
         }
         // Reads the field postDetail rather than the detailEntity parameter. renderDetail assigns
         // postDetail before calling this, so the order of those two steps matters.
-        if(postDetail.getShoucang() == 1) binding.headerImage2.setImageResource(2131624201);
-        else binding.headerImage2.setImageResource(2131624200);
+        if(postDetail.getShoucang() == 1) binding.ivImage2.setImageResource(2131624201);
+        else binding.ivImage2.setImageResource(2131624200);
         int flag = LocalSaveCache.getInstance().contains2("tag_post_chat", jobsId) ? 1 : 0;
         // Either source marks the job as contacted: the local chat cache or the server's goutong
         // flag. For example, cache 0 and goutong "1" give flag 1, so the button reads "继续沟通".
         flag |= TextUtils.equals("1", detailEntity.getGoutong()) ? 1 : 0;
         if(flag == 1){
-            binding.text1.setText("继续沟通");
+            binding.viewMenthead.setText("继续沟通");
         }else {
-            binding.text1.setText("立即沟通");
+            binding.viewMenthead.setText("立即沟通");
         }
         if(TextUtils.equals("1", detailEntity.getToudi())){
-            binding.text8.setText("\u2002已投递\u2002");
-            binding.text8.setTextColor(ContextCompat.getColor(this, 2131100151));
-            TextViewCompat.setCompoundDrawableTintList(binding.text8, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100150)));
+            binding.viewTitleFrom.setText("\u2002已投递\u2002");
+            binding.viewTitleFrom.setTextColor(ContextCompat.getColor(this, 2131100151));
+            TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100150)));
         }else {
-            binding.text8.setText("投递简历");
-            binding.text8.setTextColor(ContextCompat.getColor(this, 2131100152));
-            if(isDarkThemeMode()) TextViewCompat.setCompoundDrawableTintList(binding.text8, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100143)));
-            else TextViewCompat.setCompoundDrawableTintList(binding.text8, null);
+            binding.viewTitleFrom.setText("投递简历");
+            binding.viewTitleFrom.setTextColor(ContextCompat.getColor(this, 2131100152));
+            if(isDarkThemeMode()) TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100143)));
+            else TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, null);
         }
-        binding.headerImage2.setVisibility(View.VISIBLE);
-        binding.iconImage1.setVisibility(View.VISIBLE);
-        binding.iconImage2.setVisibility(View.VISIBLE);
-        binding.text7.setVisibility(View.GONE);
-        binding.text9.setVisibility(View.GONE);
-        binding.group.setVisibility(View.VISIBLE);
-        binding.text3.setVisibility(View.GONE);
-        binding.text6.setVisibility(View.GONE);
+        binding.ivImage2.setVisibility(View.VISIBLE);
+        binding.ivTitleMore.setVisibility(View.VISIBLE);
+        binding.ivTitleClose.setVisibility(View.VISIBLE);
+        binding.viewTitleContent2.setVisibility(View.GONE);
+        binding.viewTitleFollow2.setVisibility(View.GONE);
+        binding.detailGroup.setVisibility(View.VISIBLE);
+        binding.viewTitleContent.setVisibility(View.GONE);
+        binding.viewTitleFollow.setVisibility(View.GONE);
     }
 
     /**
@@ -1397,11 +1397,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(postDetail == null || TextUtils.equals("1", postDetail.getIs_self())) return;
         if(userItems == null || userItems.size() <= 0) return;
         PostDetailUserItemTo userEntity = userItems.get(0);
-        Glide.with(this).load(userEntity.getFace()).placeholder(2131624166).error(2131624166).centerCrop().into(binding.avatarImage);
-        binding.text2.setText(userEntity.getNicname());
-        OnlineStatusTarget.applyStatus(binding.text5, null, null, 0, userEntity.getStrtime(), userEntity.getRed_color() > 0, true, false);
-        if(userEntity.getOnline() > 0) binding.divider2.setVisibility(View.VISIBLE);
-        else binding.divider2.setVisibility(View.GONE);
+        Glide.with(this).load(userEntity.getFace()).placeholder(2131624166).error(2131624166).centerCrop().into(binding.ivTitleAvatar);
+        binding.viewTitle.setText(userEntity.getNicname());
+        OnlineStatusTarget.applyStatus(binding.viewTitleFensi, null, null, 0, userEntity.getStrtime(), userEntity.getRed_color() > 0, true, false);
+        if(userEntity.getOnline() > 0) binding.viewTitleline2.setVisibility(View.VISIBLE);
+        else binding.viewTitleline2.setVisibility(View.GONE);
     }
 
     /**
@@ -1458,8 +1458,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         PostDetailTo.PostDetailInfo1 infoEntity1 = detailEntity.getInfo1();
         if(infoEntity1 != null) {
-            binding.text10.setText(infoEntity1.getJobname());
-            binding.text12.setText(infoEntity1.getJob_salary());
+            binding.viewTitleName.setText(infoEntity1.getJobname());
+            binding.viewTitleZiding.setText(infoEntity1.getJob_salary());
             topCommonBinding.workInfo7.setText(infoEntity1.getJobname());
             topCommonBinding.workInfo7Content.setText(infoEntity1.getContent());
             topCommonBinding.workInfo6.setText(infoEntity1.getJob_salary());
@@ -1476,7 +1476,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 topCommonBinding.workInfo3.setVisibility(View.GONE);
                 Glide.with(topCommonBinding.ivUserAvatar).load(infoEntity2.getLogo_url()).centerCrop().into(topCommonBinding.ivUserAvatar);
             }
-            binding.text11.setText(infoEntity2.getComname());
+            binding.viewTitleYigong.setText(infoEntity2.getComname());
             topCommonBinding.workInfo4.setText(infoEntity2.getComname());
             topBinding.labelThree.setText(infoEntity2.getComname());
             topCommonBinding.workInfo5.setText(infoEntity2.getIndustry());
@@ -1489,19 +1489,19 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             topCommonBinding.clPostUser.setOnClickListener(this);
             if(TextUtils.isEmpty(infoEntity2.getZhongjie())){
                 topCommonBinding.workInfo8.setVisibility(View.GONE);
-                binding.text13.setVisibility(View.GONE);
+                binding.viewTitleZiti.setVisibility(View.GONE);
             }else {
                 if(TextUtils.isEmpty(infoEntity2.getZhongjie_bgcolor())){
                     ViewCompat.setBackgroundTintList(topCommonBinding.workInfo8, null);
-                    ViewCompat.setBackgroundTintList(binding.text13, null);
+                    ViewCompat.setBackgroundTintList(binding.viewTitleZiti, null);
                 }else {
                     ViewCompat.setBackgroundTintList(topCommonBinding.workInfo8, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
-                    ViewCompat.setBackgroundTintList(binding.text13, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
+                    ViewCompat.setBackgroundTintList(binding.viewTitleZiti, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
                 }
                 topCommonBinding.workInfo8.setText(infoEntity2.getZhongjie());
                 topCommonBinding.workInfo8.setVisibility(View.VISIBLE);
-                binding.text13.setText(infoEntity2.getZhongjie());
-                binding.text13.setVisibility(View.VISIBLE);
+                binding.viewTitleZiti.setText(infoEntity2.getZhongjie());
+                binding.viewTitleZiti.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1685,7 +1685,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * checks detailLoading.
      */
     public final void loadDetail(){
-        binding.loadingView.postDelayed(this::showDanmuLayer, 500L);
+        binding.mLoadingView.postDelayed(this::showDanmuLayer, 500L);
         detailLoading = true;
         String contactId = UserSession.getInstance().getPersonId();
         String userResumeId = UserSession.getInstance().getTablesId();
@@ -1695,9 +1695,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 detailLoading = false;
                 Timber.e(t);
                 if(isFinish()) return;
-                binding.loadingView.setVisibility(View.GONE);
+                binding.mLoadingView.setVisibility(View.GONE);
                 showToast("详情获取失败,请下拉刷新重试！");
-                binding.refreshLayout.finishRefresh();
+                binding.srlReview.finishRefresh();
                 initSwipe();
             }
 
@@ -1705,12 +1705,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             public void onResponse(@NonNull Call<MessageTo<PostDetailTo>> call, @NonNull Response<MessageTo<PostDetailTo>> response) {
                 detailLoading = false;
                 if(isFinish()) return;
-                binding.loadingView.setVisibility(View.GONE);
+                binding.mLoadingView.setVisibility(View.GONE);
                 // A null body returns here, before initSwipe runs at the end of the other
                 // branches.
                 if(response.body() == null){
                     showToast("详情获取失败,请下拉刷新重试！");
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                     return;
                 }
                 if (response.body().getCode() == 200) {
@@ -1722,15 +1722,15 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         loadComments(true);
                     } else {
                         if (commentAdapter.getFooterLayoutCount() <= 0)
-                            commentAdapter.addFooterView(ItemQuickEmptySpaceBinding.inflate(getLayoutInflater(), binding.commentList, false).getRoot());
-                        binding.refreshLayout.finishRefresh();
+                            commentAdapter.addFooterView(ItemQuickEmptySpaceBinding.inflate(getLayoutInflater(), binding.rvComments, false).getRoot());
+                        binding.srlReview.finishRefresh();
                     }
                     recordJobView(response.body().getData());
                     // The back button is set up 500 ms after rendering and shown only for
                     // drift-bottle jobs.
-                    binding.backButton.postDelayed(() -> {
-                        binding.backButton.setVisibility(isBottle ? View.VISIBLE : View.GONE);
-                        binding.backButton.setOnClickListener(PostDetailActivity.this);
+                    binding.ivBack.postDelayed(() -> {
+                        binding.ivBack.setVisibility(isBottle ? View.VISIBLE : View.GONE);
+                        binding.ivBack.setOnClickListener(PostDetailActivity.this);
                     }, 500L);
                     loadViewStats();
                 } else if (response.body().getCode() == 500) {
@@ -1741,11 +1741,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         job7733Id = ShareLinkRouter.getUrlQueryValue(response.body().getData().getJob_url(), "job7733_id");
                     }
                     showStopState(message);
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                     recordJobView(response.body().getData());
                 } else {
                     showToast("详情获取失败,请下拉刷新重试！");
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                 }
                 initSwipe();
             }
@@ -1782,7 +1782,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         // every chat down the repeat-contact branch.
         if(!LocalSaveCache.getInstance().contains2("tag_post_chat", jobsId) && !TextUtils.equals("1", postDetail.getGoutong())){
             postDetail.setGoutong("1");
-            binding.text1.setText("继续沟通");
+            binding.viewMenthead.setText("继续沟通");
             Bundle bundle = new Bundle();
             bundle.putSerializable("person", userEntity.getNicname());
             bundle.putString("title", userEntity.getNicname());
@@ -1815,7 +1815,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             return;
         }
         postDetail.setGoutong("1");
-        binding.text1.setText("继续沟通");
+        binding.viewMenthead.setText("继续沟通");
         Bundle bundle = new Bundle();
         bundle.putSerializable("person", userEntity.getNicname());
         bundle.putString("title", userEntity.getNicname());
@@ -1851,9 +1851,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     // Runs while goutong still holds its server value, so the contact is recorded
                     // only if the user had not chatted before.
                     recordContact();
-                    binding.text8.setText("\u2002已投递\u2002");
-                    binding.text8.setTextColor(ContextCompat.getColor(PostDetailActivity.this, 2131100151));
-                    TextViewCompat.setCompoundDrawableTintList(binding.text8, ColorStateList.valueOf(ContextCompat.getColor(PostDetailActivity.this, 2131100150)));
+                    binding.viewTitleFrom.setText("\u2002已投递\u2002");
+                    binding.viewTitleFrom.setTextColor(ContextCompat.getColor(PostDetailActivity.this, 2131100151));
+                    TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(PostDetailActivity.this, 2131100150)));
                     // sendResumeCard reads goutong to decide whether to include the job card. It
                     // has to run before setGoutong("1") further down, or the card would never be
                     // sent.
@@ -1870,7 +1870,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     RouteUtils.routeToConversationActivity(PostDetailActivity.this, Conversation.ConversationType.PRIVATE, userEntity.getUser_id(), bundle);
                     postDetail.setGoutong("1");
                     postDetail.setToudi("1");
-                    binding.text1.setText("继续沟通");
+                    binding.viewMenthead.setText("继续沟通");
                 }
                 if(!isFinish() && binding != null){
                     showToastByResponseMsg(response);
@@ -1953,11 +1953,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(isBottle){
             DriftBottleItemTo todoEntity = DriftBottleQueue.getInstance().pollNext();
             if(todoEntity == null){
-                binding.swipeLayout.resetSwipe();
+                binding.v.resetSwipe();
                 showToast("更换失败，请重试");
                 return;
             }
-            binding.swipeLayout.setSwipeEnable(false);
+            binding.v.setSwipeEnable(false);
             Intent jobIntent = new Intent(this, PostDetailActivity.class);
             jobIntent.putExtra("title", todoEntity.getApply_post());
             jobIntent.putExtra("jobs_id", todoEntity.getJobs_id());
@@ -1972,11 +1972,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(swipeTag){
             JobSwipeItemTo todoEntity = SwipeManager.getInstance().swipeNext();
             if(todoEntity == null){
-                binding.swipeLayout.resetSwipe();
+                binding.v.resetSwipe();
                 showToast("没有更多职位了");
                 return;
             }
-            binding.swipeLayout.setSwipeEnable(false);
+            binding.v.setSwipeEnable(false);
             Intent jobIntent = new Intent(this, PostDetailActivity.class);
             jobIntent.putExtra("jobs_id", todoEntity.getJobs_id());
             jobIntent.putExtra("job7733_id", todoEntity.getJob7733_id());
@@ -2283,7 +2283,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if(topBinding != null && binding.danmuContainer != null) binding.danmuContainer.requestLayout();
+        if(topBinding != null && binding.danmaContainer != null) binding.danmaContainer.requestLayout();
     }
 
     /**
@@ -2316,7 +2316,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }
         });
         settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onLocationResult);
-        ImmersionBar.setTitleBar(this, binding.commentLayout);
+        ImmersionBar.setTitleBar(this, binding.llBottomComments);
         setContentView(binding.getRoot());
         initData();
         initView();
@@ -2358,7 +2358,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         } else if (TextUtils.equals((String) event.getData(), jobsId)) {
             if (postDetail != null) {
                 postDetail.setGoutong("1");
-                binding.text1.setText("继续沟通");
+                binding.viewMenthead.setText("继续沟通");
             }
         }
     }
@@ -2447,15 +2447,15 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         String jobArea = getIntent().getStringExtra("job_area");
         if (!TextUtils.isEmpty(title)) {
             topCommonBinding.workInfo7.setText(title);
-            binding.text10.setText(title);
+            binding.viewTitleName.setText(title);
         }
         if (!TextUtils.isEmpty(jobMoney)) {
             topCommonBinding.workInfo6.setText(jobMoney);
-            binding.text12.setText(jobMoney);
+            binding.viewTitleZiding.setText(jobMoney);
         }
         if (!TextUtils.isEmpty(jobCompany)) {
             topCommonBinding.workInfo4.setText(jobCompany);
-            binding.text11.setText(jobCompany);
+            binding.viewTitleYigong.setText(jobCompany);
         }
         if (!TextUtils.isEmpty(jobArea)) {
             topCommonBinding.workInfo7Content.setText(jobArea);
@@ -2503,12 +2503,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     public final void initSwipe(){
         if(!swipeTag && !isBottle){
-            binding.swipeLayout.setSwipeEnable(false);
+            binding.v.setSwipeEnable(false);
             return;
         }
-        binding.swipeLayout.setSwipeEnable(true);
-        binding.swipeLayout.setSwipeEndText("没有更多职位");
-        binding.swipeLayout.setSwipeListener(new PageSwipeLayout.SwipeListener() {
+        binding.v.setSwipeEnable(true);
+        binding.v.setSwipeEndText("没有更多职位");
+        binding.v.setSwipeListener(new PageSwipeLayout.SwipeListener() {
             @Override
             public void onSwipeStart() {
                 boolean swipeEnd;
@@ -2518,7 +2518,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }else {
                     swipeEnd = false;
                 }
-                binding.swipeLayout.setSwipeEnd(swipeEnd);
+                binding.v.setSwipeEnd(swipeEnd);
                 JobSwipeItemTo bottomItem = null;
                 if(!swipeEnd){
                     if(isBottle){
@@ -2530,7 +2530,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // The preview is offset by the action bar plus the status bar height.
                 int actionBarHeight = ImmersionBar.getActionBarHeight(PostDetailActivity.this)
                         + ImmersionBar.getStatusBarHeight(PostDetailActivity.this);
-                binding.swipeLayout.showNextPreview(actionBarHeight, bottomItem);
+                binding.v.showNextPreview(actionBarHeight, bottomItem);
             }
 
             @Override
@@ -2586,11 +2586,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 showToastByResponseMsg(response);
                 if(binding != null && response.body() != null && response.body().isSuccess()){
                     if(postDetail.getShoucang() == 1) {
-                        binding.headerImage2.setImageResource(2131624200);
+                        binding.ivImage2.setImageResource(2131624200);
                         postDetail.setShoucang(0);
                         return;
                     }
-                    binding.headerImage2.setImageResource(2131624201);
+                    binding.ivImage2.setImageResource(2131624201);
                     postDetail.setShoucang(1);
                 }
             }
@@ -2607,12 +2607,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             if(danmuView == null){
                 // Posted so the divider has been laid out before its Y position is read.
                 topCommonBinding.view.post(this::adjustHeaderTopMargin);
-                binding.danmuContainer.setSpeed(1);
-                binding.danmuContainer.setVerticalSpan(ConvertUtils.dp2px(15f));
-                binding.danmuContainer.setHorizontalSpan(ConvertUtils.dp2px(80f));
+                binding.danmaContainer.setSpeed(1);
+                binding.danmaContainer.setVerticalSpan(ConvertUtils.dp2px(15f));
+                binding.danmaContainer.setHorizontalSpan(ConvertUtils.dp2px(80f));
                 danmuView = new JobDanmuAdapter(this);
-                binding.danmuContainer.setAdapter(danmuView);
-                binding.danmuContainer.setOnItemClickListener(this::onDanmuTap);
+                binding.danmaContainer.setAdapter(danmuView);
+                binding.danmaContainer.setOnItemClickListener(this::onDanmuTap);
             }
             // one danmu every 3 seconds, built off the main thread and shown on it
             io.reactivex.rxjava3.disposables.Disposable danmuDisposable = io.reactivex.rxjava3.core.Observable.intervalRange(0L, items.size(), 0L, 3000L, TimeUnit.MILLISECONDS)
@@ -2673,6 +2673,6 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     public final void showPushDialog(){
         PostDetailPushDialog dialog = new PostDetailPushDialog(this, this::onShareOption);
-        new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).atView(binding.text7).hasShadowBg(Boolean.FALSE).popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom).asCustom(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).atView(binding.viewTitleContent2).hasShadowBg(Boolean.FALSE).popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom).asCustom(dialog).show();
     }
 }
