@@ -120,6 +120,57 @@ public final class ActivityPerfectInformationBinding implements ViewBinding {
     @NonNull
     public final TextView atvTvWorkOpt3;
 
+    @NonNull
+    public final View captionOne;
+
+    @NonNull
+    public final View captionTwo;
+
+    @NonNull
+    public final View iconImage;
+
+    @NonNull
+    public final View labelOne;
+
+    @NonNull
+    public final View labelTwo;
+
+    @NonNull
+    public final View labelThree;
+
+    @NonNull
+    public final View labelFive;
+
+    @NonNull
+    public final View labelSix;
+
+    @NonNull
+    public final View thumbnailImage;
+
+    @NonNull
+    public final TextView valueOne;
+
+    @NonNull
+    public final View valueTwo;
+
+    @NonNull
+    public final TextView valueThree;
+
+    @NonNull
+    public final View valueFour;
+
+    @NonNull
+    public final TextView valueSix;
+
+    @NonNull
+    public final View valueSeven;
+
+    @NonNull
+    public final TextView valueEight;
+
+    @NonNull
+    public final TextView valueTen;
+
     /**
      * Takes views that bind has already found and checked; nothing is looked up or checked here.
      * Parameter order must match the call in bind: many parameters share a type, so a swap still
@@ -140,7 +191,24 @@ public final class ActivityPerfectInformationBinding implements ViewBinding {
             @NonNull TextView atvTvTitleOpt, @NonNull TextView atvTvTypeOpt,
             @NonNull AppCompatEditText atvTvWeixin, @NonNull TextView atvTvWorkOpt,
             @NonNull TextView atvTvWorkOpt1, @NonNull TextView atvTvWorkOpt2,
-            @NonNull TextView atvTvWorkOpt3) {
+            @NonNull TextView atvTvWorkOpt3,
+            @NonNull View captionOne,
+            @NonNull View captionTwo,
+            @NonNull View iconImage,
+            @NonNull View labelOne,
+            @NonNull View labelTwo,
+            @NonNull View labelThree,
+            @NonNull View labelFive,
+            @NonNull View labelSix,
+            @NonNull View thumbnailImage,
+            @NonNull TextView valueOne,
+            @NonNull View valueTwo,
+            @NonNull TextView valueThree,
+            @NonNull View valueFour,
+            @NonNull TextView valueSix,
+            @NonNull View valueSeven,
+            @NonNull TextView valueEight,
+            @NonNull TextView valueTen) {
         this.rootView = rootView;
         this.atvEtNickname = atvEtNickname;
         this.atvIvInput = atvIvInput;
@@ -173,6 +241,23 @@ public final class ActivityPerfectInformationBinding implements ViewBinding {
         this.atvTvWorkOpt1 = atvTvWorkOpt1;
         this.atvTvWorkOpt2 = atvTvWorkOpt2;
         this.atvTvWorkOpt3 = atvTvWorkOpt3;
+        this.captionOne = captionOne;
+        this.captionTwo = captionTwo;
+        this.iconImage = iconImage;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFive = labelFive;
+        this.labelSix = labelSix;
+        this.thumbnailImage = thumbnailImage;
+        this.valueOne = valueOne;
+        this.valueTwo = valueTwo;
+        this.valueThree = valueThree;
+        this.valueFour = valueFour;
+        this.valueSix = valueSix;
+        this.valueSeven = valueSeven;
+        this.valueEight = valueEight;
+        this.valueTen = valueTen;
     }
 
     @Override
@@ -405,6 +490,108 @@ public final class ActivityPerfectInformationBinding implements ViewBinding {
             if (atvTvWorkOpt3 == null) {
                 break missingId;
             }
+            id = R.id.caption_one;
+            View captionOne = ViewBindings.findChildViewById(rootView, id);
+            if (captionOne == null) {
+                break missingId;
+            }
+
+            id = R.id.caption_two;
+            View captionTwo = ViewBindings.findChildViewById(rootView, id);
+            if (captionTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.icon_image;
+            View iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = R.id.label_one;
+            View labelOne = ViewBindings.findChildViewById(rootView, id);
+            if (labelOne == null) {
+                break missingId;
+            }
+
+            id = R.id.label_two;
+            View labelTwo = ViewBindings.findChildViewById(rootView, id);
+            if (labelTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.label_three;
+            View labelThree = ViewBindings.findChildViewById(rootView, id);
+            if (labelThree == null) {
+                break missingId;
+            }
+
+            id = R.id.label_five;
+            View labelFive = ViewBindings.findChildViewById(rootView, id);
+            if (labelFive == null) {
+                break missingId;
+            }
+
+            id = R.id.label_six;
+            View labelSix = ViewBindings.findChildViewById(rootView, id);
+            if (labelSix == null) {
+                break missingId;
+            }
+
+            id = R.id.thumbnail_image;
+            View thumbnailImage = ViewBindings.findChildViewById(rootView, id);
+            if (thumbnailImage == null) {
+                break missingId;
+            }
+
+            id = R.id.value_one;
+            TextView valueOne = ViewBindings.findChildViewById(rootView, id);
+            if (valueOne == null) {
+                break missingId;
+            }
+
+            id = R.id.value_two;
+            View valueTwo = ViewBindings.findChildViewById(rootView, id);
+            if (valueTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.value_three;
+            TextView valueThree = ViewBindings.findChildViewById(rootView, id);
+            if (valueThree == null) {
+                break missingId;
+            }
+
+            id = R.id.value_four;
+            View valueFour = ViewBindings.findChildViewById(rootView, id);
+            if (valueFour == null) {
+                break missingId;
+            }
+
+            id = R.id.value_six;
+            TextView valueSix = ViewBindings.findChildViewById(rootView, id);
+            if (valueSix == null) {
+                break missingId;
+            }
+
+            id = R.id.value_seven;
+            View valueSeven = ViewBindings.findChildViewById(rootView, id);
+            if (valueSeven == null) {
+                break missingId;
+            }
+
+            id = R.id.value_eight;
+            TextView valueEight = ViewBindings.findChildViewById(rootView, id);
+            if (valueEight == null) {
+                break missingId;
+            }
+
+            id = R.id.value_ten;
+            TextView valueTen = ViewBindings.findChildViewById(rootView, id);
+            if (valueTen == null) {
+                break missingId;
+            }
+
 
             // The cast requires the layout's root to be a LinearLayout. Any other root type throws
             // a ClassCastException even when every id was found.
@@ -414,7 +601,24 @@ public final class ActivityPerfectInformationBinding implements ViewBinding {
                     atvTvCity, atvTvExperience, atvTvGender, atvTvJob, atvTvNickname, atvTvAgeOpt,
                     atvTvCityOpt, atvTvExperienceOpt, atvTvGenderOpt, atvTvInfo, atvTvTip,
                     atvTvTitleOpt, atvTvTypeOpt, atvTvWeixin, atvTvWorkOpt, atvTvWorkOpt1,
-                    atvTvWorkOpt2, atvTvWorkOpt3);
+                    atvTvWorkOpt2, atvTvWorkOpt3,
+                    captionOne,
+                    captionTwo,
+                    iconImage,
+                    labelOne,
+                    labelTwo,
+                    labelThree,
+                    labelFive,
+                    labelSix,
+                    thumbnailImage,
+                    valueOne,
+                    valueTwo,
+                    valueThree,
+                    valueFour,
+                    valueSix,
+                    valueSeven,
+                    valueEight,
+                    valueTen);
         }
         // Reached only through a break. getResourceName returns the full package:type/entry name,
         // for example "com.syravio:id/atv_tv_age" when that view is absent.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -102,6 +103,51 @@ public final class ActivityPersonalManagementBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView apmV22;
 
+    @NonNull
+    public final View btnProfile;
+
+    @NonNull
+    public final View itemComplaint;
+
+    @NonNull
+    public final View itemProfile;
+
+    @NonNull
+    public final View itemClearHistory;
+
+    @NonNull
+    public final View itemShare;
+
+    @NonNull
+    public final TextView tvRemark;
+
+    @NonNull
+    public final TextView tvCompany;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final View rowView1;
+
+    @NonNull
+    public final View rowView2;
+
+    @NonNull
+    public final View rowView3;
+
+    @NonNull
+    public final View rowView4;
+
+    @NonNull
+    public final View rowView5;
+
+    @NonNull
+    public final View rowView6;
+
+    @NonNull
+    public final View rowView7;
+
     /**
      * Parameter order must match the call in bind. Most parameters share View or AppCompatTextView
      * types, so a swap compiles but binds the wrong view to a field.
@@ -117,7 +163,22 @@ public final class ActivityPersonalManagementBinding implements ViewBinding {
             @NonNull AppCompatTextView apmV15, @NonNull AppCompatTextView apmV16,
             @NonNull AppCompatTextView apmV17, @NonNull AppCompatTextView apmV18,
             @NonNull ToggleButton apmV19, @NonNull AppCompatTextView apmV20,
-            @NonNull AppCompatTextView apmV21, @NonNull AppCompatTextView apmV22) {
+            @NonNull AppCompatTextView apmV21, @NonNull AppCompatTextView apmV22,
+            @NonNull View btnProfile,
+            @NonNull View itemComplaint,
+            @NonNull View itemProfile,
+            @NonNull View itemClearHistory,
+            @NonNull View itemShare,
+            @NonNull TextView tvRemark,
+            @NonNull TextView tvCompany,
+            @NonNull TextView tvName,
+            @NonNull View rowView1,
+            @NonNull View rowView2,
+            @NonNull View rowView3,
+            @NonNull View rowView4,
+            @NonNull View rowView5,
+            @NonNull View rowView6,
+            @NonNull View rowView7) {
         this.rootView = rootView;
         this.apmConla = apmConla;
         this.apmRi1 = apmRi1;
@@ -144,6 +205,21 @@ public final class ActivityPersonalManagementBinding implements ViewBinding {
         this.apmV20 = apmV20;
         this.apmV21 = apmV21;
         this.apmV22 = apmV22;
+        this.btnProfile = btnProfile;
+        this.itemComplaint = itemComplaint;
+        this.itemProfile = itemProfile;
+        this.itemClearHistory = itemClearHistory;
+        this.itemShare = itemShare;
+        this.tvRemark = tvRemark;
+        this.tvCompany = tvCompany;
+        this.tvName = tvName;
+        this.rowView1 = rowView1;
+        this.rowView2 = rowView2;
+        this.rowView3 = rowView3;
+        this.rowView4 = rowView4;
+        this.rowView5 = rowView5;
+        this.rowView6 = rowView6;
+        this.rowView7 = rowView7;
     }
 
     @Override
@@ -334,13 +410,118 @@ public final class ActivityPersonalManagementBinding implements ViewBinding {
             if (apmV22 == null) {
                 break missingId;
             }
+            id = R.id.btn_sure;
+            View btnProfile = ViewBindings.findChildViewById(rootView, id);
+            if (btnProfile == null) {
+                break missingId;
+            }
+
+            id = R.id.tvb_6;
+            View itemComplaint = ViewBindings.findChildViewById(rootView, id);
+            if (itemComplaint == null) {
+                break missingId;
+            }
+
+            id = R.id.tvb_7;
+            View itemProfile = ViewBindings.findChildViewById(rootView, id);
+            if (itemProfile == null) {
+                break missingId;
+            }
+
+            id = R.id.clear_chat_history;
+            View itemClearHistory = ViewBindings.findChildViewById(rootView, id);
+            if (itemClearHistory == null) {
+                break missingId;
+            }
+
+            id = R.id.share_user;
+            View itemShare = ViewBindings.findChildViewById(rootView, id);
+            if (itemShare == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_set_remark;
+            TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
+            if (tvRemark == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_company;
+            TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
+            if (tvCompany == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.id.row_view1;
+            View rowView1 = ViewBindings.findChildViewById(rootView, id);
+            if (rowView1 == null) {
+                break missingId;
+            }
+
+            id = R.id.row_view2;
+            View rowView2 = ViewBindings.findChildViewById(rootView, id);
+            if (rowView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.row_view3;
+            View rowView3 = ViewBindings.findChildViewById(rootView, id);
+            if (rowView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.row_view4;
+            View rowView4 = ViewBindings.findChildViewById(rootView, id);
+            if (rowView4 == null) {
+                break missingId;
+            }
+
+            id = R.id.row_view5;
+            View rowView5 = ViewBindings.findChildViewById(rootView, id);
+            if (rowView5 == null) {
+                break missingId;
+            }
+
+            id = R.id.row_view6;
+            View rowView6 = ViewBindings.findChildViewById(rootView, id);
+            if (rowView6 == null) {
+                break missingId;
+            }
+
+            id = R.id.row_view7;
+            View rowView7 = ViewBindings.findChildViewById(rootView, id);
+            if (rowView7 == null) {
+                break missingId;
+            }
+
 
             // The layout's root must be a LinearLayout, or this cast throws even when every id was
             // found.
             return new ActivityPersonalManagementBinding((LinearLayout) rootView, apmConla, apmRi1,
                     binding_apmT, apmV1, apmV2, apmV3, apmV4, apmV5, apmV6, apmV7, apmV8, apmV9,
                     apmV10, apmV11, apmV12, apmV13, apmV14, apmV15, apmV16, apmV17, apmV18, apmV19,
-                    apmV20, apmV21, apmV22);
+                    apmV20, apmV21, apmV22,
+                    btnProfile,
+                    itemComplaint,
+                    itemProfile,
+                    itemClearHistory,
+                    itemShare,
+                    tvRemark,
+                    tvCompany,
+                    tvName,
+                    rowView1,
+                    rowView2,
+                    rowView3,
+                    rowView4,
+                    rowView5,
+                    rowView6,
+                    rowView7);
         }
         // Reached only through a break. The message carries the full resource name, for example
         // "com.syravio:id/apm_v10" if that toggle is absent.

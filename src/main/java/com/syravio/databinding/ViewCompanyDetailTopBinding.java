@@ -208,6 +208,93 @@ public final class ViewCompanyDetailTopBinding implements ViewBinding {
   @NonNull
   public final TextView bottomText15;
 
+  @NonNull
+  public final TextView detailText1;
+
+  @NonNull
+  public final TextView detailText2;
+
+  @NonNull
+  public final TextView detailText3;
+
+  @NonNull
+  public final TextView detailText4;
+
+  @NonNull
+  public final TextView detailText5;
+
+  @NonNull
+  public final TextView detailText6;
+
+  @NonNull
+  public final TextView detailText7;
+
+  @NonNull
+  public final TextView detailText8;
+
+  @NonNull
+  public final TextView detailText9;
+
+  @NonNull
+  public final TextView detailText10;
+
+  @NonNull
+  public final TextView detailText11;
+
+  @NonNull
+  public final TextView detailText12;
+
+  @NonNull
+  public final TextView detailText13;
+
+  @NonNull
+  public final TextView detailText14;
+
+  @NonNull
+  public final TextView detailText15;
+
+  @NonNull
+  public final TextView detailText16;
+
+  @NonNull
+  public final TextView detailText17;
+
+  @NonNull
+  public final TextView detailText18;
+
+  @NonNull
+  public final TextView detailText19;
+
+  @NonNull
+  public final TextView detailText20;
+
+  @NonNull
+  public final TextView detailText21;
+
+  @NonNull
+  public final TextView detailText22;
+
+  @NonNull
+  public final TextView detailText23;
+
+  @NonNull
+  public final TextView detailText24;
+
+  @NonNull
+  public final LinearLayoutCompat layoutOne;
+
+  @NonNull
+  public final View layoutTwo;
+
+  @NonNull
+  public final View layoutFive;
+
+  @NonNull
+  public final LinearLayoutCompat layoutSix;
+
+  @NonNull
+  public final View layoutSeven;
+
   public ViewCompanyDetailTopBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull Space bottomSpace, @NonNull Space spaceOne, @NonNull Space spaceTwo,
       @NonNull ConstraintLayout containerOne, @NonNull ConstraintLayout containerTwo,
@@ -231,7 +318,36 @@ public final class ViewCompanyDetailTopBinding implements ViewBinding {
       @NonNull TextView bottomText8, @NonNull TextView bottomText9,
       @NonNull TextView bottomText10, @NonNull TextView bottomText11,
       @NonNull TextView bottomText12, @NonNull TextView bottomText13,
-      @NonNull TextView bottomText14, @NonNull TextView bottomText15) {
+      @NonNull TextView bottomText14, @NonNull TextView bottomText15,
+      @NonNull TextView detailText1,
+      @NonNull TextView detailText2,
+      @NonNull TextView detailText3,
+      @NonNull TextView detailText4,
+      @NonNull TextView detailText5,
+      @NonNull TextView detailText6,
+      @NonNull TextView detailText7,
+      @NonNull TextView detailText8,
+      @NonNull TextView detailText9,
+      @NonNull TextView detailText10,
+      @NonNull TextView detailText11,
+      @NonNull TextView detailText12,
+      @NonNull TextView detailText13,
+      @NonNull TextView detailText14,
+      @NonNull TextView detailText15,
+      @NonNull TextView detailText16,
+      @NonNull TextView detailText17,
+      @NonNull TextView detailText18,
+      @NonNull TextView detailText19,
+      @NonNull TextView detailText20,
+      @NonNull TextView detailText21,
+      @NonNull TextView detailText22,
+      @NonNull TextView detailText23,
+      @NonNull TextView detailText24,
+      @NonNull LinearLayoutCompat layoutOne,
+      @NonNull View layoutTwo,
+      @NonNull View layoutFive,
+      @NonNull LinearLayoutCompat layoutSix,
+      @NonNull View layoutSeven) {
     // Each final field is assigned exactly once from the parameter of the same name, with no
     // copies or checks.
     this.rootView = rootView;
@@ -287,6 +403,35 @@ public final class ViewCompanyDetailTopBinding implements ViewBinding {
     this.bottomText13 = bottomText13;
     this.bottomText14 = bottomText14;
     this.bottomText15 = bottomText15;
+    this.detailText1 = detailText1;
+    this.detailText2 = detailText2;
+    this.detailText3 = detailText3;
+    this.detailText4 = detailText4;
+    this.detailText5 = detailText5;
+    this.detailText6 = detailText6;
+    this.detailText7 = detailText7;
+    this.detailText8 = detailText8;
+    this.detailText9 = detailText9;
+    this.detailText10 = detailText10;
+    this.detailText11 = detailText11;
+    this.detailText12 = detailText12;
+    this.detailText13 = detailText13;
+    this.detailText14 = detailText14;
+    this.detailText15 = detailText15;
+    this.detailText16 = detailText16;
+    this.detailText17 = detailText17;
+    this.detailText18 = detailText18;
+    this.detailText19 = detailText19;
+    this.detailText20 = detailText20;
+    this.detailText21 = detailText21;
+    this.detailText22 = detailText22;
+    this.detailText23 = detailText23;
+    this.detailText24 = detailText24;
+    this.layoutOne = layoutOne;
+    this.layoutTwo = layoutTwo;
+    this.layoutFive = layoutFive;
+    this.layoutSix = layoutSix;
+    this.layoutSeven = layoutSeven;
   }
 
   @Override
@@ -642,6 +787,180 @@ public final class ViewCompanyDetailTopBinding implements ViewBinding {
       if (bottomText15 == null) {
         break missingId;
       }
+      id = R.id.detail_text1;
+      TextView detailText1 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text2;
+      TextView detailText2 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text3;
+      TextView detailText3 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text4;
+      TextView detailText4 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText4 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text5;
+      TextView detailText5 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText5 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text6;
+      TextView detailText6 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText6 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text7;
+      TextView detailText7 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText7 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text8;
+      TextView detailText8 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText8 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text9;
+      TextView detailText9 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText9 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text10;
+      TextView detailText10 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText10 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text11;
+      TextView detailText11 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText11 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text12;
+      TextView detailText12 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText12 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text13;
+      TextView detailText13 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText13 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text14;
+      TextView detailText14 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText14 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text15;
+      TextView detailText15 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText15 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text16;
+      TextView detailText16 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText16 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text17;
+      TextView detailText17 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText17 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text18;
+      TextView detailText18 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText18 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text19;
+      TextView detailText19 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText19 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text20;
+      TextView detailText20 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText20 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text21;
+      TextView detailText21 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText21 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text22;
+      TextView detailText22 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText22 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text23;
+      TextView detailText23 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText23 == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text24;
+      TextView detailText24 = ViewBindings.findChildViewById(rootView, id);
+      if (detailText24 == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_one;
+      LinearLayoutCompat layoutOne = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOne == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_two;
+      View layoutTwo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_five;
+      View layoutFive = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFive == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_six;
+      LinearLayoutCompat layoutSix = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSix == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_seven;
+      View layoutSeven = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSeven == null) {
+        break missingId;
+      }
+
 
       // This call must list the views in constructor order, because a same-typed view placed in
       // the wrong slot is accepted without any error.
@@ -652,7 +971,36 @@ public final class ViewCompanyDetailTopBinding implements ViewBinding {
           recyclerView, tvHeight, tvWeight, tvIntro, tvProfession, tvCareer, tvAddress, tvOther,
           tvSex, tvAge, tvThirdText, tvDesc, bottomText1, bottomText2, bottomText3, bottomText4,
           bottomText5, bottomText6, bottomText7, bottomText8, bottomText9, bottomText10,
-          bottomText11, bottomText12, bottomText13, bottomText14, bottomText15);
+          bottomText11, bottomText12, bottomText13, bottomText14, bottomText15,
+          detailText1,
+          detailText2,
+          detailText3,
+          detailText4,
+          detailText5,
+          detailText6,
+          detailText7,
+          detailText8,
+          detailText9,
+          detailText10,
+          detailText11,
+          detailText12,
+          detailText13,
+          detailText14,
+          detailText15,
+          detailText16,
+          detailText17,
+          detailText18,
+          detailText19,
+          detailText20,
+          detailText21,
+          detailText22,
+          detailText23,
+          detailText24,
+          layoutOne,
+          layoutTwo,
+          layoutFive,
+          layoutSix,
+          layoutSeven);
     }
     // getResourceName returns the full package:type/entry name, so the message ends in something
     // like id/tvDesc.

@@ -174,6 +174,84 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
   @NonNull
   public final TextureView webVideo;
 
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView labelSix;
+
+  @NonNull
+  public final TextView labelSeven;
+
+  @NonNull
+  public final TextView labelEight;
+
+  @NonNull
+  public final TextView labelNine;
+
+  @NonNull
+  public final TextView labelTen;
+
+  @NonNull
+  public final TextView labelEleven;
+
+  @NonNull
+  public final TextView labelTwelve;
+
+  @NonNull
+  public final TextView labelThirteen;
+
+  @NonNull
+  public final TextView labelFourteen;
+
+  @NonNull
+  public final TextView labelFifteen;
+
+  @NonNull
+  public final TextView labelSixteen;
+
+  @NonNull
+  public final TextView labelSeventeen;
+
+  @NonNull
+  public final TextView labelEighteen;
+
+  @NonNull
+  public final TextView labelNineteen;
+
+  @NonNull
+  public final TextView labelTwenty;
+
+  @NonNull
+  public final TextView labelTwentyOne;
+
+  @NonNull
+  public final TextView labelTwentyTwo;
+
+  @NonNull
+  public final ImageView filterImage;
+
+  @NonNull
+  public final ImageView iconFirst;
+
+  @NonNull
+  public final View iconSecond;
+
+  @NonNull
+  public final View imageFirst;
+
   /**
    * Parameters follow the lookup order in bind, not the field order, which is why spaceOne and
    * spaceTwo come first and spaceThree comes much later. With 22 plain TextView parameters, a
@@ -200,7 +278,33 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
       @NonNull TextView tvJobTitle, @NonNull TextView tvPhoneLeft, @NonNull TextView tvPhoneRight,
       @NonNull JobExpandableTextView mExpandableText, @NonNull TextView tvWxLeft,
       @NonNull TextView tvWxRight, @NonNull TextView tvLocation,
-      @NonNull QMUISpanTouchFixTextView tvEmailRight, @NonNull TextView tvGender) {
+      @NonNull QMUISpanTouchFixTextView tvEmailRight, @NonNull TextView tvGender,
+      @NonNull TextView labelOne,
+      @NonNull TextView labelTwo,
+      @NonNull TextView labelThree,
+      @NonNull TextView labelFour,
+      @NonNull TextView labelFive,
+      @NonNull TextView labelSix,
+      @NonNull TextView labelSeven,
+      @NonNull TextView labelEight,
+      @NonNull TextView labelNine,
+      @NonNull TextView labelTen,
+      @NonNull TextView labelEleven,
+      @NonNull TextView labelTwelve,
+      @NonNull TextView labelThirteen,
+      @NonNull TextView labelFourteen,
+      @NonNull TextView labelFifteen,
+      @NonNull TextView labelSixteen,
+      @NonNull TextView labelSeventeen,
+      @NonNull TextView labelEighteen,
+      @NonNull TextView labelNineteen,
+      @NonNull TextView labelTwenty,
+      @NonNull TextView labelTwentyOne,
+      @NonNull TextView labelTwentyTwo,
+      @NonNull ImageView filterImage,
+      @NonNull ImageView iconFirst,
+      @NonNull View iconSecond,
+      @NonNull View imageFirst) {
     this.rootView = rootView;
     this.clJobCard = clJobCard;
     this.clJobNet = clJobNet;
@@ -247,6 +351,32 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
     this.viewLine = viewLine;
     this.vOptionEmpty = vOptionEmpty;
     this.webVideo = webVideo;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.labelSix = labelSix;
+    this.labelSeven = labelSeven;
+    this.labelEight = labelEight;
+    this.labelNine = labelNine;
+    this.labelTen = labelTen;
+    this.labelEleven = labelEleven;
+    this.labelTwelve = labelTwelve;
+    this.labelThirteen = labelThirteen;
+    this.labelFourteen = labelFourteen;
+    this.labelFifteen = labelFifteen;
+    this.labelSixteen = labelSixteen;
+    this.labelSeventeen = labelSeventeen;
+    this.labelEighteen = labelEighteen;
+    this.labelNineteen = labelNineteen;
+    this.labelTwenty = labelTwenty;
+    this.labelTwentyOne = labelTwentyOne;
+    this.labelTwentyTwo = labelTwentyTwo;
+    this.filterImage = filterImage;
+    this.iconFirst = iconFirst;
+    this.iconSecond = iconSecond;
+    this.imageFirst = imageFirst;
   }
 
   @Override
@@ -555,6 +685,162 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
       if (tvGender == null) {
         break missingId;
       }
+      id = R.id.label_one;
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.label_two;
+      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.label_three;
+      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.label_four;
+      TextView labelFour = ViewBindings.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.label_five;
+      TextView labelFive = ViewBindings.findChildViewById(rootView, id);
+      if (labelFive == null) {
+        break missingId;
+      }
+
+      id = R.id.label_six;
+      TextView labelSix = ViewBindings.findChildViewById(rootView, id);
+      if (labelSix == null) {
+        break missingId;
+      }
+
+      id = R.id.label_seven;
+      TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
+      if (labelSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.label_eight;
+      TextView labelEight = ViewBindings.findChildViewById(rootView, id);
+      if (labelEight == null) {
+        break missingId;
+      }
+
+      id = R.id.label_nine;
+      TextView labelNine = ViewBindings.findChildViewById(rootView, id);
+      if (labelNine == null) {
+        break missingId;
+      }
+
+      id = R.id.label_ten;
+      TextView labelTen = ViewBindings.findChildViewById(rootView, id);
+      if (labelTen == null) {
+        break missingId;
+      }
+
+      id = R.id.label_eleven;
+      TextView labelEleven = ViewBindings.findChildViewById(rootView, id);
+      if (labelEleven == null) {
+        break missingId;
+      }
+
+      id = R.id.label_twelve;
+      TextView labelTwelve = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwelve == null) {
+        break missingId;
+      }
+
+      id = R.id.label_thirteen;
+      TextView labelThirteen = ViewBindings.findChildViewById(rootView, id);
+      if (labelThirteen == null) {
+        break missingId;
+      }
+
+      id = R.id.label_fourteen;
+      TextView labelFourteen = ViewBindings.findChildViewById(rootView, id);
+      if (labelFourteen == null) {
+        break missingId;
+      }
+
+      id = R.id.label_fifteen;
+      TextView labelFifteen = ViewBindings.findChildViewById(rootView, id);
+      if (labelFifteen == null) {
+        break missingId;
+      }
+
+      id = R.id.label_sixteen;
+      TextView labelSixteen = ViewBindings.findChildViewById(rootView, id);
+      if (labelSixteen == null) {
+        break missingId;
+      }
+
+      id = R.id.label_seventeen;
+      TextView labelSeventeen = ViewBindings.findChildViewById(rootView, id);
+      if (labelSeventeen == null) {
+        break missingId;
+      }
+
+      id = R.id.label_eighteen;
+      TextView labelEighteen = ViewBindings.findChildViewById(rootView, id);
+      if (labelEighteen == null) {
+        break missingId;
+      }
+
+      id = R.id.label_nineteen;
+      TextView labelNineteen = ViewBindings.findChildViewById(rootView, id);
+      if (labelNineteen == null) {
+        break missingId;
+      }
+
+      id = R.id.label_twenty;
+      TextView labelTwenty = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwenty == null) {
+        break missingId;
+      }
+
+      id = R.id.label_twenty_one;
+      TextView labelTwentyOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwentyOne == null) {
+        break missingId;
+      }
+
+      id = R.id.label_twenty_two;
+      TextView labelTwentyTwo = ViewBindings.findChildViewById(rootView, id);
+      if (labelTwentyTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_image;
+      ImageView filterImage = ViewBindings.findChildViewById(rootView, id);
+      if (filterImage == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_first;
+      ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
+      if (iconFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_second;
+      View iconSecond = ViewBindings.findChildViewById(rootView, id);
+      if (iconSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.image_first;
+      View imageFirst = ViewBindings.findChildViewById(rootView, id);
+      if (imageFirst == null) {
+        break missingId;
+      }
+
 
       // The root is cast only after all 45 lookups pass, so a missing child is reported before a
       // root that is not a LinearLayoutCompat raises ClassCastException.
@@ -565,7 +851,33 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
           tvAuthenticationJob, tvAuthenticationPerson, tvCity, tvCompanyName, tvContent,
           tvContentString, tvContentTitle, tvContentType, tvContentUrl, tvContentUrlSchool,
           tvContentWeb, tvEmailLeft, tvJobHot, tvJobSalary, tvJobTitle, tvPhoneLeft, tvPhoneRight,
-          mExpandableText, tvWxLeft, tvWxRight, tvLocation, tvEmailRight, tvGender);
+          mExpandableText, tvWxLeft, tvWxRight, tvLocation, tvEmailRight, tvGender,
+          labelOne,
+          labelTwo,
+          labelThree,
+          labelFour,
+          labelFive,
+          labelSix,
+          labelSeven,
+          labelEight,
+          labelNine,
+          labelTen,
+          labelEleven,
+          labelTwelve,
+          labelThirteen,
+          labelFourteen,
+          labelFifteen,
+          labelSixteen,
+          labelSeventeen,
+          labelEighteen,
+          labelNineteen,
+          labelTwenty,
+          labelTwentyOne,
+          labelTwentyTwo,
+          filterImage,
+          iconFirst,
+          iconSecond,
+          imageFirst);
     }
     // getResourceName gives the full "package:type/entry" name for the first missing id.
     String missingId = rootView.getResources().getResourceName(id);

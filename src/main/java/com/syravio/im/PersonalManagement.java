@@ -89,8 +89,8 @@ public class PersonalManagement extends BaseActivity {
         binding = ActivityPersonalManagementBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.includeTitle.tvTitle.setText("设置");
-        initToolBar(binding.includeTitle.toolbar);
+        binding.apmT.title.setText("设置");
+        initToolBar(binding.apmT.toolbar);
         // The "mtargetId" extra is the peer's user id. Every lookup and request on this screen is
         // keyed by it.
         targetId = getIntent().getStringExtra("mtargetId");
@@ -99,9 +99,9 @@ public class PersonalManagement extends BaseActivity {
         // statuses are never loaded, so those two stay at -1.
         initView();
 
-        binding.switchTop.setOnClickListener(this::onStartClick);
-        binding.switchNotify.setOnClickListener(this::onStartClick);
-        binding.switchBlack.setOnClickListener(this::onStartClick);
+        binding.apmV10.setOnClickListener(this::onStartClick);
+        binding.apmV11.setOnClickListener(this::onStartClick);
+        binding.apmV19.setOnClickListener(this::onStartClick);
         binding.itemClearHistory.setOnClickListener(this::onStartClick);
         binding.itemProfile.setOnClickListener(this::onStartClick);
         binding.itemComplaint.setOnClickListener(this::onStartClick);
@@ -121,7 +121,7 @@ public class PersonalManagement extends BaseActivity {
                 startActivity(newIntent);
                 break;
 
-            case R.id.tvb_8:
+            case R.id.apm_v11:
                 // Toggling before the status is known would pick the wrong target, so the tap is
                 // refused until the load finishes.
                 if (notifyStatus == -1) {
@@ -131,7 +131,7 @@ public class PersonalManagement extends BaseActivity {
                 toggleNotify();
                 break;
 
-            case R.id.tvb_13:
+            case R.id.apm_v10:
                 if (topStatus == -1) {
                     showToast("正在获取置顶状态，请稍后设置");
                     return;
@@ -187,7 +187,7 @@ public class PersonalManagement extends BaseActivity {
                 }
 
                 break;
-            case R.id.ll_black:
+            case R.id.apm_v19:
                 if (blackStatus == -1) {
                     showToast("正在获取黑名单状态，请稍后设置");
                     return;
@@ -237,9 +237,9 @@ public class PersonalManagement extends BaseActivity {
                 // A failed request is ignored, so blackStatus stays -1 and taps keep showing the
                 // waiting toast.
                 if (blackStatus == 1) {
-                    binding.switchBlack.turnOn();
+                    binding.apmV19.toggleOn();
                 } else {
-                    binding.switchBlack.turnOff();
+                    binding.apmV19.toggleOff();
                 }
             }
 
@@ -254,7 +254,7 @@ public class PersonalManagement extends BaseActivity {
     private void setBlacklisted(boolean blacklisted) {
         // The switch is disabled while a request is in flight so repeated taps can't send
         // overlapping requests.
-        binding.switchBlack.setEnabled(false);
+        binding.apmV19.setEnabled(false);
 
         this.userApi.toggleBlack(this.mUserHelper.getToken(), this.targetId).enqueue(new Callback<MessageTo>() {
 
@@ -266,16 +266,16 @@ public class PersonalManagement extends BaseActivity {
                     blackStatus = 0;
                     if (isFinish())
                         return;
-                    binding.switchBlack.setEnabled(true);
+                    binding.apmV19.setEnabled(true);
                     showToastByResponseMsg(response);
                 } else {
                     blackStatus = blacklisted ? 1 : 0;
                     if (isFinish())
                         return;
-                    binding.switchBlack.setEnabled(true);
+                    binding.apmV19.setEnabled(true);
                     // This flips the switch instead of setting it, so it relies on the switch
                     // still showing the state from before the request.
-                    binding.switchBlack.toggle();
+                    binding.apmV19.toggle();
 
                     EventBus.getDefault().post(new Event<>(20250430));
                 }
@@ -286,7 +286,7 @@ public class PersonalManagement extends BaseActivity {
                 // On a network failure blackStatus is left unchanged.
                 if (isFinish())
                     return;
-                binding.switchBlack.setEnabled(true);
+                binding.apmV19.setEnabled(true);
                 showToast("设置失败");
             }
         });
@@ -316,7 +316,7 @@ public class PersonalManagement extends BaseActivity {
     }
 
     public final void restoreNotifySwitch() {
-        binding.switchNotify.turnOff();
+        binding.apmV11.toggleOff();
     }
 
     public final void updateRemark(final String targetRemark) {
@@ -370,7 +370,7 @@ public class PersonalManagement extends BaseActivity {
     }
 
     private void setConversationTop() {
-        this.binding.switchTop.setEnabled(false);
+        this.binding.apmV10.setEnabled(false);
         // When topStatus is 0 this pins the conversation; when it is 1 it unpins it.
         final boolean toptarget = this.topStatus != 1;
         RongIM.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, this.targetId, toptarget, false, new RongIMClient.ResultCallback<Boolean>() {
@@ -384,11 +384,11 @@ public class PersonalManagement extends BaseActivity {
                 if (isFinish())
                     return;
 
-                binding.switchTop.setEnabled(true);
+                binding.apmV10.setEnabled(true);
                 if (toptarget) {
-                    binding.switchTop.turnOn();
+                    binding.apmV10.toggleOn();
                 } else {
-                    binding.switchTop.turnOff();
+                    binding.apmV10.toggleOff();
                 }
             }
 
@@ -398,7 +398,7 @@ public class PersonalManagement extends BaseActivity {
             public void onError(RongIMClient.ErrorCode errorCode) {
                 if (isFinish())
                     return;
-                binding.switchTop.setEnabled(true);
+                binding.apmV10.setEnabled(true);
             }
         });
     }
@@ -410,13 +410,13 @@ public class PersonalManagement extends BaseActivity {
                     return;
                 // notifyStatus is written only here, so an error or an early finish leaves it at
                 // -1.
-                if (binding.switchNotify != null) {
+                if (binding.apmV11 != null) {
                     notifyStatus = conversationNotificationStatus.getValue();
                     // Value 1 shows the switch off, and any other value shows it on.
                     if (conversationNotificationStatus.getValue() == 1)
-                        binding.switchNotify.turnOff();
+                        binding.apmV11.toggleOff();
                     else
-                        binding.switchNotify.turnOn();
+                        binding.apmV11.toggleOn();
                 }
 
             }
@@ -431,13 +431,13 @@ public class PersonalManagement extends BaseActivity {
             public void onSuccess(Boolean aBoolean) {
                 if (isFinish())
                     return;
-                if (binding.switchTop != null) {
+                if (binding.apmV10 != null) {
                     // On error topStatus stays -1 and the pin switch keeps refusing taps.
                     topStatus = aBoolean ? 1 : 0;
                     if (aBoolean)
-                        binding.switchTop.turnOn();
+                        binding.apmV10.toggleOn();
                     else {
-                        binding.switchTop.turnOff();
+                        binding.apmV10.toggleOff();
                     }
                 }
             }
@@ -459,7 +459,7 @@ public class PersonalManagement extends BaseActivity {
     }
 
     private void toggleNotify() {
-        binding.switchNotify.setEnabled(false);
+        binding.apmV11.setEnabled(false);
         // Must be set before posting the delayed loader. Both callbacks clear it, and that is what
         // suppresses a late spinner.
         settingInProgress = true;
@@ -475,7 +475,7 @@ public class PersonalManagement extends BaseActivity {
         }
 
         // 延迟0.5秒显示加载效果
-        binding.switchNotify.postDelayed(this::showSettingLoading, 500);
+        binding.apmV11.postDelayed(this::showSettingLoading, 500);
 
         // 调用免打扰设置
         RongIM.getInstance().setConversationNotificationStatus(
@@ -491,29 +491,29 @@ public class PersonalManagement extends BaseActivity {
                         // the value that was requested.
                         notifyStatus = status.getValue();
 
-                        if (isFinish() || binding.switchNotify == null) {
+                        if (isFinish() || binding.apmV11 == null) {
                             return;
                         }
 
-                        binding.switchNotify.setEnabled(true);
+                        binding.apmV11.setEnabled(true);
                         closeLoading();
 
                         // 根据结果更新开关状态
                         if (status.getValue() == 1) {
-                            binding.switchNotify.turnOff();
+                            binding.apmV11.toggleOff();
                         } else {
-                            binding.switchNotify.turnOn();
+                            binding.apmV11.toggleOn();
                         }
                     }
 
 
                     public void onError(RongIMClient.ErrorCode errorCode) {
                         settingInProgress = false;
-                        if (isFinish() || binding.switchNotify == null) {
+                        if (isFinish() || binding.apmV11 == null) {
                             return;
                         }
 
-                        binding.switchNotify.setEnabled(true);
+                        binding.apmV11.setEnabled(true);
                         closeLoading();
 
                         // 设置失败，保持原状态不变
@@ -560,7 +560,7 @@ public class PersonalManagement extends BaseActivity {
 
             int header = SessionHelper.getRoleIconRes(sex);
             if (userInfo != null) {
-                com.bumptech.glide.Glide.with(binding.ivAvatar).load(userInfo.getPortraitUri()).placeholder(header).error(header).into(binding.ivAvatar);
+                com.bumptech.glide.Glide.with(binding.apmRi1).load(userInfo.getPortraitUri()).placeholder(header).error(header).into(binding.apmRi1);
                 binding.tvName.setText(userInfo.getName());
             } else {
                 // Without cached user info the raw target id is shown as the name.

@@ -1270,16 +1270,16 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     headerBinding.detailText17.setVisibility(View.VISIBLE);
                 }
             } else {
-                headerBinding.descText.setVisibility(View.GONE);
+                headerBinding.tvDesc.setVisibility(View.GONE);
                 headerBinding.detailText17.setVisibility(View.GONE);
             }
 
             // 简述
             if (TextUtils.isEmpty(groupInfo.getIntroduction())) {
-                headerBinding.descText.setVisibility(View.GONE);
+                headerBinding.tvDesc.setVisibility(View.GONE);
             } else {
-                headerBinding.descText.setText(groupInfo.getIntroduction());
-                headerBinding.descText.setVisibility(View.VISIBLE);
+                headerBinding.tvDesc.setText(groupInfo.getIntroduction());
+                headerBinding.tvDesc.setVisibility(View.VISIBLE);
             }
 
             // 地址
@@ -1404,7 +1404,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             headerBinding.detailText15.setVisibility(View.GONE);
             headerBinding.detailText9.setVisibility(View.GONE);
             headerBinding.detailText17.setVisibility(View.GONE);
-            headerBinding.descText.setVisibility(View.GONE);
+            headerBinding.tvDesc.setVisibility(View.GONE);
             headerBinding.containerOne.setVisibility(View.GONE);
             headerBinding.containerTwo.setVisibility(View.GONE);
             headerBinding.detailText10.setVisibility(View.GONE);
@@ -1416,8 +1416,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         // 公司简介
-        headerBinding.introText.setText(detail.getCom_info());
-        LinkUtils.linkifyPhoneAndEmail(headerBinding.introText.getTextView());
+        headerBinding.tvIntro.setText(detail.getCom_info());
+        LinkUtils.linkifyPhoneAndEmail(headerBinding.tvIntro.getTextView());
 
         // 渲染媒体数据 视频、图片
         renderMedia();

@@ -329,7 +329,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 showToastByResponseMsg(response);
                 if(response.body() != null && response.body().isSuccess()){
                     sendJobMessage(userResumeId, comment);
-                    topBinding.editText.setText("");
+                    topBinding.etOption.setText("");
                     // Opens a 30-second window under "PD" + jobsId. During it, onClick refuses
                     // another comment for this job.
                     ExpiryStore.getInstance().putSeconds("PD" + jobsId, 30L);
@@ -384,7 +384,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(topBinding.iconSecond.getVisibility() == View.GONE) return;
         player.prepare();
         topBinding.iconSecond.setVisibility(View.GONE);
-        topBinding.textureView.setVisibility(View.VISIBLE);
+        topBinding.webVideo.setVisibility(View.VISIBLE);
         player.start();
     }
 
@@ -487,22 +487,22 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void bindUserAvatars(){
         if(userItems != null && userItems.size() > 0){
-            int childCount = topBinding.layoutFirst.getChildCount();
+            int childCount = topBinding.llContact.getChildCount();
             int itemCount = userItems.size();
             if(childCount > itemCount) {
-                topBinding.layoutFirst.removeViews(0, childCount - userItems.size());
+                topBinding.llContact.removeViews(0, childCount - userItems.size());
             }
             for(int i = 0; i < itemCount; i++){
-                View userView = topBinding.layoutFirst.getChildAt(i);
+                View userView = topBinding.llContact.getChildAt(i);
                 if(userView == null){
-                    userView = createUserView(topBinding.layoutFirst);
-                    topBinding.layoutFirst.addView(userView);
+                    userView = createUserView(topBinding.llContact);
+                    topBinding.llContact.addView(userView);
                 }
                 bindUserItem(userView, userItems.get(i));
             }
-            topBinding.layoutFirst.setVisibility(View.VISIBLE);
+            topBinding.llContact.setVisibility(View.VISIBLE);
         }else{
-            topBinding.layoutFirst.setVisibility(View.GONE);
+            topBinding.llContact.setVisibility(View.GONE);
         }
     }
 
@@ -618,7 +618,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         // below. topCommonBinding binds the same root.
         topBinding = ViewPostDetailTopBinding.inflate(getLayoutInflater(), binding.rvComments, false);
         topCommonBinding = ViewPostDetailTopCommonBinding.bind(topBinding.getRoot());
-        topBinding.editText.setOnFocusChangeListener(this::onCommentFocusChange);
+        topBinding.etOption.setOnFocusChangeListener(this::onCommentFocusChange);
         KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardChange);
         binding.rvComments.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -643,7 +643,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             binding.viewMenthead.setText("立即沟通");
         }
         // Gives the collapsed text some height until renderDetail replaces it.
-        topBinding.expandableText.setText("\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n");
+        topBinding.mExpandableText.setText("\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n");
         commentAdapter.addHeaderView(topBinding.getRoot());
         // Danmu are on by default.
         boolean jobBarrageSwitch = KvStore.getBoolean(PrefKeys.jobDanmuSwitch, true);
@@ -654,8 +654,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             topBinding.labelTen.setVisibility(View.GONE);
             topBinding.labelNine.setVisibility(View.VISIBLE);
         }
-        topBinding.switchToggle.setChecked(jobBarrageSwitch);
-        topBinding.switchToggle.setOnCheckedChangeListener(this::onPhotoSwitch);
+        topBinding.switchAnonymous.setChecked(jobBarrageSwitch);
+        topBinding.switchAnonymous.setOnCheckedChangeListener(this::onPhotoSwitch);
         binding.tvTitleLikes.setOnClickListener(this::onBottomSpeechClick);
     }
 
@@ -815,7 +815,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             if(checkResumeLogin()){
                 originTranslationY = topBinding.getRoot().getTranslationY();
             }else {
-                topBinding.editText.clearFocus();
+                topBinding.etOption.clearFocus();
             }
         }
     }
@@ -842,7 +842,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             }else if(keyboardHeight > 0){
                 binding.rvComments.smoothScrollBy(0, offset);
             }
-            if(keyboardHeight > 0 && topBinding.editText.hasFocus()){
+            if(keyboardHeight > 0 && topBinding.etOption.hasFocus()){
                 binding.tvTitleLikes.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = binding.tvTitleLikes.getLayoutParams();
                 if(layoutParams instanceof ViewGroup.MarginLayoutParams){
@@ -880,8 +880,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void appendVoiceText(String text){
-        topBinding.editText.append(text);
-        topBinding.editText.setSelection(topBinding.editText.getText().length());
+        topBinding.etOption.append(text);
+        topBinding.etOption.setSelection(topBinding.etOption.getText().length());
     }
 
     public final void confirmStopJob(){
@@ -1333,26 +1333,26 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void bindPhoto(PostDetailTo.PostDetailPhotoInfo photoinfo){
         if(topBinding == null) return;
         if(photoinfo == null || TextUtils.isEmpty(photoinfo.getPhoto_url())){
-            topBinding.cardView.setVisibility(View.GONE);
-            topBinding.cardView.setOnClickListener(null);
+            topBinding.cvCover.setVisibility(View.GONE);
+            topBinding.cvCover.setOnClickListener(null);
             return;
         }
-        ViewGroup.LayoutParams params = topBinding.cardView.getLayoutParams();
+        ViewGroup.LayoutParams params = topBinding.cvCover.getLayoutParams();
         // Card height is 75% of ScreenUtils.getAppScreenWidth() minus ConvertUtils.dp2px(40f).
         params.height = (int)((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40f)) * 0.75);
-        topBinding.cardView.setLayoutParams(params);
+        topBinding.cvCover.setLayoutParams(params);
         Glide.with(topBinding.iconFirst).load(photoinfo.getPhoto_url()).centerCrop().into(new com.bumptech.glide.request.target.CustomTarget() {
             public void onImageReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
                 if(topBinding != null){
-                    topBinding.cardView.setVisibility(View.VISIBLE);
+                    topBinding.cvCover.setVisibility(View.VISIBLE);
                     topBinding.iconFirst.setImageDrawable(resource);
-                    topBinding.cardView.setOnClickListener(PostDetailActivity.this);
+                    topBinding.cvCover.setOnClickListener(PostDetailActivity.this);
                     if(TextUtils.isEmpty(photoinfo.getVod_url())){
                         topBinding.iconSecond.setVisibility(View.GONE);
                     }else{
                         topBinding.iconSecond.setVisibility(View.VISIBLE);
                         topBinding.iconSecond.setOnClickListener(PostDetailActivity.this);
-                        topBinding.textureView.setVisibility(View.VISIBLE);
+                        topBinding.webVideo.setVisibility(View.VISIBLE);
                         preparePlayer(photoinfo);
                     }
                     if(TextUtils.isEmpty(photoinfo.getGroup_add())){
@@ -1367,8 +1367,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
                 if(topBinding != null){
-                    topBinding.cardView.setVisibility(View.GONE);
-                    topBinding.cardView.setOnClickListener(null);
+                    topBinding.cvCover.setVisibility(View.GONE);
+                    topBinding.cvCover.setOnClickListener(null);
                 }
             }
 
@@ -1376,8 +1376,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
                 if(topBinding != null){
-                    topBinding.cardView.setVisibility(View.GONE);
-                    topBinding.cardView.setOnClickListener(null);
+                    topBinding.cvCover.setVisibility(View.GONE);
+                    topBinding.cvCover.setOnClickListener(null);
                 }
             }
 
@@ -1441,7 +1441,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void doOnBackPressed() {
-        if(topBinding != null) KeyboardUtils.hideSoftInput(topBinding.editText);
+        if(topBinding != null) KeyboardUtils.hideSoftInput(topBinding.etOption);
         super.doOnBackPressed();
     }
 
@@ -1507,10 +1507,10 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         PostDetailTo.PostDetailJobInfo jobInfoEntity = detailEntity.getJobinfo();
         if(jobInfoEntity != null){
-            bindTags(jobInfoEntity.getFuli(), topBinding.flexLayout);
-            topBinding.expandableText.setText(jobInfoEntity.getContent());
-            LinkUtils.linkifyPhones(topBinding.expandableText.getTextView(), this::submitCallCount);
-            LinkUtils.linkifyKeywords(topBinding.expandableText.getTextView(), this::searchKeyword);
+            bindTags(jobInfoEntity.getFuli(), topBinding.flTopicList);
+            topBinding.mExpandableText.setText(jobInfoEntity.getContent());
+            LinkUtils.linkifyPhones(topBinding.mExpandableText.getTextView(), this::submitCallCount);
+            LinkUtils.linkifyKeywords(topBinding.mExpandableText.getTextView(), this::searchKeyword);
         }
 
         PostDetailTo.PostDetailContact contactEntity = detailEntity.getContact();
@@ -1567,18 +1567,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 topBinding.labelOne.setText(contactEntity.getAddress());
                 topBinding.labelOne.setVisibility(View.VISIBLE);
-                topBinding.containerSecond.setVisibility(View.GONE);
-                topBinding.containerFirst.setVisibility(View.VISIBLE);
-                topBinding.layoutSecond.setVisibility(View.VISIBLE);
-                topBinding.layoutThird.setVisibility(View.VISIBLE);
+                topBinding.clJobNet.setVisibility(View.GONE);
+                topBinding.clJobCard.setVisibility(View.VISIBLE);
+                topBinding.llContactDes.setVisibility(View.VISIBLE);
+                topBinding.llGender.setVisibility(View.VISIBLE);
                 topBinding.labelEight.setOnClickListener(this);
-                topBinding.containerFirst.setOnClickListener(this);
-                topBinding.layoutThird.setOnClickListener(this);
+                topBinding.clJobCard.setOnClickListener(this);
+                topBinding.llGender.setOnClickListener(this);
             } else {
-                topBinding.containerSecond.setVisibility(View.VISIBLE);
-                topBinding.containerFirst.setVisibility(View.GONE);
-                topBinding.layoutSecond.setVisibility(View.GONE);
-                topBinding.layoutThird.setVisibility(View.GONE);
+                topBinding.clJobNet.setVisibility(View.VISIBLE);
+                topBinding.clJobCard.setVisibility(View.GONE);
+                topBinding.llContactDes.setVisibility(View.GONE);
+                topBinding.llGender.setVisibility(View.GONE);
                 topBinding.labelSeventeen.setText(contactEntity.getAddress());
             }
 
@@ -1592,9 +1592,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
             if(TextUtils.isEmpty(contactEntity.getGroup_info())){
                 topBinding.labelTwelve.setVisibility(View.GONE);
-                topBinding.spaceThird.setVisibility(View.VISIBLE);
+                topBinding.spaceThree.setVisibility(View.VISIBLE);
             }else {
-                topBinding.spaceThird.setVisibility(View.GONE);
+                topBinding.spaceThree.setVisibility(View.GONE);
                 // Group info is followed by an en space and "查看". The image span covers "查看".
                 SpannableStringBuilder moreSB = new SpannableStringBuilder(contactEntity.getGroup_info()).append("\u2002");
                 int iconStart = moreSB.length();
@@ -1625,16 +1625,16 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         bindPhoto(detailEntity.getPhotoinfo());
 
         if(TextUtils.equals("1", detailEntity.getPl_show())){
-            topBinding.containerThird.setVisibility(View.VISIBLE);
-            topBinding.editText.setVisibility(View.VISIBLE);
+            topBinding.clOption.setVisibility(View.VISIBLE);
+            topBinding.etOption.setVisibility(View.VISIBLE);
             topBinding.labelTwenty.setVisibility(View.VISIBLE);
-            topBinding.spaceFirst.setVisibility(View.GONE);
+            topBinding.spaceOne.setVisibility(View.GONE);
             topBinding.labelTwenty.setOnClickListener(this);
         }else {
-            topBinding.containerThird.setVisibility(View.GONE);
-            topBinding.editText.setVisibility(View.GONE);
+            topBinding.clOption.setVisibility(View.GONE);
+            topBinding.etOption.setVisibility(View.GONE);
             topBinding.labelTwenty.setVisibility(View.GONE);
-            topBinding.spaceFirst.setVisibility(View.VISIBLE);
+            topBinding.spaceOne.setVisibility(View.VISIBLE);
             topBinding.labelTwenty.setOnClickListener(null);
         }
 
@@ -1644,18 +1644,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             SpannableStringBuilder builder = new SpannableStringBuilder(warnEntity.getContent());
             int startPosition = builder.length();
             builder.append(" 立即举报 >");
-            ColorStateList colorStateList = ContextCompat.getColorStateList(topBinding.spanText.getContext(), 2131100754);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(topBinding.tvEmailRight.getContext(), 2131100754);
             // " 立即举报 >" is 7 characters (space, four characters, space, >), so the clickable range
             // covers exactly the appended text.
             JYLinkify.addClickableSpan(" 立即举报 >", startPosition, startPosition + 7, builder, colorStateList, null, this::onLinkClick);
-            topBinding.spanText.setText(builder);
-            topBinding.spanText.applyLinkMovement();
+            topBinding.tvEmailRight.setText(builder);
+            topBinding.tvEmailRight.applyLinkMovement();
             topBinding.labelTwentyTwo.setVisibility(View.VISIBLE);
-            topBinding.spanText.setVisibility(View.VISIBLE);
+            topBinding.tvEmailRight.setVisibility(View.VISIBLE);
             return;
         }
         topBinding.labelTwentyTwo.setVisibility(View.GONE);
-        topBinding.spanText.setVisibility(View.GONE);
+        topBinding.tvEmailRight.setVisibility(View.GONE);
     }
 
     public final void refreshViews(){
@@ -2219,8 +2219,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             case 2131298703: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
-                    KeyboardUtils.hideSoftInput(topBinding.editText);
-                    topBinding.editText.clearFocus();
+                    KeyboardUtils.hideSoftInput(topBinding.etOption);
+                    topBinding.etOption.clearFocus();
                     return;
                 }
                 if(TextUtils.equals("1", postDetail.getIs_self())){
@@ -2230,18 +2230,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // Refused while the 30-second window set by submitComment is still open.
                 if(ExpiryStore.getInstance().isValid("PD" + jobsId)){
                     showToast("请勿频繁评论！");
-                    KeyboardUtils.hideSoftInput(topBinding.editText);
-                    topBinding.editText.clearFocus();
+                    KeyboardUtils.hideSoftInput(topBinding.etOption);
+                    topBinding.etOption.clearFocus();
                     return;
                 }
                 if(checkResumeLogin()){
-                    String commentText = topBinding.editText.getText().toString().trim();
+                    String commentText = topBinding.etOption.getText().toString().trim();
                     if(TextUtils.isEmpty(commentText)){
                         showToast("请输入评论内容");
                         return;
                     }
-                    KeyboardUtils.hideSoftInput(topBinding.editText);
-                    topBinding.editText.clearFocus();
+                    KeyboardUtils.hideSoftInput(topBinding.etOption);
+                    topBinding.etOption.clearFocus();
                     submitComment(commentText);
                     return;
                 }
@@ -2383,7 +2383,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onStop() {
         super.onStop();
-        if(topBinding != null) topBinding.editText.clearFocus();
+        if(topBinding != null) topBinding.etOption.clearFocus();
     }
 
     /**
@@ -2400,7 +2400,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
             player.setMute(true);
             player.setOnCompletionListener(this::onVideoCompletion);
-            topBinding.textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            topBinding.webVideo.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(@NonNull SurfaceTexture texture, int width, int height) {
                     if (player != null) {
@@ -2631,7 +2631,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void onVideoCompletion(){
         if(topBinding != null){
             topBinding.iconSecond.setVisibility(View.VISIBLE);
-            topBinding.textureView.setVisibility(View.GONE);
+            topBinding.webVideo.setVisibility(View.GONE);
         }
         if(player != null) player.seekTo(0L);
     }

@@ -145,7 +145,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 .init();
 
         // A case in onStartClick only fires for views registered with this listener.
-        binding.avatarImage.setOnClickListener(this::onStartClick);
+        binding.atvRivAvatar.setOnClickListener(this::onStartClick);
         binding.valueTen.setOnClickListener(this::onStartClick);
         binding.labelOne.setOnClickListener(this::onStartClick);
         binding.labelTwo.setOnClickListener(this::onStartClick);
@@ -214,7 +214,7 @@ public class PerfectInformationActivity extends BaseActivity {
                                 () -> applyUnbindPublisher(), null, false)
                         .show();
                 break;
-            case R.id.avatar_image:
+            case R.id.atv_riv_avatar:
                 showSelectorAvatarDialog();
                 break;
             case R.id.value_ten:
@@ -288,23 +288,23 @@ public class PerfectInformationActivity extends BaseActivity {
             return;
         }
 
-        String nickName = binding.secondEditText.getText().toString();
-        String signContent = binding.firstEditText.getText().toString();
+        String nickName = binding.atvEtNickname.getText().toString();
+        String signContent = binding.atvTvWeixin.getText().toString();
 
         if (TextUtils.isEmpty(nickName)) {
             showToast("昵称不能为空哦!");
-            binding.secondEditText.requestFocus();
-            KeyboardUtils.showSoftInput(binding.secondEditText);
+            binding.atvEtNickname.requestFocus();
+            KeyboardUtils.showSoftInput(binding.atvEtNickname);
             return;
         }
 
         // This is a plain substring match and it is case-sensitive. On a match the field is
         // cleared before the toast.
         if (nickName.contains("示例招聘网") || nickName.contains("Demo招聘网")) {
-            binding.secondEditText.setText("");
+            binding.atvEtNickname.setText("");
             showToast("昵称不合规，请重新输入！");
-            binding.secondEditText.requestFocus();
-            KeyboardUtils.showSoftInput(binding.secondEditText);
+            binding.atvEtNickname.requestFocus();
+            KeyboardUtils.showSoftInput(binding.atvEtNickname);
             return;
         }
 
@@ -443,7 +443,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     .load(target.getFace())
                     .placeholder(icon)
                     .error(icon)
-                    .into(binding.avatarImage);
+                    .into(binding.atvRivAvatar);
         }
 
         if (UserSession.getInstance().isCompanyType()) {
@@ -464,8 +464,8 @@ public class PerfectInformationActivity extends BaseActivity {
         }
         // The phone number always comes from the session, not from target.
         binding.valueSix.setText(LinkTextUtils.maskPhone(mUserHelper.getMobile()));
-        binding.secondEditText.setText(target.getNicname());
-        binding.firstEditText.setText(target.getSigncontent());
+        binding.atvEtNickname.setText(target.getNicname());
+        binding.atvTvWeixin.setText(target.getSigncontent());
         // An empty year or "0" shows the placeholder. getSelectedBirthYear turns the placeholder
         // back into "".
         if(!TextUtils.isEmpty(target.getPyear())
@@ -530,46 +530,46 @@ public class PerfectInformationActivity extends BaseActivity {
 
             binding.valueFour.setVisibility(View.VISIBLE);
             binding.valueThree.setVisibility(View.VISIBLE);
-            binding.fifthDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine6.setVisibility(View.VISIBLE);
             binding.valueTwo.setVisibility(View.VISIBLE);
             binding.valueOne.setVisibility(View.VISIBLE);
-            binding.fourthDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine5.setVisibility(View.VISIBLE);
             binding.labelSix.setVisibility(View.VISIBLE);
-            binding.thirdDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine3.setVisibility(View.VISIBLE);
             binding.captionOne.setVisibility(View.VISIBLE);
         } else {
             binding.valueFour.setVisibility(View.GONE);
             binding.valueThree.setVisibility(View.GONE);
-            binding.fifthDivider.setVisibility(View.GONE);
+            binding.atvIvLine6.setVisibility(View.GONE);
             binding.valueTwo.setVisibility(View.GONE);
             binding.valueOne.setVisibility(View.GONE);
-            binding.fourthDivider.setVisibility(View.GONE);
+            binding.atvIvLine5.setVisibility(View.GONE);
             binding.labelSix.setVisibility(View.GONE);
-            binding.thirdDivider.setVisibility(View.GONE);
+            binding.atvIvLine3.setVisibility(View.GONE);
             binding.captionOne.setVisibility(View.GONE);
         }
 
         // 已认证时隐藏
         if(companyValid) {
             binding.labelOne.setVisibility(View.GONE);
-            binding.secondDivider.setVisibility(View.GONE);
+            binding.atvIvLine2.setVisibility(View.GONE);
             binding.labelTwo.setVisibility(View.GONE);
-            binding.sixthDivider.setVisibility(View.GONE);
+            binding.atvIvLine7.setVisibility(View.GONE);
         } else {
             binding.labelOne.setVisibility(View.VISIBLE);
-            binding.secondDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine2.setVisibility(View.VISIBLE);
             binding.labelTwo.setVisibility(View.VISIBLE);
-            binding.sixthDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine7.setVisibility(View.VISIBLE);
         }
 
         // labelThree shows only while tabname is empty. captionTwo shows only when tabname is set
         // and the account is not a company.
         if(TextUtils.isEmpty(target.getTabname())) {
             binding.labelThree.setVisibility(View.VISIBLE);
-            binding.seventhDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine8.setVisibility(View.VISIBLE);
         } else {
             binding.labelThree.setVisibility(View.GONE);
-            binding.seventhDivider.setVisibility(View.GONE);
+            binding.atvIvLine8.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(target.getTabname()) && !UserSession.getInstance().isCompanyType()) {
@@ -582,10 +582,10 @@ public class PerfectInformationActivity extends BaseActivity {
         if (getIntent() != null
                 && getIntent().getBooleanExtra("isShowUnlock", false)) {
             binding.labelFive.setVisibility(View.VISIBLE);
-            binding.firstDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine1.setVisibility(View.VISIBLE);
         } else {
             binding.labelFive.setVisibility(View.GONE);
-            binding.firstDivider.setVisibility(View.GONE);
+            binding.atvIvLine1.setVisibility(View.GONE);
         }
     }
 
@@ -658,12 +658,12 @@ public class PerfectInformationActivity extends BaseActivity {
         if(type == 3) {
             UserTo target = userInfo;
             int icon = SessionHelper.getRoleIconRes(target == null ? null : target.getSex());
-            Glide.with(binding.avatarImage)
+            Glide.with(binding.atvRivAvatar)
                     .load(avatarSvg)
                     .circleCrop()
                     .placeholder(icon)
                     .error(icon)
-                    .into(binding.avatarImage);
+                    .into(binding.atvRivAvatar);
             uploadTableFace();
             return;
         }
@@ -672,8 +672,8 @@ public class PerfectInformationActivity extends BaseActivity {
     }
 
     public final void showGenderPicker() {
-        KeyboardUtils.hideSoftInput(binding.secondEditText);
-        KeyboardUtils.hideSoftInput(binding.firstEditText);
+        KeyboardUtils.hideSoftInput(binding.atvEtNickname);
+        KeyboardUtils.hideSoftInput(binding.atvTvWeixin);
 
         // The picker and its list are built once. The list order fixes the indexes: 0 is 男 and 1
         // is 女.
@@ -728,8 +728,8 @@ public class PerfectInformationActivity extends BaseActivity {
     }
 
     private void showYearPicker() {
-        KeyboardUtils.hideSoftInput(binding.secondEditText);
-        KeyboardUtils.hideSoftInput(binding.firstEditText);
+        KeyboardUtils.hideSoftInput(binding.atvEtNickname);
+        KeyboardUtils.hideSoftInput(binding.atvTvWeixin);
         // The range and the initial selection are fixed when the picker is first built and never
         // change afterwards.
         if(yearPicker == null) {
@@ -893,12 +893,12 @@ public class PerfectInformationActivity extends BaseActivity {
                             // 成功返回path字段
                             String avatar = "https://img.portal.example/" + ((UploadFaceResultTo) response.body()).getPath();
                             int icon = SessionHelper.getRoleIconRes(userInfo == null ? null : userInfo.getSex());
-                            Glide.with(binding.avatarImage)
+                            Glide.with(binding.atvRivAvatar)
                                     .load(avatar)
                                     .circleCrop()
                                     .placeholder(icon)
                                     .error(icon)
-                                    .into(binding.avatarImage);
+                                    .into(binding.atvRivAvatar);
 
                             // The session cache and userInfo both get the new face, so the next
                             // updateProfileView shows it.
@@ -950,7 +950,7 @@ public class PerfectInformationActivity extends BaseActivity {
                         .load(preview)
                         .placeholder(icon)
                         .error(icon)
-                        .into(binding.avatarImage);
+                        .into(binding.atvRivAvatar);
             }
 
             @Override
