@@ -14,6 +14,6 @@ public class CompanyDetailPopupListener extends SimpleCallback {
     @Override
     public void onDismiss(BasePopupView popupView) {
         super.onDismiss(popupView);
-        CompanyDetailActivity.setPopupView(activity, null);
+        activity.popupView = null;
     }
 }

@@ -14,6 +14,6 @@ public class PostDetailPopupListener extends SimpleCallback {
     @Override
     public void onDismiss(BasePopupView popupView) {
         super.onDismiss(popupView);
-        PostDetailActivity.setVoicePopup(activity, null);
+        activity.voicePopup = null;
     }
 }

@@ -63,42 +63,42 @@ public class CenterFragment extends BaseFragment {
         // Codes not listed here are ignored.
         switch (event.getCode()) {
             case 20200718:
-                binding.contentWebview.reset();
+                binding.contentWebview.fetchWebUrl();
                 refreshCurrentSearch();
                 break;
             case 20200719:
-                binding.contentWebview.reloadPage();
+                binding.contentWebview.reload();
                 switchSearchFragment();
                 refreshCurrentSearch();
                 break;
             case 20201218:
-                binding.contentWebview.reloadPageDelayed(300);
+                binding.contentWebview.reloadDelayed(300);
                 break;
             case 20220830:
                 switchSearchFragment();
                 // The event data must be a Boolean here; a null or non-Boolean payload throws when
                 // it is cast and unboxed.
                 if ((boolean) event.getData()) {
-                    binding.contentWebview.reloadPage();
+                    binding.contentWebview.reload();
                 }
                 break;
             case 202012020:
             case 20220928:
-                binding.contentWebview.reloadPage();
+                binding.contentWebview.reload();
                 break;
             case 20220610:
                 if ((boolean) event.getData()) {
-                    binding.contentWebview.reloadPage();
+                    binding.contentWebview.reload();
                 } else {
-                    binding.contentWebview.runScript("javascript:logoutrenzheng()");
+                    binding.contentWebview.runJs("javascript:logoutrenzheng()");
                 }
                 break;
             case 20220413:
-                binding.contentWebview.runScript("javascript:comlogout()");
+                binding.contentWebview.runJs("javascript:comlogout()");
                 break;
             case 20221028:
                 if (binding != null && TextUtils.equals("https://m.jobsite.example/homeandroid.html", binding.contentWebview.getUrl())) {
-                    binding.contentWebview.refresh();
+                    binding.contentWebview.reloadView();
                 }
                 break;
         }

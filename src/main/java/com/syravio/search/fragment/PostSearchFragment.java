@@ -1106,7 +1106,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         if (list == null || list.isEmpty()) return list;
         for (int i = 0; i < list.size(); i++) {
             PostSearchItemTo item = list.get(i);
-            if (adapter.getItemType(item) == 5
+            if (adapter.getItemTypeByLeixin(item) == 5
                     && !TextUtils.isEmpty(item.getTips())) {
                 PostSearchItemTo tipsItem = new PostSearchItemTo();
                 tipsItem.setLeixin(-2);

@@ -191,7 +191,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         // The adapter must be created before setGridMode, which calls adapter.setCardMode.
         adapter = new QuickResumeSearchAdapter();
         adapter.setSearchParam(paramModel);
-        adapter.setOnResumeClickListener(ResumeSearchFragment.this);
+        adapter.listener = ResumeSearchFragment.this;
         binding.recyclerView.setAdapter(adapter);
 
         // ---- 自适应布局模式 ----
