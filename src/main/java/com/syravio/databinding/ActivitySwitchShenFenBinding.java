@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -35,16 +36,21 @@ public final class ActivitySwitchShenFenBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvName;
 
+  @NonNull
+  public final ImageView avatar;
+
   public ActivitySwitchShenFenBinding(@NonNull ConstraintLayout rootView,
       @NonNull MainToolbarBinding toolbar,
       @NonNull com.syravio.widget.CircleImageView civHead, @NonNull AppCompatTextView sub,
-      @NonNull AppCompatTextView tvInFacturiou, @NonNull AppCompatTextView tvName) {
+      @NonNull AppCompatTextView tvInFacturiou, @NonNull AppCompatTextView tvName,
+      @NonNull ImageView avatar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.civHead = civHead;
     this.sub = sub;
     this.tvInFacturiou = tvInFacturiou;
     this.tvName = tvName;
+    this.avatar = avatar;
   }
 
   @Override
@@ -109,10 +115,17 @@ public final class ActivitySwitchShenFenBinding implements ViewBinding {
       if (tvName == null) {
         break missingId;
       }
+      id = R.id.avatar;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
 
       // The cast throws ClassCastException unless rootView is a ConstraintLayout.
       return new ActivitySwitchShenFenBinding((ConstraintLayout) rootView, binding_toolbar, civHead,
-          sub, tvInFacturiou, tvName);
+          sub, tvInFacturiou, tvName,
+          avatar);
     }
     // Only the first missing id is named. getResourceName throws Resources.NotFoundException if
     // the id cannot be resolved.

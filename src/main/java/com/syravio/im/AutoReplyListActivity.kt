@@ -273,7 +273,7 @@ class AutoReplyListActivity : BaseActivity() {
         setContentView(mBinding.root)
         initToolBar(mBinding.toolbar.toolbar)
         mBinding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.ff005bb5))
-        mBinding.toolbar.toolbarTitle.text = "编辑自动回复"
+        mBinding.toolbar.title.text = "编辑自动回复"
 
         // Without this extra, jobId stays empty and is taken from the first response.
         intent.getStringExtra(EXTRA_JOB_ID)?.let {

@@ -172,7 +172,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     private static boolean commentPosting = false;
 
     // 语音输入Popup
-    private BasePopupView popupView;
+    public BasePopupView popupView;
 
     private DisposableManager refreshTask;
 

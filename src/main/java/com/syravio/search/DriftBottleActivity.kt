@@ -102,7 +102,7 @@ class DriftBottleActivity : BaseActivity() {
                 }
             })
 
-        Glide.with(mBinding.icDriftBottle1)
+        Glide.with(mBinding.imageSecond)
             .asGif()
             .load(mBottleRes)
             .into(object: CustomTarget<GifDrawable>() {
@@ -110,13 +110,13 @@ class DriftBottleActivity : BaseActivity() {
                 }
 
                 override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
-                    mBinding.icDriftBottle1.setImageDrawable(resource)
+                    mBinding.imageSecond.setImageDrawable(resource)
                     resource.start()
                     initData(resource)
                 }
             })
 
-        Glide.with(mBinding.icDriftBottle2)
+        Glide.with(mBinding.imageThird)
             .asGif()
             .load(mBottleRes)
             .into(object: CustomTarget<GifDrawable>() {
@@ -124,12 +124,12 @@ class DriftBottleActivity : BaseActivity() {
                 }
 
                 override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
-                    mBinding.icDriftBottle2.setImageDrawable(resource)
+                    mBinding.imageThird.setImageDrawable(resource)
                     resource.start()
                 }
             })
 
-        Glide.with(mBinding.icDriftBottle3)
+        Glide.with(mBinding.imageFourth)
             .asGif()
             .load(mBottleRes)
             .into(object: CustomTarget<GifDrawable>() {
@@ -137,12 +137,12 @@ class DriftBottleActivity : BaseActivity() {
                 }
 
                 override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
-                    mBinding.icDriftBottle3.setImageDrawable(resource)
+                    mBinding.imageFourth.setImageDrawable(resource)
                     resource.start()
                 }
             })
 
-        Glide.with(mBinding.icDriftBottle4)
+        Glide.with(mBinding.imageFifth)
             .asGif()
             .load(mBottleRes)
             .into(object: CustomTarget<GifDrawable>() {
@@ -150,7 +150,7 @@ class DriftBottleActivity : BaseActivity() {
                 }
 
                 override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
-                    mBinding.icDriftBottle4.setImageDrawable(resource)
+                    mBinding.imageFifth.setImageDrawable(resource)
                     resource.start()
                 }
             })
@@ -159,10 +159,10 @@ class DriftBottleActivity : BaseActivity() {
         mBinding.buttonFirst.setVisibility(if (UserSession.getInstance().isLoggedIn()) View.VISIBLE else View.GONE)
         mBinding.imageSixth.setOnClickListener(View.OnClickListener { finish() })
         mBinding.buttonSecond.setOnClickListener(View.OnClickListener { refresh() })
-        mBinding.icDriftBottle1.setOnClickListener(View.OnClickListener { view: View -> doOpenBottle(view) })
-        mBinding.icDriftBottle2.setOnClickListener(View.OnClickListener { view: View -> doOpenBottle(view) })
-        mBinding.icDriftBottle3.setOnClickListener(View.OnClickListener { view: View -> doOpenBottle(view) })
-        mBinding.icDriftBottle4.setOnClickListener(View.OnClickListener { view: View -> doOpenBottle(view) })
+        mBinding.imageSecond.setOnClickListener(View.OnClickListener { view: View -> doOpenBottle(view) })
+        mBinding.imageThird.setOnClickListener(View.OnClickListener { view: View -> doOpenBottle(view) })
+        mBinding.imageFourth.setOnClickListener(View.OnClickListener { view: View -> doOpenBottle(view) })
+        mBinding.imageFifth.setOnClickListener(View.OnClickListener { view: View -> doOpenBottle(view) })
         mBinding.buttonFirst.setOnClickListener(View.OnClickListener { mShowHistoryDialog.show() })
     }
 
@@ -174,30 +174,30 @@ class DriftBottleActivity : BaseActivity() {
      * bottles share one laid-out origin.
      */
     private fun isOver(index: Int, x: Float, y: Float): Boolean {
-        if (index >= 1 && mBinding.icDriftBottle1.getVisibility() == View.VISIBLE) {
-            val bottle1Tx: Float = mBinding.icDriftBottle1.getTranslationX()
-            val bottle1Ty: Float = mBinding.icDriftBottle1.getTranslationY()
+        if (index >= 1 && mBinding.imageSecond.getVisibility() == View.VISIBLE) {
+            val bottle1Tx: Float = mBinding.imageSecond.getTranslationX()
+            val bottle1Ty: Float = mBinding.imageSecond.getTranslationY()
             if ((Math.abs(x - bottle1Tx) < bottleWidth) && (Math.abs(y - bottle1Ty) < bottleHeight)) {
                 return true
             }
         }
-        if (index >= 2 && mBinding.icDriftBottle2.getVisibility() == View.VISIBLE) {
-            val bottle2Tx: Float = mBinding.icDriftBottle2.getTranslationX()
-            val bottle2Ty: Float = mBinding.icDriftBottle2.getTranslationY()
+        if (index >= 2 && mBinding.imageThird.getVisibility() == View.VISIBLE) {
+            val bottle2Tx: Float = mBinding.imageThird.getTranslationX()
+            val bottle2Ty: Float = mBinding.imageThird.getTranslationY()
             if ((Math.abs(x - bottle2Tx) < bottleWidth) && (Math.abs(y - bottle2Ty) < bottleHeight)) {
                 return true
             }
         }
-        if (index >= 3 && mBinding.icDriftBottle3.getVisibility() == View.VISIBLE) {
-            val bottle3Tx: Float = mBinding.icDriftBottle3.getTranslationX()
-            val bottle3Ty: Float = mBinding.icDriftBottle3.getTranslationY()
+        if (index >= 3 && mBinding.imageFourth.getVisibility() == View.VISIBLE) {
+            val bottle3Tx: Float = mBinding.imageFourth.getTranslationX()
+            val bottle3Ty: Float = mBinding.imageFourth.getTranslationY()
             if ((Math.abs(x - bottle3Tx) < bottleWidth) && (Math.abs(y - bottle3Ty) < bottleHeight)) {
                 return true
             }
         }
-        if (index >= 4 && mBinding.icDriftBottle4.getVisibility() == View.VISIBLE) {
-            val bottle4Tx: Float = mBinding.icDriftBottle4.getTranslationX()
-            val bottle4Ty: Float = mBinding.icDriftBottle4.getTranslationY()
+        if (index >= 4 && mBinding.imageFifth.getVisibility() == View.VISIBLE) {
+            val bottle4Tx: Float = mBinding.imageFifth.getTranslationX()
+            val bottle4Ty: Float = mBinding.imageFifth.getTranslationY()
             if ((Math.abs(x - bottle4Tx) < bottleWidth) && (Math.abs(y - bottle4Ty) < bottleHeight)) {
                 return true
             }
@@ -252,10 +252,10 @@ class DriftBottleActivity : BaseActivity() {
 
     private fun doAutoRefresh() {
         var i: Int = 0
-        if (mBinding.icDriftBottle1.getVisibility() == View.VISIBLE) i++
-        if (mBinding.icDriftBottle2.getVisibility() == View.VISIBLE) i++
-        if (mBinding.icDriftBottle3.getVisibility() == View.VISIBLE) i++
-        if (mBinding.icDriftBottle4.getVisibility() == View.VISIBLE) i++
+        if (mBinding.imageSecond.getVisibility() == View.VISIBLE) i++
+        if (mBinding.imageThird.getVisibility() == View.VISIBLE) i++
+        if (mBinding.imageFourth.getVisibility() == View.VISIBLE) i++
+        if (mBinding.imageFifth.getVisibility() == View.VISIBLE) i++
         if (i == 0) {
             refresh()
         }
@@ -264,10 +264,10 @@ class DriftBottleActivity : BaseActivity() {
     private fun refresh() {
         var i: Int = 0
         //随机位置
-        if (randomView(0, mBinding.icDriftBottle1)) i++
-        if (randomView(1, mBinding.icDriftBottle2)) i++
-        if (randomView(2, mBinding.icDriftBottle3)) i++
-        if (randomView(3, mBinding.icDriftBottle4)) i++
+        if (randomView(0, mBinding.imageSecond)) i++
+        if (randomView(1, mBinding.imageThird)) i++
+        if (randomView(2, mBinding.imageFourth)) i++
+        if (randomView(3, mBinding.imageFifth)) i++
 
         //保证至少有一个可见
         if (i > 0) return
@@ -277,19 +277,19 @@ class DriftBottleActivity : BaseActivity() {
         val index: Int = (4 * Math.random()).toInt()
         when (index) {
             0 -> {
-                mBinding.icDriftBottle1.setVisibility(View.VISIBLE)
+                mBinding.imageSecond.setVisibility(View.VISIBLE)
             }
 
             1 -> {
-                mBinding.icDriftBottle2.setVisibility(View.VISIBLE)
+                mBinding.imageThird.setVisibility(View.VISIBLE)
             }
 
             2 -> {
-                mBinding.icDriftBottle3.setVisibility(View.VISIBLE)
+                mBinding.imageFourth.setVisibility(View.VISIBLE)
             }
 
             3 -> {
-                mBinding.icDriftBottle4.setVisibility(View.VISIBLE)
+                mBinding.imageFifth.setVisibility(View.VISIBLE)
             }
         }
     }

@@ -100,9 +100,9 @@ class AboutMeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = ActivityAboutMeBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        initToolBar(mBinding.toolbar.toolbarView)
-        mBinding.toolbar.toolbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.tabbarBackground))
-        mBinding.toolbar.titleView.text = "关于我们"
+        initToolBar(mBinding.toolbar.toolbar)
+        mBinding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.tabbarBackground))
+        mBinding.toolbar.title.text = "关于我们"
         initView()
     }
 }

@@ -72,8 +72,8 @@ class MyColleagueActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = ActivityMyColleagueBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        initToolBar(mBinding.toolbar.toolbarView)
-        mBinding.toolbar.titleView.text = "我的同事"
+        initToolBar(mBinding.toolbar.toolbar)
+        mBinding.toolbar.title.text = "我的同事"
         initView()
         requestList()
     }

@@ -334,7 +334,7 @@ class MyDynamicActivity : BaseActivity() {
                 mBinding.textView1.visibility = View.GONE
             }
         }
-        mBinding.viewZan.setOnClickListener {
+        mBinding.textView9.setOnClickListener {
             if (requireLoginActivity()) {
                 startActivity(Intent(this, MyDynamicZanActivity::class.java))
                 mBinding.textView11.visibility = View.GONE

@@ -60,9 +60,9 @@ class MyDynamicManagerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDynamicManagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbar.titleView.text = "我的动态"
-        initToolBar(binding.toolbar.toolbarView)
-        binding.toolbar.toolbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.toolBarBackground))
+        binding.toolbar.title.text = "我的动态"
+        initToolBar(binding.toolbar.toolbar)
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.toolBarBackground))
         initViewPager()
     }
 }

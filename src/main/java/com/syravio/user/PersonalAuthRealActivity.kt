@@ -39,18 +39,18 @@ class PersonalAuthRealActivity : BaseActivity() {
                 .take(60L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    mBinding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.color_CCCCCC))
+                    mBinding.aparT2.setTextColor(ContextCompat.getColor(this, R.color.color_CCCCCC))
                 }
                 .doFinally {
                     // This re-enables the button that sendCode disabled, once the countdown ends.
-                    mBinding.subtitleText.isEnabled = true
-                    mBinding.subtitleText.text = "获取验证码"
-                    mBinding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
+                    mBinding.aparT2.isEnabled = true
+                    mBinding.aparT2.text = "获取验证码"
+                    mBinding.aparT2.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
                 }
                 .subscribe({
                     // The label shows 60 minus the emitted count, e.g. a value of 15 shows
                     // "45秒后获取".
-                    mBinding.subtitleText.text = "${60 - it}秒后获取"
+                    mBinding.aparT2.text = "${60 - it}秒后获取"
                 }, {
                     Timber.e(it)
                 })
@@ -64,9 +64,9 @@ class PersonalAuthRealActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = ActivityPersonalAuthRealBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        initToolBar(mBinding.toolbar.toolbarView)
-        mBinding.toolbar.titleView.text = "个人实名认证"
-        mBinding.toolbar.toolbarView.setBackgroundResource(R.color.colorF7F7F7)
+        initToolBar(mBinding.aparA.toolbar)
+        mBinding.aparA.title.text = "个人实名认证"
+        mBinding.aparA.toolbar.setBackgroundResource(R.color.colorF7F7F7)
 
         // 设置键盘弹起时按钮的位置
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
@@ -74,8 +74,8 @@ class PersonalAuthRealActivity : BaseActivity() {
             // The margin is capped so the button stays inside the spacer with buffer clearance.
             // For example, spacer 600 and buffer 42 give a cap of 558, so a keyboard of 800 yields
             // a margin of 558.
-            val maxBottom = mBinding.spacer.height - buffer
-            val layoutParams = mBinding.titleText.layoutParams
+            val maxBottom = mBinding.aparA1.height - buffer
+            val layoutParams = mBinding.aparT1.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 if (height > 0) {
                     layoutParams.bottomMargin = (height + buffer).coerceAtMost(maxBottom)
@@ -84,7 +84,7 @@ class PersonalAuthRealActivity : BaseActivity() {
                     layoutParams.bottomMargin = buffer
                 }
                 // The params are assigned back so the changed margin takes effect.
-                mBinding.titleText.layoutParams = layoutParams
+                mBinding.aparT1.layoutParams = layoutParams
             }
         }
 
@@ -94,34 +94,34 @@ class PersonalAuthRealActivity : BaseActivity() {
             // The name is prefilled only when a non-blank one exists, with the cursor placed at
             // its end.
             if (!realName.isNullOrBlank()) {
-                mBinding.thirdEditText.setText(realName)
-                mBinding.thirdEditText.setSelection(realName.length)
+                mBinding.apar3.setText(realName)
+                mBinding.apar3.setSelection(realName.length)
             }
         }
 
-        mBinding.subtitleText.setOnClickListener {
+        mBinding.aparT2.setOnClickListener {
             sendCode()
         }
 
-        mBinding.titleText.setOnClickListener {
-            val realName = mBinding.thirdEditText.text.toString().trim()
-            val idCard = mBinding.secondEditText.text.toString().trim()
-            val smsCode = mBinding.firstEditText.text.toString().trim()
+        mBinding.aparT1.setOnClickListener {
+            val realName = mBinding.apar3.text.toString().trim()
+            val idCard = mBinding.apar2.text.toString().trim()
+            val smsCode = mBinding.apar1.text.toString().trim()
             // Fields are checked as name, ID card, then code. The first blank one gets focus and
             // nothing is submitted.
             if (realName.isBlank()) {
                 showToast("请填写真实姓名")
-                mBinding.thirdEditText.requestFocus()
+                mBinding.apar3.requestFocus()
                 return@setOnClickListener
             }
             if (idCard.isBlank()) {
                 showToast("请填写身份证号码")
-                mBinding.secondEditText.requestFocus()
+                mBinding.apar2.requestFocus()
                 return@setOnClickListener
             }
             if (smsCode.isBlank()) {
                 showToast("请填写验证码")
-                mBinding.firstEditText.requestFocus()
+                mBinding.apar1.requestFocus()
                 return@setOnClickListener
             }
             saveAuthInfo(realName, idCard, smsCode)
@@ -186,21 +186,21 @@ class PersonalAuthRealActivity : BaseActivity() {
                 .doOnSubscribe {
                     // The button stays disabled to block repeat sends. It is re-enabled on failure
                     // or when the countdown ends.
-                    mBinding.subtitleText.isEnabled = false
+                    mBinding.aparT2.isEnabled = false
                 }
                 .subscribe({ response: MessageTo<Any> ->
                     showToast(response.msg)
                     if (response.isSuccess) {
                         // 获取验证码后的操作
-                        mBinding.firstEditText.requestFocus()
+                        mBinding.apar1.requestFocus()
                         // The countdown starts only after the server reports success.
                         codeTimer()
                     } else {
-                        mBinding.subtitleText.isEnabled = true
+                        mBinding.aparT2.isEnabled = true
                     }
                 }, { throwable: Throwable ->
                     Timber.e(throwable)
-                    mBinding.subtitleText.isEnabled = true
+                    mBinding.aparT2.isEnabled = true
                     if (throwable is ConnectException) {
                         showToast("网络异常，请检查网络连接")
                     } else {

@@ -32,7 +32,7 @@ class SwitchShenFenActivity : BaseActivity() {
         setContentView(mBinding.root)
         initToolBar(mBinding.toolbar.toolbar)
         mBinding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        mBinding.toolbar.toolbarTitle.text = "切换身份"
+        mBinding.toolbar.title.text = "切换身份"
         initView()
     }
 
@@ -48,25 +48,25 @@ class SwitchShenFenActivity : BaseActivity() {
 
         if (isCompanyType) {
             Glide.with(this).load(faceUrl).placeholder(R.mipmap.occupation_icon_).error(R.mipmap.occupation_icon_).into(mBinding.avatar)
-            mBinding.valueText.text = "您当前的身份是“企业”"
+            mBinding.tvName.text = "您当前的身份是“企业”"
             if (UserSession.getInstance().isPersonal) {
-                mBinding.nameText.text = "切换为“求职者”身份"
+                mBinding.tvInFacturiou.text = "切换为“求职者”身份"
             } else {
-                mBinding.nameText.text = "申请为“求职者”身份"
+                mBinding.tvInFacturiou.text = "申请为“求职者”身份"
             }
         } else {
             Glide.with(this).load(faceUrl).placeholder(R.mipmap.default_user).error(R.mipmap.default_user).into(mBinding.avatar)
-            mBinding.valueText.text = "您当前身份是“求职者”"
+            mBinding.tvName.text = "您当前身份是“求职者”"
             if (UserSession.getInstance().isCompany) {
-                mBinding.nameText.text = "切换为“企业”身份"
+                mBinding.tvInFacturiou.text = "切换为“企业”身份"
             } else {
-                mBinding.nameText.text = "申请为“企业”身份"
+                mBinding.tvInFacturiou.text = "申请为“企业”身份"
             }
         }
 
         // Every branch ends this screen: through the dialog callback, after starting a
         // registration screen, or right after the type change.
-        mBinding.nameText.setOnClickListener {
+        mBinding.tvInFacturiou.setOnClickListener {
             if (UserSession.getInstance().isCompanyType) {
                 if (UserSession.getInstance().isPersonal) {
                     XPopup.Builder(this).asCustom(SwitchCompanyDialog(this) {
@@ -88,6 +88,6 @@ class SwitchShenFenActivity : BaseActivity() {
                 }
             }
         }
-        mBinding.titleText.setOnClickListener { finish() }
+        mBinding.sub.setOnClickListener { finish() }
     }
 }
