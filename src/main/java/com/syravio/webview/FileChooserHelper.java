@@ -175,7 +175,7 @@ public class FileChooserHelper {
     }
 
     public final void launchPictureSelector(FragmentActivity activity, Fragment fragment, boolean isEnableCamera) {
-        MediaPickerHelper.openImagePicker(activity, fragment, isEnableCamera, new OnResultCallbackListener() {
+        MediaPickerHelper.openCameraOrGalleryFor(activity, fragment, isEnableCamera, new OnResultCallbackListener() {
             @Override
             public void onResult(ArrayList result) {
                 // Only the first picked item is used. An empty path counts as a cancel.

@@ -125,7 +125,7 @@ public class JsBridge2 extends JsBridge{
 
     @JavascriptInterface
     public void zhuc(String phone) {
-        String url = "https://m.recruit.example/fromapp/comreg/mobile/" + userSession.getMobile();
+        String url = "https://m.recruit.example/fromapp/comreg/mobile/" + userManager.getMobile();
 
         Intent intent = new Intent((Context) activityRef.get(), WebViewActivity.class);
         intent.putExtra("URL", url);
@@ -165,7 +165,7 @@ public class JsBridge2 extends JsBridge{
     }
 
     public final void submitApply() {
-        ApiClient.createService(ApiService.class).verifyRealName(userSession.getMobile())
+        ApiClient.createService(ApiService.class).verifyRealName(userManager.getMobile())
             .enqueue(new Callback<MessageTo>() {
                 @Override
                 public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
