@@ -26,12 +26,12 @@ public class AvatarPickCallback implements OnResultCallbackListener {
                 && PerfectInformationActivity.getBinding(activity) != null) {
             UserTo target = PerfectInformationActivity.getUserInfo(activity);
             int icon = SessionHelper.getRoleIconRes(target == null ? null : target.getSex());
-            Glide.with(PerfectInformationActivity.getBinding(activity).avatarImage)
+            Glide.with(PerfectInformationActivity.getBinding(activity).atvRivAvatar)
                     .load(((LocalMedia) result.get(0)).getAvailablePath())
                     .circleCrop()
                     .placeholder(icon)
                     .error(icon)
-                    .into(PerfectInformationActivity.getBinding(activity).avatarImage);
+                    .into(PerfectInformationActivity.getBinding(activity).atvRivAvatar);
 
             activity.uploadLocalMedia((LocalMedia) result.get(0));
         }
