@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseActivity;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
-import rc.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 import app.common.DisposableManager;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
@@ -61,7 +61,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
     public DisposableManager disposables;
     public boolean groupAdmin = false;
 
-    public kd.a_2<String> searchSubject;
+    public io.reactivex.rxjava3.subjects.PublishSubject<String> searchSubject;
     public List<GroupMember> members;
 
     @Override
@@ -69,8 +69,8 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         super.onCreate(savedInstanceState);
         binding = ActivityMyfriendBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.setTitleBar(this, binding.titleBar);
-        binding.titleText.setText("全部群成员");
+        ImmersionBar.setTitleBar(this, binding.searchLayout);
+        binding.cancelText.setText("全部群成员");
 
         targetId = getIntent().getStringExtra("mtargetId");
         title = getIntent().getStringExtra("title");
@@ -81,7 +81,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         // results write to.
         initView();
         setupSearch();
-        binding.backButton.setOnClickListener(this::onStartClick);
+        binding.moreIcon.setOnClickListener(this::onStartClick);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
     private void setupSearch() {
         subscribeSearch();
 
-        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Cleared text restores the full list at once instead of going through
@@ -111,7 +111,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
                 if (TextUtils.isEmpty(s)) {
                     adapter.setList(members);
                 } else {
-                    searchSubject.c(s.toString());
+                    searchSubject.onNext(s.toString());
                 }
             }
 
@@ -134,19 +134,19 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         disposables = new DisposableManager();
         // The predicate accepts only non-empty text, so filterMembers never gets an empty keyword
         // from here.
-        c disposable = (searchSubject = kd.a_2.i0()).i(300L, TimeUnit.MILLISECONDS)
-                .x(text -> !TextUtils.isEmpty(text))
-                .W(b.d())
-                .Y(this::searchMembers)
-                .W(jd.a_2.a())
-                .N(b.d())
-                .T(this::onSearchResult, throwable -> Timber.i(throwable));
+        Disposable disposable = (searchSubject = io.reactivex.rxjava3.subjects.PublishSubject.create()).debounce(300L, TimeUnit.MILLISECONDS)
+                .filter(text -> !TextUtils.isEmpty(text))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .switchMap(this::searchMembers)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSearchResult, throwable -> Timber.i(throwable));
         // Registered so that onDestroy can dispose the search chain.
         disposables.subscribe(disposable);
     }
 
-    private o_2<Pair<String, List<GroupMember>>> searchMembers(String text) {
-        return l_2.L(new Pair<>(text, filterMembers(text)));
+    private ObservableSource<Pair<String, List<GroupMember>>> searchMembers(String text) {
+        return Observable.just(new Pair<>(text, filterMembers(text)));
     }
 
     private void onSearchResult(Pair<String, List<GroupMember>> data) {
@@ -165,10 +165,10 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         binding.friendList.setAdapter(adapter);
 
         // 支持下拉刷新
-        binding.refreshLayout.C(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // First load: isLoadMore false shows the loading indicator. onRefresh passes true and
         // relies on the refresh header.
@@ -292,26 +292,26 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
     @Override
     public void onMemberRemove(GroupMember member) {
         // Permission is checked only after the user confirms "踢出", inside kickMember.
-        qa.a_2.a_3 po = new qa.a_2.a_3(this);
-        po.p(false)
-                .o(false)
-                .x(true)
-                .w(isDarkThemeMode())
-                .c("确定要踢出该成员么？", null, "取消", "踢出", () -> kickMember(member), null, false).show();
+        com.lxj.xpopup.XPopup.Builder po = new com.lxj.xpopup.XPopup.Builder(this);
+        po.dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(isDarkThemeMode())
+                .asConfirm("确定要踢出该成员么？", null, "取消", "踢出", () -> kickMember(member), null, false).show();
     }
 
     @Override
     public void onMuteToggle(GroupMember member) {
-        qa.a_2.a_3 po = new qa.a_2.a_3(this);
-        po.p(false)
-                .o(false)
-                .x(true)
-                .w(isDarkThemeMode())
-                .c("确定要对该成员禁言么？", null, "取消", "禁言", () -> toggleMute(member), null, false).show();
+        com.lxj.xpopup.XPopup.Builder po = new com.lxj.xpopup.XPopup.Builder(this);
+        po.dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(isDarkThemeMode())
+                .asConfirm("确定要对该成员禁言么？", null, "取消", "禁言", () -> toggleMute(member), null, false).show();
     }
 
-    public final void onRefresh(f refreshLayout) {
-        binding.searchEdit.clearFocus();
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        binding.searchInput.clearFocus();
         // The search field loses focus, and the reload then resets the list to all members.
         loadMembers(targetId, true);
     }

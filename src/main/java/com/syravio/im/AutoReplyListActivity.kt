@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.api.ApiClient
 import app.api.RongYunApi
-import util.JsonUtils
+import app.common.JsonUtils
 import com.syravio.R
 import com.syravio.base.BaseActivity
 import com.syravio.databinding.ActivityAutoReplyListBinding
@@ -21,7 +21,7 @@ import com.syravio.module.ronyun.QuickQuestionAnswerTo
 import com.syravio.module.ronyun.QuickQuestionPostTo
 import com.syravio.widget.dialog.AutoReplyFilterJobDialog
 import com.syravio.widget.dialog.JYConfirmPopupView3
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -232,9 +232,9 @@ class AutoReplyListActivity : BaseActivity() {
 
         //点击提取
         mBinding.firstText.setOnClickListener {
-            Popup.Builder(this)
-                .setOption(true)
-                .setPopupView(
+            XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     JYConfirmPopupView3(this, null, "是否提取上一次自动回复内容！",
                         "确定", { requestLastAnswer() }).setTextColor(0xff666666.toInt())
                 ).show()
@@ -273,7 +273,7 @@ class AutoReplyListActivity : BaseActivity() {
         setContentView(mBinding.root)
         initToolBar(mBinding.toolbar.toolbar)
         mBinding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.ff005bb5))
-        mBinding.toolbar.toolbarTitle.text = "编辑自动回复"
+        mBinding.toolbar.title.text = "编辑自动回复"
 
         // Without this extra, jobId stays empty and is taken from the first response.
         intent.getStringExtra(EXTRA_JOB_ID)?.let {

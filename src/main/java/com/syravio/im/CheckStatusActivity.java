@@ -23,17 +23,17 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jd.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
@@ -45,7 +45,7 @@ import app.api.JobApiService;
 public class CheckStatusActivity extends BaseActivity {
 
     public ActivityCheckStatusBinding binding;
-    public c statusTimer;
+    public Disposable statusTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,8 +53,8 @@ public class CheckStatusActivity extends BaseActivity {
         binding = ActivityCheckStatusBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        initToolBar(binding.toolbarBinding.toolbar);
-        binding.toolbarBinding.toolbarTitle.setText("Check Status");
+        initToolBar(binding.toolbarLayout.toolbar);
+        binding.toolbarLayout.title.setText("Check Status");
 
         // The button names do not match the actions; this mapping is the only link between them.
         binding.rightButton.setOnClickListener(this::onLoginStatusClick);
@@ -66,7 +66,7 @@ public class CheckStatusActivity extends BaseActivity {
         binding.backButton.setOnClickListener(this::onSwitchAppProcessClick);
         binding.refreshButton.setOnClickListener(this::onRestartIpcClick);
         binding.detailButton.setOnClickListener(this::onServerTestClick);
-        binding.addButton.setOnClickListener(this::onIncreaseClick);
+        binding.add.setOnClickListener(this::onIncreaseClick);
         binding.retryButton.setOnClickListener(this::onDecreaseClick);
     }
 
@@ -81,7 +81,7 @@ public class CheckStatusActivity extends BaseActivity {
      * showNoCallback also writes.
      */
     public final void cancelTimer() {
-        if (statusTimer != null && !statusTimer.b()) {
+        if (statusTimer != null && !statusTimer.isDisposed()) {
             statusTimer.dispose();
             statusTimer = null;
         }
@@ -135,7 +135,7 @@ public class CheckStatusActivity extends BaseActivity {
 
     private void onConnectClick(View v) {
         binding.descriptionText.setText("...");
-        RongCloudUtils.getInstance().connectRongCloud(new RongCloudUtils.ConnectCallback() {
+        RongImManager.getInstance().connectRongCloud(new RongImManager.ConnectCallback() {
 
             @Override
             public void onSuccess() {
@@ -228,14 +228,14 @@ public class CheckStatusActivity extends BaseActivity {
     public final void startTimeout() {
         // The previous statusTimer is disposed before the field is overwritten, so its reference
         // is not dropped undisposed.
-        if (statusTimer != null && !statusTimer.b()) {
+        if (statusTimer != null && !statusTimer.isDisposed()) {
             statusTimer.dispose();
         }
         // Built with a 3500 ms value and showNoCallback.
-        statusTimer = l_2.b0(3500L, TimeUnit.MILLISECONDS)
-                .W(a_2.d())
-                .N(b.d())
-                .q(this::showNoCallback)
-                .R();
+        statusTimer = Observable.timer(3500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::showNoCallback)
+                .subscribe();
     }
 }

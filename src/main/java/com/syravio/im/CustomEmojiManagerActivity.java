@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.syravio.R;
 import com.syravio.base.BaseActivity;
@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.MediaPickerHelper;
 import app.config.PrefKeys;
@@ -99,7 +99,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
                         load(emoji.getPath()).into(holder.image);
                 if (editMode) {
                     holder.checkBox.setVisibility(View.VISIBLE);
-                    holder.checkBox.setImageResource(selected.get(i) != null? io.rong.imkit.R.drawable.rc_ic_checkbox_full :io.rong.imkit.R.drawable.rc_ic_checkbox_none);
+                    holder.checkBox.setImageResource(selected.get(i) != null? R.drawable.rc_ic_checkbox_full :R.drawable.rc_ic_checkbox_none);
                 } else {
                     holder.checkBox.setVisibility(View.GONE);
                 }
@@ -266,7 +266,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        ce.c.c().j(new Event<>(20220302));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20220302));
         super.onDestroy();
     }
 
@@ -302,7 +302,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
 
     public void onStartClick(View view) {
         switch (view.getId()) {
-            case R.id.firstText:
+            case R.id.tv_delete:
                 // Move the selected emojis to the front, right after the "add" tile
                 emojis.removeAll(selected.values());
                 emojis.addAll(1, selected.values());
@@ -311,13 +311,13 @@ public class CustomEmojiManagerActivity extends BaseActivity {
                 refreshViews();
                 changed = true;
                 break;
-            case R.id.secondText:
+            case R.id.tv_move:
                 emojis.removeAll(selected.values());
                 // Runs only for the emojis that were just removed from the list.
                 Iterator iter = selected.values().iterator();
                 while (iter.hasNext()) {
                     CustomEmojiTo to = (CustomEmojiTo) iter.next();
-                    i_2.g(to.getPath());
+                    FileUtils.delete(to.getPath());
                 }
                 selected.clear();
                 saveEmojis();

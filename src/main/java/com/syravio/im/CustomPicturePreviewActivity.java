@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.home.PhotoEditorActivity;
 
@@ -37,7 +37,7 @@ public class CustomPicturePreviewActivity extends PicturePreviewActivity {
                     "com.luck.picture.lib.action.preview.edit")) {
                 // 编辑成功后，返回值
                 String editPath = intent.getStringExtra("editPath");
-                i_2.o(editPath);
+                FileUtils.notifySystemToScan(editPath);
                 Timber.e("editBroadcastReceiver:" + editPath);
                 // On Android Q and later the item is stored as a file URI string; earlier versions
                 // keep the plain path.
@@ -70,7 +70,7 @@ public class CustomPicturePreviewActivity extends PicturePreviewActivity {
                 // Jump to the new image without animation.
                 viewPager.setCurrentItem(index + 1, false);
                 
-                mCbOriginal.setText(getString(com.syravio.im.R.string.ps_default_original_img, getSize(duration)));
+                mCbOriginal.setText(getString(com.syravio.R.string.ps_default_original_img, getSize(duration)));
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("media", media);
                 // Listeners get the new media with its list position.
@@ -150,7 +150,7 @@ public class CustomPicturePreviewActivity extends PicturePreviewActivity {
     @Override
     public void initWidgets() {
         super.initWidgets();
-        editButton = findViewById(com.syravio.im.R.id.picture_right_edit);
+        editButton = findViewById(com.syravio.R.id.picture_right_edit);
         editButton.setOnClickListener(this);
     }
     
@@ -159,7 +159,7 @@ public class CustomPicturePreviewActivity extends PicturePreviewActivity {
         // The base class handles its own views first; only the edit button is added here.
         super.onClick(v);
         final int id = v.getId();
-        if (id == com.syravio.im.R.id.picture_right_edit) {
+        if (id == com.syravio.R.id.picture_right_edit) {
             editCurrentImage();
         }
     }

@@ -38,20 +38,20 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.common.ClickThrottle;
 import app.common.ChatEventHub;
 import app.common.DisposableManager;
 import app.common.SpeechRecognizer;
 
-import rc.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import sc.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import timber.log.Timber;
 
@@ -199,7 +199,7 @@ public class EditLocalWordsActivity extends BaseActivity {
     }
 
     public final void onDeleteClick(View view) {
-        new qa.a_2.a_3(this).g(new JYConfirmPopupView(this,
+        new com.lxj.xpopup.XPopup.Builder(this).asCustom(new JYConfirmPopupView(this,
                 "温馨提示",
                 "是否确定删除该" + wordType.getLabel() + "？",
                 "删除",
@@ -291,7 +291,7 @@ public class EditLocalWordsActivity extends BaseActivity {
         }
 
         private void showConfirm(String text) {
-            new qa.a_2.a_3(EditLocalWordsActivity.this).x(false).g(
+            new com.lxj.xpopup.XPopup.Builder(EditLocalWordsActivity.this).isDestroyOnDismiss(false).asCustom(
                     new VoiceInputConfirmDialog(EditLocalWordsActivity.this, text, this::appendText)
             ).show();
         }
@@ -363,7 +363,7 @@ public class EditLocalWordsActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // The keyboard is hidden and focus cleared, then any running stream is stopped.
-        KeyboardUtils.j(binding.editText);
+        KeyboardUtils.hideSoftInput(binding.editText);
         binding.editText.clearFocus();
         if (disposables != null) {
             disposables.dispose();
@@ -381,7 +381,7 @@ public class EditLocalWordsActivity extends BaseActivity {
         }
 
         // Read the streamed reply character by character
-        c d = l_2.<Character>h(emitter -> {
+        Disposable d = Observable.<Character>create(emitter -> {
             // try-with-resources closes the response stream whether reading ends normally, stops
             // early or throws.
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(body.byteStream()))) {
@@ -389,19 +389,19 @@ public class EditLocalWordsActivity extends BaseActivity {
                 while ((c = reader.read()) != -1) {
                     // Checked before each character, so reading can stop early instead of draining
                     // the whole body.
-                    if (emitter.b()) break;
-                    emitter.c((char) c);
+                    if (emitter.isDisposed()) break;
+                    emitter.onNext((char) c);
                 }
                 emitter.onComplete();
             } catch (Exception e) {
                 Timber.e(e);
-                if (!emitter.b()) emitter.onError(e);
+                if (!emitter.isDisposed()) emitter.onError(e);
             }
-        }).f(c -> l_2.L(c).l(20, TimeUnit.MILLISECONDS))
-                .W(jd.a_2.d())
-                .N(b.d())
-                .p(this::onAiFinished)
-                .T(this::appendChar, ex -> Timber.e(ex));
+        }).concatMap(c -> Observable.just(c).delay(20, TimeUnit.MILLISECONDS))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::onAiFinished)
+                .subscribe(this::appendChar, ex -> Timber.e(ex));
         // Created lazily on the first stream, and onDestroy disposes it so no characters arrive
         // after the screen is gone.
         if (disposables == null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.R;
 import com.syravio.base.BaseActivity;
@@ -31,7 +31,7 @@ import io.rong.imlib.model.Conversation;
 
 import java.util.List;
 
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.ShareLinkRouter;
 
 import retrofit2.Call;
@@ -40,7 +40,7 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-import json.JsonObjectBuilder;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import app.api.ApiClient;
 import app.api.RongYunApi;
@@ -67,15 +67,15 @@ public class GroupMemberManagementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityGroupDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.toolbar.titleText.setText("群组信息");
-        initToolBar(binding.toolbar.toolbar);
+        binding.includedLayout.title.setText("群组信息");
+        initToolBar(binding.includedLayout.toolbar);
         // The group id and title arrive as the "mtargetId" and "title" extras and are passed on
         // under the same keys.
         groupId = getIntent().getStringExtra("mtargetId");
         groupTitle = getIntent().getStringExtra("title");
         if (groupTitle != null && !groupTitle.isEmpty())
-            binding.actionText.setText(groupTitle);
-        binding.countText.setText("删除并退出");
+            binding.tvGroupInfo.setText(groupTitle);
+        binding.tvCreateTime.setText("删除并退出");
         initView();
         loadMembers(groupId);
     }
@@ -91,16 +91,16 @@ public class GroupMemberManagementActivity extends BaseActivity {
         shareReq.setJyTitle(groupTitle);
         // The link and title go to the dialog both as fields and as a JSON string with the keys
         // currentUrl and titleContent.
-        JsonObjectBuilder shareJsonObjectBuilder = JsonUtils.defaultReader();
-        shareJsonObjectBuilder.addProperty("currentUrl", currentGroupUrl);
-        shareJsonObjectBuilder.addProperty("titleContent", groupTitle);
+        ObjectNode shareJsonObjectBuilder = JsonUtils.defaultReader();
+        shareJsonObjectBuilder.put("currentUrl", currentGroupUrl);
+        shareJsonObjectBuilder.put("titleContent", groupTitle);
         shareReq.setJsonValue(shareJsonObjectBuilder.toString());
         shareDialog.show(shareReq);
     }
 
     private void initView() {
         adapter = new GroupMemberAdapter(this, 20);
-        binding.membersGrid.setAdapter(adapter);
+        binding.noGridView.setAdapter(adapter);
         adapter.setOnItemClickedListener(new GroupMemberAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(GroupMember groupMember) {
@@ -112,13 +112,13 @@ public class GroupMemberManagementActivity extends BaseActivity {
 
             }
         });
-        binding.nameText.setOnClickListener(this::onStartClick);
-        binding.container.setOnClickListener(this::onStartClick);
-        binding.countText.setOnClickListener(this::onStartClick);
-        binding.timeText.setOnClickListener(this::onStartClick);
-        binding.toggleFirst.setOnClickListener(this::onStartClick);
-        binding.toggleSecond.setOnClickListener(this::onStartClick);
-        binding.descriptionText.setOnClickListener(this::onStartClick);
+        binding.tvChangeGroupName.setOnClickListener(this::onStartClick);
+        binding.tvCheckGroup.setOnClickListener(this::onStartClick);
+        binding.tvCreateTime.setOnClickListener(this::onStartClick);
+        binding.rlListContainer.setOnClickListener(this::onStartClick);
+        binding.toggleOpenDelFriend.setOnClickListener(this::onStartClick);
+        binding.toggleOpenDisturb.setOnClickListener(this::onStartClick);
+        binding.tvQuitGroup.setOnClickListener(this::onStartClick);
 
         loadNotifyStatus();
         loadTopStatus();
@@ -127,38 +127,38 @@ public class GroupMemberManagementActivity extends BaseActivity {
 
     public void onStartClick(View view) {
         int id = view.getId();
-        if (id == R.id.descriptionText) {
-            new qa.a_2.a_3(this).x(true)
-                    .w(isDarkThemeMode())
-                    .c(null, "是否确定清空聊天记录？",
+        if (id == R.id.tv_empty_chat_record) {
+            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true)
+                    .isDarkTheme(isDarkThemeMode())
+                    .asConfirm(null, "是否确定清空聊天记录？",
                             "取消", "确定", () -> clearHistory(), null, false)
                     .show();
-        } else if (id == R.id.nameText) {
+        } else if (id == R.id.text_all_group_members) {
             Intent intent = new Intent(this, AllGroupMembersActivity.class);
             intent.putExtra("mtargetId", groupId);
             intent.putExtra("title", groupTitle);
             intent.putExtra("isGroupAdmin", isAdmin);
             startActivity(intent);
-        } else if (id == R.id.toggleFirst) {
+        } else if (id == R.id.tb_chat_at_the_top) {
             // Without this guard, a -1 status would count as "not on top" and pin the group.
             if (topStatus == -1) {
                 showToast("正在获取置顶状态，请稍后设置");
                 return;
             }
             toggleTop();
-        } else if (id == R.id.countText) {
+        } else if (id == R.id.tv_disbanded_group) {
             // isAdmin stays false until the member request succeeds. A tap before then, or after a
             // failed load, offers quit rather than disband.
             String tip = isAdmin ? "确定要解散吗？" : "确定要退出吗？";
             String action = isAdmin ? "解散" : "退出";
-            new qa.a_2.a_3(this)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .g(new JYConfirmPopupView(this, "温馨提示", tip, action, () -> quitOrDisband(), "取消", null))
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(this, "温馨提示", tip, action, () -> quitOrDisband(), "取消", null))
                     .show();
 
-        } else if (id == R.id.toggleSecond) {
+        } else if (id == R.id.tb_dont_disturb) {
             // A -1 here means the status load failed or has not answered yet. Its error callback
             // leaves -1 in place, so after a failure this toast repeats and the switch never
             // works.
@@ -167,7 +167,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 return;
             }
             toggleNotify();
-        } else if (id == R.id.container) {
+        } else if (id == R.id.text_sharing_group) {
             shareGroup();
         }
     }
@@ -190,9 +190,9 @@ public class GroupMemberManagementActivity extends BaseActivity {
                         // The switch shows off when the value is 1 and on for anything else.
                         // toggleNotify uses the same mapping.
                         if (status.getValue() == 1) {
-                            binding.toggleSecond.toggleOff();
+                            binding.toggleOpenDisturb.toggleOff();
                         } else {
-                            binding.toggleSecond.toggleOn();
+                            binding.toggleOpenDisturb.toggleOn();
                         }
                     }
 
@@ -204,7 +204,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
     }
 
     private void toggleNotify() {
-        binding.toggleSecond.setEnabled(false);
+        binding.toggleOpenDisturb.setEnabled(false);
         settingInProgress = true;
         Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
         // This flips the current state. A stored 0 requests NOTIFY, and any other value requests
@@ -214,7 +214,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
         // The loading dialog appears only if the request is still running after 500 ms, so a fast
         // reply never flashes it. Both callbacks clear settingInProgress, which cancels the
         // pending show.
-        binding.toggleSecond.postDelayed(() -> showSettingLoading(), 500);
+        binding.toggleOpenDisturb.postDelayed(() -> showSettingLoading(), 500);
         // 设置免打扰
         RongIM.getInstance().setConversationNotificationStatus(conversationType, groupId, setStatus, new RongIMClient.ResultCallback() {
             @Override
@@ -223,23 +223,23 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 // way the delayed loading call sees the request as done.
                 settingInProgress = false;
                 notifyStatus = ((Conversation.ConversationNotificationStatus) conversationNotificationStatus).getValue();
-                if (isFinish() || binding.toggleSecond == null)
+                if (isFinish() || binding.toggleOpenDisturb == null)
                     return;
-                binding.toggleSecond.setEnabled(true);
+                binding.toggleOpenDisturb.setEnabled(true);
                 closeLoading();
                 if (((Conversation.ConversationNotificationStatus) conversationNotificationStatus).getValue() == 1) {
-                    binding.toggleSecond.toggleOff();
+                    binding.toggleOpenDisturb.toggleOff();
                 } else {
-                    binding.toggleSecond.toggleOn();
+                    binding.toggleOpenDisturb.toggleOn();
                 }
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
                 settingInProgress = false;
-                if (isFinish() || binding.toggleSecond == null)
+                if (isFinish() || binding.toggleOpenDisturb == null)
                     return;
-                binding.toggleSecond.setEnabled(true);
+                binding.toggleOpenDisturb.setEnabled(true);
                 closeLoading();
             }
         });
@@ -252,7 +252,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
     }
 
     private void toggleTop() {
-        binding.toggleFirst.setEnabled(false);
+        binding.toggleOpenDelFriend.setEnabled(false);
         Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
         // This asks for the opposite of the known state. topStatus is then set from toTop, not
         // from the returned Boolean.
@@ -266,11 +266,11 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 // are no longer used.
                 if (isFinish())
                     return;
-                binding.toggleFirst.setEnabled(true);
+                binding.toggleOpenDelFriend.setEnabled(true);
                 if (toTop) {
-                    binding.toggleFirst.toggleOn();
+                    binding.toggleOpenDelFriend.toggleOn();
                 } else {
-                    binding.toggleFirst.toggleOff();
+                    binding.toggleOpenDelFriend.toggleOff();
                 }
             }
 
@@ -278,7 +278,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
             public void onError(RongIMClient.ErrorCode e) {
                 if (isFinish())
                     return;
-                binding.toggleFirst.setEnabled(true);
+                binding.toggleOpenDelFriend.setEnabled(true);
             }
         });
     }
@@ -291,9 +291,9 @@ public class GroupMemberManagementActivity extends BaseActivity {
                     return;
                 topStatus = isToTop ? 1 : 0;
                 if (isToTop) {
-                    binding.toggleFirst.toggleOn();
+                    binding.toggleOpenDelFriend.toggleOn();
                 } else {
-                    binding.toggleFirst.toggleOff();
+                    binding.toggleOpenDelFriend.toggleOff();
                 }
             }
 
@@ -335,22 +335,22 @@ public class GroupMemberManagementActivity extends BaseActivity {
         showLoading();
         // The member request runs as soon as the screen is created. It shows a loading dialog that
         // onResponse or onFailure closes.
-        groupApi.getGroupMembers(mUserHelper.getUserId(), groupId, 0).enqueue(new Callback<GroupCountTo>() {
+        groupApi.getGroupUsers(mUserHelper.getUserId(), groupId, 0).enqueue(new Callback<GroupCountTo>() {
             @Override
             public void onResponse(Call<GroupCountTo> call, Response<GroupCountTo> response) {
                 // The loading dialog stays open if the screen has already finished. onFailure
                 // closes it without this check.
                 if (isFinish()) return;
                 closeLoading();
-                if (response.a() != null && response.a().getCode() == 200) {
-                    List<GroupMember> members = response.a().getData();
+                if (response.body() != null && response.body().getCode() == 200) {
+                    List<GroupMember> members = response.body().getData();
                     // Admin rights come only from getQunzhu() equal to 1. They decide both the
                     // button text and whether quitOrDisband disbands or quits.
-                    isAdmin = (response.a().getQunzhu() == 1);
+                    isAdmin = (response.body().getQunzhu() == 1);
                     // With a count of 12 the label reads "全部群成员(12)".
-                    String countText = "全部群成员(" + response.a().getMembercount() + ")";
-                    binding.nameText.setText(countText);
-                    binding.countText.setText(isAdmin ? "解散群" : "删除并退出");
+                    String countText = "全部群成员(" + response.body().getMembercount() + ")";
+                    binding.tvChangeGroupName.setText(countText);
+                    binding.tvCreateTime.setText(isAdmin ? "解散群" : "删除并退出");
                     setMembers(members);
                 } else {
                     showToastByResponseMsg(response);
@@ -382,7 +382,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 // The server's message is shown for every response. The local conversation is
                 // removed and navigation happens only on code 200.
                 showToastByResponseMsg(response);
-                if (response.a() != null && response.a().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
                     removeConversation2(groupId, conversationType);
                     Intent intent = new Intent(GroupMemberManagementActivity.this, MainActivity.class);
@@ -407,7 +407,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
                 showToastByResponseMsg(response);
-                if (response.a() != null && response.a().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
                     removeConversation2(groupId, conversationType);
                     Intent intent = new Intent(GroupMemberManagementActivity.this, MainActivity.class);
@@ -434,7 +434,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                     public void onSuccess(Boolean bool) {
                         // This event is posted only after removal succeeds and carries the group
                         // id. If removal fails, no event is sent.
-                        c.c().j(new Event<String>(202191617, targetId));
+                        EventBus.getDefault().post(new Event<String>(202191617, targetId));
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
@@ -45,9 +45,9 @@ import com.syravio.widget.dialog.HomeNearbyFilterDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import preload.GridSpacingDecoration;
+import com.bumptech.glide.util.FixedPreloadSizeProvider;
 
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KeyedFlagStore;
 import app.common.KvStore;
 import app.common.LocationQueryUtil;
@@ -115,7 +115,7 @@ public class NewJobsActivity extends BaseActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             //开始加载
-            binding.progressBar.g();
+            binding.progressBar.start();
         }
 
     };
@@ -184,10 +184,10 @@ public class NewJobsActivity extends BaseActivity {
         jobsAdapter.setOnItemChildClickListener(this::onChildClick);
         jobsAdapter.setOnItemClickListener(this::onJobItemClick);
 
-        binding.refreshLayout.C(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         jobsAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         jobsAdapter.getLoadMoreModule().setPreLoadNumber(2);
@@ -197,7 +197,7 @@ public class NewJobsActivity extends BaseActivity {
         jobsAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
         binding.jobList.setAdapter(jobsAdapter);
-        GridSpacingDecoration spacing = new GridSpacingDecoration(1, 1);
+        FixedPreloadSizeProvider spacing = new FixedPreloadSizeProvider(1, 1);
         
         // 先添加在线状态 Provider
         OnlineStatusPreloadProvider onlineStatusProvider = new OnlineStatusPreloadProvider(this, jobsAdapter);
@@ -231,7 +231,7 @@ public class NewJobsActivity extends BaseActivity {
         if (menuAdapter.isSelectedUrl()) {
             historyPending = false;
             binding.webView.scrollTo(0, 0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
 
         } else if (menuAdapter.isHotSelected()) {
             requestLocation(true);
@@ -239,7 +239,7 @@ public class NewJobsActivity extends BaseActivity {
         } else {
             filterItem = null;
             binding.jobList.scrollToPosition(0);
-            binding.refreshLayout.i();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -310,7 +310,7 @@ public class NewJobsActivity extends BaseActivity {
                 filterItem = null;
                 location = loc;
                 binding.jobList.scrollToPosition(0);
-                binding.refreshLayout.l();
+                binding.refreshLayout.autoRefreshAnimationOnly();
                 loadJobs(true);
 
             }
@@ -399,7 +399,7 @@ public class NewJobsActivity extends BaseActivity {
         ImmersionBar.setTitleBar(this, binding.titleBar);
         initData();
         initView();
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -421,7 +421,7 @@ public class NewJobsActivity extends BaseActivity {
         PostSearchItemTo itemTo = (PostSearchItemTo) jobsAdapter.getItem(position);
 
         // 记录已点击的岗位
-        KeyedFlagStore.getInstance().put2("new_jobs", itemTo.getJobs_id());
+        KeyedFlagStore.getInstance().put("new_jobs", itemTo.getJobs_id());
         // Only the old and new highlighted rows are rebound, with a payload so just their
         // background changes.
         int oldSelectedPosition = jobsAdapter.getSelectedPosition();
@@ -456,7 +456,7 @@ public class NewJobsActivity extends BaseActivity {
      * fetches the location again, and that result loads the list. Otherwise the first page is
      * loaded directly. Exposure tracking is cleared for both list reloads.
      */
-    public final void onRefresh(RefreshListener refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         if (menuAdapter.isSelectedUrl()) {
             refreshLayout.finishRefresh();
             historyPending = false;
@@ -483,7 +483,7 @@ public class NewJobsActivity extends BaseActivity {
         }
         updateLocationLabel();
         binding.jobList.scrollToPosition(0);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void checkLoadMore() {
@@ -544,7 +544,7 @@ public class NewJobsActivity extends BaseActivity {
 
         String date = isRefresh ? null : lastDate;
 
-        api.getNewJobList(id, cityId, mUserHelper.t(), date, lat, lng)
+        api.getNewJobList(id, cityId, mUserHelper.getUserId(), date, lat, lng)
                 .enqueue(new retrofit2.Callback<NewJobListTo>() {
                     @Override
                     public void onFailure(Call<NewJobListTo> call, Throwable t) {
@@ -663,7 +663,7 @@ public class NewJobsActivity extends BaseActivity {
                     // shown.
                     jobsAdapter.getItem(0).setJob_area(filterItem.getName());
                     jobsAdapter.notifyItemChanged(0);
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.autoRefresh();
                 }
 
                 @Override
@@ -735,7 +735,7 @@ public class NewJobsActivity extends BaseActivity {
                 itemTo.setMoney(item.getMoney());
                 itemTo.setJob_area(item.getJob_area());
 
-                KeyedFlagStore.getInstance().put2("new_jobs", item.getJobs_id());
+                KeyedFlagStore.getInstance().put("new_jobs", item.getJobs_id());
 
                 activity.jobsAdapter.notifyItemChanged(activity.swipePosition + activity.jobsAdapter.getHeaderLayoutCount(), "payload_click_bg");
 

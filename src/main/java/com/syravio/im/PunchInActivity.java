@@ -40,20 +40,20 @@ import com.syravio.widget.dialog.JYConfirmPopupView;
 import app.api.ApiClient;
 import app.api.RongYunApi;
 import app.common.KvStore;
-import common.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import app.common.SessionHelper;
 import app.config.PrefKeys;
-import disposables.Disposable;
-import observable.Observable;
-import popup.Popup;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import com.lxj.xpopup.XPopup;
 import app.punch.UserSession;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import scheduling.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.rong.imkit.notification.NotificationUtil;
 
@@ -206,7 +206,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
     }
 
     private void onShortcutClick(View view) {
-        new Popup.Builder(this)
+        new XPopup.Builder(this)
                 .asCustom(new JYConfirmPopupView(this, "温馨提示", "是否添加星河打卡快捷方式？", "添加", this::addPunchInShortcut))
                 .show();
     }
@@ -261,8 +261,8 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         Glide
                 .with(this)
                 .load(UserSession.getInstance().getAvatar())
-                .b0(R.mipmap.gt_default_avatar)
-                .l(R.mipmap.gt_default_avatar)
+                .placeholder(R.mipmap.gt_default_avatar)
+                .error(R.mipmap.gt_default_avatar)
                 .into(binding.avatarView);
         binding.countText.setText(to.getPname());
         binding.timeText.setText(to.getComname());
@@ -273,7 +273,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
             } else {
                 // dktimelast is a seconds string, so it is scaled to milliseconds. Long.valueOf
                 // throws if it is not numeric.
-                String formatTime = TimeUtils.g(Long.valueOf(to.getDktimelast()) * 1000L);
+                String formatTime = TimeUtils.millis2String(Long.valueOf(to.getDktimelast()) * 1000L);
                 binding.labelText.setText("已打卡\u2002" + formatTime);
             }
         }
@@ -310,7 +310,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
                 if (isFinish() || binding == null) return;
                 // Cannot be dismissed by back or outside touch, so the user must either retry with
                 // a new call or leave the screen.
-                new Popup.Builder(PunchInActivity.this)
+                new XPopup.Builder(PunchInActivity.this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isDestroyOnDismiss(true)
@@ -401,7 +401,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         // writing the clock.
         if (null != timerDisposable && !timerDisposable.isDisposed()) timerDisposable.dispose();
         timerDisposable = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateClockTime, Throwable::printStackTrace);
     }
 
@@ -418,7 +418,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
                 address, 0).enqueue(new Callback<>() {
 
             @Override
-            public void onResponse(Call<AddPunchIn> call, Response<AddPunchIn> response) {
+            public void onResponse(Call<AddPunchIn<Object>> call, Response<AddPunchIn<Object>> response) {
                 if (isFinish()) return;
                 closeLoading();
                 showToastByResponseMsg(response);
@@ -428,11 +428,11 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
                 punchInTo.setIsdaka(1);
                 punchInTo.setDktimelast(String.valueOf(response.body().getDtime()));
                 binding.labelText.setEnabled(false);
-                binding.labelText.setText("已打卡\u2002（" + TimeUtils.g(response.body().getDtime() * 1000L) + "）");
+                binding.labelText.setText("已打卡\u2002（" + TimeUtils.millis2String(response.body().getDtime() * 1000L) + "）");
             }
 
             @Override
-            public void onFailure(Call<AddPunchIn> call, Throwable t) {
+            public void onFailure(Call<AddPunchIn<Object>> call, Throwable t) {
                 if (isFinish()) return;
                 closeLoading();
                 showToast("打卡失败，请重试！");
@@ -561,7 +561,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
     }
 
     public final void showGpsDialog() {
-        new Popup.Builder(this)
+        new XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？",
                         "去打开", this::openLocationSettings, "我已打开", this::checkLocationPermissionAndLocate))

@@ -60,17 +60,17 @@ import com.syravio.widget.dialog.LocalWordsDialog;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import common.CompanyPhrases;
+import app.common.CommonWords;
 import common.ConversationFilter;
 import app.common.DangerTextChecker;
 import app.common.EmojiRegistry;
 import app.common.ImagePreviewHelper;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import app.common.PermissionTexts;
-import common.PersonalPhrases;
+import app.common.CommonWordCache;
 import app.common.PhoneCopyHelper;
 import app.common.SessionHelper;
 import app.common.ShareLinkRouter;
@@ -163,7 +163,7 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 融云集成管理类
@@ -257,7 +257,7 @@ public class RongImManager {
                     message.setCanIncludeExpansion(true);
                     message.setExpansion(expansion);
                 } else if (message.getContent() instanceof JYLinkMessage) {
-                    ShareLinkTo shareLink = ShareLinkRouter.parseShareLink(((JYLinkMessage) message.getContent()).getUrl());
+                    ShareLinkTo shareLink = ShareLinkRouter.parseLink(((JYLinkMessage) message.getContent()).getUrl());
                     // Only these three share-link types get the flag. Other links, or a URL that
                     // fails to parse, are sent without an expansion.
                     if (shareLink != null && (TextUtils.equals("JYWeb_Resume_Interview", shareLink.getType())
@@ -291,8 +291,8 @@ public class RongImManager {
         // A null or empty target id, or an empty list, sends nothing. Each emitted index is a Long
         // that is cast to an int list position.
         if (!TextUtils.isEmpty(targetId) && list != null && list.size() > 0) {
-            rc.l_2.J(0L, list.size(), delay, 400L, TimeUnit.MILLISECONDS)
-                    .T(index -> sendMessageItem(targetId, (MessageItemPackage) list.get(((Long) index).intValue())),
+            io.reactivex.rxjava3.core.Observable.intervalRange(0L, list.size(), delay, 400L, TimeUnit.MILLISECONDS)
+                    .subscribe(index -> sendMessageItem(targetId, (MessageItemPackage) list.get(((Long) index).intValue())),
                             throwable -> Timber.e((Throwable) throwable));
         }
     }
@@ -303,8 +303,8 @@ public class RongImManager {
     public static void sendMessagesDelayed(String targetId, long delay, MessageItemPackage... items) {
         // Same rules as sendMessageListDelayed, but for varargs. Null or empty items send nothing.
         if (!TextUtils.isEmpty(targetId) && items != null && items.length > 0) {
-            rc.l_2.J(0L, items.length, delay, 400L, TimeUnit.MILLISECONDS)
-                    .T(index -> sendMessageItem(targetId, items[((Long) index).intValue()]),
+            io.reactivex.rxjava3.core.Observable.intervalRange(0L, items.length, delay, 400L, TimeUnit.MILLISECONDS)
+                    .subscribe(index -> sendMessageItem(targetId, items[((Long) index).intValue()]),
                             throwable -> Timber.e((Throwable) throwable));
         }
     }
@@ -468,24 +468,24 @@ public class RongImManager {
                     RongUserInfoEx cacheUser = RongUserInfoEx.convert(RongUserInfoManager.getInstance().getUserInfo(model.getSenderUserId()));
                     defaultImageRes = SessionHelper.getRoleIconRes(cacheUser == null ? null : cacheUser.getSex());
                 }
-                Glide.t(context)
-                        .r(url)
-                        .f()
-                        .l(defaultImageRes)
-                        .b0(defaultImageRes)
-                        .H0(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .circleCrop()
+                        .error(defaultImageRes)
+                        .placeholder(defaultImageRes)
+                        .into(imageView);
             }
 
             @Override
             public void loadConversationPortrait(Context context, String url, ImageView imageView, Message message) {
                 RongUserInfoEx cacheUser = RongUserInfoEx.convert(RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId()));
                 int defaultImageRes = SessionHelper.getRoleIconRes(cacheUser == null ? null : cacheUser.getSex());
-                Glide.t(context)
-                        .r(url)
-                        .f()
-                        .l(defaultImageRes)
-                        .b0(defaultImageRes)
-                        .H0(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .circleCrop()
+                        .error(defaultImageRes)
+                        .placeholder(defaultImageRes)
+                        .into(imageView);
             }
         });
 
@@ -854,16 +854,16 @@ public class RongImManager {
         }
         List phrases = new ArrayList<>();
         if (UserSession.getInstance().isCompany()) {
-            phrases.addAll(CompanyPhrases.load(context));
+            phrases.addAll(CommonWords.getInstance(context));
             // When nothing is saved yet, the built-in defaults are loaded first, so the first
             // addition keeps them in the list.
             if (phrases.size() <= 0) {
-                phrases.addAll(com.blankj.utilcode.util.e.a(LocalWordsDialog.COMPANY_WORDS));
+                phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.COMPANY_WORDS));
             }
         } else {
-            phrases.addAll(PersonalPhrases.load(context));
+            phrases.addAll(CommonWordCache.getInstance(context));
             if (phrases.size() <= 0) {
-                phrases.addAll(com.blankj.utilcode.util.e.a(LocalWordsDialog.PERSONAL_WORDS));
+                phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.PERSONAL_WORDS));
             }
         }
         // The limit is checked before adding, so at most 20 are stored. With 19 stored the add
@@ -882,9 +882,9 @@ public class RongImManager {
         // result is ignored, so the local copy may differ from the server. Personal phrases are
         // stored only locally.
         if (UserSession.getInstance().isCompany()) {
-            CompanyPhrases.load(context).save(phrases);
+            CommonWords.getInstance(context).saveWords(phrases);
             ((RongYunApi) ApiClient.createService(RongYunApi.class))
-                    .saveCommonWords(UserSession.getInstance().getUserId(), UserSession.getInstance().getAccessToken(), JsonUtils.toJson(phrases))
+                    .saveCommonWords(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), JsonUtils.toJson(phrases))
                     .enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, Throwable t) {
@@ -895,10 +895,10 @@ public class RongImManager {
                         }
                     });
         } else {
-            PersonalPhrases.load(context).save(phrases);
+            CommonWordCache.getInstance(context).saveWords(phrases);
         }
-        if (ce.c.c().h(context)) {
-            ce.c.c().j(new Event<>(20230720, phrase));
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(context)) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20230720, phrase));
         }
         ToastUtil.show("添加成功!");
     }
@@ -1143,7 +1143,7 @@ public class RongImManager {
             // as the url parameter. A sent link opens directly.
             if (!isSend) {
                 // 收到的链接经提示页中转打开
-                Map<String, String> params = new HashMap<>(16);
+                Map<String, Object> params = new HashMap<>(16);
                 params.put("url", URLEncoder.encode(out));
                 String windowTips = DangerTextChecker.getInstance().getWindowTips();
                 // The tips parameter is added only when there is tip text.
@@ -1168,13 +1168,13 @@ public class RongImManager {
         // 清除本地数据
         SessionHelper.logoutUser();
 
-        Activity topAct = com.blankj.utilcode.util.a_2.f();
+        Activity topAct = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (!SessionHelper.isActivityGone(topAct)) {
-            new qa.a_2.a_3(topAct)
-                    .p(false)
-                    .o(false)
-                    .x(true)
-                    .g(new JYConfirmPopupView(topAct, "温馨提示",
+            new com.lxj.xpopup.XPopup.Builder(topAct)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView(topAct, "温馨提示",
                             tip, () -> {
                         Intent intent = new Intent(topAct, AuthLoginActivity.class);
                         // CLEAR_TOP removes activities above the login screen if it is already on
@@ -1190,10 +1190,10 @@ public class RongImManager {
 
     private void showCopyWechatDialog(Context context, String linkIn) {
         boolean darkMode = !SessionHelper.isDarkMode();
-        new qa.a_2.a_3(context)
-                .x(true)
-                .w(darkMode)
-                .c("是否复制内容？", null, "取消"
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(darkMode)
+                .asConfirm("是否复制内容？", null, "取消"
                         , "复制", () -> {
                             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                             // Only the first "wechat:" is removed before copying.
@@ -1207,10 +1207,10 @@ public class RongImManager {
         // Drops the first four characters, the "tel:" prefix. For example, "tel:12345" becomes
         // "12345".
         String phoneNumberCache = temp.substring(4);
-        ConfirmPopupView cpview = new qa.a_2.a_3(context)
-                .x(true)
-                .w(SessionHelper.isDarkMode())
-                .c("复制或拨打电话", phoneNumberCache, "复制"
+        ConfirmPopupView cpview = new com.lxj.xpopup.XPopup.Builder(context)
+                .isDestroyOnDismiss(true)
+                .isDarkTheme(SessionHelper.isDarkMode())
+                .asConfirm("复制或拨打电话", phoneNumberCache, "复制"
                         , "拨打电话", () -> PhoneCopyHelper.dialIfPresent(phoneNumberCache, context)
                         , () -> {
                             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1230,7 +1230,7 @@ public class RongImManager {
      */
     private boolean showOfflineNotification(Message message) {
         boolean disableNotification = message.getMessageConfig() != null && message.getMessageConfig().isDisableNotification();
-        if (!com.blankj.utilcode.util.d.b()
+        if (!com.blankj.utilcode.util.AppUtils.isAppForeground()
                 && message.getConversationType() == Conversation.ConversationType.SYSTEM
                 && !disableNotification
                 && message.getContent() != null
@@ -1337,8 +1337,8 @@ public class RongImManager {
             public void onResponse(Call call, Response response) {
                 // Only a body with code 200 updates the cache. Failures and other codes only log,
                 // or do nothing, so the kit keeps showing what it had.
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
-                    CreategroupTo dataTo = (CreategroupTo) ((MessageTo) response.a()).getData();
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
+                    CreategroupTo dataTo = (CreategroupTo) ((MessageTo) response.body()).getData();
                     Uri uri;
                     // An empty face becomes Uri.EMPTY rather than a parsed empty string.
                     if (TextUtils.isEmpty(dataTo.getFace())) {
@@ -1369,8 +1369,8 @@ public class RongImManager {
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
-                    RongUserInfo dataTo = (RongUserInfo) ((MessageTo) response.a()).getData();
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
+                    RongUserInfo dataTo = (RongUserInfo) ((MessageTo) response.body()).getData();
                     // This one response updates both the user cache and the group nickname for the
                     // same user id.
                     RongImManager.getInstance().refreshUserCache(dataTo.toRongUserInfo(userId));
@@ -1396,8 +1396,8 @@ public class RongImManager {
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (response.a() != null && ((MessageTo) response.a()).getCode() == 200) {
-                    RongUserInfo dataTo = (RongUserInfo) ((MessageTo) response.a()).getData();
+                if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
+                    RongUserInfo dataTo = (RongUserInfo) ((MessageTo) response.body()).getData();
                     RongImManager.getInstance().refreshUserCache(dataTo.toRongUserInfo(userId));
                 }
             }

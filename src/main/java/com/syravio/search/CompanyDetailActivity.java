@@ -70,9 +70,9 @@ import com.aliyun.player.source.UrlSource;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
@@ -172,7 +172,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     private static boolean commentPosting = false;
 
     // 语音输入Popup
-    private BasePopupView popupView;
+    public BasePopupView popupView;
 
     private DisposableManager refreshTask;
 
@@ -212,7 +212,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     // below uses the code that onEventMainThread listens for.
                     KvStore.putString(PrefKeys.myHomeLatLngV2 + UserSession.getInstance().getUserId(), JsonUtils.toJson(saveHomeTo));
                     // 发布事件
-                    ce.c.c().j(new Event<>(20231226, saveHomeTo));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20231226, saveHomeTo));
                 }
             }
         });
@@ -270,12 +270,12 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         binding.recyclerView.setAdapter(commentAdapter);
 
         // ========== 设置下拉刷新 ==========
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(refreshLayout -> {
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // 下拉刷新：刷新详情、刷新访客信息
             onRefreshRequested(refreshLayout);
         });
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // ========== 设置上拉加载更多 ==========
         commentAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView(false));
@@ -333,11 +333,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         if (!SpeechRecognizer.getInstance().checkAndPrepare(this)) {
             return;
         }
-        new qa.a_2.a_3(this)
-                .x(true)
-                .u(true)
-                .H(-g_2.a(20.0F) - com.blankj.utilcode.util.f.b())
-                .g(new ViceSpeechDialog(CompanyDetailActivity.this, result -> {
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .isCenterHorizontal(true)
+                .offsetY(-ConvertUtils.dp2px(20.0F) - com.blankj.utilcode.util.BarUtils.getNavBarHeight())
+                .asCustom(new ViceSpeechDialog(CompanyDetailActivity.this, result -> {
                     showVoiceConfirm(result);
                 }, false))
                 .show();
@@ -372,14 +372,14 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             binding.shareImage.setVisibility(View.GONE);
         }
 
-        binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) ->
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) ->
                 onAppBarOffsetChanged(appBarLayout, verticalOffset));
     }
 
     /**
      * 下拉刷新回调
      */
-    private void onRefreshRequested(cb.f refreshLayout) {
+    private void onRefreshRequested(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // 重新加载详情
         loadDetail();
         // 重新加载访客
@@ -411,10 +411,10 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             headerBinding.detailText24.getLocationOnScreen(location);
             int bottomTop = location[1] + headerBinding.detailText24.getHeight();
 
-            // Pixels by which the bottom of the send button lies past u_2.a() minus the keyboard
-            // height; a positive value means the header must move up. With bottomTop 1500, u_2.a()
+            // Pixels by which the bottom of the send button lies past ScreenUtils.getAppScreenHeight() minus the keyboard
+            // height; a positive value means the header must move up. With bottomTop 1500, ScreenUtils.getAppScreenHeight()
             // 2000 and height 800, i = 1500 − 1200 = 300.
-            int i = (int) ((float) bottomTop - (u_2.a() - height));
+            int i = (int) ((float) bottomTop - (ScreenUtils.getAppScreenHeight() - height));
 
             // The item count includes the header view, so this branch covers the header plus at
             // most one row. The header itself is translated, and when the keyboard closes it
@@ -440,13 +440,13 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
             // The floating voice button shows only while the keyboard is up and the comment box
-            // has focus. Its bottom margin is the keyboard height plus g_2.a(10).
+            // has focus. Its bottom margin is the keyboard height plus ConvertUtils.dp2px(10).
             if (height > 0 && headerBinding.editText.hasFocus()) {
                 // 调整悬浮语音按钮位置
                 binding.nameText.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = binding.nameText.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, height + g_2.a(10.0F));
+                    ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, height + ConvertUtils.dp2px(10.0F));
                     binding.nameText.setLayoutParams(layoutParams);
                 }
             } else {
@@ -466,10 +466,10 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
         // popupView is kept so isPopupShowing can pause keyboard handling while this dialog is up.
-        popupView = new qa.a_2.a_3(CompanyDetailActivity.this)
-                .x(false)
-                .K(new CompanyDetailPopupListener(this))
-                .g(new VoiceInputConfirmDialog(CompanyDetailActivity.this, result, this::appendCommentText))
+        popupView = new com.lxj.xpopup.XPopup.Builder(CompanyDetailActivity.this)
+                .isDestroyOnDismiss(false)
+                .setPopupCallback(new CompanyDetailPopupListener(this))
+                .asCustom(new VoiceInputConfirmDialog(CompanyDetailActivity.this, result, this::appendCommentText))
                 .show();
     }
 
@@ -498,12 +498,12 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         // Under half collapsed, or in dark theme, the icons use untinted images and the title
         // stays invisible until half. Past half in light theme, the alternate icons are tinted
-        // with the color from td.a_2.a for the current percentage.
+        // with the color from net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.a for the current percentage.
         if (percentage < 0.5f || isDarkThemeMode()) {
-            binding.logoImage.setImageTintList(null);
+            binding.logOutImage.setImageTintList(null);
             binding.favoriteImage.setImageTintList(null);
             binding.shareImage.setImageTintList(null);
-            binding.logoImage.setImageResource(2131623983);
+            binding.logOutImage.setImageResource(2131623983);
             binding.favoriteImage.setImageResource(2131624078);
             binding.shareImage.setImageResource(2131624053);
             if (percentage < 0.5f) {
@@ -512,11 +512,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 binding.followText.setTextColor(isDarkThemeMode() ? Color.WHITE : Color.BLACK);
             }
         } else {
-            binding.logoImage.setImageResource(2131623941);
+            binding.logOutImage.setImageResource(2131623941);
             binding.favoriteImage.setImageResource(2131624206);
             binding.shareImage.setImageResource(2131624204);
-            @ColorInt int color = td.a_2.a(percentage, Color.WHITE, Color.BLACK);
-            binding.logoImage.setImageTintList(ColorStateList.valueOf(color));
+            @ColorInt int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(percentage, Color.WHITE, Color.BLACK);
+            binding.logOutImage.setImageTintList(ColorStateList.valueOf(color));
             binding.favoriteImage.setImageTintList(ColorStateList.valueOf(color));
             binding.shareImage.setImageTintList(ColorStateList.valueOf(color));
 
@@ -554,7 +554,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
             player.setMute(true);// 先静音
             player.setOnCompletionListener(this::onVideoCompleted);
-            binding.videoView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            binding.videoLayout.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                     // The surface may appear before or after the player exists; the player
@@ -589,8 +589,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void onPlayClicked(View v) {
-        if (binding.videoView.getVisibility() == View.GONE) {
-            binding.videoView.setVisibility(View.VISIBLE);
+        if (binding.videoLayout.getVisibility() == View.GONE) {
+            binding.videoLayout.setVisibility(View.VISIBLE);
             // 播放器开始播放
             startPlayer();
         }
@@ -635,7 +635,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         if (headerBinding != null) {
             // On completion the video view is hidden so the cover shows again, and the position
             // returns to 0. The next tap prepares the source again through startPlayer.
-            binding.videoView.setVisibility(View.GONE);
+            binding.videoLayout.setVisibility(View.GONE);
         }
         if (player != null) {
             player.seekTo(0L);
@@ -717,7 +717,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.detail_text24: // 发表评论
                 if (detail == null) {
                     showToast("未获取到详情,请下拉刷新重试！");
-                    KeyboardUtils.j(headerBinding.editText);
+                    KeyboardUtils.hideSoftInput(headerBinding.editText);
                     headerBinding.editText.clearFocus();
                     return;
                 }
@@ -727,7 +727,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     // After a successful comment, "CD" + jobId is kept for 30 seconds, and further
                     // comments on this job are refused until it expires.
                     showToast("请勿频繁评论！");
-                    KeyboardUtils.j(headerBinding.editText);
+                    KeyboardUtils.hideSoftInput(headerBinding.editText);
                     headerBinding.editText.clearFocus();
                     return;
                 }
@@ -739,7 +739,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         showToast("请输入评论内容");
                         return;
                     }
-                    KeyboardUtils.j(headerBinding.editText);
+                    KeyboardUtils.hideSoftInput(headerBinding.editText);
                     headerBinding.editText.clearFocus();
                     sendComment(content);
                 }
@@ -831,9 +831,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 // With GPS off, a confirm dialog offers the system location settings.
                 // onLocationSettingsResult then opens the picker only for RESULT_OK with GPS on.
-                new qa.a_2.a_3(CompanyDetailActivity.this)
-                        .x(true)
-                        .g(new JYConfirmPopupView(
+                new com.lxj.xpopup.XPopup.Builder(CompanyDetailActivity.this)
+                        .isDestroyOnDismiss(true)
+                        .asCustom(new JYConfirmPopupView(
                                 CompanyDetailActivity.this,
                                 "温馨提示",
                                 "当前未打开GPS定位，无法获取位置信息，去打开？",
@@ -1000,9 +1000,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // 显示访客用户头像
         Glide.with(child.getContext())
                 .load(item.getFace())
-                .b0(2131624166)
-                .l(2131624166)
-                .d()
+                .placeholder(2131624166)
+                .error(2131624166)
+                .centerCrop()
                 .into(binding.coverImage);
 
         // 设置名称,可能有职位
@@ -1094,7 +1094,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // Comments page by cursor. A refresh sends no lastId and gets the first page; a load-more
         // sends the id of the last comment shown. An empty list also yields a null cursor, which
         // fetches the first page.
-        String lastId = !refresh && commentAdapter.getLastItem() != null ? commentAdapter.getLastItem().getId() : null;
+        String lastId = !refresh && commentAdapter.getLastComment() != null ? commentAdapter.getLastComment().getId() : null;
         apiService.getCompanyComments(jobId, null, lastId, null)
                 .enqueue(new Callback<JobCommentResultTo>() {
                     @Override
@@ -1152,12 +1152,12 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         if (info1 != null) {
             // 高度为屏幕宽度的 3/4
             ViewGroup.LayoutParams layoutParams = binding.backImage.getLayoutParams();
-            // Cover height is u_2.b() × 0.75, for example 1080 gives 810.
-            layoutParams.height = (int) (u_2.b() * 0.75);
+            // Cover height is ScreenUtils.getAppScreenWidth() × 0.75, for example 1080 gives 810.
+            layoutParams.height = (int) (ScreenUtils.getAppScreenWidth() * 0.75);
             binding.backImage.setLayoutParams(layoutParams);
 
             // 封面
-            Glide.with(binding.backImage).load(info1.getJphoto()).d().into(binding.backImage);
+            Glide.with(binding.backImage).load(info1.getJphoto()).centerCrop().into(binding.backImage);
 
             // logo
             if (TextUtils.isEmpty(info1.getLogo_url())) {
@@ -1168,7 +1168,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 binding.infoText3.setVisibility(View.VISIBLE);
                 binding.infoText3.setVisibility(View.GONE);
-                Glide.with(binding.avatarImage).load(info1.getLogo_url()).d().into(binding.avatarImage);
+                Glide.with(binding.avatarImage).load(info1.getLogo_url()).centerCrop().into(binding.avatarImage);
             }
 
             // 企业名称
@@ -1179,18 +1179,18 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
             // 企业标签
             if (TextUtils.isEmpty(info1.getZhongjie())) {
-                binding.infoText6.setVisibility(View.GONE);
+                binding.headText.setVisibility(View.GONE);
             } else {
                 // 设置标签背景色
                 if (TextUtils.isEmpty(info1.getZhongjie_bgcolor())) {
-                    ViewCompat.setBackgroundTintList(binding.infoText6, null);
+                    ViewCompat.setBackgroundTintList(binding.headText, null);
                 } else {
                     // zhongjie_bgcolor must be a string Color.parseColor accepts, such as
                     // "#RRGGBB" or "#AARRGGBB"; anything else throws IllegalArgumentException.
-                    ViewCompat.setBackgroundTintList(binding.infoText6, ColorStateList.valueOf(Color.parseColor(info1.getZhongjie_bgcolor())));
+                    ViewCompat.setBackgroundTintList(binding.headText, ColorStateList.valueOf(Color.parseColor(info1.getZhongjie_bgcolor())));
                 }
-                binding.infoText6.setText(info1.getZhongjie());
-                binding.infoText6.setVisibility(View.VISIBLE);
+                binding.headText.setText(info1.getZhongjie());
+                binding.headText.setVisibility(View.VISIBLE);
             }
 
             // 第二个描述
@@ -1241,9 +1241,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // The job and message counts are handed to the tab adapter on every bind, while the
         // navigator itself is created only once.
         tabAdapter.setUnreadCounts(detail.getJobscount(), detail.getLiuyancount());
-        tabAdapter.e();
-        binding.magicIndicator.c(0);
-        binding.magicIndicator.b(0, 0.0F, 0);
+        tabAdapter.notifyDataSetChanged();
+        binding.magicIndicator.onPageSelected(0);
+        binding.magicIndicator.onPageScrolled(0, 0.0F, 0);
         // 分部
         CompanyDetailTo.CompanyDetailGroupInfo groupInfo = detail.getGroup_info();
         if (groupInfo != null && !groupInfo.checkNull()) {
@@ -1270,16 +1270,16 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     headerBinding.detailText17.setVisibility(View.VISIBLE);
                 }
             } else {
-                headerBinding.descText.setVisibility(View.GONE);
+                headerBinding.tvDesc.setVisibility(View.GONE);
                 headerBinding.detailText17.setVisibility(View.GONE);
             }
 
             // 简述
             if (TextUtils.isEmpty(groupInfo.getIntroduction())) {
-                headerBinding.descText.setVisibility(View.GONE);
+                headerBinding.tvDesc.setVisibility(View.GONE);
             } else {
-                headerBinding.descText.setText(groupInfo.getIntroduction());
-                headerBinding.descText.setVisibility(View.VISIBLE);
+                headerBinding.tvDesc.setText(groupInfo.getIntroduction());
+                headerBinding.tvDesc.setVisibility(View.VISIBLE);
             }
 
             // 地址
@@ -1404,7 +1404,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             headerBinding.detailText15.setVisibility(View.GONE);
             headerBinding.detailText9.setVisibility(View.GONE);
             headerBinding.detailText17.setVisibility(View.GONE);
-            headerBinding.descText.setVisibility(View.GONE);
+            headerBinding.tvDesc.setVisibility(View.GONE);
             headerBinding.containerOne.setVisibility(View.GONE);
             headerBinding.containerTwo.setVisibility(View.GONE);
             headerBinding.detailText10.setVisibility(View.GONE);
@@ -1416,8 +1416,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         // 公司简介
-        headerBinding.introText.setText(detail.getCom_info());
-        LinkUtils.linkifyPhoneAndEmail(headerBinding.introText.getTextView());
+        headerBinding.tvIntro.setText(detail.getCom_info());
+        LinkUtils.linkifyPhoneAndEmail(headerBinding.tvIntro.getTextView());
 
         // 渲染媒体数据 视频、图片
         renderMedia();
@@ -1428,17 +1428,17 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // 视频信息
         if (detail.getVod_info() == null || detail.getVod_info().checkNull()) {
             // 不显示播放按钮
-            binding.videoView.setVisibility(View.GONE);
+            binding.videoLayout.setVisibility(View.GONE);
         } else {
-            ViewGroup.LayoutParams layoutParams = binding.videoView.getLayoutParams();
-            // Same height rule as the cover, u_2.b() × 0.75 (1080 gives 810), so the video matches
+            ViewGroup.LayoutParams layoutParams = binding.videoLayout.getLayoutParams();
+            // Same height rule as the cover, ScreenUtils.getAppScreenWidth() × 0.75 (1080 gives 810), so the video matches
             // backImage.
-            layoutParams.height = (int) (u_2.b() * 0.75);
-            binding.videoView.setLayoutParams(layoutParams);
+            layoutParams.height = (int) (ScreenUtils.getAppScreenWidth() * 0.75);
+            binding.videoLayout.setLayoutParams(layoutParams);
             // The video stays hidden until the cover is tapped, and onPlayClicked then shows it
             // and starts playback. initPlayer is only called when vod_info has data, so a company
             // without a video has no tap action on the cover.
-            binding.videoView.setVisibility(View.GONE);
+            binding.videoLayout.setVisibility(View.GONE);
 
             // init player
             initPlayer();
@@ -1644,9 +1644,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void loadStaticMap(String zbx, String zby, ImageView mapImg) {
         ViewGroup.LayoutParams lp = mapImg.getLayoutParams();
-        // Height is (u_2.b() − g_2.a(40)) × 0.6, the same 0.6 ratio as the requested 640 × 384
+        // Height is (ScreenUtils.getAppScreenWidth() − ConvertUtils.dp2px(40)) × 0.6, the same 0.6 ratio as the requested 640 × 384
         // image; with 1080 and 120 this is 576.
-        lp.height = (int) ((u_2.b() - g_2.a(40.0F)) * 0.6);
+        lp.height = (int) ((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40.0F)) * 0.6);
         mapImg.setLayoutParams(lp);
 
         // Longitude zbx and latitude zby are sent with zoom 17 and a 640 × 384 size.
@@ -1659,7 +1659,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         }
                         // 显示默认图
                         if (mapImg != null) {
-                            mapImg.setImageResource(io.rong.imkit.R.drawable.rc_ic_location_item_default);
+                            mapImg.setImageResource(R.drawable.rc_ic_location_item_default);
                         }
                     }
 
@@ -1681,7 +1681,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                             mapImg.setImageBitmap(bitmap);
                         } else {
-                            mapImg.setImageResource(io.rong.imkit.R.drawable.rc_ic_location_item_default);
+                            mapImg.setImageResource(R.drawable.rc_ic_location_item_default);
                         }
 
                         // Dark theme scales red, green and blue by 0.7 and keeps alpha, dimming
@@ -1719,7 +1719,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         sharePoster.setWeChatTitle(jobName);
         // The company name fills every title and description field of the share.
         sharePoster.setWeChatDescription(jobName);
-        shareDialog.showShare(sharePoster);
+        shareDialog.show(sharePoster);
     }
 
     /**
@@ -1861,12 +1861,12 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     private String formatDistance(double distance) {
         if (distance != -1) {
             // From 1000 up the value is passed in kilometres with 1: 1530 passes 1.53 and 1 to
-            // n_2.a, then "公里". Below that, 850 passes 850 and 0, then "米". -1, the unknown
+            // NumberUtils.a, then "公里". Below that, 850 passes 850 and 0, then "米". -1, the unknown
             // marker, returns null.
             if (distance >= 1000) {
-                return n_2.a(distance / 1000, 1) + "公里";
+                return NumberUtils.format(distance / 1000, 1) + "公里";
             } else {
-                return n_2.a(distance, 0) + "米";
+                return NumberUtils.format(distance, 0) + "米";
             }
         }
         return null;
@@ -1997,12 +1997,12 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         radioButton.setGravity(Gravity.CENTER_VERTICAL);
         radioButton.setBackgroundResource(2131232204);
         radioButton.setTextColor(ContextCompat.getColorStateList(this, 2131100748));
-        radioButton.setPadding(g_2.a(15.0F), g_2.a(8.0F), g_2.a(15.0F), g_2.a(8.0F));
+        radioButton.setPadding(ConvertUtils.dp2px(15.0F), ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(15.0F), ConvertUtils.dp2px(8.0F));
         radioButton.setTextSize(14);
         radioButton.setText(text);
 
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.setMarginEnd(g_2.a(10.0F));
+        lp.setMarginEnd(ConvertUtils.dp2px(10.0F));
         radioButton.setLayoutParams(lp);
         return radioButton;
     }
@@ -2108,7 +2108,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 // On success the company is pushed a message, the input is cleared and the
                 // 30-second limit is stored. The comment is then inserted at data position 0 with
                 // id "-1" and pname from the response data. Since it goes to the front,
-                // getLastItem still gives a server comment for the next cursor unless the list was
+                // getLastComment still gives a server comment for the next cursor unless the list was
                 // empty.
                 if (response.body() != null && response.body().isSuccess()) {
                     // 推送留言给企业
@@ -2214,7 +2214,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         // 更新 MagicIndicator（不要触发平滑滚动）
-        binding.magicIndicator.c(index);
+        binding.magicIndicator.onPageSelected(index);
 
     }
 
@@ -2246,8 +2246,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         binding.recyclerView.smoothScrollBy(0, dy);
 
         // 立即更新 Tab 选中
-        binding.magicIndicator.c(index);
-        binding.magicIndicator.b(index, 0.0F, 0);
+        binding.magicIndicator.onPageSelected(index);
+        binding.magicIndicator.onPageScrolled(index, 0.0F, 0);
     }
 
     /**
@@ -2287,8 +2287,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         navigator.setAdapter(tabAdapter);
         binding.magicIndicator.setNavigator(navigator);
         // 设置初始选中
-        binding.magicIndicator.c(0);
-        binding.magicIndicator.b(0, 0.0F, 0);
+        binding.magicIndicator.onPageSelected(0);
+        binding.magicIndicator.onPageScrolled(0, 0.0F, 0);
     }
 
     private SpannableStringBuilder buildStatSpan(String title, String data, String suffix) {
@@ -2314,7 +2314,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void doOnBackPressed() {
         if (headerBinding != null) {
-            KeyboardUtils.j(headerBinding.editText);
+            KeyboardUtils.hideSoftInput(headerBinding.editText);
         }
         super.doOnBackPressed();
     }
@@ -2325,7 +2325,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         // The video view is visible only between a cover tap and completion, so pause and resume
         // act only during playback.
-        if (binding.videoView.getVisibility() == View.VISIBLE) {
+        if (binding.videoLayout.getVisibility() == View.VISIBLE) {
             pausePlayer();
         }
     }
@@ -2334,7 +2334,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     public void onResume() {
         super.onResume();
 
-        if (binding.videoView.getVisibility() == View.VISIBLE) {
+        if (binding.videoLayout.getVisibility() == View.VISIBLE) {
             resumePlayer();
         }
     }
@@ -2349,7 +2349,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
         if (refreshTask != null) {
             refreshTask.dispose();
@@ -2423,11 +2423,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
         ReportPostDialog dialogFragment = new ReportPostDialog(CompanyDetailActivity.this, jobId, detail.getInfo1().getTxtmem_name(), false, null);
 
-        new qa.a_2.a_3(CompanyDetailActivity.this)
-                .x(true)
-                .m(false)
-                .n(Boolean.FALSE)
-                .g(dialogFragment)
+        new com.lxj.xpopup.XPopup.Builder(CompanyDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .autoFocusEditText(false)
+                .autoOpenSoftInput(Boolean.FALSE)
+                .asCustom(dialogFragment)
                 .show();
     }
 

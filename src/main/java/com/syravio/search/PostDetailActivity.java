@@ -53,12 +53,12 @@ import com.aliyun.player.source.UrlSource;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.u_2;
-import com.bumptech.glide.c;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
 import com.syravio.base.BaseActivity;
@@ -140,10 +140,10 @@ import app.common.DriftBottleQueue;
 import app.common.ExpiryStore;
 import app.common.ImagePreviewHelper;
 import app.common.JobBarrageRecentCache;
-import util.JsonUtils;
+import app.common.JsonUtils;
 import app.common.KvStore;
 import app.common.LocalSaveCache;
-import util.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.LocationRefresher;
 import app.common.PermissionRationaleHelper;
@@ -154,14 +154,14 @@ import app.common.ShareLinkRouter;
 import app.common.SpeechRecognizer;
 import app.common.SwipeManager;
 
-import api.ApiFactory;
+import app.api.ApiClient;
 import app.api.JobApiService;
 import app.api.RongYunApi;
 
 import app.config.PrefKeys;
 
-import history.BrowseHistoryStore;
-import record.BrowseHistoryEntry;
+import data.BrowseHistoryApi;
+import entity.BrowseHistoryEntry;
 
 import onlinestatus.OnlineStatusHelper;
 import onlinestatus.OnlineStatusTarget;
@@ -208,7 +208,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public DisposableManager subscription;
     public SwipeManager.SwipeListener swipeListener;
     public float originTranslationY;
-    public JobApiService apiService = ApiFactory.create(JobApiService.class);
+    public JobApiService apiService = ApiClient.createService(JobApiService.class);
     public boolean swipeTag = false;
     /**
      * Running sum of list scroll dy values. The sticky top bar and the danmu layer are positioned
@@ -251,7 +251,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void checkLoginAndReport() {
         if (UserSession.getInstance().isCompany()) {
             ReportPostDialog dialog = new ReportPostDialog(this, job7733Id, postDetail.getInfo2().getComname(), this::showReportDialog);
-            new qa.a_2.a_3(this).x(true).m(false).n(Boolean.FALSE).g(dialog).show();
+            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).autoFocusEditText(false).autoOpenSoftInput(Boolean.FALSE).asCustom(dialog).show();
             return;
         }
         showReportDialog();
@@ -329,7 +329,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 showToastByResponseMsg(response);
                 if(response.body() != null && response.body().isSuccess()){
                     sendJobMessage(userResumeId, comment);
-                    topBinding.editText.setText("");
+                    topBinding.etOption.setText("");
                     // Opens a 30-second window under "PD" + jobsId. During it, onClick refuses
                     // another comment for this job.
                     ExpiryStore.getInstance().putSeconds("PD" + jobsId, 30L);
@@ -358,7 +358,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendOnlineNotice(String userId, String content) {
-        ApiFactory.create(RongYunApi.class).sendWeixinMessage(UserSession.getInstance().getUserId(), userId, UserSession.getInstance().getRoleKey(), content).enqueue(new Callback<MessageTo>() {
+        ApiClient.createService(RongYunApi.class).sendWeixinMessage(UserSession.getInstance().getUserId(), userId, UserSession.getInstance().getRoleKey(), content).enqueue(new Callback<MessageTo>() {
             @Override
             public void onFailure(Call<MessageTo> call, Throwable t) {}
             @Override
@@ -384,7 +384,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(topBinding.iconSecond.getVisibility() == View.GONE) return;
         player.prepare();
         topBinding.iconSecond.setVisibility(View.GONE);
-        topBinding.textureView.setVisibility(View.VISIBLE);
+        topBinding.webVideo.setVisibility(View.VISIBLE);
         player.start();
     }
 
@@ -422,8 +422,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     /**
      * The saved id is not used; this just chains the store's cleanup.
      */
-    public static rc.v_2 afterHistorySaved(Long id) {
-        return BrowseHistoryStore.getInstance().cleanup();
+    public static io.reactivex.rxjava3.core.SingleSource afterHistorySaved(Long id) {
+        return BrowseHistoryApi.getInstance().cleanup();
     }
 
     private View createUserView(ViewGroup parent){
@@ -432,8 +432,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private View createTagView(Context context){
         AppCompatTextView tagView = new AppCompatTextView(context);
-        int horizontalPadding = g_2.a(7f);
-        int verticalPadding = g_2.a(5f);
+        int horizontalPadding = ConvertUtils.dp2px(7f);
+        int verticalPadding = ConvertUtils.dp2px(5f);
         tagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         tagView.setBackgroundResource(2131231040);
         tagView.setTextColor(ContextCompat.getColor(context, 2131100653));
@@ -487,22 +487,22 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void bindUserAvatars(){
         if(userItems != null && userItems.size() > 0){
-            int childCount = topBinding.layoutFirst.getChildCount();
+            int childCount = topBinding.llContact.getChildCount();
             int itemCount = userItems.size();
             if(childCount > itemCount) {
-                topBinding.layoutFirst.removeViews(0, childCount - userItems.size());
+                topBinding.llContact.removeViews(0, childCount - userItems.size());
             }
             for(int i = 0; i < itemCount; i++){
-                View userView = topBinding.layoutFirst.getChildAt(i);
+                View userView = topBinding.llContact.getChildAt(i);
                 if(userView == null){
-                    userView = createUserView(topBinding.layoutFirst);
-                    topBinding.layoutFirst.addView(userView);
+                    userView = createUserView(topBinding.llContact);
+                    topBinding.llContact.addView(userView);
                 }
                 bindUserItem(userView, userItems.get(i));
             }
-            topBinding.layoutFirst.setVisibility(View.VISIBLE);
+            topBinding.llContact.setVisibility(View.VISIBLE);
         }else{
-            topBinding.layoutFirst.setVisibility(View.GONE);
+            topBinding.llContact.setVisibility(View.GONE);
         }
     }
 
@@ -522,7 +522,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             public void onFailure(@NonNull Call<JobCommentResultTo> call, @NonNull Throwable t) {
                 Timber.e(t);
                 if(binding != null && !isFinish()) {
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                     commentAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
@@ -530,7 +530,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(@NonNull Call<JobCommentResultTo> call, @NonNull Response<JobCommentResultTo> response) {
                 if(binding != null && !isFinish()) {
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                     if(response.body() != null && response.body().getCode() == 200){
                         List<PostCommentItemTo> items = response.body().getData();
                         if(items == null) items = new ArrayList<>();
@@ -550,7 +550,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         // Adds a single empty-space footer when there are no comments. The footer
                         // count check stops repeated refreshes from stacking footers.
                         if(commentAdapter.getData().size() <= 0 && commentAdapter.getFooterLayoutCount() <= 0){
-                            commentAdapter.addFooterView(ItemQuickEmptySpaceBinding.inflate(getLayoutInflater(), binding.commentList, false).getRoot());
+                            commentAdapter.addFooterView(ItemQuickEmptySpaceBinding.inflate(getLayoutInflater(), binding.rvComments, false).getRoot());
                         }
                     }else{
                         commentAdapter.getLoadMoreModule().loadMoreFail();
@@ -597,18 +597,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        // Screens with g_2.d(u_2.b()) of 360 or less get smaller padding on the chat button.
-        if(g_2.d(u_2.b()) <= 360){
-            int padding1 = g_2.a(30f);
-            int padding2 = g_2.a(10f);
-            binding.text1.setPadding(padding1, padding2, padding1, padding2);
+        // Screens with ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) of 360 or less get smaller padding on the chat button.
+        if(ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) <= 360){
+            int padding1 = ConvertUtils.dp2px(30f);
+            int padding2 = ConvertUtils.dp2px(10f);
+            binding.viewMenthead.setPadding(padding1, padding2, padding1, padding2);
         }
         commentAdapter = new PostDetailCommentAdapter();
         commentAdapter.setReplyListener(this::submitCallCount);
-        binding.commentList.setAdapter(commentAdapter);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.A(false);
+        binding.rvComments.setAdapter(commentAdapter);
+        binding.srlReview.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.srlReview.setOnRefreshListener(this::onRefresh);
+        binding.srlReview.setEnableLoadMore(false);
         commentAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView(false));
         commentAdapter.getLoadMoreModule().setPreLoadNumber(2);
         commentAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreComments);
@@ -616,11 +616,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         // Inflated with the list as parent but not attached. It becomes the adapter's header
         // below. topCommonBinding binds the same root.
-        topBinding = ViewPostDetailTopBinding.inflate(getLayoutInflater(), binding.commentList, false);
+        topBinding = ViewPostDetailTopBinding.inflate(getLayoutInflater(), binding.rvComments, false);
         topCommonBinding = ViewPostDetailTopCommonBinding.bind(topBinding.getRoot());
-        topBinding.editText.setOnFocusChangeListener(this::onCommentFocusChange);
-        KeyboardUtils.m(this, this::onKeyboardChange);
-        binding.commentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        topBinding.etOption.setOnFocusChangeListener(this::onCommentFocusChange);
+        KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardChange);
+        binding.rvComments.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -631,19 +631,19 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 scrollOffset += dy;
                 updateScrollState();
                 // Moves the danmu layer with the header as the list scrolls.
-                binding.danmuContainer.setTranslationY(-scrollOffset);
+                binding.danmaContainer.setTranslationY(-scrollOffset);
             }
         });
         // This first label uses only the local cache. updateBottomBar later also takes goutong
         // into account.
         int flag = LocalSaveCache.getInstance().contains2("tag_post_chat", jobsId) ? 1 : 0;
         if(flag == 1){
-            binding.text1.setText("继续沟通");
+            binding.viewMenthead.setText("继续沟通");
         }else {
-            binding.text1.setText("立即沟通");
+            binding.viewMenthead.setText("立即沟通");
         }
         // Gives the collapsed text some height until renderDetail replaces it.
-        topBinding.expandableText.setText("\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n");
+        topBinding.mExpandableText.setText("\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n\n");
         commentAdapter.addHeaderView(topBinding.getRoot());
         // Danmu are on by default.
         boolean jobBarrageSwitch = KvStore.getBoolean(PrefKeys.jobDanmuSwitch, true);
@@ -654,9 +654,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             topBinding.labelTen.setVisibility(View.GONE);
             topBinding.labelNine.setVisibility(View.VISIBLE);
         }
-        topBinding.switchToggle.setChecked(jobBarrageSwitch);
-        topBinding.switchToggle.setOnCheckedChangeListener(this::onPhotoSwitch);
-        binding.nameText.setOnClickListener(this::onBottomSpeechClick);
+        topBinding.switchAnonymous.setChecked(jobBarrageSwitch);
+        topBinding.switchAnonymous.setOnCheckedChangeListener(this::onPhotoSwitch);
+        binding.tvTitleLikes.setOnClickListener(this::onBottomSpeechClick);
     }
 
     /**
@@ -664,7 +664,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * Its first entry is treated as the publisher everywhere.
      */
     private void loadViewStats(){
-        if(binding.shadowLayout.getVisibility() == View.GONE) AnimationHelper.fadeIn(binding.shadowLayout);
+        if(binding.mentheadView.getVisibility() == View.GONE) AnimationHelper.fadeIn(binding.mentheadView);
         String recentTime = null;
         if(postDetail != null && postDetail.getInfo1() != null) recentTime = postDetail.getInfo1().getLooktab_time();
         apiService.getAppliedUsers(job7733Id, jobsId, recentTime).enqueue(new Callback<MessageTo<List<PostDetailUserItemTo>>>() {
@@ -698,12 +698,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * −1 means no distance and yields null. From 1000 up the value is divided by 1000 and shown
-     * with "公里"; for example, 2350 becomes 2.35 before n_2.a. Below 1000 it is shown in 米.
+     * with "公里"; for example, 2350 becomes 2.35 before NumberUtils.a. Below 1000 it is shown in 米.
      */
     private String formatDistanceText(double start){
         if(start == -1) return null;
-        else if(start >= 1000) return n_2.a(start / 1000, 1) + "公里";
-        else return n_2.a(start, 0) + "米";
+        else if(start >= 1000) return NumberUtils.format(start / 1000, 1) + "公里";
+        else return NumberUtils.format(start, 0) + "米";
     }
 
     private boolean isTipShown() {
@@ -712,7 +712,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private void bindUserItem(View root, PostDetailUserItemTo itemTo){
         ItemPostDetailUserBinding userBinding = ItemPostDetailUserBinding.bind(root);
-        c.t(root.getContext()).r(itemTo.getFace()).b0(2131624166).l(2131624166).d().H0(userBinding.coverImage);
+        Glide.with(root.getContext()).load(itemTo.getFace()).placeholder(2131624166).error(2131624166).centerCrop().into(userBinding.coverImage);
         if(TextUtils.isEmpty(itemTo.getZhiwu())){
             userBinding.nameText.setText(itemTo.getNicname());
         }else {
@@ -725,17 +725,17 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Fetches a map image encoded in Base64 for the job's coordinates. The image height is 60% of
-     * u_2.b() minus g_2.a(40f). On failure the default location icon is shown.
+     * ScreenUtils.getAppScreenWidth() minus ConvertUtils.dp2px(40f). On failure the default location icon is shown.
      */
     private void loadMapImage(String lng, String lat, ImageView iconView){
         ViewGroup.LayoutParams params = iconView.getLayoutParams();
-        params.height = (int)((u_2.b() - g_2.a(40f)) * 0.6);
+        params.height = (int)((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40f)) * 0.6);
         iconView.setLayoutParams(params);
         apiService.getMapImage(lng, lat, 17, 640, 384, "-1,https://app.jobsite.example/index/images/ic_bd_marker3s.png").enqueue(new Callback<MessageTo<String>>() {
 
             @Override
             public void onFailure(Call<MessageTo<String>> call, Throwable t) {
-                if(!isFinish() && iconView != null) iconView.setImageResource(io.rong.imkit.R.drawable.rc_ic_location_item_default);
+                if(!isFinish() && iconView != null) iconView.setImageResource(com.syravio.R.drawable.rc_ic_location_item_default);
             }
 
             @Override
@@ -746,7 +746,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
                         iconView.setImageBitmap(bitmap);
                     }else {
-                        iconView.setImageResource(io.rong.imkit.R.drawable.rc_ic_location_item_default);
+                        iconView.setImageResource(com.syravio.R.drawable.rc_ic_location_item_default);
                     }
                     // In dark mode RGB is scaled to 70% with alpha untouched, for example 200 to
                     // 140. Otherwise the filter is cleared so a reused view does not keep it.
@@ -773,11 +773,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void onBottomSpeechClick(View v){
         if(!ClickThrottle.isRepeatClick(v) && SpeechRecognizer.getInstance().checkAndPrepare(this)){
             ViceSpeechDialog dialog = new ViceSpeechDialog(this, this::showVoiceInput, false);
-            new qa.a_2.a_3(this).x(true).u(true).H(-g_2.a(20f) - com.blankj.utilcode.util.f.b()).g(dialog).show();
+            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).isCenterHorizontal(true).offsetY(-ConvertUtils.dp2px(20f) - com.blankj.utilcode.util.BarUtils.getNavBarHeight()).asCustom(dialog).show();
         }
     }
 
-    private void onRefresh(cb.f refreshLayout){
+    private void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout){
         loadDetail();
     }
 
@@ -793,7 +793,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void showStopState(String content){
         boolean hasEnterprise = !TextUtils.isEmpty(job7733Id);
         if(stopBinding == null){
-            ViewJobErrorBinding errorBinding = ViewJobErrorBinding.bind(binding.stubView.inflate());
+            ViewJobErrorBinding errorBinding = ViewJobErrorBinding.bind(binding.vsQa.inflate());
             stopBinding = errorBinding.dialogBinding;
             if(swipeTag || isBottle) stopBinding.firstText.setText("下一个");
             else stopBinding.firstText.setText("关闭");
@@ -815,7 +815,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             if(checkResumeLogin()){
                 originTranslationY = topBinding.getRoot().getTranslationY();
             }else {
-                topBinding.editText.clearFocus();
+                topBinding.etOption.clearFocus();
             }
         }
     }
@@ -826,9 +826,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             int[] location = new int[2];
             topBinding.labelTwenty.getLocationOnScreen(location);
             // Distance from the submit button's bottom to the keyboard top. For example, button
-            // bottom 1500, u_2.a() 2000 and keyboard 800 give 1500 − 1200 = 300. A negative value
+            // bottom 1500, ScreenUtils.getAppScreenHeight() 2000 and keyboard 800 give 1500 − 1200 = 300. A negative value
             // means the button is already visible.
-            int offset = (int) ((float) (location[1] + topBinding.labelTwenty.getHeight()) - (u_2.a() - keyboardHeight));
+            int offset = (int) ((float) (location[1] + topBinding.labelTwenty.getHeight()) - (ScreenUtils.getAppScreenHeight() - keyboardHeight));
             // With at most two items (the header and possibly a footer) the list cannot scroll, so
             // the header itself is translated. When the keyboard closes it returns to the position
             // saved in onCommentFocusChange.
@@ -840,19 +840,19 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     topBinding.getRoot().animate().translationY(originTranslationY).setDuration(200L).start();
                 }
             }else if(keyboardHeight > 0){
-                binding.commentList.smoothScrollBy(0, offset);
+                binding.rvComments.smoothScrollBy(0, offset);
             }
-            if(keyboardHeight > 0 && topBinding.editText.hasFocus()){
-                binding.nameText.setVisibility(View.VISIBLE);
-                ViewGroup.LayoutParams layoutParams = binding.nameText.getLayoutParams();
+            if(keyboardHeight > 0 && topBinding.etOption.hasFocus()){
+                binding.tvTitleLikes.setVisibility(View.VISIBLE);
+                ViewGroup.LayoutParams layoutParams = binding.tvTitleLikes.getLayoutParams();
                 if(layoutParams instanceof ViewGroup.MarginLayoutParams){
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
-                    // Puts the speech button g_2.a(10f) above the keyboard top.
-                    params.setMargins(0, 0, 0, keyboardHeight + g_2.a(10f));
-                    binding.nameText.setLayoutParams(params);
+                    // Puts the speech button ConvertUtils.dp2px(10f) above the keyboard top.
+                    params.setMargins(0, 0, 0, keyboardHeight + ConvertUtils.dp2px(10f));
+                    binding.tvTitleLikes.setLayoutParams(params);
                 }
             }else {
-                binding.nameText.setVisibility(View.GONE);
+                binding.tvTitleLikes.setVisibility(View.GONE);
             }
         }
     }
@@ -862,7 +862,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void showReportDialog() {
         if(reportDialog == null) reportDialog = new ReportPost2Dialog(this, "投诉职位", jobsId, job7733Id, postDetail.getTousu_list(), -1);
-        new qa.a_2.a_3(this).m(false).n(Boolean.FALSE).g(reportDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(this).autoFocusEditText(false).autoOpenSoftInput(Boolean.FALSE).asCustom(reportDialog).show();
     }
 
     /**
@@ -880,8 +880,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void appendVoiceText(String text){
-        topBinding.editText.append(text);
-        topBinding.editText.setSelection(topBinding.editText.getText().length());
+        topBinding.etOption.append(text);
+        topBinding.etOption.setSelection(topBinding.etOption.getText().length());
     }
 
     public final void confirmStopJob(){
@@ -894,7 +894,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     public final void showVoiceInput(String input){
         if(TextUtils.isEmpty(input)) return;
-        voicePopup = new qa.a_2.a_3(this).x(false).K(new PostDetailPopupListener(this)).g(new VoiceInputConfirmDialog(this, input, this::appendVoiceText)).show();
+        voicePopup = new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(false).setPopupCallback(new PostDetailPopupListener(this)).asCustom(new VoiceInputConfirmDialog(this, input, this::appendVoiceText)).show();
     }
 
     /**
@@ -934,8 +934,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 && detailEntity.getInfo2() != null){
             BrowseHistoryEntry entry = new BrowseHistoryEntry(detailEntity.getInfo1().getJobs_id(), detailEntity.getInfo1().getJob7733_id(),
                     detailEntity.getInfo1().getJobname(), detailEntity.getInfo2().getComname());
-            BrowseHistoryStore.getInstance().save(entry).c(error -> Timber.e((Throwable) error)).f(id -> afterHistorySaved((Long) id)).i()
-                    .g(jd.a_2.d()).c(qc.b.d()).d();
+            BrowseHistoryApi.getInstance().save(entry).doOnError(error -> Timber.e((Throwable) error)).flatMap(id -> afterHistorySaved((Long) id)).onErrorComplete()
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
@@ -994,7 +994,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * Shows the loading view only if the detail is still loading when this delayed call runs.
      */
     public final void showDanmuLayer() {
-        if(detailLoading) binding.loadingView.setVisibility(View.VISIBLE);
+        if(detailLoading) binding.mLoadingView.setVisibility(View.VISIBLE);
     }
 
     public final void openUserDetail(PostDetailUserItemTo userEntity, View v) {
@@ -1012,18 +1012,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         // Header positions are measured once, on the first scroll, when the header has been laid
         // out. companyTop adds the container's top because labelThree sits inside container.
         if (titleTop == -1) {
-            titleTop = topCommonBinding.labelSix.getTop();
-            salaryTop = topCommonBinding.labelFive.getTop();
-            companyTop = topCommonBinding.container.getTop() + topCommonBinding.labelThree.getTop();
-            titleHeight = topCommonBinding.labelSix.getHeight();
-            salaryHeight = topCommonBinding.labelFive.getHeight();
-            companyHeight = topCommonBinding.labelThree.getHeight();
+            titleTop = topCommonBinding.workInfo7.getTop();
+            salaryTop = topCommonBinding.workInfo6.getTop();
+            companyTop = topCommonBinding.clPostUser.getTop() + topCommonBinding.workInfo4.getTop();
+            titleHeight = topCommonBinding.workInfo7.getHeight();
+            salaryHeight = topCommonBinding.workInfo6.getHeight();
+            companyHeight = topCommonBinding.workInfo4.getHeight();
         }
         // Scroll distance at which the look-record label comes into view, measured once after
-        // scrolling starts. For example, labelSixteen top 2400, u_2.a() 2000 and g_2.a(50f) 150
+        // scrolling starts. For example, labelSixteen top 2400, ScreenUtils.getAppScreenHeight() 2000 and ConvertUtils.dp2px(50f) 150
         // give 550.
         if (scrollOffset > 0 && commentThreshold == -1.0F) {
-            commentThreshold = topBinding.labelSixteen.getTop() - u_2.a() + g_2.a(50f);
+            commentThreshold = topBinding.labelSixteen.getTop() - ScreenUtils.getAppScreenHeight() + ConvertUtils.dp2px(50f);
         }
         // Loads the look record automatically once. If userItems is still empty the flag stays
         // false, so a later scroll tries again.
@@ -1035,14 +1035,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         float progress = 0f;
         if (scrollOffset < salaryTop) {// stage 1: fade in the job title in the top bar
-            binding.actionLayout.setVisibility(View.GONE);
-            binding.text11.setVisibility(View.GONE);
+            binding.llBottomLikes.setVisibility(View.GONE);
+            binding.viewTitleYigong.setVisibility(View.GONE);
             // baseOffset vertically centres the title in contentFrame. For example, frame 120 and
             // title 40 give 40, and the title starts 40 lower at 80, hidden below.
             if(stickyTitleHeight <= 0){
-                stickyTitleHeight = binding.text10.getHeight();
-                baseOffset = (binding.contentFrame.getHeight() - stickyTitleHeight) / 2f;
-                binding.text10.setTranslationY(baseOffset + stickyTitleHeight);
+                stickyTitleHeight = binding.viewTitleName.getHeight();
+                baseOffset = (binding.mContentLayout.getHeight() - stickyTitleHeight) / 2f;
+                binding.viewTitleName.setTranslationY(baseOffset + stickyTitleHeight);
             }
             // Progress is clamped to 0..1. For example, titleTop 100, titleHeight 50 and offset
             // 125 give 0.5, so alpha is 0.5 and translation is 40 + 40 − 20 = 60.
@@ -1051,70 +1051,70 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 if (ratio > 1.0f) progress = 1.0f;
                 else progress = ratio;
             }
-            binding.text10.setAlpha(progress);
-            binding.text10.setTranslationY(baseOffset + stickyTitleHeight - stickyTitleHeight * progress);
+            binding.viewTitleName.setAlpha(progress);
+            binding.viewTitleName.setTranslationY(baseOffset + stickyTitleHeight - stickyTitleHeight * progress);
             return;
         }
         if (scrollOffset < companyTop) {// stage 2: fade in the salary below the title
-            binding.text11.setVisibility(View.GONE);
+            binding.viewTitleYigong.setVisibility(View.GONE);
             // Without a salary there is nothing to reveal, so the action layout stays hidden for
             // the whole stage.
-            if (TextUtils.isEmpty(binding.text12.getText().toString())) {
-                binding.actionLayout.setVisibility(View.GONE);
+            if (TextUtils.isEmpty(binding.viewTitleZiding.getText().toString())) {
+                binding.llBottomLikes.setVisibility(View.GONE);
                 return;
             }
-            binding.actionLayout.setVisibility(View.VISIBLE);
+            binding.llBottomLikes.setVisibility(View.VISIBLE);
             if(stickySubtitleHeight <= 0){
-                stickySubtitleHeight = binding.actionLayout.getHeight();
-                binding.actionLayout.setTranslationY(baseOffset + stickySubtitleHeight);
+                stickySubtitleHeight = binding.llBottomLikes.getHeight();
+                binding.llBottomLikes.setTranslationY(baseOffset + stickySubtitleHeight);
             }
             float ratio = (scrollOffset - salaryTop) * 1.0f / salaryHeight;
             if (!(ratio < 0f)) {
                 if (ratio > 1.0f) progress = 1.0f;
                 else progress = ratio;
             }
-            binding.actionLayout.setAlpha(progress);
+            binding.llBottomLikes.setAlpha(progress);
             // Salary and title both move up by half the salary height. For example, height 40 at
             // progress 1 lifts each by 20.
             float translateY = -stickySubtitleHeight / 2f * progress;
-            binding.actionLayout.setTranslationY(baseOffset + stickySubtitleHeight + translateY);
-            binding.text10.setTranslationY(baseOffset + translateY);
+            binding.llBottomLikes.setTranslationY(baseOffset + stickySubtitleHeight + translateY);
+            binding.viewTitleName.setTranslationY(baseOffset + translateY);
             return;
         }
         // stage 3: show the company name between title and salary
-        if (TextUtils.isEmpty(binding.text11.getText().toString())) {
-            binding.text11.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(binding.viewTitleYigong.getText().toString())) {
+            binding.viewTitleYigong.setVisibility(View.GONE);
             return;
         }
-        binding.text11.setVisibility(View.VISIBLE);
+        binding.viewTitleYigong.setVisibility(View.VISIBLE);
         if(stickyCompanyHeight <= 0){
-            stickyCompanyHeight = binding.text11.getHeight();
-            binding.text11.setTranslationY(baseOffset);
+            stickyCompanyHeight = binding.viewTitleYigong.getHeight();
+            binding.viewTitleYigong.setTranslationY(baseOffset);
         }
         if(lineSpacing <= 0){
-            Paint.FontMetrics metrics = binding.text11.getPaint().getFontMetrics();
+            Paint.FontMetrics metrics = binding.viewTitleYigong.getPaint().getFontMetrics();
             // top is at or above ascent, so the difference is never negative. For example, top −30
             // and ascent −26 give (−26 + 30) × 2 = 8.
             lineSpacing = (metrics.ascent - metrics.top) * 2f;
         }
         // Title one company-height above centre, company slightly below centre, salary one
         // company-height below.
-        binding.text10.setTranslationY(baseOffset - stickyCompanyHeight);
-        binding.text11.setTranslationY(baseOffset + lineSpacing);
-        binding.actionLayout.setTranslationY(baseOffset + stickyCompanyHeight);
+        binding.viewTitleName.setTranslationY(baseOffset - stickyCompanyHeight);
+        binding.viewTitleYigong.setTranslationY(baseOffset + lineSpacing);
+        binding.llBottomLikes.setTranslationY(baseOffset + stickyCompanyHeight);
     }
 
     /**
-     * Places the danmu layer g_2.a(10f) below the header divider. Does nothing once the views are
+     * Places the danmu layer ConvertUtils.dp2px(10f) below the header divider. Does nothing once the views are
      * gone.
      */
     public final void adjustHeaderTopMargin(){
         if(binding != null && topBinding != null && !isFinish()){
-            ViewGroup.LayoutParams params = binding.danmuContainer.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.danmaContainer.getLayoutParams();
             if(params instanceof ViewGroup.MarginLayoutParams){
-                float dividerTop = topCommonBinding.divider.getY();
-                ((ViewGroup.MarginLayoutParams) params).topMargin = (int) dividerTop + g_2.a(10f);
-                binding.danmuContainer.setLayoutParams(params);
+                float dividerTop = topCommonBinding.view.getY();
+                ((ViewGroup.MarginLayoutParams) params).topMargin = (int) dividerTop + ConvertUtils.dp2px(10f);
+                binding.danmaContainer.setLayoutParams(params);
             }
         }
     }
@@ -1123,12 +1123,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * Scrolls to the first comment, just past the header.
      */
     public final void onDanmuTap(DanmuModel item){
-        RecyclerViewUtils.smoothScrollToPositionTop(binding.commentList, commentAdapter.getHeaderLayoutCount());
+        RecyclerViewUtils.smoothScrollToPositionTop(binding.rvComments, commentAdapter.getHeaderLayoutCount());
     }
 
     public final void showDanmuEntity(JobDanmuEntity entity){
         if(binding != null && !isFinish()){
-            binding.danmuContainer.addDanmu(entity);
+            binding.danmaContainer.addDanmu(entity);
         }
     }
 
@@ -1199,7 +1199,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void onPermissionResult(List<String> granted, List<String> denied) {
         if (!denied.isEmpty()) return;
         if (!SessionHelper.isGpsEnabled(this)) {
-            new qa.a_2.a_3(this).x(true).g(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openLocationSettings, null)).show();
+            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openLocationSettings, null)).show();
             return;
         }
         Intent i = new Intent(this, ChatLocationSelectActivity.class);
@@ -1255,75 +1255,75 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void updateBottomBar(PostDetailTo detailEntity){
         if(detailEntity == null) return;
         if(TextUtils.equals("1", detailEntity.getIs_self())){
-            binding.headerImage2.setVisibility(View.GONE);
-            binding.iconImage1.setVisibility(View.GONE);
+            binding.ivImage2.setVisibility(View.GONE);
+            binding.ivTitleMore.setVisibility(View.GONE);
             if(TextUtils.equals("1", detailEntity.getJob_delete())){
-                binding.shadowLayout.setVisibility(View.GONE);
-                binding.text7.setVisibility(View.GONE);
-                binding.iconImage2.setVisibility(View.GONE);
-                binding.text9.setVisibility(View.GONE);
-                binding.text4.setVisibility(View.VISIBLE);
-                binding.text4.setTextColor(ContextCompat.getColor(this, 2131099870));
-                binding.text4.setText("已删除");
+                binding.mentheadView.setVisibility(View.GONE);
+                binding.viewTitleContent2.setVisibility(View.GONE);
+                binding.ivTitleClose.setVisibility(View.GONE);
+                binding.viewTitleFollow2.setVisibility(View.GONE);
+                binding.viewTitleLikes.setVisibility(View.VISIBLE);
+                binding.viewTitleLikes.setTextColor(ContextCompat.getColor(this, 2131099870));
+                binding.viewTitleLikes.setText("已删除");
                 return;
             }
             if(TextUtils.equals("1", detailEntity.getJob_show())){
                 if(TextUtils.equals("1", detailEntity.getJob_timeout())){
-                    binding.text7.setVisibility(View.GONE);
-                    binding.iconImage2.setVisibility(View.GONE);
-                    binding.text9.setVisibility(View.VISIBLE);
+                    binding.viewTitleContent2.setVisibility(View.GONE);
+                    binding.ivTitleClose.setVisibility(View.GONE);
+                    binding.viewTitleFollow2.setVisibility(View.VISIBLE);
                 }else{
-                    binding.text7.setVisibility(View.VISIBLE);
-                    binding.iconImage2.setVisibility(View.VISIBLE);
-                    binding.text9.setVisibility(View.GONE);
+                    binding.viewTitleContent2.setVisibility(View.VISIBLE);
+                    binding.ivTitleClose.setVisibility(View.VISIBLE);
+                    binding.viewTitleFollow2.setVisibility(View.GONE);
                 }
-                binding.text4.setVisibility(View.GONE);
-                binding.text6.setText("停招该职位");
+                binding.viewTitleLikes.setVisibility(View.GONE);
+                binding.viewTitleFollow.setText("停招该职位");
             }else{
-                binding.text7.setVisibility(View.GONE);
-                binding.iconImage2.setVisibility(View.GONE);
-                binding.text9.setVisibility(View.GONE);
-                binding.text4.setVisibility(View.VISIBLE);
-                binding.text4.setTextColor(ContextCompat.getColor(this, 2131100206));
-                binding.text4.setText("已停招");
-                binding.text6.setText("开启职位");
+                binding.viewTitleContent2.setVisibility(View.GONE);
+                binding.ivTitleClose.setVisibility(View.GONE);
+                binding.viewTitleFollow2.setVisibility(View.GONE);
+                binding.viewTitleLikes.setVisibility(View.VISIBLE);
+                binding.viewTitleLikes.setTextColor(ContextCompat.getColor(this, 2131100206));
+                binding.viewTitleLikes.setText("已停招");
+                binding.viewTitleFollow.setText("开启职位");
             }
-            binding.group.setVisibility(View.GONE);
-            binding.text3.setVisibility(View.VISIBLE);
-            binding.text6.setVisibility(View.VISIBLE);
+            binding.detailGroup.setVisibility(View.GONE);
+            binding.viewTitleContent.setVisibility(View.VISIBLE);
+            binding.viewTitleFollow.setVisibility(View.VISIBLE);
             return;
         }
         // Reads the field postDetail rather than the detailEntity parameter. renderDetail assigns
         // postDetail before calling this, so the order of those two steps matters.
-        if(postDetail.getShoucang() == 1) binding.headerImage2.setImageResource(2131624201);
-        else binding.headerImage2.setImageResource(2131624200);
+        if(postDetail.getShoucang() == 1) binding.ivImage2.setImageResource(2131624201);
+        else binding.ivImage2.setImageResource(2131624200);
         int flag = LocalSaveCache.getInstance().contains2("tag_post_chat", jobsId) ? 1 : 0;
         // Either source marks the job as contacted: the local chat cache or the server's goutong
         // flag. For example, cache 0 and goutong "1" give flag 1, so the button reads "继续沟通".
         flag |= TextUtils.equals("1", detailEntity.getGoutong()) ? 1 : 0;
         if(flag == 1){
-            binding.text1.setText("继续沟通");
+            binding.viewMenthead.setText("继续沟通");
         }else {
-            binding.text1.setText("立即沟通");
+            binding.viewMenthead.setText("立即沟通");
         }
         if(TextUtils.equals("1", detailEntity.getToudi())){
-            binding.text8.setText("\u2002已投递\u2002");
-            binding.text8.setTextColor(ContextCompat.getColor(this, 2131100151));
-            TextViewCompat.setCompoundDrawableTintList(binding.text8, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100150)));
+            binding.viewTitleFrom.setText("\u2002已投递\u2002");
+            binding.viewTitleFrom.setTextColor(ContextCompat.getColor(this, 2131100151));
+            TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100150)));
         }else {
-            binding.text8.setText("投递简历");
-            binding.text8.setTextColor(ContextCompat.getColor(this, 2131100152));
-            if(isDarkThemeMode()) TextViewCompat.setCompoundDrawableTintList(binding.text8, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100143)));
-            else TextViewCompat.setCompoundDrawableTintList(binding.text8, null);
+            binding.viewTitleFrom.setText("投递简历");
+            binding.viewTitleFrom.setTextColor(ContextCompat.getColor(this, 2131100152));
+            if(isDarkThemeMode()) TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100143)));
+            else TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, null);
         }
-        binding.headerImage2.setVisibility(View.VISIBLE);
-        binding.iconImage1.setVisibility(View.VISIBLE);
-        binding.iconImage2.setVisibility(View.VISIBLE);
-        binding.text7.setVisibility(View.GONE);
-        binding.text9.setVisibility(View.GONE);
-        binding.group.setVisibility(View.VISIBLE);
-        binding.text3.setVisibility(View.GONE);
-        binding.text6.setVisibility(View.GONE);
+        binding.ivImage2.setVisibility(View.VISIBLE);
+        binding.ivTitleMore.setVisibility(View.VISIBLE);
+        binding.ivTitleClose.setVisibility(View.VISIBLE);
+        binding.viewTitleContent2.setVisibility(View.GONE);
+        binding.viewTitleFollow2.setVisibility(View.GONE);
+        binding.detailGroup.setVisibility(View.VISIBLE);
+        binding.viewTitleContent.setVisibility(View.GONE);
+        binding.viewTitleFollow.setVisibility(View.GONE);
     }
 
     /**
@@ -1333,26 +1333,26 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void bindPhoto(PostDetailTo.PostDetailPhotoInfo photoinfo){
         if(topBinding == null) return;
         if(photoinfo == null || TextUtils.isEmpty(photoinfo.getPhoto_url())){
-            topBinding.cardView.setVisibility(View.GONE);
-            topBinding.cardView.setOnClickListener(null);
+            topBinding.cvCover.setVisibility(View.GONE);
+            topBinding.cvCover.setOnClickListener(null);
             return;
         }
-        ViewGroup.LayoutParams params = topBinding.cardView.getLayoutParams();
-        // Card height is 75% of u_2.b() minus g_2.a(40f).
-        params.height = (int)((u_2.b() - g_2.a(40f)) * 0.75);
-        topBinding.cardView.setLayoutParams(params);
-        c.u(topBinding.iconFirst).r(photoinfo.getPhoto_url()).d().E0(new com.bumptech.glide.request.target.c() {
-            public void onImageReady(Drawable resource, k2.d transition) {
+        ViewGroup.LayoutParams params = topBinding.cvCover.getLayoutParams();
+        // Card height is 75% of ScreenUtils.getAppScreenWidth() minus ConvertUtils.dp2px(40f).
+        params.height = (int)((ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(40f)) * 0.75);
+        topBinding.cvCover.setLayoutParams(params);
+        Glide.with(topBinding.iconFirst).load(photoinfo.getPhoto_url()).centerCrop().into(new com.bumptech.glide.request.target.CustomTarget() {
+            public void onImageReady(Drawable resource, com.bumptech.glide.request.transition.Transition transition) {
                 if(topBinding != null){
-                    topBinding.cardView.setVisibility(View.VISIBLE);
+                    topBinding.cvCover.setVisibility(View.VISIBLE);
                     topBinding.iconFirst.setImageDrawable(resource);
-                    topBinding.cardView.setOnClickListener(PostDetailActivity.this);
+                    topBinding.cvCover.setOnClickListener(PostDetailActivity.this);
                     if(TextUtils.isEmpty(photoinfo.getVod_url())){
                         topBinding.iconSecond.setVisibility(View.GONE);
                     }else{
                         topBinding.iconSecond.setVisibility(View.VISIBLE);
                         topBinding.iconSecond.setOnClickListener(PostDetailActivity.this);
-                        topBinding.textureView.setVisibility(View.VISIBLE);
+                        topBinding.webVideo.setVisibility(View.VISIBLE);
                         preparePlayer(photoinfo);
                     }
                     if(TextUtils.isEmpty(photoinfo.getGroup_add())){
@@ -1367,8 +1367,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
                 if(topBinding != null){
-                    topBinding.cardView.setVisibility(View.GONE);
-                    topBinding.cardView.setOnClickListener(null);
+                    topBinding.cvCover.setVisibility(View.GONE);
+                    topBinding.cvCover.setOnClickListener(null);
                 }
             }
 
@@ -1376,13 +1376,13 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
                 if(topBinding != null){
-                    topBinding.cardView.setVisibility(View.GONE);
-                    topBinding.cardView.setOnClickListener(null);
+                    topBinding.cvCover.setVisibility(View.GONE);
+                    topBinding.cvCover.setOnClickListener(null);
                 }
             }
 
             @Override
-            public void onResourceReady(Object resource, k2.d transition) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 onImageReady((Drawable) resource, transition);
             }
         });
@@ -1397,11 +1397,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(postDetail == null || TextUtils.equals("1", postDetail.getIs_self())) return;
         if(userItems == null || userItems.size() <= 0) return;
         PostDetailUserItemTo userEntity = userItems.get(0);
-        c.w(this).r(userEntity.getFace()).b0(2131624166).l(2131624166).d().H0(binding.avatarImage);
-        binding.text2.setText(userEntity.getNicname());
-        OnlineStatusTarget.applyStatus(binding.text5, null, null, 0, userEntity.getStrtime(), userEntity.getRed_color() > 0, true, false);
-        if(userEntity.getOnline() > 0) binding.divider2.setVisibility(View.VISIBLE);
-        else binding.divider2.setVisibility(View.GONE);
+        Glide.with(this).load(userEntity.getFace()).placeholder(2131624166).error(2131624166).centerCrop().into(binding.ivTitleAvatar);
+        binding.viewTitle.setText(userEntity.getNicname());
+        OnlineStatusTarget.applyStatus(binding.viewTitleFensi, null, null, 0, userEntity.getStrtime(), userEntity.getRed_color() > 0, true, false);
+        if(userEntity.getOnline() > 0) binding.viewTitleline2.setVisibility(View.VISIBLE);
+        else binding.viewTitleline2.setVisibility(View.GONE);
     }
 
     /**
@@ -1441,7 +1441,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void doOnBackPressed() {
-        if(topBinding != null) KeyboardUtils.j(topBinding.editText);
+        if(topBinding != null) KeyboardUtils.hideSoftInput(topBinding.etOption);
         super.doOnBackPressed();
     }
 
@@ -1458,59 +1458,59 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
         PostDetailTo.PostDetailInfo1 infoEntity1 = detailEntity.getInfo1();
         if(infoEntity1 != null) {
-            binding.text10.setText(infoEntity1.getJobname());
-            binding.text12.setText(infoEntity1.getJob_salary());
-            topCommonBinding.labelSix.setText(infoEntity1.getJobname());
-            topCommonBinding.labelSeven.setText(infoEntity1.getContent());
-            topCommonBinding.labelFive.setText(infoEntity1.getJob_salary());
+            binding.viewTitleName.setText(infoEntity1.getJobname());
+            binding.viewTitleZiding.setText(infoEntity1.getJob_salary());
+            topCommonBinding.workInfo7.setText(infoEntity1.getJobname());
+            topCommonBinding.workInfo7Content.setText(infoEntity1.getContent());
+            topCommonBinding.workInfo6.setText(infoEntity1.getJob_salary());
         }
 
         PostDetailTo.PostDetailInfo2 infoEntity2 = detailEntity.getInfo2();
         if(infoEntity2 != null){
             if(TextUtils.isEmpty(infoEntity2.getLogo_url())){
-                topCommonBinding.avatarImage.setVisibility(View.GONE);
-                topCommonBinding.labelTwo.setVisibility(View.VISIBLE);
-                topCommonBinding.labelTwo.setText(infoEntity2.getLogo_txt());
+                topCommonBinding.ivUserAvatar.setVisibility(View.GONE);
+                topCommonBinding.workInfo3.setVisibility(View.VISIBLE);
+                topCommonBinding.workInfo3.setText(infoEntity2.getLogo_txt());
             }else {
-                topCommonBinding.avatarImage.setVisibility(View.VISIBLE);
-                topCommonBinding.labelTwo.setVisibility(View.GONE);
-                c.u(topCommonBinding.avatarImage).r(infoEntity2.getLogo_url()).d().H0(topCommonBinding.avatarImage);
+                topCommonBinding.ivUserAvatar.setVisibility(View.VISIBLE);
+                topCommonBinding.workInfo3.setVisibility(View.GONE);
+                Glide.with(topCommonBinding.ivUserAvatar).load(infoEntity2.getLogo_url()).centerCrop().into(topCommonBinding.ivUserAvatar);
             }
-            binding.text11.setText(infoEntity2.getComname());
-            topCommonBinding.labelThree.setText(infoEntity2.getComname());
+            binding.viewTitleYigong.setText(infoEntity2.getComname());
+            topCommonBinding.workInfo4.setText(infoEntity2.getComname());
             topBinding.labelThree.setText(infoEntity2.getComname());
-            topCommonBinding.labelFour.setText(infoEntity2.getIndustry());
+            topCommonBinding.workInfo5.setText(infoEntity2.getIndustry());
             if(TextUtils.isEmpty(infoEntity2.getLiuyan())){
-                topCommonBinding.labelOne.setVisibility(View.GONE);
+                topCommonBinding.workInfo2.setVisibility(View.GONE);
             }else {
-                topCommonBinding.labelOne.setText(infoEntity2.getLiuyan());
-                topCommonBinding.labelOne.setVisibility(View.VISIBLE);
+                topCommonBinding.workInfo2.setText(infoEntity2.getLiuyan());
+                topCommonBinding.workInfo2.setVisibility(View.VISIBLE);
             }
-            topCommonBinding.container.setOnClickListener(this);
+            topCommonBinding.clPostUser.setOnClickListener(this);
             if(TextUtils.isEmpty(infoEntity2.getZhongjie())){
-                topCommonBinding.labelEight.setVisibility(View.GONE);
-                binding.text13.setVisibility(View.GONE);
+                topCommonBinding.workInfo8.setVisibility(View.GONE);
+                binding.viewTitleZiti.setVisibility(View.GONE);
             }else {
                 if(TextUtils.isEmpty(infoEntity2.getZhongjie_bgcolor())){
-                    ViewCompat.setBackgroundTintList(topCommonBinding.labelEight, null);
-                    ViewCompat.setBackgroundTintList(binding.text13, null);
+                    ViewCompat.setBackgroundTintList(topCommonBinding.workInfo8, null);
+                    ViewCompat.setBackgroundTintList(binding.viewTitleZiti, null);
                 }else {
-                    ViewCompat.setBackgroundTintList(topCommonBinding.labelEight, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
-                    ViewCompat.setBackgroundTintList(binding.text13, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
+                    ViewCompat.setBackgroundTintList(topCommonBinding.workInfo8, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
+                    ViewCompat.setBackgroundTintList(binding.viewTitleZiti, ColorStateList.valueOf(Color.parseColor(infoEntity2.getZhongjie_bgcolor())));
                 }
-                topCommonBinding.labelEight.setText(infoEntity2.getZhongjie());
-                topCommonBinding.labelEight.setVisibility(View.VISIBLE);
-                binding.text13.setText(infoEntity2.getZhongjie());
-                binding.text13.setVisibility(View.VISIBLE);
+                topCommonBinding.workInfo8.setText(infoEntity2.getZhongjie());
+                topCommonBinding.workInfo8.setVisibility(View.VISIBLE);
+                binding.viewTitleZiti.setText(infoEntity2.getZhongjie());
+                binding.viewTitleZiti.setVisibility(View.VISIBLE);
             }
         }
 
         PostDetailTo.PostDetailJobInfo jobInfoEntity = detailEntity.getJobinfo();
         if(jobInfoEntity != null){
-            bindTags(jobInfoEntity.getFuli(), topBinding.flexLayout);
-            topBinding.expandableText.setText(jobInfoEntity.getContent());
-            LinkUtils.linkifyPhones(topBinding.expandableText.getTextView(), this::submitCallCount);
-            LinkUtils.linkifyKeywords(topBinding.expandableText.getTextView(), this::searchKeyword);
+            bindTags(jobInfoEntity.getFuli(), topBinding.flTopicList);
+            topBinding.mExpandableText.setText(jobInfoEntity.getContent());
+            LinkUtils.linkifyPhones(topBinding.mExpandableText.getTextView(), this::submitCallCount);
+            LinkUtils.linkifyKeywords(topBinding.mExpandableText.getTextView(), this::searchKeyword);
         }
 
         PostDetailTo.PostDetailContact contactEntity = detailEntity.getContact();
@@ -1536,7 +1536,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                                     content7.append("\u2002\u00b7\u2002");
                                     content7.append(detailEntity.getInfo1().getContent2());
                                 }
-                                topCommonBinding.labelSeven.setText(content7);
+                                topCommonBinding.workInfo7Content.setText(content7);
                                 topBinding.imageFirst.setVisibility(View.VISIBLE);
                                 topBinding.labelFive.setText("距离" + nearestName + formatDistanceText(distanceMeters));
                                 topBinding.labelFive.setVisibility(View.VISIBLE);
@@ -1567,18 +1567,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 topBinding.labelOne.setText(contactEntity.getAddress());
                 topBinding.labelOne.setVisibility(View.VISIBLE);
-                topBinding.containerSecond.setVisibility(View.GONE);
-                topBinding.containerFirst.setVisibility(View.VISIBLE);
-                topBinding.layoutSecond.setVisibility(View.VISIBLE);
-                topBinding.layoutThird.setVisibility(View.VISIBLE);
+                topBinding.clJobNet.setVisibility(View.GONE);
+                topBinding.clJobCard.setVisibility(View.VISIBLE);
+                topBinding.llContactDes.setVisibility(View.VISIBLE);
+                topBinding.llGender.setVisibility(View.VISIBLE);
                 topBinding.labelEight.setOnClickListener(this);
-                topBinding.containerFirst.setOnClickListener(this);
-                topBinding.layoutThird.setOnClickListener(this);
+                topBinding.clJobCard.setOnClickListener(this);
+                topBinding.llGender.setOnClickListener(this);
             } else {
-                topBinding.containerSecond.setVisibility(View.VISIBLE);
-                topBinding.containerFirst.setVisibility(View.GONE);
-                topBinding.layoutSecond.setVisibility(View.GONE);
-                topBinding.layoutThird.setVisibility(View.GONE);
+                topBinding.clJobNet.setVisibility(View.VISIBLE);
+                topBinding.clJobCard.setVisibility(View.GONE);
+                topBinding.llContactDes.setVisibility(View.GONE);
+                topBinding.llGender.setVisibility(View.GONE);
                 topBinding.labelSeventeen.setText(contactEntity.getAddress());
             }
 
@@ -1592,9 +1592,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
             if(TextUtils.isEmpty(contactEntity.getGroup_info())){
                 topBinding.labelTwelve.setVisibility(View.GONE);
-                topBinding.spaceThird.setVisibility(View.VISIBLE);
+                topBinding.spaceThree.setVisibility(View.VISIBLE);
             }else {
-                topBinding.spaceThird.setVisibility(View.GONE);
+                topBinding.spaceThree.setVisibility(View.GONE);
                 // Group info is followed by an en space and "查看". The image span covers "查看".
                 SpannableStringBuilder moreSB = new SpannableStringBuilder(contactEntity.getGroup_info()).append("\u2002");
                 int iconStart = moreSB.length();
@@ -1625,16 +1625,16 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         bindPhoto(detailEntity.getPhotoinfo());
 
         if(TextUtils.equals("1", detailEntity.getPl_show())){
-            topBinding.containerThird.setVisibility(View.VISIBLE);
-            topBinding.editText.setVisibility(View.VISIBLE);
+            topBinding.clOption.setVisibility(View.VISIBLE);
+            topBinding.etOption.setVisibility(View.VISIBLE);
             topBinding.labelTwenty.setVisibility(View.VISIBLE);
-            topBinding.spaceFirst.setVisibility(View.GONE);
+            topBinding.spaceOne.setVisibility(View.GONE);
             topBinding.labelTwenty.setOnClickListener(this);
         }else {
-            topBinding.containerThird.setVisibility(View.GONE);
-            topBinding.editText.setVisibility(View.GONE);
+            topBinding.clOption.setVisibility(View.GONE);
+            topBinding.etOption.setVisibility(View.GONE);
             topBinding.labelTwenty.setVisibility(View.GONE);
-            topBinding.spaceFirst.setVisibility(View.VISIBLE);
+            topBinding.spaceOne.setVisibility(View.VISIBLE);
             topBinding.labelTwenty.setOnClickListener(null);
         }
 
@@ -1644,18 +1644,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             SpannableStringBuilder builder = new SpannableStringBuilder(warnEntity.getContent());
             int startPosition = builder.length();
             builder.append(" 立即举报 >");
-            ColorStateList colorStateList = ContextCompat.getColorStateList(topBinding.spanText.getContext(), 2131100754);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(topBinding.tvEmailRight.getContext(), 2131100754);
             // " 立即举报 >" is 7 characters (space, four characters, space, >), so the clickable range
             // covers exactly the appended text.
             JYLinkify.addClickableSpan(" 立即举报 >", startPosition, startPosition + 7, builder, colorStateList, null, this::onLinkClick);
-            topBinding.spanText.setText(builder);
-            topBinding.spanText.applyLinkMovement();
+            topBinding.tvEmailRight.setText(builder);
+            topBinding.tvEmailRight.applyLinkMovement();
             topBinding.labelTwentyTwo.setVisibility(View.VISIBLE);
-            topBinding.spanText.setVisibility(View.VISIBLE);
+            topBinding.tvEmailRight.setVisibility(View.VISIBLE);
             return;
         }
         topBinding.labelTwentyTwo.setVisibility(View.GONE);
-        topBinding.spanText.setVisibility(View.GONE);
+        topBinding.tvEmailRight.setVisibility(View.GONE);
     }
 
     public final void refreshViews(){
@@ -1685,7 +1685,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * checks detailLoading.
      */
     public final void loadDetail(){
-        binding.loadingView.postDelayed(this::showDanmuLayer, 500L);
+        binding.mLoadingView.postDelayed(this::showDanmuLayer, 500L);
         detailLoading = true;
         String contactId = UserSession.getInstance().getPersonId();
         String userResumeId = UserSession.getInstance().getTablesId();
@@ -1695,9 +1695,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 detailLoading = false;
                 Timber.e(t);
                 if(isFinish()) return;
-                binding.loadingView.setVisibility(View.GONE);
+                binding.mLoadingView.setVisibility(View.GONE);
                 showToast("详情获取失败,请下拉刷新重试！");
-                binding.refreshLayout.finishRefresh();
+                binding.srlReview.finishRefresh();
                 initSwipe();
             }
 
@@ -1705,12 +1705,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             public void onResponse(@NonNull Call<MessageTo<PostDetailTo>> call, @NonNull Response<MessageTo<PostDetailTo>> response) {
                 detailLoading = false;
                 if(isFinish()) return;
-                binding.loadingView.setVisibility(View.GONE);
+                binding.mLoadingView.setVisibility(View.GONE);
                 // A null body returns here, before initSwipe runs at the end of the other
                 // branches.
                 if(response.body() == null){
                     showToast("详情获取失败,请下拉刷新重试！");
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                     return;
                 }
                 if (response.body().getCode() == 200) {
@@ -1722,15 +1722,15 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         loadComments(true);
                     } else {
                         if (commentAdapter.getFooterLayoutCount() <= 0)
-                            commentAdapter.addFooterView(ItemQuickEmptySpaceBinding.inflate(getLayoutInflater(), binding.commentList, false).getRoot());
-                        binding.refreshLayout.finishRefresh();
+                            commentAdapter.addFooterView(ItemQuickEmptySpaceBinding.inflate(getLayoutInflater(), binding.rvComments, false).getRoot());
+                        binding.srlReview.finishRefresh();
                     }
                     recordJobView(response.body().getData());
                     // The back button is set up 500 ms after rendering and shown only for
                     // drift-bottle jobs.
-                    binding.backButton.postDelayed(() -> {
-                        binding.backButton.setVisibility(isBottle ? View.VISIBLE : View.GONE);
-                        binding.backButton.setOnClickListener(PostDetailActivity.this);
+                    binding.ivBack.postDelayed(() -> {
+                        binding.ivBack.setVisibility(isBottle ? View.VISIBLE : View.GONE);
+                        binding.ivBack.setOnClickListener(PostDetailActivity.this);
                     }, 500L);
                     loadViewStats();
                 } else if (response.body().getCode() == 500) {
@@ -1741,11 +1741,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                         job7733Id = ShareLinkRouter.getUrlQueryValue(response.body().getData().getJob_url(), "job7733_id");
                     }
                     showStopState(message);
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                     recordJobView(response.body().getData());
                 } else {
                     showToast("详情获取失败,请下拉刷新重试！");
-                    binding.refreshLayout.finishRefresh();
+                    binding.srlReview.finishRefresh();
                 }
                 initSwipe();
             }
@@ -1782,7 +1782,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         // every chat down the repeat-contact branch.
         if(!LocalSaveCache.getInstance().contains2("tag_post_chat", jobsId) && !TextUtils.equals("1", postDetail.getGoutong())){
             postDetail.setGoutong("1");
-            binding.text1.setText("继续沟通");
+            binding.viewMenthead.setText("继续沟通");
             Bundle bundle = new Bundle();
             bundle.putSerializable("person", userEntity.getNicname());
             bundle.putString("title", userEntity.getNicname());
@@ -1807,25 +1807,25 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 sendGreeting(userEntity.getUser_id(), changeYong);
                 // The job card and the greeting go out together 500 ms after routing, with the
                 // card first in the array.
-                RongImManager.sendPackagesDelayed(userEntity.getUser_id(), 500L, packages);
+                RongImManager.sendMessagesDelayed(userEntity.getUser_id(), 500L, packages);
                 return;
             }
             sendGreeting(userEntity.getUser_id(), "[发起沟通]");
-            RongImManager.sendPackagesDelayed(userEntity.getUser_id(), 500L, chatItem);
+            RongImManager.sendMessagesDelayed(userEntity.getUser_id(), 500L, chatItem);
             return;
         }
         postDetail.setGoutong("1");
-        binding.text1.setText("继续沟通");
+        binding.viewMenthead.setText("继续沟通");
         Bundle bundle = new Bundle();
         bundle.putSerializable("person", userEntity.getNicname());
         bundle.putString("title", userEntity.getNicname());
         bundle.putString("siliao", "1");
-        u3.s_2 sendJob = JsonUtils.defaultReader();
-        sendJob.I("url", chatMessage.getUrl());
-        sendJob.I("title", chatMessage.getTitle());
-        sendJob.I("content", chatMessage.getContent());
-        sendJob.I("money", chatMessage.getMoney());
-        sendJob.I("detail", chatMessage.getDetail());
+        com.fasterxml.jackson.databind.node.ObjectNode sendJob = JsonUtils.defaultReader();
+        sendJob.put("url", chatMessage.getUrl());
+        sendJob.put("title", chatMessage.getTitle());
+        sendJob.put("content", chatMessage.getContent());
+        sendJob.put("money", chatMessage.getMoney());
+        sendJob.put("detail", chatMessage.getDetail());
         bundle.putString("float_job_json", sendJob.toString());
         RouteUtils.routeToConversationActivity(this, Conversation.ConversationType.PRIVATE, userEntity.getUser_id(), bundle);
     }
@@ -1851,9 +1851,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     // Runs while goutong still holds its server value, so the contact is recorded
                     // only if the user had not chatted before.
                     recordContact();
-                    binding.text8.setText("\u2002已投递\u2002");
-                    binding.text8.setTextColor(ContextCompat.getColor(PostDetailActivity.this, 2131100151));
-                    TextViewCompat.setCompoundDrawableTintList(binding.text8, ColorStateList.valueOf(ContextCompat.getColor(PostDetailActivity.this, 2131100150)));
+                    binding.viewTitleFrom.setText("\u2002已投递\u2002");
+                    binding.viewTitleFrom.setTextColor(ContextCompat.getColor(PostDetailActivity.this, 2131100151));
+                    TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(PostDetailActivity.this, 2131100150)));
                     // sendResumeCard reads goutong to decide whether to include the job card. It
                     // has to run before setGoutong("1") further down, or the card would never be
                     // sent.
@@ -1870,7 +1870,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     RouteUtils.routeToConversationActivity(PostDetailActivity.this, Conversation.ConversationType.PRIVATE, userEntity.getUser_id(), bundle);
                     postDetail.setGoutong("1");
                     postDetail.setToudi("1");
-                    binding.text1.setText("继续沟通");
+                    binding.viewMenthead.setText("继续沟通");
                 }
                 if(!isFinish() && binding != null){
                     showToastByResponseMsg(response);
@@ -1886,8 +1886,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void sendGreeting(String userId, String content) {
         if(userId != null && content != null && !onlineChecked){
             onlineChecked = true;
-            OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getAppContext(), userId, new com.bumptech.glide.request.target.c() {
-                public void onStatusReady(OnlineResultTo resource, k2.d transition) {
+            OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getAppContext(), userId, new com.bumptech.glide.request.target.CustomTarget() {
+                public void onStatusReady(OnlineResultTo resource, com.bumptech.glide.request.transition.Transition transition) {
                     if (resource != null && TextUtils.equals("在线", resource.getStatus())) return;
                     sendOnlineNotice(userId, content);
                 }
@@ -1898,7 +1898,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onResourceReady(Object resource, k2.d transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     onStatusReady((OnlineResultTo) resource, transition);
                 }
             });
@@ -1953,11 +1953,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(isBottle){
             DriftBottleItemTo todoEntity = DriftBottleQueue.getInstance().pollNext();
             if(todoEntity == null){
-                binding.swipeLayout.resetSwipe();
+                binding.v.resetSwipe();
                 showToast("更换失败，请重试");
                 return;
             }
-            binding.swipeLayout.setSwipeEnable(false);
+            binding.v.setSwipeEnable(false);
             Intent jobIntent = new Intent(this, PostDetailActivity.class);
             jobIntent.putExtra("title", todoEntity.getApply_post());
             jobIntent.putExtra("jobs_id", todoEntity.getJobs_id());
@@ -1972,11 +1972,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(swipeTag){
             JobSwipeItemTo todoEntity = SwipeManager.getInstance().swipeNext();
             if(todoEntity == null){
-                binding.swipeLayout.resetSwipe();
+                binding.v.resetSwipe();
                 showToast("没有更多职位了");
                 return;
             }
-            binding.swipeLayout.setSwipeEnable(false);
+            binding.v.setSwipeEnable(false);
             Intent jobIntent = new Intent(this, PostDetailActivity.class);
             jobIntent.putExtra("jobs_id", todoEntity.getJobs_id());
             jobIntent.putExtra("job7733_id", todoEntity.getJob7733_id());
@@ -2219,8 +2219,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             case 2131298703: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
-                    KeyboardUtils.j(topBinding.editText);
-                    topBinding.editText.clearFocus();
+                    KeyboardUtils.hideSoftInput(topBinding.etOption);
+                    topBinding.etOption.clearFocus();
                     return;
                 }
                 if(TextUtils.equals("1", postDetail.getIs_self())){
@@ -2230,18 +2230,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // Refused while the 30-second window set by submitComment is still open.
                 if(ExpiryStore.getInstance().isValid("PD" + jobsId)){
                     showToast("请勿频繁评论！");
-                    KeyboardUtils.j(topBinding.editText);
-                    topBinding.editText.clearFocus();
+                    KeyboardUtils.hideSoftInput(topBinding.etOption);
+                    topBinding.etOption.clearFocus();
                     return;
                 }
                 if(checkResumeLogin()){
-                    String commentText = topBinding.editText.getText().toString().trim();
+                    String commentText = topBinding.etOption.getText().toString().trim();
                     if(TextUtils.isEmpty(commentText)){
                         showToast("请输入评论内容");
                         return;
                     }
-                    KeyboardUtils.j(topBinding.editText);
-                    topBinding.editText.clearFocus();
+                    KeyboardUtils.hideSoftInput(topBinding.etOption);
+                    topBinding.etOption.clearFocus();
                     submitComment(commentText);
                     return;
                 }
@@ -2283,7 +2283,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if(topBinding != null && binding.danmuContainer != null) binding.danmuContainer.requestLayout();
+        if(topBinding != null && binding.danmaContainer != null) binding.danmaContainer.requestLayout();
     }
 
     /**
@@ -2311,12 +2311,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     KvStore.putString(storageKey, JsonUtils.toJson(homeEntity));
                     // Broadcasts the new home. onEventMainThread handles the same code to refresh
                     // the commute line.
-                    ce.c.c().j(new Event<>(20231226, homeEntity));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20231226, homeEntity));
                 }
             }
         });
         settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onLocationResult);
-        ImmersionBar.setTitleBar(this, binding.commentLayout);
+        ImmersionBar.setTitleBar(this, binding.llBottomComments);
         setContentView(binding.getRoot());
         initData();
         initView();
@@ -2330,7 +2330,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onDestroy() {
-        KeyboardUtils.r(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
         if(subscription != null) subscription.dispose();
         releasePlayer();
@@ -2358,7 +2358,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         } else if (TextUtils.equals((String) event.getData(), jobsId)) {
             if (postDetail != null) {
                 postDetail.setGoutong("1");
-                binding.text1.setText("继续沟通");
+                binding.viewMenthead.setText("继续沟通");
             }
         }
     }
@@ -2383,7 +2383,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onStop() {
         super.onStop();
-        if(topBinding != null) topBinding.editText.clearFocus();
+        if(topBinding != null) topBinding.etOption.clearFocus();
     }
 
     /**
@@ -2400,7 +2400,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
             player.setMute(true);
             player.setOnCompletionListener(this::onVideoCompletion);
-            topBinding.textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            topBinding.webVideo.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(@NonNull SurfaceTexture texture, int width, int height) {
                     if (player != null) {
@@ -2446,19 +2446,19 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         String jobMoney = getIntent().getStringExtra("job_money");
         String jobArea = getIntent().getStringExtra("job_area");
         if (!TextUtils.isEmpty(title)) {
-            topCommonBinding.labelSix.setText(title);
-            binding.text10.setText(title);
+            topCommonBinding.workInfo7.setText(title);
+            binding.viewTitleName.setText(title);
         }
         if (!TextUtils.isEmpty(jobMoney)) {
-            topCommonBinding.labelFive.setText(jobMoney);
-            binding.text12.setText(jobMoney);
+            topCommonBinding.workInfo6.setText(jobMoney);
+            binding.viewTitleZiding.setText(jobMoney);
         }
         if (!TextUtils.isEmpty(jobCompany)) {
-            topCommonBinding.labelThree.setText(jobCompany);
-            binding.text11.setText(jobCompany);
+            topCommonBinding.workInfo4.setText(jobCompany);
+            binding.viewTitleYigong.setText(jobCompany);
         }
         if (!TextUtils.isEmpty(jobArea)) {
-            topCommonBinding.labelSeven.setText(jobArea);
+            topCommonBinding.workInfo7Content.setText(jobArea);
         }
     }
 
@@ -2477,15 +2477,15 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         ShareParamTo paramEntity = new ShareParamTo();
         paramEntity.setJyTitle(title2);
         paramEntity.setJyUrl(currentUrl);
-        k_2 jsonObject = new k_2();
-        jsonObject.q("currentUrl", currentUrl);
-        jsonObject.q("titleContent", title2);
-        jsonObject.q("photo", photo);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("currentUrl", currentUrl);
+        jsonObject.addProperty("titleContent", title2);
+        jsonObject.addProperty("photo", photo);
         paramEntity.setJsonValue(jsonObject.toString());
         paramEntity.setWeChatUrl(currentUrl);
         paramEntity.setWeChatTitle(jobname);
         paramEntity.setWeChatDescription(comname);
-        shareDialog.showShare(paramEntity, new ShareHelper(){
+        shareDialog.showWithCallback(paramEntity, new ShareHelper(){
             @Override
             public void onShare(ShareDialog dialog, ShareParamTo paramTo, int shareType) {
                 if(shareType == 32){
@@ -2503,12 +2503,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     public final void initSwipe(){
         if(!swipeTag && !isBottle){
-            binding.swipeLayout.setSwipeEnable(false);
+            binding.v.setSwipeEnable(false);
             return;
         }
-        binding.swipeLayout.setSwipeEnable(true);
-        binding.swipeLayout.setSwipeEndText("没有更多职位");
-        binding.swipeLayout.setSwipeListener(new PageSwipeLayout.SwipeListener() {
+        binding.v.setSwipeEnable(true);
+        binding.v.setSwipeEndText("没有更多职位");
+        binding.v.setSwipeListener(new PageSwipeLayout.SwipeListener() {
             @Override
             public void onSwipeStart() {
                 boolean swipeEnd;
@@ -2518,7 +2518,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }else {
                     swipeEnd = false;
                 }
-                binding.swipeLayout.setSwipeEnd(swipeEnd);
+                binding.v.setSwipeEnd(swipeEnd);
                 JobSwipeItemTo bottomItem = null;
                 if(!swipeEnd){
                     if(isBottle){
@@ -2530,7 +2530,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // The preview is offset by the action bar plus the status bar height.
                 int actionBarHeight = ImmersionBar.getActionBarHeight(PostDetailActivity.this)
                         + ImmersionBar.getStatusBarHeight(PostDetailActivity.this);
-                binding.swipeLayout.showNextPreview(actionBarHeight, bottomItem);
+                binding.v.showNextPreview(actionBarHeight, bottomItem);
             }
 
             @Override
@@ -2550,7 +2550,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     public void showConfirm(CharSequence msg, String btnText, ResumeDetailConfirmDialog.OnConfirmListener listener){
         ResumeDetailConfirmDialog dialog = new ResumeDetailConfirmDialog(this, msg, btnText, listener);
-        new qa.a_2.a_3(this).x(true).g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(dialog).show();
     }
 
     public final void submitCallCount(int type) {
@@ -2586,11 +2586,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 showToastByResponseMsg(response);
                 if(binding != null && response.body() != null && response.body().isSuccess()){
                     if(postDetail.getShoucang() == 1) {
-                        binding.headerImage2.setImageResource(2131624200);
+                        binding.ivImage2.setImageResource(2131624200);
                         postDetail.setShoucang(0);
                         return;
                     }
-                    binding.headerImage2.setImageResource(2131624201);
+                    binding.ivImage2.setImageResource(2131624201);
                     postDetail.setShoucang(1);
                 }
             }
@@ -2606,20 +2606,20 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(KvStore.getBoolean(PrefKeys.jobDanmuSwitch, true) && items != null && !items.isEmpty()){
             if(danmuView == null){
                 // Posted so the divider has been laid out before its Y position is read.
-                topCommonBinding.divider.post(this::adjustHeaderTopMargin);
-                binding.danmuContainer.setSpeed(1);
-                binding.danmuContainer.setVerticalSpan(g_2.a(15f));
-                binding.danmuContainer.setHorizontalSpan(g_2.a(80f));
+                topCommonBinding.view.post(this::adjustHeaderTopMargin);
+                binding.danmaContainer.setSpeed(1);
+                binding.danmaContainer.setVerticalSpan(ConvertUtils.dp2px(15f));
+                binding.danmaContainer.setHorizontalSpan(ConvertUtils.dp2px(80f));
                 danmuView = new JobDanmuAdapter(this);
-                binding.danmuContainer.setAdapter(danmuView);
-                binding.danmuContainer.setOnItemClickListener(this::onDanmuTap);
+                binding.danmaContainer.setAdapter(danmuView);
+                binding.danmaContainer.setOnItemClickListener(this::onDanmuTap);
             }
             // one danmu every 3 seconds, built off the main thread and shown on it
-            sc.c danmuDisposable = rc.l_2.J(0L, items.size(), 0L, 3000L, TimeUnit.MILLISECONDS)
-                .W(jd.a_2.d())
-                .N(qc.b.d())
-                .M(index -> toDanmuEntity(items, (Long) index))
-                .T(entity -> showDanmuOn(this, (JobDanmuEntity) entity), error -> Timber.e((Throwable) error));
+            io.reactivex.rxjava3.disposables.Disposable danmuDisposable = io.reactivex.rxjava3.core.Observable.intervalRange(0L, items.size(), 0L, 3000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(index -> toDanmuEntity(items, (Long) index))
+                .subscribe(entity -> showDanmuOn(this, (JobDanmuEntity) entity), error -> Timber.e((Throwable) error));
             if(subscription == null) subscription = new DisposableManager();
             subscription.add(danmuDisposable);
         }
@@ -2631,7 +2631,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void onVideoCompletion(){
         if(topBinding != null){
             topBinding.iconSecond.setVisibility(View.VISIBLE);
-            topBinding.textureView.setVisibility(View.GONE);
+            topBinding.webVideo.setVisibility(View.GONE);
         }
         if(player != null) player.seekTo(0L);
     }
@@ -2642,7 +2642,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void showMoreJobs(){
         if(postDetail != null && postDetail.getInfo1() != null && postDetail.getContact() != null
                 && !TextUtils.isEmpty(postDetail.getContact().getGroup_info())){
-            if(moreJobsPopup == null) moreJobsPopup = new qa.a_2.a_3(this).F(navigationBarColor()).g(new DepartmentMoreJobsDialog(this, postDetail.getContact().getGroup_info(), postDetail.getInfo1().getJob_group(), postDetail.getInfo1().getJob7733_id()));
+            if(moreJobsPopup == null) moreJobsPopup = new com.lxj.xpopup.XPopup.Builder(this).navigationBarColor(navigationBarColor()).asCustom(new DepartmentMoreJobsDialog(this, postDetail.getContact().getGroup_info(), postDetail.getInfo1().getJob_group(), postDetail.getInfo1().getJob7733_id()));
             if(!moreJobsPopup.isShow()) moreJobsPopup.show();
         }
     }
@@ -2673,6 +2673,6 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     public final void showPushDialog(){
         PostDetailPushDialog dialog = new PostDetailPushDialog(this, this::onShareOption);
-        new qa.a_2.a_3(this).x(true).k(binding.text7).s(Boolean.FALSE).J(sa.d.Bottom).g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).atView(binding.viewTitleContent2).hasShadowBg(Boolean.FALSE).popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom).asCustom(dialog).show();
     }
 }

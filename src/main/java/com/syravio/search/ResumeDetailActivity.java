@@ -25,13 +25,13 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.y_2;
-import com.bumptech.glide.c;
-import com.bumptech.glide.l_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
@@ -93,7 +93,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d7.o_2;
+import app.util.ToastUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.utils.RouteUtils;
@@ -135,11 +135,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ta.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import timber.log.Timber;
 
-import u3.s_2;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
  * 简历详情
@@ -360,21 +360,21 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView(){
-        // When g_2.d(u_2.b()) is 360 or less, the title gets 30 horizontal and 10 vertical
-        // padding, both passed through g_2.a.
-        if(g_2.d(u_2.b()) <= 360){
+        // When ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) is 360 or less, the title gets 30 horizontal and 10 vertical
+        // padding, both passed through ConvertUtils.a.
+        if(ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) <= 360){
             int padding = 0;
-            padding = g_2.a(30f);
-            binding.textTitle.setPadding(padding, g_2.a(10f), padding, g_2.a(10f));
+            padding = ConvertUtils.dp2px(30f);
+            binding.textTitle.setPadding(padding, ConvertUtils.dp2px(10f), padding, ConvertUtils.dp2px(10f));
         }
 
         adapter = new QuickResumeDetailAdapter();
         binding.recyclerList.setAdapter(adapter);
 
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefreshTriggered);
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshTriggered);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // The list is passed as parent with attachToRoot false, so the header root gets layout
         // params instead of none. bindTopView casts them to MarginLayoutParams.
@@ -493,8 +493,8 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
     private View createTagView(Context context){
         AppCompatTextView textView = new AppCompatTextView(context);
-        int w = g_2.a(15);
-        int h = g_2.a(9);
+        int w = ConvertUtils.dp2px(15);
+        int h = ConvertUtils.dp2px(9);
         textView.setPadding(w, h, w, h);
         textView.setBackgroundResource(2131231040);
         textView.setTextColor(ContextCompat.getColor(context, 2131100660));
@@ -560,10 +560,10 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             errorBinding.getRoot().setOnClickListener(v->{
                 // 拦截点击事件
             });
-            this.errorBinding = errorBinding.dialogBinding;
-            errorBinding.dialogBinding.imageView.setOnClickListener(this::onBackClick);
-            errorBinding.dialogBinding.textView2.setOnClickListener(this::onFirstErrorClick);
-            errorBinding.dialogBinding.textView1.setOnClickListener(this::onKefuClick);
+            this.errorBinding = errorBinding.dialogView;
+            errorBinding.dialogView.imageView.setOnClickListener(this::onBackClick);
+            errorBinding.dialogView.textView2.setOnClickListener(this::onFirstErrorClick);
+            errorBinding.dialogView.textView1.setOnClickListener(this::onKefuClick);
         }
         refreshErrorView();
     }
@@ -621,7 +621,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 errorAdapter = new ResumeErrorAdapter(this);
 
                 errorAdapter.setOnUrlClickListener((position, data) -> onErrorItemClick(data));
-                errorBinding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, g_2.a(12)));
+                errorBinding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, ConvertUtils.dp2px(12)));
 
                 errorBinding.recyclerView.setAdapter(errorAdapter);
             }
@@ -658,10 +658,10 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 return ;
             }
             // When the resume's user equals the target_id this screen was opened with, an Event is
-            // posted through ce.c.c() and the screen closes instead of opening a second
+            // posted through org.greenrobot.eventbus.EventBus.getDefault() and the screen closes instead of opening a second
             // conversation with the same user.
             if(TextUtils.equals(targetId, detail.getTabsview().getUser_id())){
-                ce.c.c().j(new Event<>(20240829));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20240829));
                 finish();
                 return ;
             }
@@ -744,7 +744,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         closeLoading();
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
                             return;
                         }
@@ -778,7 +778,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
-                if(response.a()==null || !response.a().isSuccess()){
+                if(response.body()==null || !response.body().isSuccess()){
                     Timber.e("立即沟通记录失败！");
                 }else{
                     Timber.i("立即沟通记录成功！");
@@ -822,7 +822,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onPhotoClick(ResumeDetailTo.Tab tab, View v){
-        loadPhoto(topBinding.avatarView, tab.getP_photo());
+        loadPhoto(topBinding.ivAvatar, tab.getP_photo());
     }
 
     private void onPrimaryClick(View v){
@@ -917,10 +917,10 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         // A failure with no body only closes the loading view. A failure with a
                         // body stores the new rank and shows the server's message and service
                         // contact.
-                        if (response.a() == null || !response.a().isSuccess()) {
-                            if (response.a() != null) {
-                                KvStore.putString(PrefKeys.resumeRank,response.a().getRank());
-                                showErrorDialog(response.a().getMsgtip(), response.a().getKefu());
+                        if (response.body() == null || !response.body().isSuccess()) {
+                            if (response.body() != null) {
+                                KvStore.putString(PrefKeys.resumeRank,response.body().getRank());
+                                showErrorDialog(response.body().getMsgtip(), response.body().getKefu());
                             }
                             return;
                         }
@@ -946,40 +946,40 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        // The header gets a 32 bottom margin (through g_2.a) only while the adapter holds no data,
+        // The header gets a 32 bottom margin (through ConvertUtils.a) only while the adapter holds no data,
         // and 0 otherwise.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) topBinding.getRoot().getLayoutParams();
-        int v = adapter.getData().size() <= 0?g_2.a(32):0;
+        int v = adapter.getData().size() <= 0?ConvertUtils.dp2px(32):0;
         lp.bottomMargin = v;
         topBinding.getRoot().setLayoutParams(lp);
 
         if(TextUtils.isEmpty(detail.getTip())){
-            topBinding.textView21.setVisibility(View.GONE);
+            topBinding.viewText10.setVisibility(View.GONE);
         }else{
-            topBinding.textView21.setText(detail.getTip());
-            topBinding.textView21.setVisibility(View.VISIBLE);
+            topBinding.viewText10.setText(detail.getTip());
+            topBinding.viewText10.setVisibility(View.VISIBLE);
         }
         // 备注
 
         ResumeDetailTo.TabsMark beizhu = detail.getTabsview().getBeizhu();
         if(beizhu == null){
-            topBinding.linearLayout.setVisibility(View.VISIBLE);
-            topBinding.constraintLayout.setVisibility(View.GONE);
-            topBinding.constraintLayout.setOnClickListener(null);
-            topBinding.linearLayout.setOnClickListener(this::onMarkClick);
+            topBinding.llBaseInfo.setVisibility(View.VISIBLE);
+            topBinding.lyHead.setVisibility(View.GONE);
+            topBinding.lyHead.setOnClickListener(null);
+            topBinding.llBaseInfo.setOnClickListener(this::onMarkClick);
         }else{
             if(!TextUtils.isEmpty(beizhu.getTable_ps())
                     && !TextUtils.equals("0", beizhu.getTable_ps())){
-                topBinding.textView11.setText(beizhu.getTable_ps());
-                topBinding.textView11.setVisibility(View.VISIBLE);
+                topBinding.viewPost.setText(beizhu.getTable_ps());
+                topBinding.viewPost.setVisibility(View.VISIBLE);
             }else{
-                topBinding.textView11.setVisibility(View.GONE);
+                topBinding.viewPost.setVisibility(View.GONE);
             }
-            topBinding.textView12.setText(beizhu.getF_date());
-            topBinding.linearLayout.setVisibility(View.GONE);
-            topBinding.constraintLayout.setVisibility(View.VISIBLE);
-            topBinding.constraintLayout.setOnClickListener(this::onShareMarkClick);
-            topBinding.linearLayout.setOnClickListener(null);
+            topBinding.viewPost1.setText(beizhu.getF_date());
+            topBinding.llBaseInfo.setVisibility(View.GONE);
+            topBinding.lyHead.setVisibility(View.VISIBLE);
+            topBinding.lyHead.setOnClickListener(this::onShareMarkClick);
+            topBinding.llBaseInfo.setOnClickListener(null);
         }
 
         // 岗位信息
@@ -1004,36 +1004,36 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131100629)), start, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            topBinding.textView17.setText(sb);
+            topBinding.viewText6.setText(sb);
 
             if(!TextUtils.isEmpty(tabsview.getJob_status())){
-                topBinding.textView18.setText(tabsview.getJob_status());
+                topBinding.viewText7.setText(tabsview.getJob_status());
                 if(!TextUtils.isEmpty(tabsview.getJob_color())){
                     // Without a job_color, the status keeps whatever text color the view already
                     // had.
-                    topBinding.textView18.setTextColor(Color.parseColor(tabsview.getJob_color()));
+                    topBinding.viewText7.setTextColor(Color.parseColor(tabsview.getJob_color()));
                 }
-                topBinding.textView18.setVisibility(View.VISIBLE);
+                topBinding.viewText7.setVisibility(View.VISIBLE);
             }else
             {
-                topBinding.textView18.setVisibility(View.GONE);
+                topBinding.viewText7.setVisibility(View.GONE);
             }
-            topBinding.linearLayout2.setVisibility(View.VISIBLE);
+            topBinding.lyInfo.setVisibility(View.VISIBLE);
 
-            topBinding.textView17.setOnClickListener(this::onJobManagerClick);
+            topBinding.viewText6.setOnClickListener(this::onJobManagerClick);
         }else{
-            topBinding.linearLayout2.setVisibility(View.GONE);
+            topBinding.lyInfo.setVisibility(View.GONE);
         }
 
         // 个人信息
         ResumeDetailTo.Tab tab = detail.getTab();
         if(tab != null){
             int holder = SessionHelper.getRoleLabelRes(tab.getP_sex());
-            l_2 options = c.t(topBinding.avatarView.getContext()).r(tab.getP_photo())
-                    .b0(holder).l(holder);
-            options.H0(topBinding.avatarView);
-            topBinding.avatarView.setOnClickListener(view -> onPhotoClick(tab, view));
-            topBinding.textView13.setText(tab.getP_name());
+            RequestBuilder options = Glide.with(topBinding.ivAvatar.getContext()).load(tab.getP_photo())
+                    .placeholder(holder).error(holder);
+            options.into(topBinding.ivAvatar);
+            topBinding.ivAvatar.setOnClickListener(view -> onPhotoClick(tab, view));
+            topBinding.viewPost2.setText(tab.getP_name());
             // Joins sex, age and marital status with "，", skipping empty parts. For example, "S",
             // "Y" and an empty status give "S，Y".
             StringBuilder builder = new StringBuilder(tab.getP_sex_str());
@@ -1049,16 +1049,16 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 }
                 builder.append(tab.getP_marriage());
             }
-            setInfoText(topBinding.textView5, "性别", builder.toString());
-            setInfoText(topBinding.textView10, "身高", tab.getP_stature());
-            setInfoText(topBinding.textView16, "籍贯", tab.getP_jiguan());
-            setInfoText(topBinding.textView4, "地址", tab.getP_address());
-            setInfoText(topBinding.textView8, "学历", tab.getP_xueli());
-            setInfoText(topBinding.textView28, "专业", tab.getP_zhuanyue());
-            setInfoText(topBinding.textView6, "证书", tab.getP_zhenshu());
-            setInfoText(topBinding.textView9, "毕业", tab.getP_day());
-            setInfoText(topBinding.textView19, "学校", tab.getP_school());
-            setInfoText(topBinding.textView7, "驾照", tab.getP_drive());
+            setInfoText(topBinding.viewDetail22, "性别", builder.toString());
+            setInfoText(topBinding.viewDetail92, "身高", tab.getP_stature());
+            setInfoText(topBinding.viewText5, "籍贯", tab.getP_jiguan());
+            setInfoText(topBinding.viewDetail21, "地址", tab.getP_address());
+            setInfoText(topBinding.viewDetail9, "学历", tab.getP_xueli());
+            setInfoText(topBinding.viewText18, "专业", tab.getP_zhuanyue());
+            setInfoText(topBinding.viewDetail23, "证书", tab.getP_zhenshu());
+            setInfoText(topBinding.viewDetail91, "毕业", tab.getP_day());
+            setInfoText(topBinding.viewText8, "学校", tab.getP_school());
+            setInfoText(topBinding.viewDetail3, "驾照", tab.getP_drive());
 
             // When iscc is "1", the phone row shows either the number (unlocked) or a "解锁电话"
             // button with no left margin. Otherwise it shows isccstr and a "索要电话" button, which
@@ -1066,87 +1066,87 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             if(TextUtils.equals("1", detail.getIscc())){
 
                 if(detail.isUnlock()){
-                    topBinding.textView27.setVisibility(View.GONE);
+                    topBinding.viewText16.setVisibility(View.GONE);
                     // 已解锁
-                    setInfoText(topBinding.textView15, "手机", tab.getP_mobile());
+                    setInfoText(topBinding.viewPost6, "手机", tab.getP_mobile());
                 }else{
-                    topBinding.textView15.setText("手机：");
-                    topBinding.textView27.setText("解锁电话");
-                    ViewGroup.LayoutParams phoneLp = topBinding.textView27.getLayoutParams();
+                    topBinding.viewPost6.setText("手机：");
+                    topBinding.viewText16.setText("解锁电话");
+                    ViewGroup.LayoutParams phoneLp = topBinding.viewText16.getLayoutParams();
                     if(phoneLp instanceof ViewGroup.MarginLayoutParams){
                         ((ViewGroup.MarginLayoutParams)phoneLp).leftMargin = 0;
-                        topBinding.textView27.setLayoutParams(phoneLp);
+                        topBinding.viewText16.setLayoutParams(phoneLp);
                     }
-                    topBinding.textView27.setVisibility(View.VISIBLE);
-                    topBinding.textView27.setOnClickListener(this::onUnlockPhoneClick);
+                    topBinding.viewText16.setVisibility(View.VISIBLE);
+                    topBinding.viewText16.setOnClickListener(this::onUnlockPhoneClick);
                 }
 
             }else{
-                ViewGroup.LayoutParams phoneLp = topBinding.textView27.getLayoutParams();
+                ViewGroup.LayoutParams phoneLp = topBinding.viewText16.getLayoutParams();
                 if(phoneLp instanceof ViewGroup.MarginLayoutParams){
-                    ((ViewGroup.MarginLayoutParams)phoneLp).leftMargin = g_2.a(5);
-                    topBinding.textView27.setLayoutParams(phoneLp);
+                    ((ViewGroup.MarginLayoutParams)phoneLp).leftMargin = ConvertUtils.dp2px(5);
+                    topBinding.viewText16.setLayoutParams(phoneLp);
                 }
-                topBinding.textView27.setText("索要电话");
-                topBinding.textView27.setVisibility(telRequested?View.GONE:View.VISIBLE);
-                topBinding.textView27.setOnClickListener(this::onCallClick);
-                setInfoText(topBinding.textView15, "手机", detail.getIsccstr());
+                topBinding.viewText16.setText("索要电话");
+                topBinding.viewText16.setVisibility(telRequested?View.GONE:View.VISIBLE);
+                topBinding.viewText16.setOnClickListener(this::onCallClick);
+                setInfoText(topBinding.viewPost6, "手机", detail.getIsccstr());
             }
             // Runs on every branch, so whatever number text ends up in the row becomes tappable.
-            LinkUtils.linkifyPhone(topBinding.textView15);
+            LinkUtils.linkifyPhone(topBinding.viewPost6);
 
-            setStyledText(topBinding.textView23, "意向职位", tab.getTojob(), ContextCompat.getColor(this, 2131100203), true);
-            setInfoText(topBinding.textView22, "工作地点", tab.getToarea());
-            setInfoText(topBinding.textView24, "期望月薪", tab.getTosalary());
-            setInfoText(topBinding.textView26, "求职类型",tab.getP_leixin());
+            setStyledText(topBinding.viewText12, "意向职位", tab.getTojob(), ContextCompat.getColor(this, 2131100203), true);
+            setInfoText(topBinding.viewText11, "工作地点", tab.getToarea());
+            setInfoText(topBinding.viewText13, "期望月薪", tab.getTosalary());
+            setInfoText(topBinding.viewText15, "求职类型",tab.getP_leixin());
 
             if(TextUtils.isEmpty(tab.getTabtags())){
-                topBinding.textView20.setVisibility(View.GONE);
+                topBinding.viewText9.setVisibility(View.GONE);
                 topBinding.flexboxLayout.setVisibility(View.GONE);
             }else{
-                topBinding.textView20.setVisibility(View.VISIBLE);
+                topBinding.viewText9.setVisibility(View.VISIBLE);
                 fillTags(tab.getTabtags(), topBinding.flexboxLayout);
             }
             // 实名认证
-            topBinding.iconView.setVisibility(tab.getShiming()>0?View.VISIBLE:View.GONE);
+            topBinding.ivVip.setVisibility(tab.getShiming()>0?View.VISIBLE:View.GONE);
 
-            topBinding.iconView.setOnClickListener(this::onRealNameClick);
+            topBinding.ivVip.setOnClickListener(this::onRealNameClick);
         }
 
         ResumeDetailTo.ResumeBtn btn = detail.getBtn();
         // With no button data, both header action buttons hide and their listeners are removed.
         if(btn == null){
-            topBinding.textView3.setVisibility(View.GONE);
-            topBinding.textView3.setOnClickListener(null);
-            topBinding.textView2.setVisibility(View.GONE);
-            topBinding.textView2.setOnClickListener(null);
+            topBinding.tvExperience.setVisibility(View.GONE);
+            topBinding.tvExperience.setOnClickListener(null);
+            topBinding.tvEducation.setVisibility(View.GONE);
+            topBinding.tvEducation.setOnClickListener(null);
         }else{
             ResumeDetailTo.ResumeBtnArr arr = btn.getArr();
             if(arr == null){
-                topBinding.textView3.setVisibility(View.GONE);
-                topBinding.textView3.setOnClickListener(null);
-                topBinding.separatorView.setVisibility(View.GONE);
+                topBinding.tvExperience.setVisibility(View.GONE);
+                topBinding.tvExperience.setOnClickListener(null);
+                topBinding.view.setVisibility(View.GONE);
             }else{
-                topBinding.textView3.setText(arr.getName());
-                ViewCompat.setBackgroundTintList(topBinding.textView3, ColorStateList.valueOf(Color.parseColor(arr.getBackground())));
+                topBinding.tvExperience.setText(arr.getName());
+                ViewCompat.setBackgroundTintList(topBinding.tvExperience, ColorStateList.valueOf(Color.parseColor(arr.getBackground())));
                 // The separator next to the status button shows only when redpoint is 1.
                 // submitRemarkOption clears it after a status change.
-                topBinding.separatorView.setVisibility(arr.getRedpoint() == 1?View.VISIBLE:View.GONE);
-                topBinding.textView3.setVisibility(View.VISIBLE);
-                topBinding.textView3.setOnClickListener(this::onOptClick);
+                topBinding.view.setVisibility(arr.getRedpoint() == 1?View.VISIBLE:View.GONE);
+                topBinding.tvExperience.setVisibility(View.VISIBLE);
+                topBinding.tvExperience.setOnClickListener(this::onOptClick);
             }
             if(TextUtils.isEmpty(btn.getLuyongtxt())){
-                topBinding.textView2.setVisibility(View.GONE);
-                topBinding.textView2.setOnClickListener(null);
+                topBinding.tvEducation.setVisibility(View.GONE);
+                topBinding.tvEducation.setOnClickListener(null);
             }else{
-                topBinding.textView2.setText(btn.getLuyongtxt());
-                topBinding.textView2.setVisibility(View.VISIBLE);
-                topBinding.textView2.setOnClickListener(this::onHireClick);
+                topBinding.tvEducation.setText(btn.getLuyongtxt());
+                topBinding.tvEducation.setVisibility(View.VISIBLE);
+                topBinding.tvEducation.setOnClickListener(this::onHireClick);
             }
         }
 
-        topBinding.textView1.setOnClickListener(this::onPrimaryClick);
-        topBinding.textView2.setOnClickListener(this::onSecondaryClick);
+        topBinding.tvCompany.setOnClickListener(this::onPrimaryClick);
+        topBinding.tvEducation.setOnClickListener(this::onSecondaryClick);
     }
 
     private void setStyledText(TextView tv, String name, String value, int nameColor, boolean bold){
@@ -1184,7 +1184,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void bindUserInfo(ResumeUserIdTo userInfoTo){
         if(userInfoTo!=null){
-            c.u(binding.avatarImage).r(userInfoTo.getFace()).b0(2131624166).l(2131624166).H0(binding.avatarImage);
+            Glide.with(binding.avatarImage).load(userInfoTo.getFace()).placeholder(2131624166).error(2131624166).into(binding.avatarImage);
             // The nickname replaces the name passed in the intent, which was only shown until user
             // info loaded.
             binding.textName.setText(userInfoTo.getNicname());
@@ -1200,16 +1200,16 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
             OnlineStatusHelper.getInstance().
                 loadOnlineStatusInto(this,userInfoTo.getUser_id(),
-                    new com.bumptech.glide.request.target.c<OnlineResultTo>() {
+                    new com.bumptech.glide.request.target.CustomTarget<OnlineResultTo>() {
 
                         @Override
-                        public void onResourceReady(OnlineResultTo ot, k2.d<? super OnlineResultTo> transition) {
+                        public void onResourceReady(OnlineResultTo ot, com.bumptech.glide.request.transition.Transition<? super OnlineResultTo> transition) {
                             // The online status arrives asynchronously and may land after the
                             // screen has closed or its bindings are gone.
                             if (isFinish()||binding==null||topBinding==null) {
                                 return;
                             }
-                            topBinding.textView14.setVisibility(ot.getOnline()>0?View.VISIBLE:View.GONE);
+                            topBinding.viewPost4.setVisibility(ot.getOnline()>0?View.VISIBLE:View.GONE);
                             binding.dividerBottom.setVisibility(ot.getOnline()>0?View.VISIBLE:View.GONE);
                         }
 
@@ -1218,7 +1218,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             if (isFinish()||binding==null||topBinding==null) {
                                 return;
                             }
-                            topBinding.textView14.setVisibility(View.GONE);
+                            topBinding.viewPost4.setVisibility(View.GONE);
                             binding.dividerBottom.setVisibility(View.GONE);
                         }
                     }
@@ -1267,7 +1267,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         paramTo.setWeChatTitle(shareName);
         paramTo.setWeChatDescription(shareName);
 
-        dialog.showShare(paramTo, new ShareHelper(){
+        dialog.showWithCallback(paramTo, new ShareHelper(){
             @Override
             public void onShare(ShareDialog dialog, ShareParamTo paramTo, int type) {
                 // Type 128 is handled here as the PDF share; every other type falls through to the
@@ -1323,7 +1323,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         // The WeChat install check comes first, so no download starts when the share cannot be
         // completed.
         if(!wxapi.isWXAppInstalled()){
-            o_2.q("您还未安装微信客户端!");
+            ToastUtil.showToast("您还未安装微信客户端!");
             return ;
         }
         Map<String, Object> params = new HashMap<>(16);
@@ -1342,7 +1342,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                     .buildSignedPathUrl("https://app.recruit.example/apis/tabinfo/picture2pdfunlock",
                             params);
         }
-        String filePath = com.blankj.utilcode.util.o_2.i() + "/Download/" + detail.getTabsview().getSharename() + ".pdf";
+        String filePath = com.blankj.utilcode.util.PathUtils.getExternalStoragePath() + "/Download/" + detail.getTabsview().getSharename() + ".pdf";
         FileDownloader.getInstance()
                 .downloadToFile(url, filePath,
                         new FileDownloader.ProgressCallback() {
@@ -1380,10 +1380,10 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         String url = SessionHelper.buildSignedSinglePathUrl("https://m.recruit.example/appcomred/index/", "pid", UserSession.getInstance().getCompanyJobId());
         // The suffix is appended after signing, so it is not part of the signed parameters.
         url = url + "/tourl/zxcz.html";
-        bottomDialog.showWebPopup(url, new i_2() {
+        bottomDialog.showWebPopup(url, new SimpleCallback() {
             @Override
-            public void h(BasePopupView popupView) {
-                super.h(popupView);
+            public void onDismiss(BasePopupView popupView) {
+                super.onDismiss(popupView);
                 // Reloads the detail when h fires, after the base handling runs.
                 loadDetail();
             }
@@ -1470,9 +1470,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 editLauncher.launch(intent);
             }
         });
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true).n(Boolean.FALSE).m(false)
-                .g(inviteDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.FALSE).autoFocusEditText(false)
+                .asCustom(inviteDialog).show();
     }
 
     private void showHireDialog(ResumeHireOptTo option){
@@ -1511,7 +1511,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 to.setReceive("0");
                 to.setTellword(content);
                 to.setTitle(option.getYulan_info().getTitle());
-                to.setSend_date(y_2.h(System.currentTimeMillis(), "yyyy.MM.dd"));
+                to.setSend_date(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy.MM.dd"));
 
                 Intent intent = new Intent(ResumeDetailActivity.this, HireDetailActivity.class);
                 intent.putExtra("preview_data", to);
@@ -1519,17 +1519,17 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 startActivity(intent);
             }
         });
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true).n(Boolean.FALSE).m(false)
-                .g(hireDialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true).autoOpenSoftInput(Boolean.FALSE).autoFocusEditText(false)
+                .asCustom(hireDialog).show();
     }
 
     private void showReportDialog(){
         ResumeReportDialog dialog = new ResumeReportDialog(this, detail.getTab(), detail.getTuosu(), reportListener);
 
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
     private ResumeReportDialog.ResumeKVListener reportListener = (v) -> reportResume(v);
@@ -1561,12 +1561,12 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         }
 
         ResumeCollectDialog dialog = new ResumeCollectDialog(this, to, index, this::onFlagSelected);
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
-    private void onRefreshTriggered(f refreshLayout){
+    private void onRefreshTriggered(RefreshLayout refreshLayout){
         loadDetail();
     }
 
@@ -1574,9 +1574,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         ResumeOptDialog dialog = new ResumeOptDialog(this,
                 detail.getBtn().getArr().getValue(),
                 detail.getReword(), this::onHireOptionSelected);
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
     private void showMarkDialog(){
@@ -1584,16 +1584,16 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         ResumeDetailMarkDialog dialog = new ResumeDetailMarkDialog(this,
                 name,  detail.getTabsview(),
                 detail.getBeizhu(), this::saveMark);
-        new qa.a_2.a_3(ResumeDetailActivity.this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(ResumeDetailActivity.this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
     private void showErrorDialog(String msg, ResumeDetailTo.ResumeKefu kefu){
         ResumeErrorDialog dialog = new ResumeErrorDialog(this, msg, kefu, null, errorListener);
-        new qa.a_2.a_3(this)
-                .x(true)
-                .g(dialog).show();
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(dialog).show();
     }
 
     private void fetchCollectList(){
@@ -1614,11 +1614,11 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         if (isFinish()) {
                             return;
                         }
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
                             return ;
                         }
-                        showCollectDialog(response.a().getData());
+                        showCollectDialog(response.body().getData());
                     }
                 }
 
@@ -1676,12 +1676,12 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         if (isFinish()) {
                             return;
                         }
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
                             return ;
                         }
 
-                        ResumeHireOptTo list = response.a().getData();
+                        ResumeHireOptTo list = response.body().getData();
                         if(list == null){
                             showToast("数据错误，请重试！");
                             return ;
@@ -1693,7 +1693,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return ;
                         }
 
-                        showHireDialog(response.a().getData());
+                        showHireDialog(response.body().getData());
                     }
                 }
         );
@@ -1716,11 +1716,11 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         if (isFinish()) {
                             return;
                         }
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
                             return ;
                         }
-                        ResumeInviteOptTo list = response.a().getData();
+                        ResumeInviteOptTo list = response.body().getData();
                         if(list == null){
                             showToast("数据错误，请重试！");
                             return ;
@@ -1729,7 +1729,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             showToast("当前没有在招的职位！");
                             return ;
                         }
-                        showInviteDialog(response.a().getData());
+                        showInviteDialog(response.body().getData());
                     }
                 }
         );
@@ -1755,7 +1755,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
 
@@ -1772,7 +1772,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             // The chat user is notified only when a user id is known. The message
                             // carries the "sendHide" extra built by JsonUtils.
                             MessageContent message = InformationNotificationMessage.obtain("已备注简历："+to.getName());
-                            message.setExtra(JsonUtils.defaultReader().I("sendHide", "1").toString());
+                            message.setExtra(JsonUtils.defaultReader().put("sendHide", "1").toString());
                             // 发送信息
                             RongImManager.sendPrivateMessage(message, userId);
                         }
@@ -1802,7 +1802,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // Updates local state and the icon to match what showDetail does when fl
@@ -1834,7 +1834,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // Stored only on success, so a failed report can be retried the same day.
@@ -1855,7 +1855,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         // hidden.
         telRequested = true;
 
-        topBinding.textView27.setVisibility(View.GONE);
+        topBinding.viewText16.setVisibility(View.GONE);
         if(unlockAutoRequest){
             showToast("索要电话成功，简历已解锁");
         }else{
@@ -1888,13 +1888,13 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // After a successful hire, the chat gets the notice link and a separate
                         // WeChat notification request is sent. That request's result is ignored.
-                        topBinding.textView2.setText("已发录用");
-                        sendHireMessage(job, content, response.a());
+                        topBinding.tvEducation.setText("已发录用");
+                        sendHireMessage(job, content, response.body());
 
                         api.sendWxHire(detail.getTabsview().getJob7733_id(),
                                 detail.getTabsview().getPerson_id(),
@@ -1975,20 +1975,20 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         showToastByResponseMsg(response);
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // 面试职位与当前职位相同时，直接使用返回的按钮数据
                         if(TextUtils.equals(jobTo.getJobs_id(), detail.getTabsview().getJobs_id())){
-                            detail.setBtn(response.a().getData());
+                            detail.setBtn(response.body().getData());
                         }else{
                             ResumeDetailTo.ResumeBtn btn = new ResumeDetailTo.ResumeBtn();
-                            btn.setBtntxt(((ResumeInviteResultTo) response.a().getData()).getBtntxt());
+                            btn.setBtntxt(((ResumeInviteResultTo) response.body().getData()).getBtntxt());
                             detail.setBtn(btn);
                         }
                         refreshButton();
                         bindTopView();
-                        sendInterviewMessage(jobTo, date, content, groupTo, (ResumeInviteResultTo) response.a().getData());
+                        sendInterviewMessage(jobTo, date, content, groupTo, (ResumeInviteResultTo) response.body().getData());
                         recordInterviewInvite(jobTo, date, content);
                     }
                 }
@@ -2021,12 +2021,12 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         if (isFinish()) {
                             return;
                         }
-                        if (response.a() == null || !response.a().isSuccess()) {
+                        if (response.body() == null || !response.body().isSuccess()) {
                             return ;
                         }
                         // userInfo is stored before bindTopView and bindUserInfo run, so getUserId
                         // and the chat title see the new value.
-                        userInfo = response.a().getData();
+                        userInfo = response.body().getData();
                         bindTopView();
 
                         bindUserInfo(userInfo);
@@ -2062,7 +2062,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         binding.loadingView.setVisibility(View.GONE);
                         // The refresh layout's B flag is set true after every failed load and
                         // false after a successful one.
-                        binding.refreshLayout.B(true);
+                        binding.refreshLayout.setEnableRefresh(true);
                         showToast("查看简历失败,请下拉刷新重试！");
                     }
 
@@ -2073,26 +2073,26 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         binding.loadingView.setVisibility(View.GONE);
-                        if (response.a() == null || response.a().getData()==null
-                                || response.a().getData().getTabsview() == null) {
-                            binding.refreshLayout.B(true);
+                        if (response.body() == null || response.body().getData()==null
+                                || response.body().getData().getTabsview() == null) {
+                            binding.refreshLayout.setEnableRefresh(true);
                             showToast("查看简历失败,请下拉刷新重试！");
                             return ;
                         }
                         // Code 200 with tabsview code "1" shows the normal resume. Any other
                         // tabsview code sets detail but only builds the error overlay, leaving the
                         // adapter untouched. User info is fetched in both cases.
-                        if(response.a().getCode()==200){
-                            binding.refreshLayout.B(false);
-                            if(TextUtils.equals("1",response.a().getData().getTabsview().getCode())){
-                                showDetail(response.a().getData());
+                        if(response.body().getCode()==200){
+                            binding.refreshLayout.setEnableRefresh(false);
+                            if(TextUtils.equals("1",response.body().getData().getTabsview().getCode())){
+                                showDetail(response.body().getData());
                             }else{
-                                detail = response.a().getData();
+                                detail = response.body().getData();
                                 setupErrorView();
                             }
                             fetchUserInfo();
                         }else{
-                            binding.refreshLayout.B(true);
+                            binding.refreshLayout.setEnableRefresh(true);
                             showToastByResponseMsg(response, "查看简历失败,请下拉刷新重试！");
                             return ;
                         }
@@ -2204,15 +2204,15 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        s_2 builder = JsonUtils.defaultReader();
-        builder.I("currentUrl", url);
-        builder.I("titleContent", "邀请面试 - 立即查看");
+        ObjectNode builder = JsonUtils.defaultReader();
+        builder.put("currentUrl", url);
+        builder.put("titleContent", "邀请面试 - 立即查看");
 
         MessageContent textMessage = ShareMessageHelper.buildShareMessage(builder.toString());
         MessageItemPackage shareUrl = new MessageItemPackage(textMessage);
 
         // Sent in this order: the job card, the invite text, then the link card, with no delay.
-        RongImManager.sendPackagesDelayed(getUserId(),
+        RongImManager.sendMessagesDelayed(getUserId(),
                 0L,
                 startChat, invite,
                 shareUrl
@@ -2223,9 +2223,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         // Nothing is sent without a chat user or a notice url.
         if(data == null || jobTo==null || TextUtils.isEmpty(getUserId())||TextUtils.isEmpty(data.getMsg_url()))
             return ;
-        s_2 builder = JsonUtils.defaultReader();
-        builder.I("currentUrl", data.getMsg_url());
-        builder.I("titleContent", "录用通知 - 立即查看");
+        ObjectNode builder = JsonUtils.defaultReader();
+        builder.put("currentUrl", data.getMsg_url());
+        builder.put("titleContent", "录用通知 - 立即查看");
 
         MessageContent contentMessage = ShareMessageHelper.buildShareMessage(builder.toString());
         RongImManager.sendPrivateMessage(contentMessage, getUserId());

@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.syravio.R
 import com.syravio.base.BaseActivity
 import com.syravio.databinding.ActivityAboutMeBinding
 import com.syravio.home.WebViewActivity
 import app.common.AppUpdateChecker
 import app.common.ClickThrottle
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 class AboutMeActivity : BaseActivity() {
 
@@ -25,14 +25,14 @@ class AboutMeActivity : BaseActivity() {
      * path. The success toast shows whether or not anything was deleted.
      */
     private fun clearCache() {
-        var pathName: String = o_2.i()
-        if (!TextUtils.isEmpty(pathName)) i_2.g(pathName)
-        pathName = o_2.c()
-        if (!TextUtils.isEmpty(pathName)) i_2.g(pathName)
-        pathName = o_2.e()
+        var pathName: String = PathUtils.getExternalStoragePath()
+        if (!TextUtils.isEmpty(pathName)) FileUtils.delete(pathName)
+        pathName = PathUtils.getExternalAppCachePath()
+        if (!TextUtils.isEmpty(pathName)) FileUtils.delete(pathName)
+        pathName = PathUtils.getExternalAppFilesPath()
         // Only the RongCloud/Media subfolder under this path is removed, not the whole path. The
         // emptiness check keeps it from turning into "/RongCloud/Media".
-        if (!TextUtils.isEmpty(pathName)) i_2.g("$pathName/RongCloud/Media")
+        if (!TextUtils.isEmpty(pathName)) FileUtils.delete("$pathName/RongCloud/Media")
         showToast("清除成功")
     }
 
@@ -84,10 +84,10 @@ class AboutMeActivity : BaseActivity() {
             if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
             // Nothing is cleared until the dialog runs the clearCache callback. Cancelling or
             // dismissing leaves the cache alone.
-            Popup.PopupBuilder(this)
-                .setCancelable(true)
-                .setDarkTheme(isDarkThemeMode())
-                .setContent("确定要清除缓存吗？", null, "取消", "清除缓存", { clearCache() }, null, false)
+            XPopup.Builder(this)
+                .dismissOnBackPressed(true).dismissOnTouchOutside(true)
+                .isDarkTheme(isDarkThemeMode())
+                .asConfirm("确定要清除缓存吗？", null, "取消", "清除缓存", { clearCache() }, null, false)
                 .show()
         }
     }
@@ -100,9 +100,9 @@ class AboutMeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = ActivityAboutMeBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        initToolBar(mBinding.toolbar.toolbarView)
-        mBinding.toolbar.toolbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.tabbarBackground))
-        mBinding.toolbar.titleView.text = "关于我们"
+        initToolBar(mBinding.toolbar.toolbar)
+        mBinding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.tabbarBackground))
+        mBinding.toolbar.title.text = "关于我们"
         initView()
     }
 }

@@ -13,7 +13,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.punch.UserSession;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.syravio.R;
@@ -82,10 +82,10 @@ public class ChangeMobileActivity extends BaseActivity {
      */
     public void onStartClick(View v) {
         switch (v.getId()) {
-            case R.id.submitButton:
+            case R.id.bt_password_modification:
                 submitMobileChange();
                 break;
-            case R.id.sendCodeText:
+            case R.id.text_verification_code:
                 String mobile = null;
                 if (binding.codeInput != null && binding.codeInput.getText() != null) {
                     mobile = binding.codeInput.getText().toString();
@@ -121,7 +121,7 @@ public class ChangeMobileActivity extends BaseActivity {
         }
 
         String finalCode = code;
-        userApi.modifyMobile(mUserHelper.getUserId(), code, mobile).c(new Callback<MessageTo<UserTo>>() {
+        userApi.modifyMobile(mUserHelper.getUserId(), code, mobile).enqueue(new Callback<MessageTo<UserTo>>() {
             @Override
             public void onFailure(@NonNull Call<MessageTo<UserTo>> call, @NonNull Throwable t) {
                 showToast("修改失败");
@@ -133,13 +133,13 @@ public class ChangeMobileActivity extends BaseActivity {
                 // On success the keyboard is hidden, the stored user is updated, event 20200719 is
                 // posted and the screen closes. CenterFragment handles that code by reloading its
                 // web view and re-choosing its search fragment.
-                if (response.a() != null && response.a().getCode() == 200) {
-                    KeyboardUtils.j(binding.mobileInput);
+                if (response.body() != null && response.body().getCode() == 200) {
+                    KeyboardUtils.hideSoftInput(binding.mobileInput);
 
                     UserTo user = mUserHelper.getUser();
                     user.setMobile(finalCode);
                     mUserHelper.setUser(user);
-                    c.c().j(new Event<>(20200719));
+                    EventBus.getDefault().post(new Event<>(20200719));
                     finish();
                 }
             }
@@ -150,17 +150,17 @@ public class ChangeMobileActivity extends BaseActivity {
         // Disabled while the request is in flight so it cannot be sent twice; it is re-enabled on
         // every response and on failure.
         binding.sendCodeText.setEnabled(false);
-        userApi.sendLoginCode("1", mobile).c(new Callback<MessageTo<Integer>>() {
+        userApi.sendLoginCode("1", mobile).enqueue(new Callback<MessageTo<Integer>>() {
             @Override
             public void onResponse(@NonNull Call<MessageTo<Integer>> call, @NonNull Response<MessageTo<Integer>> response) {
                 if (isFinish()) {
                     return;
                 }
                 binding.sendCodeText.setEnabled(true);
-                if (response.a() == null || response.a().getCode() != 200) {
+                if (response.body() == null || response.body().getCode() != 200) {
                     // Code 500 also resets the label to its resend state; other error codes only
                     // show the message.
-                    if (response.a() != null && (response.a().getCode() == 500)) {
+                    if (response.body() != null && (response.body().getCode() == 500)) {
                         showToastByResponseMsg(response);
                         binding.sendCodeText.setPressed(false);
                         binding.sendCodeText.setClickable(true);

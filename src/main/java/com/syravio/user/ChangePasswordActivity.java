@@ -49,10 +49,10 @@ public class ChangePasswordActivity extends BaseActivity {
 
         setContentView(binding.getRoot());
 
-        binding.toolbar.titleText.setText("修改密码");
+        binding.toolbar.title.setText("修改密码");
 
         // 设置导航栏属性
-        initToolBar(binding.toolbar.navBar);
+        initToolBar(binding.toolbar.toolbar);
 
         initView();
 
@@ -77,9 +77,9 @@ public class ChangePasswordActivity extends BaseActivity {
 
         int id = v.getId();
 
-        if (id == R.id.submitButton) {
+        if (id == R.id.bt_password_modification) {
             changePassword();
-        } else if (id == R.id.hintText) {
+        } else if (id == R.id.text_verification_code) {
             sendVerificationCode();
         }
     }
@@ -127,7 +127,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             return;
                         }
 
-                        KeyboardUtils.j(binding.confirmPasswordInput);
+                        KeyboardUtils.hideSoftInput(binding.confirmPasswordInput);
 
                         UserTo user = mUserHelper.getUser();
                         user.setPassword(newPassword);

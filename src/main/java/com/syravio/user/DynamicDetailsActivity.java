@@ -33,11 +33,10 @@ import com.syravio.widget.dialog.DynamicDeleteDialog;
 import com.syravio.widget.dialog.InputPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import cb.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import d8.CancelableTask;
 
-import qa.Popups;
+import com.lxj.xpopup.XPopup;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -83,7 +82,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     public JobApiService commentService = ApiClient.createService(JobApiService.class);
 
     public PostTo displayedPost;
-    public CancelableTask pendingRequest;
+    public Call<?> pendingRequest;
 
     public int pageIndex = 0;
     public int fullTextFlag = 0;
@@ -103,7 +102,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         // The post passed in the intent is shown at once. It is replaced when loadComments returns
         // and sets both displayedPost and loadedPost.
         loadPostFromIntent();
-        LocationRefresher.getInstance().refresh();
+        LocationRefresher.getInstance().refreshIfNeeded();
     }
 
     @Override
@@ -186,7 +185,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         if (inputPopup == null) {
             // The popup is built once and reused, and its send listener is attached only at
             // creation.
-            Popups.PopupBuilder builder = new Popups.PopupBuilder(this).navigationBarColor(2131100442).hasShadowBg(true).autoOpenSoftInput(false).dismissOnBackPressed(false).moveUpToKeyboard(false);
+            XPopup.Builder builder = new XPopup.Builder(this).navigationBarColor(2131100442).hasShadowBg(true).autoOpenSoftInput(false).dismissOnBackPressed(false).moveUpToKeyboard(false);
             inputPopup = new InputPopup(this, builder);
             inputPopup.setListener(this::sendReply);
         }
@@ -206,7 +205,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     @Override
-    public void onUserClick(CommentTo comment) {
+    public void onReply(CommentTo comment) {
         if (comment == null) {
             return;
         }
@@ -230,7 +229,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         postComment(displayedPost.getHt_id(), replyTo, editable.toString());
     }
 
-    private void onPullRefresh(RefreshListener listener) {
+    private void onPullRefresh(RefreshLayout listener) {
         pageIndex = 0;
         loadComments(0);
     }
@@ -265,7 +264,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                             data.setHt_id(Integer.parseInt(postId));
                             // The returned comment is filled in with local values so it can be
                             // drawn at once with the current user's face, name and text.
-                            data.setFace(mUserHelper.getFace());
+                            data.setFace(mUserHelper.getAvatar());
                             data.setHfcontent(content);
                             data.setNicname(DynamicDetailsActivity.this.mUserHelper.getUser().getNicname());
                             data.setAddtime_end("刚刚");
@@ -305,7 +304,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     private void showDeleteDialog(CommentTo item) {
-        new Popups.PopupBuilder(this)
+        new XPopup.Builder(this)
                 .dismissOnTouchOutside(true)
                 .asCustom(new DynamicDeleteDialog(this, () -> confirmDeleteComment(item)))
                 .show();
@@ -343,14 +342,14 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     public final void initHeader() {
 
         headBinding = LayoutDynamicDetailHeadViewBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
-        headBinding.userLayout.avatar.setOnClickListener(this);
-        headBinding.userLayout.nameText.setOnClickListener(this);
-        headBinding.commentEntry.setOnClickListener(this);
-        headBinding.userLayout.chatButton.setOnClickListener(this);
-        headBinding.userLayout.badgeView.setVisibility(View.GONE);
-        headBinding.contentLayout.addressView.setOnClickListener(this);
-        headBinding.contentLayout.linkView.setOnClickListener(this);
-        headBinding.countTextView.setOnClickListener(this);
+        headBinding.titleLayout.dynamicItemHead.setOnClickListener(this);
+        headBinding.titleLayout.dynamicItemUid.setOnClickListener(this);
+        headBinding.tvLeaveMessage.setOnClickListener(this);
+        headBinding.titleLayout.dynamicCommentBtn.setOnClickListener(this);
+        headBinding.titleLayout.dynamicHeadIcon.setVisibility(View.GONE);
+        headBinding.includeContent.dynamicItemName.setOnClickListener(this);
+        headBinding.includeContent.seeMoreDynamicContent.setOnClickListener(this);
+        headBinding.tvDetailLeaveMessageCount.setOnClickListener(this);
         adapter.addHeaderView(headBinding.getRoot());
     }
 
@@ -368,24 +367,24 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         }
         this.displayedPost = post;
 
-        PostViewBinder.bindContent(post, headBinding.contentLayout, true, null);
+        PostViewBinder.bindContent(post, headBinding.includeContent, true, null);
         // The 300 ms delay lets the header lay out first. playHeaderVideo skips a video that is
         // already playing, so showing the intent post and then the server post does not restart
         // it.
-        headBinding.contentLayout.videoView.postDelayed(this::playHeaderVideo, 300);
+        headBinding.includeContent.dynamicImgContainer.postDelayed(this::playHeaderVideo, 300);
 
-        PostViewBinder.bindHeader(this, post, headBinding.userLayout);
+        PostViewBinder.bindHeader(this, post, headBinding.titleLayout);
         boolean isSelf = post.isSelf();
         // The chat button is only made visible here, for other users' posts whose ishide is "0".
         // Nothing in this method hides it again.
         if (!isSelf && TextUtils.equals("0", post.getIshide())) {
-            headBinding.userLayout.chatButton.setVisibility(View.VISIBLE);
-            headBinding.userLayout.chatButton.setText("私聊");
+            headBinding.titleLayout.dynamicCommentBtn.setVisibility(View.VISIBLE);
+            headBinding.titleLayout.dynamicCommentBtn.setText("私聊");
         }
 
         List<PhotoTo> photos = post.getPiclist();
-        for (int i = 0; i < headBinding.contentLayout.imageContainer.getChildCount(); i++) {
-            View child = headBinding.contentLayout.imageContainer.getChildAt(i);
+        for (int i = 0; i < headBinding.includeContent.dynamicContentContainer.getChildCount(); i++) {
+            View child = headBinding.includeContent.dynamicContentContainer.getChildAt(i);
             if (child instanceof ImageView) {
                 // The lambda needs an effectively final copy of the loop index.
                 int index = i;
@@ -399,8 +398,8 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     public final void playHeaderVideo() {
-        if (headBinding != null && !headBinding.contentLayout.videoView.isPlaying()) {
-            headBinding.contentLayout.videoView.startPlay();
+        if (headBinding != null && !headBinding.includeContent.dynamicImgContainer.isPlaying()) {
+            headBinding.includeContent.dynamicImgContainer.startPlay();
         }
     }
 
@@ -473,15 +472,15 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                         if (binding == null) return;
                         binding.refreshLayout.finishRefresh();
                         if (response.body() != null && response.body().getCode() == 200) {
-                            headBinding.userLayout.getRoot().setVisibility(View.VISIBLE);
-                            headBinding.contentLayout.getRoot().setVisibility(View.VISIBLE);
-                            headBinding.emptyView.setVisibility(View.GONE);
+                            headBinding.titleLayout.getRoot().setVisibility(View.VISIBLE);
+                            headBinding.includeContent.getRoot().setVisibility(View.VISIBLE);
+                            headBinding.bg.setVisibility(View.GONE);
                             loadedPost = (PostTo) response.body().getData();
                             showPost(loadedPost);
                             if (loadedPost.getIsall_txt() == 1) {
-                                headBinding.countTextView.setVisibility(View.VISIBLE);
+                                headBinding.tvDetailLeaveMessageCount.setVisibility(View.VISIBLE);
                             } else {
-                                headBinding.countTextView.setVisibility(View.GONE);
+                                headBinding.tvDetailLeaveMessageCount.setVisibility(View.GONE);
                             }
                             List<CommentTo> comments = loadedPost.getPl();
                             if (comments == null)
@@ -520,10 +519,10 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                             // actually loaded, and never below 0.
                             if (pageIndex > 0)
                                 pageIndex--;
-                            headBinding.userLayout.getRoot().setVisibility(View.GONE);
-                            headBinding.contentLayout.getRoot().setVisibility(View.GONE);
+                            headBinding.titleLayout.getRoot().setVisibility(View.GONE);
+                            headBinding.includeContent.getRoot().setVisibility(View.GONE);
                             binding.linearLayout.setVisibility(View.GONE);
-                            headBinding.emptyView.setVisibility(View.VISIBLE);
+                            headBinding.bg.setVisibility(View.VISIBLE);
                             // Any non-200 body, even on a later page, clears the list and hides
                             // the post in favour of the empty view.
                             adapter.setList(null);
@@ -546,7 +545,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     public final void previewPhotos(List<PhotoTo> photos, int index, View anchor) {
-        ImagePreviewHelper.previewImages(mContext, PostViewBinder.collectImageViews(headBinding.contentLayout.imageContainer), photos, index);
+        ImagePreviewHelper.previewImages(mContext, PostViewBinder.collectImageViews(headBinding.includeContent.dynamicContentContainer), photos, index);
     }
 
     public final void previewPhoto(View photoContainer) {
@@ -627,7 +626,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
 
             case 2131298691:
                 // 展开全文后重新加载
-                headBinding.countTextView.setVisibility(View.GONE);
+                headBinding.tvDetailLeaveMessageCount.setVisibility(View.GONE);
                 // The flag stays at 1, so every later refresh and page request also asks for the
                 // full text.
                 fullTextFlag = 1;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.common.DisposableManager;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.syravio.base.BaseActivity;
@@ -18,12 +18,12 @@ import java.util.List;
 
 import entity.BrowseHistoryEntry;
 
-import qa.a_2;
+import com.lxj.xpopup.XPopup;
 
-import qc.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rc.c;
-import rc.t_2;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import timber.log.Timber;
 
@@ -48,7 +48,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    public final void onRefresh(f refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 0;
         loadHistory();
     }
@@ -66,18 +66,18 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         BrowseHistoryApi.getInstance()
                 .queryPage(pageIndex)
-                .n(jd.a_2.d())
-                .h(b.d())
-                .a(new t_2<List<BrowseHistoryEntry>>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<BrowseHistoryEntry>>() {
                     @Override
-                    public void a(sc.c d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.subscribe(d);
                     }
 
                     @Override
                     public void onSuccess(List<BrowseHistoryEntry> data) {
 
-                        binding.refreshLayout.finishRefresh();
+                        binding.srlRefreshLayout.finishRefresh();
 
                         if (pageIndex <= 0) {
                             adapter.setList(data);
@@ -91,7 +91,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
                         if (data != null && data.size() > 0 && data.size() >= 20) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            binding.includedItem.emptyText.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+                            binding.includedEmptyview.emptyText.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
@@ -101,7 +101,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
                         if (pageIndex > 0) {
                             pageIndex--;
                         }
-                        binding.refreshLayout.finishRefresh();
+                        binding.srlRefreshLayout.finishRefresh();
                         adapter.getLoadMoreModule().loadMoreFail();
                         Timber.e(e);
                     }
@@ -109,8 +109,8 @@ public class JobBrowseHistoryActivity extends BaseActivity {
     }
 
     private void showClearHistoryDialog(View v) {
-        a_2.a_3 builder = new a_2.a_3(this);
-        builder.g(new com.syravio.widget.dialog.JYConfirmPopupView(
+        XPopup.Builder builder = new XPopup.Builder(this);
+        builder.asCustom(new com.syravio.widget.dialog.JYConfirmPopupView(
                 JobBrowseHistoryActivity.this,
                 "温馨提示",
                 "是否确定清空浏览记录？",
@@ -130,11 +130,11 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         BrowseHistoryApi.getInstance()
                 .clearAll()
-                .e(jd.a_2.d())
-                .c(b.d())
-                .a(new c() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void a(sc.c d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                         disposables.subscribe(d);
                     }
 
@@ -143,7 +143,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
                         closeLoading();
                         showToast("已清空");
                         adapter.setList(null);
-                        binding.includedItem.emptyText.setVisibility(View.VISIBLE);
+                        binding.includedEmptyview.emptyText.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -163,22 +163,22 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         setContentView(binding.getRoot());
 
-        initToolBar(binding.toolbar.navBar);
+        initToolBar(binding.includedLayout.toolbar);
 
-        binding.toolbar.titleText.setText("最近浏览");
+        binding.includedLayout.title.setText("最近浏览");
 
         adapter = new JobBrowseHistoryAdapter();
         adapter.setListener((position, item) -> {
             openJobDetail(position, item);
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvCollect.setAdapter(adapter);
 
         // 顶部刷新
-        binding.refreshLayout.C(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(this));
-        binding.refreshLayout.E(this::onRefresh);
+        binding.srlRefreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.srlRefreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));
+        binding.srlRefreshLayout.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.A(false);
+        binding.srlRefreshLayout.setEnableLoadMore(false);
 
         adapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
 
@@ -189,7 +189,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         adapter.getLoadMoreModule().setEnableLoadMore(false);
 
-        binding.emptyText.setOnClickListener(this::showClearHistoryDialog);
+        binding.tvTip.setOnClickListener(this::showClearHistoryDialog);
 
         loadHistory();
     }

@@ -72,8 +72,8 @@ class MyColleagueActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = ActivityMyColleagueBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        initToolBar(mBinding.toolbar.toolbarView)
-        mBinding.toolbar.titleView.text = "我的同事"
+        initToolBar(mBinding.toolbar.toolbar)
+        mBinding.toolbar.title.text = "我的同事"
         initView()
         requestList()
     }
@@ -85,9 +85,9 @@ class MyColleagueActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     fun requestList() {
         api.getColleagueMessage(UserSession.instance.userId, UserSession.instance.companyJobId)
-            .W(jd.a_2.d())
-            .N(qc.b.d())
-            .T({
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 if (it.code == 200) {
                     val data = it.data as List<MyColleagueGroupItemTo>
                     // With exactly one group, it is expanded before setList, so its colleagues

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
@@ -36,7 +36,7 @@ import com.syravio.widget.dialog.JYConfirmPopupView3;
 import com.syravio.widget.dialog.UploadAvatarDialog;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h3.o_2;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -45,13 +45,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n1.b;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.api.JobApi;
 import app.common.DisposableManager;
-import common.JsonUtils;
+import app.common.JsonUtils;
 import app.common.MediaPickerHelper;
 import app.common.OssUploadUtil;
 import app.common.SessionHelper;
@@ -98,10 +98,10 @@ public class PerfectInformationActivity extends BaseActivity {
      * built once, together with the picker.
      */
     public List yearList;
-    public b yearPicker;
+    public OptionsPickerView yearPicker;
 
     public List genderList;
-    public b genderPicker;
+    public OptionsPickerView genderPicker;
 
     /**
      * Created on the first local image upload and disposed in onDestroy.
@@ -145,7 +145,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 .init();
 
         // A case in onStartClick only fires for views registered with this listener.
-        binding.avatarImage.setOnClickListener(this::onStartClick);
+        binding.atvRivAvatar.setOnClickListener(this::onStartClick);
         binding.valueTen.setOnClickListener(this::onStartClick);
         binding.labelOne.setOnClickListener(this::onStartClick);
         binding.labelTwo.setOnClickListener(this::onStartClick);
@@ -205,16 +205,16 @@ public class PerfectInformationActivity extends BaseActivity {
                 break;
             case 2131298206:
                 //申请解除限制
-                new qa.a_2.a_3(this)
-                        .p(false)
-                        .o(false)
-                        .x(true)
-                        .w(isDarkThemeMode())
-                        .c("申请解除发主题、留言、私信限制？", null, "取消", "申请",
+                new com.lxj.xpopup.XPopup.Builder(this)
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .isDestroyOnDismiss(true)
+                        .isDarkTheme(isDarkThemeMode())
+                        .asConfirm("申请解除发主题、留言、私信限制？", null, "取消", "申请",
                                 () -> applyUnbindPublisher(), null, false)
                         .show();
                 break;
-            case R.id.avatar_image:
+            case R.id.atv_riv_avatar:
                 showSelectorAvatarDialog();
                 break;
             case R.id.value_ten:
@@ -267,12 +267,12 @@ public class PerfectInformationActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.cancel_verification:
-                new qa.a_2.a_3(this)
-                        .p(false)
-                        .o(false)
-                        .x(true)
-                        .w(isDarkThemeMode())
-                        .c("确定要取消认证吗？", null, "返回", "取消认证",
+                new com.lxj.xpopup.XPopup.Builder(this)
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .isDestroyOnDismiss(true)
+                        .isDarkTheme(isDarkThemeMode())
+                        .asConfirm("确定要取消认证吗？", null, "返回", "取消认证",
                                 () -> cancelVerification(), null, false)
                         .show();
                 break;
@@ -288,23 +288,23 @@ public class PerfectInformationActivity extends BaseActivity {
             return;
         }
 
-        String nickName = binding.secondEditText.getText().toString();
-        String signContent = binding.firstEditText.getText().toString();
+        String nickName = binding.atvEtNickname.getText().toString();
+        String signContent = binding.atvTvWeixin.getText().toString();
 
         if (TextUtils.isEmpty(nickName)) {
             showToast("昵称不能为空哦!");
-            binding.secondEditText.requestFocus();
-            KeyboardUtils.o(binding.secondEditText);
+            binding.atvEtNickname.requestFocus();
+            KeyboardUtils.showSoftInput(binding.atvEtNickname);
             return;
         }
 
         // This is a plain substring match and it is case-sensitive. On a match the field is
         // cleared before the toast.
         if (nickName.contains("示例招聘网") || nickName.contains("Demo招聘网")) {
-            binding.secondEditText.setText("");
+            binding.atvEtNickname.setText("");
             showToast("昵称不合规，请重新输入！");
-            binding.secondEditText.requestFocus();
-            KeyboardUtils.o(binding.secondEditText);
+            binding.atvEtNickname.requestFocus();
+            KeyboardUtils.showSoftInput(binding.atvEtNickname);
             return;
         }
 
@@ -313,7 +313,7 @@ public class PerfectInformationActivity extends BaseActivity {
             return;
         }
 
-        KeyboardUtils.i(this);
+        KeyboardUtils.hideSoftInput(this);
 
         Map<String, String> map = new HashMap<>();
         // The keys are the request field names. pyear is sent as "" when no year is picked.
@@ -355,7 +355,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     mUserHelper.setUser(local);
                     RongImManager.getInstance().refreshCurrentUserCache();
                     // The same event is posted after every avatar change further down.
-                    c.c().j(new Event<>(20190008));
+                    EventBus.getDefault().post(new Event<>(20190008));
                     finish();
                 }
             }
@@ -378,13 +378,13 @@ public class PerfectInformationActivity extends BaseActivity {
                     // Read before clearCompanyInfo, so the branch below uses the identity as it
                     // was before clearing.
                     boolean companyType = UserSession.getInstance().isCompanyType();
-                    UserSession.getInstance().clearCompanyInfo();
-                    c.c().j(new Event<>(20220610, Boolean.FALSE));
+                    UserSession.getInstance().clearJob();
+                    EventBus.getDefault().post(new Event<>(20220610, Boolean.FALSE));
                     if (companyType) {
                         // Only accounts that were of company type are switched to identity 1 and
                         // get the second event.
-                        UserSession.getInstance().setIdentity(1);
-                        c.c().j(new Event<>(20220830, Boolean.TRUE));
+                        UserSession.getInstance().setUserType(1);
+                        EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
                     }
                     // The local copy is blanked so updateProfileView hides the company rows at
                     // once, without waiting for a reload.
@@ -441,9 +441,9 @@ public class PerfectInformationActivity extends BaseActivity {
             int icon = SessionHelper.getRoleIconRes(target.getSex());
             Glide.with(mContext)
                     .load(target.getFace())
-                    .b0(icon)
-                    .l(icon)
-                    .into(binding.avatarImage);
+                    .placeholder(icon)
+                    .error(icon)
+                    .into(binding.atvRivAvatar);
         }
 
         if (UserSession.getInstance().isCompanyType()) {
@@ -464,8 +464,8 @@ public class PerfectInformationActivity extends BaseActivity {
         }
         // The phone number always comes from the session, not from target.
         binding.valueSix.setText(LinkTextUtils.maskPhone(mUserHelper.getMobile()));
-        binding.secondEditText.setText(target.getNicname());
-        binding.firstEditText.setText(target.getSigncontent());
+        binding.atvEtNickname.setText(target.getNicname());
+        binding.atvTvWeixin.setText(target.getSigncontent());
         // An empty year or "0" shows the placeholder. getSelectedBirthYear turns the placeholder
         // back into "".
         if(!TextUtils.isEmpty(target.getPyear())
@@ -530,46 +530,46 @@ public class PerfectInformationActivity extends BaseActivity {
 
             binding.valueFour.setVisibility(View.VISIBLE);
             binding.valueThree.setVisibility(View.VISIBLE);
-            binding.fifthDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine6.setVisibility(View.VISIBLE);
             binding.valueTwo.setVisibility(View.VISIBLE);
             binding.valueOne.setVisibility(View.VISIBLE);
-            binding.fourthDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine5.setVisibility(View.VISIBLE);
             binding.labelSix.setVisibility(View.VISIBLE);
-            binding.thirdDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine3.setVisibility(View.VISIBLE);
             binding.captionOne.setVisibility(View.VISIBLE);
         } else {
             binding.valueFour.setVisibility(View.GONE);
             binding.valueThree.setVisibility(View.GONE);
-            binding.fifthDivider.setVisibility(View.GONE);
+            binding.atvIvLine6.setVisibility(View.GONE);
             binding.valueTwo.setVisibility(View.GONE);
             binding.valueOne.setVisibility(View.GONE);
-            binding.fourthDivider.setVisibility(View.GONE);
+            binding.atvIvLine5.setVisibility(View.GONE);
             binding.labelSix.setVisibility(View.GONE);
-            binding.thirdDivider.setVisibility(View.GONE);
+            binding.atvIvLine3.setVisibility(View.GONE);
             binding.captionOne.setVisibility(View.GONE);
         }
 
         // 已认证时隐藏
         if(companyValid) {
             binding.labelOne.setVisibility(View.GONE);
-            binding.secondDivider.setVisibility(View.GONE);
+            binding.atvIvLine2.setVisibility(View.GONE);
             binding.labelTwo.setVisibility(View.GONE);
-            binding.sixthDivider.setVisibility(View.GONE);
+            binding.atvIvLine7.setVisibility(View.GONE);
         } else {
             binding.labelOne.setVisibility(View.VISIBLE);
-            binding.secondDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine2.setVisibility(View.VISIBLE);
             binding.labelTwo.setVisibility(View.VISIBLE);
-            binding.sixthDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine7.setVisibility(View.VISIBLE);
         }
 
         // labelThree shows only while tabname is empty. captionTwo shows only when tabname is set
         // and the account is not a company.
         if(TextUtils.isEmpty(target.getTabname())) {
             binding.labelThree.setVisibility(View.VISIBLE);
-            binding.seventhDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine8.setVisibility(View.VISIBLE);
         } else {
             binding.labelThree.setVisibility(View.GONE);
-            binding.seventhDivider.setVisibility(View.GONE);
+            binding.atvIvLine8.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(target.getTabname()) && !UserSession.getInstance().isCompanyType()) {
@@ -582,10 +582,10 @@ public class PerfectInformationActivity extends BaseActivity {
         if (getIntent() != null
                 && getIntent().getBooleanExtra("isShowUnlock", false)) {
             binding.labelFive.setVisibility(View.VISIBLE);
-            binding.firstDivider.setVisibility(View.VISIBLE);
+            binding.atvIvLine1.setVisibility(View.VISIBLE);
         } else {
             binding.labelFive.setVisibility(View.GONE);
-            binding.firstDivider.setVisibility(View.GONE);
+            binding.atvIvLine1.setVisibility(View.GONE);
         }
     }
 
@@ -639,11 +639,11 @@ public class PerfectInformationActivity extends BaseActivity {
         // listener captures.
         String avatar2 = avatar1;
 
-        new qa.a_2.a_3(this)
-                .x(true)
-                .g(new UploadAvatarDialog(this, avatar1, new UploadAvatarDialog.SelectorAvatarListen() {
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .isDestroyOnDismiss(true)
+                .asCustom(new UploadAvatarDialog(this, avatar1, new UploadAvatarDialog.SourceListener() {
                     @Override
-                    public void onSelectItem(int which) {
+                    public void onSourceSelected(int which) {
                         handleAvatarChoice(avatar2, which);
                     }
                 }))
@@ -658,12 +658,12 @@ public class PerfectInformationActivity extends BaseActivity {
         if(type == 3) {
             UserTo target = userInfo;
             int icon = SessionHelper.getRoleIconRes(target == null ? null : target.getSex());
-            Glide.with(binding.avatarImage)
+            Glide.with(binding.atvRivAvatar)
                     .load(avatarSvg)
-                    .f()
-                    .b0(icon)
-                    .l(icon)
-                    .into(binding.avatarImage);
+                    .circleCrop()
+                    .placeholder(icon)
+                    .error(icon)
+                    .into(binding.atvRivAvatar);
             uploadTableFace();
             return;
         }
@@ -672,8 +672,8 @@ public class PerfectInformationActivity extends BaseActivity {
     }
 
     public final void showGenderPicker() {
-        KeyboardUtils.j(binding.secondEditText);
-        KeyboardUtils.j(binding.firstEditText);
+        KeyboardUtils.hideSoftInput(binding.atvEtNickname);
+        KeyboardUtils.hideSoftInput(binding.atvTvWeixin);
 
         // The picker and its list are built once. The list order fixes the indexes: 0 is 男 and 1
         // is 女.
@@ -682,29 +682,29 @@ public class PerfectInformationActivity extends BaseActivity {
             genderList.add("男");
             genderList.add("女");
 
-            genderPicker = (new j1.a_2(this, this::onGenderSelected))
-                    .f(2131493118, v -> {
+            genderPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, this::onGenderSelected))
+                    .setLayoutRes(2131493118, v -> {
                         setupGenderPickerView(v);
                     })
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .g(2.5f)
-                    .a();
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
 
-            genderPicker.C(genderList);
+            genderPicker.setPicker(genderList);
             // The initial selection is applied only when the picker is first built.
             if (userInfo != null) {
                 if (TextUtils.equals("2", userInfo.getSex())) {
                     // 男
-                    genderPicker.F(1);
+                    genderPicker.setSelectOptions(1);
                 }
             }
         }
 
-        genderPicker.w();
+        genderPicker.show();
     }
 
     private void setupGenderPickerView(View v) {
@@ -721,15 +721,15 @@ public class PerfectInformationActivity extends BaseActivity {
      * Single-column picker, so only options1 is used. It indexes genderList.
      */
     public final void onGenderSelected(int options1, int option2, int options3, View v) {
-        genderPicker.f();
+        genderPicker.dismiss();
         String value = (String) genderList.get(options1);
         binding.valueEight.setText(value);
         binding.valueEight.setTextColor(ContextCompat.getColor(this, 2131100208));
     }
 
     private void showYearPicker() {
-        KeyboardUtils.j(binding.secondEditText);
-        KeyboardUtils.j(binding.firstEditText);
+        KeyboardUtils.hideSoftInput(binding.atvEtNickname);
+        KeyboardUtils.hideSoftInput(binding.atvTvWeixin);
         // The range and the initial selection are fixed when the picker is first built and never
         // change afterwards.
         if(yearPicker == null) {
@@ -742,26 +742,26 @@ public class PerfectInformationActivity extends BaseActivity {
                 yearList.add(year);
             }
 
-            yearPicker = (new j1.a_2(this, this::onBirthYearSelected))
-                    .f(2131493118, v -> {
+            yearPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, this::onBirthYearSelected))
+                    .setLayoutRes(2131493118, v -> {
                         setupBirthdayPickerView(v);
                     })
-                    .h(true)
-                    .k(ContextCompat.getColor(this, 2131100835))
-                    .l(ContextCompat.getColor(this, 2131100836))
-                    .d(ContextCompat.getColor(this, 2131100834))
-                    .c(ContextCompat.getColor(this, 2131099986))
-                    .e("年", null, null)
-                    .g(2.5f)
-                    .a();
-            yearPicker.C(yearList);
+                    .isDialog(true)
+                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
+                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
+                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
+                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setLabels("年", null, null)
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
+            yearPicker.setPicker(yearList);
 
             Integer setYear = null;
             UserTo target = userInfo;
             // No year, an unparsable year, or a year outside the range selects the last entry.
             // Note that "0" parses but falls outside the range.
             if(target == null || TextUtils.isEmpty(target.getPyear())) {
-                yearPicker.F(yearList.size() - 1);
+                yearPicker.setSelectOptions(yearList.size() - 1);
             } else {
                 try{
                     setYear = Integer.parseInt(target.getPyear());
@@ -771,15 +771,15 @@ public class PerfectInformationActivity extends BaseActivity {
                 // 设置的年份有效时
                 if(setYear != null && setYear >= begin && setYear <= end) {
                     // The index is the offset from begin. For example, begin+10 gives index 10.
-                    yearPicker.F(setYear - begin);
+                    yearPicker.setSelectOptions(setYear - begin);
                 } else {
                     // 设置为最后一个
-                    yearPicker.F(yearList.size() - 1);
+                    yearPicker.setSelectOptions(yearList.size() - 1);
                 }
             }
         }
 
-        yearPicker.w();
+        yearPicker.show();
     }
 
     public final void setupBirthdayPickerView(View v) {
@@ -793,19 +793,19 @@ public class PerfectInformationActivity extends BaseActivity {
     }
 
     public final void onGenderPickerDismiss(View v) {
-        genderPicker.f();
+        genderPicker.dismiss();
     }
 
     public final void onGenderPickerConfirm(View v) {
-        genderPicker.A();
+        genderPicker.returnData();
     }
 
     public final void onBirthPickerDismiss(View v) {
-        yearPicker.f();
+        yearPicker.dismiss();
     }
 
     public final void onBirthPickerConfirm(View v) {
-        yearPicker.A();
+        yearPicker.returnData();
     }
 
     /**
@@ -813,7 +813,7 @@ public class PerfectInformationActivity extends BaseActivity {
      * getSelectedBirthYear sends unchanged.
      */
     public final void onBirthYearSelected(int options1, int option2, int options3, View v) {
-        yearPicker.f();
+        yearPicker.dismiss();
         Integer value = (Integer) yearList.get(options1);
         binding.valueTen.setText(String.valueOf(value));
         binding.valueTen.setTextColor(ContextCompat.getColor(this, 2131100208));
@@ -893,12 +893,12 @@ public class PerfectInformationActivity extends BaseActivity {
                             // 成功返回path字段
                             String avatar = "https://img.portal.example/" + ((UploadFaceResultTo) response.body()).getPath();
                             int icon = SessionHelper.getRoleIconRes(userInfo == null ? null : userInfo.getSex());
-                            Glide.with(binding.avatarImage)
+                            Glide.with(binding.atvRivAvatar)
                                     .load(avatar)
-                                    .f()
-                                    .b0(icon)
-                                    .l(icon)
-                                    .into(binding.avatarImage);
+                                    .circleCrop()
+                                    .placeholder(icon)
+                                    .error(icon)
+                                    .into(binding.atvRivAvatar);
 
                             // The session cache and userInfo both get the new face, so the next
                             // updateProfileView shows it.
@@ -910,7 +910,7 @@ public class PerfectInformationActivity extends BaseActivity {
                             }
 
                             RongImManager.getInstance().refreshCurrentUserCache();
-                            c.c().j(new Event<>(20190008));
+                            EventBus.getDefault().post(new Event<>(20190008));
                         }
                     }
                 });
@@ -924,7 +924,7 @@ public class PerfectInformationActivity extends BaseActivity {
         if(faceUploader == null) {
             faceUploader = new DisposableManager();
         }
-        OssUploadUtil.upload(faceUploader, local, new OssUploadUtil.ListUploadListener() {
+        OssUploadUtil.uploadFace(faceUploader, local, new OssUploadUtil.ListUploadListener() {
             @Override
             public void onStart() {
                 uploading = true;
@@ -948,9 +948,9 @@ public class PerfectInformationActivity extends BaseActivity {
                 int icon = SessionHelper.getRoleIconRes(userInfo == null ? null : userInfo.getSex());
                 Glide.with(mContext)
                         .load(preview)
-                        .b0(icon)
-                        .l(icon)
-                        .into(binding.avatarImage);
+                        .placeholder(icon)
+                        .error(icon)
+                        .into(binding.atvRivAvatar);
             }
 
             @Override
@@ -982,8 +982,8 @@ public class PerfectInformationActivity extends BaseActivity {
                 if(to != null && to.getCode() == 200) {
                     // data is converted to JSON and parsed back into a tree. A null tree leaves
                     // face null.
-                    o_2 node = JsonUtils.parseTree(JsonUtils.toJson(to.getData()));
-                    String face = node == null ? null : node.v("face").k();
+                    JsonNode node = JsonUtils.parseTree(JsonUtils.toJson(to.getData()));
+                    String face = node == null ? null : node.path("face").asText();
                     UserTo local = mUserHelper.getUser();
                     local.setFace(face);
                     mUserHelper.setUser(local);
@@ -991,7 +991,7 @@ public class PerfectInformationActivity extends BaseActivity {
                         userInfo.setFace(face);
                     }
                     RongImManager.getInstance().refreshCurrentUserCache();
-                    c.c().j(new Event<>(20190008));
+                    EventBus.getDefault().post(new Event<>(20190008));
 
                     // The OSS path is passed on so the resume-avatar offer reuses the same upload.
                     promptShareAvatar(path, false);
@@ -1009,9 +1009,9 @@ public class PerfectInformationActivity extends BaseActivity {
         if(!mUserHelper.isCompanyType() && mUserHelper.isPersonal()) {
             // 上传失败时弹窗提示重试
             String title = failed ? "设置失败，是否重试将头像同时用于简历头像？" : "是否将头像同时用于简历头像？";
-            new qa.a_2.a_3(this)
-                    .x(true)
-                    .g(new JYConfirmPopupView3(this, null, title, "确定",() -> {
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(new JYConfirmPopupView3(this, null, title, "确定",() -> {
                         uploadAppAvatar(path);
                     }).setContentTextColor(0xFF666666))
                     .show();

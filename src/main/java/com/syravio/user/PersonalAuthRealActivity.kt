@@ -16,8 +16,8 @@ import com.syravio.module.common.MessageTo
 import com.syravio.module.event.Event
 import java.net.ConnectException
 import java.util.concurrent.TimeUnit
-import qc.b
-import sc.c
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 
 class PersonalAuthRealActivity : BaseActivity() {
@@ -25,32 +25,32 @@ class PersonalAuthRealActivity : BaseActivity() {
     private val api: JobApi by lazy { ApiClient.createService(JobApi::class.java) }
     private val loginApi: ApiService by lazy { ApiClient.createService(ApiService::class.java) }
     private lateinit var mBinding: ActivityPersonalAuthRealBinding
-    private var timerDisposable: c? = null
+    private var timerDisposable: Disposable? = null
 
     @SuppressLint("CheckResult")
     fun codeTimer() {
         // A previous countdown is ended before a new one starts, so two never write to the label
         // at once.
         timerDisposable?.let {
-            if (!it.b()) it.dispose()
+            if (!it.isDisposed) it.dispose()
         }
         // 60 秒倒计时，结束后恢复“获取验证码”按钮
-        timerDisposable = rc.l_2.G(0L, 1L, TimeUnit.SECONDS)
-                .a0(60L)
-                .N(b.d())
-                .v {
-                    mBinding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.color_CCCCCC))
+        timerDisposable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    mBinding.aparT2.setTextColor(ContextCompat.getColor(this, R.color.color_CCCCCC))
                 }
-                .p {
+                .doFinally {
                     // This re-enables the button that sendCode disabled, once the countdown ends.
-                    mBinding.subtitleText.isEnabled = true
-                    mBinding.subtitleText.text = "获取验证码"
-                    mBinding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
+                    mBinding.aparT2.isEnabled = true
+                    mBinding.aparT2.text = "获取验证码"
+                    mBinding.aparT2.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
                 }
-                .T({
+                .subscribe({
                     // The label shows 60 minus the emitted count, e.g. a value of 15 shows
                     // "45秒后获取".
-                    mBinding.subtitleText.text = "${60 - it}秒后获取"
+                    mBinding.aparT2.text = "${60 - it}秒后获取"
                 }, {
                     Timber.e(it)
                 })
@@ -64,18 +64,18 @@ class PersonalAuthRealActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = ActivityPersonalAuthRealBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        initToolBar(mBinding.toolbar.toolbarView)
-        mBinding.toolbar.titleView.text = "个人实名认证"
-        mBinding.toolbar.toolbarView.setBackgroundResource(R.color.colorF7F7F7)
+        initToolBar(mBinding.aparA.toolbar)
+        mBinding.aparA.title.text = "个人实名认证"
+        mBinding.aparA.toolbar.setBackgroundResource(R.color.colorF7F7F7)
 
         // 设置键盘弹起时按钮的位置
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
-            val buffer = com.blankj.utilcode.util.g_2.a(14f)
+            val buffer = com.blankj.utilcode.util.ConvertUtils.dp2px(14f)
             // The margin is capped so the button stays inside the spacer with buffer clearance.
             // For example, spacer 600 and buffer 42 give a cap of 558, so a keyboard of 800 yields
             // a margin of 558.
-            val maxBottom = mBinding.spacer.height - buffer
-            val layoutParams = mBinding.titleText.layoutParams
+            val maxBottom = mBinding.aparA1.height - buffer
+            val layoutParams = mBinding.aparT1.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 if (height > 0) {
                     layoutParams.bottomMargin = (height + buffer).coerceAtMost(maxBottom)
@@ -84,7 +84,7 @@ class PersonalAuthRealActivity : BaseActivity() {
                     layoutParams.bottomMargin = buffer
                 }
                 // The params are assigned back so the changed margin takes effect.
-                mBinding.titleText.layoutParams = layoutParams
+                mBinding.aparT1.layoutParams = layoutParams
             }
         }
 
@@ -94,34 +94,34 @@ class PersonalAuthRealActivity : BaseActivity() {
             // The name is prefilled only when a non-blank one exists, with the cursor placed at
             // its end.
             if (!realName.isNullOrBlank()) {
-                mBinding.thirdEditText.setText(realName)
-                mBinding.thirdEditText.setSelection(realName.length)
+                mBinding.apar3.setText(realName)
+                mBinding.apar3.setSelection(realName.length)
             }
         }
 
-        mBinding.subtitleText.setOnClickListener {
+        mBinding.aparT2.setOnClickListener {
             sendCode()
         }
 
-        mBinding.titleText.setOnClickListener {
-            val realName = mBinding.thirdEditText.text.toString().trim()
-            val idCard = mBinding.secondEditText.text.toString().trim()
-            val smsCode = mBinding.firstEditText.text.toString().trim()
+        mBinding.aparT1.setOnClickListener {
+            val realName = mBinding.apar3.text.toString().trim()
+            val idCard = mBinding.apar2.text.toString().trim()
+            val smsCode = mBinding.apar1.text.toString().trim()
             // Fields are checked as name, ID card, then code. The first blank one gets focus and
             // nothing is submitted.
             if (realName.isBlank()) {
                 showToast("请填写真实姓名")
-                mBinding.thirdEditText.requestFocus()
+                mBinding.apar3.requestFocus()
                 return@setOnClickListener
             }
             if (idCard.isBlank()) {
                 showToast("请填写身份证号码")
-                mBinding.secondEditText.requestFocus()
+                mBinding.apar2.requestFocus()
                 return@setOnClickListener
             }
             if (smsCode.isBlank()) {
                 showToast("请填写验证码")
-                mBinding.firstEditText.requestFocus()
+                mBinding.apar1.requestFocus()
                 return@setOnClickListener
             }
             saveAuthInfo(realName, idCard, smsCode)
@@ -130,7 +130,7 @@ class PersonalAuthRealActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.r(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         // Ends the countdown so it cannot touch views after the screen is gone.
         timerDisposable?.dispose()
     }
@@ -149,20 +149,20 @@ class PersonalAuthRealActivity : BaseActivity() {
             return
         }
         api.submitRealNameAuth(user.user_id, user.mobile, tablesId, name, idCard, code)
-                .W(jd.a_2.d())
-                .N(b.d())
-                .v {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     showLoading()
                 }
-                .p {
+                .doFinally {
                     closeLoading()
                 }
-                .T({ response: MessageTo<Any> ->
+                .subscribe({ response: MessageTo<Any> ->
                     showToast(response.msg)
                     // Only on success is the event posted and the screen closed. Otherwise the
                     // server message is shown and the form stays for a retry.
                     if (response.isSuccess) {
-                        ce.c.c().j(Event(20250812))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(Event(20250812))
                         finish()
                     }
                 }, { throwable: Throwable ->
@@ -181,26 +181,26 @@ class PersonalAuthRealActivity : BaseActivity() {
     fun sendCode() {
         val account = UserSession.getInstance().mobile
         loginApi.sendLoginCodeRx("", account)
-                .W(jd.a_2.d())
-                .N(b.d())
-                .v {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     // The button stays disabled to block repeat sends. It is re-enabled on failure
                     // or when the countdown ends.
-                    mBinding.subtitleText.isEnabled = false
+                    mBinding.aparT2.isEnabled = false
                 }
-                .T({ response: MessageTo<Any> ->
+                .subscribe({ response: MessageTo<Any> ->
                     showToast(response.msg)
                     if (response.isSuccess) {
                         // 获取验证码后的操作
-                        mBinding.firstEditText.requestFocus()
+                        mBinding.apar1.requestFocus()
                         // The countdown starts only after the server reports success.
                         codeTimer()
                     } else {
-                        mBinding.subtitleText.isEnabled = true
+                        mBinding.aparT2.isEnabled = true
                     }
                 }, { throwable: Throwable ->
                     Timber.e(throwable)
-                    mBinding.subtitleText.isEnabled = true
+                    mBinding.aparT2.isEnabled = true
                     if (throwable is ConnectException) {
                         showToast("网络异常，请检查网络连接")
                     } else {

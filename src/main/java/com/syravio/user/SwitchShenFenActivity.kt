@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 
 import app.punch.UserSession
 
-import ce.c
+import org.greenrobot.eventbus.EventBus
 
 import com.bumptech.glide.Glide
 import com.syravio.R
@@ -18,7 +18,7 @@ import com.syravio.job.ResumeRegActivity
 import com.syravio.module.event.Event
 import com.syravio.widget.dialog.SwitchCompanyDialog
 
-import qa.a_2
+import com.lxj.xpopup.XPopup
 
 class SwitchShenFenActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class SwitchShenFenActivity : BaseActivity() {
         setContentView(mBinding.root)
         initToolBar(mBinding.toolbar.toolbar)
         mBinding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        mBinding.toolbar.toolbarTitle.text = "切换身份"
+        mBinding.toolbar.title.text = "切换身份"
         initView()
     }
 
@@ -47,29 +47,29 @@ class SwitchShenFenActivity : BaseActivity() {
         val isCompanyType = UserSession.getInstance().isCompanyType
 
         if (isCompanyType) {
-            Glide.with(this).load(faceUrl).b0(R.mipmap.occupation_icon_).l(R.mipmap.occupation_icon_).into(mBinding.avatar)
-            mBinding.valueText.text = "您当前的身份是“企业”"
+            Glide.with(this).load(faceUrl).placeholder(R.mipmap.occupation_icon_).error(R.mipmap.occupation_icon_).into(mBinding.avatar)
+            mBinding.tvName.text = "您当前的身份是“企业”"
             if (UserSession.getInstance().isPersonal) {
-                mBinding.nameText.text = "切换为“求职者”身份"
+                mBinding.tvInFacturiou.text = "切换为“求职者”身份"
             } else {
-                mBinding.nameText.text = "申请为“求职者”身份"
+                mBinding.tvInFacturiou.text = "申请为“求职者”身份"
             }
         } else {
-            Glide.with(this).load(faceUrl).b0(R.mipmap.default_user).l(R.mipmap.default_user).into(mBinding.avatar)
-            mBinding.valueText.text = "您当前身份是“求职者”"
+            Glide.with(this).load(faceUrl).placeholder(R.mipmap.default_user).error(R.mipmap.default_user).into(mBinding.avatar)
+            mBinding.tvName.text = "您当前身份是“求职者”"
             if (UserSession.getInstance().isCompany) {
-                mBinding.nameText.text = "切换为“企业”身份"
+                mBinding.tvInFacturiou.text = "切换为“企业”身份"
             } else {
-                mBinding.nameText.text = "申请为“企业”身份"
+                mBinding.tvInFacturiou.text = "申请为“企业”身份"
             }
         }
 
         // Every branch ends this screen: through the dialog callback, after starting a
         // registration screen, or right after the type change.
-        mBinding.nameText.setOnClickListener {
+        mBinding.tvInFacturiou.setOnClickListener {
             if (UserSession.getInstance().isCompanyType) {
                 if (UserSession.getInstance().isPersonal) {
-                    a_2.a_3(this).g(SwitchCompanyDialog(this) {
+                    XPopup.Builder(this).asCustom(SwitchCompanyDialog(this) {
                         finish()
                     }).show()
                 } else {
@@ -80,7 +80,7 @@ class SwitchShenFenActivity : BaseActivity() {
                 if (UserSession.getInstance().isCompany) {
                     // switch to the existing company identity and notify listeners
                     UserSession.getInstance().setUserType(2)
-                    c.c().j(Event(20220830, true))
+                    EventBus.getDefault().post(Event(20220830, true))
                     finish()
                 } else {
                     startActivity(Intent(this, CompanyRegActivity::class.java))
@@ -88,6 +88,6 @@ class SwitchShenFenActivity : BaseActivity() {
                 }
             }
         }
-        mBinding.titleText.setOnClickListener { finish() }
+        mBinding.sub.setOnClickListener { finish() }
     }
 }

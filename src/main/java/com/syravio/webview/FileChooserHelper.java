@@ -20,11 +20,11 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.io.File;
 import java.util.ArrayList;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import app.common.MediaPickerHelper;
 
-import callback.PopupCallbackAdapter;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Singleton holding at most one pending WebView callback. deliverUri and cancel both clear it, so
@@ -153,9 +153,9 @@ public class FileChooserHelper {
                 .setOnSelectListener((index, text) -> {
                     onPopupItemSelected(activity, fragment, index, text);
                 });
-        new Popups.PopupBuilder(webView.getContext())
+        new XPopup.Builder(webView.getContext())
                 .isDestroyOnDismiss(true)
-                .setPopupCallback(new PopupCallbackAdapter(){
+                .setPopupCallback(new SimpleCallback(){
                     @Override
                     public boolean onBackPressed(BasePopupView basePopupView) {
                         // Back and dismiss both answer with null. cancel does nothing once the
@@ -175,7 +175,7 @@ public class FileChooserHelper {
     }
 
     public final void launchPictureSelector(FragmentActivity activity, Fragment fragment, boolean isEnableCamera) {
-        MediaPickerHelper.openImagePicker(activity, fragment, isEnableCamera, new OnResultCallbackListener() {
+        MediaPickerHelper.openCameraOrGalleryFor(activity, fragment, isEnableCamera, new OnResultCallbackListener() {
             @Override
             public void onResult(ArrayList result) {
                 // Only the first picked item is used. An empty path counts as a cancel.

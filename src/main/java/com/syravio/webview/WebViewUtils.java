@@ -11,11 +11,11 @@ import android.webkit.WebHistoryItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.syravio.widget.dialog.JYProgressDialog;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import io.rong.common.SystemUtils;
 
@@ -25,7 +25,7 @@ import java.nio.channels.FileLock;
 import java.util.HashSet;
 import java.util.Set;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import app.common.FilePreviewer;
 import app.common.FilePathUtils;
@@ -81,7 +81,7 @@ public abstract class WebViewUtils {
         // The save menu appears only when the original URL contains "iosandroid". Other image long
         // presses are still consumed by returning true, but show nothing.
         if (webView.getOriginalUrl() != null && webView.getOriginalUrl().contains("iosandroid")) {
-            new Popups.PopupBuilder(webView.getContext())
+            new XPopup.Builder(webView.getContext())
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .isDestroyOnDismiss(true)
@@ -105,7 +105,7 @@ public abstract class WebViewUtils {
         if (context != null && (!(context instanceof Activity) || !SessionHelper.isActivityGone((Activity) context))) {
             JYProgressDialog progress = new JYProgressDialog(context, "下载中...", 0);
             // This only wires the dialog into a popup. It becomes visible in onStart.
-            new Popups.PopupBuilder(context).isDestroyOnDismiss(true).asCustom(progress);
+            new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(progress);
 
             FileDownloader.getInstance().downloadToFile(url, path, new FileDownloader.ProgressCallback() {
                 @Override
@@ -113,7 +113,7 @@ public abstract class WebViewUtils {
 
                 @Override
                 public void onSuccess(String savePath) {
-                    i_2.o(savePath);
+                    FileUtils.notifySystemToScan(savePath);
                     progress.dismiss();
                     ToastUtil.show("文件已保存至: " + savePath);
                     if (FilePathUtils.isImageFile(savePath)) {
@@ -344,7 +344,7 @@ public abstract class WebViewUtils {
                 // 构建文件路径
                 lockFilePaths.add(noBackupFilesDir + "/app_webview" + fileSuffix + "/webview_data.lock");
 
-                if (r_2.h()) {
+                if (RomUtils.isHuawei()) {
                     lockFilePaths.add(noBackupFilesDir + "/app_hws_webview" + fileSuffix + "/webview_data.lock");
                 }
 
@@ -355,7 +355,7 @@ public abstract class WebViewUtils {
                 // 带进程名后缀的路径
                 lockFilePaths.add(noBackupFilesDir + "/app_webview" + fileSuffix + "/webview_data.lock");
 
-                if (r_2.h()) {
+                if (RomUtils.isHuawei()) {
                     // 不带进程名后缀的路径
                     lockFilePaths.add(noBackupFilesDir + "/app_hws_webview/webview_data.lock");
                     // 带进程名后缀的路径

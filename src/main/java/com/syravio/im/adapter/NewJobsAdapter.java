@@ -17,7 +17,7 @@ import app.punch.NearbyPoiManager;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.RomUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -32,11 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.KeyedFlagStore;
-import common.LocationManager2;
+import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PostViewBinder;
 
-import jobs.JobDetailBinder;
+import job.JobDetailBinder;
 
 import exposure.ItemExposureTracker;
 
@@ -161,7 +161,7 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
 
         ItemExposureTracker.getInstance().track(item, binding.getRoot(), this);
 
-        if (r_2.k()) {
+        if (RomUtils.isXiaomi()) {
             binding.countText.setTextSize(19);
             binding.subtitleText.setTextSize(14);
             binding.addressText.setTextSize(13);
@@ -183,8 +183,8 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     binding.statusText.setLayoutParams(layoutParams);
                 }
-                int horizontalPadding = com.blankj.utilcode.util.g_2.a(3.0F);
-                int verticalPadding = com.blankj.utilcode.util.g_2.a(1.0F);
+                int horizontalPadding = com.blankj.utilcode.util.ConvertUtils.dp2px(3.0F);
+                int verticalPadding = com.blankj.utilcode.util.ConvertUtils.dp2px(1.0F);
                 binding.statusText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                 binding.statusText.setBackgroundResource(2131231000);
             } else {
@@ -196,10 +196,10 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
                     ((ConstraintLayout.LayoutParams) layoutParams).dimensionRatio = "w,1:1";
                     binding.statusText.setLayoutParams(layoutParams);
                 } else if (layoutParams != null) {
-                    layoutParams.height = layoutParams.width = com.blankj.utilcode.util.g_2.a(18.0F);
+                    layoutParams.height = layoutParams.width = com.blankj.utilcode.util.ConvertUtils.dp2px(18.0F);
                     binding.statusText.setLayoutParams(layoutParams);
                 }
-                int padding = com.blankj.utilcode.util.g_2.a(1.0F);
+                int padding = com.blankj.utilcode.util.ConvertUtils.dp2px(1.0F);
                 binding.statusText.setPadding(padding, padding, padding, padding);
                 binding.statusText.setBackgroundResource(2131230999);
             }

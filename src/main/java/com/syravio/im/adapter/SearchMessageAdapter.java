@@ -84,7 +84,7 @@ public class SearchMessageAdapter
         if (pair.second != null) {
             Glide.with(helper.itemView)
                     .load(pair.second)
-                    .f()
+                    .circleCrop()
                     .into(binding.avatarImage);
         } else {
             // With no portrait, groups get the group icon and every other conversation type gets
@@ -95,7 +95,7 @@ public class SearchMessageAdapter
                     : R.mipmap.em_defalut_head_icon;
             Glide.with(helper.itemView)
                     .load(avatarRes)
-                    .f()
+                    .circleCrop()
                     .into(binding.avatarImage);
         }
         // The divider is hidden on the last row and on a row directly before a header, so no
@@ -104,7 +104,7 @@ public class SearchMessageAdapter
         boolean isLast = helper.getBindingAdapterPosition() == getItemCount() - 1
                 || getItem(helper.getBindingAdapterPosition() + 1).getItemType()
                 == 1;
-        binding.divider.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
+        binding.line.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
 
         // With more than one match, the row shows a count and opens the match list. With a single
         // match, it shows the latest message's summary and opens the conversation directly.
@@ -129,14 +129,14 @@ public class SearchMessageAdapter
 
         Glide.with(helper.itemView)
                 .load(item.getPortraitUri())
-                .f()
+                .circleCrop()
                 .into(binding.avatarImage);
 
         binding.getRoot().setOnClickListener(v -> openGroupChat(item, v));
         boolean isLast = helper.getBindingAdapterPosition() == getItemCount() - 1
                 || getItem(helper.getBindingAdapterPosition() + 1).getItemType()
                 == 1;
-        binding.divider.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
+        binding.line.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void bindMessage(BaseViewHolder helper, Message item) {
@@ -151,7 +151,7 @@ public class SearchMessageAdapter
         if (pair.second != null) {
             Glide.with(helper.itemView)
                     .load(pair.second)
-                    .f()
+                    .circleCrop()
                     .into(binding.avatarImage);
         } else {
             int avatarRes = item.getConversationType()
@@ -160,14 +160,14 @@ public class SearchMessageAdapter
                     : R.mipmap.em_defalut_head_icon;
             Glide.with(helper.itemView)
                     .load(avatarRes)
-                    .f()
+                    .circleCrop()
                     .into(binding.avatarImage);
         }
 
         boolean isLast = helper.getBindingAdapterPosition() == getItemCount() - 1
                 || getItem(helper.getBindingAdapterPosition() + 1).getItemType()
                 == 1;
-        binding.divider.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
+        binding.line.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
 
         showMessageSummary(binding.titleText, item.getContent(), keyword);
         String title = pair.first == null
@@ -187,14 +187,14 @@ public class SearchMessageAdapter
 
         Glide.with(helper.itemView)
                 .load(item.getPortraitUri())
-                .f()
+                .circleCrop()
                 .into(binding.avatarImage);
 
         binding.getRoot().setOnClickListener(v -> openPrivateChat(item, v));
         boolean isLast = helper.getBindingAdapterPosition() == getItemCount() - 1
                 || getItem(helper.getBindingAdapterPosition() + 1).getItemType()
                 == 1;
-        binding.divider.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
+        binding.line.setVisibility(!isLast ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void openPrivateChat(UserInfo item, View view) {

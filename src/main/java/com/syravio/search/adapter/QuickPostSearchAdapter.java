@@ -22,8 +22,8 @@ import app.punch.NearbyPoiManager;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -40,7 +40,7 @@ import com.syravio.module.search.NearbyPoiItemTo;
 import com.syravio.module.search.PostSearchItemTo;
 import com.syravio.utils.link.ColorHighlighter;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,11 @@ import app.common.LocationManager2;
 import app.common.LocationQueryUtil;
 import app.common.PostViewBinder;
 
-import t7.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
-import w8.JobDetailBinder;
+import job.JobDetailBinder;
 
-import y8.ItemExposureTracker;
+import exposure.ItemExposureTracker;
 
 public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, BaseViewHolder> implements LoadMoreModule {
     public PostSearchParamModel paramModel;
@@ -210,9 +210,9 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         // carries PAYLOADS_KEY_CLICK_BG only updates the card background and title colour and then
         // returns before the rest of the bind.
         if (position == selectedPosition || isRead(position, item.getJobs_id())) {
-            binding.cardLayout.setBackgroundResource(R.drawable.bg_common_ffffff_corners_r5);
+            binding.rootLayout.setBackgroundResource(R.drawable.bg_common_ffffff_corners_r5);
         } else {
-            binding.cardLayout.setBackgroundResource(R.drawable.selector_common_ffffff_f2f2f2_corners_r5);
+            binding.rootLayout.setBackgroundResource(R.drawable.selector_common_ffffff_f2f2f2_corners_r5);
         }
         // 已读时改变颜色
         if (isRead(position, item.getJobs_id())) {
@@ -230,7 +230,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
 
         // Sizes are only set in the large branch. The normal branch leaves the XML sizes
         // untouched.
-        if(!r_2.k()){
+        if(!RomUtils.isXiaomi()){
             // 普通字体大小
         } else {
             // 大字体大小
@@ -255,8 +255,8 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     binding.statusText.setLayoutParams(layoutParams);
                 }
-                int horizontalPadding = g_2.a(3f);
-                int verticalPadding = g_2.a(1f);
+                int horizontalPadding = ConvertUtils.dp2px(3f);
+                int verticalPadding = ConvertUtils.dp2px(1f);
                 binding.statusText.setPadding(
                         horizontalPadding,
                         verticalPadding,
@@ -275,10 +275,10 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
                     ((ConstraintLayout.LayoutParams) layoutParams).dimensionRatio = "w,1:1";
                     binding.statusText.setLayoutParams(layoutParams);
                 } else if (layoutParams != null) {
-                    layoutParams.height = layoutParams.width = g_2.a(18f);
+                    layoutParams.height = layoutParams.width = ConvertUtils.dp2px(18f);
                     binding.statusText.setLayoutParams(layoutParams);
                 }
-                int padding = g_2.a(1f);
+                int padding = ConvertUtils.dp2px(1f);
                 binding.statusText.setPadding(
                         padding,
                         padding,
@@ -363,9 +363,9 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         // Margins are set on every bind, so the card spacing does not depend on the layout's own
         // values.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
-        layoutParams.topMargin = g_2.a(8f);
-        layoutParams.leftMargin = g_2.a(8f);
-        layoutParams.rightMargin = g_2.a(8f);
+        layoutParams.topMargin = ConvertUtils.dp2px(8f);
+        layoutParams.leftMargin = ConvertUtils.dp2px(8f);
+        layoutParams.rightMargin = ConvertUtils.dp2px(8f);
         binding.contentLayout.setLayoutParams(layoutParams);
 
         if (position == selectedPosition || isCompanyRead(position, item.getJob7733_id())) {
@@ -496,7 +496,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (params != null) {
                 // 最后一个右边距为8dp，否则为0
-                params.rightMargin = isLast ? g_2.a(8f) : 0;
+                params.rightMargin = isLast ? ConvertUtils.dp2px(8f) : 0;
                 view.setLayoutParams(params);
             }
             view.setTag(tag);
@@ -509,14 +509,14 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         jobNameView.setTextColor(ContextCompat.getColor(context, R.color.color_2174EE));
         jobNameView.setText(tag);
         jobNameView.setBackgroundResource(R.drawable.bg_postnew_2174ee_corners_r5);
-        jobNameView.setPadding(g_2.a(12f), g_2.a(8f), g_2.a(12f), g_2.a(8f));
+        jobNameView.setPadding(ConvertUtils.dp2px(12f), ConvertUtils.dp2px(8f), ConvertUtils.dp2px(12f), ConvertUtils.dp2px(8f));
         // 最后一个标签设置右边距
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        layoutParams.leftMargin = g_2.a(8f);
-        layoutParams.rightMargin = isLast ? g_2.a(8f) : 0;
+        layoutParams.leftMargin = ConvertUtils.dp2px(8f);
+        layoutParams.rightMargin = isLast ? ConvertUtils.dp2px(8f) : 0;
         jobNameView.setLayoutParams(layoutParams);
         // The tag holds the job name that onJobNameClick passes on.
         jobNameView.setTag(tag);
@@ -542,7 +542,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
             binding.rangeSeekBar.setIndicatorText(item.getTempZoom() + "km");
         }
         binding.iconImage.setOnClickListener(v -> { onLocationCloseClick(v);});
-        binding.rangeSeekBar.setOnRangeChangedListener(new RangeChangeListener() {
+        binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
@@ -600,7 +600,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
     public final void onPostItemClick(PostSearchItemTo item, int position, View v) {
         // The id is recorded before the listener runs, so any refresh the listener triggers
         // already renders the item as read.
-        KeyedFlagStore.getInstance().put2(FROM_KEY, item.getJobs_id());
+        KeyedFlagStore.getInstance().put(FROM_KEY, item.getJobs_id());
         if (listener != null) {
             listener.onPostClick(position, item);
         }
@@ -669,7 +669,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
     }
 
     public final void onCompanyItemClick(PostSearchItemTo item, int position, View v) {
-        KeyedFlagStore.getInstance().put2(COMPANY_FROM_KEY, item.getJob7733_id());
+        KeyedFlagStore.getInstance().put(COMPANY_FROM_KEY, item.getJob7733_id());
         if (listener != null) {
             listener.onCompanyClick(position, item);
         }

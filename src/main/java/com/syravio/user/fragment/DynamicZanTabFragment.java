@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cb.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ce.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.base.BaseFragment;
 import com.syravio.databinding.FragmentDyanmicZanTabBinding;
@@ -67,19 +67,19 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
     private void initView(){
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.zanList.setLayoutManager(layoutManager);
+        binding.dynamicZanList.setLayoutManager(layoutManager);
         this.adapter = new DynamicZanTabAdapter();
         this.adapter.setLikeMode(type);
         this.adapter.setList(new ArrayList<>());
         this.adapter.setListener(this);
 
-        binding.zanList.setAdapter(adapter);
+        binding.dynamicZanList.setAdapter(adapter);
 
-        binding.refreshLayout.C(false);
-        binding.refreshLayout.F(new DefaultRefreshHeader(getContext()));
-        binding.refreshLayout.E(this::onRefresh);
+        binding.dynamicZanListRefreshLayout.setEnableScrollContentWhenLoaded(false);
+        binding.dynamicZanListRefreshLayout.setRefreshHeader(new DefaultRefreshHeader(getContext()));
+        binding.dynamicZanListRefreshLayout.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.A(false);
+        binding.dynamicZanListRefreshLayout.setEnableLoadMore(false);
         adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreAdapterView());
         adapter.getLoadMoreModule().setPreLoadNumber(2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
@@ -87,7 +87,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
         adapter.getLoadMoreModule().setEnableLoadMore(false);
     }
 
-    private void onRefresh(f refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         page = 1;
         loadData();
     }
@@ -110,13 +110,13 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
                 if (page > 1){
                     page -- ;
                 }
-                binding.refreshLayout.finishRefresh();
+                binding.dynamicZanListRefreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                binding.refreshLayout.finishRefresh();
+                binding.dynamicZanListRefreshLayout.finishRefresh();
                 if (response.body() != null && ((MessagePagePerTo)response.body()).getCode() == 200){
 
                     // Page 1 replaces the whole list, which covers both the first load and a
@@ -137,7 +137,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
 
                     // The empty view follows the adapter count after the merge, so a refresh that
                     // returns no rows shows it.
-                    binding.defaultItem.emptyLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                    binding.dynamicNoData.emptyLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                 }else {
                     showToastByResponseMsg(response);
                 }
@@ -181,7 +181,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
         // For types other than 3, the changed item is posted with this event code.
         // onEventMainThread handles that code and replaces the entry with the same id.
         if(type!=3){
-            c.c().j(new Event<>(20220609, item));
+            EventBus.getDefault().post(new Event<>(20220609, item));
         }
         Intent intent = new Intent(mContext, PersonalDetailActivity.class);
         // isSelfLike decides which id is opened: htuser_id when it returns true, user_id
@@ -199,7 +199,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
         item.setIsview("1");
         adapter.notifyItemChanged(position);
         if(type!=3){
-            c.c().j(new Event<>(20220609, item));
+            EventBus.getDefault().post(new Event<>(20220609, item));
         }
         Intent intent = new Intent(getContext(), DynamicDetailsActivity.class);
         intent.putExtra("rlitem", item.getHt_id());
