@@ -255,7 +255,7 @@ public abstract class PostViewBinder {
         container.setLayoutParams(containerLayoutParams);
         image.setLayoutParams(videoLayoutParams);
         AppCompatImageView player = new AppCompatImageView(context);
-        player.setBackgroundResource(io.rong.imkit.R.drawable.rc_icon_video_play);
+        player.setBackgroundResource(com.syravio.R.drawable.rc_icon_video_play);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syravio.widget.spinkit.SpinKitView;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Typed references to the resume analysis layout. All nine views must exist for bind to succeed.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Binds activity_auto_reply_edit. The imported R is io.rong.sight.R, not this app's R.
@@ -95,7 +95,7 @@ public final class ActivityAutoReplyEditBinding implements ViewBinding {
   @NonNull
   public static ActivityAutoReplyEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // This name is fully qualified because the short R in this file resolves to io.rong.sight.R.
+    // This name is fully qualified because the short R in this file resolves to com.syravio.R.
     View root = inflater.inflate(com.syravio.R.layout.activity_auto_reply_edit, parent,
         false);
     // If attachToParent is true, parent must be non-null.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syravio.widget.ArcProgress;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Holds direct references to the check-status layout's views, so callers need no repeated

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.syravio.widget.CircleImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Binding whose root is a LinearLayoutCompat. It covers the search field, the list inside its

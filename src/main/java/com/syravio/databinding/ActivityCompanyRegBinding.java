@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Binding whose root is a LinearLayoutCompat, with six required children. bind fails on the first

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 
 /**
  * Holds typed references to the views of the layout inflated below. Every field is non-null
@@ -122,7 +122,7 @@ public final class ActivityCompanyRegInputIntroductionBinding implements ViewBin
 
       // Fully qualified because the imported R is a different class; this id comes from
       // io.rong.sight.
-      id = io.rong.sight.R.id.ll_nav_title;
+      id = com.syravio.R.id.ll_nav_title;
       LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Holds typed references to the views of the layout inflated below, including a nested binding for

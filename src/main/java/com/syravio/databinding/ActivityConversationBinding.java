@@ -17,7 +17,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import com.syravio.R;
 import com.syravio.widget.qmui.QMUISpanTouchFixTextView;
 
 /**

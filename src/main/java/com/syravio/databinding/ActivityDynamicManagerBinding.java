@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.NoScrollViewPager;
 
 /**
@@ -55,7 +55,7 @@ public final class ActivityDynamicManagerBinding implements ViewBinding {
             // The toolbar is wrapped in its own binding from the found view before the remaining
             // lookups run.
             MainToolbarBinding mainToolbarBinding = MainToolbarBinding.bind(toolbar);
-            id = R.id_2.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(view, id);
             if (line != null) {
                 id = 2131298003;

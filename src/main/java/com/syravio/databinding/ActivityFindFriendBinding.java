@@ -109,7 +109,7 @@ public final class ActivityFindFriendBinding implements ViewBinding {
 
       // This id comes from io.rong.sight.R, not the app's R, so the view in this layout must carry
       // that same integer.
-      id = io.rong.sight.R.id.ll_nav_title;
+      id = com.syravio.R.id.ll_nav_title;
       LinearLayoutCompat llNavTitle = ViewBindings.findChildViewById(rootView, id);
       if (llNavTitle == null) {
         break missingId;

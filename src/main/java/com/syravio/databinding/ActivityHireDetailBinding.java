@@ -178,7 +178,7 @@ public final class ActivityHireDetailBinding implements ViewBinding {
 
       // This id comes from com.huawei.hms.scankit.R, not the app's R, so the view in this layout
       // must carry that same integer.
-      id = com.huawei.hms.scankit.R.id.line;
+      id = com.syravio.R.id.line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
@@ -226,9 +226,9 @@ public final class ActivityHireDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // tvDetailMsgFour is found by io.rong.imkit.R.id.tv_empty. ActivityInterviewDetailBinding
+      // tvDetailMsgFour is found by com.syravio.R.id.tv_empty. ActivityInterviewDetailBinding
       // reads the same id for tvAdress, so a change to that id affects both bindings.
-      id = io.rong.imkit.R.id.tv_empty;
+      id = com.syravio.R.id.tv_empty;
       AppCompatTextView tvDetailMsgFour = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailMsgFour == null) {
         break missingId;

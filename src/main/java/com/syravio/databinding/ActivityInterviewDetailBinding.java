@@ -105,9 +105,9 @@ public final class ActivityInterviewDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // tvAdress is found by io.rong.imkit.R.id.tv_empty, the same id ActivityHireDetailBinding
+      // tvAdress is found by com.syravio.R.id.tv_empty, the same id ActivityHireDetailBinding
       // reads for tvDetailMsgFour. The view must carry that library's integer.
-      id = io.rong.imkit.R.id.tv_empty;
+      id = com.syravio.R.id.tv_empty;
       AppCompatTextView tvAdress = ViewBindings.findChildViewById(rootView, id);
       if (tvAdress == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 
 /**
  * Typed access to the job type layout. toolbarBinding wraps an included toolbar in its own binding

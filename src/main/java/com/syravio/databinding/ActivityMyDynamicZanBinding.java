@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.NoScrollViewPager;
 
 /**

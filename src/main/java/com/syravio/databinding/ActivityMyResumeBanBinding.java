@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Holds the views of one inflated layout as final fields. Every field is required, so an instance

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syravio.widget.shadow.ShadowLayout;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Binds a layout whose root is a ConstraintLayout. All eight children are required, including the

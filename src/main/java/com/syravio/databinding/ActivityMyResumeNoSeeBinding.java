@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Same eleven required views as ActivityMyResumeBanBinding, looked up by the same ids but inflated

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Four required children under a LinearLayoutCompat root.

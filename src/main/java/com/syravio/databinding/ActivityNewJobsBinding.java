@@ -18,7 +18,7 @@ import com.syravio.widget.SuperJYWebView;
 import com.syravio.widget.WebProgress;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Binding whose web view, progress bar, two lists, scroll layout and refresh layout must all exist
@@ -112,7 +112,7 @@ public final class ActivityNewJobsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is the only id read from a constant, io.rong.sight.R.id.ll_nav_title. The lookup
+      // This is the only id read from a constant, com.syravio.R.id.ll_nav_title. The lookup
       // succeeds only if it equals this view's id in the inflated layout.
       id = R.id.ll_nav_title;
       LinearLayoutCompat titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Holds the views of one inflated layout. bind throws before construction if any view is absent,
@@ -88,7 +88,7 @@ public final class ActivityPostJobInputBoonBinding implements ViewBinding {
 
       // This id comes from a shared R class rather than a literal. The lookup succeeds only if it
       // equals the id in this layout.
-      id = R.id_2.ll_nav_title;
+      id = R.id.ll_nav_title;
       LinearLayoutCompat navTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (navTitleLayout == null) {
         break missingId;

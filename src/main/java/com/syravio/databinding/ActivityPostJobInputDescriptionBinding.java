@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.voicewaveview.VoiceWaveView;
 
 /**
@@ -188,7 +188,7 @@ public final class ActivityPostJobInputDescriptionBinding implements ViewBinding
 
       // This id is read from the imported R class rather than a literal. The lookup succeeds only
       // if it equals the id in this layout.
-      id = R.id_2.line;
+      id = R.id.line;
       // Typed as plain View, so any widget with this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
@@ -196,7 +196,7 @@ public final class ActivityPostJobInputDescriptionBinding implements ViewBinding
       }
 
       // Fully qualified because the simple name R already refers to the imported class.
-      id = io.rong.sight.R.id_2.ll_nav_title;
+      id = com.syravio.R.id.ll_nav_title;
       LinearLayoutCompat navTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (navTitleLayout == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Holds typed references to every required view of one inflated layout. Instances come only from

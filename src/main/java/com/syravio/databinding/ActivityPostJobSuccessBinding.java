@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Holds typed references to every required view of one inflated layout. The toolbar is kept as its

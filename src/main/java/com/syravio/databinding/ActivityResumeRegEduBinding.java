@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Binds a layout with a back image, a title area, one list and two text views. All of them are

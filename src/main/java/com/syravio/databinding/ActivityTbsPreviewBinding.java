@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Binding for a layout with a content frame, back and share images, a nav title bar and a title,
@@ -97,7 +97,7 @@ public final class ActivityTbsPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = io.rong.sight.R.id.ll_nav_title;
+      id = com.syravio.R.id.ll_nav_title;
       LinearLayoutCompat navTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (navTitleLayout == null) {
         break missingId;

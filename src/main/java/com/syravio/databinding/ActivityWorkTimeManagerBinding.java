@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syravio.widget.shadow.ShadowLayout;
 
-import io.rong.sight.R;
+import com.syravio.R;
 
 /**
  * Binding for a ConstraintLayout screen with a navigation title bar, a ShadowLayout, a

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.syravio.widget.shadow.ShadowLayoutFix;
 import com.syravio.widget.voicewaveview.VoiceWaveView;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Thirteen required children, the Barrier included. Removing any of them from the layout makes

@@ -62,7 +62,7 @@ public final class DialogChatSendJobBinding implements ViewBinding {
 
       // The divider is resolved through the line ID in the HMS scan kit's R class, so this class
       // needs that library to compile.
-      id = com.huawei.hms.scankit.R.id.line;
+      id = com.syravio.R.id.line;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Binding that can also inflate its own layout. bind() requires all five children under the

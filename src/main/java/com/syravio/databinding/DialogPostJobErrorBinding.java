@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Binds two icons and four texts. One lookup uses an ID from an imported library R class instead
@@ -71,7 +71,7 @@ public final class DialogPostJobErrorBinding implements ViewBinding {
 
             // Resolved from the library's R class, so a view with this ID must exist below this
             // root or bind throws.
-            id = R.id_2.iv_icon;
+            id = R.id.iv_icon;
             ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 
 /**
  * Binding for a layout whose root is a LinearLayoutCompat. The fields match the constructor

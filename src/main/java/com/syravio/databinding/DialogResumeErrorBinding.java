@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Binds seven required children. imageView and iconView share the type ImageView but are found by

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -164,7 +164,7 @@ public final class DialogResumeRegUploadHeadBinding implements ViewBinding {
 
       // The same applies here with a different library's R class, so the three dividers depend on
       // two imported R classes.
-      id = io.rong.imkit.R.id.line3;
+      id = com.syravio.R.id.line3;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -206,7 +206,7 @@ public final class DialogShareCompanyPosterBinding implements ViewBinding {
 
       // This id is read from io.rong.imkit.R, so it must equal the value this layout assigns to
       // the view bound as textView5.
-      id = io.rong.imkit.R.id.tv_head;
+      id = com.syravio.R.id.tv_head;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -230,8 +230,8 @@ public final class DialogSharePostPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.tv_head;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, io.rong.imkit.R.id.tv_head);
+      id = com.syravio.R.id.tv_head;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, com.syravio.R.id.tv_head);
       if (textView5 == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -105,8 +105,8 @@ public final class DialogUploadAvaterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = io.rong.imkit.R.id.line3;
-      View line3 = ViewBindings.findChildViewById(rootView, io.rong.imkit.R.id.line3);
+      id = com.syravio.R.id.line3;
+      View line3 = ViewBindings.findChildViewById(rootView, com.syravio.R.id.line3);
       if (line3 == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class FragmentCenterBinding implements ViewBinding {
 
       // This id comes from the Material library's R class, not the app's R. The layout's container
       // view must carry that resource id, and the message names it.
-      id = com.google.android.material.R.id.container;
+      id = com.syravio.R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

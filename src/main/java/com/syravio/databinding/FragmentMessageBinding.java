@@ -107,7 +107,7 @@ public final class FragmentMessageBinding implements ViewBinding {
 
       // This id is read from another package's R class rather than written as a literal. The
       // layout must give the view that same id for the lookup to succeed.
-      id = io.rong.sight.R.id.ll_nav_title;
+      id = com.syravio.R.id.ll_nav_title;
       LinearLayoutCompat navTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (navTitleLayout == null) {
         break missingId;

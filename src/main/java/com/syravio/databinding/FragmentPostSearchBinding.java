@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.RecyclerViewAtViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -154,7 +154,7 @@ public final class FragmentPostSearchBinding implements ViewBinding {
 
       // This id comes from a resource constant instead of a literal. It still has to match the
       // view in this layout, or the lookup fails like the others.
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.RecyclerViewAtViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -171,7 +171,7 @@ public final class FragmentResumeSearchBinding implements ViewBinding {
 
       // The id is taken from a resource constant, not a literal. It must resolve to the view used
       // in this layout.
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FixFlexboxLayout;
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 
 /**
  * Holds the views of one search-result item; every field is filled by bind, which throws rather
@@ -166,7 +166,7 @@ public final class ItemAiSearchResumeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.RoundImageView;
 
 /**

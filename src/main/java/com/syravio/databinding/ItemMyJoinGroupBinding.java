@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syravio.widget.CircleImageView;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Binds a group row: barrier, name, icon, avatar, a portrait container and a subtitle, all

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 
 /** Вид строки для экрана деталей резюме — опыт работы. */
 public final class ItemMyResumeDetailWorkBinding implements ViewBinding {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Binds a menu row: an image, a title and two AppCompat texts under a ConstraintLayout root.

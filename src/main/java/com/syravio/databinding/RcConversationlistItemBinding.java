@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syravio.widget.CircleImageView;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Conversation list item binding resolved through the imkit R class. All 22 child fields are

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Binding for a ConstraintLayout root with twelve required children: one AppCompatImageView, three

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.huawei.hms.scankit.R;
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syravio.widget.RoundImageView;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * 个人详情顶部布局

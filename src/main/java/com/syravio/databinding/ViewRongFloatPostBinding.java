@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syravio.widget.shadow.ShadowLayout;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Binds the floating post card. The root must be a RelativeLayout, and all six child views are

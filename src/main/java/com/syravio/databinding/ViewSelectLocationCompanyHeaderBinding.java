@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import io.rong.imkit.R;
+import com.syravio.R;
 
 /**
  * Binds a header row with two images and a name. The root must be a RelativeLayout.
@@ -70,7 +70,7 @@ public final class ViewSelectLocationCompanyHeaderBinding implements ViewBinding
         break missingId;
       }
 
-      // This id is taken from io.rong.imkit.R. The layout must use that library's id name for this
+      // This id is taken from com.syravio.R. The layout must use that library's id name for this
       // view to be found.
       id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);

@@ -188,7 +188,7 @@ public class VideoPlayerView extends RelativeLayout {
             }
             if (isPlaying) {
                 player.pause();
-                playView.setImageResource(io.rong.imkit.R.drawable.rc_icon_video_play);
+                playView.setImageResource(com.syravio.R.drawable.rc_icon_video_play);
             } else {
                 if (seekBar.getProgress() == seekBar.getMax()) {
                     player.seekTo(0);
@@ -212,7 +212,7 @@ public class VideoPlayerView extends RelativeLayout {
         //视频播放完成
         player.setOnCompletionListener(() -> {
             isPlaying = false;
-            playView.setImageResource(io.rong.imkit.R.drawable.rc_icon_video_play);
+            playView.setImageResource(com.syravio.R.drawable.rc_icon_video_play);
         });
 
         //加载开始和结束
