@@ -1,5 +1,7 @@
 package app.api;
 
+import app.hosts.HostConstants;
+
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +39,7 @@ public abstract class ApiClient {
         builder.proxy(Proxy.NO_PROXY);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.jobsite.example/apis/")
+                .baseUrl(HostConstants.baseUrl)
                 .client(builder.build())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

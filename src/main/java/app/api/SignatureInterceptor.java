@@ -1,5 +1,7 @@
 package app.api;
 
+import app.hosts.HostConstants;
+
 import android.text.TextUtils;
 
 import app.common.ServerTimeSync;
@@ -70,7 +72,7 @@ public class SignatureInterceptor implements Interceptor {
      */
     public final HttpUrl.Builder addSignedQuery(HttpUrl httpUrl, Request request, String tstamp, boolean resumeRequest) {
         if (httpUrl == null) {
-            httpUrl = HttpUrl.parse("https://app.jobsite.example/apis/");
+            httpUrl = HttpUrl.parse(HostConstants.baseUrl);
         }
         if (request == null) {
             return httpUrl.newBuilder();
@@ -95,7 +97,7 @@ public class SignatureInterceptor implements Interceptor {
      */
     public final HttpUrl rewriteHost(HttpUrl httpUrl, String baseUrlName) {
         if (httpUrl == null) {
-            httpUrl = HttpUrl.parse("https://app.jobsite.example/apis/");
+            httpUrl = HttpUrl.parse(HostConstants.baseUrl);
         }
         if (TextUtils.equals("resume", baseUrlName) || TextUtils.equals("resumeToken", baseUrlName)) {
             // Only the first apis segment is removed, e.g. /apis/login/pwdlogin becomes
@@ -104,9 +106,9 @@ public class SignatureInterceptor implements Interceptor {
             if (apisIndex != -1) {
                 // 去掉 apis 路径段后切换到续传域名。
                 return httpUrl.newBuilder().removePathSegment(apisIndex)
-                        .host("m.jobsite.example").build();
+                        .host(HostConstants.host("m.jobsite.example")).build();
             }
-            return httpUrl.newBuilder().host("m.jobsite.example").build();
+            return httpUrl.newBuilder().host(HostConstants.host("m.jobsite.example")).build();
         }
 
         if (TextUtils.equals("serverTeat", baseUrlName)) {
@@ -114,9 +116,9 @@ public class SignatureInterceptor implements Interceptor {
             if (apisIndex != -1) {
                 // 去掉 apis 路径段后切换到主站域名。
                 return httpUrl.newBuilder().removePathSegment(apisIndex)
-                        .host("www.jobsite.example").build();
+                        .host(HostConstants.host("www.jobsite.example")).build();
             }
-            return httpUrl.newBuilder().host("www.jobsite.example").build();
+            return httpUrl.newBuilder().host(HostConstants.host("www.jobsite.example")).build();
         }
 
         return httpUrl;
