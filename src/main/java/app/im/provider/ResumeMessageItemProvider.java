@@ -122,7 +122,7 @@ public class ResumeMessageItemProvider extends BaseMessageItemProvider {
      * so a second click only opens the link again. Returns false in every case.
      */
     public boolean markResumeRead(ViewHolder holder, SingleResume resume, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
-        ShareLinkRouter.openLink(holder.getContext(), resume.getUrl(), uiMessage.getMessageDirection(), uiMessage.getTargetId());
+        ShareLinkRouter.openUrlWithDirection(holder.getContext(), resume.getUrl(), uiMessage.getMessageDirection(), uiMessage.getTargetId());
         View redView = holder.getView(R.id.tv_combine_red_tip);
         if (redView.getVisibility() == View.VISIBLE) {
             Map<String,String> extra = uiMessage.getExpansion();
