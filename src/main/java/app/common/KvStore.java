@@ -149,9 +149,10 @@ public abstract class KvStore {
         }
     }
 
-    public static Object getObject(String key, Class klass) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getObject(String key, Class<T> klass) {
         if (Parcelable.class.isAssignableFrom(klass)) {
-            return store.decodeParcelable(key, klass);
+            return (T) store.decodeParcelable(key, (Class<? extends Parcelable>) klass);
         } else {
             // A missing key or empty JSON yields null.
             String json = store.decodeString(key, null);

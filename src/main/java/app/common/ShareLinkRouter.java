@@ -144,7 +144,7 @@ public abstract class ShareLinkRouter {
                     if (!TextUtils.isEmpty(wantjob_id)) {
                         arguments.put("wantjob_id", wantjob_id);
                     }
-                    String url = SessionHelper.buildSignedQueryUrl("https://m.jobsite.example/toudi", arguments);
+                    String url = SessionHelper.buildSignedQueryUrl("https://m.jobsite.example/toudi", new HashMap<>(arguments));
                     intent.putExtra("URL", url);
                     Timber.e(url);
                 } else {

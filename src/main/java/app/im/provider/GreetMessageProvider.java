@@ -356,14 +356,14 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
     }
 
     private void submitAutoReply(ViewHolder viewHolder, String questionId, String jobId, String content,int pos,List<UiMessage> list) {
-        ((RongYunApi) ApiClient.createService(RongYunApi.class)).setAnswer(questionId, UserSession.getInstance().getCompanyJobId(), jobId, content).enqueue(new Callback<MessageTo>() {
+        ((RongYunApi) ApiClient.createService(RongYunApi.class)).setAnswer(questionId, UserSession.getInstance().getCompanyJobId(), jobId, content).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 ToastUtil.show("设置失败");
             }
 
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (response.body() != null && response.body().isSuccess()) {
                     // Assumes the question this auto-reply answers sits directly above this item
                     // (pos - 1). Its expansion gets autoReply = "2" and is pushed to the server.

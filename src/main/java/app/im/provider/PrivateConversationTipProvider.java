@@ -93,7 +93,7 @@ public class PrivateConversationTipProvider extends PrivateConversationProvider 
         TextView tvTips = holder.getView(R.id.tv_tips);
         if (tvTips != null) {
             ConversationListTipTo conversationListTip = uiConversation.mCore != null
-                    ? ConversationListTipCache.getTip(uiConversation.mCore.getTargetId())
+                    ? ConversationListTipCache.get(uiConversation.mCore.getTargetId())
                     : null;
             if (conversationListTip == null) {
                 tvTips.setVisibility(View.GONE);

@@ -373,11 +373,11 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
     private void sendWantJobResume(Context context, OutperTablesTo data, String targetId, OnCompleteListener listener) {
         LoadingDialogHelper.showLoading(context);
         RongYunApi api = ApiClient.createService(RongYunApi.class);
-        Call<ToWantJobResultTo> call = api.toWantJob(data.getPerson_id(), data.getTables_id(),
+        Call<ToWantJobResultTo<Object>> call = api.toWantJob(data.getPerson_id(), data.getTables_id(),
                 data.getJob7733_id(), targetId);
-        call.enqueue(new Callback<ToWantJobResultTo>() {
+        call.enqueue(new Callback<ToWantJobResultTo<Object>>() {
             @Override
-            public void onResponse(Call<ToWantJobResultTo> call, Response<ToWantJobResultTo> response) {
+            public void onResponse(Call<ToWantJobResultTo<Object>> call, Response<ToWantJobResultTo<Object>> response) {
                 LoadingDialogHelper.dismissLoading(context);
                 // The loading dialog is dismissed on every response and on failure, before any
                 // other step.
@@ -411,7 +411,7 @@ public class ResumeRequestProvider extends BaseMessageItemProvider {
             }
 
             @Override
-            public void onFailure(Call<ToWantJobResultTo> call, Throwable throwable) {
+            public void onFailure(Call<ToWantJobResultTo<Object>> call, Throwable throwable) {
                 LoadingDialogHelper.dismissLoading(context);
                 ToastUtil.showToast("发送失败，请重试！");
             }

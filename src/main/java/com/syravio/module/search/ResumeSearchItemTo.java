@@ -286,7 +286,7 @@ public class ResumeSearchItemTo implements Serializable {
         Map<String, String> params = new HashMap<>(16);
         params.put("person_id", person_id);
         params.put("tables_id", tables_id);
-        String url = SessionHelper.buildSignedPathUrl("https://app.recruit.example/index/", params);
+        String url = SessionHelper.buildSignedPathUrl("https://app.recruit.example/index/", new HashMap<>(params));
         // The fixed suffix is concatenated onto the string returned by buildSignedPathUrl instead
         // of being passed in params, so it is outside what the signer receives.
         url += "/tourl/ckjl/apptitle/查看简历";
