@@ -7,6 +7,9 @@ package com.baidu.mapapi.map;
 
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class BaiduMap {
     public interface OnMapStatusChangeListener {
         int REASON_GESTURE = 1;
@@ -27,6 +30,7 @@ public class BaiduMap {
     private MapStatus status = new MapStatus.Builder().build();
     private OnMapStatusChangeListener statusListener;
     private boolean myLocationEnabled;
+    final List<Overlay> overlays = new ArrayList<>();
 
     BaiduMap(View view) { this.view = view; }
 
@@ -50,6 +54,17 @@ public class BaiduMap {
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) { statusListener = listener; }
 
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = new Overlay(this, options);
+        overlays.add(overlay);
+        view.invalidate();
+        return overlay;
+    }
+
+    public List<Overlay> getOverlays() { return new ArrayList<>(overlays); }
+
+    public void clear() { overlays.clear(); }
 
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
 }

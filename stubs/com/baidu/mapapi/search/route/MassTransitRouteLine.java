@@ -20,8 +20,14 @@ public class MassTransitRouteLine extends RouteLine implements Parcelable {
         public enum StepVehicleInfoType { ESTEP_TRAIN, ESTEP_PLANE, ESTEP_BUS, ESTEP_WALK, ESTEP_COACH, ESTEP_DRIVING }
 
         private final int distance;
+        private final List<LatLng> wayPoints;
 
-        TransitStep(int distance) { this.distance = distance; }
+        TransitStep(int distance, LatLng from, LatLng to) {
+            this.distance = distance;
+            this.wayPoints = java.util.Arrays.asList(from, to);
+        }
+
+        public List<LatLng> getWayPoints() { return wayPoints; }
 
         public StepVehicleInfoType getVehileType() { return StepVehicleInfoType.ESTEP_WALK; }
         public int getDistance() { return distance; }
@@ -42,7 +48,7 @@ public class MassTransitRouteLine extends RouteLine implements Parcelable {
 
     public List<List<TransitStep>> getNewSteps() {
         List<List<TransitStep>> steps = new ArrayList<>();
-        steps.add(Collections.singletonList(new TransitStep(getDistance())));
+        steps.add(Collections.singletonList(new TransitStep(getDistance(), from, to)));
         return steps;
     }
 

@@ -3,7 +3,7 @@
  */
 package com.alibaba.sdk.android.vod.upload;
 
-import com.alibaba.sdk.android.vod.upload.model.VodSessionCreateInfo;
+import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
 
 public interface VODSVideoUploadClient {
     void init();

@@ -39,13 +39,8 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
         return false;
     }
 
-    static boolean isGif(ImageMessage m) {
-        String path = m.getRemoteUri() == null ? null : m.getRemoteUri().toString();
-        return path != null && path.toLowerCase().endsWith(".gif");
-    }
-
     @Override
-    public boolean isMessageViewType(MessageContent content) { return content instanceof ImageMessage && !isGif((ImageMessage) content); }
+    public boolean isMessageViewType(MessageContent content) { return content instanceof ImageMessage; }
 
     @Override
     public Spannable getSummarySpannable(Context context, ImageMessage message) { return new SpannableString("[图片]"); }

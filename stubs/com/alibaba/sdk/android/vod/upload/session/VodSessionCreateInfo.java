@@ -2,9 +2,9 @@
  * Stand-in for the Aliyun short-video upload SDK (com.alibaba.sdk.android.vod / com.aliyun.vod), which no registry serves.
  * What one upload sends: the files, the STS credentials and the video's info.
  */
-package com.alibaba.sdk.android.vod.upload.model;
+package com.alibaba.sdk.android.vod.upload.session;
 
-import com.alibaba.sdk.android.vod.upload.session.VodHttpClientConfig;
+import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 
 public class VodSessionCreateInfo {
     final String imagePath, videoPath, accessKeyId, accessKeySecret, securityToken, requestID, expriedTime;

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry serves.
+ * A marker: a position and its icon.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+    LatLng position;
+    BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) { this.position = position; return this; }
+    public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
+    public LatLng getPosition() { return position; }
+}
