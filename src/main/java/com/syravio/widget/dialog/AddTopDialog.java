@@ -39,8 +39,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.config.Callback;
-
 import timber.log.Timber;
 
 import app.api.ApiClient;
@@ -57,7 +55,7 @@ public class AddTopDialog extends BottomPopupView {
     //绑定视图binding
     public DialogAddTopBinding binding;
     //回调监听
-    public Callback searchListener;
+    public app.config.Callback searchListener;
     /**
      * Optional; the custom button does nothing while it is null.
      */
@@ -91,7 +89,7 @@ public class AddTopDialog extends BottomPopupView {
      * Loading and the pipeline start here, before onCreate. The request may finish before the
      * views exist, which works because parseSearchKey touches no views.
      */
-    public AddTopDialog(Context context, Callback listener, ClickCallback clickListener) {
+    public AddTopDialog(Context context, app.config.Callback listener, ClickCallback clickListener) {
         super(context);
         this.searchListener = listener;
         this.clickListener = clickListener;
@@ -135,7 +133,7 @@ public class AddTopDialog extends BottomPopupView {
 
         //适配器
         adapter = new TopManagerRecommendDialogAdapter(getContext());
-        adapter.setOnKeySelectListener(this::onKeyItemSelected);
+        adapter.setManagerKeyClickListener(this::onKeyItemSelected);
         binding.recyclerView.setAdapter(adapter);
 
         String finalHint = hint;
@@ -246,7 +244,7 @@ public class AddTopDialog extends BottomPopupView {
             KeyboardUtils.hideSoftInput(binding.inputEdit);
             //调用回调
             if (searchListener != null){
-                searchListener.onSearch(text);
+                searchListener.onResult(text);
             }
             // Closes only after a non-empty search has been passed to the listener.
             this.dismiss();

@@ -103,7 +103,7 @@ public class AgreementTipDialog extends CenterPopupView {
         int startIndex = builder.length();
         builder.append(" 用户协议 ");
         int endIndex = builder.length();
-        JYLinkify.addLink(
+        JYLinkify.addLinkSpan(
                 "用户协议",startIndex,endIndex,builder,
                 ContextCompat.getColorStateList(getContext(),R.color.colorPrimary),
                 null,
@@ -116,7 +116,7 @@ public class AgreementTipDialog extends CenterPopupView {
         builder.append("和");
         startIndex = builder.length();
         builder.append(" 隐私政策 ");
-        JYLinkify.addLink(
+        JYLinkify.addLinkSpan(
                 "隐私政策",startIndex,builder.length(),builder,
                 ContextCompat.getColorStateList(getContext(),R.color.colorPrimary),
                 null,

@@ -79,11 +79,11 @@ public class ChatSendJobDialog extends BottomPopupView {
     }
 
     /**
-     * Wraps the caller's listener so a null listener is tolerated. onTask events are dropped here.
+     * Wraps the caller's listener so a null listener is tolerated. onChangyongyu events are dropped here.
      */
     public final JsBridge2 createJsBridge(WebView webView) {
         JsBridge2 jsBridge2 = new JsBridge2((Fragment) fragmentRef.get(), webView, toUserId);
-        jsBridge2.setPopupView(this);
+        jsBridge2.setDialog(this);
         jsBridge2.setListener(new WebJsListener() {
             @Override
             public void onAction() {
@@ -91,12 +91,12 @@ public class ChatSendJobDialog extends BottomPopupView {
             }
 
             @Override
-            public void onTask(String taskJson) {
+            public void onChangyongyu(String taskJson) {
             }
 
             @Override
-            public void onResult(String json) {
-                if (listener != null) listener.onResult(json);
+            public void onJobsToHt(String json) {
+                if (listener != null) listener.onJobsToHt(json);
             }
         });
         return jsBridge2;

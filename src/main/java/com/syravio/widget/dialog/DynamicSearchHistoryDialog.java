@@ -123,7 +123,7 @@ public class DynamicSearchHistoryDialog extends PartShadowPopupView {
         historyAdapter.setDatas(historyStore);
         historyAdapter.setOnItemClickListener(new SearchHisAdapter.HistoryActionListener() {
             @Override
-            public void onTitleClick() {
+            public void onClearClick() {
                 showClearHistoryConfirm();
             }
 

@@ -120,17 +120,17 @@ public class EditGreetDialog extends BottomPopupView {
         // The loading indicator is hidden only if the popup is still showing.
         LoadingDialogHelper.showLoading(getContext());
         RongYunApi rongYunApi= ApiClient.createService(RongYunApi.class);
-        Call<MessageTo<String>> call=rongYunApi.getMessageTopById(item.getId());
-        call.enqueue(new Callback<MessageTo<String>>() {
+        Call<MessageTo<Object>> call=rongYunApi.getMessageTopById(item.getId());
+        call.enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if(isShow()){
                     LoadingDialogHelper.dismissLoading(getContext());
                 }
             }
 
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if(isShow()){
                     LoadingDialogHelper.dismissLoading(getContext());
                 }

@@ -121,7 +121,7 @@ public class ImageSaveDialog extends BottomPopupView {
         TextScanner textScanner = TextScanner.getInstance();
         textScanner.loadAndDecode(imageSource, new TextScanner.CodeCallback() {
             @Override
-            public void onSuccess(String... codes) {
+            public void onCodes(String... codes) {
                 if (codes == null || codes.length <= 0) return;
                 // url is stored even when the dialog is not showing, so the next onCreate shows
                 // the button.

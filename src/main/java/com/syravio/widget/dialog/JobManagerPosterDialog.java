@@ -197,7 +197,7 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
         if (jobItem != null) {
 
-            Map<String, String> map = new HashMap<>(16);
+            Map<String, Object> map = new HashMap<>(16);
             map.put("job7733_id", jobItem.getJob7733_id());
             map.put("jobs_id", jobItem.getJobs_id());
 
@@ -266,10 +266,10 @@ public class JobManagerPosterDialog extends CenterPopupView {
         // The poster root view goes to savePosterFile, and the saved path or the error goes to one
         // of the two callbacks below.
         Observable.just(binding.constraintLayout)
-                .W(Schedulers.io())
-                .M(this::savePosterFile)
-                .N(AndroidSchedulers.mainThread())
-                .T(this::onPosterSaved, this::onPosterSaveError);
+                .subscribeOn(Schedulers.io())
+                .map(this::savePosterFile)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPosterSaved, this::onPosterSaveError);
 
     }
 

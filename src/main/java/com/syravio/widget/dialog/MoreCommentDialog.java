@@ -93,7 +93,7 @@ public class MoreCommentDialog extends BottomPopupView {
     }
     AppCompatImageView closeIcon = findViewById(R.id.closeIcon);
     commentAdapter = new MoreCommentsAdapter();
-    commentAdapter.setOnCommentActionListener(new MoreCommentsAdapter.OnCommentActionListener() {
+    commentAdapter.setListener(new MoreCommentsAdapter.OnCommentActionListener() {
       @Override
       public void onCommentClick(String htId, CommentTo model, View cv) {
         // With getItemCount() of 20, positions 16 and above use TranslationY. A model not found in
@@ -232,9 +232,9 @@ public class MoreCommentDialog extends BottomPopupView {
     // append at the bottom.
     final boolean isLoadingMore = down != null && down == 1;
     api.loadMoreComments(dynamics.getHt_id(), dynamics.getHf_num(), hfId, down, top)
-       .enqueue(new Callback<DynamicCommentTo>() {
+       .enqueue(new Callback<DynamicCommentTo<List<CommentTo>>>() {
          @Override
-         public void onFailure(Call<DynamicCommentTo> call, Throwable t) {
+         public void onFailure(Call<DynamicCommentTo<List<CommentTo>>> call, Throwable t) {
            // The reply can arrive after dismissal, so state is only touched while the popup is
            // still shown.
            if (isShow() && isCreated && recyclerView != null) {
@@ -248,7 +248,7 @@ public class MoreCommentDialog extends BottomPopupView {
          }
 
          @Override
-         public void onResponse(Call<DynamicCommentTo> call, Response<DynamicCommentTo> response) {
+         public void onResponse(Call<DynamicCommentTo<List<CommentTo>>> call, Response<DynamicCommentTo<List<CommentTo>>> response) {
            if (isShow() && isCreated) {
              if (response.body() != null &&
                response.body()
@@ -280,7 +280,7 @@ public class MoreCommentDialog extends BottomPopupView {
   /**
    * isTop selects prepending with a top marker. Otherwise the batch is appended at the bottom.
    */
-  public final void updateComments(boolean isRefresh, boolean isTop, DynamicCommentTo body) {
+  public final void updateComments(boolean isRefresh, boolean isTop, DynamicCommentTo<List<CommentTo>> body) {
     List<CommentTo> data = body.getData();
     if (data == null) {
       data = new ArrayList<>();

@@ -45,16 +45,16 @@ public class MyImageViewerPopupView extends ImageViewerPopupView {
   @Override
   public void initPopupContent() {
     super.initPopupContent();
-    b.setPopupInfo(popupInfo);
+    photoViewContainer.setPopupInfo(popupInfo);
 
-    if (d != null) {
-      ViewGroup.LayoutParams params = d.getLayoutParams();
+    if (tv_pager_indicator != null) {
+      ViewGroup.LayoutParams params = tv_pager_indicator.getLayoutParams();
       if (params instanceof FrameLayout.LayoutParams) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
         layoutParams.setMarginStart(0);
         layoutParams.topMargin = XPopupUtils.dp2px(getContext(), 50);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        d.setLayoutParams(layoutParams);
+        tv_pager_indicator.setLayoutParams(layoutParams);
       }
     }
 

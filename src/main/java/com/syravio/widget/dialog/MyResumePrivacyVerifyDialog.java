@@ -117,9 +117,9 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
                             resumeInfo.getTables_id(),
                             mobile,
                             verifyCode)
-                    .enqueue(new Callback<MessageTo>() {
+                    .enqueue(new Callback<MessageTo<Object>>() {
                         @Override
-                        public void onFailure(Call<MessageTo> call, Throwable t) {
+                        public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                             // The reply can arrive after the dialog has closed. In that case it is
                             // dropped, so no toast or callback fires for a dialog that is gone.
                             if (!isShow()) return;
@@ -127,7 +127,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
                         }
 
                         @Override
-                        public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                        public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                             if (!isShow()) return;
                             // Only code 200 in the body counts as success. A null body or any
                             // other code goes to the error branch.
@@ -192,9 +192,9 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
         };
         String mobile = UserSession.getInstance().getMobile();
         api.sendVerifyCode(mobile)
-                .enqueue(new Callback<MessageTo>() {
+                .enqueue(new Callback<MessageTo<Object>>() {
                     @Override
-                    public void onFailure(Call<MessageTo> call, Throwable t) {
+                    public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                         if (binding == null) {
                             return;
                         }
@@ -202,7 +202,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
                     }
 
                     @Override
-                    public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                    public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                         if (binding == null) {
                             return;
                         }

@@ -115,7 +115,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
         }
         historyAdapter.setOnItemClickListener(new SearchHisAdapter.HistoryActionListener() {
             @Override
-            public void onTitleClick() {
+            public void onClearClick() {
                 showClearHistoryDialog();
             }
 
@@ -219,9 +219,9 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
         String lon = String.valueOf(location.getLongitude());
         String lat = String.valueOf(location.getLatitude());
         JobApiService service = ApiClient.createService(JobApiService.class);
-        service.getTabHotWords(UserSession.getInstance().getUserId(), lon, lat).enqueue(new Callback<CompanyHotWordTo>() {
+        service.getTabHotWords(UserSession.getInstance().getUserId(), lon, lat).enqueue(new Callback<CompanyHotWordTo<List<String>>>() {
             @Override
-            public void onResponse(Call<CompanyHotWordTo> call, Response<CompanyHotWordTo> response) {
+            public void onResponse(Call<CompanyHotWordTo<List<String>>> call, Response<CompanyHotWordTo<List<String>>> response) {
                 // Only a body with code 200 is used. Any other response, and onFailure, leave
                 // hotWords as it was.
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -237,7 +237,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
             }
 
             @Override
-            public void onFailure(Call<CompanyHotWordTo> call, Throwable t) {
+            public void onFailure(Call<CompanyHotWordTo<List<String>>> call, Throwable t) {
 
             }
         });

@@ -384,12 +384,12 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         }
         String desc = adapterView.getContext().getString(EmojiRegistry.getEmojiDescriptionRes(codePoint));
         new Balloon.Builder(adapterView.getContext())
-                .setText_2(desc)
-                .setTextSize_2(16f)
+                .setText(desc)
+                .setTextSize(16f)
                 .setPaddingHorizontal(10)
                 .setPaddingVertical(3)
-                .setArrowSize_2(8)
-                .setAutoDismissDuration_2(1000)
+                .setArrowSize(8)
+                .setAutoDismissDuration(1000)
                 .build()
                 .showAlignTop(view);
         return false;

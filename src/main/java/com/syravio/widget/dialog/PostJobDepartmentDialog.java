@@ -179,9 +179,9 @@ public class PostJobDepartmentDialog extends BottomPopupView {
         LoadingDialogHelper.showLoading(this.getContext());
 
         ApiClient.createService(JobApiService.class).deleteCompanyGroup(companyEdit.getJob7733_id(), group.getGroup_id())
-                .enqueue(new Callback<MessageTo>() {
+                .enqueue(new Callback<MessageTo<Object>>() {
                     @Override
-                    public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                    public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                         // Once the dialog is dismissed, the response leaves the dialog untouched.
                         if (isDismiss()) return;
 
@@ -223,7 +223,7 @@ public class PostJobDepartmentDialog extends BottomPopupView {
                     }
 
                     @Override
-                    public void onFailure(Call<MessageTo> call, Throwable t) {
+                    public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                         // On network failure the list stays as it was.
                         if (isDismiss()) return;
 

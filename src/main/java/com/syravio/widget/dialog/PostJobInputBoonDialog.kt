@@ -51,7 +51,7 @@ class PostJobInputBoonDialog(
         // The popup is built only once. onCreate does not run again, so later calls refresh the
         // adapter with the new default selection instead.
         if (null == popupView) {
-            popupView = XPopup.Builder(context).isLightNavigationBar(!SessionHelper.isDarkMode)
+            popupView = XPopup.Builder(context).isLightNavigationBar(!SessionHelper.isDarkMode())
                 .navigationBarColor(R.color.white)
                 .asCustom(this)
         } else {

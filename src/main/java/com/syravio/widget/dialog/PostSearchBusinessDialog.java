@@ -196,7 +196,7 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
             popupView = new com.lxj.xpopup.XPopup.Builder(getContext())
                     .atView(anchorView).notDismissWhenTouchInView(anchorView).isTouchThrough(true)
                     .moveUpToKeyboard(false).autoFocusEditText(false).autoOpenSoftInput(false)
-                    .isLightStatusBar(!SessionHelper.isEnabled())
+                    .isLightStatusBar(!SessionHelper.isDarkMode())
                     .popupPosition(PopupPosition.Bottom).setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onShow(BasePopupView popupView) {

@@ -97,7 +97,7 @@ public class PostSearchIndustryDialog extends PartShadowPopupView {
             // later.
             popupView = new XPopup.Builder(getContext())
                     .atView(anchorView).notDismissWhenTouchInView(anchorView).isTouchThrough(true).isRequestFocus(false)
-                    .isLightStatusBar(!SessionHelper.isEnabled())
+                    .isLightStatusBar(!SessionHelper.isDarkMode())
                     .moveUpToKeyboard(false).popupPosition(PopupPosition.Bottom).setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onShow(BasePopupView popupView) {

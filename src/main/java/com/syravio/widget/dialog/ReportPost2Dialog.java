@@ -228,7 +228,7 @@ public class ReportPost2Dialog extends CenterPopupView {
             }
 
             @Override
-            public void onFailure(Throwable err) {
+            public void onError(Throwable err) {
                 // A failure after the dialog has closed is silently dropped.
                 if (isShow()) {
                     LoadingDialogHelper.dismissLoading(getContext());

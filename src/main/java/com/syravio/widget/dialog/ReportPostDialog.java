@@ -173,7 +173,7 @@ public class ReportPostDialog extends CenterPopupView {
                 if (ReportPostDialog.this.binding == null) {
                     return;
                 }
-                ReportPostDialog.this.binding.switchFirst.setEnabled(true);
+                ReportPostDialog.this.binding.switchCompat1.setEnabled(true);
                 // The click has already checked the switch, so failure turns it back off.
                 if (response.body() != null && ((MyResumeAddBanResultTo) response.body()).isSuccess()) {
                     // 当前已屏蔽成功

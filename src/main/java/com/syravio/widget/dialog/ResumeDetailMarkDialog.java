@@ -189,10 +189,10 @@ public class ResumeDetailMarkDialog extends CenterPopupView {
         LoadingDialogHelper.showLoading(getContext());
 
         JobApiService apiService = ApiClient.createService(JobApiService.class);
-        Call<MessageTo> call = apiService.saveRemark(tabsView.getJob7733_id(), tabsView.getPerson_id(), tabsView.getTables_id(), content, tabsView.getApply_post(), second);
-        call.enqueue(new Callback<MessageTo>() {
+        Call<MessageTo<Object>> call = apiService.saveRemark(tabsView.getJob7733_id(), tabsView.getPerson_id(), tabsView.getTables_id(), content, tabsView.getApply_post(), second);
+        call.enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable throwable) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable throwable) {
                 // Once the popup is no longer showing, the callback does nothing.
                 if (!isShow()) return;
                 LoadingDialogHelper.dismissLoading(getContext());
@@ -201,7 +201,7 @@ public class ResumeDetailMarkDialog extends CenterPopupView {
             }
 
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (!isShow()) return;
                 LoadingDialogHelper.dismissLoading(getContext());
 

@@ -139,7 +139,7 @@ public class ResumeErrorDialog extends CenterPopupView {
                 // the items instead of adding more decorations.
                 if(adapter == null) {
                     adapter = new ResumeErrorAdapter(getContext());
-                    adapter.setOnItemClickListener((index, item)->{ onUrlSelected(index, item); });
+                    adapter.setUrlClickListener((index, item)->{ onUrlSelected(index, item); });
 
                     binding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, ConvertUtils.dp2px(12.0F)));
                     binding.recyclerView.setAdapter(adapter);

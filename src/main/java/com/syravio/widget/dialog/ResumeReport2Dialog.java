@@ -90,7 +90,7 @@ public class ResumeReport2Dialog extends CenterPopupView {
         }
         dismiss();
         if(listener != null){
-            listener.onValueSelected(adapter.getSelectedResume());
+            listener.onSelect(adapter.getSelectedResume());
         }
     }
 

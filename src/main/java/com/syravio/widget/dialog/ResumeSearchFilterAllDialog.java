@@ -279,9 +279,9 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
     public final void purchaseItem(int position, int itemPosition, BuyBigDataItemBean item) {
         LoadingDialogHelper.showLoading(getContext());
         String jobId = UserSession.getInstance().getCompanyJobId();
-        api.setBigData(jobId, item.getVal()).enqueue(new Callback<MessageTo<String>>() {
+        api.setBigData(jobId, item.getVal()).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (isShow()) {
                     LoadingDialogHelper.dismissLoading(getContext());
                     if (response.body() == null || !(response.body().getCode() == 200)) {
@@ -296,7 +296,7 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
             }
 
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 Timber.e(t);
                 if (isShow()) {
                     LoadingDialogHelper.dismissLoading(getContext());

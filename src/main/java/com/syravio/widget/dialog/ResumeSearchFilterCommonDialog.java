@@ -61,7 +61,7 @@ public class ResumeSearchFilterCommonDialog extends PartShadowPopupView {
         binding = DialogResumeSearchFilterCommonBinding.bind(getPopupImplView());
         adapter = new ResumeSearchFilterCommonDialogAdapter(getContext());
         adapter.setItems(items);
-        adapter.setOnItemClickListener((position, item) -> onItemSelected(position, item));
+        adapter.setOnItemSelectListener((position, item) -> onItemSelected(position, item));
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -120,7 +120,7 @@ public class RongImageSaveDialog extends BottomPopupView {
         TextScanner.getInstance().loadAndDecode(imageUri,
                 new TextScanner.CodeCallback() {
                     @Override
-                    public void onSuccess(String... urls) {
+                    public void onCodes(String... urls) {
                         // Only the first decoded string is kept as url.
                         if (urls != null && urls.length > 0) {
                             url = urls[0];
@@ -149,7 +149,7 @@ public class RongImageSaveDialog extends BottomPopupView {
         String filePath = FileUtils.uriStartWithFile(imageUri)
                 ? imageUri.toString().substring(7)  // 移除 "file://"
                 : imageUri.toString();
-        PhotoEditorActivity.startFromChat(getActivity(),
+        PhotoEditorActivity.launchForConversation(getActivity(),
                 message.getTargetId(), message.getConversationType(), filePath);
         if (listener != null) {
             listener.onConfirm();

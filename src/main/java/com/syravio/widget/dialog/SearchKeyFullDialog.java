@@ -104,7 +104,7 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
             }
 
             @Override
-            public void onTitleClick() {
+            public void onClearClick() {
                 confirmClearHistory();
             }
         });
@@ -303,10 +303,10 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
         String lon = String.valueOf(loc.getLongitude());
         String lat = String.valueOf(loc.getLatitude());
 
-        Call<CompanyHotWordTo> call = api.getTabHotWords(UserSession.getInstance().getUserId(), lon, lat);
-        call.enqueue(new Callback<CompanyHotWordTo>() {
+        Call<CompanyHotWordTo<List<String>>> call = api.getTabHotWords(UserSession.getInstance().getUserId(), lon, lat);
+        call.enqueue(new Callback<CompanyHotWordTo<List<String>>>() {
             @Override
-            public void onResponse(Call<CompanyHotWordTo> call, Response<CompanyHotWordTo> response) {
+            public void onResponse(Call<CompanyHotWordTo<List<String>>> call, Response<CompanyHotWordTo<List<String>>> response) {
                 // A null body, a non-200 code or a failure leaves the section with whatever it
                 // showed before.
                 if (binding == null || response.body() == null || response.body().getCode() != 200) {
@@ -323,7 +323,7 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
             }
 
             @Override
-            public void onFailure(Call<CompanyHotWordTo> call, Throwable t) {
+            public void onFailure(Call<CompanyHotWordTo<List<String>>> call, Throwable t) {
 
             }
         });
@@ -339,15 +339,15 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
         String lat = String.valueOf(loc.getLatitude());
 
 
-        Call<DynamicHotWordTo> call = api.getHotWords(UserSession.getInstance().getUserId(), lon, lat);
-        call.enqueue(new Callback<DynamicHotWordTo>() {
+        Call<DynamicHotWordTo<List<String>>> call = api.getHotWords(UserSession.getInstance().getUserId(), lon, lat);
+        call.enqueue(new Callback<DynamicHotWordTo<List<String>>>() {
             @Override
-            public void onResponse(Call<DynamicHotWordTo> call, Response<DynamicHotWordTo> response) {
+            public void onResponse(Call<DynamicHotWordTo<List<String>>> call, Response<DynamicHotWordTo<List<String>>> response) {
                 if (binding == null || response.body() == null || response.body().getCode() != 200) {
                     return;
                 }
 
-                DynamicHotWordTo dynamicHotWordTo = response.body();
+                DynamicHotWordTo<List<String>> dynamicHotWordTo = response.body();
                 String title = dynamicHotWordTo.getMsg();
                 // Hot words are applied only when a title came with them. hotAdapter is non-null
                 // here because binding, set in the same onCreate, already passed the check.
@@ -365,12 +365,12 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
                     // Without a title the popular-users section is left unchanged.
                     if (duTitle == null) return;
                     popularUsersAdapter.setTitle(duTitle);
-                    popularUsersAdapter.setUsers(dynamicHotWordTo.getData2());
+                    popularUsersAdapter.setItems(dynamicHotWordTo.getData2());
                 }
             }
 
             @Override
-            public void onFailure(Call<DynamicHotWordTo> call, Throwable t) {
+            public void onFailure(Call<DynamicHotWordTo<List<String>>> call, Throwable t) {
 
             }
         });

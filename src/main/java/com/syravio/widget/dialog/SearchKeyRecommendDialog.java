@@ -122,7 +122,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
 
         // 创建适配器
         adapter = new SearchKeyRecommendDialogAdapter(getContext());
-        adapter.setOnKeyClickListener(this::onItemClick2);
+        adapter.setKeyClickListener(this::onItemClick2);
 
         recyclerView.setAdapter(adapter);
 

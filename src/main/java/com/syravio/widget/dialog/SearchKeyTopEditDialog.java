@@ -99,9 +99,9 @@ public class SearchKeyTopEditDialog extends PartShadowPopupView {
     }
 
     private void setTopKey(final String keyword) {
-        api.setTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<SetTopKeyResultTo>() {
+        api.setTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<SetTopKeyResultTo<Object>>() {
             @Override
-            public void onResponse(Call<SetTopKeyResultTo> call, Response<SetTopKeyResultTo> response) {
+            public void onResponse(Call<SetTopKeyResultTo<Object>> call, Response<SetTopKeyResultTo<Object>> response) {
                 // Responses that arrive after the dialog has closed are dropped, so the lists and
                 // adapter stay untouched.
                 if (!isShow()) return;
@@ -126,7 +126,7 @@ public class SearchKeyTopEditDialog extends PartShadowPopupView {
             }
 
             @Override
-            public void onFailure(Call<SetTopKeyResultTo> call, Throwable t) {
+            public void onFailure(Call<SetTopKeyResultTo<Object>> call, Throwable t) {
                 if (!isShow()) return;
 
                 ToastUtil.show("置顶失败，请重试!");
@@ -135,9 +135,9 @@ public class SearchKeyTopEditDialog extends PartShadowPopupView {
     }
 
     public final void cancelTopKey(String keyword) {
-        api.deleteTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<MessageTo>() {
+        api.deleteTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (!isShow()) return;
 
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -156,7 +156,7 @@ public class SearchKeyTopEditDialog extends PartShadowPopupView {
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if (!isShow()) return;
 
                 ToastUtil.show("取消失败，请重试!");

@@ -44,7 +44,7 @@ public class SelectLocationDialog extends BottomPopupView implements SelectLocat
         super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
         adapter = new SelectLocationDialogAdapter();
-        adapter.setListener(this);
+        adapter.setAreaSelectListener(this);
         adapter.setList(locations);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(gridLayoutManager);

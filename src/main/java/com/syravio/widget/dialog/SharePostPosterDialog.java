@@ -92,7 +92,7 @@ public class SharePostPosterDialog extends CenterPopupView {
         // The save can finish after the dialog was closed. In that case only the media scan runs
         // and no toast is shown.
         if (isShow()) {
-            LoadingDialogHelper.hide(getContext());
+            LoadingDialogHelper.dismissLoading(getContext());
 
             dismiss();
             ToastUtil.show("海报已保存！");
@@ -103,7 +103,7 @@ public class SharePostPosterDialog extends CenterPopupView {
         Timber.e(e);
 
         if (isShow()) {
-            LoadingDialogHelper.hide(getContext());
+            LoadingDialogHelper.dismissLoading(getContext());
             ToastUtil.show("海报保存失败，请重试！");
         }
     }
@@ -113,7 +113,7 @@ public class SharePostPosterDialog extends CenterPopupView {
             return;
         }
 
-        Map<String, String> extras = new HashMap<>(16);
+        Map<String, Object> extras = new HashMap<>(16);
         extras.put("job7733_id", postDetail.getInfo1().getJob7733_id());
         extras.put("jobs_id", postDetail.getInfo1().getJobs_id());
         String qrcodePath = SessionHelper.buildSignedPathUrl("https://app.recruit.example/apis/jobsmanage/createcode", extras);
@@ -205,7 +205,7 @@ public class SharePostPosterDialog extends CenterPopupView {
     // 保存View到文件
     public String saveViewToFile(View view) throws IOException {
         // The file name is always the same, so each save replaces the previous poster.
-        String filePath = FilePathUtils.getFilePath("poster.png");
+        String filePath = FilePathUtils.getPicturesDir() + "poster.png";
 
         File f = new File(filePath);
         if(!f.getParentFile().exists()){
@@ -286,7 +286,7 @@ public class SharePostPosterDialog extends CenterPopupView {
 
     private void onSaveClick(View view) {
         // Ignores rapid repeat taps so a double tap starts only one save.
-        if (ClickThrottle.isFastClick(view)) {
+        if (ClickThrottle.isRepeatClick(view)) {
             return;
         }
 

@@ -63,7 +63,7 @@ public class ShareUrlDialog extends BottomPopupView {
     }
 
     private void onForwardToFriendsClick(View v) {
-        if (ClickThrottle.isFastClick(v)) {
+        if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
 
@@ -74,8 +74,8 @@ public class ShareUrlDialog extends BottomPopupView {
 
         // 分享内容以 JSON 形式传给好友列表页
         ObjectNode json = JsonUtils.defaultReader();
-        json.addProperty("currentUrl", url);
-        json.addProperty("titleContent", title);
+        json.put("currentUrl", url);
+        json.put("titleContent", title);
 
         redirectIntent.putExtra("shareValue", json.toString());
         getContext().startActivity(redirectIntent);
@@ -89,7 +89,7 @@ public class ShareUrlDialog extends BottomPopupView {
     }
 
     private void onShareCardClick(View v) {
-        if (ClickThrottle.isFastClick(v)) {
+        if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
 
@@ -98,28 +98,28 @@ public class ShareUrlDialog extends BottomPopupView {
         Pair<String, String> split = ShareMessageHelper.splitTitleAndDesc(title);
 
         if (TextUtils.isEmpty(split.second)) {
-            ShareHelper.shareCard(getContext(), url,
+            ShareHelper.shareWebpageToSession(getContext(), url,
                     split.first.trim(), "优才", null);
         } else {
-            ShareHelper.shareCard(getContext(), url,
+            ShareHelper.shareWebpageToSession(getContext(), url,
                     split.first.trim(), split.second.trim(), null);
         }
         dismiss();
     }
 
     private void onShareLinkClick(View v) {
-        if (ClickThrottle.isFastClick(v)) {
+        if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
 
         // The title goes out as is, not split or trimmed as in the card share.
-        ShareHelper.shareLink(getContext(), url,
+        ShareHelper.shareWebpageToTimeline(getContext(), url,
                 title, "优才", null);
         dismiss();
     }
 
     private void onSystemShareClick(View v) {
-        if (ClickThrottle.isFastClick(v)) {
+        if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
 

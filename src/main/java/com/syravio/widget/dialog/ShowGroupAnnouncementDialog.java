@@ -38,7 +38,7 @@ public class ShowGroupAnnouncementDialog extends BottomPopupView {
             binding.title.setText("暂无群公告");
         } else {
             binding.title.setText(announcement);
-            LinkUtils.addLinks(binding.title);
+            LinkUtils.linkifyDefault(binding.title);
 
             // Lets long announcements scroll inside the text view instead of being cut off.
             binding.title.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -54,7 +54,7 @@ public class UploadAvatarDialog extends BottomPopupView {
         if (!TextUtils.isEmpty(avatarUrl)) {
             Glide.with(this)
                     .load(avatarUrl)
-                    .placeholder(SessionHelper.getRoleIconRes(UserSession.getInstance().getUserInfo().getSex()))
+                    .placeholder(SessionHelper.getRoleIconRes(UserSession.getInstance().getUser().getSex()))
                     .into(binding.imageView);
 
             binding.group.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class UploadAvatarDialog extends BottomPopupView {
     }
 
     private void onCancelClick(View v) {
-        if (ClickThrottle.isFastClick(v)) {
+        if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
 
@@ -75,7 +75,7 @@ public class UploadAvatarDialog extends BottomPopupView {
     }
 
     private void onSourceOneClick(View v) {
-        if (ClickThrottle.isFastClick(v)) {
+        if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
 
@@ -88,7 +88,7 @@ public class UploadAvatarDialog extends BottomPopupView {
     }
 
     private void onSourceTwoClick(View v) {
-        if (ClickThrottle.isFastClick(v)) {
+        if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
 
@@ -99,7 +99,7 @@ public class UploadAvatarDialog extends BottomPopupView {
     }
 
     private void onSourceThreeClick(View v) {
-        if (ClickThrottle.isFastClick(v)) {
+        if (ClickThrottle.isRepeatClick(v)) {
             return;
         }
 

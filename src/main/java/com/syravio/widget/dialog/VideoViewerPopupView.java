@@ -207,7 +207,7 @@ public class VideoViewerPopupView extends BasePopupView {
         sourceImage = null;
         loaderTarget = null;
         if (videoPlayer != null) {
-            videoPlayer.release();
+            videoPlayer.releasePlayer();
         }
     }
 
