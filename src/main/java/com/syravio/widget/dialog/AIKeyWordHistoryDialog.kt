@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 
-import app.common.SearchHistory
+import app.common.SearchKeywordLog
 import app.common.SessionHelper
 
 import com.blankj.utilcode.util.BarUtils
@@ -40,7 +40,7 @@ class AIKeyWordHistoryDialog(context: Context, listener: OnItemClickListener) : 
     override fun doAfterShow() {
         super.doAfterShow()
         // History is reloaded on every show, so entries added while the drawer was hidden appear.
-        mAdapter.setList(SearchHistory.history())
+        mAdapter.setList(SearchKeywordLog.history())
     }
 
     override fun getImplLayoutId(): Int {
@@ -74,7 +74,7 @@ class AIKeyWordHistoryDialog(context: Context, listener: OnItemClickListener) : 
             // destroyOnDismiss frees the confirm popup after it closes, so each tap builds a new
             // one.
             XPopup.Builder(context).isDestroyOnDismiss(true).isDarkTheme(SessionHelper.isDarkMode()).asConfirm("温馨提示","确定要删除全部搜索历史吗？"){
-                SearchHistory.clear()
+                SearchKeywordLog.clear()
                 // A null list empties the adapter so the empty-view text shows right after
                 // clearing.
                 mAdapter.setList(null)

@@ -67,7 +67,7 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
             it.debounce(300, TimeUnit.MILLISECONDS)
                 .filter { text -> !text.isNullOrBlank() }
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .Y rxjava@{ key ->
+                .switchMap rxjava@{ key ->
                     // 开始匹配关键词
                     val result = allKey.filter { s -> s.original.contains(key) }
                     // Carries the typed key along with the matched display keys, so the adapter
@@ -79,7 +79,7 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
                 .subscribe({
                     // Results arrive asynchronously, so they are dropped if there is no anchor
                     // view or context.
-                    if (attachView == null || context == null) return@T
+                    if (attachView == null || context == null) return@subscribe
                     // Hides the popup when nothing matches. A null list is not treated as empty
                     // and goes to the else branch.
                     if (it.second?.isEmpty() == true) {
@@ -102,7 +102,7 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
         parseDisposable = Observable.just(list)
             .subscribeOn(Schedulers.io())
             .map { mList ->
-                return@M mList.map { s ->
+                return@map mList.map { s ->
                     return@map if (s.contains("?")) {
                         val original = s
                         // "a?b" splits into two parts and gives SearchKeyTo("a?b", "a", "b").

@@ -117,7 +117,7 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
             }
 
             try {
-                var current: Int
+                var current: Int = -1
                 // Reads one character at a time until end of stream (-1), or until emitter.isDisposed()
                 // reports true.
                 while (!emitter.isDisposed() && reader.read().also { current = it } != -1) {
@@ -153,11 +153,11 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
-                if (!isShow) return@p
+                if (!isShow) return@doFinally
                 isRequesting = false
             }
             .subscribe({ t: Char ->
-                if (!isShow) return@T
+                if (!isShow) return@subscribe
                 // The first character replaces the loading view with the content area.
                 mBinding.loadingView.visibility = View.GONE
                 mBinding.scrollView.visibility = View.VISIBLE

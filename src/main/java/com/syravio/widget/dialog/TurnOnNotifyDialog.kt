@@ -73,7 +73,7 @@ class TurnOnNotifyDialog(
                 req.userName = SignUtils.getWechatMiniProgramOriginalId()
                 req.path = weChatNotifyPage
                 // This always opens the release build of the mini program at weChatNotifyPage.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 api.sendReq(req)
             }
         }

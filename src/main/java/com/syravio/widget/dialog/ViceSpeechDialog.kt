@@ -274,7 +274,7 @@ class ViceSpeechDialog(
                 textOne.text = "请说，我在聆听..."
                 textOne.visibility = View.VISIBLE
                 iconTwo.visibility = View.INVISIBLE
-                waveView.visibility = View.VISIBLE
+                waveview.visibility = View.VISIBLE
                 textTwo.visibility = View.VISIBLE
 
                 SpeechRecognizer.getInstance().startRecognition(speechListener, null, true)
