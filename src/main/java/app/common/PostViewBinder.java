@@ -59,6 +59,7 @@ import com.syravio.module.post.TiPowerTo;
 import com.syravio.module.search.NearbyPoiItemTo;
 import com.syravio.utils.link.LinkUtils;
 import com.syravio.widget.dialog.JYConfirmPopupView;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.net.URLEncoder;
@@ -473,7 +474,7 @@ public abstract class PostViewBinder {
     }
 
     public static void bindLikeButton(DynamicsTo data, DynamicCommonButtonBinding binding) {
-        bindZanCount(data, binding.tvLike);
+        bindZanCount(data, binding.dynamicItemZanCount);
         // A null comment list counts as zero loaded replies.
         int replyCount = data.getPl() == null ? 0 : data.getPl().size();
 
@@ -481,11 +482,11 @@ public abstract class PostViewBinder {
         if (TextUtils.isEmpty(data.getHf_num()) ||
                 Integer.parseInt(data.getHf_num()) <= replyCount
         ) {
-            binding.tvReply.setText("回复");
-            binding.tvReply.getPaint().setFakeBoldText(false);
+            binding.dynamicItemReportCount.setText("回复");
+            binding.dynamicItemReportCount.getPaint().setFakeBoldText(false);
         } else {
-            binding.tvReply.setText(data.getHf_num());
-            binding.tvReply.getPaint().setFakeBoldText(true);
+            binding.dynamicItemReportCount.setText(data.getHf_num());
+            binding.dynamicItemReportCount.getPaint().setFakeBoldText(true);
         }
     }
 
@@ -493,43 +494,43 @@ public abstract class PostViewBinder {
         // When RomUtils.isXiaomi() is true, larger text sizes are set. They are not reset otherwise, so a
         // reused view keeps whatever was set before.
         if (RomUtils.isXiaomi()) {
-            binding.tvContent.getTv().setTextSize(17f);
-            binding.tvContent.getmButton().setTextSize(17f);
-            binding.tvShareText.setTextSize(15f);
-            binding.tvAddress.setTextSize(13f);
+            binding.readMoreTextView.getTv().setTextSize(17f);
+            binding.readMoreTextView.getmButton().setTextSize(17f);
+            binding.dynamicItemName.setTextSize(15f);
+            binding.seeMoreDynamicContent.setTextSize(13f);
         }
         // 转发
         if (!TextUtils.isEmpty(data.getShurl())) {
-            binding.layoutShare.setVisibility(View.VISIBLE);
+            binding.dynamicContentContainer.setVisibility(View.VISIBLE);
             // A share URL containing "JYGroupChat_" gets the group chat icon. All other shares get
             // the default icon.
             if (data.getShurl().contains("JYGroupChat_")) {
-                binding.ivShareIcon.setImageResource(2131231652);
+                binding.dynamicImgContainer.setImageResource(2131231652);
             } else {
-                binding.ivShareIcon.setImageResource(2131624023);
+                binding.dynamicImgContainer.setImageResource(2131624023);
             }
-            binding.tvShareText.setText(data.getShtxt());
+            binding.dynamicItemName.setText(data.getShtxt());
         } else {
-            binding.layoutShare.setVisibility(View.GONE);
+            binding.dynamicContentContainer.setVisibility(View.GONE);
         }
-        LinkUtils.applyLinkMovement(binding.tvContent.getTv());
+        LinkUtils.applyLinkMovement(binding.readMoreTextView.getTv());
         // Same caching as for comments: changing htcontent later does not refresh the shown text
         // unless the cached spannable is cleared.
         SpannableStringBuilder content = data.getContentSpannable();
         if (content == null) {
-            content = LinkUtils.createLinkText(binding.tvContent.getContext(), data.getHtcontent());
+            content = LinkUtils.createLinkText(binding.readMoreTextView.getContext(), data.getHtcontent());
             data.setContentSpannable(content);
         }
         if (collapsedHolder == null) {
-            binding.tvContent.setText(content);
+            binding.readMoreTextView.setText(content);
         } else {
             Integer key = Integer.getInteger(data.getHt_id());
             if (key == null) {
                 key = data.hashCode();
             }
-            binding.tvContent.setText(content, collapsedHolder, key);
+            binding.readMoreTextView.bind(content, collapsedHolder, key);
             Integer finalKey = key;
-            binding.tvContent.setOnExpandStateChangeListener((textView, isExpanded) -> {
+            binding.readMoreTextView.setOnExpandStateChangeListener((textView, isExpanded) -> {
                 // The holder stores true for collapsed. A recycled view bound with the same key
                 // then restores its own expand state instead of the last one shown in that view.
                 collapsedHolder.put(finalKey, !isExpanded);
@@ -541,11 +542,11 @@ public abstract class PostViewBinder {
         }
 
         if (data.hasTag() && tagClickable) {
-            LinkUtils.appendClickableTitle(binding.tvContent.getTv(), new PostDynamicTypeTo(data.getF(), data.getTitle()));
+            LinkUtils.appendClickableTitle(binding.readMoreTextView.getTv(), new PostDynamicTypeTo(data.getF(), data.getTitle()));
         }
         // The listener is set on every bind, so it always opens the tag page for the post bound
         // last.
-        binding.tvTag.setOnClickListener(v -> {
+        binding.dynamicItemTitle.setOnClickListener(v -> {
             PostDynamicTypeTo typeTo = new PostDynamicTypeTo(data.getF(), data.getTitle());
             Intent intent = new Intent(v.getContext(), DynamicTagActivity.class);
             intent.putExtra("dynamicType", typeTo);
@@ -553,21 +554,21 @@ public abstract class PostViewBinder {
         });
 
         if (TextUtils.isEmpty(data.getAddress())) {
-            binding.tvAddress.setVisibility(View.GONE);
+            binding.seeMoreDynamicContent.setVisibility(View.GONE);
         } else {
             // Only an isdizhi value of "1" gets the icon prefix and stays enabled for clicks.
             // Other addresses show as plain disabled text.
             if ("1".equals(data.getIsdizhi())) {
-                binding.tvAddress.setText(PostViewBinder.buildAddressSpan(binding.tvAddress.getContext(), data.getAddress()));
-                binding.tvAddress.setEnabled(true);
+                binding.seeMoreDynamicContent.setText(PostViewBinder.buildAddressSpan(binding.seeMoreDynamicContent.getContext(), data.getAddress()));
+                binding.seeMoreDynamicContent.setEnabled(true);
             } else {
-                binding.tvAddress.setText(data.getAddress());
-                binding.tvAddress.setEnabled(false);
+                binding.seeMoreDynamicContent.setText(data.getAddress());
+                binding.seeMoreDynamicContent.setEnabled(false);
             }
-            binding.tvAddress.setVisibility(View.VISIBLE);
+            binding.seeMoreDynamicContent.setVisibility(View.VISIBLE);
         }
 
-        bindPhotos(ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(46), binding.flexPhotos, data);
+        bindPhotos(ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(46), binding.dynamicItemTipList, data);
     }
 
     public static void bindHeader(Context context, PostTo item, DynamicCommonHeaderBinding binding) {
@@ -582,18 +583,18 @@ public abstract class PostViewBinder {
         }
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
         Glide.with(context).load(item.getFace()).placeholder(defaultFaceId)
-                .error(2131624166).into(binding.ivAvatar);
-        PostViewBinder.bindRenzhengBadge(binding.ivBadge, item);
+                .error(2131624166).into(binding.dynamicItemHead);
+        PostViewBinder.bindRenzhengBadge(binding.dynamicHeaderDecor, item);
         // The name colour follows the same two conditions as the badge in bindRenzhengBadge. Keep
         // them in step.
         if (TextUtils.equals("1", item.getRenzheng()) || "九一客服".equals(item.getComname())) {
-            binding.tvName.setTextColor(ContextCompat.getColor(context, 2131099830));
+            binding.dynamicItemUid.setTextColor(ContextCompat.getColor(context, 2131099830));
             binding.tvPosition.setTextColor(ContextCompat.getColor(context, 2131099830));
         } else {
-            binding.tvName.setTextColor(ContextCompat.getColor(context, 2131100025));
+            binding.dynamicItemUid.setTextColor(ContextCompat.getColor(context, 2131100025));
             binding.tvPosition.setTextColor(ContextCompat.getColor(context, 2131100025));
         }
-        binding.tvName.setText(item.getNicname());
+        binding.dynamicItemUid.setText(item.getNicname());
         if (TextUtils.isEmpty(item.getZhiwu())) {
             binding.tvPosition.setText("");
         } else {
@@ -608,9 +609,9 @@ public abstract class PostViewBinder {
         binding.tvPromote.setText(item.getTuiguang());
 
         if (isFollow) {
-            OnlineStatusHelper.getInstance().showStatusText(item.getUser_id(), item.getFriendaddtime(), binding.tvStatus);
+            OnlineStatusHelper.getInstance().showStatusText(item.getUser_id(), item.getFriendaddtime(), binding.dynamicItemUidText);
         } else {
-            OnlineStatusTarget.applyStatus(binding.tvStatus, null, null, 0, item.getFriendaddtime(), false, false, true);
+            OnlineStatusTarget.applyStatus(binding.dynamicItemUidText, null, null, 0, item.getFriendaddtime(), false, false, true);
         }
         binding.tvCompany.setText(item.getComname());
         binding.tvTitle.setVisibility(View.GONE);
@@ -674,40 +675,40 @@ public abstract class PostViewBinder {
 
     public static void bindPostItem(ItemDynamicPostBinding binding, PostTo item) {
         if (TextUtils.isEmpty(item.getTag())) {
-            binding.tvTag.setVisibility(View.GONE);
+            binding.countText.setVisibility(View.GONE);
         } else {
-            binding.tvTag.setText(item.getTag());
+            binding.countText.setText(item.getTag());
             // A tag longer than one character becomes a wrapped pill. A single character becomes a
             // square badge.
             if (item.getTag().length() > 1) {
-                ViewGroup.LayoutParams lp = binding.tvTag.getLayoutParams();
+                ViewGroup.LayoutParams lp = binding.countText.getLayoutParams();
                 if (lp != null) {
                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    binding.tvTag.setLayoutParams(lp);
+                    binding.countText.setLayoutParams(lp);
                 }
                 int padding = ConvertUtils.dp2px(3);
                 int paddingVertical = ConvertUtils.dp2px(1);
-                binding.tvTag.setPadding(padding, paddingVertical, padding, paddingVertical);
-                binding.tvTag.setBackgroundResource(2131231000);
+                binding.countText.setPadding(padding, paddingVertical, padding, paddingVertical);
+                binding.countText.setBackgroundResource(2131231000);
             } else {
-                ViewGroup.LayoutParams lp = binding.tvTag.getLayoutParams();
+                ViewGroup.LayoutParams lp = binding.countText.getLayoutParams();
                 if (lp instanceof ConstraintLayout.LayoutParams) {
                     lp.width = 0;
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     ((ConstraintLayout.LayoutParams) lp).dimensionRatio = "w,1:1";
-                    binding.tvTag.setLayoutParams(lp);
+                    binding.countText.setLayoutParams(lp);
                 } else if (lp != null) {
                     // Outside a ConstraintLayout a fixed square of ConvertUtils.dp2px(18) is used instead.
                     lp.width = ConvertUtils.dp2px(18);
                     lp.height = ConvertUtils.dp2px(18);
-                    binding.tvTag.setLayoutParams(lp);
+                    binding.countText.setLayoutParams(lp);
                 }
                 int padding = ConvertUtils.dp2px(1);
-                binding.tvTag.setPadding(padding, padding, padding, padding);
-                binding.tvTag.setBackgroundResource(2131230999);
+                binding.countText.setPadding(padding, padding, padding, padding);
+                binding.countText.setBackgroundResource(2131230999);
             }
-            binding.tvTag.setVisibility(View.VISIBLE);
+            binding.countText.setVisibility(View.VISIBLE);
         }
 
         // The area line is built once and cached on the item. The distance is taken from the
@@ -725,96 +726,96 @@ public abstract class PostViewBinder {
                 md5.append("\u2002\u00b7\u2002")
                         .append(((NearbyPoiItemTo) nearestPair.first).getName());
             }
-            binding.tvArea.setText(md5.toString());
+            binding.titleText.setText(md5.toString());
             item.setAreaBuilder(md5);
         } else {
-            binding.tvArea.setText(item.getAreaBuilder());
+            binding.titleText.setText(item.getAreaBuilder());
         }
 
         if (TextUtils.isEmpty(item.getZhongjie())) {
-            binding.tvAgency.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.GONE);
         } else {
             if (TextUtils.isEmpty(item.getZhongjie_bgcolor())) {
-                ViewCompat.setBackgroundTintList(binding.tvAgency, null);
+                ViewCompat.setBackgroundTintList(binding.dateText, null);
             } else {
-                ViewCompat.setBackgroundTintList(binding.tvAgency,
+                ViewCompat.setBackgroundTintList(binding.dateText,
                         ColorStateList.valueOf(Color.parseColor(item.getZhongjie_bgcolor())));
             }
-            binding.tvAgency.setText(item.getZhongjie());
-            binding.tvAgency.setVisibility(View.VISIBLE);
+            binding.dateText.setText(item.getZhongjie());
+            binding.dateText.setVisibility(View.VISIBLE);
         }
 
-        binding.tvPostName.setText(item.getApply_post());
-        binding.tvCompany.setText(item.getTxtmem_name());
+        binding.moreText.setText(item.getApply_post());
+        binding.timeText.setText(item.getTxtmem_name());
         if (TextUtils.isEmpty(item.getJob_group())) {
-            binding.tvJobGroup.setVisibility(View.GONE);
+            binding.bodyText.setVisibility(View.GONE);
         } else {
-            binding.tvJobGroup.setText(item.getJob_group(), TextView.BufferType.SPANNABLE);
-            binding.tvJobGroup.setVisibility(View.VISIBLE);
+            binding.bodyText.setText(item.getJob_group(), TextView.BufferType.SPANNABLE);
+            binding.bodyText.setVisibility(View.VISIBLE);
         }
-        binding.tvSalary.setText(item.getMoney());
+        binding.likeText.setText(item.getMoney());
 
-        bindJobFuliTags(binding.flexWelfare, item.getJob_fuli());
+        bindJobFuliTags(binding.tagFlexbox, item.getJob_fuli());
         // A non-empty user_id other than "0" means a personal poster. Otherwise the status comes
         // from JobDetailBinder using the job ids.
         if (!TextUtils.isEmpty(item.getUser_id()) && !TextUtils.equals("0", item.getUser_id())) {
             final int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-            Glide.with(binding.ivAvatar.getContext()).load(item.getNicface()).placeholder(defaultFaceId)
-                    .error(defaultFaceId).into(binding.ivAvatar);
-            binding.tvName.setText(item.getNicname());
+            Glide.with(binding.avatarImage.getContext()).load(item.getNicface()).placeholder(defaultFaceId)
+                    .error(defaultFaceId).into(binding.avatarImage);
+            binding.commentText.setText(item.getNicname());
             OnlineStatusHelper.getInstance().showStatusBadge(item.getUser_id(),
-                    item.getApp_status(), false, binding.tvStatus, binding.statusDot);
+                    item.getApp_status(), false, binding.shareText, binding.bottomDivider);
         } else {
             JobDetailBinder.getInstance().showStatus(
                     item.getJob7733_id(),
                     item.getJobs_id(),
                     item.getLooktab_time(),
-                    binding.ivAvatar,
-                    binding.tvName,
-                    binding.tvStatus,
-                    binding.statusDot);
+                    binding.avatarImage,
+                    binding.commentText,
+                    binding.shareText,
+                    binding.bottomDivider);
         }
     }
 
     public static void bindResumeItem(ItemDynamicResumeBinding binding, PostTo item) {
-        binding.tvPostName.setText(item.getApply_post());
-        binding.tvName.setText(item.getTxtmem_name());
-        binding.tvAreaSalary.setText(item.getJob_area() + "\u2002" + item.getMoney());
-        binding.tvSex.setText(item.getSex());
+        binding.cityText.setText(item.getApply_post());
+        binding.timeText.setText(item.getTxtmem_name());
+        binding.titleText.setText(item.getJob_area() + "\u2002" + item.getMoney());
+        binding.educationText.setText(item.getSex());
         if (TextUtils.equals("女", item.getSex())) {
-            binding.tvSex.setTextColor(ContextCompat.getColor(binding.tvSex.getContext(), 2131100651));
+            binding.educationText.setTextColor(ContextCompat.getColor(binding.educationText.getContext(), 2131100651));
         } else if (TextUtils.equals("男", item.getSex())) {
-            binding.tvSex.setTextColor(ContextCompat.getColor(binding.tvSex.getContext(), 2131100650));
+            binding.educationText.setTextColor(ContextCompat.getColor(binding.educationText.getContext(), 2131100650));
         } else {
-            binding.tvSex.setTextColor(ContextCompat.getColor(binding.tvSex.getContext(), 2131100649));
+            binding.educationText.setTextColor(ContextCompat.getColor(binding.educationText.getContext(), 2131100649));
         }
-        binding.ivVerified.setVisibility(item.getShiming() > 0 ? View.VISIBLE : View.GONE);
+        binding.thirdImage.setVisibility(item.getShiming() > 0 ? View.VISIBLE : View.GONE);
 
         if (TextUtils.isEmpty(item.getAge())) {
-            binding.tvAge.setVisibility(View.GONE);
+            binding.nameText.setVisibility(View.GONE);
         } else {
-            binding.tvAge.setVisibility(View.VISIBLE);
-            binding.tvAge.setText(item.getAge() + "岁");
+            binding.nameText.setVisibility(View.VISIBLE);
+            binding.nameText.setText(item.getAge() + "岁");
         }
         // An islook of "n" hides the marker. Any other value, including null, shows it.
         final boolean isLook = TextUtils.equals("n", item.getIslook());
-        binding.viewLooked.setVisibility(isLook ? View.GONE : View.VISIBLE);
+        binding.secondImage.setVisibility(isLook ? View.GONE : View.VISIBLE);
 
         // The same rule applies to is_unlock: only "n" hides the unlocked marker.
         final boolean unLock = TextUtils.equals("n", item.getIs_unlock());
-        binding.viewUnlocked.setVisibility(unLock ? View.GONE : View.VISIBLE);
+        binding.fourthImage.setVisibility(unLock ? View.GONE : View.VISIBLE);
 
-        binding.tvDrive.setText(item.getP_drive());
-        PostViewBinder.bindTags(item, binding.flexTags);
+        binding.salaryText.setText(item.getP_drive());
+        PostViewBinder.bindTags(item, binding.tagFlexbox);
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
-        Glide.with(binding.ivAvatar.getContext()).load(item.getTab_face_url()).placeholder(defaultFaceId)
-                .error(defaultFaceId).into(binding.ivAvatar);
+        Glide.with(binding.avatarImage.getContext()).load(item.getTab_face_url()).placeholder(defaultFaceId)
+                .error(defaultFaceId).into(binding.avatarImage);
         if (item.isResume()) {
-            OnlineStatusHelper.getInstance().showStatusWithUserText(item.getTables_id(), item.getP_udate_time(), item.getP_udate(), binding.tvStatus, binding.tvStatusExtra);
+            OnlineStatusHelper.getInstance().showStatusWithUserText(item.getTables_id(), item.getP_udate_time(), item.getP_udate(), binding.detailText, binding.bottomDivider);
         } else {
-            OnlineStatusHelper.getInstance().showStatusText(item.getUser_id(), item.getP_udate(), binding.tvStatus);
+            OnlineStatusHelper.getInstance().showStatusText(item.getUser_id(), item.getP_udate(), binding.detailText);
         }
-        binding.ivQq.setVisibility(TextUtils.equals("1", item.getP_qq()) ? View.VISIBLE : View.GONE);
+        binding.firstImage.setVisibility(TextUtils.equals("1", item.getP_qq()) ? View.VISIBLE : View.GONE);
     }
 
     public static DynamicCommonItemCommentBinding createCommentView(Context context, List<CommentTo> t, int pos) {
@@ -829,26 +830,26 @@ public abstract class PostViewBinder {
         // Unlike shouldShowQuote, this indexes directly, so pos must be within t.
         CommentTo item = t.get(pos);
         if (RomUtils.isXiaomi()) {
-            binding.tvName.setTextSize(13f);
-            binding.tvContent.setTextSize(16f);
-            binding.tvQuote.setTextSize(14f);
-            binding.tvTime.setTextSize(13f);
-            binding.tvReply.setTextSize(13f);
+            binding.itemDynamicCommetUserName0.setTextSize(13f);
+            binding.tvTxtContent0.setTextSize(16f);
+            binding.itemDynamicCommentZan0.setTextSize(14f);
+            binding.itemDynamicCommentTime0.setTextSize(13f);
+            binding.dynamicCommentReplyCount.setTextSize(13f);
         }
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
         Glide.with(context).load(item.getFace()).placeholder(defaultFaceId)
-                .error(defaultFaceId).into(binding.ivAvatar);
+                .error(defaultFaceId).into(binding.dynamicHeadImg);
 
-        bindCommentName(binding.tvName, item);
-        bindCommentBadge(binding.ivBadge, item);
+        bindCommentName(binding.itemDynamicCommetUserName0, item);
+        bindCommentBadge(binding.ivUserImg0, item);
         // The addtime_end value is preferred when present. Otherwise addtime is shown.
         if (TextUtils.isEmpty(item.getAddtime_end())) {
-            binding.tvTime.setText(item.getAddtime());
+            binding.itemDynamicCommentTime0.setText(item.getAddtime());
         } else {
-            binding.tvTime.setText(item.getAddtime_end());
+            binding.itemDynamicCommentTime0.setText(item.getAddtime_end());
         }
-        bindReplyQuote(binding.tvQuote, t, pos);
-        bindCommentContent(binding.tvContent, item);
+        bindReplyQuote(binding.itemDynamicCommentZan0, t, pos);
+        bindCommentContent(binding.tvTxtContent0, item);
     }
 
     public static void bindZanCount(DynamicsTo data, TextView zanView) {

@@ -69,12 +69,34 @@ public final class DynamicCommonHeaderBinding implements ViewBinding {
    */
   public final AppCompatTextView dynamicShareBtn;
 
+  /**
+   * 推广标签。
+   */
+  public final AppCompatTextView tvPromote;
+
+  /**
+   * 职务文本。
+   */
+  public final AppCompatTextView tvPosition;
+
+  /**
+   * 公司名称。
+   */
+  public final AppCompatTextView tvCompany;
+
+  /**
+   * 标题文本。
+   */
+  public final AppCompatTextView tvTitle;
+
   public DynamicCommonHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView dynamicItemHead, @NonNull ImageFilterView dynamicHeaderDecor,
       @NonNull ImageView dynamicHeadIcon, @NonNull AppCompatTextView dynamicItemUid,
       @NonNull AppCompatTextView dynamicItemUidText,
       @NonNull AppCompatTextView dynamicItemLikeCount, @NonNull AppCompatTextView dynamicZanBtn,
-      @NonNull AppCompatTextView dynamicCommentBtn, @NonNull AppCompatTextView dynamicShareBtn) {
+      @NonNull AppCompatTextView dynamicCommentBtn, @NonNull AppCompatTextView dynamicShareBtn,
+      @NonNull AppCompatTextView tvPromote, @NonNull AppCompatTextView tvPosition,
+      @NonNull AppCompatTextView tvCompany, @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.dynamicItemHead = dynamicItemHead;
     this.dynamicHeaderDecor = dynamicHeaderDecor;
@@ -85,6 +107,10 @@ public final class DynamicCommonHeaderBinding implements ViewBinding {
     this.dynamicZanBtn = dynamicZanBtn;
     this.dynamicCommentBtn = dynamicCommentBtn;
     this.dynamicShareBtn = dynamicShareBtn;
+    this.tvPromote = tvPromote;
+    this.tvPosition = tvPosition;
+    this.tvCompany = tvCompany;
+    this.tvTitle = tvTitle;
   }
 
   /**
@@ -162,10 +188,35 @@ public final class DynamicCommonHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_promote;
+      AppCompatTextView tvPromote = ViewBindings.findChildViewById(rootView, id);
+      if (tvPromote == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_position;
+      AppCompatTextView tvPosition = ViewBindings.findChildViewById(rootView, id);
+      if (tvPosition == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_company;
+      AppCompatTextView tvCompany = ViewBindings.findChildViewById(rootView, id);
+      if (tvCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new DynamicCommonHeaderBinding((ConstraintLayout) rootView, dynamicItemHead,
           dynamicHeaderDecor, dynamicHeadIcon, dynamicItemUid, dynamicItemUidText,
-          dynamicItemLikeCount, dynamicZanBtn, dynamicCommentBtn, dynamicShareBtn);
+          dynamicItemLikeCount, dynamicZanBtn, dynamicCommentBtn, dynamicShareBtn, tvPromote,
+          tvPosition, tvCompany, tvTitle);
     }
     // The name comes from the id of the failed lookup, not from the field name.
     String missingId = rootView.getResources().getResourceName(id);
