@@ -2,7 +2,7 @@ package app.common;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.ComponentName;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -119,7 +119,7 @@ public abstract class AppUpdateChecker {
         intent.setPackage(packageName);
         // Needed when the caller starts it from a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ResolveInfo resolveInfo = intent.resolveActivity(MainApp.getInstance().getPackageManager());
+        ComponentName resolveInfo = intent.resolveActivity(MainApp.getInstance().getPackageManager());
         if (resolveInfo != null) {
             return intent;
         } else {

@@ -316,7 +316,7 @@ public class BatchJobOperator {
                     message.setMoney(j.getJob_salery());
                     message.setDetail(j.getJob_groupname());
                     Message rcMessage = Message.obtain(userId, Conversation.ConversationType.PRIVATE, message);
-                    RongImManager.sendMessage2(rcMessage);
+                    RongImManager.sendMessage(rcMessage);
                     return u;
                 })
                 // Step 5: Send greeting request
@@ -499,18 +499,18 @@ public class BatchJobOperator {
             if (TextUtils.isEmpty(prefixWords)) {
                 // An empty stored comment falls back to the first built-in phrase, so the greeting
                 // text is never empty.
-                prefixWords = LocalWordsDialog.defaultWords[0];
+                prefixWords = LocalWordsDialog.DEFAULT_GREEN_WORDS[0];
             }
             // 话术附加回复扩展信息
             TextMessage textMessage = TextMessage.obtain(prefixWords);
             textMessage.setExtra(TextMessageExtraModel.obtainReply());
             packages.add(new MessageItemPackage(textMessage, false));
 
-            RongImManager.sendMessagesDelayed(toUserId, 0L, packages);
+            RongImManager.sendMessageListDelayed(toUserId, 0L, packages);
             checkOnlineAndNotify(toUserId, prefixWords);
         } else {
             checkOnlineAndNotify(toUserId, "[发起沟通]");
-            RongImManager.sendMessagesDelayed(toUserId, 0L, packages);
+            RongImManager.sendMessageListDelayed(toUserId, 0L, packages);
         }
         return (long) (packages.size()) * 400L;
     }
@@ -914,7 +914,7 @@ public class BatchJobOperator {
                         packages.add(new MessageItemPackage(sendResume));
                     }
 
-                    RongImManager.sendMessagesDelayed(ContactState.getUserId(pair.first), 0, packages);
+                    RongImManager.sendMessageListDelayed(ContactState.getUserId(pair.first), 0, packages);
 
                     // The pause scales with what was sent. A first contact with a stored comment
                     // and greeting enabled sends 3 packages, so 1200 ms. An already contacted

@@ -140,7 +140,7 @@ public class GreetWordStore extends ArrayList<String> {
         // The first saved greeting is added on top of the default words, e.g. defaults [a, b]
         // become [text, a, b].
         if (prefsList.isEmpty()) {
-            prefsList.addAll(e.a(LocalWordsDialog.defaultWords));
+            prefsList.addAll(ArrayUtils.asList(LocalWordsDialog.DEFAULT_GREEN_WORDS));
         }
         prefsList.add(0, text);
         setGreetings(prefsList);

@@ -202,7 +202,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
                         }
                     }
                     longImg.setOrientation(degree);
-                    longImg.setOnImageEventListener(new com.lxj.xpopup.util.d(longImg, progressBar, placeholderRes, isLongImage, image));
+                    longImg.setOnImageEventListener(new com.lxj.xpopup.util.SSIVListener(longImg, progressBar, placeholderRes, isLongImage, image));
                     // The preview bitmap is shown while tiles load. A null preview just means
                     // none.
                     Bitmap preview = XPopupUtils.getBitmap(image, XPopupUtils.getAppWidth(context), XPopupUtils.getScreenHeight(context));

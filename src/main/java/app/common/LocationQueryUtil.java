@@ -166,7 +166,7 @@ public abstract class LocationQueryUtil {
      * cached.
      */
     public static BDLocation getCachedIpLocation() {
-        String cache = KvStore.getStringOr(PrefKeys.REMOTE_SERVICE_LOCATION, "");
+        String cache = KvStore.getStringOr(PrefKeys.remoteServiceLocation, "");
         if (!TextUtils.isEmpty(cache)) {
             IpSiteTo ipSite = JsonUtils.parseObject(cache, IpSiteTo.class);
             if (ipSite != null) {

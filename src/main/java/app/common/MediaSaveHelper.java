@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.syravio.widget.dialog.JYProgressDialog;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import app.util.ToastUtil;

@@ -24,23 +24,23 @@ import java.io.File;
  */
 public class MessageImageLoader extends ImageViewerLoader {
     @Override
-    public void displayImage(Object uri, PhotoView imageView, ImageView srcView) {
+    public void loadSnapshot(Object uri, PhotoView imageView, ImageView srcView) {
         // The displayed image may be a local thumbnail (getUri); views and cache files use the
         // full image (getUri2).
         uri = getUri(uri);
-        super.displayImage(uri, imageView, srcView);
+        super.loadSnapshot(uri, imageView, srcView);
     }
 
     @Override
-    public View createView(int position, Object uri, ImageViewerPopupView popupView, PhotoView snapshotView, ProgressBar progressView) {
+    public View loadImage(int position, Object uri, ImageViewerPopupView popupView, PhotoView snapshotView, ProgressBar progressView) {
         uri = getUri2(uri);
-        return super.createView(position, uri, popupView, snapshotView, progressView);
+        return super.loadImage(position, uri, popupView, snapshotView, progressView);
     }
 
     @Override
-    public File getCacheFile(Context context, Object uri) {
+    public File getImageFile(Context context, Object uri) {
         uri = getUri2(uri);
-        return super.getCacheFile(context, uri);
+        return super.getImageFile(context, uri);
     }
 
     /**

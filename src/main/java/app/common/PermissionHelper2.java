@@ -8,9 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.config.PrefKeys;
 
+import com.lxj.xpopup.XPopup;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.OnPermissionInterceptor;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
 import com.hjq.permissions.tools.PermissionUtils;
 import com.syravio.base.MainApp;
 import com.syravio.widget.dialog.JYConfirmPopupView;
@@ -147,7 +149,7 @@ public abstract class PermissionHelper2 {
                 }
             };
 
-            List<String> permissions = PermissionUtils.asArrayList(
+            List<IPermission> permissions = PermissionUtils.asArrayList(
                     LocationQueryUtil.locationPermissions);
             if (activity != null) {
                 XXPermissions.startPermissionActivity(activity, permissions, settingsCallback);

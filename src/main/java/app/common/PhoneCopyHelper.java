@@ -222,7 +222,7 @@ public abstract class PhoneCopyHelper {
         balloonBuild.setOnBalloonClickListener(new OnBalloonClickListener() {
             @Override
             public void onBalloonClick(View view2) {
-                PhotoEditorActivity.startFromChat(context, str, conversationType, localMedia.getAvailablePath());
+                PhotoEditorActivity.launchForConversation(context, str, conversationType, localMedia.getAvailablePath());
             }
         });
         balloonBuild.showAlignTop(view);

@@ -53,7 +53,7 @@ public abstract class PrivacyPolicy {
             KvStore.putInt(PrefKeys.privacyVersionLookV2, privacyVersion.getVersion());
             long currentTime = System.currentTimeMillis();
             if (b) {
-                currentTime -= PrefKeys.oneDay;
+                currentTime -= PrefKeys.oneDayMillis;
             }
             KvStore.putLong(PrefKeys.privacyVersionLookTime + privacyVersion.getVersion(), currentTime);
             if (!b && privacyVersion.getIs_show() == 1 && UserSession.getInstance().isLoggedIn()) {

@@ -22,7 +22,6 @@ import com.syravio.base.MainApp;
 import app.common.blur.RenderScriptBlur;
 import app.common.blur.SoftwareBlur;
 
-import io.rong.common.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -206,7 +205,7 @@ public class QrCodeBlurHelper {
         // Nothing is written unless at least one region was blurred; that case returns an empty
         // string.
         if (qr) {
-            String path = FileUtils.getMediaDownloadDir(MainApp.getInstance(), "image");
+            String path = io.rong.common.FileUtils.getMediaDownloadDir(MainApp.getInstance(), "image");
             FileUtils.createOrExistsDir(path);
             // The file name carries the current time in milliseconds, so two saves in the same
             // millisecond target the same path.

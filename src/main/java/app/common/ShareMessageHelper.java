@@ -238,7 +238,7 @@ public abstract class ShareMessageHelper {
             return false;
         }
         // true only means the message was handed off, not that it was delivered.
-        RongImManager.sendMessageToConversation(targetId, conversationType, content);
+        RongImManager.sendMessageTo(targetId, conversationType, content);
         return true;
     }
 

@@ -258,7 +258,7 @@ public class SpeechRecognizer {
                         if (audioWriter != null) {
                             try {
                                 audioWriter.encode(bytes, len);
-                            } catch (IOException e) {
+                            } catch (IllegalStateException e) {
                                 Timber.e(e);
                             }
                         }
@@ -339,7 +339,7 @@ public class SpeechRecognizer {
         if (!TextUtils.isEmpty(audioSaveFileName)) {
             audioWriter = new AudioEncoder();
             try {
-                audioWriter.open(audioSaveFileName);
+                audioWriter.init2(audioSaveFileName);
             } catch (IOException e) {
                 Timber.e(e);
                 return false;

@@ -27,6 +27,7 @@ public abstract class PrefKeys {
      * stay below oneDayMillis or it would read 0.
      */
     public static long threeDayMillis = 3 * oneDayMillis;
+    public static long Thirty_day = 30 * oneDayMillis;
 
     public static String resumeInviteTime = "sp_key_resume_invite_time";
     public static String resumeHireInputContent = "resume_hire_input_content";

@@ -120,7 +120,7 @@ public class PunchInHelper {
         address += "（" + bdLocation.getStreet() + bdLocation.getStreetNumber() + "）";
         // Longitude is passed before latitude, both as strings of the converted point.
         api.punchIn(config.getId(), String.valueOf(gcj.longitude), String.valueOf(gcj.latitude), address, 1)
-                .c(new AddPunchInCallback(this));
+                .enqueue(new AddPunchInCallback(this));
     }
 
     /**
@@ -136,7 +136,7 @@ public class PunchInHelper {
             return;
         }
         // Background location permission is checked only when d.b() is false.
-        if (!d.b() && !XXPermissions.isGrantedPermission(MainApp.getInstance(), PermissionLists.getAccessBackgroundLocationPermission())) {
+        if (!AppUtils.isAppForeground() && !XXPermissions.isGrantedPermission(MainApp.getInstance(), PermissionLists.getAccessBackgroundLocationPermission())) {
             showNotification2("无后台定位权限，自动打卡失败！");
             return;
         }
@@ -181,11 +181,11 @@ public class PunchInHelper {
     }
 
     /**
-     * When d.b() is true, the message is shown in-app as a system conversation message. Otherwise
+     * When AppUtils.isAppForeground() is true, the message is shown in-app as a system conversation message. Otherwise
      * it is posted as a notification that opens PunchInActivity.
      */
     public final void showNotification2(String message) {
-        if (d.b()) {
+        if (AppUtils.isAppForeground()) {
             MessageContent content = TextMessage.obtain(message);
             RongSystemPushExtra systemPushExtra = new RongSystemPushExtra();
             systemPushExtra.setTypes(3);

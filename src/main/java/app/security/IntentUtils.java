@@ -9,7 +9,7 @@ import android.util.Log;
 public abstract class IntentUtils {
     /**
      * Returns true for a null intent, or when reading an extra throws while the extras are
-     * unparcelled. A SafeIntent defers to b().
+     * unparcelled. A SafeIntent defers to hasIntentBomb().
      */
     public static boolean hasIntentBomb(Intent intent) {
         boolean z = true;
@@ -17,7 +17,7 @@ public abstract class IntentUtils {
             Log.w("IntentUtils", "intent is null");
         } else if (intent instanceof SafeIntent) {
             Log.i("IntentUtils", "safe intent");
-            z = ((SafeIntent) intent).b();
+            z = ((SafeIntent) intent).hasIntentBomb();
         } else {
             try {
                 intent.getStringExtra("ANYTHING");
