@@ -170,7 +170,7 @@ public class NearbyPoiManager {
         // from memory. onFail covers a failed request and the case where no point is in range.
         if (nearbyAreas == null) {
             ApiClient.createService(JobApiService.class)
-                    .getNearbyPoiAreas()
+                    .getNearbyAreas()
                     .enqueue(new Callback<MessageTo<List<NearbyAreaTo>>>() {
                         @Override
                         public void onResponse(Call<MessageTo<List<NearbyAreaTo>>> call, Response<MessageTo<List<NearbyAreaTo>>> response) {

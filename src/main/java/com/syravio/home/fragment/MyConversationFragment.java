@@ -857,7 +857,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      * The popup is dismissed only on code 200 while the activity is alive. Failures are silent.
      */
     public final void saveGroupAnnouncement(String text) {
-        chatApi.saveGroupAnnouncement(targetId, accountManager.getUserId(), text).enqueue(new Callback() {
+        chatApi.editGroupAnnouncement(targetId, accountManager.getUserId(), text).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 MessageTo body = (MessageTo) response.body();

@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.lxj.xpopup.XPopup;
 import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
 import com.syravio.module.event.Event;
