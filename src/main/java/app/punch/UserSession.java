@@ -349,4 +349,10 @@ public class UserSession {
         KvStore.putInt(PrefKeys.userInfoShenFen + "_" + getUserId(), this.userType);
     }
 
+    /**
+     * 是否认证了招聘方（企业）
+     */
+    public boolean isCompanyCertified() {
+        return user != null && user.isAuthCompany();
+    }
 }

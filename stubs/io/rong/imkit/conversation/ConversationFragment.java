@@ -160,4 +160,22 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
             w.onDestroy(id == null ? null : id.getType(), id == null ? null : id.getTargetId());
         }
     }
+
+    /** Shows a bar at the top of the screen, above the message list. */
+    public void showNotificationView(View notificationView) {
+        if (notificationView == null || !(getView() instanceof ViewGroup)) return;
+        ViewGroup root = (ViewGroup) getView();
+        if (notificationView.getParent() != root) {
+            if (notificationView.getParent() != null) ((ViewGroup) notificationView.getParent()).removeView(notificationView);
+            root.addView(notificationView, 0);
+        }
+        notificationView.setVisibility(View.VISIBLE);
+    }
+
+    /** Takes a bar shown by showNotificationView off the screen. */
+    public void hideNotificationView(View notificationView) {
+        if (notificationView != null && notificationView.getParent() == getView() && getView() != null) {
+            ((ViewGroup) getView()).removeView(notificationView);
+        }
+    }
 }

@@ -191,7 +191,7 @@ public class CodeLoginActivity extends BaseActivity {
                         // If the agreement is unchecked, a dialog asks for consent. Its callback
                         // ticks the box and continues with the same action.
                         new XPopup.Builder(this)
-                                .setCancelable(true)
+                                .dismissOnBackPressed(true)
                                 .setContent(new AgreementTipDialog(this, this::loginAfterAgree))
                                 .show();
                     }
@@ -205,7 +205,7 @@ public class CodeLoginActivity extends BaseActivity {
                     openWechatMiniProgram();
                 } else {
                     new XPopup.Builder(this)
-                            .setCancelable(true)
+                            .dismissOnBackPressed(true)
                             .setContent(new AgreementTipDialog(this, this::wechatLoginAfterAgree))
                             .show();
                 }
@@ -245,7 +245,7 @@ public class CodeLoginActivity extends BaseActivity {
                     // This dialog gets an extra true flag that the login and WeChat dialogs do
                     // not.
                     new XPopup.Builder(this)
-                            .setCancelable(true)
+                            .dismissOnBackPressed(true)
                             .setContent(new AgreementTipDialog(this, true, this::sendCodeAfterAgree))
                             .show();
                 }
@@ -468,7 +468,7 @@ public class CodeLoginActivity extends BaseActivity {
 
     public final void showAgreementWeb(String url) {
         new XPopup.Builder(this)
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .setContent(new LoginAboutWebDialog(this, url))
                 .show();
     }

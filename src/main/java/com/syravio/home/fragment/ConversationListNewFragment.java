@@ -139,7 +139,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
      * @param response
      */
     public final void updatePrivacyVersion(@Nullable PrivacyVersionTo response) {
-        if(!SessionHelper.isDestroyed(ConversationListNewFragment.this) &&
+        if(!SessionHelper.isFragmentGone(ConversationListNewFragment.this) &&
                 topListView!=null){
             topListView.setPrivacyVersion(response);
         }
@@ -162,13 +162,13 @@ public class ConversationListNewFragment extends ConversationListFragment {
         lastRequestTime = System.currentTimeMillis();
 
         apiService
-                .getNewJob( UserSession.getInstance().getToken() ,  UserSession.getInstance().getUserId())
+                .getMsgNewJob(UserSession.getInstance().getUserId(), UserSession.getInstance().getRoleKey())
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull Throwable t) {
                         // The response can arrive after the fragment is destroyed. Both checks
                         // must pass before the view is updated.
-                        if(!SessionHelper.isDestroyed(ConversationListNewFragment.this) &&
+                        if(!SessionHelper.isFragmentGone(ConversationListNewFragment.this) &&
                                 topListView!=null){
                             topListView.setNewJobModel(null);
                         }
@@ -176,7 +176,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) {
-                        if(!SessionHelper.isDestroyed(ConversationListNewFragment.this) &&
+                        if(!SessionHelper.isFragmentGone(ConversationListNewFragment.this) &&
                                 topListView!=null){
                             // Only a body with code 200 counts as success. A missing body or any
                             // other code clears the job entry.
@@ -201,11 +201,11 @@ public class ConversationListNewFragment extends ConversationListFragment {
      */
     public final void fetchTopInfo(){
         apiService
-                .getTopInfo( UserSession.getInstance().getToken(),  UserSession.getInstance().getUserId())
+                .getMessageTopStatus(UserSession.getInstance().getUserId(), UserSession.getInstance().isLoggedIn() ? "1" : "0")
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull Throwable t) {
-                        if(!SessionHelper.isDestroyed(ConversationListNewFragment.this) &&
+                        if(!SessionHelper.isFragmentGone(ConversationListNewFragment.this) &&
                                 topListView!=null){
                             topListView.setInfo(null);
                         }
@@ -213,7 +213,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) {
-                        if(!SessionHelper.isDestroyed(ConversationListNewFragment.this) &&
+                        if(!SessionHelper.isFragmentGone(ConversationListNewFragment.this) &&
                                 topListView!=null){
                             // Same rule as the job request: anything but a non-null body with code
                             // 200 clears the top info.
@@ -233,7 +233,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
     public void fetchJoinGroups(){
         /**获取加入的群**/
         apiService
-                .getJoinGroups( UserSession.getInstance().getToken())
+                .getMyJoinGroups(UserSession.getInstance().getUserId())
                 .enqueue(new Callback() {
                     // A failed request leaves the current group list as it is.
                     @Override
@@ -243,7 +243,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) {
-                        if(!SessionHelper.isDestroyed(ConversationListNewFragment.this) &&
+                        if(!SessionHelper.isFragmentGone(ConversationListNewFragment.this) &&
                                 myJoinGroupListView!=null){
                             if(response.body()!=null && ((MessageTo) response.body()).getCode() == 200){
                                 MessageTo data = (MessageTo) response.body();
@@ -269,7 +269,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
         public boolean onReceived(Message message, int i, boolean b, boolean b1) {
             // Only group messages trigger a refresh, and only when there is at least one joined
             // group.
-            if(!SessionHelper.isDestroyed(ConversationListNewFragment.this) &&
+            if(!SessionHelper.isFragmentGone(ConversationListNewFragment.this) &&
                     message.getConversationType() == Conversation.ConversationType.GROUP &&
                 myJoinGroupListView!=null && myJoinGroupListView.hasGroups()){
                 myJoinGroupListView.refresh();
@@ -390,7 +390,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
             BaseUiConversation conversation1 = mAdapter.getItem(position);
             if(conversation1!=null) {
 
-                MessageContent messageContent = ShareMessageHelper.buildContent(shareValue);
+                MessageContent messageContent = ShareMessageHelper.buildShareMessage(shareValue);
 
                 // File content goes out as a media message on the disk IO executor. Every other
                 // kind is sent through ShareMessageHelper.
@@ -410,7 +410,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
                             RLog.e("FilePlugin", "select file exception" + e);
                         }
                     });
-                } else if (!ShareMessageHelper.sendShareMessage(shareValue, conversation1.mCore.getConversationType(), conversation1.mCore.getTargetId()))
+                } else if (!ShareMessageHelper.shareContent(shareValue, conversation1.mCore.getConversationType(), conversation1.mCore.getTargetId()))
                     return;
             }
         }

@@ -291,7 +291,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 if (!isFinish()) {
                     showToastByResponseMsg(response);
                     if (response.body() != null && ((MessageTo) response.body()).getCode() == 200 ) {
-                        DynamicsTo targetPostTo = adapter.findPostById(String.valueOf(to.getHt_id()));
+                        PostTo targetPostTo = adapter.findPostById(String.valueOf(to.getHt_id()));
                         if (targetPostTo != null &&targetPostTo.getPl() != null) {
                             int index = adapter.getItemPosition(targetPostTo);
                             for (Iterator<CommentTo> iterator = targetPostTo.getPl().iterator(); iterator.hasNext(); ) {
@@ -677,7 +677,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                         comment.setNewAdd(true);
                         // The post is found by id rather than by a stored position, so the update
                         // reaches the right row even if the list changed during the request.
-                        DynamicsTo targetPostTo = adapter.findPostById(ht_id);
+                        PostTo targetPostTo = adapter.findPostById(ht_id);
                         if (targetPostTo != null) {
                             int index = adapter.getItemPosition(targetPostTo);
                             List<CommentTo> list = targetPostTo.getPl();
@@ -836,7 +836,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
     //关注用户
     public final void followUser(PostTo item) {
-        api.addFriend(mUserHelper.getUserId(), item.getUser_id(), UserSession.getInstance().getRoleKey()).enqueue(new Callback() {
+        api.getAddFriends(mUserHelper.getUserId(), item.getUser_id(), UserSession.getInstance().getRoleKey()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (isFinish()) {
@@ -888,7 +888,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                     lasttime = ((PostTo) adapter.getData().get(adapter.getData().size() - 1)).getLasttime();
                 }
                 String pTypeId = postType == null ? null : postType.getId();
-                call = api.getTagDynamicList(
+                call = api.getHtListByType(
                         lasttime,
                         mUserHelper.getUserId(),
                         pTypeId,
@@ -996,7 +996,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 // fetchData. Later pages append.
                 if (page == 0) {
                     if (TextUtils.isEmpty(searchKeyword)) {
-                        DynamicListCache.save(menu, list);
+                        DynamicListCache.saveCachedList(menu, list);
                     }
                     // A placeholder with ht_id view_type_top_flag goes first when the adapter has
                     // a top item. Otherwise, in search mode with results, a placeholder with
@@ -1201,7 +1201,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
     public final String buildTrendUrl(DynamicsTo postTo) {
         String uid = UserSession.getInstance().getUserId();
-        Map<String, String> params = new HashMap<>(16);
+        Map<String, Object> params = new HashMap<>(16);
         params.put("user_id", uid);
         params.put("ht_id", postTo.getHt_id());
         return SessionHelper.buildSignedPathUrl("https://m.jobsite.example/eht/tihot/", params);
@@ -1412,7 +1412,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 // Like changes made elsewhere are copied onto the matching post. The header count
                 // is added to the index before notifying with the like payload.
                 DynamicsTo data = (DynamicsTo) event.getData();
-                DynamicsTo targetPostTo = adapter.findPostById(data.getHt_id());
+                PostTo targetPostTo = adapter.findPostById(data.getHt_id());
                 if (targetPostTo != null) {
                     int index = adapter.getItemPosition(targetPostTo);
                     targetPostTo.setZan(data.getZan());
@@ -1680,7 +1680,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         binding.refreshLayout.autoRefresh(300);
 
         //立刻显示缓存数据
-        List list = DynamicListCache.load(menu);
+        List list = DynamicListCache.loadCachedList(menu);
         if (adapter != null && list != null && !list.isEmpty()) {
             adapter.setList(list);
         }

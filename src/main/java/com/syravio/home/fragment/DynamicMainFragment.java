@@ -46,6 +46,7 @@ import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
 import com.syravio.module.post.DynamicUnreadTo;
+import com.syravio.module.post.DynamicTipsTo;
 import com.syravio.user.MyDynamicActivity;
 import com.syravio.utils.NetworkChangedUtils;
 import com.syravio.widget.FixCommonNavigator;
@@ -209,7 +210,7 @@ public class DynamicMainFragment extends BaseFragment {
     }
 
     private void requestLocation() {
-        LocationQueryUtil.queryLocation(this, new LocationQueryUtil.LocationCallback() {
+        LocationQueryUtil.queryLocation(this, new LocationQueryUtil.LocationFailCallback() {
             @Override
             public void onLocation(LocationQueryUtil.LocationSource source, BDLocation location) {
                 if (location != null) {
@@ -402,7 +403,7 @@ public class DynamicMainFragment extends BaseFragment {
         if (categoryData.getMenu() != null && categoryData.getMenu().size() > 0) {
             // This posts the first menu item's hashCode together with the tip, only when the menu
             // has at least one item.
-            Pair<Integer, String> pair = new Pair<>(categoryData.getMenu().get(0).hashCode(), categoryData.getTip());
+            Pair<Integer, DynamicTipsTo> pair = new Pair<>(categoryData.getMenu().get(0).hashCode(), categoryData.getTip());
             EventBus.getDefault().post(new Event<>(20231211, pair));
             // Every tab is kept alive offscreen. For example, 5 menu items give a limit of 5, so
             // switching tabs never recreates a page.

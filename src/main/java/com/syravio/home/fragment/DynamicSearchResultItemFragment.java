@@ -227,7 +227,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 // Only like fields are copied onto the local post. The adapter position is offset
                 // by the header count, and the payload limits the rebind to the like UI. Posts not
                 // in this list are ignored.
-                DynamicsTo _data = this.adapter.findPostById(jobItem.getHt_id());
+                PostTo _data = this.adapter.findPostById(jobItem.getHt_id());
                 if (_data != null) {
                     int position = this.adapter.getItemPosition(_data);
                     _data.setZan(jobItem.getZan());
@@ -357,9 +357,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         mUserHelper = UserSession.getInstance();
         api.getHtList(lastTime, page + 1, mUserHelper.getUserId(), keyword, jd, wd, "", "", desc,
                         "", searchType, UserSession.getInstance().getRoleKey())
-                .enqueue(new Callback<MessageDynamicListTo>() {
+                .enqueue(new Callback<MessageDynamicListTo<PostPageTo>>() {
                     @Override
-                    public void onFailure(Call<MessageDynamicListTo> call, Throwable t) {
+                    public void onFailure(Call<MessageDynamicListTo<PostPageTo>> call, Throwable t) {
                         if (isDetached()) {
                             return;
                         }
@@ -368,7 +368,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                     }
 
                     @Override
-                    public void onResponse(Call<MessageDynamicListTo> call, Response<MessageDynamicListTo> response) {
+                    public void onResponse(Call<MessageDynamicListTo<PostPageTo>> call, Response<MessageDynamicListTo<PostPageTo>> response) {
                         if (isDetached()) {
                             return;
                         }
@@ -377,7 +377,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                             adapter.setFirstHighlight(keyword);
                             adapter.setSecondHighlight(response.body().getData().getAct_keyword());
                             adapter.setThirdHighlight(response.body().getData().getReplace_keyword());
-                            List<DynamicsTo> list = new ArrayList<>();
+                            List<PostTo> list = new ArrayList<>();
                             PostPageTo pageTo = response.body().getData();
                             if (pageTo != null && pageTo.getData() != null && pageTo.getData().size() > 0) {
                                 list.addAll(pageTo.getData());
@@ -387,7 +387,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                             // at most once. Later pages append.
                             if (page == 0) {
                                 if (adapter.hasTopItem()) {
-                                    DynamicsTo topFlag = new PostTo();
+                                    PostTo topFlag = new PostTo();
                                     topFlag.setHt_id("view_type_top_flag");
                                     list.add(0, topFlag);
                                 }
@@ -729,8 +729,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     private void promoteHeat(DynamicsTo post) {
         // A certified account that is not in enterprise mode is asked to switch first. A certified
         // enterprise account confirms the point cost. Any other account is sent to certification.
-        if (UserSession.getInstance().isEnterpriseCertified()) {
-            if (!UserSession.getInstance().isEnterpriseAccount()) {
+        if (UserSession.getInstance().isCompanyCertified()) {
+            if (!UserSession.getInstance().isCompanyType()) {
                 showConfirmDialog("\n提升热度需要切换成企业账号，是否切换?\n", "去切换", this::switchToEnterprise);
                 return;
             }
@@ -756,7 +756,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         }
         ShareParamTo shareParam = new ShareParamTo();
         JsonObject json = new JsonObject();
-        json.addProperty("currentUrl", ShareLinkRouter.buildShareUrl(post.getHt_id()));
+        json.addProperty("currentUrl", ShareLinkRouter.buildDynamicShareLink(post.getHt_id()));
         json.addProperty("titleContent", post.getShareContent());
         shareParam.setJsonValue(json.toString());
         shareParam.setWeChatUrl(String.format("https://app.jobsite.example/index/share/index/ht_id/%s", post.getHt_id()));
@@ -951,7 +951,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     private String buildTiHotUrl(DynamicsTo post) {
 
         String userId = UserSession.getInstance().getUserId();
-        Map<String, String> params = new HashMap<>(16);
+        Map<String, Object> params = new HashMap<>(16);
 
         params.put("user_id", userId);
         params.put("ht_id", post.getHt_id());
@@ -1020,14 +1020,14 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
      * 删除评论
      */
     private void deleteComment(CommentTo comment) {
-        api.deleteReply(mUserHelper.getUserId(), comment.getHf_id()).enqueue(new Callback<MessageTo<String>>() {
+        api.deleteReply(mUserHelper.getUserId(), comment.getHf_id()).enqueue(new Callback<MessageTo<Void>>() {
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Void>> call, Throwable t) {
 
             }
 
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Void>> call, Response<MessageTo<Void>> response) {
                 if (isFinish()) {
                     return;
                 }
@@ -1037,7 +1037,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
                 }
                 showToastByResponseMsg(response);
-                DynamicsTo _dynamics = adapter.findPostById(String.valueOf(comment.getHt_id()));
+                PostTo _dynamics = adapter.findPostById(String.valueOf(comment.getHt_id()));
                 if (_dynamics != null) {
                     int index = adapter.getItemPosition(_dynamics);
                     // Only the first comment with the same hf_id is removed. The row is then
@@ -1151,9 +1151,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         int likeState = state ? 1 : 0;
 
         api.addZan(mUserHelper.getUserId(), item.getUser_id(), item.getHt_id(), likeState)
-                .enqueue(new Callback<MessageTo<String>>() {
+                .enqueue(new Callback<MessageTo<Object>>() {
                     @Override
-                    public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+                    public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                         if (isFinish()) {
                             return;
                         }
@@ -1161,7 +1161,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                     }
 
                     @Override
-                    public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+                    public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                         if (isFinish()) {
                             return;
                         }
@@ -1259,7 +1259,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                         }
                         data.setNewAdd(true);
 
-                        DynamicsTo _dynamics = adapter.findPostById(postId);
+                        PostTo _dynamics = adapter.findPostById(postId);
                         if (_dynamics != null) {
                             int itemIndex = adapter.getItemPosition(_dynamics);
                             // The comment is appended to the post held by the adapter, and setData
@@ -1288,7 +1288,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         // The input popup is created before the reply power request, because showReplyInput uses
         // it without a null check.
         ensureInputPopup();
-        api.getReplyPower(mUserHelper.getUserId(), htId).enqueue(new Callback<MessageTo<TiPowerTo>>() {
+        api.getLiuyanPower(mUserHelper.getUserId(), htId).enqueue(new Callback<MessageTo<TiPowerTo>>() {
             private void showReplyInputIfAlive(String postId, CommentTo replyTo, View view) {
                 if (isFinish()) {
                     return;
@@ -1331,7 +1331,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         // "1" is passed only when private chat is allowed and the current user owns the post the
         // comment is on.
         openPersonalDetail("" + comment.getUser_id(),
-                UserSession.getInstance().canPrivateChat()
+                UserSession.getInstance().isLoggedIn()
                         && TextUtils.equals(UserSession.getInstance().getUserId(), comment.getHtuser_id()) ? "1" : "",
                 null);
     }

@@ -437,13 +437,13 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
      * Fire-and-forget: the response is ignored and failures are only logged.
      */
     private void reportTgid(int tgid) {
-        apiService.showTgJobs(tgid).enqueue(new Callback<Void>() {
+        apiService.showTgJobs(tgid).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<Void> call, Response<Void> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
             }
 
             @Override
-            public void onFailure(Call<Void> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 Timber.e(t);
             }
         });
@@ -1020,7 +1020,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
                 intent = new Intent(getContext(), ResumeDetailActivity.class);
                 intent.putExtra(ResumeDetailActivity.EXTRA_PERSON_ID, postTo.getPerson_id());
                 intent.putExtra(ResumeDetailActivity.EXTRA_TABLES_ID, postTo.getTables_id());
-                intent.putExtra(ResumeDetailActivity.EXTRA_SWIPE, true);
+                intent.putExtra(ResumeDetailActivity.EXTRA_SWIPE_ENABLE, true);
 
                 // Tapping a resume reports through topTable, while swiping onto one reports
                 // through showTgJobs.
@@ -1042,13 +1042,13 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
     }
 
     public final void reportTgidResume(int id) {
-        apiService.topTable(id).enqueue(new Callback<Void>() {
+        apiService.topTable(id).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<Void> call, Response<Void> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
             }
 
             @Override
-            public void onFailure(Call<Void> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 Timber.e(t);
             }
         });

@@ -1040,7 +1040,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         }
         if (mUserHelper.isLoggedIn()) {
             binding.appCompatImageView2.setVisibility(View.VISIBLE);
-            Glide.with(this).load(mUserHelper.getAvatar()).placeholder(SessionHelper.getDefaultAvatar(mUserHelper.getUser().getSex())).into(binding.roundImageView);
+            Glide.with(this).load(mUserHelper.getAvatar()).placeholder(SessionHelper.getRoleIconRes(mUserHelper.getUser().getSex())).into(binding.roundImageView);
             binding.appCompatTextView84.setText(mUserHelper.getNickname());
             if (mUserHelper.isCompanyType()) {
                 binding.tvQsj.setVisibility(View.VISIBLE);
@@ -1238,7 +1238,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     }
 
     public final void loadUserInfo() {
-        Call<MessageTo<WoInfoTo>> call = service.getWoInfo(mUserHelper.getUserId(), mUserHelper.getLoginType());
+        Call<MessageTo<WoInfoTo>> call = service.getWoInfo(mUserHelper.getUserId(), mUserHelper.getRoleKey());
         SessionHelper.enqueueForFragment(this, call, new Callback<MessageTo<WoInfoTo>>() {
             @Override
             public void onResponse(Call<MessageTo<WoInfoTo>> call, Response<MessageTo<WoInfoTo>> response) {
@@ -1283,7 +1283,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     }
 
     public final void loadMessageCounts() {
-        Call<MessageTo<WoMsgTo>> call = service.getWoMessages(mUserHelper.getUserId(), mUserHelper.getLoginType(), mUserHelper.getChannelId());
+        Call<MessageTo<WoMsgTo>> call = service.getWoMessages(mUserHelper.getUserId(), mUserHelper.getRoleKey(), mUserHelper.getChannelId());
         SessionHelper.enqueueForFragment(this, call, new Callback<MessageTo<WoMsgTo>>() {
             @Override
             public void onResponse(Call<MessageTo<WoMsgTo>> call, Response<MessageTo<WoMsgTo>> response) {
@@ -1363,7 +1363,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         BDLocation location = LocationQueryUtil.getLastKnownLocation();
         String log = String.valueOf(location.getLongitude());
         String lat = String.valueOf(location.getLatitude());
-        Call<MessageTo<WoTo>> call = service.getWo(mUserHelper.getUserId(), mUserHelper.getLoginType(), log, lat);
+        Call<MessageTo<WoTo>> call = service.getWo(mUserHelper.getUserId(), mUserHelper.getRoleKey(), log, lat);
         // This call uses plain enqueue rather than SessionHelper.enqueueForFragment, so view work
         // inside the callback is guarded by isFinish explicitly.
         call.enqueue(new Callback<MessageTo<WoTo>>() {
@@ -2278,7 +2278,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(v.getContext(), WebViewActivity.class);
                     intent.putExtra("URL", "https://app.recruit.example/index/comeca/countactus/mobile/"
-                            + mUserHelper.getMobile() + "/logintype/" + mUserHelper.getLoginType());
+                            + mUserHelper.getMobile() + "/logintype/" + mUserHelper.getRoleKey());
                     v.getContext().startActivity(intent);
                 }
                 break;

@@ -447,7 +447,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             int id = view.getId();
             if (id == R.id.tv_feedback) {
                 Intent profileIntent = new Intent(getContext(), WebViewActivity.class);
-                profileIntent.putExtra("URL", "https://m.jobs.example/fromapp/feedback/m/" + mUserHelper.getAccountId());
+                profileIntent.putExtra("URL", "https://m.jobs.example/fromapp/feedback/m/" + mUserHelper.getMobile());
                 startActivity(profileIntent);
             } else if (id == R.id.tv_group_send) {
                 if (SessionHelper.requireLoginFragment(this)) {

@@ -605,7 +605,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         MessageContent link = ShareMessageHelper.buildShareMessage(json.toString());
         MessageItemPackage linkPack = new MessageItemPackage(link);
         // 发送消息
-        RongImManager.sendPackagesDelayed(targetId, 0L, new MessageItemPackage[]{startPack, msgPack, linkPack});
+        RongImManager.sendMessagesDelayed(targetId, 0L, new MessageItemPackage[]{startPack, msgPack, linkPack});
     }
 
     /**
@@ -625,7 +625,8 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 name = userInfo.getName();
             }
         }
-        String url = ShareLinkRouter.buildShareUrl(targetId, name);
+        String url = conversationType == Conversation.ConversationType.GROUP
+                ? ShareLinkRouter.buildGroupChatLink(targetId, name) : ShareLinkRouter.buildPersonLink(targetId, name);
         if (shareDialog == null) {
             shareDialog = new ShareDialog(getActivity(), 3);
         }
@@ -658,7 +659,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                     String comId = UserSession.getInstance().getCompanyJobId();
                     HireDetailTo detail = new HireDetailTo();
                     InterviewComInfoTo comInfo = new InterviewComInfoTo();
-                    comInfo.setFace(UserSession.getInstance().getFace());
+                    comInfo.setFace(UserSession.getInstance().getAvatar());
                     comInfo.setUser_id(UserSession.getInstance().getUserId());
                     comInfo.setNicname(UserSession.getInstance().getNickname());
                     comInfo.setJob7733_id(comId);
@@ -684,7 +685,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             }
         });
         new XPopup.Builder(getContext())
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .hasShadowBg(Boolean.FALSE)
                 .isDestroyOnDismiss(false)
                 .asCustom(resumeHireDialog)
@@ -727,7 +728,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                     }
                 });
         new XPopup.Builder(getContext())
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .hasShadowBg(Boolean.FALSE)
                 .isDestroyOnDismiss(false)
                 .asCustom(resumeInviteDialog)
@@ -735,11 +736,11 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     }
 
     private void showVoiceSpeechDialog() {
-        if (!SpeechRecognizer.getInstance().checkPermission(this)) {
+        if (!SpeechRecognizer.getInstance().checkAndPrepare(this)) {
             return;
         }
         new XPopup.Builder(getContext())
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .moveUpToKeyboard(true)
                 .offsetY(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight())
                 .asCustom(new ViceSpeechDialog(getContext(), text -> showVoiceInput(text), false))
@@ -748,7 +749,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
 
     public final void sendText(String text) {
         TextMessage message = TextMessage.obtain(text);
-        RongImManager.sendMessageToConversation(targetId, conversationType, message);
+        RongImManager.sendMessageTo(targetId, conversationType, message);
     }
 
     /**
@@ -767,7 +768,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         if (!TextUtils.equals("kefu", type) && AIProxyManager.getInstance().needJobList(targetId)) {
             String userId = UserSession.getInstance().getUserId();
             String comId = UserSession.getInstance().getCompanyJobId();
-            chatApi.getAiJobList(userId, comId).enqueue(new Callback() {
+            chatApi.getJobList(userId, comId).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
                     if (SessionHelper.isFragmentGone(MyConversationFragment.this)) {
@@ -796,7 +797,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
 
     public final void showCancelAiConfirm(View view) {
         new XPopup.Builder(view.getContext())
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .asCustom(new JYConfirmPopupView(view.getContext(), "温馨提示", "是否确定取消AI代聊？", "确定",
                         () -> cancelAiProxy(), "取消", null).setCancelColor(Color.BLACK).setConfirmColor(Color.BLACK))
                 .show();
@@ -857,7 +858,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      * The popup is dismissed only on code 200 while the activity is alive. Failures are silent.
      */
     public final void saveGroupAnnouncement(String text) {
-        chatApi.saveGroupAnnouncement(targetId, accountManager.getUserId(), text).enqueue(new Callback() {
+        chatApi.editGroupAnnouncement(targetId, accountManager.getUserId(), text).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 MessageTo body = (MessageTo) response.body();
@@ -884,14 +885,14 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 && getActivity().getIntent().getExtras() != null) {
             String tip = getActivity().getIntent().getExtras().getString("float_auth_tip");
             if (!TextUtils.isEmpty(tip)) {
-                floatAuthTipView.showTip(targetId, tip);
+                floatAuthTipView.setParams(targetId, tip);
             }
         }
     }
 
     public final void showGroupAnnouncement(String content) {
         new XPopup.Builder(getContext())
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .asCustom(new ShowGroupAnnouncementDialog(getContext(), content))
                 .show();
     }
@@ -976,7 +977,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                             return;
                         }
                     } else if (isOpen == 2) {
-                        floatPostView.showPost(targetId, json, mAdapter);
+                        floatPostView.setParams(targetId, json, mAdapter);
                     }
                 }
             }
@@ -991,7 +992,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     public final void loadAiInfo(String type) {
         String userId = UserSession.getInstance().getUserId();
         String jobsId = AIProxyManager.getInstance().getJobsId(targetId);
-        chatApi.getConversationAiInfo(userId, targetId, type, jobsId).enqueue(new Callback() {
+        chatApi.getAiMsgInfo(userId, targetId, type, jobsId).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (SessionHelper.isFragmentGone(MyConversationFragment.this)) {
@@ -1043,7 +1044,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                             // Re-checks bar visibility after 500 ms, because the list may not have
                             // laid out the card yet.
                             mList.postDelayed(() -> updateNotificationView(), 500L);
-                            String id = ShareLinkRouter.getUrlParam(((StartChatMessage) list.get(0).getContent()).getUrl(), "jobs_id");
+                            String id = ShareLinkRouter.getUrlQueryValue(((StartChatMessage) list.get(0).getContent()).getUrl(), "jobs_id");
                             if (!TextUtils.isEmpty(id)) {
                                 jobsId = id;
                             }
@@ -1182,7 +1183,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      * The view argument is unused; opening depends only on the link, direction and target.
      */
     public final void openStartChatLink(StartChatMessage content, Message message, View view) {
-        ShareLinkRouter.openChatLink(getContext(), content.getUrl(), message.getMessageDirection(), message.getTargetId());
+        ShareLinkRouter.openUrlWithDirection(getContext(), content.getUrl(), message.getMessageDirection(), message.getTargetId());
     }
 
     public void clickRequestResume() {
@@ -1209,14 +1210,14 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     public final void onSendWechatClick(View view) {
         boolean isDefault;
         if (KvStore.getBoolean(PrefKeys.chatSendDefaultPhone, false)) {
-            isDefault = TextUtils.equals("我的电话：", KvStore.getString(PrefKeys.sendMobileNumber, "我的电话："));
+            isDefault = TextUtils.equals("我的电话：", KvStore.getStringOr(PrefKeys.sendMobileNumber, "我的电话："));
         } else {
-            isDefault = TextUtils.equals("我的微信：", KvStore.getString(PrefKeys.microsignaling, "我的微信："));
+            isDefault = TextUtils.equals("我的微信：", KvStore.getStringOr(PrefKeys.microsignaling, "我的微信："));
         }
         ChatSendWechatDialog dialog = new ChatSendWechatDialog(view.getContext(), targetId, true,
                 (text, askWechat) -> sendContactText(text, askWechat));
         new XPopup.Builder(getContext())
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .hasShadowBg(isDefault)
                 .isDestroyOnDismiss(isDefault)
                 .asCustom(dialog)
@@ -1453,7 +1454,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      * settings.
      */
     public final void onInterviewSignClick(View view) {
-        if (SessionHelper.canLocate(getContext())) {
+        if (SessionHelper.isLocationPermissionGranted(getContext())) {
             showSignDialog();
             return;
         }
@@ -1463,7 +1464,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         }
         if (!SessionHelper.isGpsEnabled(getContext())) {
             new XPopup.Builder(getContext())
-                    .setCancelable(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new JYConfirmPopupView(getContext(), "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", () -> openGpsSettings(), null))
                     .show();
         }
@@ -1512,7 +1513,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 ? new ChatRequestResumeStatusTo(conversationTip.getLook_tab(), conversationTip.getTables_id(), conversationTip.getPerson_id())
                 : null;
         new XPopup.Builder(getContext())
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .asCustom(new ChatRequestResumeDialog(getContext(), targetId, status))
                 .show();
     }
@@ -1887,7 +1888,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             openAttachDialog();
             return;
         }
-        dialog.showDialog();
+        dialog.showAttachPopup();
     }
 
     /**
@@ -1908,7 +1909,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      */
     public final void showAiProxyDialog(Context context, List list, String status, ConversationAIInfoTo aiInfo) {
         new XPopup.Builder(getContext())
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .hasShadowBg(Boolean.TRUE)
                 .isDestroyOnDismiss(true)
                 .asCustom(new ChatAIProxyStartDialog(context, aiInfo, list, new ChatAIProxyStartDialog.OnConfirmListener() {
@@ -1956,7 +1957,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                                     if (result.getCode() == 500) {
                                         // 需要弹出确认框
                                         new XPopup.Builder(context)
-                                                .setCancelable(true)
+                                                .dismissOnBackPressed(true)
                                                 .asCustom(new JYConfirmPopupView(context, "温馨提示", result.getMsg(), "确定",
                                                         () -> dispatchProxyMessage(result, selectedJobId, type),
                                                         "取消", null).setCancelColor(Color.BLACK).setConfirmColor(Color.BLACK))
@@ -1975,7 +1976,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                             // sends nothing.
                             private void dispatchProxyMessage(AIProxyStartResultTo result, String jobId, String type) {
                                 if (TextUtils.equals("per", result.getIs_aidaili())) {
-                                    RongImManager.sendMessageToConversation(targetId, conversationType,
+                                    RongImManager.sendMessageTo(targetId, conversationType,
                                             TextMessage.obtain(result.getMessage_txt()));
                                     return;
                                 }
@@ -2032,7 +2033,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
 
     public void refreshLocalWords(String str_ask) {
         if (localWordsDialog != null) {
-            localWordsDialog.updateContent(str_ask);
+            localWordsDialog.insertWord(str_ask);
         }
     }
 
@@ -2324,7 +2325,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     public final void onInputModeChanged(InputMode mode) {
         if (mode == InputMode.PluginMode) {
             RecentMediaFinder.getInstance()
-                    .setOnMediaListener(
+                    .findRecentMedia(
                             (media, time) -> {
                                 onMediaSelected(media, time);
                             });
@@ -2596,7 +2597,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             return false;
         }
         new XPopup.Builder(getContext())
-                .setCancelable(true)
+                .dismissOnBackPressed(true)
                 .asCustom(new ChatInviteErrorTipDialog(getContext(), targetId))
                 .show();
         return true;
@@ -2614,7 +2615,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             }
             // 请求打开GPS
             new XPopup.Builder(getContext())
-                    .setCancelable(true)
+                    .dismissOnBackPressed(true)
                     .asCustom(new JYConfirmPopupView(getContext(), "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openLocationSettings, null))
                     .show();
         }
@@ -2650,7 +2651,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      */
     public final void openAttachDialog() {
         LoadingDialogHelper.showLoading(getContext());
-        chatApi.getResumeSendInfo(accountManager.getAccountId(), targetId, accountManager.getUserId()).enqueue(new Callback() {
+        chatApi.getOutResumes(accountManager.getMobile(), targetId, accountManager.getUserId()).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (SessionHelper.isFragmentGone(MyConversationFragment.this)) {
@@ -2674,7 +2675,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                                     }
                                 }
                             });
-                    sendResumeDialog.showDialog();
+                    sendResumeDialog.showAttachPopup();
                     return;
                 }
                 String msg = body != null && !TextUtils.isEmpty(body.getMsg()) ? body.getMsg() : null;
@@ -2757,7 +2758,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             return;
         }
         TextMessage message = TextMessage.obtain(voiceText);
-        RongImManager.sendMessageToConversation(targetId, conversationType, message);
+        RongImManager.sendMessageTo(targetId, conversationType, message);
     }
 
     /**
@@ -2784,7 +2785,8 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             return;
         }
         new XPopup.Builder(getContext())
-                .setCancelable(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(new VoiceInputConfirmDialog(getContext(), result, voice -> {
                     sendVoiceText(voice);
                 })).show();

@@ -22,4 +22,14 @@ public class WoToUC implements Serializable {
     public boolean isEmpty() {
         return url == null || url.isEmpty();
     }
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -77,4 +77,12 @@ public class ChatLocationSelectItemBean implements Serializable {
     public LatLng toLatLng() {
         return new LatLng(latitude, longitude);
     }
+
+    public void setLatitude(String latitude) {
+        this.latitude = Double.parseDouble(latitude);
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = Double.parseDouble(longitude);
+    }
 }

@@ -43,4 +43,10 @@ public class SeniorTalentInfoTo implements Serializable {
     public void setInput(String input) {
         this.input = input;
     }
+
+    @com.fasterxml.jackson.annotation.JsonIgnore
+    public boolean isEmpty() {
+        return android.text.TextUtils.isEmpty(title) && android.text.TextUtils.isEmpty(txt)
+                && android.text.TextUtils.isEmpty(content) && android.text.TextUtils.isEmpty(input);
+    }
 }

@@ -277,4 +277,14 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
         if (popupInfo.isDarkTheme || SessionHelper.isDarkMode()) applyDarkTheme();
         else applyLightTheme();
     }
+
+    public JYConfirmPopupView setContentTextColor(int color) {
+        this.contentColor = color;
+        return this;
+    }
+
+    public JYConfirmPopupView setCancelTextColor(int color) {
+        this.cancelColor = color;
+        return this;
+    }
 }
