@@ -83,7 +83,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySearchPlaceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -310,7 +310,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // geoCoder is always created in initData, which runs from onCreate.
         geoCoder.destroy();
         super.onDestroy();

@@ -105,9 +105,9 @@ public class ComplaintItemActivity extends BaseActivity {
             this.binding.bottomDivider.setVisibility(0);
         }
         if (TextUtils.isEmpty(this.blackState) || Integer.parseInt(this.blackState) <= 0) {
-            this.binding.toggleButton.setOff();
+            this.binding.toggleButton.setToggleOff();
         } else {
-            this.binding.toggleButton.setOn();
+            this.binding.toggleButton.setToggleOn();
         }
         // For your own content, the blacklist controls are hidden and the report action is
         // relabelled as delete. In that case the toggle listener is never attached.
@@ -140,9 +140,9 @@ public class ComplaintItemActivity extends BaseActivity {
      */
     public final void updateBlacklist(final boolean addToBlack) {
         this.binding.toggleButton.setEnabled(false);
-        this.apiService.blacklistUser(mUserHelper.getUserId(), this.userIdTS).enqueue(new Callback<MessageTo<String>>() {
+        this.apiService.blacklistUser(mUserHelper.getUserId(), this.userIdTS).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable throwable) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable throwable) {
                 if (!ComplaintItemActivity.this.isFinish()) {
                     ComplaintItemActivity.this.binding.toggleButton.setEnabled(true);
                     ComplaintItemActivity.this.showToast("设置失败");
@@ -150,7 +150,7 @@ public class ComplaintItemActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 String state;
                 String off = "0";
                 // A non-200 reply records "0". The toggle is only re-enabled, not flipped.
@@ -203,7 +203,7 @@ public class ComplaintItemActivity extends BaseActivity {
      * Adding only starts from the off state, so cancelling restores off.
      */
     public final void cancelBlacklist() {
-        this.binding.toggleButton.setOff();
+        this.binding.toggleButton.setToggleOff();
     }
 
     public void onStartClick(View view) {

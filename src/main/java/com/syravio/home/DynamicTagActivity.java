@@ -57,7 +57,7 @@ public class DynamicTagActivity extends BaseActivity {
         if (dynamicFragContentFragment == null || !dynamicFragContentFragment.isAdded()) {
             this.contentFragment = new DynamicFragContentFragment(null);
             this.contentFragment.setListMode(-2);
-            this.contentFragment.setDynamicType(this.dynamicType);
+            this.contentFragment.setPostType(this.dynamicType);
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             beginTransaction.add(R.id.container, this.contentFragment);
             beginTransaction.commit();

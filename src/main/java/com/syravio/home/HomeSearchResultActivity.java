@@ -69,7 +69,7 @@ public class HomeSearchResultActivity extends BaseActivity {
                 itemTo.setValue(nocNew);
                 paramTo.add(itemTo);
             }
-            postFragment.startSearch(keyword, paramTo);
+            postFragment.applyExternalKeyword(keyword, paramTo);
         }
     }
 

@@ -207,9 +207,9 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     }
 
     private void deleteComment(CommentTo to) {
-        apiService.deleteReply(mUserHelper.getUserId(), to.getHf_id()).enqueue(new Callback<MessageTo<CommentTo>>() {
+        apiService.deleteReply(mUserHelper.getUserId(), to.getHf_id()).enqueue(new Callback<MessageTo<Void>>() {
             @Override
-            public void onResponse(Call<MessageTo<CommentTo>> call, Response<MessageTo<CommentTo>> response) {
+            public void onResponse(Call<MessageTo<Void>> call, Response<MessageTo<Void>> response) {
                 if (isFinish()) return;
                 showToastByResponseMsg(response);
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -237,7 +237,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
             }
 
             @Override
-            public void onFailure(Call<MessageTo<CommentTo>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Void>> call, Throwable t) {
 
             }
         });
@@ -535,9 +535,9 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
         // disabled until a response or failure arrives, so repeated taps cannot send overlapping
         // requests.
         int isLike = LikeStateManager.getInstance().isLiked(to.getHt_id()) ? 0 : 1;
-        apiService.addZan(mUserHelper.getUserId(), to.getUser_id(), to.getHt_id(), isLike).enqueue(new Callback<MessageTo>() {
+        apiService.addZan(mUserHelper.getUserId(), to.getUser_id(), to.getHt_id(), isLike).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (isFinish()) return;
                 view.setEnabled(true);
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -553,7 +553,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if (isFinish()) return;
                 view.setEnabled(true);
             }
@@ -891,9 +891,9 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     }
 
     public final void addFriend(String friendID) {
-        apiService.getAddFriends(mUserHelper.getUserId(), friendID, UserSession.getInstance().getRoleKey()).enqueue(new Callback<ApiAddFriendsTo<FriendsTo>>() {
+        apiService.getAddFriends(mUserHelper.getUserId(), friendID, UserSession.getInstance().getRoleKey()).enqueue(new Callback<ApiAddFriendsTo>() {
             @Override
-            public void onResponse(Call<ApiAddFriendsTo<FriendsTo>> call, Response<ApiAddFriendsTo<FriendsTo>> response) {
+            public void onResponse(Call<ApiAddFriendsTo> call, Response<ApiAddFriendsTo> response) {
                 if (isFinish()) return;
 
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -929,7 +929,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
             }
 
             @Override
-            public void onFailure(Call<ApiAddFriendsTo<FriendsTo>> call, Throwable t) {
+            public void onFailure(Call<ApiAddFriendsTo> call, Throwable t) {
 
             }
         });

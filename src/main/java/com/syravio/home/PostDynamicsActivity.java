@@ -494,7 +494,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      */
     public final void showVoiceDialog() {
         // 检查语音识别是否可用，不可用则提前返回
-        if (!SpeechRecognizer.getInstance().isAvailable(this)) {
+        if (!SpeechRecognizer.getInstance().checkAndPrepare(this)) {
             // If recognition is unavailable, this returns silently with no message.
             return;
         }
@@ -732,9 +732,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         apiService.publishDynamic(mUserHelper.getUserId(), requestId, contentText, longitude, latitude, msg, videoPath, imagePath,
                 imageList,
                 binding.visible.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0", shareTitle, shareUrl, uid, rank, n, mUserHelper.getRoleKey())
-                .enqueue(new Callback<PostDynamicTo>() {
+                .enqueue(new Callback<PostDynamicTo<Object>>() {
                     @Override
-                    public void onResponse(Call<PostDynamicTo> call, Response<PostDynamicTo> response) {
+                    public void onResponse(Call<PostDynamicTo<Object>> call, Response<PostDynamicTo<Object>> response) {
                         // Once the screen is finishing, the response is dropped without touching
                         // the UI.
                         if (isFinish()) {
@@ -750,7 +750,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     }
 
                     @Override
-                    public void onFailure(Call<PostDynamicTo> call, Throwable throwable) {
+                    public void onFailure(Call<PostDynamicTo<Object>> call, Throwable throwable) {
                         if (isFinish()) {
                             return;
                         }
@@ -780,9 +780,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // The location is published only when the switch is on and there is location text to send.
         String isOn = binding.visible.isChecked() && !TextUtils.isEmpty(msg) ? "1" : "0";
         apiService.editDynamic(mUserHelper.getUserId(), post.getHt_id(), contentText, longitude, latitude, msg, isOn, videoPath, imagePath, JsonUtils.toJson(piclist), photoIds)
-                .enqueue(new Callback<MessageTo>() {
+                .enqueue(new Callback<MessageTo<Object>>() {
                     @Override
-                    public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                    public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                         if (isFinish()) {
                             return;
                         }
@@ -795,7 +795,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                     }
 
                     @Override
-                    public void onFailure(Call<MessageTo> call, Throwable throwable) {
+                    public void onFailure(Call<MessageTo<Object>> call, Throwable throwable) {
                         closeLoading();
                         showToast("发布失败");
                     }
@@ -1446,9 +1446,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
      * 请求发布权限和动态类型
      */
     public final void loadCheckStatus(boolean isAuto, String checkType) {
-        apiService.getThemePower(mUserHelper.getUserId(), checkType, mUserHelper.getRoleKey()).enqueue(new Callback<PostDynamicCheckTo>() {
+        apiService.getThemePower(mUserHelper.getUserId(), checkType, mUserHelper.getRoleKey()).enqueue(new Callback<PostDynamicCheckTo<TiPowerTo>>() {
             @Override
-            public void onResponse(Call<PostDynamicCheckTo> call, Response<PostDynamicCheckTo> response) {
+            public void onResponse(Call<PostDynamicCheckTo<TiPowerTo>> call, Response<PostDynamicCheckTo<TiPowerTo>> response) {
                 if (isFinish()) {
                     return;
                 }
@@ -1511,7 +1511,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             }
 
             @Override
-            public void onFailure(Call<PostDynamicCheckTo> call, Throwable throwable) {
+            public void onFailure(Call<PostDynamicCheckTo<TiPowerTo>> call, Throwable throwable) {
                 throwable.printStackTrace();
             }
         });

@@ -399,7 +399,7 @@ public class SearchKeyActivity extends BaseActivity {
         // The store must follow the same branch order as refreshHistory and clearSearchHistory,
         // with fromWeb checked first, or saved words would not show up.
         if (fromWeb) {
-            DynamicSearchHistory.getInstance(this).addAndSave(keyword);
+            DynamicSearchHistory.getInstance(this).pushAndSave(keyword);
         } else if (UserSession.getInstance().isCompanyType()) {
             SearchHistory.getInstance(this).addAndSave(keyword);
         } else {
@@ -599,12 +599,12 @@ public class SearchKeyActivity extends BaseActivity {
     }
 
     private void requestHotWords() {
-        apiService.getHotWordHt().enqueue(new Callback<MessageTo>() {
+        apiService.getHotWordHt().enqueue(new Callback<MessageTo<List<String>>>() {
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {}
+            public void onFailure(Call<MessageTo<List<String>>> call, Throwable t) {}
 
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<List<String>>> call, Response<MessageTo<List<String>>> response) {
                 // Only a body whose getCode() is 200 updates the list. Failures leave the previous
                 // data in place.
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -624,12 +624,12 @@ public class SearchKeyActivity extends BaseActivity {
         if (baiduLocation == null) baiduLocation = new BDLocation();
         String bdlongitude = String.valueOf(baiduLocation.getLongitude());
         String bdlatitude = String.valueOf(baiduLocation.getLatitude());
-        apiService.getHotWords(mUserHelper.getToken(), bdlongitude, bdlatitude).enqueue(new Callback<DynamicHotWordTo>() {
+        apiService.getHotWords(mUserHelper.getToken(), bdlongitude, bdlatitude).enqueue(new Callback<DynamicHotWordTo<List<String>>>() {
             @Override
-            public void onFailure(Call<DynamicHotWordTo> call, Throwable t) {}
+            public void onFailure(Call<DynamicHotWordTo<List<String>>> call, Throwable t) {}
 
             @Override
-            public void onResponse(Call<DynamicHotWordTo> call, Response<DynamicHotWordTo> response) {
+            public void onResponse(Call<DynamicHotWordTo<List<String>>> call, Response<DynamicHotWordTo<List<String>>> response) {
                 // Views are only touched while the activity is still alive.
                 if (SessionHelper.isActivityGone(SearchKeyActivity.this)) return;
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -674,12 +674,12 @@ public class SearchKeyActivity extends BaseActivity {
         if (baiduLocation == null) baiduLocation = new BDLocation();
         String bdlongitude = String.valueOf(baiduLocation.getLongitude());
         String bdlatitude = String.valueOf(baiduLocation.getLatitude());
-        apiService.getTabHotWords(mUserHelper.getToken(), bdlongitude, bdlatitude).enqueue(new Callback<CompanyHotWordTo>() {
+        apiService.getTabHotWords(mUserHelper.getToken(), bdlongitude, bdlatitude).enqueue(new Callback<CompanyHotWordTo<List<String>>>() {
             @Override
-            public void onFailure(Call<CompanyHotWordTo> call, Throwable t) {}
+            public void onFailure(Call<CompanyHotWordTo<List<String>>> call, Throwable t) {}
 
             @Override
-            public void onResponse(Call<CompanyHotWordTo> call, Response<CompanyHotWordTo> response) {
+            public void onResponse(Call<CompanyHotWordTo<List<String>>> call, Response<CompanyHotWordTo<List<String>>> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
                     List<String> hotWords = (List) response.body().getData();
                     setHotWords(hotWords);

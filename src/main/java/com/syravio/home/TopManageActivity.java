@@ -48,7 +48,7 @@ import app.api.JobApiService;
  * Manages pinned search keywords. Company accounts and other accounts read different history
  * sources and call different hot-word requests, but they share the same sections.
  */
-public class TopManageActivity extends BaseActivity implements config.Callback {
+public class TopManageActivity extends BaseActivity implements app.config.Callback {
 
     public ActivityTopManageBinding binding;
     public ConcatAdapter concatAdapter;
@@ -213,7 +213,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
 
     private void cancelTopKeyword(String keyword) {
         showLoading();
-        service.deleteTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<MessageTo>() {
+        service.deleteTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<MessageTo<Object>>() {
 
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -248,7 +248,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
 
     public final void deleteResumeKeyword(String keyword) {
         showLoading();
-        service.deleteSoList(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<MessageTo>() {
+        service.deleteSoList(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<MessageTo<Object>>() {
 
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -282,7 +282,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         // Coordinates are sent as String.valueOf of the doubles, so 116.4 goes out as "116.4".
         String longitude = String.valueOf(locationInfo.getLongitude());
         String latitude = String.valueOf(locationInfo.getLatitude());
-        service.getTabHotWords(mUserHelper.getUserId(), longitude, latitude).enqueue(new Callback<CompanyHotWordTo>() {
+        service.getTabHotWords(mUserHelper.getUserId(), longitude, latitude).enqueue(new Callback<CompanyHotWordTo<List<String>>>() {
 
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -319,7 +319,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
         BDLocation locationInfo = LocationQueryUtil.getLastKnownLocation();
         String longitude = String.valueOf(locationInfo.getLongitude());
         String latitude = String.valueOf(locationInfo.getLatitude());
-        service.getHotWords(mUserHelper.getUserId(), longitude, latitude).enqueue(new Callback<DynamicHotWordTo>() {
+        service.getHotWords(mUserHelper.getUserId(), longitude, latitude).enqueue(new Callback<DynamicHotWordTo<List<String>>>() {
 
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -351,7 +351,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
 
     public final void setTopKeyword(String keyword) {
         showLoading();
-        service.setTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<SetTopKeyResultTo>() {
+        service.setTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keyword).enqueue(new Callback<SetTopKeyResultTo<Object>>() {
 
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -387,7 +387,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
 
     public final void deleteSearchKeyword(String keywords) {
         showLoading();
-        service.updateKwList(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keywords).enqueue(new Callback<SetTopKeyResultTo>() {
+        service.updateKwList(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keywords).enqueue(new Callback<SetTopKeyResultTo<Object>>() {
 
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -414,7 +414,7 @@ public class TopManageActivity extends BaseActivity implements config.Callback {
 
     public final void hideSearchKeyword(String keywords) {
         showLoading();
-        service.updateTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keywords).enqueue(new Callback<SetTopKeyResultTo>() {
+        service.updateTopKeyword(UserSession.getInstance().getRoleKey(), UserSession.getInstance().getUserId(), keywords).enqueue(new Callback<SetTopKeyResultTo<Object>>() {
 
             @Override
             public void onFailure(Call call, Throwable t) {

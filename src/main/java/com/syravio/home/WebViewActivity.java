@@ -282,15 +282,15 @@ public class WebViewActivity extends BaseActivity {
      */
     public final void applyWithdrawal(String weixinCode) {
         JobApi jobApi = ApiClient.createService(JobApi.class);
-        Call<MessageTo> call = jobApi.withdrawToWeixin(mUserHelper.getUserToken(), weixinCode, JsBridge.getWithdrawAmount());
-        call.enqueue(new Callback<MessageTo>() {
+        Call<MessageTo<Void>> call = jobApi.withdrawToWeixin(mUserHelper.getToken(), weixinCode, JsBridge.getWithdrawAmount());
+        call.enqueue(new Callback<MessageTo<Void>>() {
             @Override
-            public void onFailure(@NonNull Call<MessageTo> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Void>> call, @NonNull Throwable t) {
                 showToast("提现申请失败");
             }
 
             @Override
-            public void onResponse(@NonNull Call<MessageTo> call, @NonNull Response<MessageTo> response) {
+            public void onResponse(@NonNull Call<MessageTo<Void>> call, @NonNull Response<MessageTo<Void>> response) {
                 if (isFinish()) {
                     return;
                 }

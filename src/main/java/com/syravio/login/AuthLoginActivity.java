@@ -200,7 +200,7 @@ public class AuthLoginActivity extends BaseActivity {
         json.put("lng", location.getLongitude());
         json.put("lat", location.getLatitude());
         // The JSON holds address, lng and lat, and it replaces whatever was stored under this key.
-        KvStore.put(PrefKeys.remoteServiceLocation, json.toString());
+        KvStore.putString(PrefKeys.remoteServiceLocation, json.toString());
     }
 
     // ================================ 一键登录 ================================
@@ -633,7 +633,7 @@ public class AuthLoginActivity extends BaseActivity {
         final String user_equipment_id = DeviceHelper.getInstance().getNickname();
 
         this.showLoading();
-        userService.wxLogin(userInfo.getPhone(), userInfo.getNickName(), userInfo.getGender(), userInfo.getAvatarUrl(), lng, lat, "",
+        userService.wxLogin(userInfo.getPhone(), userInfo.getNickName(), String.valueOf(userInfo.getGender()), userInfo.getAvatarUrl(), lng, lat, "",
                         "1", this.deviceInfo, "", "", "", loginParam.getToLoginParam(), user_equipment_id)
                 .enqueue(new Callback<MessageTo<UserTo>>() {
                     @Override

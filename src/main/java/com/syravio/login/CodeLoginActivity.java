@@ -192,7 +192,7 @@ public class CodeLoginActivity extends BaseActivity {
                         // ticks the box and continues with the same action.
                         new XPopup.Builder(this)
                                 .dismissOnBackPressed(true)
-                                .setContent(new AgreementTipDialog(this, this::loginAfterAgree))
+                                .asCustom(new AgreementTipDialog(this, this::loginAfterAgree))
                                 .show();
                     }
                 }
@@ -206,7 +206,7 @@ public class CodeLoginActivity extends BaseActivity {
                 } else {
                     new XPopup.Builder(this)
                             .dismissOnBackPressed(true)
-                            .setContent(new AgreementTipDialog(this, this::wechatLoginAfterAgree))
+                            .asCustom(new AgreementTipDialog(this, this::wechatLoginAfterAgree))
                             .show();
                 }
                 break;
@@ -246,7 +246,7 @@ public class CodeLoginActivity extends BaseActivity {
                     // not.
                     new XPopup.Builder(this)
                             .dismissOnBackPressed(true)
-                            .setContent(new AgreementTipDialog(this, true, this::sendCodeAfterAgree))
+                            .asCustom(new AgreementTipDialog(this, true, this::sendCodeAfterAgree))
                             .show();
                 }
                 break;
@@ -377,9 +377,9 @@ public class CodeLoginActivity extends BaseActivity {
         // Disabled while the request is in flight so repeated taps cannot send duplicate codes.
         // Both callbacks enable it again unless the activity is finishing.
         binding.wechatLoginText.setEnabled(false);
-        apiService.sendLoginCode("", phone).enqueue(new Callback<MessageTo<String>>() {
+        apiService.sendLoginCode("", phone).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 // Skips all view updates once the activity is finishing.
                 if (isFinish()) {
                     return;
@@ -397,7 +397,7 @@ public class CodeLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if (isFinish()) {
                     return;
                 }
@@ -469,7 +469,7 @@ public class CodeLoginActivity extends BaseActivity {
     public final void showAgreementWeb(String url) {
         new XPopup.Builder(this)
                 .dismissOnBackPressed(true)
-                .setContent(new LoginAboutWebDialog(this, url))
+                .asCustom(new LoginAboutWebDialog(this, url))
                 .show();
     }
 
@@ -482,7 +482,7 @@ public class CodeLoginActivity extends BaseActivity {
         String clientId = DeviceHelper.getInstance().getDeviceId();
 
         showLoading();
-        Call<MessageTo<UserTo>> call = apiService.wxLogin(wxUserInfo.getPhone(), wxUserInfo.getNickName(), wxUserInfo.getGender()
+        Call<MessageTo<UserTo>> call = apiService.wxLogin(wxUserInfo.getPhone(), wxUserInfo.getNickName(), String.valueOf(wxUserInfo.getGender())
                 , wxUserInfo.getAvatarUrl(), longitude, latitude, "", "1", deviceInfo
                 , "", "", "", loginParam.getToLoginParam(), clientId);
         call.enqueue(new Callback<MessageTo<UserTo>>() {

@@ -175,7 +175,7 @@ public class PasswordLoginActivity extends BaseActivity {
         showLoading();
         userApi.wxLogin(weChatUser.getPhone()
                 , weChatUser.getNickName()
-                , weChatUser.getGender()
+                , String.valueOf(weChatUser.getGender())
                 , weChatUser.getAvatarUrl()
                 , longitude
                 , latitude
@@ -316,7 +316,7 @@ public class PasswordLoginActivity extends BaseActivity {
                             // 弹窗提示
                             JYConfirmPopupView dialog = new JYConfirmPopupView(PasswordLoginActivity.this, "温馨提示", msg);
                             new XPopup.Builder(PasswordLoginActivity.this)
-                                    .setEnabled(true)
+                                    .isDestroyOnDismiss(true)
                                     .asCustom(dialog)
                                     .show();
                         }

@@ -82,9 +82,9 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         }.start();
         binding.tvMsg.setEnabled(false);
         userApi.sendLoginCode(null, phone)
-                .enqueue(new Callback<MessageTo>() {
+                .enqueue(new Callback<MessageTo<Object>>() {
                     @Override
-                    public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                    public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                         if (isFinish()) return;
                         binding.tvMsg.setEnabled(true);
                         showToastByResponseMsg(response);
@@ -98,7 +98,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onFailure(Call<MessageTo> call, Throwable t) {
+                    public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                         if (isFinish()) return;
                         binding.tvMsg.setEnabled(true);
                         showToast("发送失败!");

@@ -584,7 +584,7 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         if (getData().size() > 0 && "view_type_top_flag".equals(getData().get(0).getHt_id())) {
             return;
         }
-        DynamicsTo item = new PostTo();
+        PostTo item = new PostTo();
         item.setHt_id("view_type_top_flag");
         addData(0, item);
     }
