@@ -70,7 +70,7 @@ class JobTypeActivity : BaseActivity() {
     }
 
     fun requestData() {
-        api.jobTypes().enqueue(object : Callback<MessageTo<List<JobTypeTo>?>> {
+        api.getJobTypes().enqueue(object : Callback<MessageTo<List<JobTypeTo>?>> {
             override fun onFailure(call: Call<MessageTo<List<JobTypeTo>?>>, t: Throwable) {
                 // The callback can arrive after the screen has closed, so UI work is skipped then.
                 if (isFinish()) return
