@@ -191,8 +191,8 @@ public class CodeLoginActivity extends BaseActivity {
                         // If the agreement is unchecked, a dialog asks for consent. Its callback
                         // ticks the box and continues with the same action.
                         new XPopup.Builder(this)
-                                .setCancelable(true)
-                                .setContent(new AgreementTipDialog(this, this::loginAfterAgree))
+                                .dismissOnBackPressed(true)
+                                .asCustom(new AgreementTipDialog(this, this::loginAfterAgree))
                                 .show();
                     }
                 }
@@ -205,8 +205,8 @@ public class CodeLoginActivity extends BaseActivity {
                     openWechatMiniProgram();
                 } else {
                     new XPopup.Builder(this)
-                            .setCancelable(true)
-                            .setContent(new AgreementTipDialog(this, this::wechatLoginAfterAgree))
+                            .dismissOnBackPressed(true)
+                            .asCustom(new AgreementTipDialog(this, this::wechatLoginAfterAgree))
                             .show();
                 }
                 break;
@@ -245,8 +245,8 @@ public class CodeLoginActivity extends BaseActivity {
                     // This dialog gets an extra true flag that the login and WeChat dialogs do
                     // not.
                     new XPopup.Builder(this)
-                            .setCancelable(true)
-                            .setContent(new AgreementTipDialog(this, true, this::sendCodeAfterAgree))
+                            .dismissOnBackPressed(true)
+                            .asCustom(new AgreementTipDialog(this, true, this::sendCodeAfterAgree))
                             .show();
                 }
                 break;
@@ -377,9 +377,9 @@ public class CodeLoginActivity extends BaseActivity {
         // Disabled while the request is in flight so repeated taps cannot send duplicate codes.
         // Both callbacks enable it again unless the activity is finishing.
         binding.wechatLoginText.setEnabled(false);
-        apiService.sendLoginCode("", phone).enqueue(new Callback<MessageTo<String>>() {
+        apiService.sendLoginCode("", phone).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 // Skips all view updates once the activity is finishing.
                 if (isFinish()) {
                     return;
@@ -397,7 +397,7 @@ public class CodeLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if (isFinish()) {
                     return;
                 }
@@ -468,8 +468,8 @@ public class CodeLoginActivity extends BaseActivity {
 
     public final void showAgreementWeb(String url) {
         new XPopup.Builder(this)
-                .setCancelable(true)
-                .setContent(new LoginAboutWebDialog(this, url))
+                .dismissOnBackPressed(true)
+                .asCustom(new LoginAboutWebDialog(this, url))
                 .show();
     }
 
@@ -482,7 +482,7 @@ public class CodeLoginActivity extends BaseActivity {
         String clientId = DeviceHelper.getInstance().getDeviceId();
 
         showLoading();
-        Call<MessageTo<UserTo>> call = apiService.wxLogin(wxUserInfo.getPhone(), wxUserInfo.getNickName(), wxUserInfo.getGender()
+        Call<MessageTo<UserTo>> call = apiService.wxLogin(wxUserInfo.getPhone(), wxUserInfo.getNickName(), String.valueOf(wxUserInfo.getGender())
                 , wxUserInfo.getAvatarUrl(), longitude, latitude, "", "1", deviceInfo
                 , "", "", "", loginParam.getToLoginParam(), clientId);
         call.enqueue(new Callback<MessageTo<UserTo>>() {
