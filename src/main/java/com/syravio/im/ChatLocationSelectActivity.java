@@ -49,7 +49,7 @@ import com.syravio.im.adapter.ChatLocationSelectItemAdapter;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.ronyun.ChatLocationSelectItemBean;
 
-import app.swipeback.SwipeBackDirection;
+import ui.slideback.SlideDirection;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,7 +106,7 @@ public class ChatLocationSelectActivity extends BaseActivity {
         binding = ActivityChatLocationSelectBinding.inflate(getLayoutInflater());
         ImmersionBar.setTitleBar(this, binding.bottomLayout);
         setContentView(binding.getRoot());
-        setSwipeBackDirection(SwipeBackDirection.NONE);
+        setSwipeBackDirection(SlideDirection.NO);
         // initData must run first, because initView reads formType and defaultLocationList.
         // initLocation runs last because it animates baiduMap, which initView assigns.
         initData();

@@ -348,7 +348,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
             notifyWechat = bundle.getBoolean("isNotifyWechat");
             this.requestResume = bundle.getBoolean("isRequestResume");
         }
-        filterWords = KvStore.getObject(PrefKeys.rongFilterMatch, RongFilterWordTo.class);
+        filterWords = (RongFilterWordTo) KvStore.getObject(PrefKeys.rongFilterMatch, RongFilterWordTo.class);
     }
 
     /**
@@ -566,7 +566,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 // extra carries question_id, jobs_id and answer "1", and the autoReply expansion
                 // flag is set.
                 if (conversationFragment != null) {
-                    replyConfig = conversationFragment.getReplyConfig();
+                    replyConfig = conversationFragment.getLastQuestionExtra();
                 }
                 if (conversationType == Conversation.ConversationType.PRIVATE) {
                     if (message.getContent() instanceof TextMessage) {
@@ -645,7 +645,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                     chatMode = 1;
                     deleteGreetMessages();
                     if (!SessionHelper.isFragmentGone(conversationFragment) && message.getContent() instanceof StartChatMessage)
-                        conversationFragment.onStartChatMessage(message);
+                        conversationFragment.handleStartChatMessage(message);
                 }
                 // Commands reach the AI proxy only when delivered live, never from offline sync.
                 if (!message.isOffline() && message.getConversationType() == Conversation.ConversationType.PRIVATE && message.getContent() instanceof CommandMessage) {
@@ -718,7 +718,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
         autoReplyMessage.setExtra(JsonUtils.defaultReader().put("sendText", filterWords.getSend_tips()).toString());
         IMCenter.getInstance().insertOutgoingMessage(conversationType, targetId, Message.SentStatus.SENT, autoReplyMessage, null);
         if (conversationFragment != null) {
-            conversationFragment.setMuted(true);
+            conversationFragment.updateBannedState(true);
         }
         String userId = UserSession.getInstance().getUserId();
         int min = filterWords.getMins();
@@ -779,7 +779,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                         while (matcher.find()) {
                             int start = matcher.start();
                             int end = matcher.end();
-                            JYLinkify.d(item.getTitle(), start, end, sb, ContextCompat.getColorStateList(this, 2131100751), null, (view, s, rect) -> handleTipClick(item, view, s, rect));
+                            JYLinkify.addLinkSpan(item.getTitle(), start, end, sb, ContextCompat.getColorStateList(this, 2131100751), null, (view, s, rect) -> handleTipClick(item, view, s, rect));
                         }
                     }
                 }
@@ -1001,7 +1001,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                     }
 
                     if (body.getData() != null && conversationFragment != null) {
-                        conversationFragment.applyAddMap((AddMapTo) body.getData(), null);
+                        conversationFragment.applyMapLocations((AddMapTo) body.getData(), null);
                     }
 
                     // The prompt returns only after 7 days have passed since the dismissal time
@@ -1166,7 +1166,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 }
                 AIProxyManager.getInstance().setTableParams(targetId, rongUserInfo.getJob7733_id(), rongUserInfo.getTables_id(), rongUserInfo.getAidaili());
                 if (conversationFragment != null) {
-                    conversationFragment.onTargetInfoLoaded();
+                    conversationFragment.refreshAiProxyStatus();
                 }
             }
 
@@ -1252,13 +1252,13 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                     }
                 }
                 if (body != null && conversationFragment != null) {
-                    conversationFragment.applyConversationTip(body);
+                    conversationFragment.updateConversationTip(body);
                     if (cancelled != null && cancelled)
-                        conversationFragment.onTargetAccountCancelled();
+                        conversationFragment.updateClosedState();
                 }
                 if (body != null) {
                     // Cached per targetId, even when code is not 200.
-                    ConversationListTipCache.save(targetId, body.getList_tip());
+                    ConversationListTipCache.put(targetId, body.getList_tip());
                 }
                 if (body != null && body.getCode() == 200) {
                     if (!applyTipView(body)) {
@@ -1408,7 +1408,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
         // the fragment the flag stays set for a later call.
         if (requestResume) {
             if (conversationFragment != null) {
-                conversationFragment.requestResume();
+                conversationFragment.clickRequestResume();
                 requestResume = false;
             }
         }
@@ -1496,7 +1496,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
         }
         if (conversationFragment != null) {
             loadChatTips();
-            conversationFragment.setMuted(false);
+            conversationFragment.updateBannedState(false);
         }
     }
 
@@ -1574,7 +1574,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
             case 20220830: {
                 MyConversationFragment conversationFragment = this.conversationFragment;
                 if (conversationFragment != null) {
-                    conversationFragment.reloadMessages();
+                    conversationFragment.updateSendResumeVisibility();
                     if (conversationType == Conversation.ConversationType.PRIVATE) {
                         // Passes false, so a reload does not reset the chat-mode state.
                         loadConversationTips(false);
@@ -1585,28 +1585,28 @@ public class ConversationActivity extends BaseActivity implements LocationManage
             case 20230720: {
                 if (!isFinish() && conversationFragment != null) {
                     String content = (String) event.getData();
-                    conversationFragment.handleEventContent(content);
+                    conversationFragment.refreshLocalWords(content);
                 }
                 break;
             }
             case 20240422: {
                 MyConversationFragment conversationFragment = this.conversationFragment;
                 if (conversationFragment != null) {
-                    conversationFragment.refreshExtension();
+                    conversationFragment.showLocalWords();
                 }
                 break;
             }
             case 20240829: {
                 MyConversationFragment conversationFragment = this.conversationFragment;
                 if (conversationFragment != null) {
-                    conversationFragment.requestResume();
+                    conversationFragment.clickRequestResume();
                 }
                 break;
             }
             case 20241010: {
                 MyConversationFragment conversationFragment = this.conversationFragment;
                 if (conversationFragment != null) {
-                    conversationFragment.showSendResumeDialog();
+                    conversationFragment.showSendResume();
                 }
                 break;
             }

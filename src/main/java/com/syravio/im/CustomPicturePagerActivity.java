@@ -95,7 +95,7 @@ public class CustomPicturePagerActivity extends PicturePagerActivity {
                         }
                     } else {
                         //编辑图片
-                        PhotoEditorActivity.startFromChat(CustomPicturePagerActivity.this,mTargetId, mConversationType, mCurrentImageMessage.getRemoteUri().toString());
+                        PhotoEditorActivity.launchForConversation(CustomPicturePagerActivity.this,mTargetId, mConversationType, mCurrentImageMessage.getRemoteUri().toString());
                         // The viewer closes once the editor is started.
                         finish();               
                     }

@@ -63,7 +63,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
     private boolean settingInProgress = false; // 设置进行中的标志
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityGroupDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -328,16 +328,16 @@ public class GroupMemberManagementActivity extends BaseActivity {
     }
 
     private void setMembers(List<GroupMember> groupMembers) {
-        adapter.setData(groupMembers);
+        adapter.setMembers(groupMembers);
     }
 
     private void loadMembers(String groupId) {
         showLoading();
         // The member request runs as soon as the screen is created. It shows a loading dialog that
         // onResponse or onFailure closes.
-        groupApi.getGroupUsers(mUserHelper.getUserId(), groupId, 0).enqueue(new Callback<GroupCountTo>() {
+        groupApi.getGroupUsers(mUserHelper.getUserId(), groupId, 0).enqueue(new Callback<GroupCountTo<List<GroupMember>>>() {
             @Override
-            public void onResponse(Call<GroupCountTo> call, Response<GroupCountTo> response) {
+            public void onResponse(Call<GroupCountTo<List<GroupMember>>> call, Response<GroupCountTo<List<GroupMember>>> response) {
                 // The loading dialog stays open if the screen has already finished. onFailure
                 // closes it without this check.
                 if (isFinish()) return;
@@ -358,7 +358,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<GroupCountTo> call, Throwable t) {
+            public void onFailure(Call<GroupCountTo<List<GroupMember>>> call, Throwable t) {
                 closeLoading();
             }
         });
@@ -376,9 +376,9 @@ public class GroupMemberManagementActivity extends BaseActivity {
     //解散群聊
     private void disbandGroup() {
         groupApi.dismissGroup(groupId,
-                mUserHelper.getUserId()).enqueue(new Callback<MessageTo>() {
+                mUserHelper.getUserId()).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 // The server's message is shown for every response. The local conversation is
                 // removed and navigation happens only on code 200.
                 showToastByResponseMsg(response);
@@ -396,16 +396,16 @@ public class GroupMemberManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
 
             }
         });
     }
 
     private void quitGroup() {
-        groupApi.quitGroup(groupId, mUserHelper.getUserId()).enqueue(new Callback<MessageTo>() {
+        groupApi.quitGroup(groupId, mUserHelper.getUserId()).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 showToastByResponseMsg(response);
                 if (response.body() != null && response.body().getCode() == 200) {
                     Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
@@ -418,7 +418,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
 
             }
         });

@@ -27,6 +27,7 @@ import app.api.RongYunApi;
 import com.bumptech.glide.Glide;
 import com.gz91.test.SignUtils;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
 import com.syravio.R;
 import com.syravio.base.MainApp;
 import com.syravio.home.MainActivity;
@@ -138,8 +139,8 @@ import org.json.JSONObject;
 import app.chat.plugin.ChatExtensionConfig;
 
 import app.im.provider.CompleteResumeMessageProvider;
-import provider.FileMessageProvider;
-import provider.GifMessageProvider;
+import app.im.provider.FileMessageProvider;
+import app.im.provider.GifMessageProvider;
 import app.im.provider.GreetMessageProvider;
 import app.im.provider.GroupConversationProvider;
 import app.im.provider.HQVoiceMessageProvider;
@@ -147,7 +148,7 @@ import app.im.provider.ImageMessageProvider;
 import app.im.provider.InfoNotificationMessageProvider;
 import app.im.provider.LinkMessageProvider;
 import app.im.provider.LinkTextProvider;
-import provider.LiveCmdMessageProvider;
+import app.im.provider.LiveCmdMessageProvider;
 import app.im.provider.PersonCardProvider;
 import app.im.provider.PositionMessageProvider;
 import app.im.provider.PrivateConversationTipProvider;
@@ -155,7 +156,7 @@ import app.im.provider.ResumeMessageItemProvider;
 import app.im.provider.ResumeRequestProvider;
 import app.im.provider.StartChatMessageProvider;
 
-import reference.ReferenceMessageProvider;
+import app.im.provider.ReferenceMessageProvider;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -803,7 +804,7 @@ public class RongImManager {
      */
     private void setupPermissionRequest() {
         PermissionCheckUtil.setRequestPermissionListListener((requestContext, permissionNames, callback) -> {
-            List<String> permissions = PermissionTexts.permissionsFromNames(permissionNames);
+            List<IPermission> permissions = PermissionTexts.permissionsFromNames(permissionNames);
             // When the names map to no permission, the request is confirmed without prompting.
             if (permissions == null || permissions.isEmpty()) {
                 callback.confirmed();
@@ -858,12 +859,12 @@ public class RongImManager {
             // When nothing is saved yet, the built-in defaults are loaded first, so the first
             // addition keeps them in the list.
             if (phrases.size() <= 0) {
-                phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.COMPANY_WORDS));
+                phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.DEFAULT_REMOTE_WORDS));
             }
         } else {
             phrases.addAll(CommonWordCache.getInstance(context));
             if (phrases.size() <= 0) {
-                phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.PERSONAL_WORDS));
+                phrases.addAll(com.blankj.utilcode.util.ArrayUtils.asList(LocalWordsDialog.DEFAULT_COMMON_WORDS));
             }
         }
         // The limit is checked before adding, so at most 20 are stored. With 19 stored the add
@@ -884,7 +885,7 @@ public class RongImManager {
         if (UserSession.getInstance().isCompany()) {
             CommonWords.getInstance(context).saveWords(phrases);
             ((RongYunApi) ApiClient.createService(RongYunApi.class))
-                    .saveCommonWords(UserSession.getInstance().getUserId(), UserSession.getInstance().getToken(), JsonUtils.toJson(phrases))
+                    .saveMsgWord(UserSession.getInstance().getUserId(), UserSession.getInstance().getCompanyJobId(), JsonUtils.toJson(phrases))
                     .enqueue(new Callback() {
                         @Override
                         public void onFailure(Call call, Throwable t) {
@@ -956,7 +957,7 @@ public class RongImManager {
                     // Saving goes through the photo editor with the remote image URI instead of
                     // writing the file directly.
                     String imageUrl = ((ImageMessage) content).getRemoteUri().toString();
-                    PhotoEditorActivity.startFromChat(context, uiMessage.getTargetId(), uiMessage.getConversationType(), imageUrl);
+                    PhotoEditorActivity.launchForConversation(context, uiMessage.getTargetId(), uiMessage.getConversationType(), imageUrl);
                     return true;
                 })
                 .showFilter(uiMessage -> {

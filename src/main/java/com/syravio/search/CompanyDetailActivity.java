@@ -2142,14 +2142,14 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     private void pushCompanyMessage(String userId, String edit) {
         // The outcome is only logged and nothing on screen depends on it. The first argument is
         // the tablesId passed by sendComment.
-        apiService.sendJobLyPush(userId, jobId, edit, null).enqueue(new Callback<MessageTo<String>>() {
+        apiService.sendJobLyPush(userId, jobId, edit, null).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 Timber.e(t);
             }
 
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (response.body() != null && response.body().isSuccess()) {
                     Timber.i("企业留言推送成功！");
                 } else {

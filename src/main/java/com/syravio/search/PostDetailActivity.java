@@ -264,14 +264,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void recordContact(){
         if(postDetail != null && TextUtils.equals("1", postDetail.getGoutong())) return;
-        apiService.resendMessage(userId, userItems.get(0).getUser_id(), job7733Id, jobsId).enqueue(new Callback<MessageTo>() {
+        apiService.resendMessage(userId, userItems.get(0).getUser_id(), job7733Id, jobsId).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(@NonNull Call<MessageTo> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Object>> call, @NonNull Throwable t) {
                 Timber.e(t);
             }
 
             @Override
-            public void onResponse(@NonNull Call<MessageTo> call, @NonNull Response<MessageTo> response) {
+            public void onResponse(@NonNull Call<MessageTo<Object>> call, @NonNull Response<MessageTo<Object>> response) {
                 if(response.body() != null && response.body().isSuccess()){
                     Timber.i("立即沟通记录成功！");
                     return;
@@ -358,11 +358,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendOnlineNotice(String userId, String content) {
-        ApiClient.createService(RongYunApi.class).sendWeixinMessage(UserSession.getInstance().getUserId(), userId, UserSession.getInstance().getRoleKey(), content).enqueue(new Callback<MessageTo>() {
+        ApiClient.createService(RongYunApi.class).sendWeixinMessage(UserSession.getInstance().getUserId(), userId, UserSession.getInstance().getRoleKey(), content).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {}
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {}
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {}
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {}
         });
     }
 
@@ -389,14 +389,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendJobMessage(String fromUserId, String content){
-        apiService.sendJobLyPush(fromUserId, job7733Id, content, postDetail.getInfo1().getJobname()).enqueue(new Callback<MessageTo>() {
+        apiService.sendJobLyPush(fromUserId, job7733Id, content, postDetail.getInfo1().getJobname()).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(@NonNull Call<MessageTo> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Object>> call, @NonNull Throwable t) {
                 Timber.e(t);
             }
 
             @Override
-            public void onResponse(@NonNull Call<MessageTo> call, @NonNull Response<MessageTo> response) {
+            public void onResponse(@NonNull Call<MessageTo<Object>> call, @NonNull Response<MessageTo<Object>> response) {
                 if(response.body() != null && response.body().isSuccess()){
                     Timber.i("职位留言推送成功！");
                     return;
@@ -950,14 +950,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void recordView(String jobsId, String jobs7733) {
-        apiService.upJobCc(jobsId, jobs7733, userId).enqueue(new Callback<MessageTo>() {
+        apiService.upJobCc(jobsId, jobs7733, userId).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(@NonNull Call<MessageTo> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Object>> call, @NonNull Throwable t) {
                 Timber.e(t);
             }
 
             @Override
-            public void onResponse(@NonNull Call<MessageTo> call, @NonNull Response<MessageTo> response) {
+            public void onResponse(@NonNull Call<MessageTo<Object>> call, @NonNull Response<MessageTo<Object>> response) {
             }
         });
     }
@@ -975,12 +975,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void recordVideoView(String vodId){
-        apiService.countVodLook(vodId, 0).enqueue(new Callback<MessageTo>() {
+        apiService.countVodLook(vodId, 0).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
             }
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
             }
         });
     }
@@ -1229,14 +1229,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         String fromUserId = UserSession.getInstance().getTablesId();
         String toUserId = null;
         if(userItems != null && userItems.size() > 0) toUserId = userItems.get(0).getUser_id();
-        apiService.sendHireOffer(fromUserId, job7733Id, jobsId, resumeId, postDetail.getInfo1().getJobname(), toUserId, userId).enqueue(new Callback<MessageTo>() {
+        apiService.sendHireOffer(fromUserId, job7733Id, jobsId, resumeId, postDetail.getInfo1().getJobname(), toUserId, userId).enqueue(new Callback<ApiResumeHireResultTo>() {
             @Override
-            public void onFailure(@NonNull Call<MessageTo> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ApiResumeHireResultTo> call, @NonNull Throwable t) {
                 Timber.e(t);
             }
 
             @Override
-            public void onResponse(@NonNull Call<MessageTo> call, @NonNull Response<MessageTo> response) {
+            public void onResponse(@NonNull Call<ApiResumeHireResultTo> call, @NonNull Response<ApiResumeHireResultTo> response) {
                 if(response.body() != null && response.body().isSuccess()){
                     Timber.i("投递简历推送成功！");
                     return;
@@ -2554,14 +2554,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void submitCallCount(int type) {
-        apiService.countCall(jobsId, type).enqueue(new Callback<MessageTo>() {
+        apiService.countCall(jobsId, type).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(@NonNull Call<MessageTo> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Object>> call, @NonNull Throwable t) {
                 Timber.e(t);
             }
 
             @Override
-            public void onResponse(@NonNull Call<MessageTo> call, @NonNull Response<MessageTo> response) {
+            public void onResponse(@NonNull Call<MessageTo<Object>> call, @NonNull Response<MessageTo<Object>> response) {
                 if(response.body() != null && response.body().isSuccess()){
                     Timber.d("号码点击记录成功！");
                     return;
@@ -2576,13 +2576,13 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      */
     public final void toggleFavorite(){
         String contactId = UserSession.getInstance().getPersonId();
-        apiService.collectJob(job7733Id, contactId, jobsId).enqueue(new Callback<MessageTo>() {
+        apiService.collectJob(job7733Id, contactId, jobsId).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(@NonNull Call<MessageTo> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Object>> call, @NonNull Throwable t) {
                 if(!isFinish()) showToast("收藏失败，请重试！");
             }
             @Override
-            public void onResponse(@NonNull Call<MessageTo> call, @NonNull Response<MessageTo> response) {
+            public void onResponse(@NonNull Call<MessageTo<Object>> call, @NonNull Response<MessageTo<Object>> response) {
                 showToastByResponseMsg(response);
                 if(binding != null && response.body() != null && response.body().isSuccess()){
                     if(postDetail.getShoucang() == 1) {

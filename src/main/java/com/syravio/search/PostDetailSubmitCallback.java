@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PostDetailSubmitCallback implements Callback<MessageTo> {
+public class PostDetailSubmitCallback implements Callback<MessageTo<Object>> {
 
     private final PostDetailActivity activity;
 
@@ -15,7 +15,7 @@ public class PostDetailSubmitCallback implements Callback<MessageTo> {
     }
 
     @Override
-    public void onResponse(Call<MessageTo> call, Response<MessageTo> rsp) {
+    public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> rsp) {
         if (activity.isFinish()) {
             return;
         }
@@ -29,7 +29,7 @@ public class PostDetailSubmitCallback implements Callback<MessageTo> {
     }
 
     @Override
-    public void onFailure(Call<MessageTo> call, Throwable t) {
+    public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
         if (activity.isFinish()) {
             return;
         }

@@ -64,6 +64,7 @@ import com.syravio.module.job.ResumeSwipeItemTo;
 import com.syravio.module.ronyun.InterviewTxtAddressExtraTo;
 import com.syravio.module.ronyun.MessageItemPackage;
 import com.syravio.module.search.ApiResumeHireResultTo;
+import com.syravio.module.search.ResumeInviteResultTo;
 import com.syravio.module.search.ResumeDetailTo;
 import com.syravio.module.search.ResumeHireOptTo;
 import com.syravio.module.search.ResumeInviteOptTo;
@@ -1901,14 +1902,14 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                                 content,
                                 job.getJobs_id(),
                                 getUserId(),
-                                UserSession.getInstance().getUserId()).enqueue(new Callback<MessageTo<Object>>() {
+                                UserSession.getInstance().getUserId()).enqueue(new Callback<ApiResumeHireResultTo>() {
                             @Override
-                            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
+                            public void onFailure(Call<ApiResumeHireResultTo> call, Throwable t) {
 
                             }
 
                             @Override
-                            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
+                            public void onResponse(Call<ApiResumeHireResultTo> call, Response<ApiResumeHireResultTo> response) {
 
                             }
                         });
@@ -1959,9 +1960,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 jobTo.getTxt(),
                 UserSession.getInstance().getUserId()
         ).enqueue(
-                new Callback<MessageTo<ResumeDetailTo.ResumeBtn>>() {
+                new Callback<MessageTo<ResumeInviteResultTo>>() {
                     @Override
-                    public void onFailure(Call<MessageTo<ResumeDetailTo.ResumeBtn>> call, Throwable t) {
+                    public void onFailure(Call<MessageTo<ResumeInviteResultTo>> call, Throwable t) {
                         Timber.e(t);
                         if (isFinish()) {
                             return;
@@ -1970,7 +1971,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onResponse(Call<MessageTo<ResumeDetailTo.ResumeBtn>> call, Response<MessageTo<ResumeDetailTo.ResumeBtn>> response) {
+                    public void onResponse(Call<MessageTo<ResumeInviteResultTo>> call, Response<MessageTo<ResumeInviteResultTo>> response) {
                         if (isFinish()) {
                             return;
                         }

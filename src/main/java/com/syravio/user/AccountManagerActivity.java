@@ -108,9 +108,9 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
     private void deleteAccount() {
         showLoading();
         JobApi api = ApiClient.createService(JobApi.class);
-        api.logout(mUserHelper.getUserId(), "").enqueue(new Callback<MessageTo<UserTo>>() {
+        api.logout(mUserHelper.getUserId(), "").enqueue(new Callback<MessageTo<Void>>() {
             @Override
-            public void onResponse(@NonNull Call<MessageTo<UserTo>> call, @NonNull Response<MessageTo<UserTo>> response) {
+            public void onResponse(@NonNull Call<MessageTo<Void>> call, @NonNull Response<MessageTo<Void>> response) {
                 // The activity may have finished while the call was in flight; then no UI is
                 // touched.
                 if (isFinish()) {
@@ -137,7 +137,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
             }
 
             @Override
-            public void onFailure(@NonNull Call<MessageTo<UserTo>> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Void>> call, @NonNull Throwable t) {
                 if (isFinish()) {
                     return;
                 }

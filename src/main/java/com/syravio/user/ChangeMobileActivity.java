@@ -121,14 +121,14 @@ public class ChangeMobileActivity extends BaseActivity {
         }
 
         String finalCode = code;
-        userApi.modifyMobile(mUserHelper.getUserId(), code, mobile).enqueue(new Callback<MessageTo<UserTo>>() {
+        userApi.modifyMobile(mUserHelper.getUserId(), code, mobile).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(@NonNull Call<MessageTo<UserTo>> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Object>> call, @NonNull Throwable t) {
                 showToast("修改失败");
             }
 
             @Override
-            public void onResponse(@NonNull Call<MessageTo<UserTo>> call, @NonNull Response<MessageTo<UserTo>> response) {
+            public void onResponse(@NonNull Call<MessageTo<Object>> call, @NonNull Response<MessageTo<Object>> response) {
                 showToastByResponseMsg(response);
                 // On success the keyboard is hidden, the stored user is updated, event 20200719 is
                 // posted and the screen closes. CenterFragment handles that code by reloading its
@@ -150,9 +150,9 @@ public class ChangeMobileActivity extends BaseActivity {
         // Disabled while the request is in flight so it cannot be sent twice; it is re-enabled on
         // every response and on failure.
         binding.sendCodeText.setEnabled(false);
-        userApi.sendLoginCode("1", mobile).enqueue(new Callback<MessageTo<Integer>>() {
+        userApi.sendLoginCode("1", mobile).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(@NonNull Call<MessageTo<Integer>> call, @NonNull Response<MessageTo<Integer>> response) {
+            public void onResponse(@NonNull Call<MessageTo<Object>> call, @NonNull Response<MessageTo<Object>> response) {
                 if (isFinish()) {
                     return;
                 }
@@ -176,7 +176,7 @@ public class ChangeMobileActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(@NonNull Call<MessageTo<Integer>> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Object>> call, @NonNull Throwable t) {
                 if (isFinish()) {
                     return;
                 }

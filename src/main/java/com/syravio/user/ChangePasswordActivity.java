@@ -179,9 +179,9 @@ public class ChangePasswordActivity extends BaseActivity {
         binding.hintText.setEnabled(false);
 
         userApi.sendLoginCode("", mUserHelper.getUser().getMobile())
-                .enqueue(new Callback<MessageTo>() {
+                .enqueue(new Callback<MessageTo<Object>>() {
                     @Override
-                    public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                    public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
 
                         if (isFinish()) {
                             return;
@@ -199,7 +199,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<MessageTo> call, Throwable t) {
+                    public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
 
                         if (isFinish()) {
                             return;

@@ -288,8 +288,8 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
 
     private void deleteComment(CommentTo item) {
         commentService.deleteReply(this.mUserHelper.getUserId(), item.getHf_id()).enqueue(
-                new Callback<MessageTo>() {
-                    public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                new Callback<MessageTo<Void>>() {
+                    public void onResponse(Call<MessageTo<Void>> call, Response<MessageTo<Void>> response) {
                         if (isFinish()) return;
                         showToastByResponseMsg(response);
                         if (response.body() != null && response.body().getCode() == 200) {
@@ -298,7 +298,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                         }
                     }
 
-                    public void onFailure(Call<MessageTo> call, Throwable t) {
+                    public void onFailure(Call<MessageTo<Void>> call, Throwable t) {
                     }
                 });
     }

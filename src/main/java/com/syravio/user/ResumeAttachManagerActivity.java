@@ -250,9 +250,9 @@ public class ResumeAttachManagerActivity extends BaseActivity {
     public final void deleteFile(int position) {
         ResumeAttachTo attach = adapter.getItem(position);
         String tables_id = UserSession.getInstance().getAuth() != null && UserSession.getInstance().getAuth().isPersonal() ? UserSession.getInstance().getAuth().getTables_id() : null;
-        apiService.deleteAttachment(UserSession.getInstance().getUserId(), attach.getId(), tables_id).enqueue(new Callback<MessageTo>() {
+        apiService.deleteAttachment(UserSession.getInstance().getUserId(), attach.getId(), tables_id).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (isFinish()) {
                     return;
                 }
@@ -266,7 +266,7 @@ public class ResumeAttachManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if (isFinish()) {
                     return;
                 }

@@ -1692,13 +1692,13 @@ public class JsBridge {
 
                             ((JobApiService) ApiClient.createService(JobApiService.class))
                                     .sendWxHire(companyJobId, personId, content, job.getJobs_id(), toUserId, UserSession.getInstance().getUserId())
-                                    .enqueue(new Callback<MessageTo<Object>>() {
+                                    .enqueue(new Callback<ApiResumeHireResultTo>() {
                                         @Override
-                                        public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
+                                        public void onResponse(Call<ApiResumeHireResultTo> call, Response<ApiResumeHireResultTo> response) {
                                         }
 
                                         @Override
-                                        public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
+                                        public void onFailure(Call<ApiResumeHireResultTo> call, Throwable t) {
                                         }
                                     });
                         }

@@ -166,9 +166,9 @@ public class JsBridge2 extends JsBridge{
 
     public final void submitApply() {
         ApiClient.createService(ApiService.class).verifyRealName(userManager.getMobile())
-            .enqueue(new Callback<MessageTo>() {
+            .enqueue(new Callback<MessageTo<Object>>() {
                 @Override
-                public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+                public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                     if(response.body() != null && response.body().getCode() == 200){
                         if(!SessionHelper.isActivityGone((Activity) activityRef.get())){
                             String msg = null;
@@ -193,7 +193,7 @@ public class JsBridge2 extends JsBridge{
                 }
 
                 @Override
-                public void onFailure(Call<MessageTo> call, Throwable t) {
+                public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                     if(!SessionHelper.isActivityGone((Activity) activityRef.get())){
                         ToastUtil.show("提交失败");
                     }

@@ -15,6 +15,8 @@ public class SuggestionResult extends SearchResult {
         public String city;
         public String district;
         public LatLng pt;
+        public String uid;
+        public String address;
     }
 
     private final List<SuggestionInfo> allSuggestions = new ArrayList<>();

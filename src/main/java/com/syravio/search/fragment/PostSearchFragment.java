@@ -1243,16 +1243,16 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
 
         if (UserSession.getInstance().isLoggedIn()) {
             apiService.saveKeywordsApp(UserSession.getInstance().getUserId(), keyword, leixin)
-                    .enqueue(new Callback<MessageTo<String>>() {
+                    .enqueue(new Callback<MessageTo<Object>>() {
                         @Override
-                        public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+                        public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                             if (response.body() != null && response.body().isSuccess()) {
                                 Timber.i("成功提交搜索职位关键字");
                             }
                         }
 
                         @Override
-                        public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+                        public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                             Timber.e(t);
                         }
                     });
