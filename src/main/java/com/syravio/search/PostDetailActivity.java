@@ -61,6 +61,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
 import com.syravio.base.BaseActivity;
 import com.syravio.base.MainApp;
 import com.syravio.databinding.ActivityPostDetailBinding;
@@ -160,8 +161,8 @@ import app.api.RongYunApi;
 
 import app.config.PrefKeys;
 
-import data.BrowseHistoryApi;
-import entity.BrowseHistoryEntry;
+import com.syravio.db.BrowseHistoryStore;
+import com.syravio.db.entity.BrowseHistoryEntry;
 
 import onlinestatus.OnlineStatusHelper;
 import onlinestatus.OnlineStatusTarget;
@@ -423,7 +424,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * The saved id is not used; this just chains the store's cleanup.
      */
     public static io.reactivex.rxjava3.core.SingleSource afterHistorySaved(Long id) {
-        return BrowseHistoryApi.getInstance().cleanup();
+        return BrowseHistoryStore.getInstance().cleanup();
     }
 
     private View createUserView(ViewGroup parent){
@@ -934,7 +935,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 && detailEntity.getInfo2() != null){
             BrowseHistoryEntry entry = new BrowseHistoryEntry(detailEntity.getInfo1().getJobs_id(), detailEntity.getInfo1().getJob7733_id(),
                     detailEntity.getInfo1().getJobname(), detailEntity.getInfo2().getComname());
-            BrowseHistoryApi.getInstance().save(entry).doOnError(error -> Timber.e((Throwable) error)).flatMap(id -> afterHistorySaved((Long) id)).onErrorComplete()
+            BrowseHistoryStore.getInstance().save(entry).doOnError(error -> Timber.e((Throwable) error)).flatMap(id -> afterHistorySaved((Long) id)).onErrorComplete()
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
         }
     }
@@ -1196,7 +1197,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * Any denied permission ends here. With GPS off the user is offered settings, and that result
      * comes back through onLocationResult.
      */
-    public final void onPermissionResult(List<String> granted, List<String> denied) {
+    public final void onPermissionResult(List<IPermission> granted, List<IPermission> denied) {
         if (!denied.isEmpty()) return;
         if (!SessionHelper.isGpsEnabled(this)) {
             new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(new JYConfirmPopupView(this, "温馨提示", "当前未打开GPS定位，无法获取位置信息，去打开？", this::openLocationSettings, null)).show();
@@ -1420,7 +1421,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             contactStr = contactEntity.getLink() + "\u2002\u2002" + contactEntity.getLinktel();
         }
         topBinding.labelFour.setText(contactStr);
-        LinkUtils.linkifyContactPhone(topBinding.labelFour, this::submitCallCount);
+        LinkUtils.linkifyPhoneWithCallback(topBinding.labelFour, this::submitCallCount);
     }
 
     /**
@@ -1436,7 +1437,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             return;
         }
         topBinding.labelEight.setText("正在刷新...");
-        LocationManager2.getInstance().requestLocation(this, this::onLocationRefreshed);
+        LocationManager2.getInstance().requestLocationOnce(this, this::onLocationRefreshed);
     }
 
     @Override
@@ -1509,8 +1510,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(jobInfoEntity != null){
             bindTags(jobInfoEntity.getFuli(), topBinding.flTopicList);
             topBinding.mExpandableText.setText(jobInfoEntity.getContent());
-            LinkUtils.linkifyPhones(topBinding.mExpandableText.getTextView(), this::submitCallCount);
-            LinkUtils.linkifyKeywords(topBinding.mExpandableText.getTextView(), this::searchKeyword);
+            LinkUtils.linkifyPhoneAndEmailWithCallback(topBinding.mExpandableText.getTextView(), this::submitCallCount);
+            LinkUtils.highlightJobKeywords(topBinding.mExpandableText.getTextView(), this::searchKeyword);
         }
 
         PostDetailTo.PostDetailContact contactEntity = detailEntity.getContact();
@@ -1647,9 +1648,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             ColorStateList colorStateList = ContextCompat.getColorStateList(topBinding.tvEmailRight.getContext(), 2131100754);
             // " 立即举报 >" is 7 characters (space, four characters, space, >), so the clickable range
             // covers exactly the appended text.
-            JYLinkify.addClickableSpan(" 立即举报 >", startPosition, startPosition + 7, builder, colorStateList, null, this::onLinkClick);
+            JYLinkify.addLinkSpan(" 立即举报 >", startPosition, startPosition + 7, builder, colorStateList, null, this::onLinkClick);
             topBinding.tvEmailRight.setText(builder);
-            topBinding.tvEmailRight.applyLinkMovement();
+            LinkUtils.applyLinkMovement(topBinding.tvEmailRight);
             topBinding.labelTwentyTwo.setVisibility(View.VISIBLE);
             topBinding.tvEmailRight.setVisibility(View.VISIBLE);
             return;
@@ -1796,9 +1797,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             if (isTipShown) {
                 // The greeting is the KvStore value for sendResumeComment, with changyong as the
                 // fallback argument. An empty result falls back to
-                // LocalWordsDialog.defaultWords[0].
+                // LocalWordsDialog.DEFAULT_COMMON_WORDS[0].
                 String changeYong = KvStore.getStringOr(PrefKeys.sendResumeComment, postDetail.getChangyong());
-                if(TextUtils.isEmpty(changeYong)) changeYong = LocalWordsDialog.defaultWords[0];
+                if(TextUtils.isEmpty(changeYong)) changeYong = LocalWordsDialog.DEFAULT_COMMON_WORDS[0];
                 MessageItemPackage[] packages = new MessageItemPackage[2];
                 packages[0] = chatItem;
                 MessageContent content = TextMessage.obtain(changeYong);
@@ -1886,7 +1887,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void sendGreeting(String userId, String content) {
         if(userId != null && content != null && !onlineChecked){
             onlineChecked = true;
-            OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getAppContext(), userId, new com.bumptech.glide.request.target.CustomTarget() {
+            OnlineStatusHelper.getInstance().loadOnlineStatusInto(MainApp.getInstance(), userId, new com.bumptech.glide.request.target.CustomTarget() {
                 public void onStatusReady(OnlineResultTo resource, com.bumptech.glide.request.transition.Transition transition) {
                     if (resource != null && TextUtils.equals("在线", resource.getStatus())) return;
                     sendOnlineNotice(userId, content);
@@ -1953,7 +1954,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(isBottle){
             DriftBottleItemTo todoEntity = DriftBottleQueue.getInstance().pollNext();
             if(todoEntity == null){
-                binding.v.resetSwipe();
+                binding.v.reset();
                 showToast("更换失败，请重试");
                 return;
             }
@@ -1972,7 +1973,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(swipeTag){
             JobSwipeItemTo todoEntity = SwipeManager.getInstance().swipeNext();
             if(todoEntity == null){
-                binding.v.resetSwipe();
+                binding.v.reset();
                 showToast("没有更多职位了");
                 return;
             }
@@ -2032,7 +2033,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         singleResume.setJobName(postDetail.getInfo1().getJobname());
         MessageItemPackage cardItem = new MessageItemPackage(singleResume);
         messages.add(cardItem);
-        RongImManager.sendMessagesDelayed(userEntity.getUser_id(), 500L, messages);
+        RongImManager.sendMessageListDelayed(userEntity.getUser_id(), 500L, messages);
     }
 
     @Override
@@ -2530,7 +2531,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 // The preview is offset by the action bar plus the status bar height.
                 int actionBarHeight = ImmersionBar.getActionBarHeight(PostDetailActivity.this)
                         + ImmersionBar.getStatusBarHeight(PostDetailActivity.this);
-                binding.v.showNextPreview(actionBarHeight, bottomItem);
+                binding.v.bindSwipeItem(actionBarHeight, bottomItem);
             }
 
             @Override
@@ -2621,7 +2622,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 .map(index -> toDanmuEntity(items, (Long) index))
                 .subscribe(entity -> showDanmuOn(this, (JobDanmuEntity) entity), error -> Timber.e((Throwable) error));
             if(subscription == null) subscription = new DisposableManager();
-            subscription.add(danmuDisposable);
+            subscription.subscribe(danmuDisposable);
         }
     }
 

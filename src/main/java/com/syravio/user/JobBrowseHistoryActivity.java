@@ -16,7 +16,7 @@ import com.syravio.widget.DefaultRefreshHeader;
 
 import java.util.List;
 
-import entity.BrowseHistoryEntry;
+import com.syravio.db.entity.BrowseHistoryEntry;
 
 import com.lxj.xpopup.XPopup;
 
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 
 import timber.log.Timber;
 
-import data.BrowseHistoryApi;
+import com.syravio.db.BrowseHistoryStore;
 
 public class JobBrowseHistoryActivity extends BaseActivity {
 
@@ -64,7 +64,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
             disposables = new DisposableManager();
         }
 
-        BrowseHistoryApi.getInstance()
+        BrowseHistoryStore.getInstance()
                 .queryPage(pageIndex)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,7 +128,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
 
         showLoading();
 
-        BrowseHistoryApi.getInstance()
+        BrowseHistoryStore.getInstance()
                 .clearAll()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

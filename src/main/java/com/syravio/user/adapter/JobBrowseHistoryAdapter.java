@@ -13,7 +13,7 @@ import com.syravio.databinding.ItemJobBrowseHistoryBinding;
 
 import java.util.Calendar;
 
-import entity.BrowseHistoryEntry;
+import com.syravio.db.entity.BrowseHistoryEntry;
 
 public class JobBrowseHistoryAdapter extends BaseQuickAdapter<BrowseHistoryEntry, BaseViewHolder> implements LoadMoreModule {
 
