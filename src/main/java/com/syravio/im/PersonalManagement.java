@@ -256,10 +256,10 @@ public class PersonalManagement extends BaseActivity {
         // overlapping requests.
         binding.apmV19.setEnabled(false);
 
-        this.userApi.toggleBlack(this.mUserHelper.getToken(), this.targetId).enqueue(new Callback<MessageTo>() {
+        this.userApi.blacklistUser(this.mUserHelper.getToken(), this.targetId).enqueue(new Callback<MessageTo<Object>>() {
 
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 // A missing body or any code other than 200 stores 0 and shows the server's
                 // message. The switch is left as it was.
                 if (response.body() == null || response.body().getCode() != 200) {
@@ -282,7 +282,7 @@ public class PersonalManagement extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 // On a network failure blackStatus is left unchanged.
                 if (isFinish())
                     return;

@@ -411,14 +411,14 @@ public class RiskTipHelper {
                     intent.putExtra("userid_ts", targetUserId);
                     context.startActivity(intent);
                 }
-            }, "取消", null, true).setTextColor(0xFF666666) :
+            }, "取消", null, true).setContentColor(0xFF666666) :
                     new JYConfirmPopupView3(context, "温馨提示", tipsItemTo.getWindow_tips(), "知道了", null, "联系客服", () -> {
                         if (SessionHelper.requireLoginContext(context)) {
                             Intent intent = new Intent(context, WebViewActivity.class);
                             intent.putExtra("URL", "https://app.jobsite.example/index/comeca/countactus/mobile/" + UserSession.getInstance().getMobile() + "/logintype/" + UserSession.getInstance().getRoleKey());
                             context.startActivity(intent);
                         }
-                    }, true).setTextColor(0xFF666666);
+                    }, true).setContentColor(0xFF666666);
 
             // The popup is built on each click, and auto-destroy releases it after dismissal.
             new XPopup.Builder(context).isDestroyOnDismiss(true)

@@ -198,7 +198,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     private boolean telRequested = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // registerForActivityResult must be called before the activity is started, which is why
@@ -224,7 +224,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // Repeat clicks on the same view within 800 ms are dropped.
-        if(ClickThrottle.isFastClick(v, 800L)){
+        if(ClickThrottle.isRepeatClickWithin(v, 800L)){
             Timber.i("是否重复点击了");
             return ;
         }
@@ -268,7 +268,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 return ;
             }
             Intent intent = new Intent(this, PersonalDetailActivity.class);
-            intent.putExtra("user_id", getUserId());
+            intent.putExtra("user_id", getPeerUserId());
             intent.putExtra("user_show_type", 3);
             startActivity(intent);
         }
@@ -407,7 +407,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     public void openChat(boolean hasRequest){
         // getUserId is non-null only when userInfo is loaded and its user id is neither empty nor
         // "0", so userInfo can be used below without a null check.
-        if(TextUtils.isEmpty(getUserId())){
+        if(TextUtils.isEmpty(getPeerUserId())){
             showToast("请稍后...");
             return ;
         }
@@ -457,7 +457,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                 bundle.putBoolean("showCommonWords", true);
             }
             RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,
-                    getUserId(), bundle);
+                    getPeerUserId(), bundle);
         }
     }
 
@@ -621,13 +621,13 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             if(errorAdapter == null){
                 errorAdapter = new ResumeErrorAdapter(this);
 
-                errorAdapter.setOnUrlClickListener((position, data) -> onErrorItemClick(data));
+                errorAdapter.setUrlClickListener((position, data) -> onErrorItemClick(data));
                 errorBinding.recyclerView.addItemDecoration(new BaseHVItemDecoration(2, ConvertUtils.dp2px(12)));
 
                 errorBinding.recyclerView.setAdapter(errorAdapter);
             }
 
-            errorAdapter.setList(urls);
+            errorAdapter.setItems(urls);
 
             errorBinding.textView2.setVisibility(View.GONE);
             errorBinding.recyclerView.setVisibility(View.VISIBLE);
@@ -770,7 +770,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         if(TextUtils.equals("继续沟通", binding.textTitle.getText().toString()))
             return ;
         String companyJobId = UserSession.getInstance().getCompanyJobId();
-        api.sendTabMsg(UserSession.getInstance().getUserId(), getUserId(),
+        api.sendTabMsg(UserSession.getInstance().getUserId(), getPeerUserId(),
                 companyJobId).enqueue(new Callback<MessageTo<Object>>() {
             @Override
             public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
@@ -1395,7 +1395,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
      * Unlike handleErrorUrl, this listener knows only flag 0. Every other flag, including -1 and
      * 4, opens its url in the web view.
      */
-    private ResumeErrorDialog.ResumeKVListener errorListener = new ResumeErrorDialog.ResumeKVListener() {
+    private ResumeErrorDialog.OnErrorActionListener errorListener = new ResumeErrorDialog.OnErrorActionListener() {
         @Override
         public void onFix(ResumeErrorDialog dialog, ResumeDetailTo.ResumeErrorUrls url) {
             if(url.getFlag() == 0){
@@ -1598,7 +1598,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void fetchCollectList(){
-        api.getCollectTags(detail.getTabsview().getJob7733_id()
+        api.getStowTable(detail.getTabsview().getJob7733_id()
         ).enqueue(
                 new Callback<MessageTo<List<ResumeKVTo>>>() {
                     @Override
@@ -1627,7 +1627,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void sendViewRequest(){
-        api.applyViewResume(
+        api.markResumeLook(
                 mUserHelper.getUserId(), detail.getTabsview().getJob7733_id(),
                 detail.getTabsview().getTables_id()
                 ).enqueue(
@@ -1658,7 +1658,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             showToast("未获取到详情,请下拉刷新重试！");
             return ;
         }
-        api.getHireOptions(detail.getTabsview().getJob7733_id(),
+        api.getHireOpt(detail.getTabsview().getJob7733_id(),
                 detail.getTabsview().getTables_id(),
                 detail.getTabsview().getPerson_id()
                 ).enqueue(
@@ -1701,7 +1701,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void fetchHireOptions(){
-        api.getInviteOptions(detail.getTabsview().getJob7733_id(), detail.getTabsview().getPerson_id()).enqueue(
+        api.getInviteOpt(detail.getTabsview().getJob7733_id(), detail.getTabsview().getPerson_id()).enqueue(
                 new Callback<MessageTo<ResumeInviteOptTo>>() {
                     @Override
                     public void onFailure(Call<MessageTo<ResumeInviteOptTo>> call, Throwable t) {
@@ -1737,7 +1737,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void submitRemarkOption(ResumeKVTo to){
-        api.updateResumeStatus(detail.getTabsview().getJob7733_id(),
+        api.setWantJobValue(detail.getTabsview().getJob7733_id(),
                 detail.getTabsview().getWantjob_id(),
                 to.getValue()).enqueue(
                 new Callback<MessageTo<Object>>() {
@@ -1768,7 +1768,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         detail.getBtn().getArr().setRedpoint(0);
                         bindTopView();
 
-                        String userId = getUserId();
+                        String userId = getPeerUserId();
                         if(!TextUtils.isEmpty(userId)){
                             // The chat user is notified only when a user id is known. The message
                             // carries the "sendHide" extra built by JsonUtils.
@@ -1783,7 +1783,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void submitFlag(int flag){
-        api.saveCollectFlag(detail.getTabsview().getJob7733_id(),
+        api.saveStow(detail.getTabsview().getJob7733_id(),
                 detail.getTabsview().getTables_id(),
                 detail.getTabsview().getPerson_id(),
                 "save", flag).enqueue(
@@ -1817,7 +1817,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void submitCollectTag(int value){
-        api.submitReport(detail.getTabsview().getJob7733_id(),
+        api.complainResume(detail.getTabsview().getJob7733_id(),
                 detail.getTabsview().getPerson_id(), value).enqueue(
                 new Callback<MessageTo<Object>>() {
                     @Override
@@ -1846,12 +1846,12 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void requestPhone(boolean unlockAutoRequest){
-        if(TextUtils.isEmpty(getUserId())){
+        if(TextUtils.isEmpty(getPeerUserId())){
             showToast("参数错误！");
             return ;
         }
         // 发送一条私信
-        RongImManager.sendPrivateMessage(SingleResumeYN.obtain("2", "我想要你的电话号码，是否同意？"), getUserId());
+        RongImManager.sendPrivateMessage(SingleResumeYN.obtain("2", "我想要你的电话号码，是否同意？"), getPeerUserId());
         // Set before the header is rebound, so later bindTopView calls keep the request button
         // hidden.
         telRequested = true;
@@ -1901,7 +1901,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                                 detail.getTabsview().getPerson_id(),
                                 content,
                                 job.getJobs_id(),
-                                getUserId(),
+                                getPeerUserId(),
                                 UserSession.getInstance().getUserId()).enqueue(new Callback<ApiResumeHireResultTo>() {
                             @Override
                             public void onFailure(Call<ApiResumeHireResultTo> call, Throwable t) {
@@ -1924,23 +1924,23 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         // is missing. The response is ignored.
         String person = detail != null && detail.getTabsview() != null ? detail.getTabsview().getPerson_id() : personId;
         String mobile = detail != null && detail.getTab() != null ? detail.getTab().getP_mobile() : null;
-        api.saveInterviewRecord(job7733Id,
+        api.sendWxInterview(job7733Id,
                 jobTo.getJobs_id(),
                 person,
                 date.getVal(),
                 content,
                 mobile,
-                getUserId(),
+                getPeerUserId(),
                 UserSession.getInstance().getUserId()
         ).enqueue(
-                new Callback<Object>() {
+                new Callback<MessageTo<Object>>() {
                     @Override
-                    public void onFailure(Call<Object> call, Throwable t) {
+                    public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                         Timber.e(t);
                     }
 
                     @Override
-                    public void onResponse(Call<Object> call, Response<Object> response) {
+                    public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                     }
                 }
         );
@@ -2007,7 +2007,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
         // udateDate is null when the detail has no tab. A failure is only logged and userInfo
         // stays null, so chat and phone actions keep reporting that they are not ready.
-        api.getResumeUser(
+        api.getResumeUserId(
                 tablesId,
                 mUserHelper.getUserId(), udateDate
         ).enqueue(
@@ -2160,7 +2160,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
      * The user id "0" is treated the same as no user, so every caller that checks for empty skips
      * messaging in that case.
      */
-    public String getUserId() {
+    public String getPeerUserId() {
         if(userInfo==null)
             return null;
         if(TextUtils.equals("0", userInfo.getUser_id()))
@@ -2170,7 +2170,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void sendInterviewMessage(ResumeInviteOptTo.ResumeInviteJob jobTo, ResumeInviteOptTo.ResumeInviteDate date,
                                       String content, PostJobGroupTo groupTo, ResumeInviteResultTo data){
-        if(data == null || jobTo==null||date==null || TextUtils.isEmpty(getUserId()))
+        if(data == null || jobTo==null||date==null || TextUtils.isEmpty(getPeerUserId()))
             return ;
         StartChatMessage startChatMessage = new StartChatMessage();
         startChatMessage.setUrl(data.getJob_url());
@@ -2213,7 +2213,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         MessageItemPackage shareUrl = new MessageItemPackage(textMessage);
 
         // Sent in this order: the job card, the invite text, then the link card, with no delay.
-        RongImManager.sendMessagesDelayed(getUserId(),
+        RongImManager.sendMessagesDelayed(getPeerUserId(),
                 0L,
                 startChat, invite,
                 shareUrl
@@ -2222,14 +2222,14 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void sendHireMessage(ResumeHireOptTo.ResumeHireJob jobTo,String content, ApiResumeHireResultTo data){
         // Nothing is sent without a chat user or a notice url.
-        if(data == null || jobTo==null || TextUtils.isEmpty(getUserId())||TextUtils.isEmpty(data.getMsg_url()))
+        if(data == null || jobTo==null || TextUtils.isEmpty(getPeerUserId())||TextUtils.isEmpty(data.getMsg_url()))
             return ;
         ObjectNode builder = JsonUtils.defaultReader();
         builder.put("currentUrl", data.getMsg_url());
         builder.put("titleContent", "录用通知 - 立即查看");
 
         MessageContent contentMessage = ShareMessageHelper.buildShareMessage(builder.toString());
-        RongImManager.sendPrivateMessage(contentMessage, getUserId());
+        RongImManager.sendPrivateMessage(contentMessage, getPeerUserId());
     }
 
 
@@ -2245,7 +2245,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The web dialog is released before the activity's own teardown.
         if(bottomDialog != null){
             bottomDialog.onDestroy();

@@ -1324,7 +1324,7 @@ public class JsBridge {
             chatMessage.setDetail(jsonNode.path("job_groupname").asText());
             messageList.add(new MessageItemPackage(chatMessage, true));
 
-            boolean enabled = KvStore.getBoolean(PrefKeys.AUTO_MESSAGE_ENABLED + UserSession.getInstance().getUserId(), true);
+            boolean enabled = KvStore.getBoolean(PrefKeys.personalGreetEnable + UserSession.getInstance().getUserId(), true);
             final String arrtext = jsonNode.path("arrtext").asText();
 
             if (enabled

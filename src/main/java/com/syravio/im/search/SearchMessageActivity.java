@@ -245,9 +245,9 @@ public class SearchMessageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // binding is assigned inside the call, and listLayout is adjusted by ImmersionBar so it
+        // binding is assigned inside the call, and ls is adjusted by ImmersionBar so it
         // clears the status bar.
-        ImmersionBar.setTitleBar(this, (binding = ActivitySearchmessageBinding.inflate(getLayoutInflater())).listLayout);
+        ImmersionBar.setTitleBar(this, (binding = ActivitySearchmessageBinding.inflate(getLayoutInflater())).ls);
         setContentView(binding.getRoot());
 
         initView();

@@ -175,10 +175,10 @@ public class RongDynamicQuickView extends ConstraintLayout {
      */
     public final void saveAutoReply(RongQuickResultTo to, String autoReply) {
         RongYunApi api = ApiClient.createService(RongYunApi.class);
-        Call<MessageTo> createAutoReplyCall = api.setAnswer(to.getParam2(), UserSession.getInstance().getCompanyJobId(), to.getParam(), autoReply);
-        createAutoReplyCall.enqueue(new Callback<MessageTo>() {
+        Call<MessageTo<Object>> createAutoReplyCall = api.setAnswer(to.getParam2(), UserSession.getInstance().getCompanyJobId(), to.getParam(), autoReply);
+        createAutoReplyCall.enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (response.body() != null && response.body().isSuccess()) {
                     if (to.getUiMessage() != null) {
                         //更新本地消息
@@ -198,7 +198,7 @@ public class RongDynamicQuickView extends ConstraintLayout {
                     // when there is no UI message to update.
                     to.setParam3("2");
                     if (bindingOf(RongDynamicQuickView.this) != null) {
-                        bindingOf(RongDynamicQuickView.this).e.setText("编辑自动回复");
+                        bindingOf(RongDynamicQuickView.this).primaryButton.setText("编辑自动回复");
                     }
                 }
 
@@ -208,7 +208,7 @@ public class RongDynamicQuickView extends ConstraintLayout {
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 ToastUtil.showToast("设置失败");
             }
         });

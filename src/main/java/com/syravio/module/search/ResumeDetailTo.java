@@ -949,6 +949,12 @@ public class ResumeDetailTo implements Serializable {
         public void setTable_ps(String table_ps) {
             this.table_ps = table_ps;
         }
+
+        private String apply_post;
+
+        public void setApply_post(String apply_post) {
+            this.apply_post = apply_post;
+        }
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
