@@ -47,7 +47,7 @@ import java.util.List;
 import app.common.ImagePreviewHelper;
 import app.common.LocationRefresher;
 import app.common.PostViewBinder;
-import app.common.SearchHistory2;
+import app.common.RecentSearchHistory;
 import app.common.SessionHelper;
 import app.common.ShareLinkRouter;
 
@@ -316,9 +316,9 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         if (loadedPost == null || !SessionHelper.requireLoginActivity(this))
             return;
         String siliao = loadedPost.isSelf() ? "1" : "";
-        // For a post id already recorded in SearchHistory2, only the title is sent. Otherwise the
+        // For a post id already recorded in RecentSearchHistory, only the title is sent. Otherwise the
         // post reference fields go along too.
-        if (SearchHistory2.getInstance().contains(loadedPost.getHt_id())) {
+        if (RecentSearchHistory.getInstance().contains(loadedPost.getHt_id())) {
             Bundle args = new Bundle();
             args.putString("siliao", siliao);
             args.putString("chat_ht_Id", loadedPost.getHt_id());

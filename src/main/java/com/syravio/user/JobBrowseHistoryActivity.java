@@ -91,7 +91,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
                         if (data != null && data.size() > 0 && data.size() >= 20) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            binding.includedEmptyview.emptyText.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+                            binding.includedEmptyview.emptyLayout.setVisibility(adapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
@@ -143,7 +143,7 @@ public class JobBrowseHistoryActivity extends BaseActivity {
                         closeLoading();
                         showToast("已清空");
                         adapter.setList(null);
-                        binding.includedEmptyview.emptyText.setVisibility(View.VISIBLE);
+                        binding.includedEmptyview.emptyLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override

@@ -1013,7 +1013,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     .isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView3(this, null, title, "确定",() -> {
                         uploadAppAvatar(path);
-                    }).setContentTextColor(0xFF666666))
+                    }).setContentColor(0xFF666666))
                     .show();
         }
     }
