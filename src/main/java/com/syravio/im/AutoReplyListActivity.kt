@@ -236,7 +236,7 @@ class AutoReplyListActivity : BaseActivity() {
                 .isDestroyOnDismiss(true)
                 .asCustom(
                     JYConfirmPopupView3(this, null, "是否提取上一次自动回复内容！",
-                        "确定", { requestLastAnswer() }).setTextColor(0xff666666.toInt())
+                        "确定", { requestLastAnswer() }).setContentColor(0xff666666.toInt())
                 ).show()
         }
         //点击保存

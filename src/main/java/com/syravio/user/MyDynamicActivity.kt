@@ -20,8 +20,7 @@ import com.syravio.user.adapter.MyFriendAdapter
 import com.syravio.widget.DefaultRefreshHeader
 import com.syravio.widget.NoEndLoadMoreView
 import com.lxj.xpopup.XPopup
-import app.common.enqueueForActivity
-import app.common.requireLoginActivity
+import app.common.SessionHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -155,7 +154,7 @@ class MyDynamicActivity : BaseActivity() {
      * 请求关注列表
      */
     private fun requestMyFriend() {
-        enqueueForActivity(api.getFriendList(mUserHelper.token, "", mFriendPage), object : Callback<MessageInComePerTo<List<MyfriendTo>>> {
+        SessionHelper.enqueueForActivity(this, api.getFriendList(mUserHelper.token, "", mFriendPage), object : Callback<MessageInComePerTo<List<MyfriendTo>>> {
             override fun onFailure(call: Call<MessageInComePerTo<List<MyfriendTo>>>, t: Throwable) {
                 if (mFriendPage > 1) {
                     mFriendPage--
@@ -195,7 +194,7 @@ class MyDynamicActivity : BaseActivity() {
      */
     private fun requestAddFriend(friendTo: MyFansTo, position: Int, view: View) {
         view.isEnabled = false
-        enqueueForActivity(postApi.getAddFriends(mUserHelper.token, friendTo.user_id, mUserHelper.key), object : Callback<ApiAddFriendsTo> {
+        SessionHelper.enqueueForActivity(this, postApi.getAddFriends(mUserHelper.token, friendTo.user_id, mUserHelper.key), object : Callback<ApiAddFriendsTo> {
             override fun onFailure(call: Call<ApiAddFriendsTo>, t: Throwable) {
                 view.isEnabled = true
                 showToast("删除失败，请重试")
@@ -227,7 +226,7 @@ class MyDynamicActivity : BaseActivity() {
      * 取消关注
      */
     private fun requestCancelFriend(friendTo: MyfriendTo) {
-        enqueueForActivity(api.deleteFriend(friendTo.id, mUserHelper.token), object : Callback<MessageTo<Any>> {
+        SessionHelper.enqueueForActivity(this, api.deleteFriend(friendTo.id, mUserHelper.token), object : Callback<MessageTo<Any>> {
             override fun onFailure(call: Call<MessageTo<Any>>, t: Throwable) {
                 showToast("取消失败，请重试")
             }
@@ -324,18 +323,18 @@ class MyDynamicActivity : BaseActivity() {
             finish()
         }
         mBinding.textView7.setOnClickListener {
-            if (requireLoginActivity()) {
+            if (SessionHelper.requireLoginActivity(this)) {
                 startActivity(Intent(this, MyDynamicManagerActivity::class.java))
             }
         }
         mBinding.textView9.setOnClickListener {
-            if (requireLoginActivity()) {
+            if (SessionHelper.requireLoginActivity(this)) {
                 startActivity(Intent(this, RelatedToMeTabActivity::class.java))
                 mBinding.textView1.visibility = View.GONE
             }
         }
         mBinding.textView9.setOnClickListener {
-            if (requireLoginActivity()) {
+            if (SessionHelper.requireLoginActivity(this)) {
                 startActivity(Intent(this, MyDynamicZanActivity::class.java))
                 mBinding.textView11.visibility = View.GONE
             }
