@@ -22,7 +22,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import io.rong.imkit.conversation.MessageListAdapter;
 
-import anim.AnimationFactory;
+import anim.AnimationHelper;
 
 import timber.log.Timber;
 
@@ -97,7 +97,7 @@ public class RongFloatPostView extends RelativeLayout {
             return;
         }
         // The expand animation runs only on click, not when setParams expands the view.
-        binding.slPost.setAnimation(AnimationFactory.createAnimation());
+        binding.slPost.setAnimation(AnimationHelper.createAnimation());
     }
 
     public final void onLinkClick(View view) {

@@ -37,7 +37,7 @@ import app.common.PermissionRationaleHelper;
 import app.common.PermissionRationaleInterceptor;
 import download.DownloadTask;
 import download.Downloader;
-import download.HomeApi;
+import download.DownloadListenerAdapter;
 
 import java.io.File;
 import java.util.List;
@@ -126,7 +126,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         }
         downloadId = Downloader.getInstance()
                 .create(versionInfo.getApk_url())
-                .setPath(getApkPath(versionInfo)).setHeader(new HomeApi() {
+                .setPath(getApkPath(versionInfo)).setHeader(new DownloadListenerAdapter() {
 
 
                     @Override

@@ -18,7 +18,7 @@ import com.syravio.module.ronyun.AddMapTo;
  * Phrase list with an optional extra row for an interview address. Edit mode shows a delete
  * control on each phrase.
  */
-public class CommonWordsDialogAdapter extends BaseRecyclerViewAdapter<String, CommonWordsDialogAdapter.MyViewHolder> {
+public class CommonWordsDialogAdapter extends BaseRecyclerViewAdapter<String, RecyclerView.ViewHolder> {
 
     public boolean editable = false;
 

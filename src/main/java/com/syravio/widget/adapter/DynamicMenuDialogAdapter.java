@@ -16,7 +16,7 @@ import com.syravio.module.user.ReleaseMenuTo;
 /**
  * Menu list of ReleaseMenuTo entries. A tap reports the position and the item to the listener.
  */
-public class DynamicMenuDialogAdapter extends BaseRecyclerViewAdapter<ReleaseMenuTo, DynamicMenuDialogAdapter.MyViewHolder> {
+public class DynamicMenuDialogAdapter extends BaseRecyclerViewAdapter<ReleaseMenuTo, RecyclerView.ViewHolder> {
 
     public MenuSelectListener listener;
 

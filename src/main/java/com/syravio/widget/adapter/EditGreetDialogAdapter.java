@@ -18,7 +18,7 @@ import app.common.ClickThrottle;
  * List of greeting phrases. Tapping one hands it to the listener.
  */
 @Deprecated
-public class EditGreetDialogAdapter extends BaseRecyclerViewAdapter<GreetTo, EditGreetDialogAdapter.MyViewHolder> {
+public class EditGreetDialogAdapter extends BaseRecyclerViewAdapter<GreetTo, RecyclerView.ViewHolder> {
 
     public GreetSelectListener listener;
 

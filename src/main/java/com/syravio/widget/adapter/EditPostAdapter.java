@@ -14,7 +14,7 @@ import com.syravio.databinding.ItemSelectPostViewBinding;
  * title: EditPostAdapter
  * 岗位列表
  */
-public class EditPostAdapter extends BaseRecyclerViewAdapter<String, EditPostAdapter.MyViewHolder> {
+public class EditPostAdapter extends BaseRecyclerViewAdapter<String, RecyclerView.ViewHolder> {
 
     /**
      * -1 means no row is selected, so no position matches it when binding.

@@ -14,7 +14,7 @@ import com.syravio.module.search.ResumeSearchFilterTo;
  * title: HomeFilterResumeDialogAdapter
  */
 @Deprecated
-public class HomeFilterResumeDialogAdapter extends BaseRecyclerViewAdapter<ResumeSearchFilterTo.FilterKeyVal, HomeFilterResumeDialogAdapter.MyViewHolder> {
+public class HomeFilterResumeDialogAdapter extends BaseRecyclerViewAdapter<ResumeSearchFilterTo.FilterKeyVal, RecyclerView.ViewHolder> {
 
     /**
      * 默认选中第一个

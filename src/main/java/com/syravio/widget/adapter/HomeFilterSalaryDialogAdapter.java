@@ -14,7 +14,7 @@ import com.syravio.databinding.ItemPersonalSearchAreaBinding;
 /**
  * title: HomeFilterSalaryDialogAdapter
  */
-public class HomeFilterSalaryDialogAdapter extends BaseRecyclerViewAdapter<String, HomeFilterSalaryDialogAdapter.MyViewHolder> {
+public class HomeFilterSalaryDialogAdapter extends BaseRecyclerViewAdapter<String, RecyclerView.ViewHolder> {
 
     /**
      * -1 means none. getSelectedItem returns null for it.

@@ -24,7 +24,7 @@ import java.util.Map;
  * 2.分组id为0不参与分组逻辑
  * PS: 分组逻辑 当前分类组 !=0 并且 选中 取消分组其他内容
  */
-public class PostSearchBoonDialogAdapter extends BaseRecyclerViewAdapter<PostSearchFilterTo.FilterBoon, PostSearchBoonDialogAdapter.MyViewHolder> {
+public class PostSearchBoonDialogAdapter extends BaseRecyclerViewAdapter<PostSearchFilterTo.FilterBoon, RecyclerView.ViewHolder> {
 
     /**
      * -1 when no item has the val "all". If several do, the last one wins.

@@ -16,7 +16,7 @@ import com.syravio.module.search.PostSearchFilterTo;
  * <p>
  * 二级分类 左侧
  */
-public class PostSearchBusinessOneDialogAdapter extends BaseRecyclerViewAdapter<PostSearchFilterTo.FilterBusiness, PostSearchBusinessOneDialogAdapter.MyViewHolder> {
+public class PostSearchBusinessOneDialogAdapter extends BaseRecyclerViewAdapter<PostSearchFilterTo.FilterBusiness, RecyclerView.ViewHolder> {
 
     /**
      * Starts at 0, so the first category is highlighted before any tap.

@@ -19,7 +19,7 @@ import com.syravio.utils.link.ColorHighlighter;
  * <p>
  * 业务二级分类 右侧
  */
-public class PostSearchBusinessTwoDialogAdapter extends BaseRecyclerViewAdapter<PostSearchFilterTo.FilterBusinessItem, PostSearchBusinessTwoDialogAdapter.MyViewHolder> {
+public class PostSearchBusinessTwoDialogAdapter extends BaseRecyclerViewAdapter<PostSearchFilterTo.FilterBusinessItem, RecyclerView.ViewHolder> {
 
     public OnBusinessItemSelectedListener itemSelectedListener; // 选中回调
     public String keyword; // 关键字，用于匹配/高亮等使用

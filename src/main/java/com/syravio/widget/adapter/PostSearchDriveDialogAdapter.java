@@ -15,7 +15,7 @@ import com.syravio.module.search.ResumeSearchFilterTo.FilterKeyVal;
  * Single-choice list of FilterKeyVal items. The selection is kept as the item's val, not as its
  * position, and -1 means nothing is selected.
  */
-public class PostSearchDriveDialogAdapter extends BaseRecyclerViewAdapter<FilterKeyVal, PostSearchDriveDialogAdapter.MyViewHolder> {
+public class PostSearchDriveDialogAdapter extends BaseRecyclerViewAdapter<FilterKeyVal, RecyclerView.ViewHolder> {
 
     public int selectedValue = -1;
 
@@ -29,10 +29,10 @@ public class PostSearchDriveDialogAdapter extends BaseRecyclerViewAdapter<Filter
 
     // Clicking the already selected value clears the selection
     public final void toggleSelection(FilterKeyVal item, View view) {
-        if (selectedValue == item.getVal()) {
+        if (String.valueOf(selectedValue).equals(item.getVal())) {
             selectedValue = -1;
         } else {
-            selectedValue = item.getVal();
+            selectedValue = Integer.parseInt(item.getVal());
         }
         // Every row is rebound because rows are matched by val, so the old and new selected rows
         // have no known positions.
@@ -55,7 +55,7 @@ public class PostSearchDriveDialogAdapter extends BaseRecyclerViewAdapter<Filter
         ItemPersonalSearchAreaBinding binding = myViewHolder.binding;
         binding.labelText.setText(item.getName());
         // If two items share the selected val, both rows show as selected.
-        if (selectedValue == item.getVal()) {
+        if (String.valueOf(selectedValue).equals(item.getVal())) {
             binding.labelText.setSelected(true);
             binding.iconView.setVisibility(View.VISIBLE);
             binding.container.setBackgroundResource(2131232233);

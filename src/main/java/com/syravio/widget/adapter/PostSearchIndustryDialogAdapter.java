@@ -14,7 +14,7 @@ import com.syravio.databinding.ItemPersonalSearchAreaBinding;
  * Single-choice list of strings keyed by position, where -1 means none is selected. Clicking the
  * selected row again keeps it selected.
  */
-public class PostSearchIndustryDialogAdapter extends BaseRecyclerViewAdapter<String, PostSearchIndustryDialogAdapter.MyViewHolder> {
+public class PostSearchIndustryDialogAdapter extends BaseRecyclerViewAdapter<String, RecyclerView.ViewHolder> {
 
     public int selectedPosition = -1;
     public OnItemSelectedListener listener;

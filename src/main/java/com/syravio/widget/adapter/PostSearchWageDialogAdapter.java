@@ -14,7 +14,7 @@ import com.syravio.databinding.ItemPersonalSearchAreaBinding;
  * Single-choice list of strings keyed by position, where -1 means none is selected. A repeated
  * click on the same row does not clear it.
  */
-public class PostSearchWageDialogAdapter extends BaseRecyclerViewAdapter<String, PostSearchWageDialogAdapter.MyViewHolder> {
+public class PostSearchWageDialogAdapter extends BaseRecyclerViewAdapter<String, RecyclerView.ViewHolder> {
 
     public int selectedPosition = -1;
     public OnItemSelectedListener listener;

@@ -14,7 +14,7 @@ import com.syravio.databinding.ItemQuickReplyBinding;
  * Stateless list of reply strings. It keeps no selection and only forwards clicks.
  */
 @Deprecated
-public class QuickReplyDialogAdapter extends BaseRecyclerViewAdapter<String, QuickReplyDialogAdapter.MyViewHolder> {
+public class QuickReplyDialogAdapter extends BaseRecyclerViewAdapter<String, RecyclerView.ViewHolder> {
 
     public OnItemClickListener listener;
 

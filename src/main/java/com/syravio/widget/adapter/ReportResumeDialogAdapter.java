@@ -14,7 +14,7 @@ import com.syravio.module.search.ResumeKVTo;
 /**
  * Single-choice list of ResumeKVTo entries shown by name, where -1 means nothing is selected.
  */
-public class ReportResumeDialogAdapter extends BaseRecyclerViewAdapter<ResumeKVTo, ReportResumeDialogAdapter.MyViewHolder> {
+public class ReportResumeDialogAdapter extends BaseRecyclerViewAdapter<ResumeKVTo, RecyclerView.ViewHolder> {
 
     public int selectedPosition = -1;
 

@@ -15,7 +15,7 @@ import com.syravio.module.search.BuyBigDataItemBean;
  * Single-choice list of purchase options, where -1 means none is selected. dataType, fixed at
  * construction, decides which fields each row shows.
  */
-public class ResumeBigDataVipDialogAdapter extends BaseRecyclerViewAdapter<BuyBigDataItemBean, ResumeBigDataVipDialogAdapter.MyViewHolder> {
+public class ResumeBigDataVipDialogAdapter extends BaseRecyclerViewAdapter<BuyBigDataItemBean, RecyclerView.ViewHolder> {
 
     public int selectedPosition = -1;
     public int dataType;

@@ -15,7 +15,7 @@ import com.syravio.module.search.ResumeKVTo;
  * Single-choice list of resumes shown by name, where -1 means nothing is selected. The listener is
  * supplied at construction and may be null.
  */
-public class ResumeListDialogAdapter extends BaseRecyclerViewAdapter<ResumeKVTo, ResumeListDialogAdapter.MyViewHolder> {
+public class ResumeListDialogAdapter extends BaseRecyclerViewAdapter<ResumeKVTo, RecyclerView.ViewHolder> {
 
     public int selectedPosition = -1;
     public OnResumeSelectedListener listener;

@@ -14,7 +14,7 @@ import com.syravio.databinding.ItemResumeMarkBinding;
  * List of mark strings with no selection state. Each click passes the tapped string to the
  * listener, which may be null.
  */
-public class ResumeMarksAdapter extends BaseRecyclerViewAdapter<String, ResumeMarksAdapter.MyViewHolder> {
+public class ResumeMarksAdapter extends BaseRecyclerViewAdapter<String, RecyclerView.ViewHolder> {
 
     public OnItemClickListener listener;
 

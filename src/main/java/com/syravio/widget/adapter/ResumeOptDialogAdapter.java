@@ -15,7 +15,7 @@ import com.syravio.module.search.ResumeKVTo;
  * Single-choice list of options shown by name, where -1 means nothing is selected. The listener
  * comes from the constructor and may be null.
  */
-public class ResumeOptDialogAdapter extends BaseRecyclerViewAdapter<ResumeKVTo, ResumeOptDialogAdapter.MyViewHolder> {
+public class ResumeOptDialogAdapter extends BaseRecyclerViewAdapter<ResumeKVTo, RecyclerView.ViewHolder> {
 
     public int selectedPosition = -1;
     public OnOptionSelectedListener listener;

@@ -113,7 +113,7 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
             binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
 
                 @Override
-                public void onStartTouch(RangeSeekBar view, boolean isLeft) {
+                public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
                 }
 
@@ -131,7 +131,7 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
                 }
 
                 @Override
-                public void onStopTouch(RangeSeekBar view, boolean isLeft) {
+                public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
                 }
             });

@@ -15,7 +15,7 @@ import com.syravio.module.search.ResumeSearchFilterTo;
 /**
  * 简历筛选弹窗 adapter
  */
-public class ResumeSearchFilterCommonDialogAdapter extends BaseRecyclerViewAdapter<ResumeSearchFilterTo.FilterKeyVal, ResumeSearchFilterCommonDialogAdapter.MyViewHolder> {
+public class ResumeSearchFilterCommonDialogAdapter extends BaseRecyclerViewAdapter<ResumeSearchFilterTo.FilterKeyVal, RecyclerView.ViewHolder> {
 
     /**
      * -1 means no row is selected. Only one row is selected at a time.

@@ -17,7 +17,7 @@ import com.syravio.utils.link.ColorHighlighter;
 
 import java.util.List;
 
-public class SearchKeyRecommendDialogAdapter extends BaseRecyclerViewAdapter<SearchKeyTo, SearchKeyRecommendDialogAdapter.MyViewHolder> {
+public class SearchKeyRecommendDialogAdapter extends BaseRecyclerViewAdapter<SearchKeyTo, RecyclerView.ViewHolder> {
 
     public String keyword;
 

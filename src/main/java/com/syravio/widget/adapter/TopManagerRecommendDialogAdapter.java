@@ -21,7 +21,7 @@ import java.util.List;
  * Same pattern as the search-key dialog adapter, but the text goes into secondaryText and taps go
  * to onManagerKeyClick.
  */
-public class TopManagerRecommendDialogAdapter extends BaseRecyclerViewAdapter<SearchKeyTo, TopManagerRecommendDialogAdapter.MyViewHolder> {
+public class TopManagerRecommendDialogAdapter extends BaseRecyclerViewAdapter<SearchKeyTo, RecyclerView.ViewHolder> {
 
     public String keyword;
 
