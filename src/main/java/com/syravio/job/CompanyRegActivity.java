@@ -749,10 +749,10 @@ public class CompanyRegActivity extends BaseActivity {
      * 删除形象图
      */
     public final void deleteBanner(CompanyBannerItemTo photo) {
-        Call<MessageTo> call = api.deleteCompanyPhoto(userInfo.getJob7733_id(), userInfo.getUser_id(), photo.getPhoto_id());
-        call.enqueue(new Callback<MessageTo>() {
+        Call<MessageTo<Object>> call = api.deleteCompanyPhoto(userInfo.getJob7733_id(), userInfo.getUser_id(), photo.getPhoto_id());
+        call.enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (isFinish()) {
                     return;
                 }
@@ -783,7 +783,7 @@ public class CompanyRegActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 Timber.e(t);
                 if (isFinish()) {
                     return;
@@ -932,7 +932,7 @@ public class CompanyRegActivity extends BaseActivity {
 
     public final void uploadVideo(LocalMedia pickerVideoItem, String url) {
         // Sends the stored URL and the picked file's size.
-        Call<CompanyVideoResultTo> call = api.saveZhiwu(
+        Call<CompanyVideoResultTo> call = api.saveCompanyVod(
                 userInfo.getJob7733_id(),
                 userInfo.getUser_id(),
                 url,
@@ -980,12 +980,12 @@ public class CompanyRegActivity extends BaseActivity {
     }
 
     public final void deleteVideo(CompanyBannerItemTo photo) {
-        Call<MessageTo> call = api.deleteCompanyVod(userInfo.getJob7733_id(),
+        Call<MessageTo<Object>> call = api.deleteCompanyVod(userInfo.getJob7733_id(),
                 userInfo.getUser_id(),
                 photo.getPhoto_id());
-        call.enqueue(new Callback<MessageTo>() {
+        call.enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (isFinish()) {
                     return;
                 }
@@ -1014,7 +1014,7 @@ public class CompanyRegActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 Timber.e(t);
                 if (isFinish()) {
                     return;
@@ -1118,7 +1118,7 @@ public class CompanyRegActivity extends BaseActivity {
                     .setLayoutRes(R.layout.picker_work_time, this::setupTimePickerView)
                     .isDialog(true)
                     .setDividerColor(ContextCompat.getColor(this, R.color.picker_line_color))
-                    .setNumberColor(ContextCompat.getColor(this, R.color.picker_number_color))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.picker_number_color))
                     .setCancelColor(ContextCompat.getColor(this, R.color.picker_cancel_color))
                     .setSubmitColor(ContextCompat.getColor(this, R.color.picker_confirm_color))
                     .setLineSpacingMultiplier(2.5f)

@@ -266,9 +266,9 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
      */
     public final void registerCompany(String message, String companyName, String address) {
         showLoading();
-        api.checkCompanyOk(regResult.getData().getJob7733_id(), companyName).enqueue(new Callback<MessageTo>() {
+        api.checkCompanyOk(regResult.getData().getJob7733_id(), companyName).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(@NonNull Call<MessageTo> call, @NonNull Response<MessageTo> response) {
+            public void onResponse(@NonNull Call<MessageTo<Object>> call, @NonNull Response<MessageTo<Object>> response) {
                 if (isFinish()) return;
 
                 closeLoading();
@@ -289,7 +289,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onFailure(@NonNull Call<MessageTo> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<MessageTo<Object>> call, @NonNull Throwable t) {
                 if (isFinish()) return;
 
                 closeLoading();

@@ -313,7 +313,7 @@ public class MyResumeBanActivity extends BaseActivity {
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         // Repeated fast taps on the same view are dropped, so one tap sends one delete request.
-        if (ClickThrottle.isFastClick(view)) {
+        if (ClickThrottle.isRepeatClick(view)) {
             return;
         }
         deleteItem(position);

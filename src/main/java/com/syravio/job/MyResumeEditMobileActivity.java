@@ -117,9 +117,9 @@ public class MyResumeEditMobileActivity extends BaseActivity {
         // The number is locked while the request is pending so the code is sent to the number that
         // stays in the field. Both callbacks unlock it.
         binding.phoneEdit.setEnabled(false);
-        resumeApi.sendLoginCode("1", mobile).enqueue(new Callback<MessageTo<String>>() {
+        resumeApi.sendLoginCode("1", mobile).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 // Once the activity is finishing, the views are no longer touched.
                 if (isFinish()) {
                     return;
@@ -137,7 +137,7 @@ public class MyResumeEditMobileActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if (isFinish()) {
                     return;
                 }
@@ -203,9 +203,9 @@ public class MyResumeEditMobileActivity extends BaseActivity {
         }
         // The server needs the session token plus both ids from the "result" extra.
         KeyboardUtils.hideSoftInput(binding.codeEdit);
-        mobileApi.modifyMobile(mUserHelper.getToken(), resumePerResult.getPerson_id(), resumePerResult.getTables_id(), mobile, code).enqueue(new Callback<MessageTo<String>>() {
+        mobileApi.modifyMobile(mUserHelper.getToken(), resumePerResult.getPerson_id(), resumePerResult.getTables_id(), mobile, code).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (isFinish()) {
                     return;
                 }
@@ -230,7 +230,7 @@ public class MyResumeEditMobileActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if (isFinish()) {
                     return;
                 }

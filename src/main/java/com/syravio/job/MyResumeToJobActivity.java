@@ -423,7 +423,7 @@ public class MyResumeToJobActivity extends BaseActivity {
             if (resumeEdit != null && resumeEdit.getList() != null && !TextUtils.isEmpty(resumeEdit.getList().getP_leixin())) {
                 // An unmatched stored value selects index 0, the first type.
                 int index=indexOfPostJobKV(resumeEdit.getList().getP_leixin(),resumeEdit.getP_leixin());
-                jobTypePicker.setSelectedIndex(index);
+                jobTypePicker.setSelectOptions(index);
             }
         }
         jobTypePicker.show();

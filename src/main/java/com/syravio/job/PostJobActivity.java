@@ -104,7 +104,7 @@ public class PostJobActivity extends BaseActivity {
         }
 
         // The remembered default group is stored per user id.
-        String defGroupId = KvStore.getString(PrefKeys.POST_JOB_DEFAULT_GROUP_PREFIX + UserSession.getInstance().getUserId());
+        String defGroupId = KvStore.getString(PrefKeys.postJobDefaultGroup + UserSession.getInstance().getUserId());
         if (TextUtils.isEmpty(defGroupId)) {
             return initData.getJob_group().get(0);
         }
@@ -480,7 +480,7 @@ public class PostJobActivity extends BaseActivity {
      */
     private void requestFilter() {
         showLoading();
-        String rankKey = KvStore.getString(PrefKeys.POST_JOB_RANK_KEY);
+        String rankKey = KvStore.getString(PrefKeys.postJobRank);
         apiService.getJobInit(userInfo.getUser_id(), userInfo.getJob7733_id(), rankKey)
                 .enqueue(new Callback<MessageTo<PostJobInitTo>>() {
                     @Override
@@ -503,7 +503,7 @@ public class PostJobActivity extends BaseActivity {
                         if (response.body() != null && response.body().getData() != null) {
                             // The rank is stored before the success check. A failed response that
                             // still carries data also updates the key sent by the next request.
-                            KvStore.putString(PrefKeys.POST_JOB_RANK_KEY,response.body().getData().getRank());
+                            KvStore.putString(PrefKeys.postJobRank,response.body().getData().getRank());
                         }
                         if (response.body() == null || !response.body().isSuccess()) {
                             showToastByResponseMsg(response);
@@ -700,9 +700,9 @@ public class PostJobActivity extends BaseActivity {
         binding.textView.setEnabled(false);
         // The flag is static, so it is shared by every instance of this activity.
         submitting = true;
-        apiService.queryJobName(postMap).enqueue(new Callback<MessageTo>() {
+        apiService.queryJobName(postMap).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 // On failure the flag and button are reset before the finishing check, and then
                 // the page closes.
                 submitting = false;
@@ -714,7 +714,7 @@ public class PostJobActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 submitting = false;
                 if (isFinish()) return;
                 // The button is re-enabled only while the activity is still alive.

@@ -359,9 +359,9 @@ public class PostJobInputDayActivity extends BaseActivity {
 
     public final void submitDay(String id, int selectedDay) {
         showLoading();
-        apiService.setJobEndDate(userInfo.getUser_id(), userInfo.getJob7733_id(), selectedDay, id).enqueue(new Callback<MessageTo<String>>() {
+        apiService.setJobEndDate(userInfo.getUser_id(), userInfo.getJob7733_id(), selectedDay, id).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (isFinish()) {
                     return;
                 }
@@ -379,7 +379,7 @@ public class PostJobInputDayActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo<String>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if (isFinish()) {
                     return;
                 }

@@ -48,7 +48,7 @@ import io.rong.imkit.utils.ToastUtils;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
@@ -398,7 +398,7 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
     public final void loadTemplates() {
         ApiClient.createService(JobApiService.class).getHtTemplates(mUserHelper.getUserId()).enqueue(new Callback<>() {
             @Override
-            public void onResponse(Call<MessageTo<Collection<String>>> call, Response<MessageTo<Collection<String>>> response) {
+            public void onResponse(Call<MessageTo<List<String>>> call, Response<MessageTo<List<String>>> response) {
                 // The response can arrive after the screen has closed, so it is dropped then.
                 if (binding == null || isFinish()) return;
                 if (response.body() != null && response.body().isSuccess()) {
@@ -409,7 +409,7 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo<Collection<String>>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<List<String>>> call, Throwable t) {
                 if (binding == null || isFinish()) return;
             }
         });

@@ -213,9 +213,9 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
         builder.addFormDataPart("user_id", companyInfo.getUser_id());
         builder.addPart(file);
 
-        apiService.uploadCompanyBusiness(builder.build()).enqueue(new Callback<MessageTo<Void>>() {
+        apiService.uploadCompanyBusiness(builder.build()).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onFailure(Call<MessageTo<Void>> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 // The failure is logged before the finishing check, so it is recorded even after
                 // the screen has closed.
                 Timber.e(t);
@@ -230,7 +230,7 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(Call<MessageTo<Void>> call, Response<MessageTo<Void>> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 if (isFinish()) {
                     return;
                 }

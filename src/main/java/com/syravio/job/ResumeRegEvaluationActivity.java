@@ -209,9 +209,9 @@ public class ResumeRegEvaluationActivity extends BaseActivity {
             params.put("person_id", resumeResult.getPerson_id());//人才库id
         }
 
-        resumeApi.saveTabTagsMap(params).enqueue(new Callback<MessageTo>() {
+        resumeApi.saveTabTagsMap(params).enqueue(new Callback<MessageTo<Object>>() {
             @Override
-            public void onResponse(Call<MessageTo> call, Response<MessageTo> response) {
+            public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 // The reply can arrive after the screen has closed; the views and dialogs must not
                 // be touched then.
                 if (isFinish()) {
@@ -238,7 +238,7 @@ public class ResumeRegEvaluationActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<MessageTo> call, Throwable t) {
+            public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 if (isFinish()) {
                     return;
                 }
