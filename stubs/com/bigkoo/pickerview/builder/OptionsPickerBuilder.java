@@ -14,7 +14,7 @@ public class OptionsPickerBuilder {
     public int layoutRes;
     public CustomListener customListener;
     public boolean isDialog, cyclic, restoreItem = true, alphaGradient;
-    public int textColorCenter, textColorOut, dividerColor, bgColor, titleBgColor, submitColor, cancelColor;
+    public int textColorCenter, textColorOut, dividerColor, bgColor, titleBgColor, titleColor, submitColor, cancelColor;
     public float lineSpacingMultiplier = 1.6f;
     public String label1, label2, label3;
     public int option1, option2, option3;
@@ -79,6 +79,11 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setTitleColor(int color) {
+        titleColor = color;
+        return this;
+    }
+
     public OptionsPickerBuilder setSubmitColor(int color) {
         submitColor = color;
         return this;
@@ -113,7 +118,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerView build() {
-        return new OptionsPickerView(this);
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(this);
     }
 }

@@ -25,7 +25,7 @@ import app.common.NoSeeManager
 import app.common.RecentSearchKeywords
 import app.common.RecyclerViewUtils
 import app.common.SearchHistory
-import common.SearchKeywordLog
+import app.common.SearchKeywordLog
 import app.common.SessionHelper
 import app.common.SwipeListenerHolder
 import app.common.SwipeManager

@@ -267,7 +267,7 @@ class InterviewDetailActivity : BaseActivity() {
     private fun doSign() {
         // If a location is already available, the dialog opens at once. Otherwise permissions are
         // checked first, then GPS.
-        if (SessionHelper.isLocationAvailable(this)) {
+        if (SessionHelper.isLocationPermissionGranted(this)) {
             showInterviewSignDialog()
             return
         }

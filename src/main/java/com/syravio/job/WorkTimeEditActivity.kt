@@ -109,7 +109,7 @@ class WorkTimeEditActivity : BaseActivity() {
         }.setLayoutRes(R.layout.pickerview_custom_time) { v ->
             confirmTv = v.findViewById(R.id.confirm_btn)
             cancelTv = v.findViewById(R.id.cancel_btn)
-            val titleTextView = v.findViewById<TextView>(R.id.title_tv)
+            val titleTextView = v.findViewById<TextView>(R.id.title_tv)!!
             titleTextView.text = "工作模式"
             titleTextView.setOnClickListener(null)
         }.isDialog(true)
@@ -161,8 +161,8 @@ class WorkTimeEditActivity : BaseActivity() {
         }.setLayoutRes(R.layout.pickerview_custom_time) { v ->
             confirmTv = v.findViewById(R.id.confirm_btn)
             cancelTv = v.findViewById(R.id.cancel_btn)
-            val titleTextView = v.findViewById<TextView>(R.id.title_tv)
-            val etcTv = v.findViewById<TextView>(R.id.etc_tv)
+            val titleTextView = v.findViewById<TextView>(R.id.title_tv)!!
+            val etcTv = v.findViewById<TextView>(R.id.etc_tv)!!
             etcTv.visibility = View.VISIBLE
             etcTv.text = ":"
             titleTextView.text = "工作时间"

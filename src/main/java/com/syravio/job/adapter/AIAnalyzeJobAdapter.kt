@@ -65,7 +65,7 @@ class AIAnalyzeJobAdapter : BaseDelegateMultiAdapter<String, BaseViewHolder>() {
         // With no result set, the level item keeps whatever its views already show.
         mAnalyzeResult?.apply {
             holder.setText(R.id.tvLevel, dengji)
-            holder.getViewOrNull<ArcProgress>(R.id.arcProgress)?.setValue(score)
+            holder.getViewOrNull<ArcProgress>(R.id.arcProgress)?.setValue(score.toFloat())
         }
     }
 
