@@ -100,7 +100,7 @@ class RecruitmentDataActivity : BaseActivity() {
             .setBgColor(ContextCompat.getColor(this, 2131099986))
             .setLineSpacingMultiplier(2.5f)
             .setLabels("年", "月", "日")
-            .build()
+            .build<Int>()
         // The picker gets the year and month lists as they are when the dialog is first built.
         dialog.setPicker(yearList, monthList)
         dialog

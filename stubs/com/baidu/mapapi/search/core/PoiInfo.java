@@ -4,9 +4,12 @@
  */
 package com.baidu.mapapi.search.core;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.baidu.mapapi.model.LatLng;
 
-public class PoiInfo {
+public class PoiInfo implements Parcelable {
     public String name;
     public String uid;
     public String address;
@@ -32,4 +35,41 @@ public class PoiInfo {
     public void setTag(String tag) { this.tag = tag; }
     public LatLng getLocation() { return location; }
     public void setLocation(LatLng location) { this.location = location; }
+
+    public PoiInfo() {
+    }
+
+    protected PoiInfo(Parcel in) {
+        name = in.readString();
+        uid = in.readString();
+        address = in.readString();
+        province = in.readString();
+        city = in.readString();
+        area = in.readString();
+        tag = in.readString();
+        location = in.readParcelable(LatLng.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(uid);
+        dest.writeString(address);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(area);
+        dest.writeString(tag);
+        dest.writeParcelable(location, flags);
+    }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    public static final Creator<PoiInfo> CREATOR = new Creator<PoiInfo>() {
+        @Override
+        public PoiInfo createFromParcel(Parcel in) { return new PoiInfo(in); }
+
+        @Override
+        public PoiInfo[] newArray(int size) { return new PoiInfo[size]; }
+    };
 }

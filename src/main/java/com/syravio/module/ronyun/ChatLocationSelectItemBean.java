@@ -11,8 +11,8 @@ public class ChatLocationSelectItemBean implements Serializable {
 
     private String id;
     private String uid;
-    private double latitude;
-    private double longitude;
+    private String latitude;
+    private String longitude;
     private String addrName;
     private String addrDetail;
     private String city;
@@ -33,20 +33,12 @@ public class ChatLocationSelectItemBean implements Serializable {
         this.uid = uid;
     }
 
-    public double getLatitude() {
+    public String getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public double getLongitude() {
+    public String getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 
     public String getAddrName() {
@@ -75,14 +67,14 @@ public class ChatLocationSelectItemBean implements Serializable {
 
     @JsonIgnore
     public LatLng toLatLng() {
-        return new LatLng(latitude, longitude);
+        return new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
     }
 
     public void setLatitude(String latitude) {
-        this.latitude = Double.parseDouble(latitude);
+        this.latitude = latitude;
     }
 
     public void setLongitude(String longitude) {
-        this.longitude = Double.parseDouble(longitude);
+        this.longitude = longitude;
     }
 }

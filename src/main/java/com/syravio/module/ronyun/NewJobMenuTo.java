@@ -2,6 +2,7 @@ package com.syravio.module.ronyun;
 
 import java.io.Serializable;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -9,7 +10,7 @@ public class NewJobMenuTo implements Serializable {
 
     private String name;
     private String val;
-    private boolean url;
+    private String url;
 
     public String getName() {
         return name;
@@ -27,11 +28,17 @@ public class NewJobMenuTo implements Serializable {
         this.val = val;
     }
 
-    public boolean getUrl() {
+    public String getUrl() {
         return url;
     }
 
-    public void setUrl(boolean url) {
+    public void setUrl(String url) {
         this.url = url;
+    }
+
+    /** A menu with an address opens that page instead of a list. */
+    @JsonIgnore
+    public boolean isUrl() {
+        return url != null && !url.isEmpty();
     }
 }

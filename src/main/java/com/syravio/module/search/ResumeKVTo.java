@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 public class ResumeKVTo implements Serializable {
 
     private String name;
-    private String value;
+    private int value;
     private String background;
 
     public String getName() {
@@ -19,11 +19,11 @@ public class ResumeKVTo implements Serializable {
         this.name = name;
     }
 
-    public String getValue() {
+    public int getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(int value) {
         this.value = value;
     }
 
