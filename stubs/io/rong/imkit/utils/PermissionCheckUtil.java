@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +53,15 @@ public class PermissionCheckUtil {
         } else {
             activity.requestPermissions(missing.toArray(new String[0]), requestCode);
         }
+        return false;
+    }
+
+    /** As above, asked through the fragment so its onRequestPermissionsResult gets the answer. */
+    public static boolean requestPermissions(Fragment fragment, String[] permissions, int requestCode) {
+        List<String> missing = new ArrayList<>();
+        for (String p : permissions) if (fragment.requireContext().checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
+        if (missing.isEmpty()) return true;
+        fragment.requestPermissions(missing.toArray(new String[0]), requestCode);
         return false;
     }
 

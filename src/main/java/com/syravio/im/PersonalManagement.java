@@ -183,7 +183,7 @@ public class PersonalManagement extends BaseActivity {
                     tmpIntent.putExtra("formShare", 1);
                     tmpIntent.putExtra("shareValue", shareJson.toString());
                     startActivity(tmpIntent);
-                    overridePendingTransition(2130772020, 2130772024);
+                    overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
                 }
 
                 break;

@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.gz91.test.SignUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
+import com.syravio.R;
 import com.syravio.home.HomeSearchResultActivity;
 import com.syravio.home.MainActivity;
 import com.syravio.home.MapActivity;
@@ -256,7 +257,7 @@ public class JsBridge {
         ((Activity) activityRef.get()).startActivity(intent);
 
         if (isFragmentAttached()) {
-            ((Activity) activityRef.get()).overridePendingTransition(2130772020, 2130772024);
+            ((Activity) activityRef.get()).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         }
 
         return false;
@@ -2372,7 +2373,7 @@ public class JsBridge {
         ((Activity) activityRef.get()).startActivity(intent);
 
         if (isFragmentAttached()) {
-            ((Activity) activityRef.get()).overridePendingTransition(2130772020, 2130772024);
+            ((Activity) activityRef.get()).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.gz91.test.SignUtils;
+import com.syravio.R;
 import com.syravio.base.MainApp;
 import com.syravio.home.FriendsListActivity;
 import com.syravio.home.PostDynamicsActivity;
@@ -142,7 +143,7 @@ public class ShareHelper implements ShareDialog.ShareCallback{
         // overridePendingTransition needs an Activity; any other context keeps the default
         // animation.
         if (context instanceof Activity) {
-            ((Activity)context).overridePendingTransition(2130772020, 2130772024);
+            ((Activity)context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         }
     }
 

@@ -68,7 +68,7 @@ public class FirstLoginDialog extends BottomPopupView {
         Activity act = getActivity();
         if (act != null) {
             act.startActivity(intent);
-            act.overridePendingTransition(2130772020, 2130772024);
+            act.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         } else {
             getContext().startActivity(intent);
         }
