@@ -2446,7 +2446,7 @@ public class JsBridge {
 
     public final void loginWithResume(final String tablesId, final String personId, String tabname) {
         ((JobApi) ApiClient.createService(JobApi.class))
-                .resumeLogin(UserSession.getInstance().getUserId(), tablesId, tabname)
+                .setTabInfo(UserSession.getInstance().getUserId(), tablesId, tabname)
                 .enqueue(new Callback<MessageTo<Object>>() {
                     private void refreshPage() {
                         ((WebView) webViewRef.get()).evaluateJavascript(

@@ -55,7 +55,7 @@ public class NewMenuAdapter extends BaseQuickAdapter<NewJobMenuTo, BaseViewHolde
     public String getSelectId() {
         if (getItemOrNull(selectedPosition) == null) return null;
 
-        return getItem(selectedPosition).getId();
+        return getItem(selectedPosition).getVal();
     }
 
     public boolean isHotSelected() {
