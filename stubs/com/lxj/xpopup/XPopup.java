@@ -242,5 +242,9 @@ public class XPopup {
             asCustom(popupView);
             return popupView;
         }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, OnConfirmListener confirmListener, OnCancelListener cancelListener) {
+            return asConfirm(title, content, null, null, confirmListener, cancelListener, false);
+        }
     }
 }

@@ -24,10 +24,14 @@ public final class ItemDynamicHotSearchTitleBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemDynamicHotSearchTitleBinding(@NonNull LinearLayoutCompat rootView, @NonNull View divider, @NonNull TextView title) {
+  @NonNull
+  public final TextView subtitle;
+
+  private ItemDynamicHotSearchTitleBinding(@NonNull LinearLayoutCompat rootView, @NonNull View divider, @NonNull TextView title, @NonNull TextView subtitle) {
     this.rootView = rootView;
     this.divider = divider;
     this.title = title;
+    this.subtitle = subtitle;
   }
 
   @Override
@@ -68,7 +72,13 @@ public final class ItemDynamicHotSearchTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDynamicHotSearchTitleBinding((LinearLayoutCompat) rootView, divider, title);
+      id = R.id.tv_sub_title;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      return new ItemDynamicHotSearchTitleBinding((LinearLayoutCompat) rootView, divider, title, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

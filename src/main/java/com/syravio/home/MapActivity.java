@@ -74,6 +74,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
 import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityMapBinding;
@@ -622,7 +623,7 @@ public class MapActivity extends BaseActivity {
         requestLocation();
     }
 
-    public final void onPermissionResult(List<String> grantedList, List<String> deniedList) {
+    public final void onPermissionResult(List<IPermission> grantedList, List<IPermission> deniedList) {
         // Any denied permission, even with others granted, leaves the screen in map-only mode.
         if (deniedList.isEmpty()) {
             requestLocation();
@@ -1065,7 +1066,7 @@ public class MapActivity extends BaseActivity {
         if (navDialog == null) {
             navDialog = new NavDialog(MapActivity.this);
         }
-        navDialog.showNavigation(targetLatLng, displayName, city, startLatLng_, startName_, startCity_, mode);
+        navDialog.navigateTo(targetLatLng, displayName, city, startLatLng_, startName_, startCity_, mode);
     }
 
     /**

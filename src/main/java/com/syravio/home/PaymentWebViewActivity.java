@@ -85,7 +85,7 @@ public class PaymentWebViewActivity extends BaseActivity {
             super.onPageStarted(view, url, favicon);
             if (view != null) {
                 boolean atOriginal = !view.canGoBack() || TextUtils.equals(url, PaymentWebViewActivity.this.url);
-                boolean atIndexPage = WebViewUtils.isIndexUrl(url);
+                boolean atIndexPage = WebViewUtils.isJobIndexUrl(url);
                 setSwipeBackDirection((atOriginal && !atIndexPage) ? SlideDirection.RIGHT : SlideDirection.NO);
             }
         }

@@ -186,7 +186,7 @@ public class PhotoEditorActivity extends BaseActivity {
 
         colorAdapter = new SelectColorAdapter();
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this, 0, 0);
-        manager.X(4);
+        manager.setJustifyContent(4);
         binding.brimgRv.setLayoutManager(manager);
         binding.brimgRv.setAdapter(colorAdapter);
 
@@ -633,7 +633,7 @@ public class PhotoEditorActivity extends BaseActivity {
                 return createOutputPath();
             }
         } else {
-            directory = FilePathUtils.getImageSaveDir();
+            directory = FilePathUtils.getPicturesDir();
         }
 
         return directory + "JY_" + System.currentTimeMillis() + ".png";
@@ -645,9 +645,9 @@ public class PhotoEditorActivity extends BaseActivity {
         editor.clearAllViews();
         // HTTP sources are used as URIs as they are, and local paths become file URIs.
         Uri sourceUri = PictureMimeType.isHttp(sourcePath) ? Uri.parse(sourcePath) : Uri.fromFile(new File(sourcePath));
-        Uri destUri = Uri.fromFile(new File(FilePathUtils.getCropOutputPath(sourcePath)));
+        Uri destUri = Uri.fromFile(new File(FilePathUtils.generatePicturePath(sourcePath)));
         
-        UCrop.Options options = MediaPickerHelper.getCropOptions();
+        UCrop.Options options = MediaPickerHelper.createCropOptions();
 
         UCrop crop = UCrop.of(sourceUri, destUri);
         crop.withOptions(options);

@@ -49,7 +49,7 @@ import app.common.PermissionHelper;
 import app.common.ServerTimeSync;
 import app.common.ShareLinkRouter;
 import app.common.SpeechRecognizer;
-import common.WebDataDecoder;
+import common.JsDataUtils;
 
 import app.config.PrefKeys;
 
@@ -593,7 +593,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         public void onJobsToHt(String str) {
                             // The payload is decoded and parsed on the bridge's thread, and only
                             // the result is applied on the UI thread.
-                            JsonNode node = JsonUtils.parseTree(WebDataDecoder.decode(str));
+                            JsonNode node = JsonUtils.parseTree(JsDataUtils.normalize(str));
                             PostDynamicsActivity.this.runOnUiThread(() -> {
                                 applyJobResult(node);
                             });

@@ -66,7 +66,7 @@ public class TemplateInputActivity extends BaseActivity {
         }
         content = linkifyTemplate(template);
         binding.contentText.setText(content);
-        binding.contentText.applyLinkMovement();
+        binding.contentText.enableLinkClick();
         binding.firstText.setOnClickListener(this::onCancel);
         binding.secondText.setOnClickListener(this::onSubmit);
     }

@@ -15,4 +15,6 @@ public interface OnGetRoutePlanResultListener {
     default void onGetIndoorRouteResult(IndoorRouteResult result) { }
 
     default void onGetBikingRouteResult(BikingRouteResult result) { }
+
+    default void onGetIntegralRouteResult(IntegralRouteResult result) { }
 }
