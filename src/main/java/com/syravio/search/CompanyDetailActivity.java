@@ -78,6 +78,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
 import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityCompanyDetailBinding;
@@ -802,7 +803,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
      * @param granted 授权权限列表
      * @param denied  拒绝授权权限列表
      */
-    private void onLocationPermissionResult(List<String> granted, List<String> denied) {
+    private void onLocationPermissionResult(List<IPermission> granted, List<IPermission> denied) {
         // Proceeds only when every requested permission was granted; a partial grant does nothing.
         if (denied.isEmpty()) {
             // 判断是否打开了 GPS
@@ -1095,7 +1096,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // sends the id of the last comment shown. An empty list also yields a null cursor, which
         // fetches the first page.
         String lastId = !refresh && commentAdapter.getLastComment() != null ? commentAdapter.getLastComment().getId() : null;
-        apiService.getCompanyComments(jobId, null, lastId, null)
+        apiService.getJobComment(jobId, null, lastId, null)
                 .enqueue(new Callback<JobCommentResultTo>() {
                     @Override
                     public void onFailure(Call<JobCommentResultTo> call, Throwable t) {

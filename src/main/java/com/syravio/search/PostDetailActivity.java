@@ -97,6 +97,7 @@ import com.syravio.module.job.JobSwipeItemTo;
 import com.syravio.module.ronyun.ChatLocationSelectItemBean;
 import com.syravio.module.ronyun.MessageItemPackage;
 import com.syravio.module.ronyun.TextMessageExtraModel;
+import com.syravio.module.search.ApiResumeHireResultTo;
 import com.syravio.module.search.PostCommentItemTo;
 import com.syravio.module.search.PostDetailLookTo;
 import com.syravio.module.search.PostDetailTo;

@@ -383,8 +383,8 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         }
 
         List<PhotoTo> photos = post.getPiclist();
-        for (int i = 0; i < headBinding.includeContent.dynamicContentContainer.getChildCount(); i++) {
-            View child = headBinding.includeContent.dynamicContentContainer.getChildAt(i);
+        for (int i = 0; i < headBinding.includeContent.dynamicItemTipList.getChildCount(); i++) {
+            View child = headBinding.includeContent.dynamicItemTipList.getChildAt(i);
             if (child instanceof ImageView) {
                 // The lambda needs an effectively final copy of the loop index.
                 int index = i;
@@ -408,7 +408,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
             // The popup is created before the request so that it exists when the response opens
             // it.
             ensureInputPopup();
-            commentService.getTiPower(this.mUserHelper.getUserId(), htId).enqueue(new Callback<MessageTo<TiPowerTo>>() {
+            commentService.getLiuyanPower(this.mUserHelper.getUserId(), htId).enqueue(new Callback<MessageTo<TiPowerTo>>() {
                 public void onResponse(Call<MessageTo<TiPowerTo>> call, Response<MessageTo<TiPowerTo>> response) {
                     if (DynamicDetailsActivity.this.isFinish() || response.body() == null || response.body().getCode() != 200)
                         return;
@@ -545,7 +545,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     public final void previewPhotos(List<PhotoTo> photos, int index, View anchor) {
-        ImagePreviewHelper.previewImages(mContext, PostViewBinder.collectImageViews(headBinding.includeContent.dynamicContentContainer), photos, index);
+        ImagePreviewHelper.previewImages(mContext, PostViewBinder.collectImageViews(headBinding.includeContent.dynamicItemTipList), photos, index);
     }
 
     public final void previewPhoto(View photoContainer) {

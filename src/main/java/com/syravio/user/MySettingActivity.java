@@ -28,9 +28,6 @@ import java.util.Map;
 
 import com.lxj.xpopup.XPopup;
 
-import util.AppUtils;
-import util.FeatureConfig;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,6 +36,7 @@ import timber.log.Timber;
 
 import app.api.ApiClient;
 import app.api.JobApi;
+import app.common.AppUpdateChecker;
 import app.common.KvStore;
 import app.common.SessionHelper;
 import app.config.PrefKeys;
@@ -69,7 +67,7 @@ public class MySettingActivity extends BaseActivity {
 
 
         // This row's visibility follows the feature flag read at creation.
-        binding.labelText12.setVisibility(FeatureConfig.enabled ? View.VISIBLE : View.GONE);
+        binding.labelText12.setVisibility(AppUpdateChecker.updateAvailable ? View.VISIBLE : View.GONE);
 
 
         // Any stored value other than 1 or 2 shows the follow-system label. This matches position
@@ -209,7 +207,7 @@ public class MySettingActivity extends BaseActivity {
                 mContext.startActivity(intent);
                 break;
             case 2131298707:
-                AppUtils.handleSettingClick(this);
+                SessionHelper.openNotificationSettings(this);
                 break;
 
 

@@ -364,7 +364,7 @@ public class PerfectInformationActivity extends BaseActivity {
 
     //取消认证
     private void cancelVerification() {
-        userService.cancelCertification(mUserHelper.getMobile(), mUserHelper.getUserId()).enqueue(new Callback() {
+        userService.unsetRealName(mUserHelper.getMobile(), mUserHelper.getUserId()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 Timber.i("取消认证失败");

@@ -15,10 +15,9 @@ import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityResumeAttachPreviewBinding;
 import com.syravio.module.user.ResumeAttachTo;
 
-import download.DownloadListener;
 import download.DownloadListenerAdapter;
-import download.DownloadManager;
 import download.DownloadTask;
+import download.Downloader;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.utils.FileTypeUtils;
@@ -41,7 +40,7 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
      * Each callback stops once the page is finishing. Codes set here: pending 0, progress 2, warn
      * 3, failed 4, completed 6, paused 7.
      */
-    public DownloadListener downloadListener = new DownloadListenerAdapter() {
+    public DownloadListenerAdapter downloadListener = new DownloadListenerAdapter() {
         @Override
         public void connected(DownloadTask task) {
         }
@@ -194,7 +193,7 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
                 // The state becomes 7 before the cancel, so the next tap restarts the download.
                 downloadState.state = 7;
                 if (downloadState.taskId != 0) {
-                    DownloadManager.getInstance().cancel(downloadState.taskId);
+                    Downloader.getInstance().cancel(downloadState.taskId);
                 }
                 binding.tvPreviewFileSize.setText(getString(R.string.download_attach_canceled));
                 binding.btnPreviewDownload.setText(getResources().getString(R.string.download_attach_downloading_click));
@@ -225,7 +224,7 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
         // downloadState is null when onCreate returned early without an attachment, and taskId 0
         // means no task was started.
         if (downloadState != null && downloadState.taskId != 0) {
-            DownloadManager.getInstance().cancel(downloadState.taskId);
+            Downloader.getInstance().cancel(downloadState.taskId);
         }
         super.onDestroy();
     }
@@ -241,7 +240,7 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
             downloadState.state = 1;
             refreshDownloadState();
         } else {
-            DownloadManager.cancelAll(this);
+            Downloader.cancelAll(this);
             downloadState = new DownloadState();
             binding.btnPreviewDownload.setVisibility(View.VISIBLE);
             downloadState.state = 0;
@@ -348,7 +347,7 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
         binding.tvPreviewFileSize.setText(getString(R.string.download_attach_downloading));
         // cancel uses the returned task id, both on tap and in onDestroy. The save path must match
         // the one openLocalFile reads.
-        downloadState.taskId = DownloadManager.getInstance().createTask(attach.getUrl())
+        downloadState.taskId = Downloader.getInstance().createTask(attach.getUrl())
                 .setPath(attach.buildLocalSavePath())
                 .setListener(downloadListener)
                 .start();

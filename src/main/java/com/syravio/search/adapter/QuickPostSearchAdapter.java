@@ -34,7 +34,7 @@ import com.syravio.databinding.ItemPostSearchCompanyBinding;
 import com.syravio.databinding.ItemPostSearchDriveBinding;
 import com.syravio.databinding.ItemPostSearchLocationBinding;
 import com.syravio.job.AISearchActivity;
-import com.syravio.module.post.DriveBean;
+import com.syravio.module.search.ResumeSearchFilterTo.FilterKeyVal;
 import com.syravio.module.post.PostSearchParamModel;
 import com.syravio.module.search.NearbyPoiItemTo;
 import com.syravio.module.search.PostSearchItemTo;
@@ -88,7 +88,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
     public interface OnItemActionListener {
         void onPostClick(int position, PostSearchItemTo item);
         void onCompanyClick(int position, PostSearchItemTo item);
-        void onDriveSelected(@Nullable DriveBean bean);
+        void onDriveSelected(@Nullable FilterKeyVal bean);
         void onNoOnlineCarChanged(boolean checked);
     }
 
@@ -399,7 +399,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
     public final void bindDrive(BaseViewHolder holder, PostSearchItemTo item, @NotNull List<?> payloads) {
         ItemPostSearchDriveBinding binding = ItemPostSearchDriveBinding.bind(holder.itemView);
         final int position = holder.getBindingAdapterPosition();
-        List<DriveBean> dataList = item.getList();
+        List<FilterKeyVal> dataList = item.getList();
         if (dataList != null && dataList.size() > 0) {
             int childCount = binding.secondaryLayout.getChildCount();
             if (childCount > dataList.size()) {
@@ -408,7 +408,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
             }
             for (int i = 0; i < dataList.size(); i++) {
                 View childAt = binding.secondaryLayout.getChildAt(i);
-                DriveBean bean = dataList.get(i);
+                FilterKeyVal bean = dataList.get(i);
                 if (childAt == null) {
                     childAt = createDriveView(binding.secondaryLayout.getContext(), bean);
                     binding.secondaryLayout.addView(childAt);
@@ -435,7 +435,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         }
     }
 
-    public final void updateDriveView(View view, DriveBean bean) {
+    public final void updateDriveView(View view, FilterKeyVal bean) {
         if (view instanceof AppCompatTextView) {
             ((AppCompatTextView) view).setText(bean.getName());
             // The tag carries the bean that onDriveClick reads back. Children that are not
@@ -444,7 +444,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         }
     }
 
-    public static TextView createDriveView(Context context, DriveBean bean) {
+    public static TextView createDriveView(Context context, FilterKeyVal bean) {
         AppCompatTextView jobNameView = new AppCompatTextView(context);
         jobNameView.setTextSize(15f);
         jobNameView.setTextColor(ContextCompat.getColorStateList(context, R.color.selector_common_333333_ffffff));
@@ -645,7 +645,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
     }
 
     public final void onDriveClick(View v) {
-        DriveBean bean = (DriveBean) v.getTag();
+        FilterKeyVal bean = (FilterKeyVal) v.getTag();
         if (paramModel.getD() == null) {
             if (listener != null) {
                 listener.onDriveSelected(bean);

@@ -204,7 +204,7 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
     }
 
     /**
-     * Same grouping rules as bindWorkItem. line, divider and indicator here play the part of the
+     * Same grouping rules as bindWorkItem. title (a plain view), divider and indicator here play the part of the
      * three work dividers.
      */
     private void bindEduItem(BaseViewHolder helper, ResumeEduItemTo edu) {
@@ -227,7 +227,7 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
         binding.getRoot().setLayoutParams(params);
     
         boolean isPreEdu = getItemViewType(position - 1) == TYPE_EDU_ITEM;
-        binding.line.setVisibility(isPreEdu ? View.VISIBLE : View.GONE);
+        binding.title.setVisibility(isPreEdu ? View.VISIBLE : View.GONE);
     
         boolean isNextEdu = (nextType == TYPE_EDU_ITEM);
         if (isNextEdu) {
@@ -238,7 +238,7 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
             binding.indicator.setVisibility(View.VISIBLE);
         }
     
-        binding.title.setText(buildEduText(edu));
+        binding.line.setText(buildEduText(edu));
         binding.subtitle.setText(edu.getEdu_date());
     }
     

@@ -35,7 +35,7 @@ public class CenterFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = FragmentCenterBinding.inflate(inflater, container, false);
+        binding = FragmentCenterBinding.inflateAttach(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
 import com.syravio.base.BaseFragment;
 import com.syravio.databinding.FragmentPostSearchBinding;
 import com.syravio.home.HomeSearchResultActivity;
@@ -47,7 +48,7 @@ import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.SearchValKeyParamItemTo;
 import com.syravio.module.event.Event;
 import com.syravio.module.job.JobSwipeItemTo;
-import com.syravio.module.post.DriveBean;
+import com.syravio.module.search.ResumeSearchFilterTo.FilterKeyVal;
 import com.syravio.module.post.PostSearchParamModel;
 import com.syravio.module.search.PostSearchFilterTo;
 import com.syravio.module.search.PostSearchItemTo;
@@ -311,7 +312,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public void onDriveSelected(DriveBean drive) {
+            public void onDriveSelected(FilterKeyVal drive) {
                 if (drive == null) {
                     paramModel.setD(null);
                 } else {
@@ -460,7 +461,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                         binding.searchImage.setVisibility(View.GONE);
                     }
                     // Refresh popup when text changes (if still focused)
-                    if (keyRecommendDialog.canShowPopup() && binding.searchEditText.isFocused()) {
+                    if (keyRecommendDialog.consumeShowTag() && binding.searchEditText.isFocused()) {
                         showKeywordPopup();
                     }
                 }
@@ -530,7 +531,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     private void showVoiceSpeechDialog() {
         // Returns without a dialog when the record permission check fails. The recognized text
         // goes to onVoiceResult.
-        if (!SpeechRecognizer.getInstance().checkRecordPermission(this)) {
+        if (!SpeechRecognizer.getInstance().checkAndPrepare(this)) {
             return;
         }
         new com.lxj.xpopup.XPopup.Builder(getContext()).isDestroyOnDismiss(true).isCenterHorizontal(true).offsetY(-ConvertUtils.dp2px(20.0F) - BarUtils.getNavBarHeight())
@@ -569,7 +570,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 .request((permissions, all) -> onLocationPermissionResult(permissions, all));
     }
 
-    public final void onLocationPermissionResult(@NonNull List<String> permissions, @NonNull List<String> all) {
+    public final void onLocationPermissionResult(@NonNull List<IPermission> permissions, @NonNull List<IPermission> all) {
         // Continues only when the second list from the permission request is empty.
         if (all.isEmpty()){
             // With GPS on, the location picker opens with request code 32. With GPS off, a confirm
@@ -1087,7 +1088,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
     }
 
     private void reportJobClick(int tgid) {
-        apiService.reportTgClick(tgid).enqueue(new Callback() {
+        apiService.showTgJobs(tgid).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
             }

@@ -673,7 +673,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             });
             expandFilterDialog.setOnItemClickListen(this::onExpandSelected);
         }
-        expandFilterDialog.showWithSelection(paramModel.getKuozhan());
+        expandFilterDialog.showPopup(paramModel.getKuozhan());
     }
 
     /**
@@ -708,7 +708,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             });
             allFilterDialog.setOnItemClickListen(this::onAllFilterSelected);
         }
-        allFilterDialog.showFilter();
+        allFilterDialog.showPopup();
     }
 
     /**
@@ -735,7 +735,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             commonFilterDialog.setOnItemClickListen(this::onSexSelected);
         }
         int selectIndex = indexOfFilterValue(paramModel.getP_sex(), filterTo.getSex());
-        commonFilterDialog.showWithSelection(selectIndex);
+        commonFilterDialog.showPopup(selectIndex);
     }
 
     /**
@@ -822,7 +822,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
 
                 // Ids swiped through are recorded under "resume_search"; that group is cleared on
                 // the next first-page load.
-                KeyedFlagStore.getInstance().add("resume_search", item.getTables_id());
+                KeyedFlagStore.getInstance().put("resume_search", item.getTables_id());
                 adapter.notifyItemChanged(selectedPosition + adapter.getHeaderLayoutCount(), "payload_click_bg");
 
                 if (item.getTgid() > 0) {

@@ -102,7 +102,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
     }
 
     public final void loadData() {
-        SessionHelper.enqueueForFragment(this, api.getDynamicZanList(UserSession.getInstance().getUserId(), type, page), new Callback() {
+        SessionHelper.enqueueForFragment(this, api.getSentZanList(UserSession.getInstance().getUserId(), type, page), new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 // Undo the increment from onLoadMore. Page 1 is never decremented, so page stays
