@@ -417,7 +417,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
                 }
                 // An option with val 7 is a separate toggle driven by isNoOnlineCar. Every other
                 // option is selected when its val equals getD(). paramModel must be non-null here.
-                if (bean.getVal() == 7) {
+                if ("7".equals(bean.getVal())) {
                     childAt.setSelected(paramModel.isNoOnlineCar());
                     childAt.setOnClickListener(v -> {
                         onNoOnlineCarClick(v);
@@ -425,7 +425,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
                 } else {
                     // getD() is checked for null before the comparison, because comparing against
                     // a null boxed value would throw on unboxing.
-                    childAt.setSelected(paramModel.getD() != null && bean.getVal() == paramModel.getD());
+                    childAt.setSelected(paramModel.getD() != null && paramModel.getD().toString().equals(bean.getVal()));
                     childAt.setOnClickListener(v -> {onDriveClick(v);});
                 }
             }
@@ -650,7 +650,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
             if (listener != null) {
                 listener.onDriveSelected(bean);
             }
-        } else if (paramModel.getD() != null && bean.getVal() == paramModel.getD()) {
+        } else if (paramModel.getD() != null && paramModel.getD().toString().equals(bean.getVal())) {
             if (listener != null) {
                 listener.onDriveSelected(null);
             }

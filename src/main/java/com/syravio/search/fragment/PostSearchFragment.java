@@ -316,7 +316,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                 if (drive == null) {
                     paramModel.setD(null);
                 } else {
-                    paramModel.setD(drive.getVal());
+                    paramModel.setD(Integer.valueOf(drive.getVal()));
                 }
                 // Row 0 shows the car options, so it is repainted to reflect the new choice.
                 adapter.notifyItemChanged(0);
