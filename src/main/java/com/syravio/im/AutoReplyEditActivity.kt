@@ -142,7 +142,7 @@ class AutoReplyEditActivity : BaseActivity() {
      */
     private fun requestSaveAnswer(content: String) {
         showLoading()
-        api.setAnswer(mEditData?.id, mUserHelper.userId(), jobId, content).enqueue(object : Callback<MessageTo<Any>> {
+        api.setAnswer(mEditData?.id, mUserHelper.userId, jobId, content).enqueue(object : Callback<MessageTo<Any>> {
             override fun onFailure(call: Call<MessageTo<Any>>, t: Throwable) {
                 if (isFinish()) return
                 closeLoading()

@@ -194,7 +194,7 @@ class MyDynamicActivity : BaseActivity() {
      */
     private fun requestAddFriend(friendTo: MyFansTo, position: Int, view: View) {
         view.isEnabled = false
-        SessionHelper.enqueueForActivity(this, postApi.getAddFriends(mUserHelper.token, friendTo.user_id, mUserHelper.key), object : Callback<ApiAddFriendsTo> {
+        SessionHelper.enqueueForActivity(this, postApi.getAddFriends(mUserHelper.token, friendTo.user_id, mUserHelper.roleKey), object : Callback<ApiAddFriendsTo> {
             override fun onFailure(call: Call<ApiAddFriendsTo>, t: Throwable) {
                 view.isEnabled = true
                 showToast("删除失败，请重试")

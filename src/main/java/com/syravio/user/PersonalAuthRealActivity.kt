@@ -162,7 +162,7 @@ class PersonalAuthRealActivity : BaseActivity() {
                     // Only on success is the event posted and the screen closed. Otherwise the
                     // server message is shown and the form stays for a retry.
                     if (response.isSuccess) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(Event(20250812))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(Event<Any>(20250812))
                         finish()
                     }
                 }, { throwable: Throwable ->

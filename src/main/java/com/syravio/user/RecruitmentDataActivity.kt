@@ -79,10 +79,10 @@ class RecruitmentDataActivity : BaseActivity() {
                 requestSearch()
             }
         }.setLayoutRes(2131493118) { view ->
-            val cancelText = view.findViewById<TextView>(2131298238)
-            val confirmText = view.findViewById<TextView>(2131298310)
-            val titleText = view.findViewById<TextView>(2131298729)
-            val separatorText = view.findViewById<TextView>(2131298697)
+            val cancelText = view.findViewById<TextView>(2131298238)!!
+            val confirmText = view.findViewById<TextView>(2131298310)!!
+            val titleText = view.findViewById<TextView>(2131298729)!!
+            val separatorText = view.findViewById<TextView>(2131298697)!!
             separatorText.visibility = View.VISIBLE
             separatorText.text = "－"
             titleText.text = "选择时间"

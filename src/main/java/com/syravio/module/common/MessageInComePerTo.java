@@ -18,4 +18,14 @@ public class MessageInComePerTo<T> extends MessagePagePerTo<T> implements Serial
   public void setTxcount(String txcount) {
     this.txcount = txcount;
   }
+
+  private int total;
+
+  public int getTotal() {
+    return total;
+  }
+
+  public void setTotal(int total) {
+    this.total = total;
+  }
 }

@@ -25,7 +25,7 @@ class MyColleagueProvider : BaseNodeProvider(){
         helper.setText(R.id.name, item.nicname)
             .setText(R.id.job,item.tabname)
             .setText(R.id.time,item.logintime)
-            .setGone(R.id.line, adapter?.getItemViewType(postion + 1 ) == 0)
+            .setGone(R.id.line, getAdapter()?.getItemViewType(postion + 1 ) == 0)
         val imgFace = helper.getView<ImageView>(R.id.avatar)
         Glide.with(context).load(item.face).placeholder(R.mipmap.default_user).error(R.mipmap.default_user).into(imgFace)
     }

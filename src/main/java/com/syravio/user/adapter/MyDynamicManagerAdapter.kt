@@ -67,13 +67,13 @@ class MyDynamicManagerAdapter : BaseQuickAdapter<MyDynamicManagerItemTo, BaseVie
         // Zero or a negative value hides the fifth text view.
         binding.fifthTextView.visibility = if (item.show_hot_btn > 0) View.VISIBLE else View.GONE
         // Runs after bindContent, so listeners go on the children present once binding is done.
-        for (index in 0 until binding.contentBinding.dynamicContentContainer.childCount) {
-            binding.contentBinding.dynamicContentContainer.getChildAt(index)?.apply {
+        for (index in 0 until binding.contentBinding.dynamicItemTipList.childCount) {
+            binding.contentBinding.dynamicItemTipList.getChildAt(index)?.apply {
                 if (this is ImageView) {
                     // Inside apply, `id` is the child view's own id; it is passed along with
                     // piclist.
                     setOnClickListener { v ->
-                        ImagePreviewHelper.previewImages(v.context, PostViewBinder.collectImageViews(binding.contentBinding.dynamicContentContainer), item.piclist, id)
+                        ImagePreviewHelper.previewImages(v.context, PostViewBinder.collectImageViews(binding.contentBinding.dynamicItemTipList), item.piclist, id)
                     }
                 } else if (this is RelativeLayout) {
                     // The inner `item` shadows the adapter item. It needs a PhotoTo tag under
@@ -90,13 +90,13 @@ class MyDynamicManagerAdapter : BaseQuickAdapter<MyDynamicManagerItemTo, BaseVie
         // All three click targets open the same detail screen. The proxy listener ignores
         // `expand`.
         binding.contentBinding.apply {
-            expandableText.tv.setOnClickListener {
+            readMoreTextView.tv.setOnClickListener {
                 toDetail(context, item)
             }
-            expandableText.setOnClickListener {
+            readMoreTextView.setOnClickListener {
                 toDetail(context, item)
             }
-            expandableText.setOnProxyExpandClickListener { expand ->
+            readMoreTextView.setOnProxyExpandClickListener { expand ->
                toDetail(context, item)
             }
         }

@@ -159,7 +159,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
             }
             .subscribe({
                 // When isFinish is set, no toast, dialog or refresh runs.
-                if (isFinish) return@T
+                if (isFinish) return@subscribe
                 if (it.code == 200) {
                     showToast(it.msg)
                     mBinding.refreshLayout.autoRefresh()
@@ -183,7 +183,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
                 // The error is logged before the isFinish check, so it is recorded even when
                 // nothing is shown.
                 Timber.e(it)
-                if (isFinish) return@T
+                if (isFinish) return@subscribe
                 showToast("网络异常，请稍后重试")
             })
     }
@@ -226,7 +226,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
                 closeLoading()
             }
             .subscribe({
-                if (isFinish) return@T
+                if (isFinish) return@subscribe
                 showToast(it.msg)
                 if (it.code == 200) {
                     // This removes by the position captured at click time, not by ht_id.
@@ -234,7 +234,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
                 }
             }, {
                 Timber.e(it)
-                if (isFinish) return@T
+                if (isFinish) return@subscribe
                 showToast("网络异常，请稍后重试")
             })
     }
@@ -244,7 +244,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
-                if (isFinish) return@T
+                if (isFinish) return@subscribe
                 mBinding.refreshLayout.finishRefresh()
                 if (it.code == 200) {
                     val list = it.data ?: arrayListOf()
@@ -277,7 +277,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
                 // page again, and page 1 is never taken below 1. The increment happens before the
                 // request, when load-more fires.
                 if (pageIndex > 1) pageIndex--
-                if (isFinish) return@T
+                if (isFinish) return@subscribe
                 mBinding.refreshLayout.finishRefresh()
                 adapter.loadMoreModule.loadMoreFail()
             })
