@@ -1,8 +1,13 @@
 package com.syravio;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import backend.BackendServer;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the backend stand-in once, on this machine's loopback address and a free port, and points
@@ -21,5 +26,17 @@ public final class TestBackend {
             System.setProperty("syravio.storage.url", server.baseUrl().replace("/apis/", ""));
         }
         return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: the app's requests answer on worker threads
+     * and deliver their callbacks to the main thread.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.syravio.R;
+import com.syravio.widget.VideoPlayerView;
 import com.syravio.widget.ExpandableTextView;
 import com.syravio.widget.qmui.QMUISpanTouchFixTextView;
 
@@ -72,6 +73,11 @@ public final class DynamicCommonContentBinding implements ViewBinding {
    */
   public final TextView seeMoreDynamicContent;
 
+  /**
+   * 动态视频播放器。
+   */
+  public final VideoPlayerView videoView;
+
   public DynamicCommonContentBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull AppCompatTextView dynamicItemTitle,
       @NonNull QMUISpanTouchFixTextView dynamicItemTxtContent,
@@ -79,7 +85,7 @@ public final class DynamicCommonContentBinding implements ViewBinding {
       @NonNull LinearLayout dynamicContentContainer, @NonNull AppCompatTextView dynamicItemName,
       @NonNull AppCompatTextView dynamicItemTime,
       @NonNull ExpandableTextView readMoreTextView,
-      @NonNull TextView seeMoreDynamicContent) {
+      @NonNull TextView seeMoreDynamicContent, @NonNull VideoPlayerView videoView) {
     this.rootView = rootView;
     this.dynamicItemTitle = dynamicItemTitle;
     this.dynamicItemTxtContent = dynamicItemTxtContent;
@@ -90,6 +96,7 @@ public final class DynamicCommonContentBinding implements ViewBinding {
     this.dynamicItemTime = dynamicItemTime;
     this.readMoreTextView = readMoreTextView;
     this.seeMoreDynamicContent = seeMoreDynamicContent;
+    this.videoView = videoView;
   }
 
   /**
@@ -166,11 +173,17 @@ public final class DynamicCommonContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.video_view;
+      VideoPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
       return new DynamicCommonContentBinding((LinearLayoutCompat) rootView, dynamicItemTitle,
           dynamicItemTxtContent, dynamicItemTipList, dynamicImgContainer,
           dynamicContentContainer, dynamicItemName, dynamicItemTime, readMoreTextView,
-          seeMoreDynamicContent);
+          seeMoreDynamicContent, videoView);
     }
     // The message holds the full resource name of the id whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);

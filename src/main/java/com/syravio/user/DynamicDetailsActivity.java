@@ -398,8 +398,8 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     }
 
     public final void playHeaderVideo() {
-        if (headBinding != null && !headBinding.includeContent.dynamicImgContainer.isPlaying()) {
-            headBinding.includeContent.dynamicImgContainer.startPlay();
+        if (headBinding != null && !Boolean.TRUE.equals(headBinding.includeContent.videoView.isPlaying)) {
+            headBinding.includeContent.videoView.resumePlayback();
         }
     }
 

@@ -256,7 +256,7 @@ class RecruitmentDataActivity : BaseActivity() {
         mBinding.countText.text = mUserHelper.getUser()?.comname ?: ""
 
         val manager: FlexboxLayoutManager = SafeFlexboxLayoutManager(this, 0, 1)
-        manager.G()
+        manager.requestLayout()
         mBinding.recyclerView.layoutManager = manager
         mBinding.recyclerView.adapter = mAdapter
 
