@@ -173,7 +173,7 @@ public final class DynamicCommonContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.video_view;
+      id = R.id.dynamic_video_player;
       VideoPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -2,13 +2,12 @@ package com.syravio.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.syravio.R;
@@ -16,8 +15,7 @@ import com.syravio.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -27,7 +25,6 @@ import java.util.List;
 
 /** Every view binding in the build inflates its layout and finds all of its views. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingsInflateTest {
 
     private static boolean hasMethod(Class<?> type, String name, Class<?>... parameters) {
@@ -41,8 +38,9 @@ public class BindingsInflateTest {
 
     @Test
     public void everyBindingFindsItsViews() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme));
+        // Views such as the synced web view expect to live in an activity.
+        AppCompatActivity app = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = app.getLayoutInflater();
         File dir = new File("target/classes/com/syravio/databinding");
         List<String> failures = new ArrayList<>();
         int inflated = 0;

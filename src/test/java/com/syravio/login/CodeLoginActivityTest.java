@@ -1,0 +1,73 @@
+package com.syravio.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.syravio.TestBackend;
+import com.syravio.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * SMS-code sign-in against the backend stand-in: the code the server sends signs a new account in,
+ * the profile screen saves its nickname on the server, and the app goes on to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CodeLoginActivityTest {
+    private static final int SEND_CODE = 2131298760;
+    private static final int LOGIN = 2131296426;
+
+    @Test
+    public void smsCodeSignsInAndTheProfileIsStored() throws Exception {
+        BackendServer server = TestBackend.start();
+        String mobile = "13800001111";
+        CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
+        login.binding.agreeCheckBox.setChecked(true);
+        login.binding.phoneInput.setText(mobile);
+
+        login.findViewById(SEND_CODE).performClick();
+        TestBackend.await(() -> server.store.smsCode(mobile) != null);
+        login.binding.passwordInput.setText(server.store.smsCode(mobile));
+        login.findViewById(LOGIN).performClick();
+        TestBackend.await(() -> UserSession.getInstance().isLoggedIn());
+
+        assertTrue(UserSession.getInstance().isLoggedIn());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(CompleteBasicInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        CompleteBasicInfoActivity profile = Robolectric.buildActivity(CompleteBasicInfoActivity.class, next).setup().get();
+        profile.binding.editText.setText("小林");
+        profile.binding.secondLabel.performClick();
+        TestBackend.await(() -> shadowOf(profile).getNextStartedActivity() != null);
+
+        assertEquals("小林", server.store.userByMobile(mobile).profile.get("nicname"));
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        BackendServer server = TestBackend.start();
+        String mobile = "13800002222";
+        CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
+        login.binding.agreeCheckBox.setChecked(true);
+        login.binding.phoneInput.setText(mobile);
+        login.findViewById(SEND_CODE).performClick();
+        TestBackend.await(() -> server.store.smsCode(mobile) != null);
+
+        login.binding.passwordInput.setText("000000".equals(server.store.smsCode(mobile)) ? "111111" : "000000");
+        login.findViewById(LOGIN).performClick();
+        TestBackend.await(() -> false);
+
+        assertEquals(null, server.store.userByMobile(mobile));
+        assertEquals(false, UserSession.getInstance().isLoggedIn());
+    }
+}

@@ -1,0 +1,53 @@
+package com.syravio.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.common.KvStore;
+
+import com.syravio.R;
+import com.syravio.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** App start: the first launch asks for the privacy consent; agreeing opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void firstLaunchAsksConsentAndAgreeingOpensMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View agree = splash.getWindow().getDecorView().findViewById(R.id.secondButton);
+        assertNotNull("the consent dialog shows", agree);
+        assertTrue(KvStore.getBoolean("FIRST", true));
+
+        agree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(KvStore.getBoolean("FIRST", true));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingKeepsAskingAndNeverStartsTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        splash.getWindow().getDecorView().findViewById(R.id.firstButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(KvStore.getBoolean("FIRST", true));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+}
