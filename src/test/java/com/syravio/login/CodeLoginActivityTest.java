@@ -11,8 +11,8 @@ import app.punch.UserSession;
 import backend.BackendServer;
 
 import com.syravio.TestBackend;
-import com.syravio.home.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * SMS-code sign-in against the backend stand-in: the code the server sends signs a new account in,
- * the profile screen saves its nickname on the server, and the app goes on to the main screen.
+ * the profile screen saves its nickname on the server, and the app goes on to choosing a role.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginActivityTest {
+
+    @Before
+    public void freshProcess() {
+        // Each test stands for a new app process: the signed-in user is read again from storage.
+        UserSession.instance = null;
+    }
     private static final int SEND_CODE = 2131298760;
     private static final int LOGIN = 2131296426;
 
@@ -39,7 +45,7 @@ public class CodeLoginActivityTest {
         TestBackend.await(() -> server.store.smsCode(mobile) != null);
         login.binding.passwordInput.setText(server.store.smsCode(mobile));
         login.findViewById(LOGIN).performClick();
-        TestBackend.await(() -> UserSession.getInstance().isLoggedIn());
+        TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         assertTrue(UserSession.getInstance().isLoggedIn());
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -47,10 +53,12 @@ public class CodeLoginActivityTest {
 
         CompleteBasicInfoActivity profile = Robolectric.buildActivity(CompleteBasicInfoActivity.class, next).setup().get();
         profile.binding.editText.setText("小林");
+        profile.binding.secondText.performClick();
         profile.binding.secondLabel.performClick();
-        TestBackend.await(() -> shadowOf(profile).getNextStartedActivity() != null);
+        TestBackend.await(() -> shadowOf(profile).peekNextStartedActivity() != null);
 
         assertEquals("小林", server.store.userByMobile(mobile).profile.get("nicname"));
+        assertEquals(ChooseTagActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

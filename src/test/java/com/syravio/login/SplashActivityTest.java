@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.view.View;
 
 import app.common.KvStore;
+import app.punch.UserSession;
 
 import com.syravio.R;
 import com.syravio.home.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 /** App start: the first launch asks for the privacy consent; agreeing opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Before
+    public void freshProcess() {
+        // Each test stands for a new app process: the signed-in user is read again from storage.
+        UserSession.instance = null;
+    }
 
     @Test
     public void firstLaunchAsksConsentAndAgreeingOpensMain() {
