@@ -1,0 +1,41 @@
+package com.syravio.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import app.common.SessionHelper;
+import app.punch.UserSession;
+
+import com.syravio.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** One-key sign-in is unavailable here, so the login gate and the one-tap screen fall back to SMS-code login. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthLoginActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        UserSession.instance = null;
+        TestBackend.start();
+    }
+
+    @Test
+    public void signedOutGateAndOneTapScreenOpenCodeLogin() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(SessionHelper.requireLoginActivity(host));
+        assertEquals(CodeLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        AuthLoginActivity auth = Robolectric.buildActivity(AuthLoginActivity.class).setup().get();
+        assertEquals(CodeLoginActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(auth.isFinishing());
+    }
+}

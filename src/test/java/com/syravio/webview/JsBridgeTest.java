@@ -1,0 +1,53 @@
+package com.syravio.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import app.punch.UserSession;
+
+import com.syravio.TestBackend;
+import com.syravio.login.AuthLoginActivity;
+import com.syravio.login.CodeLoginActivity;
+import com.syravio.module.user.ToLoginParam;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A web page's tologin opens sign-in with the page's login parameters, which reach the SMS-code screen. */
+@RunWith(RobolectricTestRunner.class)
+public class JsBridgeTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        UserSession.instance = null;
+        TestBackend.start();
+    }
+
+    @Test
+    public void toLoginOpensSignInWithTheWebParameters() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        JsBridge bridge = new JsBridge(page, new WebView(page));
+        bridge.tologin("{\"job7733_id\":\"88\",\"url\":\"https://m.jobsite.example/job.html\",\"logt\":\"1\"}");
+
+        Intent auth = shadowOf(page).getNextStartedActivity();
+        assertEquals(AuthLoginActivity.class.getName(), auth.getComponent().getClassName());
+        ToLoginParam param = auth.getParcelableExtra("loginParam");
+        assertTrue(param.isWebLogin());
+
+        // One-key sign-in is unavailable, so the SMS-code screen takes over with the same parameters.
+        AuthLoginActivity login = Robolectric.buildActivity(AuthLoginActivity.class, auth).setup().get();
+        Intent code = shadowOf(login).getNextStartedActivity();
+        assertEquals(CodeLoginActivity.class.getName(), code.getComponent().getClassName());
+        ToLoginParam forwarded = code.getParcelableExtra("loginParam");
+        assertTrue(forwarded.isWebLogin());
+        assertEquals("https://m.jobsite.example/job.html", forwarded.getWebLoginParam().getUrl());
+    }
+}
