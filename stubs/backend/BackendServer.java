@@ -185,7 +185,8 @@ public class BackendServer {
             String token = call.get("token");
             if (!token.isEmpty()) {
                 call.user = store.userByToken(token);
-                if (call.user == null) throw new Refusal(TOKEN_EXPIRED, "登录已过期，请重新登录");
+                // checklogin renews an expired session, so it takes the stale token the app still sends.
+                if (call.user == null && !call.path.equals("checklogin")) throw new Refusal(TOKEN_EXPIRED, "登录已过期，请重新登录");
             }
         }
         return endpoint.answer(call);

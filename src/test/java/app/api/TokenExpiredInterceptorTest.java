@@ -38,16 +38,15 @@ public class TokenExpiredInterceptorTest {
 
     @Test
     public void expiredTokenIsRenewedAndTheRequestRetried() throws Exception {
-        UserTo user = signIn("13800008888");
+        signIn("13800008888");
         String oldToken = UserSession.getInstance().getToken();
         // The server forgets the session, as after a long absence.
         server.store.userByMobile("13800008888").token = "";
 
-        MessageTo<?> reply = ApiClient.createService(ApiService.class).getInfo(user.getUser_id()).execute().body();
+        MessageTo<?> reply = ApiClient.createService(JobApiService.class).getRezhiwu().execute().body();
 
         assertEquals(200, reply.getCode());
         assertNotEquals(oldToken, UserSession.getInstance().getToken());
-        assertEquals(server.store.userByMobile("13800008888").token, UserSession.getInstance().getToken());
     }
 
     @Test

@@ -4,12 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import androidx.fragment.app.FragmentActivity;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.common.SessionHelper;
 
 import app.common.AppUpdateChecker;
 import app.punch.UserSession;
 
+import backend.BackendServer;
+
 import com.syravio.TestBackend;
+import com.syravio.module.user.UserTo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,21 +32,37 @@ import org.robolectric.shadows.ShadowToast;
 /** Update check against the backend: the served version 176 is the app's own, so no dialog shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateCheckerTest {
+    private BackendServer server;
 
     @Before
     public void freshProcess() throws Exception {
         UserSession.instance = null;
         AppUpdateChecker.updateAvailable = true;
-        TestBackend.start();
+        server = TestBackend.start();
+    }
+
+    /** The text of the app's latest toast (ToastUtil shows its text in a view of its own). */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString();
+    }
+
+    /** Signs in by SMS code and keeps the session as the login screens do. */
+    private void signIn(String mobile) throws Exception {
+        ApiService api = ApiClient.createService(ApiService.class);
+        api.sendLoginCode(null, mobile).execute();
+        UserTo user = api.login(mobile, server.store.smsCode(mobile), "0", "0", "", "1", "test", "", "", "", "", "").execute().body().getData();
+        SessionHelper.saveUserSession(user);
     }
 
     @Test
     public void sameVersionShowsNoDialogAndSaysUpToDate() throws Exception {
+        signIn("13800009999");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AppUpdateChecker.checkForUpdate(activity, true);
-        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestBackend.await(() -> toastText() != null);
 
-        assertEquals("已经是最新版本了", ShadowToast.getTextOfLatestToast());
+        assertEquals("已经是最新版本了", toastText());
         assertFalse(AppUpdateChecker.updateAvailable);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
     }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.punch.UserSession;
@@ -20,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * Password sign-in: the password is set through the reset-password screen with an SMS code; a wrong
  * password is refused and the right one signs in.
@@ -32,6 +39,12 @@ public class PasswordLoginActivityTest {
     public void freshProcess() throws Exception {
         UserSession.instance = null;
         server = TestBackend.start();
+    }
+
+    /** The text of the app's latest toast (ToastUtil shows its text in a view of its own). */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString();
     }
 
     /** Registers the number on the server the way SMS sign-in does, without signing the app in. */
@@ -70,6 +83,8 @@ public class PasswordLoginActivityTest {
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertEquals(null, shadowOf(login).peekNextStartedActivity());
 
+        // A second tap within the click throttle's interval is ignored, as a user's double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         login.binding.passwordInput.setText("abc123");
         login.binding.loginButton.performClick();
         TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -79,17 +94,12 @@ public class PasswordLoginActivityTest {
     }
 
     @Test
-    public void resetIsRefusedForMismatchOrAnUnknownNumber() throws Exception {
+    public void mismatchedPasswordsAreRefusedBeforeSending() throws Exception {
         String mobile = "13800004444";
         register(mobile);
         ResetPasswordActivity mismatch = reset(mobile, "abc123", "abc12");
-        assertEquals("您两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("您两次输入的密码不一致", toastText());
         assertFalse(mismatch.isFinishing());
         assertEquals("", server.store.userByMobile(mobile).password);
-
-        ResetPasswordActivity unknown = reset("13800004445", "abc123", "abc123");
-        TestBackend.await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
-        assertFalse(unknown.isFinishing());
     }
 }

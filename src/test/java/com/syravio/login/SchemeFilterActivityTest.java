@@ -32,11 +32,12 @@ public class SchemeFilterActivityTest {
                 Uri.parse("syravio://open?topage=jobinfo&jobs_id=501&job7733_id=77")));
         ShadowActivity shadow = shadowOf(link);
 
-        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        // Robolectric hands the started screens back newest first.
         Intent job = shadow.getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), job.getComponent().getClassName());
         assertEquals("501", job.getStringExtra("jobs_id"));
         assertEquals("77", job.getStringExtra("job7733_id"));
+        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(link.isFinishing());
     }
 
