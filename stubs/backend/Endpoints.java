@@ -85,8 +85,12 @@ class Endpoints {
         });
         server.on("info/getrenzheng", call -> {
             Store.User user = call.requireUser();
+            // The resume and company ids make the user a seeker and a recruiter (RenZhengBean).
             return map("renzheng", "0", "tabname", user.profile.getOrDefault("tabname", ""),
-                    "comname", user.profile.getOrDefault("comname", ""));
+                    "comname", user.profile.getOrDefault("comname", ""),
+                    "tables_id", store.record("resume", user.id) == null ? "0" : user.id,
+                    "person_id", store.record("resume", user.id) == null ? "0" : user.id,
+                    "job7733_id", store.record("company", user.id) == null ? "0" : user.id);
         });
 
         // Jobs: post, manage, list, detail, favourite, apply
@@ -138,6 +142,13 @@ class Endpoints {
             Map<String, Object> job = job(store, call);
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("jobinfo", job);
+            Map<String, Object> company = store.record("company", String.valueOf(job.get("job7733_id")));
+            detail.put("info1", map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"), "jobname", job.get("jobname"),
+                    "job_salary", job.getOrDefault("job_salary", ""), "content", job.getOrDefault("requirement", ""),
+                    "work_address", job.getOrDefault("work_address", "")));
+            detail.put("info2", map("comname", company == null ? "" : company.get("comname"),
+                    "industry", company == null ? "" : company.getOrDefault("industry", "")));
+            detail.put("toudi", call.user != null && store.marked("apply", call.user.id, (String) job.get("jobs_id")) ? "1" : "0");
             detail.put("title", job.get("jobname"));
             detail.put("content", job.getOrDefault("requirement", ""));
             detail.put("job7733_id", job.get("job7733_id"));

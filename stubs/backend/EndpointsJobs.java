@@ -119,7 +119,12 @@ class EndpointsJobs {
             return list;
         });
         server.on("jobinfo/getappuser2", call -> {
+            // The job's publisher first (the app chats with and applies to the first entry), then who applied.
             List<Object> users = new ArrayList<>();
+            Map<String, Object> job = store.record("job", call.get("jobs_id"));
+            Store.User owner = job == null ? null : store.userById(String.valueOf(job.get("user_id")));
+            if (owner != null) users.add(map("user_id", owner.id, "nicname", owner.profile.getOrDefault("nicname", ""),
+                    "face", owner.profile.getOrDefault("face", ""), "online", 0));
             for (Store.User user : store.usersById.values()) {
                 if (store.marked("apply", user.id, call.get("jobs_id"))) {
                     users.add(map("user_id", user.id, "nicname", user.profile.getOrDefault("nicname", ""),

@@ -659,6 +659,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         topBinding.switchAnonymous.setChecked(jobBarrageSwitch);
         topBinding.switchAnonymous.setOnCheckedChangeListener(this::onPhotoSwitch);
         binding.tvTitleLikes.setOnClickListener(this::onBottomSpeechClick);
+        // The screen's own buttons (favourite, report, share, chat, edit, apply ...) go to onClick.
+        for (View v : new View[]{binding.ivImage2, binding.ivTitleClose, binding.ivTitleMore, binding.viewMenthead, binding.viewTitleContent,
+                binding.viewTitleFollow, binding.viewTitleFollow2, binding.viewTitleFrom, binding.viewTitleLikes, binding.viewTitleline1}) v.setOnClickListener(this);
     }
 
     /**

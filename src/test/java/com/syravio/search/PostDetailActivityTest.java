@@ -1,0 +1,106 @@
+package com.syravio.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.api.ApiClient;
+import app.api.JobApiService;
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.syravio.TestBackend;
+import com.syravio.job.ResumeRegActivity;
+import com.syravio.module.search.PostDetailTo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Job detail: shows the stored job; favourite toggles on the server; apply is stored once. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDetailActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    static PostDetailActivity open(BackendServer server, String jobId) throws Exception {
+        Intent intent = new Intent().putExtra("jobs_id", jobId)
+                .putExtra("job7733_id", String.valueOf(server.store.record("job", jobId).get("job7733_id")));
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        TestBackend.await(() -> "厨师".contentEquals(detail.binding.viewTitleName.getText()));
+        return detail;
+    }
+
+    static PostDetailTo serverDetail(String jobId) throws Exception {
+        return ApiClient.createService(JobApiService.class)
+                .getJobDetail(UserSession.getInstance().getUserId(), null, null, jobId, null).execute().body().getData();
+    }
+
+    @Test
+    public void showsTheStoredJobAndFavouriteTogglesOnTheServer() throws Exception {
+        BackendServer server = JobSeeds.start();
+        String jobId = JobSeeds.postJob("13900010001", "好味餐厅", "厨师", "8000-10000", "负责后厨出品");
+        JobSeeds.seeker("13900010002", "小王");
+
+        PostDetailActivity detail = open(server, jobId);
+        assertEquals("8000-10000", detail.binding.viewTitleZiding.getText().toString());
+        assertEquals("好味餐厅", detail.binding.viewTitleYigong.getText().toString());
+
+        detail.binding.ivImage2.performClick();
+        TestBackend.await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(1, serverDetail(jobId).getShoucang());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.binding.ivImage2.performClick();
+        TestBackend.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(0, serverDetail(jobId).getShoucang());
+    }
+
+    @Test
+    public void applyIsStoredAndASecondApplyIsRefused() throws Exception {
+        BackendServer server = JobSeeds.start();
+        String jobId = JobSeeds.postJob("13900010003", "好味餐厅", "厨师", "9000", "负责后厨");
+        JobSeeds.seeker("13900010004", "小李");
+        PostDetailActivity detail = open(server, jobId);
+        TestBackend.await(() -> detail.userItems != null);
+        assertEquals("HR0003", detail.userItems.get(0).getNicname());
+
+        detail.binding.viewTitleFrom.performClick();
+        TestBackend.await(() -> "已投递".equals(detail.binding.viewTitleFrom.getText().toString().trim()));
+        assertEquals("1", serverDetail(jobId).getToudi());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.binding.viewTitleFrom.performClick();
+        TestBackend.await(() -> "您已投递过该职位".equals(JobSeeds.lastToast()));
+        assertEquals("您已投递过该职位", JobSeeds.lastToast());
+    }
+
+    @Test
+    public void applyingNeedsAResumeAndTheScreenNeedsBothIds() throws Exception {
+        BackendServer server = JobSeeds.start();
+        String jobId = JobSeeds.postJob("13900010005", "好味餐厅", "厨师", "9000", "负责后厨");
+        JobSeeds.signIn("13900010006", "小赵");
+        PostDetailActivity detail = open(server, jobId);
+        TestBackend.await(() -> detail.userItems != null);
+
+        detail.binding.viewTitleFrom.performClick();
+        assertEquals(ResumeRegActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0", serverDetail(jobId).getToudi());
+
+        PostDetailActivity noId = Robolectric.buildActivity(PostDetailActivity.class, new Intent().putExtra("jobs_id", jobId)).setup().get();
+        assertTrue(noId.isFinishing());
+        assertEquals("数据错误", JobSeeds.lastToast());
+    }
+}
