@@ -1,0 +1,70 @@
+package com.syravio.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.syravio.TestBackend;
+import com.syravio.module.job.CompanyRegInputTo;
+import com.syravio.module.user.UserTo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Company registration: the filled form is stored as the user's company; a missing name is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyRegActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    @Test
+    public void theFilledFormRegistersTheCompanyAndSwitchesToRecruiter() throws Exception {
+        BackendServer server = TestBackend.start();
+        UserTo user = SignedIn.as("13900020001", "老周");
+        CompanyRegActivity reg = open();
+        fillAll(reg, "星河餐饮");
+        reg.binding.noteText.performClick();
+        TestBackend.await(() -> shadowOf(reg).peekNextStartedActivity() != null);
+
+        assertEquals("星河餐饮", server.store.record("company", user.getUser_id()).get("comname"));
+        assertEquals(2, UserSession.getInstance().getUserType());
+        assertEquals(CompanyRegResultActivity.class.getName(),
+                shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingNameIsRefusedAndNothingIsStored() throws Exception {
+        BackendServer server = TestBackend.start();
+        UserTo user = SignedIn.as("13900020002", "老吴");
+        CompanyRegActivity reg = open();
+        fillAll(reg, "");
+        reg.binding.noteText.performClick();
+        TestBackend.await(() -> false);
+
+        assertNull(server.store.record("company", user.getUser_id()));
+        assertNull(shadowOf(reg).getNextStartedActivity());
+        assertEquals(1, UserSession.getInstance().getUserType());
+    }
+
+    private static CompanyRegActivity open() throws Exception {
+        CompanyRegActivity reg = Robolectric.buildActivity(CompanyRegActivity.class).setup().get();
+        TestBackend.await(() -> !reg.adapter.getData().isEmpty());
+        return reg;
+    }
+
+    private static void fillAll(CompanyRegActivity reg, String name) {
+        for (CompanyRegInputTo row : reg.adapter.getData()) {
+            row.setContent("txtmem_name".equals(row.getType()) ? name : "1");
+        }
+    }
+}
