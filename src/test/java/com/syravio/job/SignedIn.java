@@ -1,8 +1,13 @@
 package com.syravio.job;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.api.ApiClient;
 import app.api.ApiService;
+import app.api.JobApiService;
 import app.common.SessionHelper;
+import app.punch.UserSession;
 
 import backend.BackendServer;
 
@@ -22,6 +27,10 @@ public final class SignedIn {
 
     public static UserTo as(String mobile, String nickname) throws Exception {
         BackendServer server = TestBackend.start();
+        // Retrofit hands callbacks to Android's main thread only when it runs on Dalvik; under the
+        // JVM it calls them on OkHttp's threads, so the app's callbacks would touch views from there.
+        ApiClient.retrofit = ApiClient.retrofit.newBuilder()
+                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r)).build();
         ApiService api = ApiClient.create(ApiService.class);
         api.sendLoginCode("", mobile).execute();
         UserTo user = api.login(mobile, server.store.smsCode(mobile), "0", "0", "", "1", "", "", "", "", "", "")
@@ -31,6 +40,18 @@ public final class SignedIn {
         info.put("nicname", nickname);
         user = api.saveInfo(info).execute().body().getData();
         SessionHelper.saveUserSession(user);
+        return user;
+    }
+
+    /** A new account that registered a company the way CompanyRegActivity does, now acting as recruiter. */
+    public static UserTo recruiter(String mobile, String nickname, String company) throws Exception {
+        UserTo user = as(mobile, nickname);
+        Map<String, String> form = new HashMap<>();
+        form.put("txtmem_name", company);
+        form.put("mobile", mobile);
+        String job7733Id = ApiClient.create(JobApiService.class).saveCompany(form).execute().body().getData().getJob7733_id();
+        UserSession.getInstance().setJobId(job7733Id);
+        UserSession.getInstance().setUserType(2);
         return user;
     }
 }

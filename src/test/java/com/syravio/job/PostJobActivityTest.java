@@ -1,0 +1,81 @@
+package com.syravio.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.syravio.TestBackend;
+import com.syravio.module.job.PostJobInputTo;
+import com.syravio.module.user.UserTo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** Posting a job: the form, the confirm page, then the job lands in the backend store. */
+@RunWith(RobolectricTestRunner.class)
+public class PostJobActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+        PostJobActivity.submitting = false;
+    }
+
+    @Test
+    public void aFilledJobIsPostedAndShowsTheResult() throws Exception {
+        BackendServer server = TestBackend.start();
+        UserTo user = SignedIn.recruiter("13900030001", "陈经理", "海岸物流");
+        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
+        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        fill(post.adapter.getData(), "apply_post", "仓库理货员");
+        post.binding.textView.performClick();
+        TestBackend.await(() -> shadowOf(post).peekNextStartedActivity() != null);
+        Intent next = shadowOf(post).getNextStartedActivity();
+        assertEquals(PostJobConfirmActivity.class.getName(), next.getComponent().getClassName());
+
+        PostJobConfirmActivity confirm = Robolectric.buildActivity(PostJobConfirmActivity.class, next).setup().get();
+        fill(confirm.adapter.getData(), "", "");
+        confirm.binding.textView.performClick();
+        TestBackend.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+
+        List<Map<String, Object>> jobs = server.store.owned("job", user.getUser_id());
+        assertEquals(1, jobs.size());
+        assertEquals("仓库理货员", jobs.get(0).get("jobname"));
+        assertEquals(PostJobResultActivity.class.getName(),
+                shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyJobNameStopsTheFormBeforeTheConfirmPage() throws Exception {
+        SignedIn.recruiter("13900030002", "林主管", "北岭建材");
+        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
+        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        fill(post.adapter.getData(), "apply_post", "");
+        post.binding.textView.performClick();
+        TestBackend.await(() -> false);
+
+        assertEquals(null, shadowOf(post).getNextStartedActivity());
+        assertTrue(post.binding.textView.isEnabled());
+    }
+
+    /** Fills every row that must not stay empty; the row of the given type gets the given text. */
+    private static void fill(List<PostJobInputTo> rows, String type, String text) {
+        for (PostJobInputTo row : rows) {
+            if (row.getType() == null) continue;
+            if (row.getType().equals(type)) row.setContent(text);
+            else if (!row.isAllowEmpty() && (row.getContent() == null || row.getContent().isEmpty())) row.setContent("1");
+        }
+    }
+}
