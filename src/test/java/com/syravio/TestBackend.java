@@ -2,7 +2,10 @@ package com.syravio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
+
+import app.api.ApiClient;
 
 import backend.BackendServer;
 
@@ -24,6 +27,11 @@ public final class TestBackend {
             server = BackendServer.start(0);
             System.setProperty("syravio.baseUrl", server.baseUrl());
             System.setProperty("syravio.storage.url", server.baseUrl().replace("/apis/", ""));
+        }
+        // On a device Retrofit answers on the main thread; on the JVM it needs to be told so.
+        if (ApiClient.retrofit.callbackExecutor() == null) {
+            Handler main = new Handler(Looper.getMainLooper());
+            ApiClient.retrofit = ApiClient.retrofit.newBuilder().callbackExecutor(main::post).build();
         }
         return server;
     }
