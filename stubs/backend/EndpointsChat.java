@@ -96,7 +96,7 @@ class EndpointsChat {
         server.on("rongyun/getusertoken", call -> {
             Store.User user = call.requireUser();
             call.extras.put("userId", user.id);
-            call.extras.put("token", "im-" + user.token);
+            call.extras.put("token", user.id + "@" + user.token);
             return null;
         });
         server.on("rongyun/getdcinfo2", call -> {
@@ -106,7 +106,7 @@ class EndpointsChat {
                     "aidaili", store.marked("aiproxy", other.id, call.get("user_id_self")) ? "1" : "0");
         });
         server.on("rongyun/isblack", call -> {
-            call.extras.put("isblack", store.marked("black", call.get("user_id"), call.get("touser_id")) ? 1 : 0);
+            call.extras.put("isblack", store.marked("black", call.requireUser().id, call.get("touser_id")) ? 1 : 0);
             return null;
         });
         server.on("rongyun/siliaoper3", call -> {

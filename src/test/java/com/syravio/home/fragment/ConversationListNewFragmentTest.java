@@ -1,0 +1,64 @@
+package com.syravio.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syravio.TestBackend;
+import com.syravio.home.FriendsListActivity;
+import com.syravio.im.ChatTestUser;
+import com.syravio.im.RongImManager;
+import com.syravio.module.user.UserTo;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 9: a text sent through the app's RongImManager is kept by the IM client and listed in the
+ * app's conversation list (ConversationListNewFragment, as FriendsListActivity hosts it), drawn by
+ * the app's private-conversation provider.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListNewFragmentTest {
+
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    static boolean shows(View root, String text) {
+        for (String shown : texts(root, new ArrayList<>())) if (shown.contains(text)) return true;
+        return false;
+    }
+
+    @Test
+    public void aSentTextIsKeptAndListed() throws Exception {
+        UserTo me = ChatTestUser.signIn("13900090011");
+        String other = "t-chat-list-1";
+        RongImManager.sendPrivateMessage(TextMessage.obtain("周六可以来面试吗"), other);
+
+        Conversation kept = RongIMClient.getInstance().conversation(Conversation.ConversationType.PRIVATE, other, false);
+        assertEquals("周六可以来面试吗", ((TextMessage) kept.getLatestMessage()).getContent());
+        assertEquals(me.getUser_id(), kept.getSenderUserId());
+
+        FriendsListActivity list = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        TestBackend.await(() -> shows(root, "周六可以来面试吗"));
+        assertTrue(shows(root, "周六可以来面试吗"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.syravio.im;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.common.SessionHelper;
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.syravio.TestBackend;
+import com.syravio.base.MainApp;
+import com.syravio.module.user.UserTo;
+
+import io.rong.imlib.RongIMClient;
+
+/**
+ * Signs a user in the way the login screens do (SMS code against the backend stand-in, then the
+ * app's SessionHelper, which connects the IM client), after the app's IM set-up that the privacy
+ * consent starts (RongImManager.init).
+ */
+public final class ChatTestUser {
+    private ChatTestUser() {
+    }
+
+    public static UserTo signIn(String mobile) throws Exception {
+        BackendServer server = TestBackend.start();
+        UserSession.instance = null;
+        RongImManager.getInstance().init(MainApp.getInstance());
+        ApiService api = ApiClient.createService(ApiService.class);
+        api.sendLoginCode("", mobile).execute();
+        UserTo user = api.login(mobile, server.store.smsCode(mobile), "", "", "", "1", "", "", "", "", "", "").execute().body().getData();
+        SessionHelper.saveUserSession(user);
+        TestBackend.await(() -> user.getUser_id().equals(RongIMClient.getInstance().getCurrentUserId()));
+        return user;
+    }
+}
