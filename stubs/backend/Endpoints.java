@@ -265,6 +265,7 @@ class Endpoints {
             }
             call.extras.put("groupName", group.get("groupName"));
             call.extras.put("membercount", members.size());
+            call.extras.put("qunzhu", call.user != null && call.user.id.equals(group.get("owner")) ? 1 : 0);
             return members;
         });
 

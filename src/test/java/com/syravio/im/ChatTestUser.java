@@ -1,5 +1,9 @@
 package com.syravio.im;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.common.SessionHelper;
@@ -32,5 +36,21 @@ public final class ChatTestUser {
         SessionHelper.saveUserSession(user);
         TestBackend.await(() -> user.getUser_id().equals(RongIMClient.getInstance().getCurrentUserId()));
         return user;
+    }
+
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** The first text view whose text contains text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.syravio.TestBackend;
 import com.syravio.home.FriendsListActivity;
@@ -16,9 +14,6 @@ import com.syravio.module.user.UserTo;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListNewFragmentTest {
 
-    static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    static boolean shows(View root, String text) {
-        for (String shown : texts(root, new ArrayList<>())) if (shown.contains(text)) return true;
-        return false;
-    }
-
     @Test
     public void aSentTextIsKeptAndListed() throws Exception {
         UserTo me = ChatTestUser.signIn("13900090011");
@@ -58,7 +40,14 @@ public class ConversationListNewFragmentTest {
 
         FriendsListActivity list = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
-        TestBackend.await(() -> shows(root, "周六可以来面试吗"));
-        assertTrue(shows(root, "周六可以来面试吗"));
+        TestBackend.await(() -> ChatTestUser.shows(root, "周六可以来面试吗"));
+        dump(root, "");
+        assertTrue(ChatTestUser.shows(root, "周六可以来面试吗"));
+    }
+
+    static void dump(View v, String p) {
+        System.out.println("DUMP " + p + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
+                + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
     }
 }
