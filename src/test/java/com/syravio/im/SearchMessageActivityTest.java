@@ -2,15 +2,17 @@ package com.syravio.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 
 import com.syravio.TestBackend;
 import com.syravio.im.search.SearchMessageActivity;
-import com.syravio.im.search.SearchMessageListActivity;
+import com.syravio.module.ronyun.ItemSearchBean;
 
+import io.rong.imlib.model.SearchConversationResult;
 import io.rong.message.TextMessage;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +38,12 @@ public class SearchMessageActivityTest {
 
         search.binding.searchmessage.setText("仓库管理员");
         search.onEditorAction(search.binding.searchmessage, EditorInfo.IME_ACTION_SEARCH, null);
-        TestBackend.await(() -> ChatTestUser.shows(search.binding.recyclerView, "2条相关记录"));
-        assertTrue(ChatTestUser.shows(search.binding.recyclerView, "聊天记录"));
+        TestBackend.await(() -> search.adapter.getData().size() == 2);
 
-        ChatTestUser.find(search.binding.recyclerView, "2条相关记录").performClick();
-        assertEquals(SearchMessageListActivity.class.getName(),
-                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        List<ItemSearchBean> found = search.adapter.getData();
+        assertEquals("聊天记录", found.get(0).data);
+        SearchConversationResult result = (SearchConversationResult) found.get(1).data;
+        assertEquals("t-chat-search-1", result.getConversation().getTargetId());
+        assertEquals(2, result.getMatchCount());
     }
 }

@@ -41,13 +41,6 @@ public class ConversationListNewFragmentTest {
         FriendsListActivity list = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
         View root = list.getWindow().getDecorView();
         TestBackend.await(() -> ChatTestUser.shows(root, "周六可以来面试吗"));
-        dump(root, "");
         assertTrue(ChatTestUser.shows(root, "周六可以来面试吗"));
-    }
-
-    static void dump(View v, String p) {
-        System.out.println("DUMP " + p + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
-                + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), p + "  ");
     }
 }
