@@ -16,6 +16,7 @@ import com.syravio.base.MainApp;
 import com.syravio.module.user.UserTo;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 /**
  * Signs a user in the way the login screens do (SMS code against the backend stand-in, then the
@@ -36,6 +37,13 @@ public final class ChatTestUser {
         SessionHelper.saveUserSession(user);
         TestBackend.await(() -> user.getUser_id().equals(RongIMClient.getInstance().getCurrentUserId()));
         return user;
+    }
+
+    /** The IM client's store lives for the whole JVM: earlier tests' conversations are taken off its list. */
+    public static void clearConversations() {
+        for (Conversation c : RongIMClient.getInstance().conversationList()) {
+            RongIMClient.getInstance().removeConversation(c.getConversationType(), c.getTargetId(), null);
+        }
     }
 
     public static boolean shows(View root, String text) {
