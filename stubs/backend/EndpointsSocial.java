@@ -188,7 +188,7 @@ class EndpointsSocial {
         server.on("compose/zhutipower1", call -> {
             call.extras.put("types", EndpointsConfig.DYNAMIC_TYPES);
             call.extras.put("ismore", 0);
-            return map("n", 1, "istab", 1);
+            return map("n", 1, "istab", 1, "window", "0", "txt", "分享你的新鲜事", "tips", "");
         });
         server.on("compose/checkarea", call -> {
             List<Object> places = new ArrayList<>();
