@@ -1,0 +1,55 @@
+package com.syravio.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.syravio.TestBackend;
+import com.syravio.login.AuthLoginActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Settings: logging out (after confirming) ends the session on the server and in the app, and opens login. */
+@RunWith(RobolectricTestRunner.class)
+public class MySettingActivityTest {
+    private static final int LOGOUT = 2131298628;
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    @Test
+    public void confirmedLogoutClearsTheSession() throws Exception {
+        BackendServer server = TestBackend.start();
+        String mobile = "13900200001";
+        Social.signIn(mobile, "设置用户");
+        MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+
+        settings.findViewById(LOGOUT).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("nothing happens before confirming", UserSession.getInstance().isLoggedIn());
+        ArrayList<View> confirm = new ArrayList<>();
+        settings.getWindow().getDecorView().findViewsWithText(confirm, "退出", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(confirm.size() - 1).performClick();
+        TestBackend.await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertEquals("", server.store.userByMobile(mobile).token);
+        assertEquals(AuthLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+}
