@@ -26,14 +26,13 @@ public class LocationClient {
         public void run() {
             if (!started) return;
             BDLocation location = currentLocation();
+            // A one-off client stops before its listeners run, so one that starts it again gets a new report.
+            boolean once = option.onceLocation || option.scanSpan < 1000;
+            if (once) started = false;
             for (BDAbstractLocationListener listener : listeners) {
                 listener.onReceiveLocation(location);
             }
-            if (option.onceLocation || option.scanSpan < 1000) {
-                started = false;
-            } else {
-                handler.postDelayed(this, option.scanSpan);
-            }
+            if (!once) handler.postDelayed(this, option.scanSpan);
         }
     };
 
