@@ -278,12 +278,17 @@ class EndpointsChat {
             Store.User user = store.userByMobile(call.get("mobile"));
             if (user == null) throw refuse("该手机号未注册");
             Map<String, Object> last = store.record("punch", user.id);
+            // The company the user punches in at: the one they joined, else their own; its place (zb_x, zb_y) and range.
+            Map<String, Object> company = store.record("company", String.valueOf(user.profile.getOrDefault("job7733_id", user.id)));
+            if (company == null) throw refuse("您还没有加入打卡的企业");
             return map("id", user.id, "pname", user.profile.get("nicname"), "isdaka", last == null ? 0 : 1,
-                    "dktimelast", last == null ? "" : last.get("time"), "ctime", System.currentTimeMillis() / 1000, "link", new ArrayList<>());
+                    "dktimelast", last == null ? "" : last.get("time"), "ctime", System.currentTimeMillis() / 1000, "link", new ArrayList<>(),
+                    "com_id", company.get("job7733_id"), "comname", company.get("comname"), "com_x", company.getOrDefault("zb_x", ""),
+                    "com_y", company.getOrDefault("zb_y", ""), "dakadis", company.getOrDefault("dakadis", "500"));
         });
         server.on("jydaka/dakaact", call -> {
             if (store.userById(call.get("dkuser_id")) == null) throw refuse("用户不存在");
-            store.put("punch", call.get("dkuser_id"), map("time", now(), "x", call.get("x"), "y", call.get("y"), "address", call.get("address")));
+            store.put("punch", call.get("dkuser_id"), map("time", String.valueOf(System.currentTimeMillis() / 1000), "x", call.get("x"), "y", call.get("y"), "address", call.get("address")));
             call.extras.put("dtime", System.currentTimeMillis() / 1000);
             return null;
         });
