@@ -5,6 +5,7 @@ package io.rong.imkit.conversation.extension;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -86,6 +87,10 @@ public class RongExtension extends LinearLayout {
         setOrientation(VERTICAL);
         attach = new FrameLayout(context);
         addView(attach);
+        // Like the kit, the app may override its input panel layout by name; those views sit above
+        // the input row.
+        int panel = getResources().getIdentifier("rc_extension_input_panel", "layout", context.getPackageName());
+        if (panel != 0) LayoutInflater.from(context).inflate(panel, this, true);
         inputRow = new LinearLayout(context);
         editText = new RongEditText(context);
         inputRow.addView(editText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
