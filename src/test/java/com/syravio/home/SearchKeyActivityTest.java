@@ -1,0 +1,61 @@
+package com.syravio.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.punch.UserSession;
+
+import com.syravio.R;
+import com.syravio.TestBackend;
+import com.syravio.module.search.PostSearchItemTo;
+import com.syravio.search.JobSeeds;
+import com.syravio.search.fragment.PostSearchFragment;
+import com.syravio.search.fragment.PostSearchFragmentTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Keyword search: the typed word opens the result page, which lists the stored jobs matching it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchKeyActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    static List<String> shownJobIds(PostSearchFragment fragment) {
+        return fragment.adapter.getData().stream().map(PostSearchItemTo::getJobs_id).collect(Collectors.toList());
+    }
+
+    @Test
+    public void keywordOpensResultsListingTheMatchingStoredJob() throws Exception {
+        String wanted = JobSeeds.postJob("13900020001", "烧腊坊", "烧腊师傅", "7000", "负责烧腊");
+        String other = JobSeeds.postJob("13900020002", "面点坊", "面点师傅", "7000", "负责面点");
+        JobSeeds.seeker("13900020003", "小周");
+
+        SearchKeyActivity search = Robolectric.buildActivity(SearchKeyActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_et_input)).setText("烧腊");
+        search.findViewById(R.id.tv_search).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(HomeSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("烧腊", next.getStringExtra("KeyWord"));
+
+        // The result page's generated layout lacks its fragment container, so its job fragment is
+        // hosted here and given the keyword as HomeSearchResultActivity gives it.
+        PostSearchFragment fragment = PostSearchFragmentTest.results(next.getStringExtra("KeyWord"));
+        TestBackend.await(() -> shownJobIds(fragment).contains(wanted));
+        assertTrue(shownJobIds(fragment).contains(wanted));
+        assertTrue(!shownJobIds(fragment).contains(other));
+    }
+}

@@ -1,0 +1,53 @@
+package com.syravio.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.punch.UserSession;
+
+import com.syravio.TestBackend;
+import com.syravio.module.search.PostSearchItemTo;
+import com.syravio.search.JobSeeds;
+import com.syravio.search.PostDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** New-job list: lists the stored jobs and a tap opens the job's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NewJobsActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    static int positionOf(NewJobsActivity screen, String jobId) {
+        List<?> data = screen.jobsAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) instanceof PostSearchItemTo && jobId.equals(((PostSearchItemTo) data.get(i)).getJobs_id())) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void listsStoredJobsAndOpensTheTappedOne() throws Exception {
+        String jobId = JobSeeds.postJob("13900020701", "包子铺", "包子师傅", "6500", "早班");
+        JobSeeds.seeker("13900020702", "小卫");
+        NewJobsActivity screen = Robolectric.buildActivity(NewJobsActivity.class).setup().get();
+        TestBackend.await(() -> positionOf(screen, jobId) >= 0);
+
+        int position = positionOf(screen, jobId);
+        screen.onJobItemClick(screen.jobsAdapter, null, position);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(jobId, next.getStringExtra("jobs_id"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.syravio.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.common.DriftBottleQueue;
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.syravio.TestBackend;
+import com.syravio.databinding.ActivityDriftBottleBinding;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Drift bottle: opening a bottle hides it and opens the detail of a stored job. */
+@RunWith(RobolectricTestRunner.class)
+public class DriftBottleActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+        DriftBottleQueue.instance = null;
+    }
+
+    @Test
+    public void openingABottleShowsAStoredJob() throws Exception {
+        BackendServer server = JobSeeds.start();
+        JobSeeds.postJob("13900020801", "凉茶铺", "凉茶师傅", "5000", "熬凉茶");
+        JobSeeds.seeker("13900020802", "小沈");
+        DriftBottleActivity screen = Robolectric.buildActivity(DriftBottleActivity.class).setup().get();
+        TestBackend.await(() -> !DriftBottleQueue.getInstance().items.isEmpty());
+
+        ActivityDriftBottleBinding binding = ReflectionHelpers.getField(screen, "mBinding");
+        binding.imageSecond.setVisibility(View.VISIBLE);
+        binding.imageSecond.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(server.store.record("job", next.getStringExtra("jobs_id")));
+        assertTrue(next.getBooleanExtra("is_bottle", false));
+    }
+}

@@ -1,0 +1,66 @@
+package com.syravio.search.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.punch.UserSession;
+
+import com.syravio.TestBackend;
+import com.syravio.module.search.PostSearchItemTo;
+import com.syravio.search.JobSeeds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Job search with filters: a salary filter narrows the stored jobs shown, "不限" lifts it again. */
+@RunWith(RobolectricTestRunner.class)
+public class PostSearchFragmentTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    static List<String> shown(PostSearchFragment fragment) {
+        return fragment.adapter.getData().stream().map(PostSearchItemTo::getJobs_id).collect(Collectors.toList());
+    }
+
+    /** The job results for a keyword, as HomeSearchResultActivity shows them (its generated layout lacks the container). */
+    public static PostSearchFragment results(String keyword) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PostSearchFragment fragment = new PostSearchFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.applyExternalKeyword(keyword, null);
+        return fragment;
+    }
+
+    @Test
+    public void salaryFilterNarrowsTheListAndUnlimitedLiftsIt() throws Exception {
+        String high = JobSeeds.postJob("13900020101", "川味馆", "川菜厨师", "12000-15000", "川菜");
+        String low = JobSeeds.postJob("13900020102", "湘味馆", "湘菜厨师", "5000-6000", "湘菜");
+        JobSeeds.seeker("13900020103", "小吴");
+        PostSearchFragment fragment = results("菜厨师");
+        TestBackend.await(() -> shown(fragment).containsAll(List.of(high, low)));
+        assertTrue(shown(fragment).containsAll(List.of(high, low)));
+
+        fragment.onSalaryFilterSelected(null, null, "12000-15000", 0, -1);
+        TestBackend.await(() -> !shown(fragment).contains(low));
+        assertTrue(shown(fragment).contains(high));
+        assertFalse(shown(fragment).contains(low));
+        assertEquals("12000-15000", fragment.binding.tab2.getText().toString());
+
+        fragment.onSalaryFilterSelected(null, null, "不限", 0, -1);
+        TestBackend.await(() -> shown(fragment).contains(low));
+        assertTrue(shown(fragment).containsAll(List.of(high, low)));
+        assertEquals("筛选", fragment.binding.tab2.getText().toString());
+    }
+}
