@@ -53,7 +53,9 @@ class EndpointsJobs {
         server.on("index/newjoblist1", call -> {
             List<Object> jobs = new ArrayList<>();
             for (Map<String, Object> job : call.get("lastdate").isEmpty() ? search(store, call) : List.<Map<String, Object>>of()) {
-                jobs.add(0, jobItem(store, job));
+                Map<String, Object> item = jobItem(store, job);
+                item.put("leixin", 1); // a job row (-1 is the list's header row)
+                jobs.add(0, item);
             }
             call.extras.put("psize", jobs.size());
             call.extras.put("menu", new ArrayList<>());

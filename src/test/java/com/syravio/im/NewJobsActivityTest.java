@@ -12,6 +12,8 @@ import com.syravio.module.search.PostSearchItemTo;
 import com.syravio.search.JobSeeds;
 import com.syravio.search.PostDetailActivity;
 
+import android.os.Looper;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,7 @@ public class NewJobsActivityTest {
         String jobId = JobSeeds.postJob("13900020701", "包子铺", "包子师傅", "6500", "早班");
         JobSeeds.seeker("13900020702", "小卫");
         NewJobsActivity screen = Robolectric.buildActivity(NewJobsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
         TestBackend.await(() -> positionOf(screen, jobId) >= 0);
 
         int position = positionOf(screen, jobId);

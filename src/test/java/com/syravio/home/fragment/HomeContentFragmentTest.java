@@ -11,6 +11,9 @@ import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.post.PostTo;
 import com.syravio.search.JobSeeds;
 
+import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,7 @@ public class HomeContentFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeContentFragment tab = new HomeContentFragment(menu);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
         TestBackend.await(() -> lists(tab, jobId));
         assertTrue(lists(tab, jobId));
     }

@@ -12,6 +12,9 @@ import com.syravio.TestBackend;
 import com.syravio.module.search.PostSearchItemTo;
 import com.syravio.search.JobSeeds;
 
+import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,11 @@ public class PostSearchFragmentTest {
         return fragment;
     }
 
+    /** Lets the pull-to-refresh animations run: the last refresh closes and the next one starts the load. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void salaryFilterNarrowsTheListAndUnlimitedLiftsIt() throws Exception {
         String high = JobSeeds.postJob("13900020101", "川味馆", "川菜厨师", "12000-15000", "川菜");
@@ -52,13 +60,17 @@ public class PostSearchFragmentTest {
         TestBackend.await(() -> shown(fragment).containsAll(List.of(high, low)));
         assertTrue(shown(fragment).containsAll(List.of(high, low)));
 
+        settle();
         fragment.onSalaryFilterSelected(null, null, "12000-15000", 0, -1);
+        settle();
         TestBackend.await(() -> !shown(fragment).contains(low));
         assertTrue(shown(fragment).contains(high));
         assertFalse(shown(fragment).contains(low));
         assertEquals("12000-15000", fragment.binding.tab2.getText().toString());
 
+        settle();
         fragment.onSalaryFilterSelected(null, null, "不限", 0, -1);
+        settle();
         TestBackend.await(() -> shown(fragment).contains(low));
         assertTrue(shown(fragment).containsAll(List.of(high, low)));
         assertEquals("筛选", fragment.binding.tab2.getText().toString());
