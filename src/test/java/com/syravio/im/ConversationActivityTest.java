@@ -1,0 +1,51 @@
+package com.syravio.im;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syravio.TestBackend;
+import com.syravio.module.user.UserTo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
+/**
+ * Chat: text typed in the chat screen's input bar and sent is kept by the IM client under the
+ * conversation, as sent by the signed-in user, and the input is cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationActivityTest {
+
+    @Test
+    public void aTypedTextIsSentKeptAndShown() throws Exception {
+        ChatTestUser.clearConversations();
+        UserTo me = ChatTestUser.signIn("13900090021");
+        String other = "t-chat-screen-1";
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
+                .putExtra(RouteUtils.TARGET_ID, other);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        View root = chat.getWindow().getDecorView();
+
+        View send = ChatTestUser.find(root, "发送");
+        io.rong.imkit.widget.RongEditText input = (io.rong.imkit.widget.RongEditText)
+                ((android.view.ViewGroup) send.getParent()).getChildAt(0);
+        input.setText("明天上午十点可以面试");
+        send.performClick();
+        TestBackend.await(() -> RongIMClient.getInstance().conversation(Conversation.ConversationType.PRIVATE, other, false) != null);
+
+        Conversation kept = RongIMClient.getInstance().conversation(Conversation.ConversationType.PRIVATE, other, false);
+        assertEquals("明天上午十点可以面试", ((TextMessage) kept.getLatestMessage()).getContent());
+        assertEquals(me.getUser_id(), kept.getSenderUserId());
+        assertEquals("", input.getText().toString());
+    }
+}
