@@ -121,13 +121,14 @@ class Endpoints {
                 String act = call.get("act");
                 if (act.equals("gq") || act.equals("stop") && shown || act.isEmpty() && !shown) continue;
                 if (!String.valueOf(job.get("jobname")).contains(call.get("wd"))) continue;
-                items.add(map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"),
+                items.add(map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"), "apply_post", job.get("jobname"),
                         "jobstr", job.get("jobname"), "job_salary", job.getOrDefault("job_salary", ""),
                         "user_id", user.id, "job_show", shown ? 1 : 0, "logintime", job.get("job_lastdate"),
                         "job_enddate", job.getOrDefault("job_enddate", "")));
             }
             return map("msgList", items, "myjob_num", shownCount + stopped, "alljob_num", shownCount,
-                    "stopjob_num", stopped, "gq_num", 0, "act", call.get("act"), "wd", call.get("wd"));
+                    "stopjob_num", stopped, "gq_num", 0, "act", call.get("act"), "wd", call.get("wd"),
+                    "pages", map("total", items.size(), "page", 1, "all_page", 1));
         });
         server.on("index/jobsapi4", call -> {
             List<Object> posts = new ArrayList<>();
