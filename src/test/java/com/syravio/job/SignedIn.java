@@ -12,6 +12,7 @@ import app.punch.UserSession;
 import backend.BackendServer;
 
 import com.syravio.TestBackend;
+import com.syravio.module.job.ResumeRegPerResultTo;
 import com.syravio.module.user.UserTo;
 
 import java.util.HashMap;
@@ -52,6 +53,19 @@ public final class SignedIn {
         String job7733Id = ApiClient.create(JobApiService.class).saveCompany(form).execute().body().getData().getJob7733_id();
         UserSession.getInstance().setJobId(job7733Id);
         UserSession.getInstance().setUserType(2);
+        return user;
+    }
+
+    /** A new account that saved a resume the way the resume wizard does (tabsmanage/perinfosave). */
+    public static UserTo seeker(String mobile, String nickname, String name) throws Exception {
+        UserTo user = as(mobile, nickname);
+        Map<String, String> form = new HashMap<>();
+        form.put("p_name", name);
+        form.put("p_sex", "1");
+        form.put("p_year", "1996");
+        form.put("tojob", "厨师");
+        ResumeRegPerResultTo saved = ApiClient.create(JobApiService.class).savePerInfo(form).execute().body().getData();
+        UserSession.getInstance().setTablesAndPerson(saved.getTables_id(), saved.getPerson_id());
         return user;
     }
 }
