@@ -240,7 +240,11 @@ class EndpointsJobs {
         server.on("jobsmanage/getpoint2", call -> map("allpoint", 0, "allpoint_txt", "0", "job_day", days(), "job_enddate", 30));
         server.on("jobsmanage/modify2", call -> {
             Map<String, Object> job = ownJob(store, call, call.get("jobs_id"));
-            return map("list", job);
+            // The edit page takes the post page's choices along with the job.
+            @SuppressWarnings("unchecked")
+            Map<String, Object> init = new LinkedHashMap<>((Map<String, Object>) server.endpoints.get("jobsmanage/index3").answer(call));
+            init.put("list", job);
+            return init;
         });
         server.on("jobsmanage/jobenddate3", call -> {
             for (String id : call.get("ids").split(",")) ownJob(store, call, id).put("job_enddate", call.get("job_enddate"));
