@@ -38,10 +38,10 @@ public class TokenExpiredInterceptorTest {
 
     @Test
     public void expiredTokenIsRenewedAndTheRequestRetried() throws Exception {
-        signIn("13800008888");
+        signIn("13100008888");
         String oldToken = UserSession.getInstance().getToken();
         // The server forgets the session, as after a long absence.
-        server.store.userByMobile("13800008888").token = "";
+        server.store.userByMobile("13100008888").token = "";
 
         MessageTo<?> reply = ApiClient.createService(JobApiService.class).getRezhiwu().execute().body();
 

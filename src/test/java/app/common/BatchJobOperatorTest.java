@@ -47,9 +47,9 @@ public class BatchJobOperatorTest {
     @Test
     public void appliesToEveryListedJob() throws Exception {
         BackendServer server = JobSeeds.start();
-        String first = JobSeeds.postJob("13900020301", "粤菜馆", "粤菜厨师", "9000", "粤菜");
-        String second = JobSeeds.postJob("13900020302", "茶餐厅", "茶点师傅", "8000", "茶点");
-        JobSeeds.seeker("13900020303", "小冯");
+        String first = JobSeeds.postJob("13110020301", "粤菜馆", "粤菜厨师", "9000", "粤菜");
+        String second = JobSeeds.postJob("13110020302", "茶餐厅", "茶点师傅", "8000", "茶点");
+        JobSeeds.seeker("13110020303", "小冯");
 
         assertTrue(BatchJobOperator.getInstance().enqueueResumeDelivery(List.of(item(server, first), item(server, second)), "", false));
         TestBackend.await(() -> "批量操作完成".equals(JobSeeds.lastToast()));
@@ -60,8 +60,8 @@ public class BatchJobOperatorTest {
     @Test
     public void withoutAResumeNothingIsSent() throws Exception {
         BackendServer server = JobSeeds.start();
-        String job = JobSeeds.postJob("13900020304", "粤菜馆", "粤菜厨师", "9000", "粤菜");
-        JobSeeds.signIn("13900020305", "小陈");
+        String job = JobSeeds.postJob("13110020304", "粤菜馆", "粤菜厨师", "9000", "粤菜");
+        JobSeeds.signIn("13110020305", "小陈");
 
         assertFalse(BatchJobOperator.getInstance().enqueueResumeDelivery(List.of(item(server, job)), "", false));
         assertEquals("请先注册简历", JobSeeds.lastToast());

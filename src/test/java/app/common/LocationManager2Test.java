@@ -51,7 +51,7 @@ public class LocationManager2Test {
     @Test
     public void theFixIsReportedToTheServer() throws Exception {
         BackendServer server = TestBackend.start();
-        String userId = TestSignIn.signIn("13900010001").getUser_id();
+        String userId = TestSignIn.signIn("13120010001").getUser_id();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         System.setProperty("syravio.location", "31.2304,121.4737,上海市,黄浦区");
 

@@ -25,13 +25,16 @@ public final class TestBackend {
     public static synchronized BackendServer start() throws IOException {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("syravio.baseUrl", server.baseUrl());
-            System.setProperty("syravio.storage.url", server.baseUrl().replace("/apis/", ""));
         }
-        // On a device Retrofit answers on the main thread; on the JVM it needs to be told so.
-        if (ApiClient.retrofit.callbackExecutor() == null) {
+        System.setProperty("syravio.baseUrl", server.baseUrl());
+        System.setProperty("syravio.storage.url", server.baseUrl().replace("/apis/", ""));
+        // The app's Retrofit may have been built before this server started (by an earlier test in
+        // this sandbox, for another sandbox's server). On a device Retrofit answers on the main
+        // thread; on the JVM it needs to be told so.
+        if (!ApiClient.retrofit.baseUrl().toString().equals(server.baseUrl())
+                || ApiClient.retrofit.callbackExecutor() == null) {
             Handler main = new Handler(Looper.getMainLooper());
-            ApiClient.retrofit = ApiClient.retrofit.newBuilder().callbackExecutor(main::post).build();
+            ApiClient.retrofit = ApiClient.retrofit.newBuilder().baseUrl(server.baseUrl()).callbackExecutor(main::post).build();
         }
         return server;
     }

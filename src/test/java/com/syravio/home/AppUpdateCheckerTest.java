@@ -57,7 +57,7 @@ public class AppUpdateCheckerTest {
 
     @Test
     public void sameVersionShowsNoDialogAndSaysUpToDate() throws Exception {
-        signIn("13800009999");
+        signIn("13130009999");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AppUpdateChecker.checkForUpdate(activity, true);
         TestBackend.await(() -> toastText() != null);

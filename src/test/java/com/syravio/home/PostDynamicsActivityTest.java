@@ -54,7 +54,7 @@ public class PostDynamicsActivityTest {
     @Test
     public void publishingStoresTheDynamic() throws Exception {
         BackendServer server = TestBackend.start();
-        String userId = Social.signIn("13900100001", "发帖人").getUser_id();
+        String userId = Social.signIn("13140100001", "发帖人").getUser_id();
         PostDynamicsActivity post = openWithPlace();
         post.binding.etContent.setText("今天入职新公司");
 
@@ -70,7 +70,7 @@ public class PostDynamicsActivityTest {
     @Test
     public void emptyContentIsRefusedAndNothingIsSent() throws Exception {
         BackendServer server = TestBackend.start();
-        String userId = Social.signIn("13900100002", "空帖人").getUser_id();
+        String userId = Social.signIn("13140100002", "空帖人").getUser_id();
         PostDynamicsActivity post = openWithPlace();
         post.binding.etContent.setText("   ");
 

@@ -40,9 +40,9 @@ public class SearchKeyActivityTest {
 
     @Test
     public void keywordOpensResultsListingTheMatchingStoredJob() throws Exception {
-        String wanted = JobSeeds.postJob("13900020001", "烧腊坊", "烧腊师傅", "7000", "负责烧腊");
-        String other = JobSeeds.postJob("13900020002", "面点坊", "面点师傅", "7000", "负责面点");
-        JobSeeds.seeker("13900020003", "小周");
+        String wanted = JobSeeds.postJob("13150020001", "烧腊坊", "烧腊师傅", "7000", "负责烧腊");
+        String other = JobSeeds.postJob("13150020002", "面点坊", "面点师傅", "7000", "负责面点");
+        JobSeeds.seeker("13150020003", "小周");
 
         SearchKeyActivity search = Robolectric.buildActivity(SearchKeyActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.search_et_input)).setText("烧腊");

@@ -31,7 +31,7 @@ public class TopManageActivityTest {
     @Test
     public void pinnedKeywordIsStoredAndADuplicateIsRefused() throws Exception {
         BackendServer server = JobSeeds.start();
-        String userId = JobSeeds.seeker("13900020201", "小郑").getUser_id();
+        String userId = JobSeeds.seeker("13160020201", "小郑").getUser_id();
         TopManageActivity top = Robolectric.buildActivity(TopManageActivity.class).setup().get();
         TestBackend.await(() -> !top.hotSearchAdapter.items.isEmpty());
 

@@ -28,7 +28,7 @@ public class ConversationActivityTest {
     @Test
     public void aTypedTextIsSentKeptAndShown() throws Exception {
         ChatTestUser.clearConversations();
-        UserTo me = ChatTestUser.signIn("13900090021");
+        UserTo me = ChatTestUser.signIn("13190090021");
         String other = "t-chat-screen-1";
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConversationActivity.class)
                 .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())

@@ -44,10 +44,10 @@ public class GroupMemberManagementActivityTest {
     @Test
     public void ownerSeesMembersAndAMemberQuits() throws Exception {
         BackendServer server = TestBackend.start();
-        String owner = ChatTestUser.signIn("13900090051").getUser_id();
+        String owner = ChatTestUser.signIn("13200090051").getUser_id();
         RongYunApi api = ApiClient.createService(RongYunApi.class);
         String groupId = api.createGroup(owner, "仓储群", "", "").execute().body().getData().getGroupId();
-        String member = ChatTestUser.signIn("13900090052").getUser_id();
+        String member = ChatTestUser.signIn("13200090052").getUser_id();
         api.joinGroup(member, groupId, "仓储群").execute();
 
         GroupMemberManagementActivity asMember = open(groupId);
@@ -60,7 +60,7 @@ public class GroupMemberManagementActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(asMember).getNextStartedActivity().getComponent().getClassName());
         assertEquals(List.of(owner), server.store.record("group", groupId).get("members"));
 
-        ChatTestUser.signIn("13900090051");
+        ChatTestUser.signIn("13200090051");
         GroupMemberManagementActivity asOwner = open(groupId);
         assertEquals("全部群成员(1)", text(asOwner, MEMBER_COUNT));
         assertEquals("解散群", text(asOwner, QUIT));

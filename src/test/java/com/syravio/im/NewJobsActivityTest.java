@@ -41,8 +41,8 @@ public class NewJobsActivityTest {
 
     @Test
     public void listsStoredJobsAndOpensTheTappedOne() throws Exception {
-        String jobId = JobSeeds.postJob("13900020701", "包子铺", "包子师傅", "6500", "早班");
-        JobSeeds.seeker("13900020702", "小卫");
+        String jobId = JobSeeds.postJob("13210020701", "包子铺", "包子师傅", "6500", "早班");
+        JobSeeds.seeker("13210020702", "小卫");
         NewJobsActivity screen = Robolectric.buildActivity(NewJobsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
         TestBackend.await(() -> positionOf(screen, jobId) >= 0);

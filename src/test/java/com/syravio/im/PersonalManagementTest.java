@@ -31,9 +31,9 @@ public class PersonalManagementTest {
 
     @Test
     public void pinMuteAndBlock() throws Exception {
-        ChatTestUser.signIn("13900090031");
-        String other = ChatTestUser.signIn("13900090032").getUser_id();
-        ChatTestUser.signIn("13900090031");
+        ChatTestUser.signIn("13220090031");
+        String other = ChatTestUser.signIn("13220090032").getUser_id();
+        ChatTestUser.signIn("13220090031");
         RongImManager.sendPrivateMessage(TextMessage.obtain("你好"), other);
 
         PersonalManagement settings = open(other);

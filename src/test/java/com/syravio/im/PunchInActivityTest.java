@@ -77,7 +77,7 @@ public class PunchInActivityTest {
 
     @Test
     public void punchingInsideTheRangeIsStored() throws Exception {
-        String userId = signInAtCompany("13900020001", 100);
+        String userId = signInAtCompany("13230020001", 100);
         PunchInActivity activity = Robolectric.buildActivity(PunchInActivity.class).setup().get();
         TestBackend.await(() -> activity.punchInTo != null && activity.location != null);
 
@@ -99,7 +99,7 @@ public class PunchInActivityTest {
 
     @Test
     public void outsideTheRangeOrWithoutACompanyNoPunch() throws Exception {
-        String userId = signInAtCompany("13900020002", 2000);
+        String userId = signInAtCompany("13230020002", 2000);
         PunchInActivity far = Robolectric.buildActivity(PunchInActivity.class).setup().get();
         TestBackend.await(() -> far.punchInTo != null && far.retryCount == 2);
         assertEquals("2.0公里", far.binding.nameText.getText().toString());
@@ -107,7 +107,7 @@ public class PunchInActivityTest {
         assertNull(server.store.record("punch", userId));
 
         // A user of no company gets the server's refusal and no punch info.
-        TestSignIn.signIn("13900020003");
+        TestSignIn.signIn("13230020003");
         PunchInActivity none = Robolectric.buildActivity(PunchInActivity.class).setup().get();
         TestBackend.await(() -> "您还没有加入打卡的企业".equals(toastText()));
         assertEquals("您还没有加入打卡的企业", toastText());

@@ -28,7 +28,7 @@ public class RongImManagerTest {
 
     @Test
     public void resumeCardsGetTheRedMarkOnlyInPrivateChats() throws Exception {
-        ChatTestUser.signIn("13900090021");
+        ChatTestUser.signIn("13240090021");
         RongImManager.sendPrivateMessage(new SingleResume(), "t-chat-rim-1");
         RongImManager.sendGroupMessage(new SingleResume(), "t-chat-rim-g1");
 
@@ -40,7 +40,7 @@ public class RongImManagerTest {
 
     @Test
     public void aLocalItemIsOnlyInsertedAndASilentOneSuppressesTheNotification() throws Exception {
-        String me = ChatTestUser.signIn("13900090022").getUser_id();
+        String me = ChatTestUser.signIn("13240090022").getUser_id();
         RongImManager.sendMessageItem("t-chat-rim-2", new MessageItemPackage(TextMessage.obtain("本地提示"), false, true));
         RongImManager.sendMessageItem("t-chat-rim-2", new MessageItemPackage(TextMessage.obtain("悄悄话"), true, false));
 

@@ -26,7 +26,7 @@ public class SearchMessageActivityTest {
 
     @Test
     public void storedMessagesAreFoundByKeyword() throws Exception {
-        ChatTestUser.signIn("13900090041");
+        ChatTestUser.signIn("13250090041");
         RongImManager.sendPrivateMessage(TextMessage.obtain("仓库管理员岗位还招吗"), "t-chat-search-1");
         RongImManager.sendPrivateMessage(TextMessage.obtain("仓库管理员需要夜班"), "t-chat-search-1");
         RongImManager.sendPrivateMessage(TextMessage.obtain("别的话题"), "t-chat-search-2");

@@ -30,7 +30,7 @@ public class CompanyRegActivityTest {
     @Test
     public void theFilledFormRegistersTheCompanyAndSwitchesToRecruiter() throws Exception {
         BackendServer server = TestBackend.start();
-        UserTo user = SignedIn.as("13900020001", "老周");
+        UserTo user = SignedIn.as("13260020001", "老周");
         CompanyRegActivity reg = open();
         fillAll(reg, "星河餐饮");
         reg.binding.noteText.performClick();
@@ -45,7 +45,7 @@ public class CompanyRegActivityTest {
     @Test
     public void aMissingNameIsRefusedAndNothingIsStored() throws Exception {
         BackendServer server = TestBackend.start();
-        UserTo user = SignedIn.as("13900020002", "老吴");
+        UserTo user = SignedIn.as("13260020002", "老吴");
         CompanyRegActivity reg = open();
         fillAll(reg, "");
         reg.binding.noteText.performClick();

@@ -42,7 +42,7 @@ public class JobManagerActivityTest {
     @Test
     public void storedJobIsListedAndStoppingItMovesIt() throws Exception {
         BackendServer server = TestBackend.start();
-        UserTo user = SignedIn.recruiter("13900040001", "郑经理", "东湖餐饮");
+        UserTo user = SignedIn.recruiter("13270040001", "郑经理", "东湖餐饮");
         ApiClient.create(JobApiService.class).addJob(Map.of("apply_post", "面点师")).execute();
         String jobId = String.valueOf(server.store.owned("job", user.getUser_id()).get(0).get("jobs_id"));
 

@@ -32,7 +32,7 @@ public class MyResumeDetailActivityTest {
 
     @Test
     public void showsTheStoredResume() throws Exception {
-        SignedIn.seeker("13900050001", "小范", "范晓明");
+        SignedIn.seeker("13280050001", "小范", "范晓明");
         MyResumeDetailActivity detail = Robolectric.buildActivity(MyResumeDetailActivity.class).setup().get();
         TestBackend.await(() -> name(detail) != null && name(detail).length() > 0);
 
@@ -41,7 +41,7 @@ public class MyResumeDetailActivityTest {
 
     @Test
     public void anAccountWithoutResumeIsSentAway() throws Exception {
-        SignedIn.as("13900050002", "小郭");
+        SignedIn.as("13280050002", "小郭");
         // A device skips onStart/onResume of an activity that finishes in onCreate.
         MyResumeDetailActivity detail = Robolectric.buildActivity(MyResumeDetailActivity.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,7 +28,7 @@ public class MyResumePrivacySetActivityTest {
     @Test
     public void tappingPublicHidesTheResume() throws Exception {
         BackendServer server = TestBackend.start();
-        UserTo user = SignedIn.seeker("13900070001", "小于", "于小雨");
+        UserTo user = SignedIn.seeker("13290070001", "小于", "于小雨");
         MyResumePrivacySetActivity privacy = Robolectric.buildActivity(MyResumePrivacySetActivity.class).setup().get();
         TestBackend.await(() -> row(privacy, "p_show") != null);
         assertEquals(1, row(privacy, "p_show").getChecked());

@@ -36,7 +36,7 @@ public class PostJobActivityTest {
     @Test
     public void aFilledJobIsPostedAndShowsTheResult() throws Exception {
         BackendServer server = TestBackend.start();
-        UserTo user = SignedIn.recruiter("13900030001", "陈经理", "海岸物流");
+        UserTo user = SignedIn.recruiter("13300030001", "陈经理", "海岸物流");
         PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
         TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
         fill(post.adapter.getData(), "apply_post", "仓库理货员");
@@ -59,7 +59,7 @@ public class PostJobActivityTest {
 
     @Test
     public void anEmptyJobNameStopsTheFormBeforeTheConfirmPage() throws Exception {
-        SignedIn.recruiter("13900030002", "林主管", "北岭建材");
+        SignedIn.recruiter("13300030002", "林主管", "北岭建材");
         PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
         TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
         fill(post.adapter.getData(), "apply_post", "");

@@ -40,7 +40,7 @@ public class PostJobEditActivityTest {
     @Test
     public void aChangedNameIsSavedToTheSameJob() throws Exception {
         BackendServer server = TestBackend.start();
-        UserTo user = SignedIn.recruiter("13900060001", "钱店长", "南桥超市");
+        UserTo user = SignedIn.recruiter("13310060001", "钱店长", "南桥超市");
         ApiClient.create(JobApiService.class).addJob(Map.of("apply_post", "收银员")).execute();
         String jobId = String.valueOf(server.store.owned("job", user.getUser_id()).get(0).get("jobs_id"));
 

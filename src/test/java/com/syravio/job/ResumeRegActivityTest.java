@@ -34,7 +34,7 @@ public class ResumeRegActivityTest {
     @Test
     public void basicInfoAndIntentionAreSavedAsTheResume() throws Exception {
         BackendServer server = TestBackend.start();
-        UserTo user = SignedIn.as("13900010001", "阿明");
+        UserTo user = SignedIn.as("13320010001", "阿明");
         ResumeRegActivity reg = Robolectric.buildActivity(ResumeRegActivity.class).setup().get();
         TestBackend.await(() -> reg.initInfo != null);
         fill(reg.adapter.getData().get(0), "王明", null);
@@ -61,7 +61,7 @@ public class ResumeRegActivityTest {
     @Test
     public void aMissingNameStopsTheWizardBeforeAnythingIsSent() throws Exception {
         BackendServer server = TestBackend.start();
-        UserTo user = SignedIn.as("13900010002", "阿红");
+        UserTo user = SignedIn.as("13320010002", "阿红");
         ResumeRegActivity reg = Robolectric.buildActivity(ResumeRegActivity.class).setup().get();
         TestBackend.await(() -> reg.initInfo != null);
         fill(reg.adapter.getData().get(1), "女", "2");

@@ -49,7 +49,7 @@ public class ChooseTagActivityTest {
 
     @Test
     public void recruiterGoesToCompanySignUpAndSeekerToResume() throws Exception {
-        signIn("13800006666");
+        signIn("13330006666");
         ChooseTagActivity recruiter = Robolectric.buildActivity(ChooseTagActivity.class).setup().get();
         recruiter.binding.ll.performClick();
         Intent company = shadowOf(recruiter).getNextStartedActivity();
@@ -64,7 +64,7 @@ public class ChooseTagActivityTest {
 
     @Test
     public void roleIsAskedOnlyOnce() throws Exception {
-        UserTo user = signIn("13800007777");
+        UserTo user = signIn("13330007777");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SessionHelper.routeAfterLogin(host, user, new ToLoginParam());
         assertEquals(ChooseTagActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

@@ -36,7 +36,7 @@ public class CodeLoginActivityTest {
     @Test
     public void smsCodeSignsInAndTheProfileIsStored() throws Exception {
         BackendServer server = TestBackend.start();
-        String mobile = "13800001111";
+        String mobile = "13340001111";
         CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
         login.binding.agreeCheckBox.setChecked(true);
         login.binding.phoneInput.setText(mobile);
@@ -64,7 +64,7 @@ public class CodeLoginActivityTest {
     @Test
     public void aWrongCodeIsRefused() throws Exception {
         BackendServer server = TestBackend.start();
-        String mobile = "13800002222";
+        String mobile = "13340002222";
         CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
         login.binding.agreeCheckBox.setChecked(true);
         login.binding.phoneInput.setText(mobile);

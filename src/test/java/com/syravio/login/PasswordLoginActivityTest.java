@@ -69,7 +69,7 @@ public class PasswordLoginActivityTest {
 
     @Test
     public void wrongPasswordIsRefusedAndTheResetOneSignsIn() throws Exception {
-        String mobile = "13800003333";
+        String mobile = "13350003333";
         register(mobile);
         ResetPasswordActivity reset = reset(mobile, "abc123", "abc123");
         TestBackend.await(reset::isFinishing);
@@ -95,7 +95,7 @@ public class PasswordLoginActivityTest {
 
     @Test
     public void mismatchedPasswordsAreRefusedBeforeSending() throws Exception {
-        String mobile = "13800004444";
+        String mobile = "13350004444";
         register(mobile);
         ResetPasswordActivity mismatch = reset(mobile, "abc123", "abc12");
         assertEquals("您两次输入的密码不一致", toastText());

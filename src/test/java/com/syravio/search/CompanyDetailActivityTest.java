@@ -35,9 +35,9 @@ public class CompanyDetailActivityTest {
     @Test
     public void showsTheStoredCompanyAndItsJobs() throws Exception {
         BackendServer server = JobSeeds.start();
-        String jobId = JobSeeds.postJob("13900020401", "老街火锅", "火锅学徒", "6000", "配菜");
+        String jobId = JobSeeds.postJob("13360020401", "老街火锅", "火锅学徒", "6000", "配菜");
         String companyId = String.valueOf(server.store.record("job", jobId).get("job7733_id"));
-        JobSeeds.seeker("13900020402", "小蒋");
+        JobSeeds.seeker("13360020402", "小蒋");
 
         CompanyDetailActivity page = Robolectric.buildActivity(CompanyDetailActivity.class,
                 new Intent().putExtra("job7733_id", companyId)).setup().get();

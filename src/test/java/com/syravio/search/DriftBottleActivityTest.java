@@ -36,8 +36,8 @@ public class DriftBottleActivityTest {
     @Test
     public void openingABottleShowsAStoredJob() throws Exception {
         BackendServer server = JobSeeds.start();
-        JobSeeds.postJob("13900020801", "凉茶铺", "凉茶师傅", "5000", "熬凉茶");
-        JobSeeds.seeker("13900020802", "小沈");
+        JobSeeds.postJob("13370020801", "凉茶铺", "凉茶师傅", "5000", "熬凉茶");
+        JobSeeds.seeker("13370020802", "小沈");
         DriftBottleActivity screen = Robolectric.buildActivity(DriftBottleActivity.class).setup().get();
         TestBackend.await(() -> !DriftBottleQueue.getInstance().items.isEmpty());
 

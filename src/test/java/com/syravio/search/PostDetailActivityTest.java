@@ -51,8 +51,8 @@ public class PostDetailActivityTest {
     @Test
     public void showsTheStoredJobAndFavouriteTogglesOnTheServer() throws Exception {
         BackendServer server = JobSeeds.start();
-        String jobId = JobSeeds.postJob("13900010001", "好味餐厅", "厨师", "8000-10000", "负责后厨出品");
-        JobSeeds.seeker("13900010002", "小王");
+        String jobId = JobSeeds.postJob("13380010001", "好味餐厅", "厨师", "8000-10000", "负责后厨出品");
+        JobSeeds.seeker("13380010002", "小王");
 
         PostDetailActivity detail = open(server, jobId);
         assertEquals("8000-10000", detail.binding.viewTitleZiding.getText().toString());
@@ -71,8 +71,8 @@ public class PostDetailActivityTest {
     @Test
     public void applyIsStoredAndASecondApplyIsRefused() throws Exception {
         BackendServer server = JobSeeds.start();
-        String jobId = JobSeeds.postJob("13900010003", "好味餐厅", "厨师", "9000", "负责后厨");
-        JobSeeds.seeker("13900010004", "小李");
+        String jobId = JobSeeds.postJob("13380010003", "好味餐厅", "厨师", "9000", "负责后厨");
+        JobSeeds.seeker("13380010004", "小李");
         PostDetailActivity detail = open(server, jobId);
         TestBackend.await(() -> detail.userItems != null);
         assertEquals("HR0003", detail.userItems.get(0).getNicname());
@@ -90,8 +90,8 @@ public class PostDetailActivityTest {
     @Test
     public void applyingNeedsAResumeAndTheScreenNeedsBothIds() throws Exception {
         BackendServer server = JobSeeds.start();
-        String jobId = JobSeeds.postJob("13900010005", "好味餐厅", "厨师", "9000", "负责后厨");
-        JobSeeds.signIn("13900010006", "小赵");
+        String jobId = JobSeeds.postJob("13380010005", "好味餐厅", "厨师", "9000", "负责后厨");
+        JobSeeds.signIn("13380010006", "小赵");
         PostDetailActivity detail = open(server, jobId);
         TestBackend.await(() -> detail.userItems != null);
 

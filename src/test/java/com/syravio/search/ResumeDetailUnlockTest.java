@@ -35,13 +35,13 @@ public class ResumeDetailUnlockTest {
 
     @Test
     public void anUncertifiedCompanyCannotUnlockAResume() throws Exception {
-        UserTo seeker = SignedIn.as("13900040001", "小赵");
+        UserTo seeker = SignedIn.as("13390040001", "小赵");
         Map<String, String> resume = new HashMap<>();
         resume.put("p_name", "赵一");
         resume.put("tojob", "司机");
         ApiClient.create(JobApiService.class).savePerInfo(resume).execute();
 
-        UserTo recruiter = SignedIn.recruiter("13900040002", "钱老板", "顺达货运");
+        UserTo recruiter = SignedIn.recruiter("13390040002", "钱老板", "顺达货运");
         ResumeUnlockMessageTo reply = ApiClient.create(JobApiService.class).getUnlockPoint(
                 UserSession.getInstance().getCompanyJobId(), seeker.getUser_id(), seeker.getUser_id(), "",
                 recruiter.getUser_id(), "").execute().body();

@@ -28,11 +28,11 @@ public class FindFriendActivityTest {
 
     @Test
     public void searchingAMobileNumberListsThatUser() throws Exception {
-        Social.signIn("13900300002", "被找的人");
-        Social.signIn("13900300001", "找人的人");
+        Social.signIn("13410300002", "被找的人");
+        Social.signIn("13410300001", "找人的人");
         FindFriendActivity find = Robolectric.buildActivity(FindFriendActivity.class).setup().get();
 
-        find.binding.etSearch.setText("13900300002");
+        find.binding.etSearch.setText("13410300002");
         find.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.await(() -> !find.adapter.getData().isEmpty());
 
@@ -41,7 +41,7 @@ public class FindFriendActivityTest {
 
     @Test
     public void aShortNumberIsRefused() throws Exception {
-        Social.signIn("13900300003", "找人的人");
+        Social.signIn("13410300003", "找人的人");
         FindFriendActivity find = Robolectric.buildActivity(FindFriendActivity.class).setup().get();
 
         find.binding.etSearch.setText("1390030");

@@ -35,8 +35,8 @@ public class JobBrowseHistoryActivityTest {
     @Test
     public void aViewedJobIsStoredAndListedAndClearingEmptiesTheList() throws Exception {
         BackendServer server = JobSeeds.start();
-        String jobId = JobSeeds.postJob("13900020001", "鲜果超市", "理货员", "5000", "整理货架");
-        JobSeeds.seeker("13900020002", "小周");
+        String jobId = JobSeeds.postJob("13420020001", "鲜果超市", "理货员", "5000", "整理货架");
+        JobSeeds.seeker("13420020002", "小周");
         Robolectric.buildActivity(PostDetailActivity.class, new Intent().putExtra("jobs_id", jobId)
                 .putExtra("job7733_id", String.valueOf(server.store.record("job", jobId).get("job7733_id")))).setup();
         TestBackend.await(() -> stored().stream().anyMatch(e -> jobId.equals(e.getJobsId())));

@@ -36,7 +36,7 @@ public class MySettingActivityTest {
     @Test
     public void confirmedLogoutClearsTheSession() throws Exception {
         BackendServer server = TestBackend.start();
-        String mobile = "13900200001";
+        String mobile = "13430200001";
         Social.signIn(mobile, "设置用户");
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
 

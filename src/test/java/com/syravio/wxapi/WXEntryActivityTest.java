@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,6 @@ import java.util.List;
 /** WeChat's answers (sign-in code, mini-program result) come back to the app as events. */
 // The WeChat SDK's classes carry no stack map frames, which the JVM's verifier refuses; Robolectric's
 // instrumentation rewrites them with frames.
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     private final List<Event<?>> events = new ArrayList<>();

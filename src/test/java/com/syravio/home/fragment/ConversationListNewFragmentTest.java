@@ -31,7 +31,7 @@ public class ConversationListNewFragmentTest {
     @Test
     public void aSentTextIsKeptAndListed() throws Exception {
         ChatTestUser.clearConversations();
-        UserTo me = ChatTestUser.signIn("13900090011");
+        UserTo me = ChatTestUser.signIn("13170090011");
         String other = "t-chat-list-1";
         RongImManager.sendPrivateMessage(TextMessage.obtain("周六可以来面试吗"), other);
 

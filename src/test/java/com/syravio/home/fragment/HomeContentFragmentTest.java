@@ -35,8 +35,8 @@ public class HomeContentFragmentTest {
 
     @Test
     public void jobTabListsTheStoredJobs() throws Exception {
-        String jobId = JobSeeds.postJob("13900020901", "米粉店", "米粉师傅", "6000", "早班");
-        JobSeeds.seeker("13900020902", "小韩");
+        String jobId = JobSeeds.postJob("13180020901", "米粉店", "米粉师傅", "6000", "早班");
+        JobSeeds.seeker("13180020902", "小韩");
         NumberTo.MenuBean menu = new NumberTo.MenuBean();
         menu.setId("1");
         menu.setName("推荐");

@@ -53,9 +53,9 @@ public class PostSearchFragmentTest {
 
     @Test
     public void salaryFilterNarrowsTheListAndUnlimitedLiftsIt() throws Exception {
-        String high = JobSeeds.postJob("13900020101", "川味馆", "川菜厨师", "12000-15000", "川菜");
-        String low = JobSeeds.postJob("13900020102", "湘味馆", "湘菜厨师", "5000-6000", "湘菜");
-        JobSeeds.seeker("13900020103", "小吴");
+        String high = JobSeeds.postJob("13400020101", "川味馆", "川菜厨师", "12000-15000", "川菜");
+        String low = JobSeeds.postJob("13400020102", "湘味馆", "湘菜厨师", "5000-6000", "湘菜");
+        JobSeeds.seeker("13400020103", "小吴");
         PostSearchFragment fragment = results("菜厨师");
         TestBackend.await(() -> shown(fragment).containsAll(List.of(high, low)));
         assertTrue(shown(fragment).containsAll(List.of(high, low)));

@@ -30,7 +30,7 @@ public class JobAverageSalaryDialogTest {
 
     @Test
     public void showsTheSalariesOfStoredJobsWithThatName() throws Exception {
-        JobSeeds.postJob("13900020501", "鲜果铺", "果切师", "5500", "果切");
+        JobSeeds.postJob("13440020501", "鲜果铺", "果切师", "5500", "果切");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         JobAverageSalaryDialog dialog = new JobAverageSalaryDialog(host, "果切师");
         new XPopup.Builder(host).isDestroyOnDismiss(true).asCustom(dialog).show();

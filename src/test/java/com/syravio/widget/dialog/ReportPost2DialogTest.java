@@ -45,9 +45,9 @@ public class ReportPost2DialogTest {
     @Test
     public void reportIsStoredOnceAndNotResent() throws Exception {
         BackendServer server = JobSeeds.start();
-        String jobId = JobSeeds.postJob("13900020601", "夜宵档", "炒粉师傅", "7000", "夜班");
+        String jobId = JobSeeds.postJob("13450020601", "夜宵档", "炒粉师傅", "7000", "夜班");
         String companyId = String.valueOf(server.store.record("job", jobId).get("job7733_id"));
-        String userId = JobSeeds.seeker("13900020602", "小褚").getUser_id();
+        String userId = JobSeeds.seeker("13450020602", "小褚").getUser_id();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         ReportPost2Dialog dialog = show(host, jobId, companyId);
