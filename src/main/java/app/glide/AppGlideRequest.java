@@ -5,88 +5,90 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
-import j2.g_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
-import r1.f;
-import r1.h_2;
-
-import t1.j_2;
-
-public class AppGlideRequest extends l_2 implements Cloneable {
-    public AppGlideRequest(com.bumptech.glide.c glide, m_2 requestManager, Class transcodeClass, Context context) {
+public class AppGlideRequest extends RequestBuilder implements Cloneable {
+    public AppGlideRequest(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public AppGlideRequest k0(float sizeMultiplier) {
-        return (AppGlideRequest) super.k0(sizeMultiplier);
+    public AppGlideRequest sizeMultiplier(float sizeMultiplier) {
+        return (AppGlideRequest) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public AppGlideRequest l0(boolean useUnlimitedSourceGeneratorsPool) {
-        return (AppGlideRequest) super.l0(useUnlimitedSourceGeneratorsPool);
+    public AppGlideRequest skipMemoryCache(boolean useUnlimitedSourceGeneratorsPool) {
+        return (AppGlideRequest) super.skipMemoryCache(useUnlimitedSourceGeneratorsPool);
     }
 
     @Override
-    public AppGlideRequest m0(Resources.Theme theme) {
-        return (AppGlideRequest) super.m0(theme);
+    public AppGlideRequest theme(Resources.Theme theme) {
+        return (AppGlideRequest) super.theme(theme);
     }
 
     @Override
-    public AppGlideRequest n0(int resourceId) {
-        return (AppGlideRequest) super.n0(resourceId);
+    public AppGlideRequest timeout(int resourceId) {
+        return (AppGlideRequest) super.timeout(resourceId);
     }
 
     @Override
-    public AppGlideRequest q0(r1.m_2 transformation) {
-        return (AppGlideRequest) super.q0(transformation);
+    public AppGlideRequest transform(Transformation transformation) {
+        return (AppGlideRequest) super.transform(transformation);
     }
 
     @Override
-    public AppGlideRequest s0(r1.m_2... transformations) {
-        return (AppGlideRequest) super.s0(transformations);
+    public AppGlideRequest transform(Transformation... transformations) {
+        return (AppGlideRequest) super.transform(transformations);
     }
 
     @Override
-    public AppGlideRequest V0(n_2 transitionOptions) {
-        return (AppGlideRequest) super.V0(transitionOptions);
+    public AppGlideRequest transition(TransitionOptions transitionOptions) {
+        return (AppGlideRequest) super.transition(transitionOptions);
     }
 
     @Override
-    public AppGlideRequest t0(boolean isRequired) {
-        return (AppGlideRequest) super.t0(isRequired);
+    public AppGlideRequest useAnimationPool(boolean isRequired) {
+        return (AppGlideRequest) super.useAnimationPool(isRequired);
     }
 
     @Override
-    public AppGlideRequest u0(g_2 requestListener) {
-        return (AppGlideRequest) super.u0(requestListener);
+    public AppGlideRequest addListener(RequestListener requestListener) {
+        return (AppGlideRequest) super.addListener(requestListener);
     }
 
     @Override
-    public AppGlideRequest a(j2.a_2 requestOptions) {
-        return (AppGlideRequest) super.a(requestOptions);
+    public AppGlideRequest apply(BaseRequestOptions requestOptions) {
+        return (AppGlideRequest) super.apply(requestOptions);
     }
 
     @Override
-    public AppGlideRequest d() {
-        return (AppGlideRequest) super.d();
+    public AppGlideRequest centerCrop() {
+        return (AppGlideRequest) super.centerCrop();
     }
 
     @Override
-    public AppGlideRequest e() {
-        return (AppGlideRequest) super.e();
+    public AppGlideRequest centerInside() {
+        return (AppGlideRequest) super.centerInside();
     }
 
     @Override
-    public AppGlideRequest f() {
-        return (AppGlideRequest) super.f();
+    public AppGlideRequest circleCrop() {
+        return (AppGlideRequest) super.circleCrop();
     }
 
     @Override
@@ -95,122 +97,122 @@ public class AppGlideRequest extends l_2 implements Cloneable {
     }
 
     @Override
-    public AppGlideRequest h(Class cls) {
-        return (AppGlideRequest) super.h(cls);
+    public AppGlideRequest decode(Class cls) {
+        return (AppGlideRequest) super.decode(cls);
     }
 
     @Override
-    public AppGlideRequest i(j_2 cacheStrategy) {
-        return (AppGlideRequest) super.i(cacheStrategy);
+    public AppGlideRequest diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppGlideRequest) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public AppGlideRequest j() {
-        return (AppGlideRequest) super.j();
+    public AppGlideRequest dontTransform() {
+        return (AppGlideRequest) super.dontTransform();
     }
 
     @Override
-    public AppGlideRequest k(a2.m_2 transformation) {
-        return (AppGlideRequest) super.k(transformation);
+    public AppGlideRequest downsample(DownsampleStrategy transformation) {
+        return (AppGlideRequest) super.downsample(transformation);
     }
 
     @Override
-    public AppGlideRequest l(int resId) {
-        return (AppGlideRequest) super.l(resId);
+    public AppGlideRequest error(int resId) {
+        return (AppGlideRequest) super.error(resId);
     }
 
     @Override
-    public AppGlideRequest B0(l_2 requestBuilder) {
-        return (AppGlideRequest) super.B0(requestBuilder);
+    public AppGlideRequest error(RequestBuilder requestBuilder) {
+        return (AppGlideRequest) super.error(requestBuilder);
     }
 
     @Override
-    public AppGlideRequest m(int resId) {
-        return (AppGlideRequest) super.m(resId);
+    public AppGlideRequest fallback(int resId) {
+        return (AppGlideRequest) super.fallback(resId);
     }
 
     @Override
-    public AppGlideRequest J0(g_2 requestListener) {
-        return (AppGlideRequest) super.J0(requestListener);
+    public AppGlideRequest listener(RequestListener requestListener) {
+        return (AppGlideRequest) super.listener(requestListener);
     }
 
     @Override
-    public AppGlideRequest K0(Drawable drawable) {
-        return (AppGlideRequest) super.K0(drawable);
+    public AppGlideRequest load(Drawable drawable) {
+        return (AppGlideRequest) super.load(drawable);
     }
 
     @Override
-    public AppGlideRequest L0(Uri uri) {
-        return (AppGlideRequest) super.L0(uri);
+    public AppGlideRequest load(Uri uri) {
+        return (AppGlideRequest) super.load(uri);
     }
 
     @Override
-    public AppGlideRequest M0(File file) {
-        return (AppGlideRequest) super.M0(file);
+    public AppGlideRequest load(File file) {
+        return (AppGlideRequest) super.load(file);
     }
 
     @Override
-    public AppGlideRequest N0(Integer resourceId) {
-        return (AppGlideRequest) super.N0(resourceId);
+    public AppGlideRequest load(Integer resourceId) {
+        return (AppGlideRequest) super.load(resourceId);
     }
 
     @Override
-    public AppGlideRequest O0(Object model) {
-        return (AppGlideRequest) super.O0(model);
+    public AppGlideRequest load(Object model) {
+        return (AppGlideRequest) super.load(model);
     }
 
     @Override
-    public AppGlideRequest P0(String url) {
-        return (AppGlideRequest) super.P0(url);
+    public AppGlideRequest load(String url) {
+        return (AppGlideRequest) super.load(url);
     }
 
     @Override
-    public AppGlideRequest S() {
-        return (AppGlideRequest) super.S();
+    public AppGlideRequest optionalCenterCrop() {
+        return (AppGlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public AppGlideRequest T() {
-        return (AppGlideRequest) super.T();
+    public AppGlideRequest optionalCenterInside() {
+        return (AppGlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public AppGlideRequest U() {
-        return (AppGlideRequest) super.U();
+    public AppGlideRequest optionalCircleCrop() {
+        return (AppGlideRequest) super.optionalCircleCrop();
     }
 
     @Override
-    public AppGlideRequest V() {
-        return (AppGlideRequest) super.V();
+    public AppGlideRequest optionalFitCenter() {
+        return (AppGlideRequest) super.optionalFitCenter();
     }
 
     @Override
-    public AppGlideRequest Z(int timeout) {
-        return (AppGlideRequest) super.Z(timeout);
+    public AppGlideRequest override(int timeout) {
+        return (AppGlideRequest) super.override(timeout);
     }
 
     @Override
-    public AppGlideRequest a0(int width, int height) {
-        return (AppGlideRequest) super.a0(width, height);
+    public AppGlideRequest override(int width, int height) {
+        return (AppGlideRequest) super.override(width, height);
     }
 
     @Override
-    public AppGlideRequest b0(int overrideHeight) {
-        return (AppGlideRequest) super.b0(overrideHeight);
+    public AppGlideRequest placeholder(int overrideHeight) {
+        return (AppGlideRequest) super.placeholder(overrideHeight);
     }
 
     @Override
-    public AppGlideRequest c0(i_2 priority) {
-        return (AppGlideRequest) super.c0(priority);
+    public AppGlideRequest priority(Priority priority) {
+        return (AppGlideRequest) super.priority(priority);
     }
 
     @Override
-    public AppGlideRequest i0(h_2 option, Object value) {
-        return (AppGlideRequest) super.i0(option, value);
+    public AppGlideRequest set(Option option, Object value) {
+        return (AppGlideRequest) super.set(option, value);
     }
 
     @Override
-    public AppGlideRequest j0(f key) {
-        return (AppGlideRequest) super.j0(key);
+    public AppGlideRequest signature(Key key) {
+        return (AppGlideRequest) super.signature(key);
     }
 }

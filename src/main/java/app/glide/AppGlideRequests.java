@@ -4,100 +4,99 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.m_2;
-
-import g2.j_2;
-import g2.p_2;
-
-import j2.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class AppGlideRequests extends m_2
+public class AppGlideRequests extends RequestManager
 {
-    public AppGlideRequests(@androidx.annotation.NonNull com.bumptech.glide.c glide, @androidx.annotation.NonNull j_2 lifecycle, @androidx.annotation.NonNull p_2 requestTracker, @androidx.annotation.NonNull Context context) {
+    public AppGlideRequests(@androidx.annotation.NonNull Glide glide, @androidx.annotation.NonNull Lifecycle lifecycle, @androidx.annotation.NonNull RequestManagerTreeNode requestTracker, @androidx.annotation.NonNull Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public <ResourceType> AppGlideRequest a(@androidx.annotation.NonNull Class<ResourceType> resourceClass) {
-        return new AppGlideRequest(a, this, resourceClass, b);
+    public <ResourceType> AppGlideRequest as(@androidx.annotation.NonNull Class<ResourceType> resourceClass) {
+        return new AppGlideRequest(glide, this, resourceClass, context);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest b() {
-        return (AppGlideRequest) super.b();
+    public AppGlideRequest asBitmap() {
+        return (AppGlideRequest) super.asBitmap();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest c() {
-        return (AppGlideRequest) super.c();
+    public AppGlideRequest asDrawable() {
+        return (AppGlideRequest) super.asDrawable();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest d() {
-        return (AppGlideRequest) super.d();
+    public AppGlideRequest asFile() {
+        return (AppGlideRequest) super.asFile();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest e() {
-        return (AppGlideRequest) super.e();
+    public AppGlideRequest asGif() {
+        return (AppGlideRequest) super.asGif();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest i() {
-        return (AppGlideRequest) super.i();
+    public AppGlideRequest downloadOnly() {
+        return (AppGlideRequest) super.downloadOnly();
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest m(@androidx.annotation.Nullable Drawable drawable) {
-        return (AppGlideRequest) super.m(drawable);
+    public AppGlideRequest load(@androidx.annotation.Nullable Drawable drawable) {
+        return (AppGlideRequest) super.load(drawable);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest n(@androidx.annotation.Nullable Uri uri) {
-        return (AppGlideRequest) super.n(uri);
+    public AppGlideRequest load(@androidx.annotation.Nullable Uri uri) {
+        return (AppGlideRequest) super.load(uri);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest o(@androidx.annotation.Nullable File file) {
-        return (AppGlideRequest) super.o(file);
+    public AppGlideRequest load(@androidx.annotation.Nullable File file) {
+        return (AppGlideRequest) super.load(file);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest p(@androidx.annotation.DrawableRes @androidx.annotation.RawRes @androidx.annotation.Nullable Integer resourceId) {
-        return (AppGlideRequest) super.p(resourceId);
+    public AppGlideRequest load(@androidx.annotation.DrawableRes @androidx.annotation.RawRes @androidx.annotation.Nullable Integer resourceId) {
+        return (AppGlideRequest) super.load(resourceId);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest q(@androidx.annotation.Nullable Object model) {
-        return (AppGlideRequest) super.q(model);
+    public AppGlideRequest load(@androidx.annotation.Nullable Object model) {
+        return (AppGlideRequest) super.load(model);
     }
 
     @androidx.annotation.NonNull
     @Override
-    public AppGlideRequest r(@androidx.annotation.Nullable String string) {
-        return (AppGlideRequest) super.r(string);
+    public AppGlideRequest load(@androidx.annotation.Nullable String string) {
+        return (AppGlideRequest) super.load(string);
     }
 
 
     @Override
-    public void w(@androidx.annotation.NonNull h_2 other) {
+    public void setRequestOptions(@androidx.annotation.NonNull RequestOptions other) {
         if (other instanceof GlideRequestOptions) {
-            super.w(other);
+            super.setRequestOptions(other);
         } else {
-            super.w(new GlideRequestOptions().a(other));
+            super.setRequestOptions(new GlideRequestOptions().apply(other));
         }
     }
 }
