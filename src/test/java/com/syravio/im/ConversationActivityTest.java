@@ -1,10 +1,12 @@
 package com.syravio.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.module.user.UserTo;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
@@ -20,12 +23,17 @@ import io.rong.message.TextMessage;
 
 /**
  * Chat: text typed in the chat screen's input bar and sent is kept by the IM client under the
- * conversation, as sent by the signed-in user, and the input is cleared.
+ * conversation, as sent by the signed-in user, and the input is cleared; the chat's message list
+ * draws it through the text provider, and a request the screen sends itself through the app's
+ * own provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
 
+    // The generated activity layout stacks its title views above the chat: a taller screen leaves
+    // the message list room for its rows.
     @Test
+    @Config(qualifiers = "h1000dp")
     public void aTypedTextIsSentKeptAndShown() throws Exception {
         ChatTestUser.clearConversations();
         UserTo me = ChatTestUser.signIn("13190090021");
@@ -47,5 +55,12 @@ public class ConversationActivityTest {
         assertEquals("明天上午十点可以面试", ((TextMessage) kept.getLatestMessage()).getContent());
         assertEquals(me.getUser_id(), kept.getSenderUserId());
         assertEquals("", input.getText().toString());
+        View screen = chat.conversationFragment.getView();
+        assertEquals(R.id.rc_msg, ChatTestUser.find(screen, "明天上午十点可以面试").getId());
+
+        chat.conversationFragment.sendContactText("我的微信：syr-0021", true);
+        TestBackend.await(() -> ChatTestUser.shows(screen, "你同时向对方索要了微信"));
+        assertEquals(R.id.rc_msg, ChatTestUser.find(screen, "我的微信：syr-0021").getId());
+        assertNotNull(ChatTestUser.find(screen, "你同时向对方索要了微信"));
     }
 }

@@ -7,9 +7,10 @@ import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
@@ -23,19 +24,24 @@ public class TextMessageItemProvider extends BaseMessageItemProvider<TextMessage
     @Override
     protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
         Context c = parent.getContext();
-        LinearLayout box = new LinearLayout(c);
-        box.setOrientation(LinearLayout.VERTICAL);
+        // The parts are direct children of a ConstraintLayout, one below the other: the app's
+        // providers align them left or right through their ConstraintLayout.LayoutParams.
+        ConstraintLayout box = new ConstraintLayout(c);
         TextView text = named(new TextView(c), "rc_msg");
         text.setTextSize(16);
         text.setTextIsSelectable(false);
-        box.addView(text);
-        box.addView(named(new FrameLayout(c), "rc_msg_markdown"));
         TextView trans = named(new TextView(c), "rc_trans");
         trans.setVisibility(View.GONE);
-        box.addView(trans);
         ProgressBar pb = named(new ProgressBar(c), "rc_pb");
         pb.setVisibility(View.GONE);
-        box.addView(pb);
+        View above = null;
+        for (View v : new View[]{text, named(new FrameLayout(c), "rc_msg_markdown"), trans, pb}) {
+            ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (above == null) lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            else lp.topToBottom = above.getId();
+            box.addView(v, lp);
+            above = v;
+        }
         return new ViewHolder(c, box);
     }
 
