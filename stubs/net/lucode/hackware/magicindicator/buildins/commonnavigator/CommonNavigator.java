@@ -146,6 +146,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (positionOffset > 0) {
             if (current != null) current.onLeave(position, count, positionOffset, true);
             if (next != null) next.onEnter(position + 1, count, positionOffset, true);
+        } else {
+            // At rest the title of the page reached is fully entered and every other one has left.
+            for (int i = 0; i < count; i++) {
+                if (i == position) getPagerTitleView(i).onEnter(i, count, 1, true);
+                else getPagerTitleView(i).onLeave(i, count, 1, true);
+            }
         }
         if (position >= 0 && position < positionDataList.size() && scrollView != null) {
             PositionData data = positionDataList.get(position);
