@@ -30,8 +30,7 @@ import io.rong.message.TextMessage;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
 
-    // The generated activity layout stacks its title views above the chat: a taller screen leaves
-    // the message list room for its rows.
+    // A taller screen than Robolectric's default leaves the message list room for all three rows.
     @Test
     @Config(qualifiers = "h1000dp")
     public void aTypedTextIsSentKeptAndShown() throws Exception {

@@ -6,20 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.location.LocationManager;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import app.common.LocationManager2;
 import app.punch.UserSession;
 
 import com.baidu.location.LocationClient;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
+import com.syravio.home.SearchKeyActivity;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -35,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Dynamics search results: the area tab bar shows the areas the server names, and tapping one turns the pager to it. */
+/** Dynamics search from a web page: the results' area tab bar shows the areas the server names, and tapping one turns the pager to it. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicSearchMainFragmentTest {
 
@@ -59,11 +61,12 @@ public class DynamicSearchMainFragmentTest {
 
     @Test
     public void areaTabsShowTheServersAreasAndTappingOneTurnsThePager() throws Exception {
-        // Hosted as SearchKeyActivity hosts it for a search from the web, and given the keyword the same way.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DynamicSearchMainFragment fragment = new DynamicSearchMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.updateSearch("烧腊", null, true);
+        // A search from a web page: SearchKeyActivity opens the dynamics results at once.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchKeyActivity.class)
+                .putExtra("KeyWord", "烧腊").putExtra("formWeb", true);
+        SearchKeyActivity screen = Robolectric.buildActivity(SearchKeyActivity.class, intent).setup().get();
+        DynamicSearchMainFragment fragment = (DynamicSearchMainFragment)
+                screen.getSupportFragmentManager().findFragmentById(R.id.searchMainRootLayout);
         TestBackend.await(() -> fragment.pagerAdapter != null);
 
         LinearLayout titles = ((CommonNavigator) fragment.magicIndicator.getNavigator()).getTitleContainer();
