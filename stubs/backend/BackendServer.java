@@ -141,7 +141,11 @@ public class BackendServer {
                     send(exchange, 403, new byte[0]);
                     return;
                 }
-                store.files.put(path, readAll(exchange.getRequestBody()));
+                // The OSS SDK names the bucket in the path (/<bucket>/<key>) when its endpoint is an IP
+                // address; the file is kept under its key, as the bucket's image host serves it.
+                boolean pathStyle = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).startsWith("OSS ")
+                        && String.valueOf(exchange.getRequestHeaders().getFirst("Host")).matches("[\\d.]+(:\\d+)?|\\[.*](:\\d+)?");
+                store.files.put(pathStyle ? path.replaceFirst("^[^/]*/", "") : path, readAll(exchange.getRequestBody()));
                 send(exchange, 200, new byte[0]);
                 return;
             }

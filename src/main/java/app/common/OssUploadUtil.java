@@ -115,8 +115,9 @@ public abstract class OssUploadUtil {
                     getVideoAuthResponseData.getCredentials().getAccessKeyId(),
                     getVideoAuthResponseData.getCredentials().getAccessKeySecret(),
                     getVideoAuthResponseData.getCredentials().getSecurityToken());
-            // 设置OSS写入Region
-            String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
+            // 设置OSS写入Region. The setting "syravio.storage.url" (a system property) points uploads at
+            // another storage server, such as the local stand-in; by default it is the given endpoint.
+            String endpoint = System.getProperty("syravio.storage.url", "https://oss-cn-shenzhen.aliyuncs.com");
 
             // Connect and socket timeouts are each 15000 ms. At most 9 parallel requests and 2
             // retries per failed request. The Shenzhen endpoint matches the "cn-shenzhen" region

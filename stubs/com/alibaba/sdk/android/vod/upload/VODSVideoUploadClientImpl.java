@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Aliyun short-video upload SDK (com.alibaba.sdk.android.vod / com.aliyun.vod), which no registry serves.
  * Uploads the video and its cover to the storage server that the setting "syravio.storage.url"
- * names (a system property; the backend stand-in serves it), by HTTP PUT, on a worker thread, and
- * reports the video id and the cover's address on the main thread.
+ * names (a system property; the backend stand-in serves it), by HTTP PUT with the STS security token,
+ * on a worker thread, and reports the video id and the cover's address on the main thread.
  */
 package com.alibaba.sdk.android.vod.upload;
 
@@ -47,8 +47,8 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
         new Thread(() -> {
             try {
                 String videoId = "vod-" + UUID.randomUUID();
-                put(base + "/vod/" + videoId + ".mp4", new File(info.getVideoPath()));
-                String cover = info.getImagePath() == null ? "" : put(base + "/vod/" + videoId + ".jpg", new File(info.getImagePath()));
+                put(base + "/vod/" + videoId + ".mp4", new File(info.getVideoPath()), info.getSecurityToken());
+                String cover = info.getImagePath() == null ? "" : put(base + "/vod/" + videoId + ".jpg", new File(info.getImagePath()), info.getSecurityToken());
                 handler.post(() -> callback.onUploadSucceed(videoId, cover));
             } catch (IOException e) {
                 handler.post(() -> callback.onUploadFailed("UploadFailed", e.getMessage()));
@@ -56,10 +56,11 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
         }).start();
     }
 
-    private static String put(String url, File file) throws IOException {
+    private static String put(String url, File file, String securityToken) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("PUT");
         connection.setDoOutput(true);
+        connection.setRequestProperty("x-oss-security-token", securityToken);
         try (OutputStream out = connection.getOutputStream(); InputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);

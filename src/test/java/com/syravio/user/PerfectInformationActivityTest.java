@@ -1,0 +1,75 @@
+package com.syravio.user;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.syravio.TestBackend;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Changing the avatar: the picked image goes to storage through the OSS SDK and its address is saved (info/saveface). */
+@RunWith(RobolectricTestRunner.class)
+public class PerfectInformationActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    @Test
+    public void pickedAvatarIsStoredAndSaved() throws Exception {
+        BackendServer server = TestBackend.start();
+        Social.signIn("13600000001", "换头像");
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        byte[] bytes = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, 0x00, 0x10, 0x4a, 0x46};
+        Files.write(image.toPath(), bytes);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(image.getPath());
+        picked.setMimeType("image/jpeg");
+        PerfectInformationActivity screen = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
+
+        new AvatarPickCallback(screen).onResult(new ArrayList<>(List.of(picked)));
+        TestBackend.await(() -> server.store.userByMobile("13600000001").profile.get("face") != null);
+
+        Object face = server.store.userByMobile("13600000001").profile.get("face");
+        try (InputStream served = new URL(System.getProperty("syravio.storage.url") + "/" + face).openStream()) {
+            assertArrayEquals(bytes, served.readAllBytes());
+        }
+        assertFalse(screen.uploading);
+    }
+
+    @Test
+    public void failedUploadSavesNothingAndSaysSo() throws Exception {
+        BackendServer server = TestBackend.start();
+        Social.signIn("13600000002", "传失败");
+        LocalMedia gone = new LocalMedia();
+        gone.setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
+        PerfectInformationActivity screen = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
+
+        new AvatarPickCallback(screen).onResult(new ArrayList<>(List.of(gone)));
+        TestBackend.await(() -> "图片上传失败，请重试！".equals(Social.lastToast()));
+
+        assertEquals("图片上传失败，请重试！", Social.lastToast());
+        assertFalse(screen.uploading);
+        assertNull(server.store.userByMobile("13600000002").profile.get("face"));
+    }
+}
