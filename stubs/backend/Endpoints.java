@@ -201,7 +201,8 @@ class Endpoints {
             store.put("dynamic", id, map("ht_id", id, "user_id", user.id, "htcontent", content,
                     "nicname", user.profile.getOrDefault("nicname", ""), "face", user.profile.getOrDefault("face", ""),
                     "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now(),
-                    "f", call.get("f"), "piclist", EndpointsSocial.pictures(call.get("imageNameArr[]"))));
+                    "f", call.get("f"), "piclist", EndpointsSocial.pictures(call.get("imageNameArr[]")),
+                    "imageUrl", call.get("imageUrl"), "videoId", call.get("videoId")));
             call.extras.put("ht_id", id);
             return null;
         });

@@ -61,8 +61,8 @@ class EndpointsSocial {
             call.requireUser().profile.put("renzheng", "0");
             return null;
         });
-        server.on("info/updateface", call -> face(call));
-        server.on("info/saveface", call -> face(call));
+        server.on("info/updateface", call -> face(server, call));
+        server.on("info/saveface", call -> face(server, call));
         server.on("info/unlock", call -> null);
         server.on("info/shimingact", call -> {
             Store.User user = call.requireUser();
@@ -318,11 +318,14 @@ class EndpointsSocial {
         return company == null ? "0" : String.valueOf(company.getOrDefault("renzheng", "0"));
     }
 
-    static Object face(Call call) throws Refusal {
+    static Object face(BackendServer server, Call call) throws Refusal {
         Store.User user = call.requireUser();
-        user.profile.put("face", call.require("face", "请上传头像"));
-        call.extras.put("path", call.get("face"));
-        return null;
+        String face = call.require("face", "请上传头像");
+        // A key the app put in the storage is answered as its address there.
+        if (!face.startsWith("http")) face = server.baseUrl() + face;
+        user.profile.put("face", face);
+        call.extras.put("path", face);
+        return call.path.equals("info/saveface") ? map("face", face) : null;
     }
 
     /** The dynamic's pictures (PhotoTo) from the comma-joined image names it was posted with. */

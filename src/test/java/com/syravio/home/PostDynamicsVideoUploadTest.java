@@ -1,5 +1,6 @@
 package com.syravio.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +21,11 @@ import com.syravio.TestBackend;
 import com.syravio.user.Social;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +51,10 @@ public class PostDynamicsVideoUploadTest {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         File video = new File(dir, "clip.mp4");
         File cover = new File(dir, "clip.jpg");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
-        Files.write(cover.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8});
+        byte[] clipBytes = {0, 0, 0, 0x18, 'f', 't', 'y', 'p'};
+        byte[] coverBytes = {(byte) 0xff, (byte) 0xd8};
+        Files.write(video.toPath(), clipBytes);
+        Files.write(cover.toPath(), coverBytes);
         LocalMedia clip = new LocalMedia();
         clip.setPath(video.getPath());
         clip.setMimeType("video/mp4");
@@ -69,6 +74,11 @@ public class PostDynamicsVideoUploadTest {
         TestBackend.await(post::isFinishing);
 
         assertTrue(post.isFinishing());
-        assertEquals("上班路上", server.store.owned("dynamic", userId).get(0).get("htcontent"));
+        Map<String, Object> dynamic = server.store.owned("dynamic", userId).get(0);
+        assertEquals("上班路上", dynamic.get("htcontent"));
+        // The cover is served at the address posted with the dynamic, the video under its id.
+        assertArrayEquals(coverBytes, new URL((String) dynamic.get("imageUrl")).openStream().readAllBytes());
+        String storage = System.getProperty("syravio.storage.url");
+        assertArrayEquals(clipBytes, new URL(storage + "/vod/" + dynamic.get("videoId") + ".mp4").openStream().readAllBytes());
     }
 }

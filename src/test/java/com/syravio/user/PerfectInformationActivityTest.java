@@ -50,8 +50,9 @@ public class PerfectInformationActivityTest {
         new AvatarPickCallback(screen).onResult(new ArrayList<>(List.of(picked)));
         TestBackend.await(() -> server.store.userByMobile("13600000001").profile.get("face") != null);
 
-        Object face = server.store.userByMobile("13600000001").profile.get("face");
-        try (InputStream served = new URL(System.getProperty("syravio.storage.url") + "/" + face).openStream()) {
+        String face = (String) server.store.userByMobile("13600000001").profile.get("face");
+        TestBackend.await(() -> face.equals(UserSession.getInstance().getFace()));
+        try (InputStream served = new URL(face).openStream()) {
             assertArrayEquals(bytes, served.readAllBytes());
         }
         assertFalse(screen.uploading);
