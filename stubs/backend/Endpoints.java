@@ -158,6 +158,8 @@ class Endpoints {
             detail.put("is_self", call.user != null && call.user.id.equals(job.get("user_id")) ? "1" : "0");
             detail.put("shoucang", call.user != null && store.marked("favorite", call.user.id, (String) job.get("jobs_id")) ? 1 : 0);
             detail.put("job_show", "1");
+            // The job's page on the site, in the form the app's link router opens as a job.
+            detail.put("job_url", "https://m.jobsite.example/jobv?job7733_id=" + job.get("job7733_id") + "&jobs_id=" + job.get("jobs_id"));
             return detail;
         });
         server.on("jobinfo/shoucang", call -> {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.ShareLinkRouter;
 import app.punch.UserSession;
 
 import backend.BackendServer;
@@ -76,7 +77,9 @@ public class ShareDialogTest {
         row.performClick();
 
         Conversation chat = RongIMClient.getInstance().conversation(Conversation.ConversationType.PRIVATE, friend, false);
-        assertTrue(((JYLinkMessage) chat.getLatestMessage()).getTitle().contains("点心师傅"));
+        JYLinkMessage card = (JYLinkMessage) chat.getLatestMessage();
+        assertTrue(card.getTitle().contains("点心师傅"));
+        assertEquals("JYWeb_Job", ShareLinkRouter.detectLinkType(card.getUrl()));
         assertTrue(friends.isFinishing());
     }
 
