@@ -1,0 +1,65 @@
+package com.syravio.search.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.punch.UserSession;
+
+import com.syravio.R;
+import com.syravio.TestBackend;
+import com.syravio.home.HomeSearchResultActivity;
+import com.syravio.job.SignedIn;
+import com.syravio.module.search.ResumeSearchItemTo;
+import com.syravio.search.ResumeDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Resume search: a recruiter's keyword lists the matching stored resumes; tapping one opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeSearchFragmentTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    @Test
+    public void keywordListsTheMatchingResumeAndOpensIt() throws Exception {
+        String wanted = SignedIn.seeker("13760010001", "小欧", "欧阳青").getUser_id();
+        String other = SignedIn.seeker("13760010002", "小司", "司马兰").getUser_id();
+        SignedIn.recruiter("13760010003", "冯经理", "聚福楼");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchResultActivity.class).putExtra("KeyWord", "欧阳");
+        HomeSearchResultActivity results = Robolectric.buildActivity(HomeSearchResultActivity.class, intent).setup().get();
+        ResumeSearchFragment fragment = (ResumeSearchFragment) results.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        for (int i = 0; i < 10 && !shown(fragment).contains(wanted); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            TestBackend.await(() -> shown(fragment).contains(wanted));
+        }
+        assertTrue(shown(fragment).contains(wanted));
+        assertFalse(shown(fragment).contains(other));
+
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(shown(fragment).indexOf(wanted)).itemView.performClick();
+        Intent next = shadowOf(results).getNextStartedActivity();
+        assertEquals(ResumeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(wanted, next.getStringExtra(ResumeDetailActivity.EXTRA_TABLES_ID));
+    }
+
+    static List<String> shown(ResumeSearchFragment fragment) {
+        return fragment.adapter.getData().stream().map(ResumeSearchItemTo::getTables_id).collect(Collectors.toList());
+    }
+}
