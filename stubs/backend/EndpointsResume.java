@@ -154,8 +154,9 @@ class EndpointsResume {
         });
 
         // Attachment resumes
+        // "create" is the row that offers to make an attachment from the online resume
         server.on("tabinfo/managefujian", call -> map("file_max", 5, "file_list", store.owned("attach", call.requireUser().id),
-                "create", null));
+                "create", map("title", "一键生成", "content", "用在线简历生成附件简历", "img", "")));
         server.on("tabinfo/addfujian", call -> {
             Store.User user = call.requireUser();
             if (store.owned("attach", user.id).size() >= 5) throw refuse("最多上传5份附件简历");
