@@ -1,6 +1,7 @@
 package com.syravio.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -72,6 +74,23 @@ public class ResumeAttachManagerActivityTest {
         TestBackend.await(() -> manager.adapter.getData().size() == 2);
         assertNull(server.store.record("attach", second));
         assertEquals(List.of(first, "-1"), manager.adapter.getData().stream().map(ResumeAttachTo::getId).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void renameRefusesAnEmptyOrOverlongName() throws Exception {
+        UserTo seeker = JobSeeds.seeker("13770010002", "小李");
+        ResumeAttachTo attach = ApiClient.createService(JobApi.class).addAttachment(seeker.getUser_id(),
+                UserSession.getInstance().getAuth().getTables_id(), "李简历", "https://files.example/c.pdf", "pdf", 512).execute().body().getData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeAttachRenameActivity.class).putExtra("data", attach);
+        ResumeAttachRenameActivity renamer = Robolectric.buildActivity(ResumeAttachRenameActivity.class, intent).setup().get();
+
+        renamer.binding.etNodeName.setText("");
+        renamer.binding.tvSave.performClick();
+        assertEquals("请输入附件名称", JobSeeds.lastToast());
+        renamer.binding.etNodeName.setText("一".repeat(31));
+        renamer.binding.tvSave.performClick();
+        assertEquals("名字长度超过限制", JobSeeds.lastToast());
+        assertFalse(renamer.isFinishing());
     }
 
     /** Taps the row's "more" button and returns the menu it opens. */
