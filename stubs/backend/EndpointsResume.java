@@ -328,7 +328,7 @@ class EndpointsResume {
             String id = store.nextId();
             store.put("hire", id, map("luyong_id", id, "user_id", user.id, "tables_id", call.get("tables_id"),
                     "jobs_id", job.get("jobs_id"), "apply_post", job.get("jobname"), "job7733_id", job.get("job7733_id"),
-                    "tellword", call.get("tellword"), "send_date", now(), "receive", ""));
+                    "tellword", call.get("tellword"), "send_date", now(), "receive", "0"));
             call.extras.put("msg_url", "");
             return map("luyong_id", id);
         });
