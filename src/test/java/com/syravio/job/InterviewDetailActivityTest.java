@@ -1,0 +1,74 @@
+package com.syravio.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiClient;
+import app.api.JobApiService;
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syravio.TestBackend;
+import com.syravio.databinding.ActivityInterviewDetailBinding;
+import com.syravio.module.user.UserTo;
+import com.syravio.search.JobSeeds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** Interview invitation: the seeker opens the interview a company sent and rates it; the rating is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class InterviewDetailActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    @Test
+    public void seekerOpensTheInterviewAndRatesIt() throws Exception {
+        BackendServer server = TestBackend.start();
+        String seeker = SignedIn.seeker("13790010001", "小罗", "罗兰").getUser_id();
+        UserTo recruiter = SignedIn.recruiter("13790010002", "唐经理", "唐宫酒楼");
+        JobApiService api = ApiClient.createService(JobApiService.class);
+        String job = api.addJob(Map.of("apply_post", "点心师")).execute().body().getData().getJobs_id();
+        // What the resume detail's invite dialog sends (ResumeDetailActivity.submitInvite)
+        String interview = api.sendInterviewInvite(UserSession.getInstance().getCompanyJobId(), job, seeker, seeker, null, "save",
+                "请带简历", "2026-12-20 10:00", null, "点心师", recruiter.getUser_id()).execute().body().getData().getInterview_id();
+
+        UserSession.instance = null;
+        JobSeeds.signIn("13790010001", "小罗");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterviewDetailActivity.class)
+                .putExtra("interview_id", interview).putExtra("tables_id", seeker).putExtra("send_user_id", recruiter.getUser_id());
+        InterviewDetailActivity detail = Robolectric.buildActivity(InterviewDetailActivity.class, intent).setup().get();
+        ActivityInterviewDetailBinding views = ActivityInterviewDetailBinding.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        TestBackend.await(() -> views.rvContent.getVisibility() == View.VISIBLE);
+        assertEquals("面试签到", views.tvTime.getText().toString());
+
+        BaseQuickAdapter<?, ?> ratings = (BaseQuickAdapter<?, ?>) views.rvContent.getAdapter();
+        int fair = ratings.getHeaderLayoutCount() + ratings.getData().indexOf("一般");
+        views.rvContent.scrollToPosition(fair);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView.ViewHolder row = views.rvContent.findViewHolderForAdapterPosition(fair);
+        row.itemView.performClick();
+        TestBackend.await(() -> "一般".equals(server.store.record("interview", interview).get("reword")));
+
+        assertEquals("一般", server.store.record("interview", interview).get("reword"));
+    }
+}
