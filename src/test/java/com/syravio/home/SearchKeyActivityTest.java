@@ -51,8 +51,6 @@ public class SearchKeyActivityTest {
         assertEquals(HomeSearchResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("烧腊", next.getStringExtra("KeyWord"));
 
-        // The result page's generated layout lacks its fragment container, so its job fragment is
-        // hosted here and given the keyword as HomeSearchResultActivity gives it.
         PostSearchFragment fragment = PostSearchFragmentTest.results(next.getStringExtra("KeyWord"));
         TestBackend.await(() -> shownJobIds(fragment).contains(wanted));
         assertTrue(shownJobIds(fragment).contains(wanted));

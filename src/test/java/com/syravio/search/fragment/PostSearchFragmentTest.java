@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
+import android.content.Intent;
 
 import app.punch.UserSession;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
+import com.syravio.home.HomeSearchResultActivity;
 import com.syravio.module.search.PostSearchItemTo;
 import com.syravio.search.JobSeeds;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -37,13 +40,12 @@ public class PostSearchFragmentTest {
         return fragment.adapter.getData().stream().map(PostSearchItemTo::getJobs_id).collect(Collectors.toList());
     }
 
-    /** The job results for a keyword, as HomeSearchResultActivity shows them (its generated layout lacks the container). */
+    /** The job results for a keyword on HomeSearchResultActivity, its pull-refresh started. */
     public static PostSearchFragment results(String keyword) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PostSearchFragment fragment = new PostSearchFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.applyExternalKeyword(keyword, null);
-        return fragment;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchResultActivity.class).putExtra("KeyWord", keyword);
+        HomeSearchResultActivity page = Robolectric.buildActivity(HomeSearchResultActivity.class, intent).setup().get();
+        settle();
+        return (PostSearchFragment) page.getSupportFragmentManager().findFragmentById(R.id.container_layout);
     }
 
     /** Lets the pull-to-refresh animations run: the last refresh closes and the next one starts the load. */
