@@ -207,7 +207,7 @@ public class UserSession {
         if (user != null && wTo != null) {
             user.setComname(wTo.getComname());
             user.setRenzheng(wTo.getRenzheng());
-            if (!wTo.getUccom().isEmpty()) {
+            if (!wTo.isEmptyUCCom()) {
                 user.setCom_url(wTo.getUccom().getUrl());
             }
             user.setTabname(wTo.getTabname());

@@ -1,0 +1,46 @@
+package com.syravio.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.punch.UserSession;
+
+import com.syravio.TestBackend;
+import com.syravio.home.MainActivity;
+import com.syravio.search.JobSeeds;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Me tab: a signed-in recruiter sees their nickname, company card and the count of jobs on show. */
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    @Test
+    public void showsProfileCompanyAndJobCount() throws Exception {
+        JobSeeds.postJob("13650000001", "梅记餐饮", "厨师", "6000", "会炒菜");
+        UserSession.getInstance().setUserType(2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.mineTab.performClick();
+        MeFragment me = (MeFragment) main.fragments[3];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // the page loads 1.5 s after it is created
+        TestBackend.await(() -> "梅记餐饮".contentEquals(me.binding.appCompatTextView4.getText())
+                && "1".contentEquals(me.binding.appCompatTextView18.getText()));
+
+        assertEquals("HR0001", me.binding.appCompatTextView84.getText().toString());
+        assertEquals("梅记餐饮", me.binding.appCompatTextView4.getText().toString());
+        assertEquals("1", me.binding.appCompatTextView18.getText().toString());
+    }
+}
