@@ -289,7 +289,7 @@ class Endpoints {
         EndpointsSocial.register(server);
         EndpointsChat.register(server);
 
-        // Me page: the count of jobs on show, a company's points, and the senior-talent application text offered to a seeker who isn't one.
+        // Me page: the count of jobs on show, a company's points, the resume score's caption, and the senior-talent application text offered to a seeker who isn't one.
         BackendServer.Endpoint woMsg = server.endpoints.get("info/getwomsg3"), woInfo = server.endpoints.get("info/getwoinfo");
         server.on("info/getwomsg3", call -> {
             Map<String, Object> data = cast(woMsg.answer(call));
@@ -301,6 +301,9 @@ class Endpoints {
             Map<String, Object> data = cast(woInfo.answer(call));
             // A company's points balance (none bought here).
             if (data.get("cominfo") != null) cast(data.get("cominfo")).putIfAbsent("flush", "0");
+            // The resume score comes with its caption.
+            Map<String, Object> score = cast(data.get("scoreinfo"));
+            if (!Integer.valueOf(0).equals(score.get("score"))) score.putAll(map("txt1", "简历评分：", "txt2", score.get("score") + "分"));
             Map<String, Object> gjrc = cast(data.get("gjrc_info"));
             if (data.get("perinfo") != null && Integer.valueOf(0).equals(gjrc.get("is_gjrc"))) {
                 gjrc.put("gjrc_content", map("title", "申请高级人才", "txt", "高级人才的简历优先推荐给企业",
