@@ -291,34 +291,6 @@ class Endpoints {
         EndpointsResume.register(server);
         EndpointsSocial.register(server);
         EndpointsChat.register(server);
-
-        // Me page: the count of jobs on show, a company's points, the resume score's caption, and the senior-talent application text offered to a seeker who isn't one.
-        BackendServer.Endpoint woMsg = server.endpoints.get("info/getwomsg3"), woInfo = server.endpoints.get("info/getwoinfo");
-        server.on("info/getwomsg3", call -> {
-            Map<String, Object> data = cast(woMsg.answer(call));
-            cast(data.get("commsg")).put("isshow_jobs", store.owned("job", call.user.id).stream()
-                    .filter(job -> !"0".equals(String.valueOf(job.get("job_show")))).count());
-            return data;
-        });
-        server.on("info/getwoinfo", call -> {
-            Map<String, Object> data = cast(woInfo.answer(call));
-            // A company's points balance (none bought here).
-            if (data.get("cominfo") != null) cast(data.get("cominfo")).putIfAbsent("flush", "0");
-            // The resume score comes with its caption.
-            Map<String, Object> score = cast(data.get("scoreinfo"));
-            if (!Integer.valueOf(0).equals(score.get("score"))) score.putAll(map("txt1", "简历评分：", "txt2", score.get("score") + "分"));
-            Map<String, Object> gjrc = cast(data.get("gjrc_info"));
-            if (data.get("perinfo") != null && Integer.valueOf(0).equals(gjrc.get("is_gjrc"))) {
-                gjrc.put("gjrc_content", map("title", "申请高级人才", "txt", "高级人才的简历优先推荐给企业",
-                        "content", "请简述您的工作经历和专长", "input", ""));
-            }
-            return data;
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> cast(Object map) {
-        return (Map<String, Object>) map;
     }
 
     static void checkSmsCode(Store store, String mobile, String code) throws Refusal {

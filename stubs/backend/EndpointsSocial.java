@@ -98,13 +98,18 @@ class EndpointsSocial {
             Store.User user = call.requireUser();
             Map<String, Object> resume = store.record("resume", user.id);
             Map<String, Object> company = store.record("company", user.id);
+            int score = resume == null ? 0 : resumeScore(store, user.id);
+            // A seeker who isn't a senior talent yet is offered the application.
+            boolean gjrc = resume != null && resume.containsKey("gjrc");
             return map("perinfo", resume == null ? null : map("p_name", resume.get("p_name"), "p_photo", resume.getOrDefault("p_photo", ""),
                             "p_mobile", resume.getOrDefault("p_mobile", user.mobile), "p_show", resume.getOrDefault("p_show", "1"),
                             "tables_id", user.id, "person_id", user.id, "shiming", user.profile.getOrDefault("shiming", 0)),
                     "cominfo", company == null ? null : map("job7733_id", user.id, "txtmem_name", company.get("comname"),
-                            "logo_url", company.getOrDefault("logo_url", ""), "zhiwu", user.profile.getOrDefault("zhiwu", ""), "viptype", "", "vip_date", ""),
-                    "gjrc_info", map("is_gjrc", resume != null && resume.containsKey("gjrc") ? 1 : 0),
-                    "source", new ArrayList<>(), "scoreinfo", map("score", resume == null ? 0 : resumeScore(store, user.id)));
+                            "logo_url", company.getOrDefault("logo_url", ""), "zhiwu", user.profile.getOrDefault("zhiwu", ""), "viptype", "", "vip_date", "",
+                            "flush", "0"),
+                    "gjrc_info", resume == null || gjrc ? map("is_gjrc", gjrc ? 1 : 0) : map("is_gjrc", 0, "gjrc_content", map("title", "申请高级人才",
+                            "txt", "高级人才的简历优先推荐给企业", "content", "请简述您的工作经历和专长", "input", "")),
+                    "source", new ArrayList<>(), "scoreinfo", score == 0 ? map("score", 0) : map("score", score, "txt1", "简历评分：", "txt2", score + "分"));
         });
         server.on("info/getwomsg3", call -> {
             Store.User user = call.requireUser();
@@ -116,7 +121,8 @@ class EndpointsSocial {
             }
             for (Map<String, Object> interview : store.list("interview")) if (user.id.equals(interview.get("tables_id"))) interviews++;
             for (Map<String, Object> hire : store.list("hire")) if (user.id.equals(hire.get("tables_id"))) hires++;
-            return map("commsg", map("want91Count", applied, "gqjobs", 0, "liuyanCount", jobComments, "menu", new ArrayList<>()),
+            long onShow = store.owned("job", user.id).stream().filter(job -> !"0".equals(String.valueOf(job.get("job_show")))).count();
+            return map("commsg", map("want91Count", applied, "gqjobs", 0, "liuyanCount", jobComments, "menu", new ArrayList<>(), "isshow_jobs", onShow),
                     "permsg", map("interview", interviews, "liuyan", comments(store, user.id).size(), "visit", store.markCount("looked", user.id),
                             "luyong", map("num", hires, "showtype", hires > 0 ? 1 : 0), "menu", new ArrayList<>(),
                             "p_show", store.record("resume", user.id) == null || "0".equals(store.record("resume", user.id).get("p_show")) ? 0 : 1));
