@@ -60,7 +60,7 @@ public class PerfectInformationActivityTest {
         TestBackend.await(() -> server.store.userByMobile("13600000001").profile.get("face") != null);
 
         String face = (String) server.store.userByMobile("13600000001").profile.get("face");
-        TestBackend.await(() -> face.equals(UserSession.getInstance().getFace()));
+        TestBackend.await(() -> face.equals(UserSession.getInstance().getAvatar()));
         try (InputStream served = new URL(face).openStream()) {
             assertArrayEquals(bytes, served.readAllBytes());
         }
