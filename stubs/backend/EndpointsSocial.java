@@ -338,13 +338,13 @@ class EndpointsSocial {
         return dynamic;
     }
 
-    /** A dynamic as PostTo shows it, with this user's like. */
+    /** A dynamic as PostTo shows it: zan is its like count, as the app shows and steps it (this user's like is kept on the device). */
     static Map<String, Object> dynamicPost(Store store, Call call, Map<String, Object> dynamic) {
         Map<String, Object> post = new LinkedHashMap<>(dynamic);
         String id = (String) dynamic.get("ht_id");
         post.put("id", id);
         post.put("zan_num", store.markCount("like", id));
-        post.put("zan", call.user != null && store.marked("like", call.user.id, id) ? 1 : 0);
+        post.put("zan", store.markCount("like", id));
         post.put("hf_num", String.valueOf(Endpoints.comments(store, id).size()));
         post.put("hfnum", String.valueOf(Endpoints.comments(store, id).size()));
         return post;

@@ -1,0 +1,86 @@
+package com.syravio.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.punch.UserSession;
+
+import com.baidu.location.LocationClient;
+import com.syravio.R;
+import com.syravio.TestBackend;
+import com.syravio.module.post.PostTo;
+import com.syravio.user.Dynamics;
+import com.syravio.user.Social;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Dynamics tab: the first menu page lists another user's stored dynamic; tapping its like is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicMainFragmentTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+        // A returning user who let the app locate the device, here in Hangzhou.
+        LocationClient.setAgreePrivacy(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("syravio.location", "30.25,120.15,杭州市");
+    }
+
+    @After
+    public void clearLocation() {
+        System.clearProperty("syravio.location");
+    }
+
+    static DynamicFragContentFragment page(DynamicMainFragment main) {
+        if (main.tabAdapter == null) return null;
+        return (DynamicFragContentFragment) main.getChildFragmentManager()
+                .findFragmentByTag("f" + main.tabAdapter.getItemId(main.binding.viewPager.getCurrentItem()));
+    }
+
+    static PostTo listed(DynamicMainFragment main, String htId) {
+        DynamicFragContentFragment page = page(main);
+        return page == null || page.adapter == null ? null : page.adapter.findPostById(htId);
+    }
+
+    @Test
+    public void listsAStoredDynamicAndStoresALike() throws Exception {
+        String htId = Dynamics.publish("13710000101", "面馆老板", "面馆招学徒，包吃住");
+        Social.signIn("13710000102", "路人甲");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DynamicMainFragment main = new DynamicMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        TestBackend.await(() -> page(main) != null && page(main).isResumed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
+        TestBackend.await(() -> listed(main, htId) != null);
+        PostTo post = listed(main, htId);
+        assertNotNull(post);
+        assertEquals("面馆招学徒，包吃住", post.getHtcontent());
+
+        DynamicFragContentFragment page = page(main);
+        int position = page.adapter.getItemPosition(post) + page.adapter.getHeaderLayoutCount();
+        RecyclerView list = page.binding.pagerRecyclerView;
+        list.scrollToPosition(position);
+        TestBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.dynamic_item_zan_count).performClick();
+        TestBackend.await(() -> post.getZan() == 1);
+
+        assertEquals(1, Dynamics.detail(htId).getZan());
+    }
+}

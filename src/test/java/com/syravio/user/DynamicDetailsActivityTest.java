@@ -1,0 +1,53 @@
+package com.syravio.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import app.punch.UserSession;
+
+import com.syravio.TestBackend;
+import com.syravio.module.post.CommentTo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Dynamic detail: shows another user's dynamic; a comment typed there is stored and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailsActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    static DynamicDetailsActivity open(String htId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailsActivity.class).putExtra("rlitem", htId);
+        DynamicDetailsActivity detail = Robolectric.buildActivity(DynamicDetailsActivity.class, intent).setup().get();
+        TestBackend.await(() -> detail.loadedPost != null);
+        return detail;
+    }
+
+    @Test
+    public void showsTheDynamicAndStoresATypedComment() throws Exception {
+        String htId = Dynamics.publish("13700000101", "店长老王", "本店招聘服务员两名");
+        Social.signIn("13700000102", "小李");
+        DynamicDetailsActivity detail = open(htId);
+        assertEquals("本店招聘服务员两名", detail.loadedPost.getHtcontent());
+        assertEquals("店长老王", detail.headBinding.titleLayout.dynamicItemUid.getText().toString());
+
+        detail.binding.linearLayout.performClick(); // the "说点什么" bar under the post
+        TestBackend.await(() -> detail.inputPopup != null && detail.inputPopup.editText != null);
+        detail.inputPopup.editText.setText("请问包住吗");
+        detail.inputPopup.sendButton.performClick();
+        TestBackend.await(() -> !detail.adapter.getData().isEmpty());
+
+        CommentTo shown = detail.adapter.getData().get(0);
+        assertEquals("请问包住吗", shown.getHfcontent());
+        assertEquals("请问包住吗", Dynamics.detail(htId).getPl().get(0).getHfcontent());
+    }
+}
