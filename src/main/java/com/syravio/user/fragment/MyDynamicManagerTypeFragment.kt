@@ -77,8 +77,8 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
     private val adapter by lazy {
         MyDynamicManagerAdapter().apply {
             addChildClickViewIds(
-                R.id.tvDelete,
-                R.id.tvUp,
+                R.id.tv_delete,
+                R.id.tv_up,
                 R.id.mTvLinkExplain,
                 R.id.tvNumberAndLocation
             )
@@ -90,11 +90,11 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
                     if (model == null) {
                         showToast("数据异常，请稍后重试")
                     } else {
-                        if (view.id == R.id.tvDelete) {
+                        if (view.id == R.id.tv_delete) {
                             showDialog("\n确定删除该动态吗？\n", "确定") {
                                 doDelete(position, model)
                             }
-                        } else if (view.id == R.id.tvUp) {
+                        } else if (view.id == R.id.tv_up) {
                             // The order of checks matters. A non-company user is sent to
                             // verification, a company user not in company mode is offered a
                             // switch, and only then is the boost confirmed, showing model.point as
