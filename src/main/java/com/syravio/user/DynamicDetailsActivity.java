@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityDynamicdetailsBinding;
 import com.syravio.databinding.LayoutDynamicDetailHeadViewBinding;
@@ -571,8 +572,8 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                 }
                 startChat();
                 break;
-            case 2131296847:
-            case 2131298093:
+            case R.id.dynamic_item_head:
+            case R.id.dynamic_item_uid:
                 if (displayedPost == null) return;
 
                 String siliao = displayedPost != null && displayedPost.isSelf() ? "1" : "";

@@ -1,12 +1,14 @@
 package com.syravio.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import app.punch.UserSession;
 
 import com.syravio.TestBackend;
+import com.syravio.home.PersonalDetailActivity;
 import com.syravio.module.post.CommentTo;
 
 import org.junit.Before;
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Dynamic detail: shows another user's dynamic; a comment typed there is stored and listed. */
+/** Dynamic detail: shows another user's dynamic and opens their profile; an empty comment is refused, a typed one is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailsActivityTest {
 
@@ -39,9 +41,15 @@ public class DynamicDetailsActivityTest {
         DynamicDetailsActivity detail = open(htId);
         assertEquals("本店招聘服务员两名", detail.loadedPost.getHtcontent());
         assertEquals("店长老王", detail.headBinding.titleLayout.dynamicItemUid.getText().toString());
+        detail.headBinding.titleLayout.dynamicItemUid.performClick(); // the author's name opens their profile
+        Intent profile = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PersonalDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(detail.loadedPost.getUser_id(), profile.getStringExtra("user_id"));
 
         detail.binding.linearLayout.performClick(); // the "说点什么" bar under the post
         TestBackend.await(() -> detail.inputPopup != null && detail.inputPopup.editText != null);
+        detail.inputPopup.sendButton.performClick(); // nothing typed yet: refused on the spot
+        assertEquals("输入内容不能为空", Social.lastToast());
         detail.inputPopup.editText.setText("请问包住吗");
         detail.inputPopup.sendButton.performClick();
         TestBackend.await(() -> !detail.adapter.getData().isEmpty());
