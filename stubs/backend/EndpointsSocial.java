@@ -165,6 +165,7 @@ class EndpointsSocial {
             for (Map<String, Object> dynamic : EndpointsJobs.firstPage(call) ? store.owned("dynamic", call.requireUser().id) : List.<Map<String, Object>>of()) {
                 Map<String, Object> item = new LinkedHashMap<>(dynamic);
                 item.put("zan_num", store.markCount("like", (String) dynamic.get("ht_id")));
+                item.put("zan", store.markCount("like", (String) dynamic.get("ht_id")));
                 item.put("hf_num", String.valueOf(Endpoints.comments(store, (String) dynamic.get("ht_id")).size()));
                 mine.add(0, item);
             }
