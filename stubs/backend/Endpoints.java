@@ -216,13 +216,7 @@ class Endpoints {
                 // Searched words, and no dynamics of users this user blocked.
                 if (!EndpointsJobs.matches(dynamic, call.get("wd"), "htcontent", "nicname", "address")) continue;
                 if (call.user != null && store.marked("black", call.user.id, String.valueOf(dynamic.get("user_id")))) continue;
-                Map<String, Object> post = new LinkedHashMap<>(dynamic);
-                String id = (String) dynamic.get("ht_id");
-                post.put("id", id);
-                post.put("zan_num", store.markCount("like", id));
-                post.put("zan", call.user != null && store.marked("like", call.user.id, id) ? 1 : 0);
-                post.put("hfnum", String.valueOf(comments(store, id).size()));
-                posts.add(0, post);
+                posts.add(0, EndpointsSocial.dynamicPost(store, call, dynamic));
             }
             return map("data", posts, "pages", 1, "wd", call.get("wd"));
         });

@@ -23,11 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Reporting a user: without a reason nothing is sent; with a reason and text the report is stored and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp") // the generated layout stacks every view above the reasons, so they need a tall screen
 public class ComplaintActivityTest {
 
     @Before
