@@ -179,19 +179,19 @@ class EndpointsConfig {
             if (job == null) throw new Refusal(BackendServer.REFUSED, "该职位已删除");
             int filled = (int) Arrays.asList("jobname", "job_salary", "requirement", "work_address", "job_fuli").stream()
                     .filter(f -> !"".equals(job.getOrDefault(f, ""))).count();
-            return rawJson(call, map("score", filled * 20, "dengji", filled > 3 ? "良" : "差", "jobname", 20,
-                    "salary", "".equals(job.getOrDefault("job_salary", "")) ? 0 : 20, "miaoshu", "".equals(job.getOrDefault("requirement", "")) ? 0 : 20,
-                    "workaddress", "".equals(job.getOrDefault("work_address", "")) ? 0 : 20,
-                    "fuli", "".equals(job.getOrDefault("job_fuli", "")) ? 0 : 20,
+            return rawJson(call, map("score", filled * 20, "dengji", filled > 3 ? "良" : "差", "jobname", 100,
+                    "salary", "".equals(job.getOrDefault("job_salary", "")) ? 0 : 100, "miaoshu", "".equals(job.getOrDefault("requirement", "")) ? 0 : 100,
+                    "workaddress", "".equals(job.getOrDefault("work_address", "")) ? 0 : 100,
+                    "fuli", "".equals(job.getOrDefault("job_fuli", "")) ? 0 : 100,
                     "pingjia", "", "youhua", new ArrayList<>()));
         });
         server.on("aicontent/checktabinfo", call -> {
             Map<String, Object> resume = store.record("resume", call.get("tables_id"));
             if (resume == null) throw new Refusal(BackendServer.REFUSED, "简历不存在");
-            return rawJson(call, map("base_info", 20, "education", store.owned("edu", (String) resume.get("person_id")).isEmpty() ? 0 : 20,
-                    "work", store.owned("work", (String) resume.get("person_id")).isEmpty() ? 0 : 20,
-                    "yixiang", "".equals(resume.getOrDefault("tojob", "")) ? 0 : 20,
-                    "pingjia", "".equals(resume.getOrDefault("p_pingjia", "")) ? 0 : 20, "jianyi", "", "youhua", new ArrayList<>()));
+            return rawJson(call, map("base_info", 100, "education", store.owned("edu", (String) resume.get("person_id")).isEmpty() ? 0 : 100,
+                    "work", store.owned("work", (String) resume.get("person_id")).isEmpty() ? 0 : 100,
+                    "yixiang", "".equals(resume.getOrDefault("tojob", "")) ? 0 : 100,
+                    "pingjia", "".equals(resume.getOrDefault("p_pingjia", "")) ? 0 : 100, "jianyi", "", "youhua", new ArrayList<>()));
         });
     }
 

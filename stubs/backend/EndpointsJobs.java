@@ -239,7 +239,15 @@ class EndpointsJobs {
             List<Map<String, Object>> jobs = store.owned("job", call.requireUser().id);
             return jobs.isEmpty() ? null : jobs.get(jobs.size() - 1);
         });
-        server.on("jobsmanage/getpoint2", call -> map("allpoint", 0, "allpoint_txt", "0", "job_day", days(), "job_enddate", 30));
+        // Posting days: a company's free days (shyu_day) go first, then points at bei a day. Both are kept per user;
+        // points start at 0 and can't be bought here.
+        server.on("jobsmanage/getpoint2", call -> {
+            Map<String, Object> wallet = wallet(store, call.requireUser());
+            Map<String, Object> job = call.get("jobs_id").isEmpty() ? null : ownJob(store, call, call.get("jobs_id"));
+            return map("allpoint", wallet.get("allpoint"), "allpoint_txt", "剩余点数：" + wallet.get("allpoint"), "bei", POINTS_PER_DAY,
+                    "shyu_day", wallet.get("shyu_day"), "endtime_txt", "免费天数剩余" + wallet.get("shyu_day") + "天", "buttom", "",
+                    "job_day", days(), "job_enddate", job == null ? 0 : endDays(job));
+        });
         server.on("jobsmanage/modify2", call -> {
             Map<String, Object> job = ownJob(store, call, call.get("jobs_id"));
             // The edit page takes the post page's choices along with the job.
@@ -248,8 +256,20 @@ class EndpointsJobs {
             init.put("list", job);
             return init;
         });
+        // Adds the days to each job ("all": every job of the user), paid with free days, then points.
         server.on("jobsmanage/jobenddate3", call -> {
-            for (String id : call.get("ids").split(",")) ownJob(store, call, id).put("job_enddate", call.get("job_enddate"));
+            Map<String, Object> wallet = wallet(store, call.requireUser());
+            List<Map<String, Object>> jobs = new ArrayList<>();
+            if (call.get("ids").equals("all")) jobs.addAll(store.owned("job", call.user.id));
+            else for (String id : call.require("ids", "请选择职位").split(",")) jobs.add(ownJob(store, call, id));
+            int days = call.get("job_enddate").matches("\\d+") ? Integer.parseInt(call.get("job_enddate")) : 0;
+            if (days <= 0 || jobs.isEmpty()) throw refuse("请选择天数");
+            int free = (int) wallet.get("shyu_day"), points = (int) wallet.get("allpoint"), need = days * jobs.size();
+            int cost = Math.max(0, need - free) * POINTS_PER_DAY;
+            if (cost > points) throw refuse("点数不足，还需" + (cost - points) + "点");
+            wallet.put("shyu_day", Math.max(0, free - need));
+            wallet.put("allpoint", points - cost);
+            for (Map<String, Object> job : jobs) job.put("job_enddate", endDays(job) + days);
             return null;
         });
 
@@ -458,6 +478,19 @@ class EndpointsJobs {
 
     static List<Object> days() {
         return Arrays.asList(map("title", "发布天数", "content", EndpointsConfig.JOB_DAYS));
+    }
+
+    static final int FREE_DAYS = 30, POINTS_PER_DAY = 1;
+
+    /** A user's free posting days and points. */
+    static Map<String, Object> wallet(Store store, Store.User user) {
+        return store.kind("wallet").computeIfAbsent(user.id, id -> map("shyu_day", FREE_DAYS, "allpoint", 0));
+    }
+
+    /** The days a job is still shown for (its job_enddate; 0 when none). */
+    static int endDays(Map<String, Object> job) {
+        String days = String.valueOf(job.getOrDefault("job_enddate", ""));
+        return days.matches("\\d+") ? Integer.parseInt(days) : 0;
     }
 
     static Map<String, Object> defaultWorkTime(Store store, String userId) {

@@ -47,7 +47,7 @@ public class AIAnalyzeResumeActivityTest {
         TestBackend.await(() -> ai.getMAdapter().getData().contains("complete工作经历"));
 
         // The resume has a wanted job but no work history.
-        assertEquals(20, ai.getMAdapter().getScoreByName("求职意向"));
+        assertEquals(100, ai.getMAdapter().getScoreByName("求职意向"));
         assertEquals(0, ai.getMAdapter().getScoreByName("工作经历"));
 
         RecyclerView list = ai.findViewById(R.id.recycler_view);
