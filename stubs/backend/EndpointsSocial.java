@@ -106,7 +106,7 @@ class EndpointsSocial {
                             "tables_id", user.id, "person_id", user.id, "shiming", user.profile.getOrDefault("shiming", 0)),
                     "cominfo", company == null ? null : map("job7733_id", user.id, "txtmem_name", company.get("comname"),
                             "logo_url", company.getOrDefault("logo_url", ""), "zhiwu", user.profile.getOrDefault("zhiwu", ""), "viptype", "", "vip_date", "",
-                            "flush", "0"),
+                            "flush", String.valueOf(EndpointsJobs.wallet(store, user).get("allpoint"))),
                     "gjrc_info", resume == null || gjrc ? map("is_gjrc", gjrc ? 1 : 0) : map("is_gjrc", 0, "gjrc_content", map("title", "申请高级人才",
                             "txt", "高级人才的简历优先推荐给企业", "content", "请简述您的工作经历和专长", "input", "")),
                     "source", new ArrayList<>(), "scoreinfo", score == 0 ? map("score", 0) : map("score", score, "txt1", "简历评分：", "txt2", score + "分"));
