@@ -161,8 +161,11 @@ class EndpointsResume {
             Store.User user = call.requireUser();
             if (store.owned("attach", user.id).size() >= 5) throw refuse("最多上传5份附件简历");
             String id = store.nextId();
+            // A key the app put in the storage is kept and answered as its address there.
+            String url = call.require("url", "请上传附件");
+            if (!url.startsWith("http")) url = server.baseUrl() + url;
             return store.put("attach", id, map("id", id, "user_id", user.id, "title", call.require("title", "请填写附件名称"),
-                    "url", call.require("url", "请上传附件"), "filetype", call.get("filetype"),
+                    "url", url, "filetype", call.get("filetype"),
                     "filesize", call.get("filesize").matches("\\d+") ? Long.parseLong(call.get("filesize")) : 0));
         });
         server.on("tabinfo/editfujian", call -> {
