@@ -206,9 +206,8 @@ class ChatAIReplyDialog(
                     }
                 }
             }
-            .flatMap{
-                // Each character is held 20 ms after it is read, not 20 ms after the previous one.
-                // Characters that arrive in one burst therefore still appear close together.
+            .concatMap{
+                // Each character is held 20 ms after the previous one, in the order read.
                 long->
                 Observable.just(long).delay(20, TimeUnit.MILLISECONDS)
             }
