@@ -220,6 +220,7 @@ class EndpointsResume {
                     || call.user != null && call.user.id.equals(resume.get("user_id"));
             Map<String, Object> tab = new LinkedHashMap<>(resume);
             if (!unlocked) tab.put("p_mobile", "");
+            tab.put("p_sex_str", String.valueOf(resume.getOrDefault("p_sex", "")).matches("[12]") ? EndpointsConfig.SEX.get(Integer.parseInt((String) resume.get("p_sex"))) : "");
             Store.User owner = store.userById((String) resume.get("user_id"));
             List<Object> remarks = new ArrayList<>();
             for (Map<String, Object> remark : store.list("remark")) {
@@ -230,7 +231,9 @@ class EndpointsResume {
                     "tuosu", new ArrayList<>(), "reword", new ArrayList<>(), "title", resume.getOrDefault("p_name", ""),
                     "tabsview", map("user_id", resume.get("user_id"), "person_id", resume.get("person_id"), "tables_id", resume.get("tables_id"),
                             "nicname", owner == null ? "" : owner.profile.get("nicname"), "is_unlock", unlocked ? "1" : "0",
-                            "jobs_id", call.get("jobs_id")));
+                            "jobs_id", call.get("jobs_id"), "job7733_id", company, "code", "1"),
+                    // The buttons of a resume the recruiter may act on: invite (event 1) and hire offer
+                    "btn", map("btntxt", map("name", "邀请面试", "event", 1), "luyongtxt", "发录用"));
         });
         server.on("tabinfo/kdpoint", call -> {
             Map<String, Object> resume = other(store, call);

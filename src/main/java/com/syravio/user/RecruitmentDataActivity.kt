@@ -176,7 +176,7 @@ class RecruitmentDataActivity : BaseActivity() {
         mBinding.dateText.isEnabled = false
         mBinding.titleText.isEnabled = false
         mBinding.detailText.isEnabled = false
-        api.getRecruitmentData(mUserHelper.getToken(), mUserHelper.getUserId(), timeState, lastTime)
+        api.getRecruitmentData(mUserHelper.getUserId(), mUserHelper.getCompanyJobId(), timeState, lastTime)
             .enqueue(object : Callback<RecruitmentDataListTo> {
                 override fun onResponse(
                     call: Call<RecruitmentDataListTo>,

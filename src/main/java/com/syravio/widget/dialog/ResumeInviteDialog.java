@@ -129,7 +129,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         // refresh the group label.
         setupPickers(options);
 
-        binding.statusText.setOnClickListener(this::onDepartmentClick);
+        binding.labelText.setOnClickListener(this::onDepartmentClick);
         binding.badgeText.setOnClickListener(this::onPickerClick);
         binding.noteText.setOnClickListener(this::onCloseClick);
         binding.statusText.setOnClickListener(this::onSubmitClick);
@@ -525,7 +525,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         // The label shows the phone with the linkman in （）, then the address on a new line. Parts
         // that are empty are left out.
         if (postJobGroup == null) {
-            binding.statusText.setText("请选择");
+            binding.labelText.setText("请选择");
         } else {
             StringBuilder label = new StringBuilder();
             if(!TextUtils.isEmpty(postJobGroup.getGroup_tel())) {
@@ -538,7 +538,7 @@ public class ResumeInviteDialog extends CenterPopupView {
                 if(label.length() > 0) label.append("\n");
                 label.append(postJobGroup.getGroup_add());
             }
-            binding.statusText.setText(label.toString());
+            binding.labelText.setText(label.toString());
         }
     }
 }

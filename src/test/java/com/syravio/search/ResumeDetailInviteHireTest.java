@@ -1,0 +1,108 @@
+package com.syravio.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.api.ApiClient;
+import app.api.JobApiService;
+import app.punch.UserSession;
+
+import backend.BackendServer;
+
+import com.syravio.R;
+import com.syravio.TestBackend;
+import com.syravio.databinding.DialogResumeHireBinding;
+import com.syravio.databinding.DialogResumeInviteBinding;
+import com.syravio.job.SignedIn;
+import com.syravio.widget.dialog.ResumeHireDialog;
+import com.syravio.widget.dialog.ResumeInviteDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+/**
+ * From a resume's detail screen the company invites the candidate to an interview and sends a
+ * hire offer; both are stored on the backend for the company's job. The resume is the recruiter's
+ * own, the one resume a company sees unlocked without certification or points.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeDetailInviteHireTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> sentTo(BackendServer server, String kind, String tablesId) {
+        for (Map<String, Object> record : server.store.list(kind)) if (tablesId.equals(record.get("tables_id"))) return record;
+        return null;
+    }
+
+    @Test
+    public void invitesAndHiresFromTheDetailScreen() throws Exception {
+        BackendServer server = TestBackend.start();
+        String me = SignedIn.seeker("14750000001", "小郑", "郑一").getUser_id();
+        JobApiService api = ApiClient.createService(JobApiService.class);
+        String company = api.saveCompany(Map.of("txtmem_name", "郑记面馆", "mobile", "14750000001")).execute().body().getData().getJob7733_id();
+        UserSession.getInstance().setJobId(company);
+        UserSession.getInstance().setUserType(2);
+        String job = api.addJob(Map.of("apply_post", "拉面师傅")).execute().body().getData().getJobs_id();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeDetailActivity.class)
+                .putExtra(ResumeDetailActivity.EXTRA_PERSON_ID, me).putExtra(ResumeDetailActivity.EXTRA_TABLES_ID, me);
+        ResumeDetailActivity screen = Robolectric.buildActivity(ResumeDetailActivity.class, intent).setup().get();
+        TestBackend.await(() -> screen.findViewById(R.id.opt_hire) != null && screen.findViewById(R.id.opt_hire).getVisibility() == View.VISIBLE);
+
+        // The invite button's action (its view is not wired to the screen's onClick, see the report)
+        screen.onBtnEventClick();
+        TestBackend.await(() -> find(screen.getWindow().getDecorView(), ResumeInviteDialog.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DialogResumeInviteBinding invite = DialogResumeInviteBinding.bind(
+                find(screen.getWindow().getDecorView(), ResumeInviteDialog.class).getPopupImplView());
+        invite.editText.setText("请带简历");
+        invite.statusText.performClick();
+        TestBackend.await(() -> sentTo(server, "interview", me) != null);
+
+        Map<String, Object> interview = sentTo(server, "interview", me);
+        assertEquals(job, interview.get("jobs_id"));
+        assertTrue(String.valueOf(interview.get("tellword")), String.valueOf(interview.get("tellword")).startsWith("请带简历\n面试时间："));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.opt_hire).performClick();
+        TestBackend.await(() -> find(screen.getWindow().getDecorView(), ResumeHireDialog.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DialogResumeHireBinding hire = DialogResumeHireBinding.bind(
+                find(screen.getWindow().getDecorView(), ResumeHireDialog.class).getPopupImplView());
+        hire.editText.setText("下周一入职");
+        hire.titleText.performClick();
+        TestBackend.await(() -> sentTo(server, "hire", me) != null);
+
+        Map<String, Object> offer = sentTo(server, "hire", me);
+        assertEquals(job, offer.get("jobs_id"));
+        assertEquals("下周一入职", offer.get("tellword"));
+    }
+}
