@@ -1,0 +1,66 @@
+package com.syravio.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.punch.UserSession;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syravio.TestBackend;
+import com.syravio.databinding.ActivityNewJobsBinding;
+import com.syravio.job.SignedIn;
+import com.syravio.module.post.PostTo;
+import com.syravio.search.ResumeDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** New-resume list: a recruiter sees the resumes seekers saved, and a tap opens the resume's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NewResumeActivityTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    static int positionOf(RecyclerView list, String tablesId) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (tablesId.equals(((PostTo) data.get(i)).getTables_id())) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void listsNewResumesAndOpensTheTappedOne() throws Exception {
+        String seeker = SignedIn.seeker("14760000001", "小冯", "冯二").getUser_id();
+        SignedIn.recruiter("14760000002", "褚老板", "褚家饭店");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewResumeActivity.class).putExtra("firstId", seeker);
+        NewResumeActivity screen = Robolectric.buildActivity(NewResumeActivity.class, intent).setup().get();
+        ActivityNewJobsBinding views = ActivityNewJobsBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
+        TestBackend.await(() -> positionOf(views.jobList, seeker) >= 0);
+
+        int position = positionOf(views.jobList, seeker);
+        views.jobList.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        views.jobList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ResumeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(seeker, next.getStringExtra(ResumeDetailActivity.EXTRA_TABLES_ID));
+    }
+}
