@@ -359,6 +359,7 @@ public abstract class SessionHelper{
         LikeStateManager.getInstance().reload();
         LocalSaveCache.getInstance().reload();
         NoSeeManager.getInstance().removeExpiredAndGet();
+        CompanyNoSeeCache.getInstance().reload();
         CompanyNoSeeCache.getInstance().purgeExpired();
 
         // 连接 IM
