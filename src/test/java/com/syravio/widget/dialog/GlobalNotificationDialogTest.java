@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import app.punch.UserSession;
 
+import com.blankj.utilcode.util.Utils;
 import com.syravio.TestBackend;
 import com.syravio.im.ChatTestUser;
 import com.syravio.im.ConversationActivity;
@@ -36,6 +37,9 @@ public class GlobalNotificationDialogTest {
     @Before
     public void freshProcess() {
         UserSession.instance = null;
+        // On a device utilcode's provider (in the manifest) starts it with each process, and it then
+        // knows the top screen; Robolectric creates a manifest provider only when it is asked for.
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
