@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 /**
  * Abstraction of an input source for audio/video data samples.
  */
-public interface e {
+public interface MediaSource {
 
     /**
      * @return number of available tracks in this source
@@ -88,9 +88,9 @@ public interface e {
     /**
      * Get the selected range, or one with start of 0 and end of Long.MAX_VALUE if not applicable.
      */
-    default d getSelection() {
+    default MediaRange getSelection() {
         // The whole source counts as selected, from 0 to Long.MAX_VALUE, and each call returns a
         // new object.
-        return new d(0, Long.MAX_VALUE);
+        return new MediaRange(0, Long.MAX_VALUE);
     }
 }

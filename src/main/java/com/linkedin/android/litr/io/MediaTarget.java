@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 /**
  * Abstraction of a sink for audio/video samples
  */
-public interface f {
+public interface MediaTarget {
     /**
      * The returned int is separate from requestedTrackIndex; implementations decide how the two
      * relate.
