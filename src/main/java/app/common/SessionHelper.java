@@ -416,7 +416,7 @@ public abstract class SessionHelper{
             @Override
             public void onResponse(Call call, Response response) {
                 // Only code 200 counts as success. A null body or any other code logs out and asks
-                // for login on the activity returned by a_2.f().
+                // for login on the activity returned by ActivityUtils.getTopActivity().
                 if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
                     onLoginSuccess((UserTo) ((MessageTo) response.body()).getData());
                 } else {
