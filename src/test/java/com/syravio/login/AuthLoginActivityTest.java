@@ -34,7 +34,8 @@ public class AuthLoginActivityTest {
         assertFalse(SessionHelper.requireLoginActivity(host));
         assertEquals(CodeLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        AuthLoginActivity auth = Robolectric.buildActivity(AuthLoginActivity.class).setup().get();
+        // Without one-key sign-in the screen hands over and finishes in onCreate, before it is ever shown.
+        AuthLoginActivity auth = Robolectric.buildActivity(AuthLoginActivity.class).create().get();
         assertEquals(CodeLoginActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
         assertTrue(auth.isFinishing());
     }
