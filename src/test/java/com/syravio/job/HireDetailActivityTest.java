@@ -66,6 +66,7 @@ public class HireDetailActivityTest {
         TestBackend.await(() -> "1".equals(server.store.record("hire", hire).get("receive")));
 
         assertEquals("1", server.store.record("hire", hire).get("receive"));
+        TestBackend.await(() -> views.detailShare.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, views.detailShare.getVisibility());
     }
 }

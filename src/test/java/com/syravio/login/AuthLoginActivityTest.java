@@ -17,9 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** One-key sign-in is unavailable here, so the login gate and the one-tap screen fall back to SMS-code login. */
+// A sandbox of its own (one more instrumented package than the others): a fresh process, with no
+// windows or background work left over from the screens of other tests.
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.tencent.mm.opensdk", "cn.jiguang"})
 public class AuthLoginActivityTest {
 
     @Before
