@@ -124,6 +124,11 @@ public class BackendServer {
         return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/apis/";
     }
 
+    /** The address a stored file is served at: a key kept by the storage, or an address as it is. */
+    String fileAddress(String key) {
+        return key.startsWith("http") ? key : baseUrl() + key;
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -285,23 +285,6 @@ class Endpoints {
         EndpointsResume.register(server);
         EndpointsSocial.register(server);
         EndpointsChat.register(server);
-
-        // The new-resume list (NewResumeActivity) is opened from a notice that names its first
-        // resume (first_id); its resume rows are leixin 1. An invite offers interview dates.
-        BackendServer.Endpoint newResumes = server.endpoints.get("index/newtablist2"), invite = server.endpoints.get("tabinfo/sendinter2");
-        server.on("index/newtablist2", call -> {
-            call.params.remove("first_id");
-            List<?> posts = (List<?>) newResumes.answer(call);
-            for (Object post : posts) ((Map<String, Object>) post).put("leixin", 1);
-            return posts;
-        });
-        server.on("tabinfo/sendinter2", call -> {
-            Object answer = invite.answer(call);
-            if (answer instanceof Map<?, ?> options && options.containsKey("datelist")) {
-                ((Map<String, Object>) options).put("datelist", Arrays.asList(map("txt", now().substring(0, 10), "val", now().substring(0, 10), "checked", 1)));
-            }
-            return answer;
-        });
     }
 
     static void checkSmsCode(Store store, String mobile, String code) throws Refusal {

@@ -162,8 +162,7 @@ class EndpointsResume {
             if (store.owned("attach", user.id).size() >= 5) throw refuse("最多上传5份附件简历");
             String id = store.nextId();
             // A key the app put in the storage is kept and answered as its address there.
-            String url = call.require("url", "请上传附件");
-            if (!url.startsWith("http")) url = server.baseUrl() + url;
+            String url = server.fileAddress(call.require("url", "请上传附件"));
             return store.put("attach", id, map("id", id, "user_id", user.id, "title", call.require("title", "请填写附件名称"),
                     "url", url, "filetype", call.get("filetype"),
                     "filesize", call.get("filesize").matches("\\d+") ? Long.parseLong(call.get("filesize")) : 0));
@@ -201,7 +200,14 @@ class EndpointsResume {
         };
         server.on("index/tabsapi3", resumePosts);
         server.on("index/reloadtabs", resumePosts);
-        server.on("index/newtablist2", resumePosts);
+        // The new-resume list (NewResumeActivity) is opened from a notice that names its first
+        // resume (first_id); its resume rows are leixin 1.
+        server.on("index/newtablist2", call -> {
+            call.params.remove("first_id");
+            List<?> posts = (List<?>) resumePosts.answer(call);
+            for (Object post : posts) ((Map<String, Object>) post).put("leixin", 1);
+            return posts;
+        });
         server.on("aicontent/sotabs2", call -> {
             call.params.put("wd", call.get("keyword"));
             List<Object> items = new ArrayList<>();
@@ -297,7 +303,8 @@ class EndpointsResume {
             Store.User user = call.requireUser();
             if (call.get("interview_date").isEmpty() && call.get("tables_id").isEmpty()) {
                 return map("joblist", companyJobs(store, user.id), "job_group", store.owned("group_dept", user.id),
-                        "datelist", new ArrayList<>(), "work_address", EndpointsConfig.REGIONS, "send_date", now());
+                        "datelist", Arrays.asList(map("txt", now().substring(0, 10), "val", now().substring(0, 10), "checked", 1)),
+                        "work_address", EndpointsConfig.REGIONS, "send_date", now());
             }
             Map<String, Object> job = EndpointsJobs.ownJob(store, call, call.get("jobs_id"));
             String id = store.nextId();

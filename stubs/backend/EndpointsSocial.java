@@ -327,9 +327,8 @@ class EndpointsSocial {
 
     static Object face(BackendServer server, Call call) throws Refusal {
         Store.User user = call.requireUser();
-        String face = call.require("face", "请上传头像");
         // A key the app put in the storage is answered as its address there.
-        if (!face.startsWith("http")) face = server.baseUrl() + face;
+        String face = server.fileAddress(call.require("face", "请上传头像"));
         user.profile.put("face", face);
         call.extras.put("path", face);
         return call.path.equals("info/saveface") ? map("face", face) : null;
