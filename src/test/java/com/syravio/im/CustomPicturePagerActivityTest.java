@@ -1,5 +1,6 @@
 package com.syravio.im;
 
+import static com.syravio.job.JobManagerActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -55,17 +55,6 @@ public class CustomPicturePagerActivityTest {
         ImageMessage image = new ImageMessage();
         image.setRemoteUri(Uri.parse(url));
         return image;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

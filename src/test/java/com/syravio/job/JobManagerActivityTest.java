@@ -77,7 +77,7 @@ public class JobManagerActivityTest {
     }
 
     /** The shown popup of this class (XPopup adds it to the activity's window). */
-    static <T> T find(View view, Class<T> type) {
+    public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

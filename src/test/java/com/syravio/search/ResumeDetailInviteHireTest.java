@@ -1,5 +1,6 @@
 package com.syravio.search;
 
+import static com.syravio.job.JobManagerActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
@@ -44,17 +44,6 @@ public class ResumeDetailInviteHireTest {
     @Before
     public void freshProcess() {
         UserSession.instance = null;
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static Map<String, Object> sentTo(BackendServer server, String kind, String tablesId) {

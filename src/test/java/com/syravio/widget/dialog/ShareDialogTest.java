@@ -1,5 +1,6 @@
 package com.syravio.widget.dialog;
 
+import static com.syravio.job.JobManagerActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +71,13 @@ public class ShareDialogTest {
         assertEquals(FriendsListActivity.class.getName(), next.getComponent().getClassName());
         FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class, next).setup().get();
         View root = friends.getWindow().getDecorView();
-        TestBackend.await(() -> ChatTestUser.shows(root, "明早见"));
+        // Conversations that earlier tests' messages still reach may come first: the list scrolls to the friend's.
+        RecyclerView list = find(root, RecyclerView.class);
+        TestBackend.await(() -> {
+            if (ChatTestUser.shows(root, "明早见")) return true;
+            list.scrollBy(0, 400);
+            return false;
+        });
         View row = ChatTestUser.find(root, "明早见");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -91,16 +97,5 @@ public class ShareDialogTest {
         TestBackend.await(() -> find(detail.getWindow().getDecorView(), ShareDialog.class) != null);
         find(detail.getWindow().getDecorView(), ShareDialog.class).findViewById(choice).performClick();
         TestBackend.await(() -> find(detail.getWindow().getDecorView(), ShareDialog.class) == null);
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
