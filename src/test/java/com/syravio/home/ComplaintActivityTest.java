@@ -13,6 +13,7 @@ import backend.BackendServer;
 
 import com.syravio.TestBackend;
 import com.syravio.user.Social;
+import com.syravio.search.JobSeeds;
 
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class ComplaintActivityTest {
 
         complaint.binding.submitButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择投诉类型", Social.lastToast());
+        assertEquals("请选择投诉类型", JobSeeds.lastToast());
 
         complaint.binding.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick(); // 广告骚扰
         complaint.binding.submitButton.performClick();

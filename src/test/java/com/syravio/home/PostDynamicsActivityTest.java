@@ -18,6 +18,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.syravio.TestBackend;
 import com.syravio.user.Social;
+import com.syravio.search.JobSeeds;
 
 import java.util.Map;
 
@@ -77,7 +78,7 @@ public class PostDynamicsActivityTest {
         post.binding.errorText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("内容或图片不能为空！", Social.lastToast());
+        assertEquals("内容或图片不能为空！", JobSeeds.lastToast());
         assertTrue(server.store.owned("dynamic", userId).isEmpty());
         assertTrue(!post.isFinishing());
     }

@@ -11,7 +11,6 @@ import app.punch.UserSession;
 
 import com.syravio.R;
 import com.syravio.TestBackend;
-import com.syravio.module.search.PostSearchItemTo;
 import com.syravio.search.JobSeeds;
 import com.syravio.search.fragment.PostSearchFragment;
 import com.syravio.search.fragment.PostSearchFragmentTest;
@@ -22,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 /** Keyword search: the typed word opens the result page, which lists the stored jobs matching it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchKeyActivityTest {
@@ -32,10 +28,6 @@ public class SearchKeyActivityTest {
     @Before
     public void freshProcess() {
         UserSession.instance = null;
-    }
-
-    static List<String> shownJobIds(PostSearchFragment fragment) {
-        return fragment.adapter.getData().stream().map(PostSearchItemTo::getJobs_id).collect(Collectors.toList());
     }
 
     @Test
@@ -52,8 +44,8 @@ public class SearchKeyActivityTest {
         assertEquals("烧腊", next.getStringExtra("KeyWord"));
 
         PostSearchFragment fragment = PostSearchFragmentTest.results(next.getStringExtra("KeyWord"));
-        TestBackend.await(() -> shownJobIds(fragment).contains(wanted));
-        assertTrue(shownJobIds(fragment).contains(wanted));
-        assertTrue(!shownJobIds(fragment).contains(other));
+        TestBackend.await(() -> PostSearchFragmentTest.shown(fragment).contains(wanted));
+        assertTrue(PostSearchFragmentTest.shown(fragment).contains(wanted));
+        assertTrue(!PostSearchFragmentTest.shown(fragment).contains(other));
     }
 }

@@ -10,6 +10,7 @@ import app.punch.UserSession;
 import com.syravio.TestBackend;
 import com.syravio.home.PersonalDetailActivity;
 import com.syravio.module.post.CommentTo;
+import com.syravio.search.JobSeeds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class DynamicDetailsActivityTest {
         detail.binding.linearLayout.performClick(); // the "说点什么" bar under the post
         TestBackend.await(() -> detail.inputPopup != null && detail.inputPopup.editText != null);
         detail.inputPopup.sendButton.performClick(); // nothing typed yet: refused on the spot
-        assertEquals("输入内容不能为空", Social.lastToast());
+        assertEquals("输入内容不能为空", JobSeeds.lastToast());
         detail.inputPopup.editText.setText("请问包住吗");
         detail.inputPopup.sendButton.performClick();
         TestBackend.await(() -> !detail.adapter.getData().isEmpty());

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import app.punch.UserSession;
 
 import com.syravio.TestBackend;
+import com.syravio.search.JobSeeds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class FindFriendActivityTest {
         find.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("请输入正确的手机号", Social.lastToast());
+        assertEquals("请输入正确的手机号", JobSeeds.lastToast());
         assertTrue(find.adapter.getData().isEmpty());
     }
 }

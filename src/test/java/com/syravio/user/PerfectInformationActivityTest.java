@@ -16,6 +16,7 @@ import backend.BackendServer;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syravio.R;
 import com.syravio.TestBackend;
+import com.syravio.search.JobSeeds;
 
 import java.io.File;
 import java.io.InputStream;
@@ -76,9 +77,9 @@ public class PerfectInformationActivityTest {
         PerfectInformationActivity screen = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
 
         new AvatarPickCallback(screen).onResult(new ArrayList<>(List.of(gone)));
-        TestBackend.await(() -> "图片上传失败，请重试！".equals(Social.lastToast()));
+        TestBackend.await(() -> "图片上传失败，请重试！".equals(JobSeeds.lastToast()));
 
-        assertEquals("图片上传失败，请重试！", Social.lastToast());
+        assertEquals("图片上传失败，请重试！", JobSeeds.lastToast());
         assertFalse(screen.uploading);
         assertNull(server.store.userByMobile("13600000002").profile.get("face"));
     }
@@ -116,12 +117,12 @@ public class PerfectInformationActivityTest {
         screen.binding.atvEtNickname.setText("");
         screen.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("昵称不能为空哦!", Social.lastToast());
+        assertEquals("昵称不能为空哦!", JobSeeds.lastToast());
 
         screen.binding.atvEtNickname.setText("示例招聘网小王");
         screen.findViewById(R.id.tv_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("昵称不合规，请重新输入！", Social.lastToast());
+        assertEquals("昵称不合规，请重新输入！", JobSeeds.lastToast());
         assertEquals("", screen.binding.atvEtNickname.getText().toString());
 
         assertFalse(screen.isFinishing());

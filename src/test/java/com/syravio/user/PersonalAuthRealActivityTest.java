@@ -15,6 +15,7 @@ import backend.BackendServer;
 import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.job.SignedIn;
+import com.syravio.search.JobSeeds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class PersonalAuthRealActivityTest {
         name.setText("林实");
         screen.findViewById(R.id.apar_t1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请填写身份证号码", Social.lastToast());
+        assertEquals("请填写身份证号码", JobSeeds.lastToast());
         assertNull(server.store.smsCode(mobile));
 
         screen.findViewById(R.id.apar_t2).performClick();
@@ -56,9 +57,9 @@ public class PersonalAuthRealActivityTest {
         idCard.setText("11010519491231002X");
         code.setText(server.store.smsCode(mobile));
         screen.findViewById(R.id.apar_t1).performClick();
-        TestBackend.await(() -> "实名核验服务暂不可用，请稍后再试".equals(Social.lastToast()));
+        TestBackend.await(() -> "实名核验服务暂不可用，请稍后再试".equals(JobSeeds.lastToast()));
 
-        assertEquals("实名核验服务暂不可用，请稍后再试", Social.lastToast());
+        assertEquals("实名核验服务暂不可用，请稍后再试", JobSeeds.lastToast());
         assertFalse(screen.isFinishing());
         assertEquals("11010519491231002X", idCard.getText().toString());
         controller.pause().stop().destroy();

@@ -1,9 +1,5 @@
 package com.syravio.user;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
-
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.common.SessionHelper;
@@ -16,8 +12,6 @@ import com.syravio.module.user.UserTo;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Test support for the social and account screens. signIn signs a user in the way the SMS login does: the app's own ApiService asks the backend stand-in
@@ -42,11 +36,5 @@ public final class Social {
         user.setNicname(nickname);
         UserSession.getInstance().setUser(user);
         return user;
-    }
-
-    /** The text of the app's latest toast (ToastUtil shows it in its own text view). */
-    public static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) ((ViewGroup) toast.getView()).getChildAt(0)).getText().toString();
     }
 }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.syravio.module.event.Event;
-import com.syravio.user.Social;
+import com.syravio.search.JobSeeds;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -66,11 +66,11 @@ public class WXPayEntryActivityTest {
     @Test
     public void cancelledOrFailedPaymentPostsNoSuccess() {
         WXPayEntryActivity cancelled = payResult(-2);
-        assertEquals("支付取消!", Social.lastToast());
+        assertEquals("支付取消!", JobSeeds.lastToast());
         assertTrue(cancelled.isFinishing());
 
         WXPayEntryActivity failed = payResult(-1);
-        assertEquals("支付失败!", Social.lastToast());
+        assertEquals("支付失败!", JobSeeds.lastToast());
         assertTrue(failed.isFinishing());
         assertFalse(events.contains(20190001));
 

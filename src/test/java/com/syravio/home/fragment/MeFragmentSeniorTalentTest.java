@@ -16,7 +16,7 @@ import com.syravio.TestBackend;
 import com.syravio.home.MainActivity;
 import com.syravio.job.SignedIn;
 import com.syravio.module.user.UserTo;
-import com.syravio.user.Social;
+import com.syravio.search.JobSeeds;
 
 import java.time.Duration;
 
@@ -53,7 +53,7 @@ public class MeFragmentSeniorTalentTest {
         TestBackend.await(() -> server.store.record("resume", user.getUser_id()).get("gjrc") != null);
 
         assertEquals("十年数控车床经验", server.store.record("resume", user.getUser_id()).get("gjrc"));
-        TestBackend.await(() -> "操作成功".equals(Social.lastToast()));
-        assertEquals("操作成功", Social.lastToast());
+        TestBackend.await(() -> "操作成功".equals(JobSeeds.lastToast()));
+        assertEquals("操作成功", JobSeeds.lastToast());
     }
 }

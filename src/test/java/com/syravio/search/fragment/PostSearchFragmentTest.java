@@ -36,7 +36,7 @@ public class PostSearchFragmentTest {
         UserSession.instance = null;
     }
 
-    static List<String> shown(PostSearchFragment fragment) {
+    public static List<String> shown(PostSearchFragment fragment) {
         return fragment.adapter.getData().stream().map(PostSearchItemTo::getJobs_id).collect(Collectors.toList());
     }
 
