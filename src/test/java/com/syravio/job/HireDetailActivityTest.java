@@ -1,7 +1,6 @@
 package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -57,8 +56,8 @@ public class HireDetailActivityTest {
                 .putExtra("luyong_id", hire).putExtra("tables_id", seeker);
         HireDetailActivity detail = Robolectric.buildActivity(HireDetailActivity.class, intent).setup().get();
         ActivityHireDetailBinding views = ActivityHireDetailBinding.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        TestBackend.await(() -> views.tvContentFour.getVisibility() == View.VISIBLE);
-        assertTrue(views.tvContentTwo.getText().toString().contains("砧板"));
+        TestBackend.await(() -> views.tvContentTwo.getText().toString().contains("砧板"));
+        assertEquals(View.VISIBLE, views.tvContentFour.getVisibility());
 
         views.tvContentFour.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
