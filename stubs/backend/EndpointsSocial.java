@@ -135,8 +135,9 @@ class EndpointsSocial {
             Store.User user = call.requireUser();
             int likes = 0;
             for (Map<String, Object> dynamic : store.owned("dynamic", user.id)) likes += store.markCount("like", (String) dynamic.get("ht_id"));
+            int replies = comments(store, user.id).size();
             return map("fensi_all", fans(store, user.id).size(), "guanzhu_all", follows(store, user.id).size(),
-                    "hfrs", comments(store, user.id).size(), "zanrs", likes);
+                    "hfrs", replies, "zanrs", likes, "totle", replies + likes);
         });
 
         // Dynamics: detail, comments, my lists, tags, editing, profile page

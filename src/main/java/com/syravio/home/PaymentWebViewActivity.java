@@ -244,6 +244,10 @@ public class PaymentWebViewActivity extends BaseActivity {
             }
             url = loadUrl;
             binding.webView.loadUrl(url);
+        } else if (data.getCode() == 20190001) {
+            // 微信支付成功：关闭支付页并通知支付完成
+            finish();
+            EventBus.getDefault().post(new Event<>(20210318));
         }
 
         super.onEventMainThread(data);

@@ -21,6 +21,7 @@ import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityWebviewBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.user.WebLoginParam;
 import com.syravio.webview.AppWebViewClient;
 import com.syravio.webview.FileChooserHelper;
 import com.syravio.webview.JYWebView;
@@ -271,6 +272,16 @@ public class WebViewActivity extends BaseActivity {
                     url = data;
                 }
                 binding.webView.loadUrl(url);
+                break;
+            // 网页发起的登录成功：打开网页要继续的地址，没有时重新加载当前页
+            case 202012020:
+                WebLoginParam loginParam = (WebLoginParam) event.getData();
+                if (loginParam != null && !TextUtils.isEmpty(loginParam.getUrl())) {
+                    url = loginParam.getUrl();
+                    binding.webView.loadUrl(url);
+                } else {
+                    binding.webView.reload();
+                }
                 break;
         }
         super.onEventMainThread(event);

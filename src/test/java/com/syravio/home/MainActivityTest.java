@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import app.punch.UserSession;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 
 import org.junit.Before;
@@ -37,16 +38,17 @@ public class MainActivityTest {
         assertEquals(0, main.getCurrentItem());
         assertTrue(main.binding.homeTab.isSelected());
 
-        main.binding.messageTab.performClick();
+        // The binding's names don't follow the ids: mineTab is rela_message, messageTab is rela_me.
+        main.findViewById(R.id.rela_message).performClick();
         assertEquals(2, main.getCurrentItem());
-        assertTrue(main.binding.messageTab.isSelected());
+        assertTrue(main.findViewById(R.id.rela_message).isSelected());
         assertFalse(main.binding.homeTab.isSelected());
 
-        main.binding.mineTab.performClick();
+        main.findViewById(R.id.rela_me).performClick();
         assertEquals(3, main.getCurrentItem());
         main.binding.categoryTab.performClick();
         assertEquals(1, main.getCurrentItem());
         assertTrue(main.binding.categoryTab.isSelected());
-        assertFalse(main.binding.mineTab.isSelected());
+        assertFalse(main.findViewById(R.id.rela_me).isSelected());
     }
 }

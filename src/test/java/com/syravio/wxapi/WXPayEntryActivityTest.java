@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.syravio.home.PaymentWebViewActivity;
 import com.syravio.module.event.Event;
 import com.syravio.search.JobSeeds;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** WeChat pay result: errCode 0 tells the app the payment went through; -2 and errors only say so and close. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +61,14 @@ public class WXPayEntryActivityTest {
 
     @Test
     public void paidResultIsPostedAndTheScreenCloses() {
+        PaymentWebViewActivity payPage = Robolectric.buildActivity(PaymentWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaymentWebViewActivity.class).putExtra("URL", "https://m.jobsite.example/pay.html")).setup().get();
         WXPayEntryActivity entry = payResult(0);
         assertTrue(events.contains(20190001));
         assertTrue(entry.isFinishing());
+        // The payment page closes and tells the screen that opened it that the payment is complete.
+        assertTrue(payPage.isFinishing());
+        assertTrue(events.contains(20210318));
     }
 
     @Test

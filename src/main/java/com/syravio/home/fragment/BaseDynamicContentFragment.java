@@ -1,9 +1,11 @@
 package com.syravio.home.fragment;
 
+import android.util.Pair;
 import android.view.KeyEvent;
 
 import com.syravio.base.LazyFragment;
 import com.syravio.module.broadcast.NumberTo;
+import com.syravio.module.event.Event;
 import com.syravio.module.post.DynamicTipsTo;
 
 /**
@@ -60,5 +62,19 @@ public abstract class BaseDynamicContentFragment extends LazyFragment {
 
     @Override
     public void fetchData() {
+    }
+
+    /**
+     * 动态栏目更新后的提示：只给事件指明的那一页（按菜单的 hashCode）
+     */
+    @Override
+    public void onEventMainThread(Event event) {
+        super.onEventMainThread(event);
+        if (event.getCode() == 20231211) {
+            Pair<Integer, DynamicTipsTo> pair = (Pair<Integer, DynamicTipsTo>) event.getData();
+            if (menu != null && pair.first == menu.hashCode()) {
+                setDynamicTips(pair.second);
+            }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import com.syravio.base.LazyFragment;
 import com.syravio.module.broadcast.NumberTo;
+import com.syravio.module.event.Event;
 
 import java.util.List;
 
@@ -71,5 +72,16 @@ public abstract class BaseHomeContentFragment extends LazyFragment {
 
     @Override
     public void fetchData() {
+    }
+
+    /**
+     * 首页栏目更新后的子菜单：已建好的页面不会再经过 createFragment，只有带子菜单的页面换上新数据
+     */
+    @Override
+    public void onEventMainThread(Event event) {
+        super.onEventMainThread(event);
+        if (event.getCode() == 20231212 && submenus != null) {
+            setSubmenus((List<NumberTo.MenuBean>) event.getData());
+        }
     }
 }
