@@ -14,6 +14,7 @@ import app.common.KvStore;
 import app.punch.UserSession;
 
 import com.syravio.R;
+import com.syravio.TestBackend;
 import com.syravio.home.MainActivity;
 
 import org.junit.Before;
@@ -22,14 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** App start: the first launch asks for the privacy consent; agreeing opens the main screen. */
+/**
+ * App start, as the launcher does it (README: run this test alone to start the app here): the first
+ * launch asks for the privacy consent; agreeing opens the main screen, which loads its home page from
+ * the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     @Before
-    public void freshProcess() {
+    public void freshProcess() throws Exception {
         // Each test stands for a new app process: the signed-in user is read again from storage.
         UserSession.instance = null;
+        TestBackend.start();
     }
 
     @Test
@@ -46,6 +52,9 @@ public class SplashActivityTest {
         assertFalse(KvStore.getBoolean("FIRST", true));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.fragments[0].isAdded());
     }
 
     @Test
