@@ -63,6 +63,13 @@ public class ToggleButton extends View {
         invalidate();
     }
 
+    /** A wrap_content switch is 50x30 dp, as a switch is on a phone. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float dp = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (50 * dp), widthMeasureSpec), resolveSize((int) (30 * dp), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float h = getHeight(), w = getWidth(), r = h / 2, border = h / 16;
