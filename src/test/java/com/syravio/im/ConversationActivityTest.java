@@ -2,12 +2,14 @@ package com.syravio.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.syravio.R;
 import com.syravio.TestBackend;
+import com.syravio.home.PersonalDetailActivity;
 import com.syravio.module.user.UserTo;
 
 import org.junit.Test;
@@ -61,5 +63,26 @@ public class ConversationActivityTest {
         TestBackend.await(() -> ChatTestUser.shows(screen, "你同时向对方索要了微信"));
         assertEquals(R.id.rc_msg, ChatTestUser.find(screen, "我的微信：syr-0021").getId());
         assertNotNull(ChatTestUser.find(screen, "你同时向对方索要了微信"));
+    }
+
+    @Test
+    public void theTitleBarOpensThePeersSettingsAndProfile() throws Exception {
+        ChatTestUser.clearConversations();
+        ChatTestUser.signIn("13190090022");
+        String other = "t-chat-screen-2";
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
+                .putExtra(RouteUtils.TARGET_ID, other);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+
+        chat.findViewById(R.id.iv_more).performClick();
+        Intent settings = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PersonalManagement.class.getName(), settings.getComponent().getClassName());
+        assertEquals(other, settings.getStringExtra("mtargetId"));
+
+        chat.findViewById(R.id.title_click_placeholder).performClick();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PersonalDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(other, profile.getStringExtra("user_id"));
     }
 }
