@@ -48,7 +48,9 @@ public class NewJobsActivityTest {
         TestBackend.await(() -> positionOf(screen, jobId) >= 0);
 
         int position = positionOf(screen, jobId);
-        screen.onJobItemClick(screen.jobsAdapter, null, position);
+        screen.binding.jobList.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.binding.jobList.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(jobId, next.getStringExtra("jobs_id"));
