@@ -33,11 +33,11 @@ public class SearchMessageActivityTest {
 
         SearchMessageActivity search = Robolectric.buildActivity(SearchMessageActivity.class).setup().get();
         search.binding.searchmessage.setText("");
-        search.onEditorAction(search.binding.searchmessage, EditorInfo.IME_ACTION_SEARCH, null);
+        search.binding.searchmessage.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(ChatTestUser.shows(ShadowToast.getLatestToast().getView(), "请输入搜索关键字"));
 
         search.binding.searchmessage.setText("仓库管理员");
-        search.onEditorAction(search.binding.searchmessage, EditorInfo.IME_ACTION_SEARCH, null);
+        search.binding.searchmessage.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.await(() -> search.adapter.getData().size() == 2);
 
         List<ItemSearchBean> found = search.adapter.getData();
