@@ -229,40 +229,40 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             return ;
         }
         int id = v.getId();
-        if(id == R.id.image_back){
+        if(id == R.id.iv_back){
             finish();
-        }else if(id == R.id.image_collect){
+        }else if(id == R.id.iv_collect){
             if(detail == null){
                 showToast("未获取到数据，请重试！");
                 return ;
             }
             fetchCollectList();
-        }else if(id == R.id.image_report){
+        }else if(id == R.id.iv_report){
             // Reporting also needs the tab, because the report dialog is built from it.
             if(detail != null && detail.getTab() != null){
                 showReportDialog();
                 return ;
             }
             showToast("未获取到数据，请重试！");
-        }else if(id == R.id.image_forward){
+        }else if(id == R.id.iv_share){
             if(detail == null){
                 showToast("未获取到数据，请重试！");
                 return ;
             }
             showShareDialog();
-        }else if(id == R.id.text_chat){
+        }else if(id == R.id.tv_chat){
             if(detail == null){
                 showToast("未获取到数据，请重试！");
                 return ;
             }
             dispatchAction(R.id.text_chat, isUnlocked(), false);
-        }else if(id == R.id.text_value){
+        }else if(id == R.id.tv_send_invite){
             if(detail == null){
                 showToast("未获取到数据，请重试！");
                 return ;
             }
             dispatchAction(R.id.text_value, isUnlocked(), false);
-        }else if(id == R.id.layout_user){
+        }else if(id == R.id.view_click_head){
             if(detail == null){
                 showToast("未获取到数据，请重试！");
                 return ;
@@ -383,6 +383,8 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         adapter.addHeaderView(topBinding.getRoot());
 
         binding.textName.setText(name);
+        for (View v : new View[]{binding.imageBack, binding.imageShare, binding.imageEdit, binding.imageMore,
+                binding.textTitle, binding.textValue, binding.dividerTop}) v.setOnClickListener(this);
     }
 
     public void openJobManager(){

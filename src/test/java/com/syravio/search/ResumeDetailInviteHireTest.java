@@ -66,8 +66,7 @@ public class ResumeDetailInviteHireTest {
         ResumeDetailActivity screen = Robolectric.buildActivity(ResumeDetailActivity.class, intent).setup().get();
         TestBackend.await(() -> screen.findViewById(R.id.opt_hire) != null && screen.findViewById(R.id.opt_hire).getVisibility() == View.VISIBLE);
 
-        // The invite button's action (its view is not wired to the screen's onClick, see the report)
-        screen.onBtnEventClick();
+        screen.findViewById(R.id.tv_send_invite).performClick();
         TestBackend.await(() -> find(screen.getWindow().getDecorView(), ResumeInviteDialog.class) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DialogResumeInviteBinding invite = DialogResumeInviteBinding.bind(
@@ -93,5 +92,8 @@ public class ResumeDetailInviteHireTest {
         Map<String, Object> offer = sentTo(server, "hire", me);
         assertEquals(job, offer.get("jobs_id"));
         assertEquals("下周一入职", offer.get("tellword"));
+
+        screen.findViewById(R.id.iv_back).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
