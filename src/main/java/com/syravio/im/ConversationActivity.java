@@ -1177,13 +1177,13 @@ public class ConversationActivity extends BaseActivity implements LocationManage
     }
 
     public void onStartClick(View view) {
-        if (view.getId() == R.id.image_view) {
+        if (view.getId() == R.id.ig_close) {
             binding.contentLayout.setVisibility(View.GONE);
             if (conversationType == Conversation.ConversationType.GROUP) {
                 // Stores the dismissal time that loadGroupTip compares against its 7-day window.
                 KvStore.putLong(PrefKeys.groupPromptCountdown, System.currentTimeMillis());
             }
-        } else if (view.getId() == R.id.image_second) {
+        } else if (view.getId() == R.id.iv_more) {
             if (conversationType == Conversation.ConversationType.GROUP) {
                 Intent intent = new Intent(this, GroupMemberManagementActivity.class);
                 intent.putExtra("mtargetId", targetId);
@@ -1198,7 +1198,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 intent.putExtra("mtargetId", targetId);
                 startActivity(intent);
             }
-        } else if (view.getId() == R.id.separator) {
+        } else if (view.getId() == R.id.title_click_placeholder) {
             if (conversationType == Conversation.ConversationType.PRIVATE && !TextUtils.isEmpty(targetId)) {
                 //该用户已注销
                 if (cancelled != null && cancelled) {
@@ -1210,7 +1210,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 intent.putExtra("isFormChat", true);
                 startActivity(intent);
             }
-        } else if (view.getId() == R.id.message_text) {
+        } else if (view.getId() == R.id.tv_tips) {
             handleToolAction((String) view.getTag(R.id.msg_client_event));
         }
 
