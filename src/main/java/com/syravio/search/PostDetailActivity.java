@@ -62,6 +62,7 @@ import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.base.IPermission;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.base.MainApp;
 import com.syravio.databinding.ActivityPostDetailBinding;
@@ -1492,6 +1493,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 topCommonBinding.workInfo2.setVisibility(View.VISIBLE);
             }
             topCommonBinding.clPostUser.setOnClickListener(this);
+            topCommonBinding.workInfo4.setOnClickListener(this);
             if(TextUtils.isEmpty(infoEntity2.getZhongjie())){
                 topCommonBinding.workInfo8.setVisibility(View.GONE);
                 binding.viewTitleZiti.setVisibility(View.GONE);
@@ -2056,7 +2058,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         switch (v.getId()) {
             case 2131296505:
-            case 2131298258: {
+            case R.id.workInfo4: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
                     return;
@@ -2221,7 +2223,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 showToast("未获取到联系人,请下拉刷新重试！");
                 return;
-            case 2131298703: {
+            case R.id.label_twenty: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
                     KeyboardUtils.hideSoftInput(topBinding.etOption);

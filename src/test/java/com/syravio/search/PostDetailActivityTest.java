@@ -48,6 +48,10 @@ public class PostDetailActivityTest {
                 .getJobDetail(UserSession.getInstance().getUserId(), null, null, jobId, null).execute().body().getData();
     }
 
+    static boolean commented(BackendServer server, String jobId) {
+        return server.store.list("jobcomment").stream().anyMatch(c -> jobId.equals(String.valueOf(c.get("jobs_id"))) && "请问包住吗".equals(c.get("plcontent")));
+    }
+
     @Test
     public void showsTheStoredJobAndFavouriteTogglesOnTheServer() throws Exception {
         BackendServer server = JobSeeds.start();
@@ -85,6 +89,24 @@ public class PostDetailActivityTest {
         detail.binding.viewTitleFrom.performClick();
         TestBackend.await(() -> "您已投递过该职位".equals(JobSeeds.lastToast()));
         assertEquals("您已投递过该职位", JobSeeds.lastToast());
+    }
+
+    @Test
+    public void theCompanyNameOpensTheCompanyAndACommentIsStored() throws Exception {
+        BackendServer server = JobSeeds.start();
+        String jobId = JobSeeds.postJob("13380010007", "好味餐厅", "厨师", "9000", "负责后厨");
+        JobSeeds.seeker("13380010008", "小周");
+        PostDetailActivity detail = open(server, jobId);
+
+        shadowOf(detail).clearNextStartedActivities();
+        detail.topCommonBinding.workInfo4.performClick();
+        assertEquals(CompanyDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // The send view of the comment box (shown when the job takes comments)
+        detail.topBinding.etOption.setText("请问包住吗");
+        detail.onClick(detail.topBinding.labelTwenty);
+        TestBackend.await(() -> commented(server, jobId));
+        assertTrue(commented(server, jobId));
     }
 
     @Test
