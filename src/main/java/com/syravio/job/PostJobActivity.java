@@ -210,9 +210,9 @@ public class PostJobActivity extends BaseActivity {
 
     private void initView() {
         adapter = new PostJobAdapter();
-        adapter.addChildClickViewIds(R.id.imageViewQuestion, R.id.imageViewDelete);
+        adapter.addChildClickViewIds(R.id.aid_text_view, R.id.imageViewDelete);
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
-            if (view.getId() == R.id.imageViewQuestion) {
+            if (view.getId() == R.id.aid_text_view) {
                 handleInputClick(position);
             } else if (view.getId() == R.id.imageViewDelete) {
                 // Deleting clears both the shown text and the stored value of the row.
@@ -764,8 +764,8 @@ public class PostJobActivity extends BaseActivity {
     public final void handleInputClick(int position) {
         PostJobInputTo postJobInputTo = adapter.getItem(position);
         if (TextUtils.equals("apply_post", postJobInputTo.getType())) {
-            // The question icon on the post-name row loads the last published job and fills the
-            // form from it.
+            // The aid text on the post-name row loads the last published job and fills the form
+            // from it.
             requestLastData();
         } else if (TextUtils.equals("job_salary", postJobInputTo.getType())) {
             int postNamePosition = indexOfType("apply_post");

@@ -1,18 +1,22 @@
 package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.module.job.PostJobInputTo;
 import com.syravio.module.user.UserTo;
+import com.syravio.widget.dialog.JobAverageSalaryDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +72,19 @@ public class PostJobActivityTest {
 
         assertEquals(null, shadowOf(post).getNextStartedActivity());
         assertTrue(post.binding.textView.isEnabled());
+    }
+
+    @Test
+    public void theSalaryRowOpensTheAverageSalaryOfTheJobName() throws Exception {
+        SignedIn.recruiter("13300030003", "周经理", "南山快餐");
+        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
+        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        fill(post.adapter.getData(), "apply_post", "仓库理货员");
+        int row = post.adapter.findPositionByType("job_salary") + post.adapter.getHeaderLayoutCount();
+        WorkTimeManagerActivityTest.row(post.binding.recyclerView, row).findViewById(R.id.aid_text_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(JobManagerActivityTest.find(post.getWindow().getDecorView(), JobAverageSalaryDialog.class));
     }
 
     /** Fills every row that must not stay empty; the row of the given type gets the given text. */
