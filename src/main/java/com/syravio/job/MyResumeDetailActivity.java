@@ -153,7 +153,7 @@ public class MyResumeDetailActivity extends BaseActivity {
      */
     private void initView() {
         adapter = new MyResumeDetailAdapter();
-        adapter.addChildClickViewIds(R.id.moreIcon1, R.id.moreIcon, R.id.moreIcon3, R.id.moreIcon2);
+        adapter.addChildClickViewIds(R.id.tv_top_work, R.id.tv_delete_work, R.id.tv_top_edu, R.id.tv_delete_edu);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(this::onItemClick);
         binding.recyclerView.setAdapter(adapter);
@@ -737,22 +737,20 @@ public class MyResumeDetailActivity extends BaseActivity {
         // The adapter parameter shadows the field, so the field is named explicitly.
         Object item = this.adapter.getItem(position);
         int id = view.getId();
-        // Each icon acts only on its matching item type. The delete icons are moreIcon2 for
-        // education and moreIcon for work, and the top icons are moreIcon3 for education and
-        // moreIcon1 for work.
-        if (id == R.id.moreIcon2) {
+        // Each icon acts only on its matching item type.
+        if (id == R.id.tv_delete_edu) {
             if (item instanceof ResumeEduItemTo) {
                 confirmDeleteEdu((ResumeEduItemTo) item);
             }
-        } else if (id == R.id.moreIcon) {
+        } else if (id == R.id.tv_delete_work) {
             if (item instanceof ResumeWorkItemTo) {
                 confirmDeleteWork((ResumeWorkItemTo)item);
             }
-        } else if (id == R.id.moreIcon3) {
+        } else if (id == R.id.tv_top_edu) {
             if (item instanceof ResumeEduItemTo) {
                 confirmTopEdu((ResumeEduItemTo) item);
             }
-        } else if (id == R.id.moreIcon1) {
+        } else if (id == R.id.tv_top_work) {
             if (item instanceof ResumeWorkItemTo) {
                 confirmTopWork((ResumeWorkItemTo) item);
             }

@@ -9,10 +9,20 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiClient;
+import app.api.JobApiService;
 import app.punch.UserSession;
 
+import backend.BackendServer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syravio.R;
 import com.syravio.TestBackend;
+import com.syravio.databinding.ActivityMyResumeDetailBinding;
+import com.syravio.module.search.ResumeEduItemTo;
+import com.syravio.widget.dialog.JYConfirmPopupView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
 
 /** My resume: shows the stored resume; an account without a resume is sent away. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +61,25 @@ public class MyResumeDetailActivityTest {
 
         assertTrue(detail.isFinishing());
         assertEquals("未检测到简历，请先注册", toast());
+    }
+
+    @Test
+    public void anEducationIsDeletedFromItsRow() throws Exception {
+        BackendServer server = TestBackend.start();
+        String me = SignedIn.seeker("13280050003", "小钱", "钱多多").getUser_id();
+        ApiClient.createService(JobApiService.class).savePerEdu(Map.of("edu_school", "南山中学", "edu_xueli", "高中", "edu_date", "2012-2015", "edu_course", "理科")).execute();
+        MyResumeDetailActivity detail = Robolectric.buildActivity(MyResumeDetailActivity.class).setup().get();
+        RecyclerView list = ActivityMyResumeDetailBinding.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).recyclerView;
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestBackend.await(() -> rows.getData().stream().anyMatch(ResumeEduItemTo.class::isInstance));
+        int row = rows.getHeaderLayoutCount() + rows.getData().indexOf(rows.getData().stream().filter(ResumeEduItemTo.class::isInstance).findFirst().get());
+
+        WorkTimeManagerActivityTest.row(list, row).findViewById(R.id.tv_delete_edu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        JobManagerActivityTest.find(detail.getWindow().getDecorView(), JYConfirmPopupView.class).confirmView.performClick();
+        TestBackend.await(() -> server.store.list("edu").stream().noneMatch(e -> me.equals(e.get("user_id"))));
+
+        assertTrue(server.store.list("edu").stream().noneMatch(e -> me.equals(e.get("user_id"))));
     }
 
     /** The text of the last toast (the app's toast helper shows it in its own view). */
