@@ -35,6 +35,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gz91.test.SignUtils;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
+import com.syravio.R;
 import com.syravio.base.BaseFragment;
 import com.syravio.databinding.FramentMeBinding;
 import com.syravio.home.HomeSearchResultActivity;
@@ -1572,6 +1573,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         binding.appCompatTextView28.setOnClickListener(this);
         binding.appCompatTextView61.setOnClickListener(this);
 
+        // 招聘数据、职位预览、等级升级、设置、预览简历、其他附件简历
+        binding.appCompatTextView33.setOnClickListener(this);
+        binding.appCompatTextView41.setOnClickListener(this);
+        binding.appCompatTextView7.setOnClickListener(this);
+        binding.appCompatTextView81.setOnClickListener(this);
+        binding.appCompatTextView62.setOnClickListener(this);
+        binding.appCompatTextView64.setOnClickListener(this);
+
     }
 
     /**
@@ -2108,6 +2117,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             }
             case 2131296502:
             case 2131296524:
+            case R.id.tv_auth_person_entry:
             case 2131298585:
             case 2131298590:
                 if (SessionHelper.requireLoginFragment(this)) {
@@ -2249,6 +2259,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             case 2131298299:
             case 2131298301:
             case 2131298302:
+            case R.id.tv_qsj:
                 if (SessionHelper.requireLoginFragment(this)) {
                     String url = (String) v.getTag(2131298014);
                     if (!TextUtils.isEmpty(url)) {
@@ -2268,7 +2279,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     v.getContext().startActivity(intent);
                 }
                 break;
-            case 2131298279: {
+            case 2131298279:
+            case R.id.tv_job_manager_entry: {
                 //进入职位管理页面
                 Intent intent = new Intent(v.getContext(), JobManagerActivity.class);
                 v.getContext().startActivity(intent);
@@ -2480,7 +2492,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                 }
                 break;
-            case 2131298296: {
+            case 2131298296:
+            case R.id.tv_post_job: {
                 Intent intent = new Intent(v.getContext(), PostJobActivity.class);
                 v.getContext().startActivity(intent);
                 break;
@@ -2496,6 +2509,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             case 2131298300:
                 if (SessionHelper.requireLoginFragment(this)) {
                     startActivity(new Intent(v.getContext(), RecruitmentDataActivity.class));
+                }
+                break;
+            case R.id.tv_unauth_person_entry:
+                // 还没有简历：去创建简历
+                if (SessionHelper.requireLoginFragment(this)) {
+                    startActivity(new Intent(v.getContext(), ResumeRegActivity.class));
                 }
                 break;
             case 2131298586:

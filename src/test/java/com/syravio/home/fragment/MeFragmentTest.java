@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import app.punch.UserSession;
 
 import com.syravio.TestBackend;
 import com.syravio.home.MainActivity;
+import com.syravio.home.WebViewActivity;
+import com.syravio.job.PostJobActivity;
 import com.syravio.search.JobSeeds;
+import com.syravio.user.RecruitmentDataActivity;
 
 import java.time.Duration;
 
@@ -42,5 +46,16 @@ public class MeFragmentTest {
         assertEquals("HR0001", me.binding.appCompatTextView84.getText().toString());
         assertEquals("梅记餐饮", me.binding.appCompatTextView4.getText().toString());
         assertEquals("1", me.binding.appCompatTextView18.getText().toString());
+
+        // Hiring stats, posting a job and the company's menu page open from their entries
+        assertEquals(RecruitmentDataActivity.class.getName(), opened(main, me.binding.appCompatTextView33));
+        assertEquals(PostJobActivity.class.getName(), opened(main, me.binding.tvPostJob));
+        assertEquals(WebViewActivity.class.getName(), opened(main, me.binding.tvQsj));
+    }
+
+    static String opened(MainActivity main, View entry) {
+        shadowOf(main).clearNextStartedActivities();
+        entry.performClick();
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 }
