@@ -52,7 +52,7 @@ class MyDynamicActivity : BaseActivity() {
                     putExtra("user_id", friend.friend_id)
                 })
             }
-            addChildClickViewIds(R.id.viewCancel)
+            addChildClickViewIds(R.id.tv_cancel)
             setOnItemChildClickListener { adapter, _, position ->
                 val friend = adapter.getItem(position) as MyfriendTo
                 showCancelFriendDialog(friend)
@@ -91,7 +91,7 @@ class MyDynamicActivity : BaseActivity() {
                 friend.isnew = 0
                 mFansAdapter.setData(position, friend)
             }
-            addChildClickViewIds(R.id.viewAdd)
+            addChildClickViewIds(R.id.tv_follow_info)
             setOnItemChildClickListener { adapter, view, position ->
                 val friend = adapter.getItem(position) as MyFansTo
                 if (friend.is_guanzhu != 1) {
@@ -319,15 +319,15 @@ class MyDynamicActivity : BaseActivity() {
             }
         }
         mBinding.refreshLayout.setEnableLoadMore(false)
-        mBinding.textView8.setOnClickListener {
+        mBinding.avatarImage.setOnClickListener {
             finish()
         }
-        mBinding.textView7.setOnClickListener {
+        mBinding.textView8.setOnClickListener {
             if (SessionHelper.requireLoginActivity(this)) {
                 startActivity(Intent(this, MyDynamicManagerActivity::class.java))
             }
         }
-        mBinding.textView9.setOnClickListener {
+        mBinding.textView7.setOnClickListener {
             if (SessionHelper.requireLoginActivity(this)) {
                 startActivity(Intent(this, RelatedToMeTabActivity::class.java))
                 mBinding.textView1.visibility = View.GONE
