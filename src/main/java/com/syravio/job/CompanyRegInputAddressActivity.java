@@ -88,6 +88,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
     private void initView() {
         binding.backButton.setOnClickListener(this::onCloseClick);
         binding.cancelText.setOnClickListener(this::onBackClick);
+        binding.confirmText.setOnClickListener(this::onBackClick);
         binding.clearButton.setOnClickListener(this::onClearClick);
         binding.searchIcon.setOnClickListener(this::onLocateClick);
         binding.addressInput.addTextChangedListener(new TextWatcher() {
@@ -225,8 +226,8 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
     }
 
     /**
-     * Overridden so the back, cancel and close buttons all run the area check before a result is
-     * set.
+     * Overridden so the back, cancel, close and save buttons all run the area check before a result
+     * is set.
      */
     @Override
     public void finish() {

@@ -2,12 +2,16 @@ package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
 
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.module.job.CompanyRegInputTo;
 import com.syravio.module.user.UserTo;
@@ -54,6 +58,22 @@ public class CompanyRegActivityTest {
         assertNull(server.store.record("company", user.getUser_id()));
         assertNull(shadowOf(reg).getNextStartedActivity());
         assertEquals(1, UserSession.getInstance().getUserType());
+    }
+
+    @Test
+    public void theAddressScreenSavesTheTypedAddress() throws Exception {
+        SignedIn.as("13260020003", "老郑");
+        CompanyRegActivity reg = open();
+        for (int i = 0; i < reg.adapter.getData().size(); i++) {
+            if ("txtaddress".equals(reg.adapter.getData().get(i).getType())) reg.openEditItem(i);
+        }
+        CompanyRegInputAddressActivity address = Robolectric.buildActivity(CompanyRegInputAddressActivity.class,
+                shadowOf(reg).getNextStartedActivity()).setup().get();
+        ((EditText) address.findViewById(R.id.et_content)).setText("深圳市南山区科技园");
+        address.findViewById(R.id.tv_save).performClick();
+
+        assertTrue(address.isFinishing());
+        assertEquals("深圳市南山区科技园", shadowOf(address).getResultIntent().getStringExtra("result"));
     }
 
     private static CompanyRegActivity open() throws Exception {
