@@ -56,18 +56,19 @@ public class CheckStatusActivity extends BaseActivity {
         initToolBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.title.setText("Check Status");
 
-        // The button names do not match the actions; this mapping is the only link between them.
-        binding.rightButton.setOnClickListener(this::onLoginStatusClick);
-        binding.centerButton.setOnClickListener(this::onConnectionStatusClick);
-        binding.submitButton.setOnClickListener(this::onHistoryClick);
-        binding.cancelButton.setOnClickListener(this::onConnectClick);
-        binding.leftButton.setOnClickListener(this::onAppStartClick);
-        binding.confirmButton.setOnClickListener(this::onReinitClick);
-        binding.backButton.setOnClickListener(this::onSwitchAppProcessClick);
-        binding.refreshButton.setOnClickListener(this::onRestartIpcClick);
-        binding.detailButton.setOnClickListener(this::onServerTestClick);
+        // The binding's field names do not match the buttons; each button's id (btn_login_status,
+        // btn_conn_status ...) names the check it runs.
+        binding.centerButton.setOnClickListener(this::onLoginStatusClick);
+        binding.cancelButton.setOnClickListener(this::onConnectionStatusClick);
+        binding.leftButton.setOnClickListener(this::onHistoryClick);
+        binding.confirmButton.setOnClickListener(this::onConnectClick);
+        binding.backButton.setOnClickListener(this::onAppStartClick);
+        binding.detailButton.setOnClickListener(this::onReinitClick);
+        binding.refreshButton.setOnClickListener(this::onSwitchAppProcessClick);
+        binding.retryButton.setOnClickListener(this::onRestartIpcClick);
+        binding.rightButton.setOnClickListener(this::onServerTestClick);
         binding.add.setOnClickListener(this::onIncreaseClick);
-        binding.retryButton.setOnClickListener(this::onDecreaseClick);
+        binding.submitButton.setOnClickListener(this::onDecreaseClick);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class CheckStatusActivity extends BaseActivity {
     }
 
     /**
-     * Also called from both history callbacks, before they write to descriptionText, which
+     * Also called from both history callbacks, before they write to statusText, which
      * showNoCallback also writes.
      */
     public final void cancelTimer() {
@@ -90,23 +91,23 @@ public class CheckStatusActivity extends BaseActivity {
     private void onLoginStatusClick(View v) {
         UserSession userSession = UserSession.getInstance();
         if (userSession.isLoggedIn()) {
-            binding.statusText.setText("Login Success");
+            binding.noteText.setText("Login Success");
         } else {
-            binding.statusText.setText("Not Login");
+            binding.noteText.setText("Not Login");
         }
     }
 
     private void onConnectionStatusClick(View v) {
         IMCenter imCenter = IMCenter.getInstance();
         RongIMClient.ConnectionStatusListener.ConnectionStatus status = imCenter.getCurrentConnectionStatus();
-        binding.titleText.setText(status.getMessage());
+        binding.descriptionText.setText(status.getMessage());
     }
 
     private void onHistoryClick(View v) {
         // The timer is set up before the request, so a callback that arrives fast still finds
         // statusTimer and cancels it.
         startTimeout();
-        binding.descriptionText.setText("...");
+        binding.statusText.setText("...");
         // Requests 2 messages of the private conversation whose target is the user's own id, with
         // timestamp 0.
         RongIMClient.getInstance().getRemoteHistoryMessages(
@@ -118,7 +119,7 @@ public class CheckStatusActivity extends BaseActivity {
                     public void onError(RongIMClient.ErrorCode e) {
                         if (binding != null) {
                             cancelTimer();
-                            binding.descriptionText.setText("Remote Error:" + e.code);
+                            binding.statusText.setText("Remote Error:" + e.code);
                         }
                     }
 
@@ -126,7 +127,7 @@ public class CheckStatusActivity extends BaseActivity {
                     public void onSuccess(List<Message> messages) {
                         if (binding != null) {
                             cancelTimer();
-                            binding.descriptionText.setText("Remote Success");
+                            binding.statusText.setText("Remote Success");
                         }
                     }
                 }
@@ -181,10 +182,10 @@ public class CheckStatusActivity extends BaseActivity {
 
     public final void onIncreaseClick(View v) {
         // Steps by 10 with no bounds in this code, e.g. 50 becomes 60. The new value is also shown
-        // in noteText.
+        // in titleText.
         float value = binding.progress.getValue() + 10;
         binding.progress.setValue(value);
-        binding.noteText.setText(String.valueOf(value));
+        binding.titleText.setText(String.valueOf(value));
     }
 
     /**
@@ -193,11 +194,11 @@ public class CheckStatusActivity extends BaseActivity {
     public final void onDecreaseClick(View v) {
         float value = binding.progress.getValue() - 10;
         binding.progress.setValue(value);
-        binding.noteText.setText(String.valueOf(value));
+        binding.titleText.setText(String.valueOf(value));
     }
 
     public final void showNoCallback() {
-        binding.descriptionText.setText("Not CallBack");
+        binding.statusText.setText("Not CallBack");
     }
 
     public final void testServer() {

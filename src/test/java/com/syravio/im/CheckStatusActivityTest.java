@@ -2,8 +2,11 @@ package com.syravio.im;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import app.punch.UserSession;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.search.JobSeeds;
 
@@ -14,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Connection diagnostics (no caller in the tree, so it is opened directly): each button shows what
- * it reads from the session, the IM client and the server.
+ * Connection diagnostics (no caller in the tree, so it is opened directly): each button (by its id)
+ * shows what it reads from the session, the IM client and the server in its own text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckStatusActivityTest {
@@ -25,23 +28,31 @@ public class CheckStatusActivityTest {
         UserSession.instance = null;
     }
 
+    static void click(CheckStatusActivity check, int button) {
+        check.findViewById(button).performClick();
+    }
+
+    static String text(CheckStatusActivity check, int view) {
+        return ((TextView) check.findViewById(view)).getText().toString();
+    }
+
     @Test
     public void showsTheLoginImAndServerStatus() throws Exception {
         ChatTestUser.signIn("14820000001");
         CheckStatusActivity check = Robolectric.buildActivity(CheckStatusActivity.class).setup().get();
 
-        check.binding.rightButton.performClick();
-        assertEquals("Login Success", check.binding.statusText.getText().toString());
-        check.binding.centerButton.performClick();
-        assertEquals("Connect Success.", check.binding.titleText.getText().toString());
-        check.binding.submitButton.performClick();
-        assertEquals("Remote Success", check.binding.descriptionText.getText().toString());
+        click(check, R.id.btn_login_status);
+        assertEquals("Login Success", text(check, R.id.tv_login_status));
+        click(check, R.id.btn_conn_status);
+        assertEquals("Connect Success.", text(check, R.id.tv_conn_status));
+        click(check, R.id.btn_remote_status);
+        assertEquals("Remote Success", text(check, R.id.tv_remote_status));
 
-        check.binding.detailButton.performClick();
-        TestBackend.await(() -> check.binding.timeText.getText().length() > 0);
-        assertEquals("操作成功", check.binding.timeText.getText().toString());
+        click(check, R.id.btn_server_test);
+        TestBackend.await(() -> text(check, R.id.tv_server_test).length() > 0);
+        assertEquals("操作成功", text(check, R.id.tv_server_test));
 
-        check.binding.cancelButton.performClick();
+        click(check, R.id.btn_reconnect);
         TestBackend.await(() -> "Reconnect Success".equals(JobSeeds.lastToast()));
         assertEquals("Reconnect Success", JobSeeds.lastToast());
     }
