@@ -97,6 +97,8 @@ public class NewResumeActivity extends BaseActivity {
         ImmersionBar.setTitleBar(this, binding.titleBar);
 
         initData();
+        // 参数错误时已关闭，不再加载
+        if (isFinish()) return;
         initView();
         binding.refreshLayout.autoRefresh();
     }

@@ -1,6 +1,7 @@
 package com.syravio.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.punch.UserSession;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.syravio.TestBackend;
 import com.syravio.databinding.ActivityNewJobsBinding;
 import com.syravio.job.SignedIn;
 import com.syravio.module.post.PostTo;
+import com.syravio.search.JobSeeds;
 import com.syravio.search.ResumeDetailActivity;
 
 import org.junit.Before;
@@ -62,5 +65,18 @@ public class NewResumeActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResumeDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(seeker, next.getStringExtra(ResumeDetailActivity.EXTRA_TABLES_ID));
+    }
+
+    @Test
+    public void withoutItsFirstResumeTheScreenClosesWithoutLoading() throws Exception {
+        SignedIn.recruiter("14760000003", "卫老板", "卫家饭店");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewResumeActivity.class);
+        NewResumeActivity screen = Robolectric.buildActivity(NewResumeActivity.class, intent).setup().get();
+        ActivityNewJobsBinding views = ActivityNewJobsBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(screen.isFinishing());
+        assertEquals("参数错误", JobSeeds.lastToast());
+        assertEquals(RefreshState.None, views.refreshLayout.getState());
     }
 }
