@@ -1,16 +1,19 @@
 package com.syravio.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
 import com.syravio.TestBackend;
+import com.syravio.search.JobSeeds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +62,27 @@ public class CodeLoginActivityTest {
 
         assertEquals("小林", server.store.userByMobile(mobile).profile.get("nicname"));
         assertEquals(ChooseTagActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSeekerSigningInAfterARecruiterKeepsNoneOfTheCompany() throws Exception {
+        JobSeeds.postJob("13340003333", "梅记餐饮", "厨师", "6000", "会炒菜");
+        UserSession.getInstance().setUserType(2);
+        BackendServer server = TestBackend.start();
+        String mobile = "13340004444";
+        CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
+        login.binding.agreeCheckBox.setChecked(true);
+        login.binding.phoneInput.setText(mobile);
+        login.findViewById(SEND_CODE).performClick();
+        TestBackend.await(() -> server.store.smsCode(mobile) != null);
+        login.binding.passwordInput.setText(server.store.smsCode(mobile));
+        login.findViewById(LOGIN).performClick();
+        TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        assertEquals(server.store.userByMobile(mobile).id, UserSession.getInstance().getUserId());
+        assertTrue(TextUtils.isEmpty(UserSession.getInstance().getUser().getComname()));
+        assertEquals(1, UserSession.getInstance().getUserType());
+        assertNull(UserSession.getInstance().getCompanyJobId());
     }
 
     @Test
