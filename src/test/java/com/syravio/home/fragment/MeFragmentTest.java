@@ -12,6 +12,7 @@ import com.syravio.TestBackend;
 import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
 import com.syravio.job.PostJobActivity;
+import com.syravio.job.ResumeRegActivity;
 import com.syravio.search.JobSeeds;
 import com.syravio.user.RecruitmentDataActivity;
 
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Me tab: a signed-in recruiter sees their nickname, company card and the count of jobs on show. */
+/**
+ * Me tab: a signed-in recruiter sees their nickname, company card and the count of jobs on show;
+ * the entries open their pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 
@@ -51,6 +55,18 @@ public class MeFragmentTest {
         assertEquals(RecruitmentDataActivity.class.getName(), opened(main, me.binding.appCompatTextView33));
         assertEquals(PostJobActivity.class.getName(), opened(main, me.binding.tvPostJob));
         assertEquals(WebViewActivity.class.getName(), opened(main, me.binding.tvQsj));
+    }
+
+    @Test
+    public void aSeekerWithoutResumeIsSentToWriteOne() throws Exception {
+        JobSeeds.signIn("13650000002", "小梅");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.mineTab.performClick();
+        MeFragment me = (MeFragment) main.fragments[3];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        TestBackend.await(() -> me.binding.tvUnauthPersonEntry.getVisibility() == View.VISIBLE);
+
+        assertEquals(ResumeRegActivity.class.getName(), opened(main, me.binding.tvUnauthPersonEntry));
     }
 
     static String opened(MainActivity main, View entry) {
