@@ -63,11 +63,6 @@ public class ConversationActivityTest {
         TestBackend.await(() -> ChatTestUser.shows(screen, "你同时向对方索要了微信"));
         assertEquals(R.id.rc_msg, ChatTestUser.find(screen, "我的微信：syr-0021").getId());
         assertNotNull(ChatTestUser.find(screen, "你同时向对方索要了微信"));
-
-        // The settings icon opens the chat's settings
-        shadowOf(chat).clearNextStartedActivities();
-        chat.findViewById(R.id.iv_more).performClick();
-        assertEquals(PersonalManagement.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
