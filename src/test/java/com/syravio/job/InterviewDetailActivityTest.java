@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +57,7 @@ public class InterviewDetailActivityTest {
                 .putExtra("interview_id", interview).putExtra("tables_id", seeker).putExtra("send_user_id", recruiter.getUser_id());
         InterviewDetailActivity detail = Robolectric.buildActivity(InterviewDetailActivity.class, intent).setup().get();
         ActivityInterviewDetailBinding views = ActivityInterviewDetailBinding.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        TestBackend.await(() -> views.rvContent.getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> views.tvTime.getText().length() > 0); // the loaded interview (the list shows before it)
         assertEquals("面试签到", views.tvTime.getText().toString());
 
         BaseQuickAdapter<?, ?> ratings = (BaseQuickAdapter<?, ?>) views.rvContent.getAdapter();
