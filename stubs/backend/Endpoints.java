@@ -134,11 +134,10 @@ class Endpoints {
         });
         server.on("index/jobsapi4", call -> {
             List<Object> posts = new ArrayList<>();
-            for (Map<String, Object> job : EndpointsJobs.firstPage(call) ? EndpointsJobs.search(store, call) : List.<Map<String, Object>>of()) {
-                posts.add(post(job));
-            }
+            for (Map<String, Object> job : EndpointsJobs.page(call, EndpointsJobs.search(store, call))) posts.add(post(job));
             call.extras.put("page_id", "");
             call.extras.put("job_lastdate", "");
+            call.extras.put("pszie", EndpointsJobs.PAGE_SIZE); // the home feed's HomeListTo spells it so
             return posts;
         });
         server.on("jobinfo/jobview3", call -> {
@@ -307,10 +306,38 @@ class Endpoints {
         return list;
     }
 
-    /** A job as the home feed's PostTo shows it. */
+    /**
+     * How to reach a job's recruiter (PostDetailContact): the job's department (its contact, phone
+     * and place) if it has one, else the manager it names (job_lxr) or its publisher, at the job's
+     * work address; link_com is the company's own contact, its publisher.
+     */
+    static Map<String, Object> contact(Store store, Map<String, Object> job) {
+        Store.User owner = store.userById(String.valueOf(job.get("user_id")));
+        Store.User manager = store.userById(String.valueOf(job.getOrDefault("job_lxr", "")));
+        if (manager == null) manager = owner;
+        Map<String, Object> dept = store.record("group_dept", String.valueOf(job.getOrDefault("job_group", "")));
+        String name = manager == null ? "" : String.valueOf(manager.profile.getOrDefault("nicname", ""));
+        String tel = manager == null ? "" : manager.mobile;
+        Map<String, Object> contact = map("link", name, "linktel", tel,
+                "link_com", owner == null ? "" : owner.profile.getOrDefault("nicname", ""), "linktel_com", owner == null ? "" : owner.mobile,
+                "address", job.getOrDefault("work_address", ""), "zbx", job.getOrDefault("zbx", ""), "zby", job.getOrDefault("zby", ""),
+                "zb_area", job.getOrDefault("work_address", ""), "showtel", "1", "hidshangquan", 0, "group_info", "");
+        if (dept != null) {
+            if (!"".equals(dept.getOrDefault("group_linkman", ""))) contact.put("link", dept.get("group_linkman"));
+            if (!"".equals(dept.getOrDefault("group_tel", ""))) contact.put("linktel", dept.get("group_tel"));
+            if (!"".equals(dept.getOrDefault("group_add", ""))) contact.put("address", dept.get("group_add"));
+            contact.put("zbx", dept.getOrDefault("group_zbx", ""));
+            contact.put("zby", dept.getOrDefault("group_zby", ""));
+            contact.put("group_info", dept.getOrDefault("group_name", ""));
+        }
+        return contact;
+    }
+
+    /** A job as the home feed's PostTo shows it: a job row is leixin 1 (the lists draw other values as headers and tips). */
     static Map<String, Object> post(Map<String, Object> job) {
         Map<String, Object> post = new LinkedHashMap<>(job);
         post.put("id", job.get("jobs_id"));
+        post.put("leixin", 1);
         post.put("jobname_list", Arrays.asList(String.valueOf(job.get("jobname"))));
         List<Object> fuli = new ArrayList<>();
         for (String txt : String.valueOf(job.getOrDefault("job_fuli", "")).split(",")) if (!txt.isBlank()) fuli.add(map("txt", txt));

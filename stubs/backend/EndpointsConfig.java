@@ -49,9 +49,17 @@ class EndpointsConfig {
     static final Map<String, Object> JOB_TYPES = map("普工/技工", Arrays.asList("普工", "电工", "焊工"),
             "餐饮", Arrays.asList("厨师", "服务员"), "物流/运输", Arrays.asList("司机", "仓管", "快递员"),
             "销售/行政", Arrays.asList("销售", "文员", "会计"));
-    /** Tabs of the home and dynamics pages. */
+    /** Tabs of the dynamics page. */
     static final List<Object> MENU = Arrays.asList(map("id", "1", "name", "推荐"), map("id", "2", "name", "附近"),
             map("id", "3", "name", "最新"));
+    /**
+     * Tabs of the home page: the first is the job feed (its own filters sort it by nearby or newest);
+     * each other tab searches its id as a keyword, so a tab is a job word named by itself.
+     */
+    static final List<Object> HOME_MENU = new ArrayList<>(Arrays.asList(map("id", "1", "name", "推荐")));
+    static {
+        for (String word : HOT_WORDS) HOME_MENU.add(map("id", word, "name", word));
+    }
     static final List<Object> DYNAMIC_TYPES = Arrays.asList(map("id", "1", "title", "招聘"), map("id", "2", "title", "求职"),
             map("id", "3", "title", "生活"));
     static final List<Object> QUICK_QUESTIONS = Arrays.asList(map("id", "1", "wenti", "工作时间是怎样的？"),

@@ -5,11 +5,20 @@
  */
 package backend;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer.Call;
 
@@ -25,12 +34,10 @@ class EndpointsJobs {
         // Search lists
         server.on("jobinfo/jobsearch5", call -> {
             List<Object> jobs = new ArrayList<>();
-            for (Map<String, Object> job : firstPage(call) ? search(store, call) : List.<Map<String, Object>>of()) {
-                jobs.add(jobItem(store, job));
-            }
+            for (Map<String, Object> job : page(call, search(store, call))) jobs.add(jobItem(store, job));
             call.extras.put("page_id", "");
             call.extras.put("job_lastdate", "");
-            return map("joblist", jobs, "xg_arr", new ArrayList<>(), "psize", jobs.size(), "issearch", 1);
+            return map("joblist", jobs, "xg_arr", new ArrayList<>(), "psize", PAGE_SIZE, "issearch", 1);
         });
         BackendServer.Endpoint posts = call -> {
             List<Object> list = new ArrayList<>();
@@ -53,11 +60,9 @@ class EndpointsJobs {
         server.on("index/newjoblist1", call -> {
             List<Object> jobs = new ArrayList<>();
             for (Map<String, Object> job : call.get("lastdate").isEmpty() ? search(store, call) : List.<Map<String, Object>>of()) {
-                Map<String, Object> item = jobItem(store, job);
-                item.put("leixin", 1); // a job row (-1 is the list's header row)
-                jobs.add(0, item);
+                jobs.add(jobItem(store, job));
             }
-            call.extras.put("psize", jobs.size());
+            call.extras.put("psize", PAGE_SIZE);
             call.extras.put("menu", new ArrayList<>());
             return jobs;
         });
@@ -163,12 +168,14 @@ class EndpointsJobs {
         });
         BackendServer.Endpoint companyJobs = call -> {
             List<Object> jobs = new ArrayList<>();
-            for (Map<String, Object> job : firstPage(call) ? store.list("job") : List.<Map<String, Object>>of()) {
-                if (call.get("job7733_id").equals(job.get("job7733_id"))) jobs.add(jobItem(store, job));
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> job : store.list("job")) {
+                if (call.get("job7733_id").equals(job.get("job7733_id"))) all.add(job);
             }
-            call.extras.put("psize", jobs.size());
-            return call.path.endsWith("1") ? map("current_page", 1, "last_page", 1, "per_page", jobs.size(),
-                    "total", jobs.size(), "data", jobs) : jobs;
+            for (Map<String, Object> job : page(call, all)) jobs.add(jobItem(store, job));
+            call.extras.put("psize", PAGE_SIZE);
+            return call.path.endsWith("1") ? map("current_page", Math.max(1, number(call)), "last_page", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE,
+                    "per_page", PAGE_SIZE, "total", all.size(), "data", jobs) : jobs;
         };
         server.on("jobinfo/morejobs1", companyJobs);
         server.on("jobinfo/morejobs", companyJobs);
@@ -373,17 +380,38 @@ class EndpointsJobs {
             return null;
         });
 
-        // AI job search: the sentence's words matched against the stored jobs
+        // AI job search: the jobs whose title, place and salary the sentence names (all shown jobs for none)
         server.on("aicontent/sojobs2", call -> {
-            call.params.put("j", call.get("keyword"));
+            List<Map<String, Object>> found = sentenceSearch(store, call);
             List<Object> jobs = new ArrayList<>();
-            for (Map<String, Object> job : firstPage(call) ? search(store, call) : List.<Map<String, Object>>of()) jobs.add(jobItem(store, job));
+            for (Map<String, Object> job : page(call, found)) jobs.add(jobItem(store, job));
             call.extras.put("title", call.get("keyword"));
-            call.extras.put("next_page", 0);
+            call.extras.put("next_page", Math.max(1, number(call)) * PAGE_SIZE < found.size() ? 1 : 0);
+            if (jobs.isEmpty()) call.extras.put("msg", "未找到相关职位");
             return jobs;
         });
         server.on("aicontent/sojobinfo", call -> map("tip_txt", "", "aidaili_txt", "", "to_pay", 0));
         server.on("aicontent/getcomname", call -> map("txtmem_name", company(store, call.get("job7733_id")).get("comname")));
+    }
+
+    /** Rows a list page holds, as the app's lists read psize: a page with fewer rows is the last. */
+    static final int PAGE_SIZE = 20;
+
+    /**
+     * The rows of the page the call asks for: by its page number (page or pages, from 1), PAGE_SIZE
+     * rows a page; a list paged only by a cursor (the last row's date or id) has all rows on its
+     * first page and none after.
+     */
+    static <T> List<T> page(Call call, List<T> rows) {
+        if (number(call) < 0) return firstPage(call) ? rows : new ArrayList<>();
+        int from = Math.min(rows.size(), (Math.max(1, number(call)) - 1) * PAGE_SIZE);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+    }
+
+    /** The page number the call sends (page or pages), or -1 when it sends none. */
+    static int number(Call call) {
+        String number = call.get("page").isEmpty() ? call.get("pages") : call.get("page");
+        return number.matches("\\d{1,9}") ? Integer.parseInt(number) : -1;
     }
 
     static boolean firstPage(Call call) {
@@ -393,7 +421,10 @@ class EndpointsJobs {
         return call.get("lastdate").isEmpty() && call.get("job_lastdate").isEmpty() && call.get("last_id").isEmpty();
     }
 
-    /** The stored jobs that are shown and match the search's keyword (j), industry (st), place (h), salary and benefit. */
+    /**
+     * The stored jobs that are shown and match the search's keyword (j), industry (st), place (h), salary
+     * and benefit, the last posted or refreshed (job_lastdate) first, as the job lists show them.
+     */
     static List<Map<String, Object>> search(Store store, Call call) {
         List<Map<String, Object>> found = new ArrayList<>();
         String text = !call.get("j").isEmpty() ? call.get("j") : call.get("wd");
@@ -405,9 +436,58 @@ class EndpointsJobs {
             if (!matches(job, call.get("st"), "industry", "jobname")) continue;
             if (!matches(job, call.get("h").replace("全部", ""), "work_address", "area")) continue;
             if (!matches(job, call.get("salary"), "job_salary") || !matches(job, call.get("fuli"), "job_fuli")) continue;
+            found.add(0, job);
+        }
+        found.sort(Comparator.comparing((Map<String, Object> job) -> String.valueOf(job.get("job_lastdate"))).reversed());
+        return found;
+    }
+
+    /**
+     * The shown jobs a sentence ("我想找深圳的厨师工作") asks for. What it names is looked up in what is
+     * stored: job titles and known job words (a job matches one its title contains), places (the
+     * known cities and the parts of the jobs' work addresses: a job matches one its address holds) and
+     * a monthly salary (a job matches when its top figure reaches it). A job must match each kind the
+     * sentence names; a sentence naming none finds nothing, an empty one lists all.
+     */
+    static List<Map<String, Object>> sentenceSearch(Store store, Call call) {
+        String sentence = call.get("keyword").trim();
+        Call all = new Call(call.path, new TreeMap<>(), new HashMap<>());
+        all.user = call.user;
+        List<Map<String, Object>> shown = search(store, all);
+        if (sentence.isEmpty()) return shown;
+        Set<String> titles = new LinkedHashSet<>(), places = new LinkedHashSet<>();
+        List<String> words = new ArrayList<>(EndpointsConfig.JOB_NAMES);
+        for (Object names : EndpointsConfig.JOB_TYPES.values()) for (Object name : (List<?>) names) words.add((String) name);
+        List<String> towns = new ArrayList<>(EndpointsConfig.cities());
+        for (Map<String, Object> job : shown) {
+            words.add(String.valueOf(job.get("jobname")));
+            for (String part : String.valueOf(job.getOrDefault("work_address", "")).split("[省市区县镇]")) if (part.length() > 1) towns.add(part);
+        }
+        for (String word : words) if (word.length() > 1 && sentence.contains(word)) titles.add(word);
+        for (String town : towns) if (sentence.contains(town)) places.add(town);
+        Matcher figure = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*([万千kK]?)").matcher(sentence);
+        double salary = 0;
+        while (figure.find()) {
+            double value = Double.parseDouble(figure.group(1)) * (figure.group(2).equals("万") ? 10000 : figure.group(2).isEmpty() ? 1 : 1000);
+            if (value >= 1000) salary = value;
+        }
+        if (titles.isEmpty() && places.isEmpty() && salary == 0) return new ArrayList<>();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> job : shown) {
+            if (!titles.isEmpty() && titles.stream().noneMatch(String.valueOf(job.get("jobname"))::contains)) continue;
+            if (!places.isEmpty() && places.stream().noneMatch(String.valueOf(job.getOrDefault("work_address", ""))::contains)) continue;
+            if (salary > 0 && topSalary(job) < salary) continue;
             found.add(job);
         }
         return found;
+    }
+
+    /** The highest figure of a job's salary ("8000-10000" gives 10000; 0 when it has none). */
+    static double topSalary(Map<String, Object> job) {
+        double top = 0;
+        Matcher figure = Pattern.compile("\\d+").matcher(String.valueOf(job.getOrDefault("job_salary", "")));
+        while (figure.find()) top = Math.max(top, Double.parseDouble(figure.group()));
+        return top;
     }
 
     /** Whether any word of text is in one of the record's fields; an empty text matches all. */

@@ -83,7 +83,7 @@ public class AISearchActivityTest {
         JobSeeds.seeker("14810000002", "小粥");
         AISearchActivity search = open();
 
-        String sentence = "砂锅粥师傅，缺不缺人";
+        String sentence = "我想找深圳的砂锅粥师傅工作"; // one run of words, as people type it
         ask(search, sentence);
         TestBackend.await(() -> answerTo(search, sentence) != null
                 && answerTo(search, sentence).stream().anyMatch(r -> r instanceof AISearchJobItemTo));

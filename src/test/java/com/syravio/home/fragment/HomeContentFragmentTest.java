@@ -1,26 +1,34 @@
 package com.syravio.home.fragment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.api.ApiClient;
+import app.api.JobApiService;
 import app.punch.UserSession;
 
 import com.syravio.TestBackend;
+import com.syravio.home.adapter.HomeTabPagerAdapter;
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.post.PostTo;
 import com.syravio.search.JobSeeds;
+import com.syravio.search.fragment.PostSearchFragment;
+import com.syravio.search.fragment.PostSearchFragmentTest;
 
 import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import java.time.Duration;
+import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home feed tab: a seeker's job tab lists the stored jobs. */
+/** Home feed tab: a seeker's job tab lists the stored jobs; each other menu tab lists the jobs its name names. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentFragmentTest {
 
@@ -29,8 +37,10 @@ public class HomeContentFragmentTest {
         UserSession.instance = null;
     }
 
+    /** Whether the tab lists the job as a job row (one the adapter draws with its words and opens on a tap). */
     static boolean lists(HomeContentFragment tab, String jobId) {
-        return tab.adapter != null && tab.adapter.getData().stream().anyMatch(p -> p instanceof PostTo && jobId.equals(((PostTo) p).getId()));
+        return tab.adapter != null && tab.adapter.getData().stream().anyMatch(p -> p instanceof PostTo && jobId.equals(((PostTo) p).getId())
+                && tab.adapter.getItemTypeOf((PostTo) p) == 1);
     }
 
     @Test
@@ -46,5 +56,26 @@ public class HomeContentFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
         TestBackend.await(() -> lists(tab, jobId));
         assertTrue(lists(tab, jobId));
+    }
+
+    @Test
+    public void eachMenuTabListsTheJobsItNames() throws Exception {
+        String driver = JobSeeds.postJob("13180020903", "顺达物流", "货车司机", "9000", "跑长途");
+        String cook = JobSeeds.postJob("13180020904", "湘味馆", "湘菜厨师", "8000", "炒菜");
+        JobSeeds.seeker("13180020905", "小邓");
+        NumberTo menu = ApiClient.createService(JobApiService.class).getIndexMenu(UserSession.getInstance().getUserId(),
+                UserSession.getInstance().getRoleKey(), "", "").execute().body().getData();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment home = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(home, "home").commitNow();
+        HomeTabPagerAdapter tabs = new HomeTabPagerAdapter(home);
+        tabs.updateData(menu);
+        int position = menu.getMenu().stream().map(NumberTo.MenuBean::getName).collect(Collectors.toList()).indexOf("司机");
+        PostSearchFragment tab = (PostSearchFragment) tabs.createFragment(position);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.await(() -> PostSearchFragmentTest.shown(tab).contains(driver));
+        assertTrue(PostSearchFragmentTest.shown(tab).contains(driver));
+        assertFalse(PostSearchFragmentTest.shown(tab).contains(cook));
     }
 }

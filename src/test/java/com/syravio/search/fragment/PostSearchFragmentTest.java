@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import app.punch.UserSession;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.home.HomeSearchResultActivity;
@@ -36,8 +37,10 @@ public class PostSearchFragmentTest {
         UserSession.instance = null;
     }
 
+    /** The jobs listed as job rows (view type 0: the row that shows the job's words and opens it). */
     public static List<String> shown(PostSearchFragment fragment) {
-        return fragment.adapter.getData().stream().map(PostSearchItemTo::getJobs_id).collect(Collectors.toList());
+        return fragment.adapter.getData().stream().filter(row -> fragment.adapter.getItemTypeByLeixin(row) == 0)
+                .map(PostSearchItemTo::getJobs_id).collect(Collectors.toList());
     }
 
     /** The job results for a keyword on HomeSearchResultActivity, its pull-refresh started. */
@@ -61,6 +64,8 @@ public class PostSearchFragmentTest {
         PostSearchFragment fragment = results("菜厨师");
         TestBackend.await(() -> shown(fragment).containsAll(List.of(high, low)));
         assertTrue(shown(fragment).containsAll(List.of(high, low)));
+        // Fewer rows than a page: the list has ended and asks for no further pages.
+        assertEquals(LoadMoreStatus.End, fragment.adapter.getLoadMoreModule().getLoadMoreStatus());
 
         settle();
         fragment.onSalaryFilterSelected(null, null, "12000-15000", 0, -1);
