@@ -6,6 +6,7 @@
 package backend;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -108,6 +109,8 @@ class Endpoints {
             job.put("user_id", user.id);
             job.put("job7733_id", call.get("job7733_id").isEmpty() ? user.id : call.get("job7733_id"));
             job.put("job_lastdate", now());
+            // job_enddate is the days the job is shown for, counted from today.
+            job.put("job_daysfrom", LocalDate.now().toString());
             store.put("job", id, job);
             return map("jobs_id", id, "is_yyzz", 0);
         });
@@ -126,7 +129,7 @@ class Endpoints {
                 items.add(map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"), "apply_post", job.get("jobname"),
                         "jobstr", job.get("jobname"), "job_salary", job.getOrDefault("job_salary", ""),
                         "user_id", user.id, "job_show", shown ? 1 : 0, "logintime", job.get("job_lastdate"),
-                        "job_enddate", job.getOrDefault("job_enddate", "")));
+                        "job_enddate", job.getOrDefault("job_enddate", ""), "shengyu", EndpointsJobs.endDays(job)));
             }
             return map("msgList", items, "myjob_num", shownCount + stopped, "alljob_num", shownCount,
                     "stopjob_num", stopped, "gq_num", 0, "act", call.get("act"), "wd", call.get("wd"),
@@ -143,13 +146,26 @@ class Endpoints {
         server.on("jobinfo/jobview3", call -> {
             Map<String, Object> job = job(store, call);
             Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("jobinfo", job);
+            // The description (with its phone numbers, which the app links) and the benefits' names.
+            List<Object> fuli = new ArrayList<>();
+            for (Object boon : (List<?>) post(job).get("job_fuli")) fuli.add(((Map<?, ?>) boon).get("txt"));
+            detail.put("jobinfo", map("content", job.getOrDefault("requirement", ""), "fuli", fuli));
             Map<String, Object> company = store.record("company", String.valueOf(job.get("job7733_id")));
+            // info1's content is the line under the job's name: where the job is.
             detail.put("info1", map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"), "jobname", job.get("jobname"),
-                    "job_salary", job.getOrDefault("job_salary", ""), "content", job.getOrDefault("requirement", ""),
-                    "work_address", job.getOrDefault("work_address", "")));
-            detail.put("info2", map("comname", company == null ? "" : company.get("comname"),
-                    "industry", company == null ? "" : company.getOrDefault("industry", "")));
+                    "job_salary", job.getOrDefault("job_salary", ""), "content", job.getOrDefault("work_address", ""),
+                    "work_address", job.getOrDefault("work_address", ""), "job_group", job.getOrDefault("job_group", "")));
+            String comname = company == null ? "" : String.valueOf(company.get("comname"));
+            // Without a logo the app shows logo_txt in its place: the company name's first character.
+            detail.put("info2", map("comname", comname, "industry", company == null ? "" : company.getOrDefault("industry", ""),
+                    "logo_url", company == null ? "" : company.getOrDefault("logo_url", ""), "logo_txt", comname.isEmpty() ? "" : comname.substring(0, 1)));
+            detail.put("contact", contact(store, job));
+            // Comments on the job are open; the report reasons are the server's list.
+            detail.put("pl_show", "1");
+            List<Object> reasons = new ArrayList<>();
+            for (String reason : EndpointsConfig.REPORT_REASONS) reasons.add(map("txt", reason, "val", reason));
+            detail.put("tousu_list", reasons);
+            detail.put("tousu_list_map", map("title", "投诉职位", "data", reasons));
             detail.put("toudi", call.user != null && store.marked("apply", call.user.id, (String) job.get("jobs_id")) ? "1" : "0");
             detail.put("title", job.get("jobname"));
             detail.put("content", job.getOrDefault("requirement", ""));

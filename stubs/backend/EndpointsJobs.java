@@ -116,13 +116,17 @@ class EndpointsJobs {
                     "apply_post", job.get("jobname"), "addtime", now(), "hf", ""));
             return "留言成功";
         });
+        // A page of the job's comments: the first, or those after the last one shown (id).
         server.on("jobinfo/jobliuyan2", call -> {
             List<Object> list = new ArrayList<>();
+            boolean after = call.get("id").isEmpty();
             for (Map<String, Object> comment : store.list("jobcomment")) {
-                if (call.get("jobs_id").isEmpty() || comment.get("jobs_id").equals(call.get("jobs_id"))) list.add(comment);
+                if (!call.get("jobs_id").isEmpty() && !comment.get("jobs_id").equals(call.get("jobs_id"))) continue;
+                if (after && list.size() < PAGE_SIZE) list.add(comment);
+                after |= comment.get("id").equals(call.get("id"));
             }
-            call.extras.put("psize", list.size());
-            call.extras.put("danmu", list);
+            call.extras.put("psize", PAGE_SIZE);
+            call.extras.put("danmu", call.get("id").isEmpty() ? list : new ArrayList<>());
             return list;
         });
         server.on("jobinfo/getappuser2", call -> {
@@ -261,6 +265,7 @@ class EndpointsJobs {
             @SuppressWarnings("unchecked")
             Map<String, Object> init = new LinkedHashMap<>((Map<String, Object>) server.endpoints.get("jobsmanage/index3").answer(call));
             init.put("list", job);
+            init.put("job_enddate", endDays(job)); // the days it is still shown for (0: expired)
             return init;
         });
         // Adds the days to each job ("all": every job of the user), paid with free days, then points.
@@ -276,7 +281,10 @@ class EndpointsJobs {
             if (cost > points) throw refuse("点数不足，还需" + (cost - points) + "点");
             wallet.put("shyu_day", Math.max(0, free - need));
             wallet.put("allpoint", points - cost);
-            for (Map<String, Object> job : jobs) job.put("job_enddate", endDays(job) + days);
+            for (Map<String, Object> job : jobs) {
+                job.put("job_enddate", endDays(job) + days);
+                job.put("job_daysfrom", LocalDate.now().toString());
+            }
             return null;
         });
 
@@ -567,10 +575,12 @@ class EndpointsJobs {
         return store.kind("wallet").computeIfAbsent(user.id, id -> map("shyu_day", FREE_DAYS, "allpoint", 0));
     }
 
-    /** The days a job is still shown for (its job_enddate; 0 when none). */
+    /** The days a job is still shown for: its job_enddate less the days since they were set (0 when none). */
     static int endDays(Map<String, Object> job) {
         String days = String.valueOf(job.getOrDefault("job_enddate", ""));
-        return days.matches("\\d+") ? Integer.parseInt(days) : 0;
+        if (!days.matches("\\d+")) return 0;
+        long passed = ChronoUnit.DAYS.between(LocalDate.parse(String.valueOf(job.getOrDefault("job_daysfrom", LocalDate.now()))), LocalDate.now());
+        return (int) Math.max(0, Integer.parseInt(days) - passed);
     }
 
     static Map<String, Object> defaultWorkTime(Store store, String userId) {

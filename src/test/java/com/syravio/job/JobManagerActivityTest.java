@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Job manager: lists the recruiter's stored jobs; stopping one (after confirming) moves it to the stopped tab. */
+/** Job manager: lists the recruiter's stored jobs with their days left; stopping one (after confirming) moves it to the stopped tab. */
 @RunWith(RobolectricTestRunner.class)
 public class JobManagerActivityTest {
 
@@ -43,13 +43,14 @@ public class JobManagerActivityTest {
     public void storedJobIsListedAndStoppingItMovesIt() throws Exception {
         BackendServer server = TestBackend.start();
         UserTo user = SignedIn.recruiter("13270040001", "郑经理", "东湖餐饮");
-        ApiClient.create(JobApiService.class).addJob(Map.of("apply_post", "面点师")).execute();
+        ApiClient.create(JobApiService.class).addJob(Map.of("apply_post", "面点师", "job_enddate", "30")).execute(); // as the post form sends it
         String jobId = String.valueOf(server.store.owned("job", user.getUser_id()).get(0).get("jobs_id"));
 
         JobManagerActivity manager = Robolectric.buildActivity(JobManagerActivity.class).setup().get();
         refreshed(() -> job(manager, jobId) != null);
         JobManagerItemTo item = job(manager, jobId);
         assertEquals("面点师", item.getApply_post());
+        assertEquals(30, item.getShengyu()); // "剩 30 天", not 已过期
 
         manager.stopSingle(item);
         TestBackend.await(() -> false);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job detail: shows the stored job; favourite toggles on the server; apply is stored once. */
+/** Job detail: shows the stored job, its description, comment box and contact; favourite toggles on the server; apply is stored once. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailActivityTest {
 
@@ -57,6 +58,12 @@ public class PostDetailActivityTest {
         PostDetailActivity detail = open(server, jobId);
         assertEquals("8000-10000", detail.binding.viewTitleZiding.getText().toString());
         assertEquals("好味餐厅", detail.binding.viewTitleYigong.getText().toString());
+        assertEquals("负责后厨出品", detail.topBinding.mExpandableText.getText().toString());
+        assertEquals(View.VISIBLE, detail.topBinding.clOption.getVisibility()); // the comment box
+        // The share poster carries the job's contact: its publisher and phone.
+        detail.showPoster();
+        TestBackend.await(() -> detail.posterDialog.binding != null);
+        assertEquals("HR0001\u2002\u200213380010001", detail.posterDialog.binding.textView8.getText().toString());
 
         detail.binding.ivImage2.performClick();
         TestBackend.await(() -> ShadowToast.shownToastCount() == 1);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.api.ApiClient;
+import app.api.JobApiService;
 import app.punch.UserSession;
 
 import backend.BackendServer;
@@ -32,11 +34,11 @@ public class ReportPost2DialogTest {
         UserSession.instance = null;
     }
 
+    /** The report form with the reasons the job's detail offers (as PostDetailActivity builds it), the first chosen. */
     static ReportPost2Dialog show(FragmentActivity host, String jobId, String companyId) throws Exception {
-        PostDetailTo.PostDetailReport reason = new PostDetailTo.PostDetailReport();
-        reason.setTxt("虚假职位");
-        reason.setVal("虚假职位");
-        ReportPost2Dialog dialog = new ReportPost2Dialog(host, "投诉职位", jobId, companyId, List.of(reason), 0);
+        PostDetailTo detail = ApiClient.createService(JobApiService.class)
+                .getJobDetail(UserSession.getInstance().getUserId(), null, null, jobId, companyId).execute().body().getData();
+        ReportPost2Dialog dialog = new ReportPost2Dialog(host, "投诉职位", jobId, companyId, detail.getTousu_list(), 0);
         new XPopup.Builder(host).asCustom(dialog).show();
         TestBackend.await(() -> dialog.adviceBinding != null);
         return dialog;
@@ -57,7 +59,7 @@ public class ReportPost2DialogTest {
         List<Map<String, Object>> stored = reports(server, jobId);
         assertEquals(1, stored.size());
         assertEquals(userId, stored.get(0).get("user_id"));
-        assertEquals("虚假职位", stored.get(0).get("types"));
+        assertEquals("虚假信息", stored.get(0).get("types"));
         assertEquals("电话打不通", stored.get(0).get("content"));
 
         show(host, jobId, companyId).adviceBinding.textView.performClick();
