@@ -78,10 +78,20 @@ class EndpointsConfig {
         return list;
     }
 
+    /** A year picker's range as the app reads it: [first, last]. */
     static List<Integer> years(int from, int to) {
-        List<Integer> list = new ArrayList<>();
-        for (int y = to; y >= from; y--) list.add(y);
-        return list;
+        return Arrays.asList(from, to);
+    }
+
+    /** Sex options of a resume: the code is the index in SEX (1 男, 2 女), as the resume stores it. */
+    static List<Object> sexes() {
+        return kv(SEX, "value").subList(1, 3);
+    }
+
+    /** The name a stored code (an index into names) stands for; a value that is no code is a name already. */
+    static String name(List<String> names, Object code) {
+        String text = code == null ? "" : String.valueOf(code);
+        return text.matches("\\d") && Integer.parseInt(text) < names.size() ? names.get(Integer.parseInt(text)) : text;
     }
 
     static void register(BackendServer server) {
@@ -119,7 +129,7 @@ class EndpointsConfig {
         server.on("jobsmanage/companyreg", call -> map("area", REGIONS,
                 "industry", Arrays.asList(map("name", "行业", "list", INDUSTRIES))));
         server.on("tabsmanage/perinfo", call -> map("edu_year", years(1970, 2026), "work_year", years(1970, 2026),
-                "p_year", years(1950, 2010), "p_sex", kv(SEX.subList(1, 3), "value"), "p_xueli", kv(EDUCATION, "value"),
+                "p_year", years(1950, 2010), "p_sex", sexes(), "p_xueli", kv(EDUCATION, "value"),
                 "p_leixin", kv(WORK_TYPES, "value"), "pingjia", TAGS, "workmoban", new ArrayList<>(),
                 "work_area", REGIONS, "list", call.user == null || store.record("resume", call.user.id) == null
                         ? map("p_leixin", "0") : store.record("resume", call.user.id)));

@@ -6,6 +6,7 @@
  */
 package backend;
 
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,14 +56,20 @@ class EndpointsResume {
             call.require("p_name", "请填写姓名");
             return saveResume(store, call);
         });
-        server.on("tabsmanage/baseresume", call -> map("list", resume(store, call), "p_sex", EndpointsConfig.kv(EndpointsConfig.SEX.subList(1, 3), "value"),
+        server.on("tabsmanage/baseresume", call -> map("list", resume(store, call), "p_sex", EndpointsConfig.sexes(),
                 "p_xueli", EndpointsConfig.kv(EndpointsConfig.EDUCATION, "value"), "p_year", EndpointsConfig.years(1950, 2010),
                 "p_leixin", EndpointsConfig.kv(EndpointsConfig.WORK_TYPES, "value"), "pingjia", EndpointsConfig.TAGS,
                 "p_address", EndpointsConfig.REGIONS, "p_jiguan", EndpointsConfig.REGIONS, "toarea", EndpointsConfig.REGIONS,
                 "p_marriage", EndpointsConfig.kv(EndpointsConfig.MARRIAGE, "value"),
                 "p_drive", EndpointsConfig.kv(EndpointsConfig.DRIVE_LEVELS, "value")));
+        // The resume as the app shows it: the job type by name, "男 · 29岁 · 本科" and "厨师 · 8000" for the header.
         server.on("tabsmanage/modifyresume2", call -> {
             Map<String, Object> detail = new LinkedHashMap<>(resume(store, call));
+            detail.put("p_leixin", EndpointsConfig.name(EndpointsConfig.WORK_TYPES, detail.get("p_leixin")));
+            detail.put("sexyearxueli", joined(EndpointsConfig.name(EndpointsConfig.SEX, detail.get("p_sex")),
+                    age(detail.get("p_year")).isEmpty() ? "" : age(detail.get("p_year")) + "岁",
+                    EndpointsConfig.name(EndpointsConfig.EDUCATION, detail.get("p_xueli"))));
+            detail.put("tojobmoney", joined(detail.getOrDefault("tojob", ""), detail.getOrDefault("tosalary", "")));
             detail.put("edu", parts(store, "edu", call.user.id));
             detail.put("work", parts(store, "work", call.user.id));
             detail.put("youhua", new ArrayList<>());
@@ -409,6 +416,12 @@ class EndpointsResume {
         String id = call.get(idField).isEmpty() ? store.nextId() : call.get(idField);
         if (!call.get(idField).isEmpty()) EndpointsJobs.ownRecord(store, kind, call, id);
         Map<String, Object> part = fields(call);
+        // The form sends a period's start and end apart (edu_date and edu_date2, word_date and word_date2)
+        // and the degree by its code or name; the app reads the period as "start-end" and the degree by name.
+        String date = kind.equals("edu") ? "edu_date" : "word_date";
+        if (!call.get(date + "2").isEmpty()) part.put(date, call.get(date) + "-" + call.get(date + "2"));
+        part.remove(date + "2");
+        if (part.containsKey("edu_xueli")) part.put("edu_xueli", EndpointsConfig.name(EndpointsConfig.EDUCATION, part.get("edu_xueli")));
         part.put(idField, id);
         part.put("user_id", call.user.id);
         part.put("tables_id", call.user.id);
@@ -456,15 +469,36 @@ class EndpointsResume {
         return found;
     }
 
-    /** A resume as ResumeSearchItemTo (and the resume PostTo lists) show it. */
+    /** A resume as ResumeSearchItemTo (and the resume PostTo lists) show it: sex, degree and job type by name, p_year the age. */
     static Map<String, Object> item(Store store, Call call, Map<String, Object> resume) {
         Map<String, Object> item = new LinkedHashMap<>();
-        for (String field : Arrays.asList("person_id", "tables_id", "p_name", "p_sex", "p_year", "p_xueli", "p_photo",
-                "p_zhuanyue", "p_leixin", "tojob", "toarea", "tosalary", "tabtags", "p_udate", "user_id")) {
+        for (String field : Arrays.asList("person_id", "tables_id", "p_name", "p_photo",
+                "p_zhuanyue", "tojob", "toarea", "tosalary", "tabtags", "p_udate", "user_id")) {
             item.put(field, resume.getOrDefault(field, ""));
         }
+        item.put("p_sex", EndpointsConfig.name(EndpointsConfig.SEX, resume.get("p_sex")));
+        item.put("p_year", age(resume.get("p_year")));
+        item.put("p_xueli", EndpointsConfig.name(EndpointsConfig.EDUCATION, resume.get("p_xueli")));
+        item.put("p_leixin", EndpointsConfig.name(EndpointsConfig.WORK_TYPES, resume.get("p_leixin")));
         item.put("is_unlock", call.user != null && store.marked("unlock", call.user.id, (String) resume.get("tables_id")) ? "1" : "0");
         return item;
+    }
+
+    /** The age this year of someone born in the given year, or "" when it isn't a year. */
+    static String age(Object year) {
+        String text = year == null ? "" : String.valueOf(year);
+        return text.matches("\\d{4}") ? String.valueOf(Year.now().getValue() - Integer.parseInt(text)) : "";
+    }
+
+    /** The non-empty texts joined as the app's headers join them. */
+    static String joined(Object... texts) {
+        StringBuilder joined = new StringBuilder();
+        for (Object text : texts) {
+            if (text == null || String.valueOf(text).isEmpty()) continue;
+            if (joined.length() > 0) joined.append("\u2002·\u2002");
+            joined.append(text);
+        }
+        return joined.toString();
     }
 
     static List<Object> companyJobs(Store store, String userId) {

@@ -9,10 +9,21 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiClient;
+import app.api.JobApiService;
 import app.punch.UserSession;
 
 import com.syravio.R;
 import com.syravio.TestBackend;
+import com.syravio.databinding.ViewMyResumeDetailTopBinding;
+import com.syravio.job.adapter.MyResumeDetailAdapter;
+import com.syravio.module.job.ResumeRegInputTo;
+import com.syravio.module.search.ResumeEduItemTo;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** My resume: shows the stored resume; an account without a resume is sent away. */
+/** My resume: shows the stored resume and its wanted job; a saved education opens filled in; an account without a resume is sent away. */
 @RunWith(RobolectricTestRunner.class)
 public class MyResumeDetailActivityTest {
 
@@ -37,6 +49,37 @@ public class MyResumeDetailActivityTest {
         TestBackend.await(() -> name(detail) != null && name(detail).length() > 0);
 
         assertEquals("范晓明", name(detail).getText().toString());
+        ViewMyResumeDetailTopBinding top = ReflectionHelpers.getField(detail, "topBinding");
+        assertEquals("厨师", top.fifthText.getText().toString()); // the wanted job (and salary)
+    }
+
+    @Test
+    public void aSavedEducationOpensFilledInForEditing() throws Exception {
+        SignedIn.seeker("13280050003", "小岑", "岑晓华");
+        // Saved as ResumeRegEduActivity sends it: the period's two ends apart, the degree by its code.
+        Map<String, String> edu = new HashMap<>(Map.of("edu_school", "岭南大学", "edu_course", "烹饪", "edu_date", "2014.09",
+                "edu_date2", "2018.06", "edu_xueli", "5", "user_id", UserSession.getInstance().getUserId()));
+        edu.put("tables_id", UserSession.getInstance().getTablesId());
+        edu.put("person_id", UserSession.getInstance().getPersonId());
+        ApiClient.create(JobApiService.class).savePerEdu(edu).execute();
+
+        MyResumeDetailActivity detail = Robolectric.buildActivity(MyResumeDetailActivity.class).setup().get();
+        MyResumeDetailAdapter list = ReflectionHelpers.getField(detail, "adapter");
+        TestBackend.await(() -> list.getData().stream().anyMatch(ResumeEduItemTo.class::isInstance)
+                && ReflectionHelpers.getField(detail, "filter") != null);
+        int position = list.getData().indexOf(list.getData().stream().filter(ResumeEduItemTo.class::isInstance).findFirst().get())
+                + list.getHeaderLayoutCount();
+        RecyclerView recycler = list.getRecyclerView();
+        recycler.scrollToPosition(position);
+        TestBackend.await(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ResumeRegEduActivity editor = Robolectric.buildActivity(ResumeRegEduActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        Map<String, ResumeRegInputTo> rows = new HashMap<>();
+        for (ResumeRegInputTo input : editor.adapter.getData()) rows.put(input.getType(), input);
+        assertEquals("本科", rows.get("edu_xueli").getContent());
+        assertEquals("2014.09", rows.get("edu_date").getContent());
+        assertEquals("2018.06", rows.get("edu_date").getExtra());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.Year;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -52,6 +53,10 @@ public class ResumeSearchFragmentTest {
         }
         assertTrue(shown(fragment).contains(wanted));
         assertFalse(shown(fragment).contains(other));
+        // The row shows p_year + "岁": the age of the seeker born in 1996, and the sex by name.
+        ResumeSearchItemTo row = fragment.adapter.getData().get(shown(fragment).indexOf(wanted));
+        assertEquals(String.valueOf(Year.now().getValue() - 1996), row.getP_year());
+        assertEquals("男", row.getP_sex());
 
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(shown(fragment).indexOf(wanted)).itemView.performClick();
         Intent next = shadowOf(results).getNextStartedActivity();
