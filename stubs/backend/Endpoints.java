@@ -69,6 +69,8 @@ class Endpoints {
             if (user == null) throw new Refusal(BackendServer.REFUSED, "该手机号未注册");
             checkSmsCode(store, user.mobile, call.get("scode"));
             user.password = call.require("newpwd", "请输入新密码");
+            // The session goes on: the app keeps the token the reply gives (ModifyPasswordTo.token).
+            call.extras.put("token", user.token);
             return null;
         });
         server.on("info", call -> {

@@ -52,9 +52,12 @@ class EndpointsSocial {
         server.on("login/mobilelogin", call -> {
             throw refuse("一键登录暂不可用，请使用验证码登录");
         });
+        // A web page signs a visitor in by mobile (the app calls it only when nobody is signed in);
+        // the request's sign vouches for the number, as for the SMS sign-in, which registers it.
         server.on("login/weblogin", call -> {
-            if (call.user == null || !call.user.mobile.equals(call.get("mobile"))) throw refuse("请先登录");
-            return Endpoints.user(call.user);
+            String mobile = call.require("mobile", "请输入手机号码");
+            if (!mobile.matches("1\\d{10}")) throw refuse("请输入正确的手机号码");
+            return Endpoints.user(store.signIn(store.register(mobile)));
         });
         server.on("info/renzhen", call -> null);
         server.on("info/unsetrenzhen", call -> {

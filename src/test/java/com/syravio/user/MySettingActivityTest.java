@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings: logging out (after confirming) ends the session on the server and in the app, and opens login. */
+/**
+ * Settings: logging out (after confirming) ends the session on the server and in the app, and opens login;
+ * changing the password keeps the session.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingActivityTest {
     private static final int LOGOUT = 2131298628;
@@ -51,5 +54,23 @@ public class MySettingActivityTest {
         assertFalse(UserSession.getInstance().isLoggedIn());
         assertEquals("", server.store.userByMobile(mobile).token);
         assertEquals(AuthLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aChangedPasswordKeepsTheSessionForLaterRequests() throws Exception {
+        BackendServer server = TestBackend.start();
+        String mobile = "13430200002";
+        Social.signIn(mobile, "改密用户");
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        change.binding.hintText.performClick(); // sends the SMS code
+        TestBackend.await(() -> server.store.smsCode(mobile) != null);
+        change.binding.oldPasswordInput.setText(server.store.smsCode(mobile));
+        change.binding.newPasswordInput.setText("pass1234");
+        change.binding.confirmPasswordInput.setText("pass1234");
+        change.binding.submitButton.performClick();
+        TestBackend.await(change::isFinishing);
+
+        assertTrue(change.isFinishing());
+        assertEquals(server.store.userByMobile(mobile).token, UserSession.getInstance().getUser().getToken());
     }
 }
