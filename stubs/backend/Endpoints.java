@@ -219,10 +219,15 @@ class Endpoints {
             Store.User user = call.requireUser();
             String content = call.require("htcontent", "请输入动态内容");
             String id = store.nextId();
+            // f is the chosen type's id; its title goes with it, as the lists show a typed dynamic's tag.
+            String title = "";
+            for (Object type : EndpointsConfig.DYNAMIC_TYPES) {
+                if (((Map<?, ?>) type).get("id").equals(call.get("f"))) title = (String) ((Map<?, ?>) type).get("title");
+            }
             store.put("dynamic", id, map("ht_id", id, "user_id", user.id, "htcontent", content,
                     "nicname", user.profile.getOrDefault("nicname", ""), "face", user.profile.getOrDefault("face", ""),
                     "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now(),
-                    "f", call.get("f"), "piclist", EndpointsSocial.pictures(call.get("imageNameArr[]")),
+                    "f", call.get("f"), "title", title, "piclist", EndpointsSocial.pictures(call.get("imageNameArr[]")),
                     "imageUrl", call.get("imageUrl"), "videoId", call.get("videoId")));
             call.extras.put("ht_id", id);
             return null;

@@ -143,10 +143,19 @@ class EndpointsSocial {
         });
 
         // Dynamics: detail, comments, my lists, tags, editing, profile page
+        // The dynamic with a page of its comments: the first, or those after the last one shown (lastid_pl).
         server.on("index/detail2", call -> {
             Map<String, Object> dynamic = dynamic(store, call.get("ht_id"));
             Map<String, Object> post = dynamicPost(store, call, dynamic);
-            post.put("pl", Endpoints.comments(store, (String) dynamic.get("ht_id")));
+            List<Object> comments = new ArrayList<>();
+            String last = call.get("lastid_pl").replaceFirst("^0$", "");
+            boolean after = last.isEmpty();
+            for (Map<String, Object> comment : Endpoints.comments(store, (String) dynamic.get("ht_id"))) {
+                if (after && comments.size() < EndpointsJobs.PAGE_SIZE) comments.add(comment);
+                after |= String.valueOf(comment.get("hf_id")).equals(last);
+            }
+            post.put("pl", comments);
+            post.put("pagesize", EndpointsJobs.PAGE_SIZE);
             return post;
         });
         server.on("index/lymore", call -> {
@@ -284,14 +293,21 @@ class EndpointsSocial {
             }
             return mine;
         });
+        // Likes by types: 1 those the user gave, 2 those the user's dynamics received, 3 both; user_id is who liked.
         server.on("zanpl/sendzan", call -> {
             Store.User user = call.requireUser();
+            String types = call.get("types");
             List<Object> likes = new ArrayList<>();
             for (Map<String, Object> dynamic : EndpointsJobs.firstPage(call) ? store.list("dynamic") : List.<Map<String, Object>>of()) {
                 String id = (String) dynamic.get("ht_id");
-                if (store.marked("like", user.id, id)) {
-                    likes.add(map("id", id, "ht_id", id, "htcontent", dynamic.get("htcontent"), "htuser_id", dynamic.get("user_id"),
-                            "user_id", user.id, "nicname", user.profile.get("nicname"), "face", user.profile.getOrDefault("face", "")));
+                boolean mine = user.id.equals(dynamic.get("user_id"));
+                for (Store.User liker : store.usersById.values()) {
+                    if (!store.marked("like", liker.id, id)) continue;
+                    boolean given = liker.id.equals(user.id), received = mine && !given;
+                    if (!(given && !types.equals("2") || received && !types.equals("1"))) continue;
+                    likes.add(0, map("id", id + "-" + liker.id, "ht_id", id, "htcontent", dynamic.get("htcontent"),
+                            "htuser_id", dynamic.get("user_id"), "user_id", liker.id, "nicname", liker.profile.get("nicname"),
+                            "face", liker.profile.getOrDefault("face", ""), "sex", liker.profile.getOrDefault("sex", "")));
                 }
             }
             call.extras.put("all_page", 1);

@@ -1,12 +1,14 @@
 package com.syravio.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import app.punch.UserSession;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.syravio.TestBackend;
 import com.syravio.home.PersonalDetailActivity;
 import com.syravio.module.post.CommentTo;
@@ -19,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Dynamic detail: shows another user's dynamic and opens their profile; an empty comment is refused, a typed one is stored and listed. */
+/**
+ * Dynamic detail: shows another user's dynamic with its type and opens their profile; an empty comment is
+ * refused, a typed one is stored and listed once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailsActivityTest {
 
@@ -37,10 +42,11 @@ public class DynamicDetailsActivityTest {
 
     @Test
     public void showsTheDynamicAndStoresATypedComment() throws Exception {
-        String htId = Dynamics.publish("13700000101", "店长老王", "本店招聘服务员两名");
+        String htId = Dynamics.publish("13700000101", "店长老王", "本店招聘服务员两名", "1");
         Social.signIn("13700000102", "小李");
         DynamicDetailsActivity detail = open(htId);
         assertEquals("本店招聘服务员两名", detail.loadedPost.getHtcontent());
+        assertTrue(detail.headBinding.includeContent.readMoreTextView.getTv().getText().toString().endsWith("招聘")); // the type's tag
         assertEquals("店长老王", detail.headBinding.titleLayout.dynamicItemUid.getText().toString());
         detail.headBinding.titleLayout.dynamicItemUid.performClick(); // the author's name opens their profile
         Intent profile = shadowOf(detail).getNextStartedActivity();
@@ -58,5 +64,10 @@ public class DynamicDetailsActivityTest {
         CommentTo shown = detail.adapter.getData().get(0);
         assertEquals("请问包住吗", shown.getHfcontent());
         assertEquals("请问包住吗", Dynamics.detail(htId).getPl().get(0).getHfcontent());
+
+        // Opened again, the one comment is the whole list: no further page is asked for.
+        DynamicDetailsActivity again = open(htId);
+        assertEquals(1, again.adapter.getData().size());
+        assertEquals(LoadMoreStatus.End, again.adapter.getLoadMoreModule().getLoadMoreStatus());
     }
 }
