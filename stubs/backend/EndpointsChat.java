@@ -278,8 +278,7 @@ class EndpointsChat {
             Store.User user = store.userByMobile(call.get("mobile"));
             if (user == null) throw refuse("该手机号未注册");
             Map<String, Object> last = store.record("punch", user.id);
-            // The company the user punches in at: the one they joined, else their own; its place (zb_x, zb_y) and range.
-            Map<String, Object> company = store.record("company", String.valueOf(user.profile.getOrDefault("job7733_id", user.id)));
+            Map<String, Object> company = punchCompany(store, user);
             if (company == null) throw refuse("您还没有加入打卡的企业");
             return map("id", user.id, "pname", user.profile.get("nicname"), "isdaka", last == null ? 0 : 1,
                     "dktimelast", last == null ? "" : last.get("time"), "ctime", System.currentTimeMillis() / 1000, "link", new ArrayList<>(),
@@ -293,10 +292,17 @@ class EndpointsChat {
             return null;
         });
         server.on("jydaka/gettuisong", call -> map("gettuisong", "1".equals(store.kind("punchnotify").getOrDefault(call.get("mobile"), map()).get("status")) ? 1 : 0));
+        // The app sends the reminder's state before the tap (status 0 when it is switched on): the tap flips it.
         server.on("jydaka/settuisong", call -> {
-            store.put("punchnotify", call.get("mobile"), map("status", call.get("status")));
-            return map("gettuisong", "1".equals(call.get("status")) ? 1 : 0);
+            String status = "1".equals(call.get("status")) ? "0" : "1";
+            store.put("punchnotify", call.get("mobile"), map("status", status));
+            return map("gettuisong", Integer.parseInt(status));
         });
+    }
+
+    /** The company the user punches in at: the one they joined, else their own; its place (zb_x, zb_y) and range. */
+    static Map<String, Object> punchCompany(Store store, Store.User user) {
+        return store.record("company", String.valueOf(user.profile.getOrDefault("job7733_id", user.id)));
     }
 
     static Map<String, Object> group(Store store, Call call) throws Refusal {

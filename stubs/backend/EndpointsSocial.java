@@ -95,7 +95,8 @@ class EndpointsSocial {
             return map("tables_id", store.record("resume", user.id) == null ? "" : user.id,
                     "tabname", user.profile.getOrDefault("tabname", ""), "job7733_id", company == null ? "" : user.id,
                     "comname", company == null ? "" : company.get("comname"), "renzheng", certified(store, user.id),
-                    "is_dongtai", 1, "showtongshi", company == null ? 0 : 1);
+                    "is_dongtai", 1, "showtongshi", company == null ? 0 : 1,
+                    "is_daka", EndpointsChat.punchCompany(store, user) == null ? 0 : 1); // the punch-in entry, as jydaka/index answers
         });
         server.on("info/getwoinfo", call -> {
             Store.User user = call.requireUser();

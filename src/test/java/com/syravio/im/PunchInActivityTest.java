@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
+import app.api.RongYunApi;
 import app.common.LocationManager2;
 import app.punch.UserSession;
 
@@ -35,10 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
-/** Punch-in: the company's place and range from the server, the device's fix, and the punch stored on the server. */
+/**
+ * Punch-in: the company's place and range from the server, the device's fix, the punch stored on the server,
+ * and the reminder switch.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PunchInActivityTest {
     private BackendServer server;
@@ -95,6 +100,19 @@ public class PunchInActivityTest {
         TestBackend.await(() -> again.punchInTo != null && again.location != null);
         assertTrue(again.binding.labelText.getText().toString().startsWith("已打卡"));
         assertFalse(again.binding.labelText.isEnabled());
+    }
+
+    @Test
+    public void theReminderSwitchedOnStaysOn() throws Exception {
+        signInAtCompany("13230020004", 100);
+        PunchInActivity activity = Robolectric.buildActivity(PunchInActivity.class).setup().get();
+        // The switch listens once the stored state (off) is shown.
+        TestBackend.await(() -> ReflectionHelpers.getField(activity.binding.secondSwitch, "mOnCheckedChangeListener") != null);
+        activity.binding.secondSwitch.performClick();
+        TestBackend.await(() -> activity.binding.secondSwitch.isEnabled());
+
+        assertTrue(activity.binding.secondSwitch.isChecked());
+        assertEquals(1, ApiClient.createService(RongYunApi.class).getPunchInNotify("13230020004").execute().body().getData().getGettuisong());
     }
 
     @Test

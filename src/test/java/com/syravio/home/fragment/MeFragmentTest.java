@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import app.punch.UserSession;
 
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Me tab: a signed-in recruiter sees their nickname, company card and the count of jobs on show. */
+/** Me tab: a signed-in recruiter sees their nickname, company card, the count of jobs on show and the punch-in entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 
@@ -37,10 +38,11 @@ public class MeFragmentTest {
         MeFragment me = (MeFragment) main.fragments[3];
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // the page loads 1.5 s after it is created
         TestBackend.await(() -> "梅记餐饮".contentEquals(me.binding.appCompatTextView4.getText())
-                && "1".contentEquals(me.binding.appCompatTextView18.getText()));
+                && "1".contentEquals(me.binding.appCompatTextView18.getText()) && me.binding.appCompatTextView2.getVisibility() == View.VISIBLE);
 
         assertEquals("HR0001", me.binding.appCompatTextView84.getText().toString());
         assertEquals("梅记餐饮", me.binding.appCompatTextView4.getText().toString());
         assertEquals("1", me.binding.appCompatTextView18.getText().toString());
+        assertEquals(View.VISIBLE, me.binding.appCompatTextView2.getVisibility()); // the company's punch-in entry
     }
 }
