@@ -1,17 +1,24 @@
 /*
  * Part of the backend stand-in (see BackendServer): the lookup data that the server owns (report
  * reasons, hot words, tips, filter options, job types, regions, privacy and app versions, web
- * style), kept here in one place, plus file uploads, the OSS upload credentials and the AI-content
- * service, which answers from the request alone.
+ * style), kept here in one place, plus file uploads, the OSS upload credentials, the map picture
+ * (a placeholder) and the AI-content service, which answers from the request alone.
  */
 package backend;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Refusal;
@@ -67,9 +74,16 @@ class EndpointsConfig {
     /** Notices pinned on the message tab. */
     static final List<Object> PINNED_NOTICES = new ArrayList<>();
     static final int PRIVACY_VERSION = 1;
-    /** The app shows the update dialog above its own version code 176. */
-    static final Map<String, Object> APP_VERSION = map("version", "1.7.6", "versioncode", 176,
-            "content", "", "isup", "0", "apk_url", "");
+    /**
+     * The published app version: the setting "syravio.app.version" ("version,versioncode[,notes]",
+     * e.g. "1.7.7,177,修复已知问题"), by default the app's own 1.7.6 (176), above which the app shows
+     * the update dialog.
+     */
+    static Map<String, Object> appVersion() {
+        String[] parts = System.getProperty("syravio.app.version", "1.7.6,176").split(",", 3);
+        return map("version", parts[0].trim(), "versioncode", Integer.parseInt(parts[1].trim()),
+                "content", parts.length > 2 ? parts[2] : "", "isup", "0", "apk_url", "");
+    }
     static final Map<String, String> WEB_STYLE = Map.of("bg_color", "#FFFFFF", "txt_color", "#333333");
 
     static List<Object> kv(List<String> names, String valueKey) {
@@ -139,7 +153,7 @@ class EndpointsConfig {
             return null;
         });
         server.on("upapp/android/*", call -> {
-            call.extras.putAll(APP_VERSION);
+            call.extras.putAll(appVersion());
             return null;
         });
         server.on("info/restyle", call -> map("android", WEB_STYLE));
@@ -148,7 +162,7 @@ class EndpointsConfig {
         server.on("login/ipsit", call -> map("province", "", "city", "", "district", ""));
         server.on("aicontent/getyuyintoken", call -> map("Token", UUID.randomUUID().toString(),
                 "ExpireTime", System.currentTimeMillis() / 1000 + 3600));
-        server.on("jobinfo/mapimg", call -> "");
+        server.on("jobinfo/mapimg", call -> mapPicture(call));
         server.on("jobinfo/addressarr2", call -> new ArrayList<>());
         server.on("rongyun/msgalert", call -> map("word", new ArrayList<>(), "img", new ArrayList<>(), "isurl", map("checked", 0)));
         server.on("rongyun/changyonglist", call -> Arrays.asList(map("id", "1", "content", "您好，请问还招人吗？"),
@@ -211,6 +225,48 @@ class EndpointsConfig {
                     "yixiang", "".equals(resume.getOrDefault("tojob", "")) ? 0 : 100,
                     "pingjia", "".equals(resume.getOrDefault("p_pingjia", "")) ? 0 : 100, "jianyi", "", "youhua", new ArrayList<>()));
         });
+    }
+
+    /**
+     * The map picture of a place (jobinfo/mapimg), which the app decodes from Base64 as the picture's
+     * bytes: there are no map tiles here, so it is a plain placeholder of the asked size (a grey
+     * ground with a red marker in the middle), drawn as a PNG.
+     */
+    static String mapPicture(Call call) {
+        int width = call.get("width").matches("\\d{1,4}") ? Math.min(2048, Math.max(1, Integer.parseInt(call.get("width")))) : 640;
+        int height = call.get("height").matches("\\d{1,4}") ? Math.min(2048, Math.max(1, Integer.parseInt(call.get("height")))) : 384;
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            rows.write(0); // no filter
+            for (int x = 0; x < width; x++) {
+                boolean marker = Math.abs(x - width / 2) <= 6 && Math.abs(y - height / 2) <= 6;
+                rows.write(marker ? 0xE5 : 0xEE);
+                rows.write(marker ? 0x39 : 0xEE);
+                rows.write(marker ? 0x35 : 0xEE);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        pngChunk(png, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 2).put(new byte[3]).array());
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflate = new DeflaterOutputStream(data)) {
+            rows.writeTo(deflate);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pngChunk(png, "IDAT", data.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    private static void pngChunk(ByteArrayOutputStream png, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        png.writeBytes(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     @SuppressWarnings("unchecked")

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.api.ApiClient;
 import app.api.ApiService;
+import app.api.JobApiService;
 import app.common.SessionHelper;
 
 import app.common.AppUpdateChecker;
@@ -20,6 +21,7 @@ import app.punch.UserSession;
 import backend.BackendServer;
 
 import com.syravio.TestBackend;
+import com.syravio.module.post.VersionUpdateTo;
 import com.syravio.module.user.UserTo;
 
 import org.junit.Before;
@@ -29,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Update check against the backend: the served version 176 is the app's own, so no dialog shows. */
+/**
+ * Update check against the backend: the served version 176 is the app's own, so no dialog shows; a newer
+ * version published through the stand-in's setting is served with its notes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateCheckerTest {
     private BackendServer server;
@@ -65,5 +70,21 @@ public class AppUpdateCheckerTest {
         assertEquals("已经是最新版本了", toastText());
         assertFalse(AppUpdateChecker.updateAvailable);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void aPublishedNewerVersionIsServedWithItsNotes() throws Exception {
+        System.setProperty("syravio.app.version", "1.7.7,177,修复已知问题");
+        try {
+            signIn("13130009998");
+            VersionUpdateTo published = ApiClient.createService(JobApiService.class)
+                    .getVersionUpdate(UserSession.getInstance().getUserId()).execute().body();
+            // Above the app's own 176: AppUpdateChecker offers it.
+            assertEquals(177, published.getVersioncode());
+            assertEquals("1.7.7", published.getVersion());
+            assertEquals("修复已知问题", published.getContent());
+        } finally {
+            System.clearProperty("syravio.app.version");
+        }
     }
 }

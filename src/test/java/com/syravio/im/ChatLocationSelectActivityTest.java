@@ -1,11 +1,12 @@
 package com.syravio.im;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
 
 import app.punch.UserSession;
 
@@ -62,6 +63,12 @@ public class ChatLocationSelectActivityTest {
         assertEquals("25.8412", place.getStringExtra("latitude"));
         assertEquals("114.9401", place.getStringExtra("longitude"));
         assertTrue(place.getBooleanExtra("isCompanyLocation", false));
-        assertNotNull(place.getStringExtra("locuri"));
+        // The thumbnail is the map picture's bytes in Base64, as the chat's location message carries it.
+        byte[] thumbnail = Base64.decode(place.getStringExtra("locuri"), Base64.DEFAULT);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(thumbnail, 0, thumbnail.length, size);
+        assertEquals(408, size.outWidth);
+        assertEquals(240, size.outHeight);
     }
 }
