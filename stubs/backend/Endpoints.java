@@ -6,6 +6,7 @@
 package backend;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -68,6 +69,8 @@ class Endpoints {
             if (user == null) throw new Refusal(BackendServer.REFUSED, "该手机号未注册");
             checkSmsCode(store, user.mobile, call.get("scode"));
             user.password = call.require("newpwd", "请输入新密码");
+            // The session goes on: the app keeps the token the reply gives (ModifyPasswordTo.token).
+            call.extras.put("token", user.token);
             return null;
         });
         server.on("info", call -> {
@@ -86,7 +89,9 @@ class Endpoints {
             return user(user);
         });
         server.on("info/getrenzheng", call -> {
-            Store.User user = call.requireUser();
+            // The user asked about: at sign-in the app asks before the new session's token is sent.
+            Store.User user = call.get("user_id") == null ? null : store.userById(call.get("user_id"));
+            if (user == null) user = call.requireUser();
             // The resume and company ids make the user a seeker and a recruiter (RenZhengBean).
             return map("renzheng", "0", "tabname", user.profile.getOrDefault("tabname", ""),
                     "comname", user.profile.getOrDefault("comname", ""),
@@ -108,6 +113,8 @@ class Endpoints {
             job.put("user_id", user.id);
             job.put("job7733_id", call.get("job7733_id").isEmpty() ? user.id : call.get("job7733_id"));
             job.put("job_lastdate", now());
+            // job_enddate is the days the job is shown for, counted from today.
+            job.put("job_daysfrom", LocalDate.now().toString());
             store.put("job", id, job);
             return map("jobs_id", id, "is_yyzz", 0);
         });
@@ -126,7 +133,7 @@ class Endpoints {
                 items.add(map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"), "apply_post", job.get("jobname"),
                         "jobstr", job.get("jobname"), "job_salary", job.getOrDefault("job_salary", ""),
                         "user_id", user.id, "job_show", shown ? 1 : 0, "logintime", job.get("job_lastdate"),
-                        "job_enddate", job.getOrDefault("job_enddate", "")));
+                        "job_enddate", job.getOrDefault("job_enddate", ""), "shengyu", EndpointsJobs.endDays(job)));
             }
             return map("msgList", items, "myjob_num", shownCount + stopped, "alljob_num", shownCount,
                     "stopjob_num", stopped, "gq_num", 0, "act", call.get("act"), "wd", call.get("wd"),
@@ -134,23 +141,35 @@ class Endpoints {
         });
         server.on("index/jobsapi4", call -> {
             List<Object> posts = new ArrayList<>();
-            for (Map<String, Object> job : EndpointsJobs.firstPage(call) ? EndpointsJobs.search(store, call) : List.<Map<String, Object>>of()) {
-                posts.add(post(job));
-            }
+            for (Map<String, Object> job : EndpointsJobs.page(call, EndpointsJobs.search(store, call))) posts.add(post(job));
             call.extras.put("page_id", "");
             call.extras.put("job_lastdate", "");
+            call.extras.put("pszie", EndpointsJobs.PAGE_SIZE); // the home feed's HomeListTo spells it so
             return posts;
         });
         server.on("jobinfo/jobview3", call -> {
             Map<String, Object> job = job(store, call);
             Map<String, Object> detail = new LinkedHashMap<>();
-            detail.put("jobinfo", job);
+            // The description (with its phone numbers, which the app links) and the benefits' names.
+            List<Object> fuli = new ArrayList<>();
+            for (Object boon : (List<?>) post(job).get("job_fuli")) fuli.add(((Map<?, ?>) boon).get("txt"));
+            detail.put("jobinfo", map("content", job.getOrDefault("requirement", ""), "fuli", fuli));
             Map<String, Object> company = store.record("company", String.valueOf(job.get("job7733_id")));
+            // info1's content is the line under the job's name: where the job is.
             detail.put("info1", map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"), "jobname", job.get("jobname"),
-                    "job_salary", job.getOrDefault("job_salary", ""), "content", job.getOrDefault("requirement", ""),
-                    "work_address", job.getOrDefault("work_address", "")));
-            detail.put("info2", map("comname", company == null ? "" : company.get("comname"),
-                    "industry", company == null ? "" : company.getOrDefault("industry", "")));
+                    "job_salary", job.getOrDefault("job_salary", ""), "content", job.getOrDefault("work_address", ""),
+                    "work_address", job.getOrDefault("work_address", ""), "job_group", job.getOrDefault("job_group", "")));
+            String comname = company == null ? "" : String.valueOf(company.get("comname"));
+            // Without a logo the app shows logo_txt in its place: the company name's first character.
+            detail.put("info2", map("comname", comname, "industry", company == null ? "" : company.getOrDefault("industry", ""),
+                    "logo_url", company == null ? "" : company.getOrDefault("logo_url", ""), "logo_txt", comname.isEmpty() ? "" : comname.substring(0, 1)));
+            detail.put("contact", contact(store, job));
+            // Comments on the job are open; the report reasons are the server's list.
+            detail.put("pl_show", "1");
+            List<Object> reasons = new ArrayList<>();
+            for (String reason : EndpointsConfig.REPORT_REASONS) reasons.add(map("txt", reason, "val", reason));
+            detail.put("tousu_list", reasons);
+            detail.put("tousu_list_map", map("title", "投诉职位", "data", reasons));
             detail.put("toudi", call.user != null && store.marked("apply", call.user.id, (String) job.get("jobs_id")) ? "1" : "0");
             detail.put("title", job.get("jobname"));
             detail.put("content", job.getOrDefault("requirement", ""));
@@ -202,10 +221,15 @@ class Endpoints {
             Store.User user = call.requireUser();
             String content = call.require("htcontent", "请输入动态内容");
             String id = store.nextId();
+            // f is the chosen type's id; its title goes with it, as the lists show a typed dynamic's tag.
+            String title = "";
+            for (Object type : EndpointsConfig.DYNAMIC_TYPES) {
+                if (((Map<?, ?>) type).get("id").equals(call.get("f"))) title = (String) ((Map<?, ?>) type).get("title");
+            }
             store.put("dynamic", id, map("ht_id", id, "user_id", user.id, "htcontent", content,
                     "nicname", user.profile.getOrDefault("nicname", ""), "face", user.profile.getOrDefault("face", ""),
                     "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now(),
-                    "f", call.get("f"), "piclist", EndpointsSocial.pictures(call.get("imageNameArr[]")),
+                    "f", call.get("f"), "title", title, "piclist", EndpointsSocial.pictures(call.get("imageNameArr[]")),
                     "imageUrl", call.get("imageUrl"), "videoId", call.get("videoId")));
             call.extras.put("ht_id", id);
             return null;
@@ -307,10 +331,38 @@ class Endpoints {
         return list;
     }
 
-    /** A job as the home feed's PostTo shows it. */
+    /**
+     * How to reach a job's recruiter (PostDetailContact): the job's department (its contact, phone
+     * and place) if it has one, else the manager it names (job_lxr) or its publisher, at the job's
+     * work address; link_com is the company's own contact, its publisher.
+     */
+    static Map<String, Object> contact(Store store, Map<String, Object> job) {
+        Store.User owner = store.userById(String.valueOf(job.get("user_id")));
+        Store.User manager = store.userById(String.valueOf(job.getOrDefault("job_lxr", "")));
+        if (manager == null) manager = owner;
+        Map<String, Object> dept = store.record("group_dept", String.valueOf(job.getOrDefault("job_group", "")));
+        String name = manager == null ? "" : String.valueOf(manager.profile.getOrDefault("nicname", ""));
+        String tel = manager == null ? "" : manager.mobile;
+        Map<String, Object> contact = map("link", name, "linktel", tel,
+                "link_com", owner == null ? "" : owner.profile.getOrDefault("nicname", ""), "linktel_com", owner == null ? "" : owner.mobile,
+                "address", job.getOrDefault("work_address", ""), "zbx", job.getOrDefault("zbx", ""), "zby", job.getOrDefault("zby", ""),
+                "zb_area", job.getOrDefault("work_address", ""), "showtel", "1", "hidshangquan", 0, "group_info", "");
+        if (dept != null) {
+            if (!"".equals(dept.getOrDefault("group_linkman", ""))) contact.put("link", dept.get("group_linkman"));
+            if (!"".equals(dept.getOrDefault("group_tel", ""))) contact.put("linktel", dept.get("group_tel"));
+            if (!"".equals(dept.getOrDefault("group_add", ""))) contact.put("address", dept.get("group_add"));
+            contact.put("zbx", dept.getOrDefault("group_zbx", ""));
+            contact.put("zby", dept.getOrDefault("group_zby", ""));
+            contact.put("group_info", dept.getOrDefault("group_name", ""));
+        }
+        return contact;
+    }
+
+    /** A job as the home feed's PostTo shows it: a job row is leixin 1 (the lists draw other values as headers and tips). */
     static Map<String, Object> post(Map<String, Object> job) {
         Map<String, Object> post = new LinkedHashMap<>(job);
         post.put("id", job.get("jobs_id"));
+        post.put("leixin", 1);
         post.put("jobname_list", Arrays.asList(String.valueOf(job.get("jobname"))));
         List<Object> fuli = new ArrayList<>();
         for (String txt : String.valueOf(job.getOrDefault("job_fuli", "")).split(",")) if (!txt.isBlank()) fuli.add(map("txt", txt));

@@ -1,17 +1,24 @@
 /*
  * Part of the backend stand-in (see BackendServer): the lookup data that the server owns (report
  * reasons, hot words, tips, filter options, job types, regions, privacy and app versions, web
- * style), kept here in one place, plus file uploads, the OSS upload credentials and the AI-content
- * service, which answers from the request alone.
+ * style), kept here in one place, plus file uploads, the OSS upload credentials, the map picture
+ * (a placeholder) and the AI-content service, which answers from the request alone.
  */
 package backend;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Refusal;
@@ -49,9 +56,17 @@ class EndpointsConfig {
     static final Map<String, Object> JOB_TYPES = map("普工/技工", Arrays.asList("普工", "电工", "焊工"),
             "餐饮", Arrays.asList("厨师", "服务员"), "物流/运输", Arrays.asList("司机", "仓管", "快递员"),
             "销售/行政", Arrays.asList("销售", "文员", "会计"));
-    /** Tabs of the home and dynamics pages. */
+    /** Tabs of the dynamics page. */
     static final List<Object> MENU = Arrays.asList(map("id", "1", "name", "推荐"), map("id", "2", "name", "附近"),
             map("id", "3", "name", "最新"));
+    /**
+     * Tabs of the home page: the first is the job feed (its own filters sort it by nearby or newest);
+     * each other tab searches its id as a keyword, so a tab is a job word named by itself.
+     */
+    static final List<Object> HOME_MENU = new ArrayList<>(Arrays.asList(map("id", "1", "name", "推荐")));
+    static {
+        for (String word : HOT_WORDS) HOME_MENU.add(map("id", word, "name", word));
+    }
     static final List<Object> DYNAMIC_TYPES = Arrays.asList(map("id", "1", "title", "招聘"), map("id", "2", "title", "求职"),
             map("id", "3", "title", "生活"));
     static final List<Object> QUICK_QUESTIONS = Arrays.asList(map("id", "1", "wenti", "工作时间是怎样的？"),
@@ -59,9 +74,16 @@ class EndpointsConfig {
     /** Notices pinned on the message tab. */
     static final List<Object> PINNED_NOTICES = new ArrayList<>();
     static final int PRIVACY_VERSION = 1;
-    /** The app shows the update dialog above its own version code 176. */
-    static final Map<String, Object> APP_VERSION = map("version", "1.7.6", "versioncode", 176,
-            "content", "", "isup", "0", "apk_url", "");
+    /**
+     * The published app version: the setting "syravio.app.version" ("version,versioncode[,notes]",
+     * e.g. "1.7.7,177,修复已知问题"), by default the app's own 1.7.6 (176), above which the app shows
+     * the update dialog.
+     */
+    static Map<String, Object> appVersion() {
+        String[] parts = System.getProperty("syravio.app.version", "1.7.6,176").split(",", 3);
+        return map("version", parts[0].trim(), "versioncode", Integer.parseInt(parts[1].trim()),
+                "content", parts.length > 2 ? parts[2] : "", "isup", "0", "apk_url", "");
+    }
     static final Map<String, String> WEB_STYLE = Map.of("bg_color", "#FFFFFF", "txt_color", "#333333");
 
     static List<Object> kv(List<String> names, String valueKey) {
@@ -70,10 +92,20 @@ class EndpointsConfig {
         return list;
     }
 
+    /** A year picker's range as the app reads it: [first, last]. */
     static List<Integer> years(int from, int to) {
-        List<Integer> list = new ArrayList<>();
-        for (int y = to; y >= from; y--) list.add(y);
-        return list;
+        return Arrays.asList(from, to);
+    }
+
+    /** Sex options of a resume: the code is the index in SEX (1 男, 2 女), as the resume stores it. */
+    static List<Object> sexes() {
+        return kv(SEX, "value").subList(1, 3);
+    }
+
+    /** The name a stored code (an index into names) stands for; a value that is no code is a name already. */
+    static String name(List<String> names, Object code) {
+        String text = code == null ? "" : String.valueOf(code);
+        return text.matches("\\d") && Integer.parseInt(text) < names.size() ? names.get(Integer.parseInt(text)) : text;
     }
 
     static void register(BackendServer server) {
@@ -111,7 +143,7 @@ class EndpointsConfig {
         server.on("jobsmanage/companyreg", call -> map("area", REGIONS,
                 "industry", Arrays.asList(map("name", "行业", "list", INDUSTRIES))));
         server.on("tabsmanage/perinfo", call -> map("edu_year", years(1970, 2026), "work_year", years(1970, 2026),
-                "p_year", years(1950, 2010), "p_sex", kv(SEX.subList(1, 3), "value"), "p_xueli", kv(EDUCATION, "value"),
+                "p_year", years(1950, 2010), "p_sex", sexes(), "p_xueli", kv(EDUCATION, "value"),
                 "p_leixin", kv(WORK_TYPES, "value"), "pingjia", TAGS, "workmoban", new ArrayList<>(),
                 "work_area", REGIONS, "list", call.user == null || store.record("resume", call.user.id) == null
                         ? map("p_leixin", "0") : store.record("resume", call.user.id)));
@@ -121,7 +153,7 @@ class EndpointsConfig {
             return null;
         });
         server.on("upapp/android/*", call -> {
-            call.extras.putAll(APP_VERSION);
+            call.extras.putAll(appVersion());
             return null;
         });
         server.on("info/restyle", call -> map("android", WEB_STYLE));
@@ -130,7 +162,7 @@ class EndpointsConfig {
         server.on("login/ipsit", call -> map("province", "", "city", "", "district", ""));
         server.on("aicontent/getyuyintoken", call -> map("Token", UUID.randomUUID().toString(),
                 "ExpireTime", System.currentTimeMillis() / 1000 + 3600));
-        server.on("jobinfo/mapimg", call -> "");
+        server.on("jobinfo/mapimg", call -> mapPicture(call));
         server.on("jobinfo/addressarr2", call -> new ArrayList<>());
         server.on("rongyun/msgalert", call -> map("word", new ArrayList<>(), "img", new ArrayList<>(), "isurl", map("checked", 0)));
         server.on("rongyun/changyonglist", call -> Arrays.asList(map("id", "1", "content", "您好，请问还招人吗？"),
@@ -193,6 +225,48 @@ class EndpointsConfig {
                     "yixiang", "".equals(resume.getOrDefault("tojob", "")) ? 0 : 100,
                     "pingjia", "".equals(resume.getOrDefault("p_pingjia", "")) ? 0 : 100, "jianyi", "", "youhua", new ArrayList<>()));
         });
+    }
+
+    /**
+     * The map picture of a place (jobinfo/mapimg), which the app decodes from Base64 as the picture's
+     * bytes: there are no map tiles here, so it is a plain placeholder of the asked size (a grey
+     * ground with a red marker in the middle), drawn as a PNG.
+     */
+    static String mapPicture(Call call) {
+        int width = call.get("width").matches("\\d{1,4}") ? Math.min(2048, Math.max(1, Integer.parseInt(call.get("width")))) : 640;
+        int height = call.get("height").matches("\\d{1,4}") ? Math.min(2048, Math.max(1, Integer.parseInt(call.get("height")))) : 384;
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            rows.write(0); // no filter
+            for (int x = 0; x < width; x++) {
+                boolean marker = Math.abs(x - width / 2) <= 6 && Math.abs(y - height / 2) <= 6;
+                rows.write(marker ? 0xE5 : 0xEE);
+                rows.write(marker ? 0x39 : 0xEE);
+                rows.write(marker ? 0x35 : 0xEE);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        pngChunk(png, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 2).put(new byte[3]).array());
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflate = new DeflaterOutputStream(data)) {
+            rows.writeTo(deflate);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pngChunk(png, "IDAT", data.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    private static void pngChunk(ByteArrayOutputStream png, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        png.writeBytes(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     @SuppressWarnings("unchecked")

@@ -52,9 +52,12 @@ class EndpointsSocial {
         server.on("login/mobilelogin", call -> {
             throw refuse("一键登录暂不可用，请使用验证码登录");
         });
+        // A web page signs a visitor in by mobile (the app calls it only when nobody is signed in);
+        // the request's sign vouches for the number, as for the SMS sign-in, which registers it.
         server.on("login/weblogin", call -> {
-            if (call.user == null || !call.user.mobile.equals(call.get("mobile"))) throw refuse("请先登录");
-            return Endpoints.user(call.user);
+            String mobile = call.require("mobile", "请输入手机号码");
+            if (!mobile.matches("1\\d{10}")) throw refuse("请输入正确的手机号码");
+            return Endpoints.user(store.signIn(store.register(mobile)));
         });
         server.on("info/renzhen", call -> null);
         server.on("info/unsetrenzhen", call -> {
@@ -92,7 +95,8 @@ class EndpointsSocial {
             return map("tables_id", store.record("resume", user.id) == null ? "" : user.id,
                     "tabname", user.profile.getOrDefault("tabname", ""), "job7733_id", company == null ? "" : user.id,
                     "comname", company == null ? "" : company.get("comname"), "renzheng", certified(store, user.id),
-                    "is_dongtai", 1, "showtongshi", company == null ? 0 : 1);
+                    "is_dongtai", 1, "showtongshi", company == null ? 0 : 1,
+                    "is_daka", EndpointsChat.punchCompany(store, user) == null ? 0 : 1); // the punch-in entry, as jydaka/index answers
         });
         server.on("info/getwoinfo", call -> {
             Store.User user = call.requireUser();
@@ -128,7 +132,7 @@ class EndpointsSocial {
                             "p_show", store.record("resume", user.id) == null || "0".equals(store.record("resume", user.id).get("p_show")) ? 0 : 1));
         });
         server.on("info/showmenu6", call -> map("menu", EndpointsConfig.MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
-        server.on("info/indexmenu9", call -> map("menu", EndpointsConfig.MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
+        server.on("info/indexmenu9", call -> map("menu", EndpointsConfig.HOME_MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
         server.on("info/gettourl2", call -> map("tourl", call.get("url"), "webcount", 0));
         server.on("info/getfensi4", call -> map("msg_type", 0, "msgcc", fans(store, call.requireUser().id).size()));
         server.on("info/gethfrs", call -> {
@@ -141,10 +145,19 @@ class EndpointsSocial {
         });
 
         // Dynamics: detail, comments, my lists, tags, editing, profile page
+        // The dynamic with a page of its comments: the first, or those after the last one shown (lastid_pl).
         server.on("index/detail2", call -> {
             Map<String, Object> dynamic = dynamic(store, call.get("ht_id"));
             Map<String, Object> post = dynamicPost(store, call, dynamic);
-            post.put("pl", Endpoints.comments(store, (String) dynamic.get("ht_id")));
+            List<Object> comments = new ArrayList<>();
+            String last = call.get("lastid_pl").replaceFirst("^0$", "");
+            boolean after = last.isEmpty();
+            for (Map<String, Object> comment : Endpoints.comments(store, (String) dynamic.get("ht_id"))) {
+                if (after && comments.size() < EndpointsJobs.PAGE_SIZE) comments.add(comment);
+                after |= String.valueOf(comment.get("hf_id")).equals(last);
+            }
+            post.put("pl", comments);
+            post.put("pagesize", EndpointsJobs.PAGE_SIZE);
             return post;
         });
         server.on("index/lymore", call -> {
@@ -282,14 +295,21 @@ class EndpointsSocial {
             }
             return mine;
         });
+        // Likes by types: 1 those the user gave, 2 those the user's dynamics received, 3 both; user_id is who liked.
         server.on("zanpl/sendzan", call -> {
             Store.User user = call.requireUser();
+            String types = call.get("types");
             List<Object> likes = new ArrayList<>();
             for (Map<String, Object> dynamic : EndpointsJobs.firstPage(call) ? store.list("dynamic") : List.<Map<String, Object>>of()) {
                 String id = (String) dynamic.get("ht_id");
-                if (store.marked("like", user.id, id)) {
-                    likes.add(map("id", id, "ht_id", id, "htcontent", dynamic.get("htcontent"), "htuser_id", dynamic.get("user_id"),
-                            "user_id", user.id, "nicname", user.profile.get("nicname"), "face", user.profile.getOrDefault("face", "")));
+                boolean mine = user.id.equals(dynamic.get("user_id"));
+                for (Store.User liker : store.usersById.values()) {
+                    if (!store.marked("like", liker.id, id)) continue;
+                    boolean given = liker.id.equals(user.id), received = mine && !given;
+                    if (!(given && !types.equals("2") || received && !types.equals("1"))) continue;
+                    likes.add(0, map("id", id + "-" + liker.id, "ht_id", id, "htcontent", dynamic.get("htcontent"),
+                            "htuser_id", dynamic.get("user_id"), "user_id", liker.id, "nicname", liker.profile.get("nicname"),
+                            "face", liker.profile.getOrDefault("face", ""), "sex", liker.profile.getOrDefault("sex", "")));
                 }
             }
             call.extras.put("all_page", 1);

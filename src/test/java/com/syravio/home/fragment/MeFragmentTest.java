@@ -8,6 +8,7 @@ import android.view.View;
 
 import app.punch.UserSession;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
@@ -25,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Me tab: a signed-in recruiter sees their nickname, company card and the count of jobs on show;
- * the entries open their pages.
+ * Me tab: a signed-in recruiter sees their nickname, company card, the count of jobs on show and the
+ * punch-in entry; the entries open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
@@ -41,15 +42,16 @@ public class MeFragmentTest {
         JobSeeds.postJob("13650000001", "梅记餐饮", "厨师", "6000", "会炒菜");
         UserSession.getInstance().setUserType(2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.mineTab.performClick();
+        main.findViewById(R.id.rela_me).performClick();
         MeFragment me = (MeFragment) main.fragments[3];
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // the page loads 1.5 s after it is created
         TestBackend.await(() -> "梅记餐饮".contentEquals(me.binding.appCompatTextView4.getText())
-                && "1".contentEquals(me.binding.appCompatTextView18.getText()));
+                && "1".contentEquals(me.binding.appCompatTextView18.getText()) && me.binding.appCompatTextView2.getVisibility() == View.VISIBLE);
 
         assertEquals("HR0001", me.binding.appCompatTextView84.getText().toString());
         assertEquals("梅记餐饮", me.binding.appCompatTextView4.getText().toString());
         assertEquals("1", me.binding.appCompatTextView18.getText().toString());
+        assertEquals(View.VISIBLE, me.binding.appCompatTextView2.getVisibility()); // the company's punch-in entry
 
         // Hiring stats, posting a job and the company's menu page open from their entries
         assertEquals(RecruitmentDataActivity.class.getName(), opened(main, me.binding.appCompatTextView33));
@@ -61,7 +63,7 @@ public class MeFragmentTest {
     public void aSeekerWithoutResumeIsSentToWriteOne() throws Exception {
         JobSeeds.signIn("13650000002", "小梅");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.mineTab.performClick();
+        main.findViewById(R.id.rela_me).performClick();
         MeFragment me = (MeFragment) main.fragments[3];
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         TestBackend.await(() -> me.binding.tvUnauthPersonEntry.getVisibility() == View.VISIBLE);
