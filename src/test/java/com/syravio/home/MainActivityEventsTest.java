@@ -60,6 +60,7 @@ public class MainActivityEventsTest {
 
     @Test
     public void anIncomingMessageShowsTheCountOnTheMessagesTab() throws Exception {
+        ChatTestUser.clearConversations();
         ChatTestUser.signIn("14750000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView count = main.findViewById(R.id.text_un_read_num);

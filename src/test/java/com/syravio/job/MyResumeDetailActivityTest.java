@@ -105,7 +105,7 @@ public class MyResumeDetailActivityTest {
     @Test
     public void anEducationIsDeletedFromItsRow() throws Exception {
         BackendServer server = TestBackend.start();
-        String me = SignedIn.seeker("13280050003", "小钱", "钱多多").getUser_id();
+        String me = SignedIn.seeker("13280050004", "小钱", "钱多多").getUser_id();
         ApiClient.createService(JobApiService.class).savePerEdu(Map.of("edu_school", "南山中学", "edu_xueli", "高中", "edu_date", "2012-2015", "edu_course", "理科")).execute();
         MyResumeDetailActivity detail = Robolectric.buildActivity(MyResumeDetailActivity.class).setup().get();
         RecyclerView list = ActivityMyResumeDetailBinding.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0)).recyclerView;
