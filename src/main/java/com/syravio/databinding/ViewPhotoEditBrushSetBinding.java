@@ -111,7 +111,7 @@ public final class ViewPhotoEditBrushSetBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.radioFirst;
+      id = R.id.brushRadioButton;
       // findChildViewById searches the children of rootView, not rootView itself, so the root's
       // own id never satisfies a lookup. The result is cast to the declared type here, so a child
       // of another class throws ClassCastException rather than the missing-view error.
@@ -120,19 +120,19 @@ public final class ViewPhotoEditBrushSetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.radioSecond;
+      id = R.id.ovalRadioButton;
       RadioButton radioSecond = ViewBindings.findChildViewById(rootView, id);
       if (radioSecond == null) {
         break missingId;
       }
 
-      id = R.id.radioThird;
+      id = R.id.lineRadioButton;
       RadioButton radioThird = ViewBindings.findChildViewById(rootView, id);
       if (radioThird == null) {
         break missingId;
       }
 
-      id = R.id.radioFourth;
+      id = R.id.rectRadioButton;
       RadioButton radioFourth = ViewBindings.findChildViewById(rootView, id);
       if (radioFourth == null) {
         break missingId;
