@@ -2,11 +2,19 @@ package com.syravio.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.search.JobSeeds;
 
@@ -35,15 +43,27 @@ public class TopManageActivityTest {
         TopManageActivity top = Robolectric.buildActivity(TopManageActivity.class).setup().get();
         TestBackend.await(() -> !top.hotSearchAdapter.items.isEmpty());
 
-        top.onResult("烧烤");
-        TestBackend.await(() -> top.currentTopAdapter.containsItem("烧烤"));
-        assertEquals(List.of("烧烤"), server.store.record("topkw", userId).get("list"));
+        suggested(top, "厨师").performClick();
+        TestBackend.await(() -> top.currentTopAdapter.containsItem("厨师"));
+        assertEquals(List.of("厨师"), server.store.record("topkw", userId).get("list"));
 
-        top.onResult("烧烤");
+        shadowOf(Looper.getMainLooper()).idle();
+        suggested(top, "厨师").performClick();
         assertEquals("已添加该置顶项，请勿重复添加！", JobSeeds.lastToast());
 
         TopManageActivity again = Robolectric.buildActivity(TopManageActivity.class).setup().get();
-        TestBackend.await(() -> again.currentTopAdapter.containsItem("烧烤"));
-        assertTrue(again.currentTopAdapter.containsItem("烧烤"));
+        TestBackend.await(() -> again.currentTopAdapter.containsItem("厨师"));
+        assertTrue(again.currentTopAdapter.containsItem("厨师"));
+    }
+
+    /** The suggested word's chip (a hot word) as the list shows it. */
+    private static View suggested(TopManageActivity top, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = top.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView chip = list.getChildAt(i).findViewById(R.id.text_view);
+            if (chip != null && word.contentEquals(chip.getText())) return chip;
+        }
+        throw new AssertionError("no suggested word " + word);
     }
 }
