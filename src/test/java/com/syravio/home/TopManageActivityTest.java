@@ -56,14 +56,18 @@ public class TopManageActivityTest {
         assertTrue(again.currentTopAdapter.containsItem("厨师"));
     }
 
-    /** The suggested word's chip (a hot word) as the list shows it. */
+    /** The suggested word's chip in the hot words section, scrolled into sight. */
     private static View suggested(TopManageActivity top, String word) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = top.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView chip = list.getChildAt(i).findViewById(R.id.text_view);
-            if (chip != null && word.contentEquals(chip.getText())) return chip;
+        int position = 1 + top.hotSearchAdapter.items.indexOf(word);
+        for (RecyclerView.Adapter<?> section : top.concatAdapter.getAdapters()) {
+            if (section == top.hotSearchAdapter) break;
+            position += section.getItemCount();
         }
-        throw new AssertionError("no suggested word " + word);
+        RecyclerView list = top.findViewById(R.id.recycler_view);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView chip = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text_view);
+        assertEquals(word, chip.getText().toString());
+        return chip;
     }
 }
