@@ -2,11 +2,19 @@ package com.syravio.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.search.JobSeeds;
 
@@ -35,15 +43,31 @@ public class TopManageActivityTest {
         TopManageActivity top = Robolectric.buildActivity(TopManageActivity.class).setup().get();
         TestBackend.await(() -> !top.hotSearchAdapter.items.isEmpty());
 
-        top.onResult("烧烤");
-        TestBackend.await(() -> top.currentTopAdapter.containsItem("烧烤"));
-        assertEquals(List.of("烧烤"), server.store.record("topkw", userId).get("list"));
+        suggested(top, "厨师").performClick();
+        TestBackend.await(() -> top.currentTopAdapter.containsItem("厨师"));
+        assertEquals(List.of("厨师"), server.store.record("topkw", userId).get("list"));
 
-        top.onResult("烧烤");
+        shadowOf(Looper.getMainLooper()).idle();
+        suggested(top, "厨师").performClick();
         assertEquals("已添加该置顶项，请勿重复添加！", JobSeeds.lastToast());
 
         TopManageActivity again = Robolectric.buildActivity(TopManageActivity.class).setup().get();
-        TestBackend.await(() -> again.currentTopAdapter.containsItem("烧烤"));
-        assertTrue(again.currentTopAdapter.containsItem("烧烤"));
+        TestBackend.await(() -> again.currentTopAdapter.containsItem("厨师"));
+        assertTrue(again.currentTopAdapter.containsItem("厨师"));
+    }
+
+    /** The suggested word's chip in the hot words section, scrolled into sight. */
+    private static View suggested(TopManageActivity top, String word) {
+        int position = 1 + top.hotSearchAdapter.items.indexOf(word);
+        for (RecyclerView.Adapter<?> section : top.concatAdapter.getAdapters()) {
+            if (section == top.hotSearchAdapter) break;
+            position += section.getItemCount();
+        }
+        RecyclerView list = top.findViewById(R.id.recycler_view);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView chip = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.text_view);
+        assertEquals(word, chip.getText().toString());
+        return chip;
     }
 }
