@@ -1,6 +1,7 @@
 package com.syravio.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.ApiClient;
+import app.api.JobApiService;
 import app.punch.UserSession;
 
 import com.baidu.location.LocationClient;
@@ -30,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Dynamics tab: the first menu page lists another user's stored dynamic; tapping its like is stored. */
+/**
+ * Dynamics tab: the first menu page lists another user's stored dynamic; tapping its like is stored.
+ * When the page's first load fails, its no-network view offers a retry that lists the dynamics.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicMainFragmentTest {
 
@@ -82,5 +88,29 @@ public class DynamicMainFragmentTest {
         TestBackend.await(() -> post.getZan() == 1);
 
         assertEquals(1, Dynamics.detail(htId).getZan());
+    }
+
+    @Test
+    public void aFailedFirstLoadOffersARetryThatListsTheDynamics() throws Exception {
+        String htId = Dynamics.publish("13710000103", "粉店老板", "粉店招帮工");
+        Social.signIn("13710000104", "路人乙");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DynamicMainFragment main = new DynamicMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        TestBackend.await(() -> page(main) != null && page(main).isResumed());
+        DynamicFragContentFragment page = page(main);
+        JobApiService online = page.api;
+        page.api = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:1/apis/").build().create(JobApiService.class); // no network
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
+        TestBackend.await(() -> page.emptyView != null && page.emptyView.isShown());
+
+        page.api = online;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the failed refresh has closed
+        page.emptyView.findViewById(R.id.btn_refresh).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.await(() -> listed(main, htId) != null);
+
+        assertNotNull(listed(main, htId));
+        assertFalse(page.emptyView.isShown());
     }
 }
