@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.module.job.ResumeRegInputTo;
 import com.syravio.module.user.UserTo;
@@ -37,9 +40,9 @@ public class ResumeRegActivityTest {
         UserTo user = SignedIn.as("13320010001", "阿明");
         ResumeRegActivity reg = Robolectric.buildActivity(ResumeRegActivity.class).setup().get();
         TestBackend.await(() -> reg.initInfo != null);
-        fill(reg.adapter.getData().get(0), "王明", null);
-        fill(reg.adapter.getData().get(1), "男", "1");
-        fill(reg.adapter.getData().get(2), "1995", null);
+        type(row(reg, 0).findViewById(R.id.etContent), "王明");
+        row(reg, 1).findViewById(R.id.radio_female).performClick();
+        year(reg, "1995");
         reg.binding.textView.performClick();
         Intent next = shadowOf(reg).getNextStartedActivity();
         assertEquals(ResumeRegToJobActivity.class.getName(), next.getComponent().getClassName());
@@ -52,6 +55,7 @@ public class ResumeRegActivityTest {
 
         Map<String, Object> resume = server.store.record("resume", user.getUser_id());
         assertEquals("王明", resume.get("p_name"));
+        assertEquals("1", String.valueOf(resume.get("p_sex")));
         assertEquals("1995", resume.get("p_year"));
         assertEquals("厨师", resume.get("tojob"));
         assertEquals(user.getUser_id(), UserSession.getInstance().getTablesId());
@@ -64,12 +68,30 @@ public class ResumeRegActivityTest {
         UserTo user = SignedIn.as("13320010002", "阿红");
         ResumeRegActivity reg = Robolectric.buildActivity(ResumeRegActivity.class).setup().get();
         TestBackend.await(() -> reg.initInfo != null);
-        fill(reg.adapter.getData().get(1), "女", "2");
-        fill(reg.adapter.getData().get(2), "1998", null);
+        row(reg, 1).findViewById(R.id.radio_male).performClick();
+        year(reg, "1998");
         reg.binding.textView.performClick();
 
         assertNull(shadowOf(reg).getNextStartedActivity());
         assertNull(server.store.record("resume", user.getUser_id()));
+    }
+
+    /** The basic-info row at this data index, as the list shows it (below its header). */
+    private static View row(ResumeRegActivity reg, int index) {
+        return reg.binding.recyclerView.findViewHolderForAdapterPosition(index + reg.adapter.getHeaderLayoutCount()).itemView;
+    }
+
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /**
+     * The year row's picker reads p_year as a [first, last] pair; the backend stand-in answers the
+     * whole list of years, so the picker has no rows here and the year goes in as its pick would.
+     */
+    private static void year(ResumeRegActivity reg, String year) {
+        fill(reg.adapter.getData().get(2), year, null);
     }
 
     private static void fill(ResumeRegInputTo row, String content, String extra) {
