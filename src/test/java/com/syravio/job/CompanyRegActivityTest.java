@@ -2,12 +2,17 @@ package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
 
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.module.job.CompanyRegInputTo;
 import com.syravio.module.user.UserTo;
@@ -54,6 +59,30 @@ public class CompanyRegActivityTest {
         assertNull(server.store.record("company", user.getUser_id()));
         assertNull(shadowOf(reg).getNextStartedActivity());
         assertEquals(1, UserSession.getInstance().getUserType());
+    }
+
+    @Test
+    public void editingShowsThePictureRowsAndSavesTheChange() throws Exception {
+        BackendServer server = TestBackend.start();
+        UserTo user = SignedIn.recruiter("13260020003", "老郑", "郑记茶楼");
+        CompanyRegActivity edit = Robolectric.buildActivity(CompanyRegActivity.class, new Intent().putExtra("isEdit", true)).setup().get();
+        TestBackend.await(() -> edit.adapter.indexOfType("banner") >= 0);
+
+        // The pictures row draws its thumbs (the last one adds a picture).
+        int banner = edit.adapter.indexOfType("banner");
+        edit.binding.recyclerView.scrollToPosition(banner);
+        TestBackend.await(() -> edit.binding.recyclerView.findViewHolderForAdapterPosition(banner) != null);
+        ViewGroup thumbs = edit.binding.recyclerView.findViewHolderForAdapterPosition(banner).itemView.findViewById(R.id.flex_box);
+        assertTrue(thumbs.getChildAt(0).findViewById(R.id.image).getWidth() > 0);
+
+        for (CompanyRegInputTo row : edit.adapter.getData()) {
+            if ("linkman".equals(row.getType())) row.setContent("郑小明");
+            else if (!"banner".equals(row.getType()) && !"video".equals(row.getType())
+                    && (row.getContent() == null || row.getContent().isEmpty())) row.setContent("1");
+        }
+        edit.binding.noteText.performClick();
+        TestBackend.await(edit::isFinishing);
+        assertEquals("郑小明", server.store.record("company", user.getUser_id()).get("linkman"));
     }
 
     private static CompanyRegActivity open() throws Exception {
