@@ -450,8 +450,8 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
     }
 
     public final void onModeChanged(RadioGroup group, int checkedId) {
-        // option_first selects regenerate mode; any other checked id selects template mode.
-        isRegenerateMode = checkedId == R.id.option_first;
+        // The AI button (rb_switch_ai) selects regenerate mode; any other checked id selects template mode.
+        isRegenerateMode = checkedId == R.id.rb_switch_ai;
         updateModeViews();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import app.punch.UserSession;
 
@@ -20,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** AI writing: the job description page writes a description for the job name and hands it back to the form. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,24 @@ public class PostJobInputDescriptionActivityTest {
         write.binding.thirdText.performClick();
         assertEquals("请输入关键词", JobSeeds.lastToast());
         assertFalse(write.generating);
+    }
+
+    @Test
+    public void theTemplateAndAiButtonsSwitchBetweenTemplatesAndTheWrittenText() throws Exception {
+        SignedIn.recruiter("15830000003", "郑店长", "东坡小馆");
+        ArrayList<String> templates = new ArrayList<>(List.of("岗位职责：备菜", "岗位职责：配菜"));
+        PostJobInputDescriptionActivity write = Robolectric.buildActivity(PostJobInputDescriptionActivity.class,
+                new Intent().putExtra("type", "requirement").putExtra("list", templates)).setup().get();
+
+        write.binding.secondRadio.performClick();
+        assertFalse(write.isRegenerateMode);
+        assertEquals(View.VISIBLE, write.binding.listView.getVisibility());
+        assertEquals("换一换", write.binding.thirdText.getText().toString());
+
+        write.binding.firstRadio.performClick();
+        assertTrue(write.isRegenerateMode);
+        assertEquals(View.VISIBLE, write.binding.counterText.getVisibility());
+        assertEquals("重新生成", write.binding.thirdText.getText().toString());
     }
 
     static int row(PostJobActivity post, String type) {
