@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +102,29 @@ public class AISearchActivityTest {
         TestBackend.await(() -> JobManagerActivityTest.find(search.getWindow().getDecorView(), AIKeyWordHistoryDialog.class) != null
                 && ChatTestUser.shows(JobManagerActivityTest.find(search.getWindow().getDecorView(), AIKeyWordHistoryDialog.class), sentence));
         assertNotNull(ChatTestUser.find(JobManagerActivityTest.find(search.getWindow().getDecorView(), AIKeyWordHistoryDialog.class), sentence));
+    }
+
+    @Test
+    public void aRecentSentenceIsOfferedInTheInputAndTappedToSearchAgain() throws Exception {
+        JobSeeds.postJob("14810000004", "南门面馆", "拉面师傅", "6500", "拉面、和面");
+        JobSeeds.seeker("14810000005", "小面");
+        String sentence = "拉面师傅，缺不缺人";
+        AISearchActivity first = open();
+        ask(first, sentence);
+        TestBackend.await(() -> answerTo(first, sentence) != null
+                && answerTo(first, sentence).stream().anyMatch(r -> r instanceof AISearchJobItemTo));
+
+        // Back later: focusing the input lists the recent sentence, and a tap searches it again.
+        AISearchActivity again = open();
+        again.findViewById(R.id.edit_btn).requestFocus();
+        RecyclerView recent = again.findViewById(R.id.recycler_view_tip);
+        TestBackend.await(() -> recent.findViewHolderForAdapterPosition(0) != null);
+        TextView row = (TextView) recent.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(sentence, row.getText().toString());
+        row.performClick();
+        TestBackend.await(() -> answerTo(again, sentence) != null
+                && answerTo(again, sentence).stream().anyMatch(r -> r instanceof AISearchJobItemTo));
+        assertNotNull(answerTo(again, sentence));
     }
 
     @Test
