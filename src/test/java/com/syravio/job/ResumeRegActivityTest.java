@@ -87,8 +87,8 @@ public class ResumeRegActivityTest {
     }
 
     /**
-     * The year row's picker reads p_year as a [first, last] pair; the backend stand-in answers the
-     * whole list of years, so the picker has no rows here and the year goes in as its pick would.
+     * The year goes in as the year row's picker would put it: the picker reads p_year as a [first,
+     * last] pair, which this branch's backend stand-in does not answer yet (it sends every year).
      */
     private static void year(ResumeRegActivity reg, String year) {
         fill(reg.adapter.getData().get(2), year, null);
