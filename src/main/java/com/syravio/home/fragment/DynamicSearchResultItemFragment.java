@@ -444,7 +444,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
             return;
         }
         switch (view.getId()) {
-            case R.id.text_view:
+            case R.id.tv_unread_msg:
                 Intent relatedTo = new Intent(mContext, RelatedToMeTabActivity.class);
                 startActivity(relatedTo);
                 break;
