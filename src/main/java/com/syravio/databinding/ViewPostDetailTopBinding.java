@@ -425,7 +425,10 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.clJobCard;
+      // The views PostDetailActivity gives its click listener carry the ids its onClick switches
+      // on: cl_map, ll_distance_home, tv_video, tv_company, tv_distance_my, tv_flool, tv_group,
+      // tv_look_resume_number, tv_submit_comment and iv_play.
+      id = R.id.cl_map;
       ConstraintLayout clJobCard = ViewBindings.findChildViewById(rootView, id);
       if (clJobCard == null) {
         break missingId;
@@ -511,13 +514,13 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llGender;
+      id = R.id.ll_distance_home;
       LinearLayoutCompat llGender = ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
-      id = R.id.cvCover;
+      id = R.id.tv_video;
       CardView cvCover = ViewBindings.findChildViewById(rootView, id);
       if (cvCover == null) {
         break missingId;
@@ -697,7 +700,7 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_three;
+      id = R.id.tv_company;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
@@ -727,7 +730,7 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_eight;
+      id = R.id.tv_distance_my;
       TextView labelEight = ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
@@ -745,13 +748,13 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_eleven;
+      id = R.id.tv_flool;
       TextView labelEleven = ViewBindings.findChildViewById(rootView, id);
       if (labelEleven == null) {
         break missingId;
       }
 
-      id = R.id.label_twelve;
+      id = R.id.tv_group;
       TextView labelTwelve = ViewBindings.findChildViewById(rootView, id);
       if (labelTwelve == null) {
         break missingId;
@@ -775,7 +778,7 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_sixteen;
+      id = R.id.tv_look_resume_number;
       TextView labelSixteen = ViewBindings.findChildViewById(rootView, id);
       if (labelSixteen == null) {
         break missingId;
@@ -799,7 +802,7 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_twenty;
+      id = R.id.tv_submit_comment;
       TextView labelTwenty = ViewBindings.findChildViewById(rootView, id);
       if (labelTwenty == null) {
         break missingId;
@@ -829,7 +832,7 @@ public final class ViewPostDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon_second;
+      id = R.id.iv_play;
       View iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;

@@ -102,9 +102,10 @@ public final class ViewPostDetailTopCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      // Several ids differ in form from their fields: cl_postUser, iv_userAvatar and
-      // workInfo7_content bind clPostUser, ivUserAvatar and workInfo7Content.
-      id = R.id.cl_postUser;
+      // Several ids differ in form from their fields: cl_company, iv_userAvatar and
+      // workInfo7_content bind clPostUser, ivUserAvatar and workInfo7Content. The company row
+      // carries cl_company, the id PostDetailActivity.onClick opens the company page on.
+      id = R.id.cl_company;
       ConstraintLayout clPostUser = ViewBindings.findChildViewById(rootView, id);
       if (clPostUser == null) {
         break missingId;

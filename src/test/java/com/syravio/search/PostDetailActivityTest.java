@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job detail: shows the stored job; favourite toggles on the server; apply is stored once. */
+/** Job detail: shows the stored job; favourite toggles on the server; apply is stored once; the company name opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailActivityTest {
 
@@ -102,5 +102,18 @@ public class PostDetailActivityTest {
         PostDetailActivity noId = Robolectric.buildActivity(PostDetailActivity.class, new Intent().putExtra("jobs_id", jobId)).setup().get();
         assertTrue(noId.isFinishing());
         assertEquals("数据错误", JobSeeds.lastToast());
+    }
+
+    @Test
+    public void theCompanyNameOpensTheCompanyPage() throws Exception {
+        BackendServer server = JobSeeds.start();
+        String jobId = JobSeeds.postJob("13380010007", "好味餐厅", "厨师", "9000", "负责后厨");
+        JobSeeds.seeker("13380010008", "小孙");
+        PostDetailActivity detail = open(server, jobId);
+
+        detail.topBinding.labelThree.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CompanyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(server.store.record("job", jobId).get("job7733_id")), next.getStringExtra("job7733_id"));
     }
 }
