@@ -586,7 +586,9 @@ public final class ViewCompanyDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutThree;
+      // The home-address row and the more-jobs text carry the ids CompanyDetailActivity.onClick
+      // switches on (layout_three, text_show_more_one).
+      id = R.id.layout_three;
       LinearLayoutCompat layoutThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
@@ -907,7 +909,7 @@ public final class ViewCompanyDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.detail_text21;
+      id = R.id.text_show_more_one;
       TextView detailText21 = ViewBindings.findChildViewById(rootView, id);
       if (detailText21 == null) {
         break missingId;
