@@ -66,8 +66,7 @@ public class ResumeDetailInviteHireTest {
         ResumeDetailActivity screen = Robolectric.buildActivity(ResumeDetailActivity.class, intent).setup().get();
         TestBackend.await(() -> screen.findViewById(R.id.opt_hire) != null && screen.findViewById(R.id.opt_hire).getVisibility() == View.VISIBLE);
 
-        // The invite button's action (its view is not wired to the screen's onClick, see the report)
-        screen.onBtnEventClick();
+        screen.findViewById(R.id.text_value).performClick(); // the bottom bar's "邀请面试"
         TestBackend.await(() -> find(screen.getWindow().getDecorView(), ResumeInviteDialog.class) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DialogResumeInviteBinding invite = DialogResumeInviteBinding.bind(
