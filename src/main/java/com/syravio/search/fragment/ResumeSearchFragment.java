@@ -431,7 +431,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         switch (v.getId()) {
-            case R.id.tab_text4:
+            case R.id.tv_filter_sex:
                 // Each tab toggles its own dialog. Opening first ensures filters are loaded, and
                 // the open handlers close the other dialogs so only one is shown.
                 if (null != commonFilterDialog && commonFilterDialog.isShow()) {
@@ -440,31 +440,31 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
                     checkFilters(this::onCommonClick);
                 }
                 break;
-            case R.id.tab_text2:
+            case R.id.tv_filter_all:
                 if (null != allFilterDialog && allFilterDialog.isShow()) {
                     allFilterDialog.dismiss();
                 } else {
                     checkFilters(this::onAllClick);
                 }
                 break;
-            case R.id.tab_text3:
+            case R.id.tv_filter_expand:
                 if (null != expandFilterDialog && expandFilterDialog.isShow()) {
                     expandFilterDialog.dismiss();
                 } else {
                     checkFilters(this::onExpandClick);
                 }
                 break;
-            case R.id.tab_text5:
+            case R.id.tv_reset_filter:
                 //重置条件
                 resetFilters();
                 break;
-            case R.id.icon_image:
+            case R.id.iv_show_mode:
                 //一览模式
                 dismissFilterDialogs();
                 // The new mode is persisted by setGridMode.
                 setGridMode(!gridMode);
                 break;
-            case R.id.tab_text1:
+            case R.id.tv_ai_search:
                 Intent intent = new Intent(getContext(), AISearchActivity.class);
                 intent.putExtra("keyword", paramModel.getWd());
                 startActivity(intent);

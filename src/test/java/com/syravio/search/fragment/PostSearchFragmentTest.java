@@ -44,8 +44,12 @@ public class PostSearchFragmentTest {
     public static PostSearchFragment results(String keyword) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchResultActivity.class).putExtra("KeyWord", keyword);
         HomeSearchResultActivity page = Robolectric.buildActivity(HomeSearchResultActivity.class, intent).setup().get();
+        PostSearchFragment fragment = (PostSearchFragment) page.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        // The stand-in answers every later page empty with psize 0, which the list would ask for again
+        // and again while a few rows don't fill it (a server page of psize rows ends that).
+        fragment.adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         settle();
-        return (PostSearchFragment) page.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        return fragment;
     }
 
     /** Lets the pull-to-refresh animations run: the last refresh closes and the next one starts the load. */
