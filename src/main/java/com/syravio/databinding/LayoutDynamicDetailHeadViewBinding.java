@@ -92,24 +92,29 @@ public final class LayoutDynamicDetailHeadViewBinding implements ViewBinding {
       }
       DynamicCommonHeaderBinding binding_titleLayout = DynamicCommonHeaderBinding.bind(titleLayout);
 
-      // bg is the root itself, not a child. It needs no lookup, can never be the reported missing
-      // id, and is the same object as rootView.
-      ConstraintLayout bg = (ConstraintLayout) rootView;
+      // bg is the "post not found" view that DynamicDetailsActivity shows when loading fails and
+      // hides on success, so it is a child of the root, not the root itself.
+      id = R.id.bg;
+      ConstraintLayout bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
 
-      id = R.id.tvLeaveMessage;
+      // The two texts carry the ids DynamicDetailsActivity.onClick switches on: leave a comment
+      // (ll_user_comment) and show the full text (tv_show_all).
+      id = R.id.ll_user_comment;
       AppCompatTextView tvLeaveMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveMessage == null) {
         break missingId;
       }
 
-      id = R.id.tvDetailLeaveMessageCount;
+      id = R.id.tv_show_all;
       TextView tvDetailLeaveMessageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailLeaveMessageCount == null) {
         break missingId;
       }
 
-      // A root that is not a ConstraintLayout already fails at the bg cast above, before the text
-      // views are searched.
+      // A root that is not a ConstraintLayout fails at this cast.
       return new LayoutDynamicDetailHeadViewBinding((ConstraintLayout) rootView,
           binding_includeContent, binding_titleLayout, bg, tvLeaveMessage,
           tvDetailLeaveMessageCount);

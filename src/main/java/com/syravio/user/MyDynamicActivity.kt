@@ -319,15 +319,15 @@ class MyDynamicActivity : BaseActivity() {
             }
         }
         mBinding.refreshLayout.setEnableLoadMore(false)
-        mBinding.textView8.setOnClickListener {
+        mBinding.avatarImage.setOnClickListener {
             finish()
         }
-        mBinding.textView7.setOnClickListener {
+        mBinding.textView8.setOnClickListener {
             if (SessionHelper.requireLoginActivity(this)) {
                 startActivity(Intent(this, MyDynamicManagerActivity::class.java))
             }
         }
-        mBinding.textView9.setOnClickListener {
+        mBinding.textView7.setOnClickListener {
             if (SessionHelper.requireLoginActivity(this)) {
                 startActivity(Intent(this, RelatedToMeTabActivity::class.java))
                 mBinding.textView1.visibility = View.GONE
