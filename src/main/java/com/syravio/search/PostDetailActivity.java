@@ -1493,7 +1493,6 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 topCommonBinding.workInfo2.setVisibility(View.VISIBLE);
             }
             topCommonBinding.clPostUser.setOnClickListener(this);
-            topCommonBinding.workInfo4.setOnClickListener(this);
             if(TextUtils.isEmpty(infoEntity2.getZhongjie())){
                 topCommonBinding.workInfo8.setVisibility(View.GONE);
                 binding.viewTitleZiti.setVisibility(View.GONE);
@@ -2058,7 +2057,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         switch (v.getId()) {
             case 2131296505:
-            case R.id.workInfo4: {
+            case 2131298258: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
                     return;
