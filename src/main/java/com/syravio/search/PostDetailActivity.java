@@ -2222,7 +2222,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 showToast("未获取到联系人,请下拉刷新重试！");
                 return;
-            case R.id.label_twenty: {
+            case 2131298703: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
                     KeyboardUtils.hideSoftInput(topBinding.etOption);
