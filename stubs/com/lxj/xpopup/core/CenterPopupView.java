@@ -1,5 +1,6 @@
 // Stand-in for XPopup's com.lxj.xpopup.core.CenterPopupView (XPopup is not served by the registry): the popup's
-// layout centred over the activity, at most 80% of the screen wide unless getMaxWidth() says otherwise.
+// layout centred over the activity, at most 80% of the screen wide unless getMaxWidth() says otherwise; a layout
+// laid out match_parent gets the popup width, or else that max width.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -33,6 +34,10 @@ public class CenterPopupView extends BasePopupView {
     public void initPopupContent() {
         super.initPopupContent();
         inflateImpl(centerPopupContainer);
+        // As XPopup sizes it: content laid out match_parent gets the popup width, else the max width.
+        View impl = getPopupImplView();
+        if (getPopupWidth() <= 0 && impl != null && impl.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT)
+            centerPopupContainer.getLayoutParams().width = Math.min(getMaxWidth(), getResources().getDisplayMetrics().widthPixels);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class LoadingPopupView extends CenterPopupView {
         tv_title.setPadding(0, pad / 2, 0, 0);
         tv_title.setVisibility(GONE);
         card.addView(tv_title);
-        centerPopupContainer.addView(card);
+        centerPopupContainer.addView(card, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public LoadingPopupView setTitle(CharSequence title) {
