@@ -163,6 +163,11 @@ public class TextScanner {
      * @param callback   解码结果回调
      */
     public final void decodeBarcode(final InputImage image, final CodeCallback callback) {
+        // A picture that failed to load comes as null, which Observable.just refuses.
+        if (image == null) {
+            if (callback != null) callback.onFail();
+            return;
+        }
         Observable.just(image)
                 .subscribeOn(Schedulers.io())
                 .map(source -> {

@@ -30,7 +30,10 @@ import com.lxj.xpopup.util.KeyboardUtils;
 public class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     public PopupStatus popupStatus = PopupStatus.Dismiss;
-    /** XPopup's dialog window; this stand-in always shows popups inside the activity's view, so it stays null. */
+    /**
+     * XPopup's dialog window, set by show(). This stand-in always shows popups inside the activity's view, so its
+     * dialog is never shown: it finds the popup's views, stands for the activity's window and dismisses the popup.
+     */
     public Dialog dialog;
     protected boolean isCreated;
     protected final Handler handler = new Handler(Looper.getMainLooper());
@@ -60,8 +63,10 @@ public class BasePopupView extends FrameLayout {
         return getChildAt(0);
     }
 
+    /** The popup's own layout: the first child of the content box, as in XPopup. */
     public View getPopupImplView() {
-        return getPopupContentView();
+        View content = getPopupContentView();
+        return content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0 ? ((ViewGroup) content).getChildAt(0) : content;
     }
 
     public Activity getActivity() {
@@ -124,6 +129,7 @@ public class BasePopupView extends FrameLayout {
         handler.removeCallbacks(afterDismissTask);
         popupStatus = PopupStatus.Showing;
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this, createLayoutParams());
+        if (dialog == null) dialog = new HostDialog(activity);
         if (!isCreated) {
             isCreated = true;
             initPopupContent();
@@ -364,6 +370,33 @@ public class BasePopupView extends FrameLayout {
             dismiss();
         }
         return !(outside && through);
+    }
+
+    private class HostDialog extends Dialog {
+        HostDialog(Activity activity) {
+            super(activity);
+        }
+
+        @Override
+        public <T extends View> T findViewById(int id) {
+            return BasePopupView.this.findViewById(id);
+        }
+
+        @Override
+        public Window getWindow() {
+            Activity activity = getActivity();
+            return activity == null ? null : activity.getWindow();
+        }
+
+        @Override
+        public boolean isShowing() {
+            return isShow();
+        }
+
+        @Override
+        public void dismiss() {
+            BasePopupView.this.dismiss();
+        }
     }
 
     /** Holds a popup kind's content, kept within the popup's maximum width and height. */

@@ -56,10 +56,10 @@ public class HomeFilterMoreDialog extends BottomPopupView {
         boonDialogAdapter.setItems(filterData.getFuli());
         binding.list.setAdapter(boonDialogAdapter);
 
-        binding.list.addItemDecoration(new BaseHVItemDecoration());
+        binding.rv.addItemDecoration(new BaseHVItemDecoration());
         salaryDialogAdapter = new HomeFilterSalaryDialogAdapter(getContext());
         salaryDialogAdapter.setItems(filterData.getGongzi());
-        binding.list.setAdapter(salaryDialogAdapter);
+        binding.rv.setAdapter(salaryDialogAdapter);
     }
 
     private void onResetClick(View view) {
