@@ -32,7 +32,7 @@ public class BasePopupView extends FrameLayout {
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     /**
      * XPopup's dialog window, set by show(). This stand-in always shows popups inside the activity's view, so its
-     * dialog is never shown: it finds the popup's views, stands for the activity's window and dismisses the popup.
+     * dialog is never shown (what is done to its window changes nothing): it finds the popup's views and dismisses the popup.
      */
     public Dialog dialog;
     protected boolean isCreated;
@@ -75,9 +75,8 @@ public class BasePopupView extends FrameLayout {
         return c instanceof Activity ? (Activity) c : null;
     }
 
-    /** The window the popup stands in: its dialog's, else the activity's. */
+    /** The window the popup stands in: the activity's, as this stand-in never shows its dialog. */
     public Window getHostWindow() {
-        if (dialog != null) return dialog.getWindow();
         Activity activity = getActivity();
         return activity == null ? null : activity.getWindow();
     }
@@ -380,12 +379,6 @@ public class BasePopupView extends FrameLayout {
         @Override
         public <T extends View> T findViewById(int id) {
             return BasePopupView.this.findViewById(id);
-        }
-
-        @Override
-        public Window getWindow() {
-            Activity activity = getActivity();
-            return activity == null ? null : activity.getWindow();
         }
 
         @Override
