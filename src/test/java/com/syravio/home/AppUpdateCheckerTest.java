@@ -2,12 +2,17 @@ package com.syravio.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.api.ApiClient;
@@ -19,7 +24,9 @@ import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
+import com.syravio.module.post.VersionUpdateTo;
 import com.syravio.module.user.UserTo;
 
 import org.junit.Before;
@@ -64,6 +71,28 @@ public class AppUpdateCheckerTest {
 
         assertEquals("已经是最新版本了", toastText());
         assertFalse(AppUpdateChecker.updateAvailable);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    /** A newer version: the update dialog shows what is new and its actions; closing it takes it away. */
+    @Test
+    public void newerVersionShowsTheUpdateDialogAndCloseDismissesIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VersionUpdateTo newer = new VersionUpdateTo();
+        newer.setVersion("1.7.7");
+        newer.setVersioncode(177);
+        newer.setContent("修复已知问题");
+        newer.setIsup("0");
+        newer.setApk_url("");
+        AppUpdateChecker.showUpdateDialog(activity, newer);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(dialog);
+        View root = dialog.getView();
+        assertEquals("立即更新", ((TextView) root.findViewById(R.id.btn_update)).getText().toString());
+        root.findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 }
