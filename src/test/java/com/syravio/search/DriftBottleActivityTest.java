@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.common.DriftBottleQueue;
@@ -48,5 +50,28 @@ public class DriftBottleActivityTest {
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(server.store.record("job", next.getStringExtra("jobs_id")));
         assertTrue(next.getBooleanExtra("is_bottle", false));
+    }
+
+    @Test
+    public void pressingAJobFromABottlePreviewsTheNextBottle() throws Exception {
+        BackendServer server = JobSeeds.start();
+        JobSeeds.postJob("13370020811", "凉茶铺", "凉茶师傅", "5000", "熬凉茶");
+        JobSeeds.postJob("13370020812", "糖水铺", "糖水师傅", "4500", "煮糖水");
+        JobSeeds.seeker("13370020813", "小余");
+        DriftBottleActivity screen = Robolectric.buildActivity(DriftBottleActivity.class).setup().get();
+        TestBackend.await(() -> DriftBottleQueue.getInstance().items.size() == 2);
+
+        ActivityDriftBottleBinding binding = ReflectionHelpers.getField(screen, "mBinding");
+        binding.imageSecond.setVisibility(View.VISIBLE);
+        binding.imageSecond.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();
+        TestBackend.await(() -> detail.binding.viewTitleName.getText().length() > 0
+                && !DriftBottleQueue.getInstance().items.isEmpty());
+
+        long now = SystemClock.uptimeMillis();
+        detail.binding.v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        assertEquals(DriftBottleQueue.getInstance().toSwipeItem().getApply_post(),
+                detail.binding.v.topBinding.workInfo6.getText().toString());
     }
 }
