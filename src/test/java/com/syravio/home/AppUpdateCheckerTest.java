@@ -2,17 +2,21 @@ package com.syravio.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.JobApiService;
 import app.common.SessionHelper;
 
 import app.common.AppUpdateChecker;
@@ -20,8 +24,8 @@ import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
-import com.syravio.module.post.VersionUpdateTo;
 import com.syravio.module.user.UserTo;
 
 import org.junit.Before;
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Update check against the backend: the served version 176 is the app's own, so no dialog shows; a newer
- * version published through the stand-in's setting is served with its notes.
+ * version published through the stand-in's setting shows the update dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateCheckerTest {
@@ -72,17 +76,23 @@ public class AppUpdateCheckerTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
+    /** A newer version published on the server: the update dialog shows it and its actions; closing it takes it away. */
     @Test
-    public void aPublishedNewerVersionIsServedWithItsNotes() throws Exception {
+    public void aPublishedNewerVersionShowsTheUpdateDialogAndCloseDismissesIt() throws Exception {
         System.setProperty("syravio.app.version", "1.7.7,177,修复已知问题");
         try {
             signIn("13130009998");
-            VersionUpdateTo published = ApiClient.createService(JobApiService.class)
-                    .getVersionUpdate(UserSession.getInstance().getUserId()).execute().body();
-            // Above the app's own 176: AppUpdateChecker offers it.
-            assertEquals(177, published.getVersioncode());
-            assertEquals("1.7.7", published.getVersion());
-            assertEquals("修复已知问题", published.getContent());
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            AppUpdateChecker.checkForUpdate(activity, true);
+            TestBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+            assertNotNull(dialog);
+            View root = dialog.getView();
+            assertEquals("立即更新", ((TextView) root.findViewById(R.id.btn_update)).getText().toString());
+            root.findViewById(R.id.btn_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
         } finally {
             System.clearProperty("syravio.app.version");
         }
