@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -105,7 +106,7 @@ public class InterviewDetailActivityTest {
                     .putExtra("interview_id", interview).putExtra("tables_id", seeker).putExtra("send_user_id", recruiter.getUser_id());
             InterviewDetailActivity detail = Robolectric.buildActivity(InterviewDetailActivity.class, intent).setup().get();
             ActivityInterviewDetailBinding views = ActivityInterviewDetailBinding.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-            TestBackend.await(() -> views.rvContent.getVisibility() == View.VISIBLE);
+            TestBackend.await(() -> views.tvTime.getText().length() > 0); // the loaded interview
 
             views.tvTime.performClick();
             shadowOf(Looper.getMainLooper()).idle();
