@@ -71,6 +71,7 @@ public class DriftBottleActivityTest {
 
         long now = SystemClock.uptimeMillis();
         detail.binding.v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        TestBackend.await(() -> detail.binding.v.topBinding != null);
         assertEquals(DriftBottleQueue.getInstance().toSwipeItem().getApply_post(),
                 detail.binding.v.topBinding.workInfo6.getText().toString());
     }
