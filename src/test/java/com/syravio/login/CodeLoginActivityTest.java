@@ -40,15 +40,7 @@ public class CodeLoginActivityTest {
     public void smsCodeSignsInAndTheProfileIsStored() throws Exception {
         BackendServer server = TestBackend.start();
         String mobile = "13340001111";
-        CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
-        login.binding.agreeCheckBox.setChecked(true);
-        login.binding.phoneInput.setText(mobile);
-
-        login.findViewById(SEND_CODE).performClick();
-        TestBackend.await(() -> server.store.smsCode(mobile) != null);
-        login.binding.passwordInput.setText(server.store.smsCode(mobile));
-        login.findViewById(LOGIN).performClick();
-        TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        CodeLoginActivity login = signInWithTheSentCode(server, mobile);
 
         assertTrue(UserSession.getInstance().isLoggedIn());
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -70,14 +62,7 @@ public class CodeLoginActivityTest {
         UserSession.getInstance().setUserType(2);
         BackendServer server = TestBackend.start();
         String mobile = "13340004444";
-        CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
-        login.binding.agreeCheckBox.setChecked(true);
-        login.binding.phoneInput.setText(mobile);
-        login.findViewById(SEND_CODE).performClick();
-        TestBackend.await(() -> server.store.smsCode(mobile) != null);
-        login.binding.passwordInput.setText(server.store.smsCode(mobile));
-        login.findViewById(LOGIN).performClick();
-        TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        CodeLoginActivity login = signInWithTheSentCode(server, mobile);
 
         assertEquals(server.store.userByMobile(mobile).id, UserSession.getInstance().getUserId());
         assertTrue(TextUtils.isEmpty(UserSession.getInstance().getUser().getComname()));
@@ -101,5 +86,18 @@ public class CodeLoginActivityTest {
 
         assertEquals(null, server.store.userByMobile(mobile));
         assertEquals(false, UserSession.getInstance().isLoggedIn());
+    }
+
+    /** Agrees, asks for a code, types the code the server sent and logs in. */
+    private static CodeLoginActivity signInWithTheSentCode(BackendServer server, String mobile) throws Exception {
+        CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
+        login.binding.agreeCheckBox.setChecked(true);
+        login.binding.phoneInput.setText(mobile);
+        login.findViewById(SEND_CODE).performClick();
+        TestBackend.await(() -> server.store.smsCode(mobile) != null);
+        login.binding.passwordInput.setText(server.store.smsCode(mobile));
+        login.findViewById(LOGIN).performClick();
+        TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
     }
 }
