@@ -1,0 +1,84 @@
+package com.syravio.im;
+
+import static com.syravio.job.JobManagerActivityTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.syravio.R;
+import com.syravio.TestBackend;
+import com.syravio.widget.dialog.RongImageSaveDialog;
+
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A chat picture: tapped in the chat, it opens in the picture viewer; held there, it offers the
+ * save sheet, whose "save" copies the picture into the gallery.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPictureSaveTest {
+
+    @Test
+    public void aHeldChatPictureIsSavedToTheGallery() throws Exception {
+        // The platform starts ML Kit's provider with the app (the save sheet scans the picture for a link).
+        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.syravio.mlkitinitprovider");
+        ChatTestUser.clearConversations();
+        ChatTestUser.signIn("14830000051");
+        String other = "t-pic-save-1";
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t-pic-save.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageMessage image = new ImageMessage();
+        image.setLocalUri(Uri.fromFile(file));
+        Message m = Message.obtain(other, Conversation.ConversationType.PRIVATE, image);
+        m.setSenderUserId(other);
+        RongIMClient.getInstance().deliver(m);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
+                .putExtra(RouteUtils.TARGET_ID, other);
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        chat.findViewById(R.id.rc_image).performClick();
+        ShadowLooper.idleMainLooper();
+        View decor = chat.getWindow().getDecorView();
+        SubsamplingScaleImageView page = find(decor, SubsamplingScaleImageView.class);
+        TestBackend.await(page::isReady);
+
+        // A held finger: the viewer's long press comes after the press has lasted.
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        RongImageSaveDialog sheet = find(decor, RongImageSaveDialog.class);
+        assertNotNull(sheet);
+        sheet.findViewById(R.id.save_pic).performClick();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(ChatTestUser.find(ShadowToast.getLatestToast().getView(), chat.getString(R.string.jy_picture_save_succeed)));
+    }
+}
