@@ -21,7 +21,8 @@ import app.viewcallback.ViewChangeListener;
  * Keeps the last row of the sticky view type that has scrolled past the top drawn at the top of
  * the list; the next such row pushes it up. A tap on a view with one of the click ids, in the
  * floating copy or in a real sticky row, is reported as onViewDetached(view, id, position), the
- * position counted without the adapter's header rows.
+ * position counted without the adapter's header rows. Other clickable views of the floating copy
+ * are clicked, as they would be in the row.
  */
 public class StickyItemDecoration extends RecyclerView.ItemDecoration implements RecyclerView.OnItemTouchListener {
     public final List<Integer> stickyTypes = new ArrayList<>();
@@ -195,17 +196,22 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration implements
      * The deepest visible view under (x, y) in root coordinates whose id is a click id.
      */
     public final View findClickView(View view, float x, float y) {
+        return findView(view, x, y, false);
+    }
+
+    /** As findClickView; with anyClickable, the deepest clickable view instead. */
+    private View findView(View view, float x, float y, boolean anyClickable) {
         if (view.getVisibility() != View.VISIBLE || x < view.getLeft() || x > view.getRight() || y < view.getTop() || y > view.getBottom()) {
             return null;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = findClickView(group.getChildAt(i), x - view.getLeft() + view.getScrollX(), y - view.getTop() + view.getScrollY());
+                View found = findView(group.getChildAt(i), x - view.getLeft() + view.getScrollX(), y - view.getTop() + view.getScrollY(), anyClickable);
                 if (found != null) return found;
             }
         }
-        return clickIds.contains(view.getId()) ? view : null;
+        return (anyClickable ? view.isClickable() : clickIds.contains(view.getId())) ? view : null;
     }
 
     public final boolean dispatchClick(float x, float y) {
@@ -216,6 +222,10 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration implements
             if (target == null && clickWithRoot) target = header;
             if (target != null) {
                 listener.onViewDetached(target, target.getId(), headerPosition - headerCount);
+            } else {
+                // Views of the copy that the click ids don't name work as in the row: the adapter bound their listeners.
+                View tapped = findView(header, x, y - headerRect.top, true);
+                if (tapped != null) tapped.performClick();
             }
             return true;
         }

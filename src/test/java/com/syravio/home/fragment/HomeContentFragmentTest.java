@@ -1,15 +1,24 @@
 package com.syravio.home.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
 import app.punch.UserSession;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.home.adapter.HomeTabPagerAdapter;
 import com.syravio.module.broadcast.NumberTo;
@@ -17,6 +26,7 @@ import com.syravio.module.post.PostTo;
 import com.syravio.search.JobSeeds;
 import com.syravio.search.fragment.PostSearchFragment;
 import com.syravio.search.fragment.PostSearchFragmentTest;
+import com.syravio.widget.StickyItemDecoration;
 
 import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
@@ -77,5 +87,37 @@ public class HomeContentFragmentTest {
         TestBackend.await(() -> PostSearchFragmentTest.shown(tab).contains(driver));
         assertTrue(PostSearchFragmentTest.shown(tab).contains(driver));
         assertFalse(PostSearchFragmentTest.shown(tab).contains(cook));
+    }
+
+    @Test
+    public void theFilterBarStuckAtTheTopStillSorts() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            JobSeeds.postJob("1318002091" + i, "粉店" + i, "帮厨" + i, "5000", "洗菜");
+        }
+        JobSeeds.seeker("13180020920", "小邹");
+        NumberTo.MenuBean menu = new NumberTo.MenuBean();
+        menu.setId("1");
+        menu.setName("推荐");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeContentFragment tab = new HomeContentFragment(menu);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.await(() -> tab.adapter.getData().size() > 8);
+
+        // Scrolled past the bar, the list draws it stuck at its top.
+        RecyclerView list = tab.binding.pagerRecyclerView;
+        list.scrollBy(0, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        StickyItemDecoration bar = (StickyItemDecoration) list.getItemDecorationAt(0);
+        View latest = bar.headerHolder.itemView.findViewById(R.id.radio_new);
+        int[] at = {latest.getLeft() + latest.getWidth() / 2, bar.headerRect.top + latest.getHeight() / 2};
+        for (View v = (View) latest.getParent(); v != bar.headerHolder.itemView; v = (View) v.getParent()) at[0] += v.getLeft();
+
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tab.adapter.getFilterMode());
     }
 }
