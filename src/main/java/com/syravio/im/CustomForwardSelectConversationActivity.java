@@ -26,6 +26,7 @@ public class CustomForwardSelectConversationActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListView listView = new ListView(this);
+        listView.setContentDescription("选择转发到的会话");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> forwardTo(conversations.get(position)));
