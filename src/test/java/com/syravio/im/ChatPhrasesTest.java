@@ -17,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -44,10 +42,7 @@ public class ChatPhrasesTest {
         ChatTestUser.clearConversations();
         ChatTestUser.signIn("14710000001");
         String other = "t-chat-phrase-1";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
-                .putExtra(RouteUtils.TARGET_ID, other);
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ConversationActivity chat = ChatTestUser.openChat(other);
         View root = chat.getWindow().getDecorView();
 
         ChatTestUser.find(root, "+").performClick();

@@ -4,7 +4,6 @@ import static com.syravio.job.JobManagerActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -17,7 +16,6 @@ import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.widget.dialog.RongImageSaveDialog;
 
-import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -60,10 +58,7 @@ public class ChatPictureSaveTest {
         Message m = Message.obtain(other, Conversation.ConversationType.PRIVATE, image);
         m.setSenderUserId(other);
         RongIMClient.getInstance().deliver(m);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
-                .putExtra(RouteUtils.TARGET_ID, other);
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ConversationActivity chat = ChatTestUser.openChat(other);
         ShadowLooper.idleMainLooper();
         chat.findViewById(R.id.rc_image).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,5 +1,6 @@
 package com.syravio.im;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +16,12 @@ import com.syravio.TestBackend;
 import com.syravio.base.MainApp;
 import com.syravio.module.user.UserTo;
 
+import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Signs a user in the way the login screens do (SMS code against the backend stand-in, then the
@@ -37,6 +42,14 @@ public final class ChatTestUser {
         SessionHelper.saveUserSession(user);
         TestBackend.await(() -> user.getUser_id().equals(RongIMClient.getInstance().getCurrentUserId()));
         return user;
+    }
+
+    /** The chat screen with the private conversation with targetId, opened as the kit's route opens it. */
+    public static ConversationActivity openChat(String targetId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
+                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
+                .putExtra(RouteUtils.TARGET_ID, targetId);
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
     }
 
     /** The IM client's store lives for the whole JVM: earlier tests' conversations are taken off its list. */

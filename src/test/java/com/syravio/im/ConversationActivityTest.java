@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -39,10 +38,7 @@ public class ConversationActivityTest {
         ChatTestUser.clearConversations();
         UserTo me = ChatTestUser.signIn("13190090021");
         String other = "t-chat-screen-1";
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
-                .putExtra(RouteUtils.TARGET_ID, other);
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ConversationActivity chat = ChatTestUser.openChat(other);
         View root = chat.getWindow().getDecorView();
 
         View send = ChatTestUser.find(root, "发送");
@@ -70,10 +66,7 @@ public class ConversationActivityTest {
         ChatTestUser.clearConversations();
         ChatTestUser.signIn("13190090022");
         String other = "t-chat-screen-2";
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
-                .putExtra(RouteUtils.TARGET_ID, other);
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ConversationActivity chat = ChatTestUser.openChat(other);
 
         chat.findViewById(R.id.iv_more).performClick();
         Intent settings = shadowOf(chat).getNextStartedActivity();

@@ -49,23 +49,40 @@ public class InterviewDetailActivityTest {
         UserSession.instance = null;
     }
 
+    /**
+     * A recruiter's job and the interview invitation it sends the seeker, as the resume detail's invite dialog sends it
+     * (ResumeDetailActivity.submitInvite); then the seeker signs in. Gives the interview, seeker and recruiter ids.
+     */
+    static String[] invite(String seekerMobile, String seekerNick, String seekerName, String recruiterMobile, String recruiterNick,
+                           String company, String post, String time) throws Exception {
+        String seeker = SignedIn.seeker(seekerMobile, seekerNick, seekerName).getUser_id();
+        UserTo recruiter = SignedIn.recruiter(recruiterMobile, recruiterNick, company);
+        JobApiService api = ApiClient.createService(JobApiService.class);
+        String job = api.addJob(Map.of("apply_post", post)).execute().body().getData().getJobs_id();
+        String interview = api.sendInterviewInvite(UserSession.getInstance().getCompanyJobId(), job, seeker, seeker, null, "save",
+                "请带简历", time, null, post, recruiter.getUser_id()).execute().body().getData().getInterview_id();
+        UserSession.instance = null;
+        JobSeeds.signIn(seekerMobile, seekerNick);
+        return new String[]{interview, seeker, recruiter.getUser_id()};
+    }
+
+    /** The interview screen as the chat's invitation card opens it. */
+    static InterviewDetailActivity open(String[] invite) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterviewDetailActivity.class)
+                .putExtra("interview_id", invite[0]).putExtra("tables_id", invite[1]).putExtra("send_user_id", invite[2]);
+        return Robolectric.buildActivity(InterviewDetailActivity.class, intent).setup().get();
+    }
+
+    static ActivityInterviewDetailBinding views(InterviewDetailActivity detail) {
+        return ActivityInterviewDetailBinding.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
     @Test
     public void seekerOpensTheInterviewAndRatesIt() throws Exception {
         BackendServer server = TestBackend.start();
-        String seeker = SignedIn.seeker("13790010001", "小罗", "罗兰").getUser_id();
-        UserTo recruiter = SignedIn.recruiter("13790010002", "唐经理", "唐宫酒楼");
-        JobApiService api = ApiClient.createService(JobApiService.class);
-        String job = api.addJob(Map.of("apply_post", "点心师")).execute().body().getData().getJobs_id();
-        // What the resume detail's invite dialog sends (ResumeDetailActivity.submitInvite)
-        String interview = api.sendInterviewInvite(UserSession.getInstance().getCompanyJobId(), job, seeker, seeker, null, "save",
-                "请带简历", "2026-12-20 10:00", null, "点心师", recruiter.getUser_id()).execute().body().getData().getInterview_id();
-
-        UserSession.instance = null;
-        JobSeeds.signIn("13790010001", "小罗");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterviewDetailActivity.class)
-                .putExtra("interview_id", interview).putExtra("tables_id", seeker).putExtra("send_user_id", recruiter.getUser_id());
-        InterviewDetailActivity detail = Robolectric.buildActivity(InterviewDetailActivity.class, intent).setup().get();
-        ActivityInterviewDetailBinding views = ActivityInterviewDetailBinding.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        String[] invite = invite("13790010001", "小罗", "罗兰", "13790010002", "唐经理", "唐宫酒楼", "点心师", "2026-12-20 10:00");
+        String interview = invite[0];
+        ActivityInterviewDetailBinding views = views(open(invite));
         TestBackend.await(() -> views.tvTime.getText().length() > 0); // the loaded interview (the list shows before it)
         assertEquals("面试签到", views.tvTime.getText().toString());
 
@@ -87,25 +104,16 @@ public class InterviewDetailActivityTest {
     @Test
     public void seekerSignsInAtTheInterview() throws Exception {
         BackendServer server = TestBackend.start();
-        String seeker = SignedIn.seeker("13790010003", "小梁", "梁平").getUser_id();
-        UserTo recruiter = SignedIn.recruiter("13790010004", "宋经理", "宋记茶楼");
-        JobApiService api = ApiClient.createService(JobApiService.class);
-        String job = api.addJob(Map.of("apply_post", "茶艺师")).execute().body().getData().getJobs_id();
-        String interview = api.sendInterviewInvite(UserSession.getInstance().getCompanyJobId(), job, seeker, seeker, null, "save",
-                "请带简历", "2026-12-21 10:00", null, "茶艺师", recruiter.getUser_id()).execute().body().getData().getInterview_id();
-
-        UserSession.instance = null;
-        JobSeeds.signIn("13790010003", "小梁");
+        String[] invite = invite("13790010003", "小梁", "梁平", "13790010004", "宋经理", "宋记茶楼", "茶艺师", "2026-12-21 10:00");
+        String interview = invite[0];
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         LocationClient.setAgreePrivacy(true);
         System.setProperty("syravio.location", "23.1291,113.2644,广州市,越秀区,广州市越秀区中山五路");
         try {
-            Intent intent = new Intent(app, InterviewDetailActivity.class)
-                    .putExtra("interview_id", interview).putExtra("tables_id", seeker).putExtra("send_user_id", recruiter.getUser_id());
-            InterviewDetailActivity detail = Robolectric.buildActivity(InterviewDetailActivity.class, intent).setup().get();
-            ActivityInterviewDetailBinding views = ActivityInterviewDetailBinding.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+            InterviewDetailActivity detail = open(invite);
+            ActivityInterviewDetailBinding views = views(detail);
             TestBackend.await(() -> views.tvTime.getText().length() > 0); // the loaded interview
 
             views.tvTime.performClick();

@@ -53,10 +53,8 @@ public class HomeContentFragmentTest {
                 && tab.adapter.getItemTypeOf((PostTo) p) == 1);
     }
 
-    @Test
-    public void jobTabListsTheStoredJobs() throws Exception {
-        String jobId = JobSeeds.postJob("13180020901", "米粉店", "米粉师傅", "6000", "早班");
-        JobSeeds.seeker("13180020902", "小韩");
+    /** The 推荐 job tab, shown in a screen of its own. */
+    static HomeContentFragment openRecommendedTab() {
         NumberTo.MenuBean menu = new NumberTo.MenuBean();
         menu.setId("1");
         menu.setName("推荐");
@@ -64,6 +62,14 @@ public class HomeContentFragmentTest {
         HomeContentFragment tab = new HomeContentFragment(menu);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
+        return tab;
+    }
+
+    @Test
+    public void jobTabListsTheStoredJobs() throws Exception {
+        String jobId = JobSeeds.postJob("13180020901", "米粉店", "米粉师傅", "6000", "早班");
+        JobSeeds.seeker("13180020902", "小韩");
+        HomeContentFragment tab = openRecommendedTab();
         TestBackend.await(() -> lists(tab, jobId));
         assertTrue(lists(tab, jobId));
     }
@@ -95,13 +101,7 @@ public class HomeContentFragmentTest {
             JobSeeds.postJob("1318002091" + i, "粉店" + i, "帮厨" + i, "5000", "洗菜");
         }
         JobSeeds.seeker("13180020920", "小邹");
-        NumberTo.MenuBean menu = new NumberTo.MenuBean();
-        menu.setId("1");
-        menu.setName("推荐");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeContentFragment tab = new HomeContentFragment(menu);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeContentFragment tab = openRecommendedTab();
         TestBackend.await(() -> tab.adapter.getData().size() > 8);
 
         // Scrolled past the bar, the list draws it stuck at its top.

@@ -2,7 +2,6 @@ package com.syravio.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import app.punch.UserSession;
 
@@ -15,11 +14,8 @@ import com.syravio.im.ConversationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -40,10 +36,7 @@ public class ChatAIReplyDialogTest {
     public void theAiReplyFillsTheBoxAndIsSentToTheChat() throws Exception {
         ChatTestUser.signIn("14730000001");
         String other = "t-chat-ai-1";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
-                .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
-                .putExtra(RouteUtils.TARGET_ID, other);
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ConversationActivity chat = ChatTestUser.openChat(other);
 
         ChatAIReplyDialog dialog = new ChatAIReplyDialog(chat, "这个岗位还招人吗？", msg -> chat.conversationFragment.sendText(msg));
         new XPopup.Builder(chat).asCustom(dialog).show();
