@@ -33,7 +33,7 @@ public class GroupMemberManagementActivityTest {
     private static GroupMemberManagementActivity open(String groupId) throws Exception {
         GroupMemberManagementActivity group = Robolectric.buildActivity(GroupMemberManagementActivity.class,
                 new Intent().putExtra("mtargetId", groupId).putExtra("title", "仓储群")).setup().get();
-        TestBackend.await(() -> ((TextView) group.findViewById(MEMBER_COUNT)).getText().toString().startsWith("全部群成员"));
+        TestBackend.await(() -> ((TextView) group.findViewById(MEMBER_COUNT)).getText().toString().startsWith("全部群成员("));
         return group;
     }
 

@@ -66,7 +66,8 @@ public class DriftBottleActivityTest {
         binding.imageSecond.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, next).setup().get();
-        TestBackend.await(() -> detail.binding.viewTitleName.getText().length() > 0
+        // The loaded detail sets up the swipe (the title can come from the intent before it).
+        TestBackend.await(() -> detail.binding.v.swipeListener != null
                 && !DriftBottleQueue.getInstance().items.isEmpty());
 
         long now = SystemClock.uptimeMillis();
