@@ -10,6 +10,8 @@ import app.api.ApiClient;
 import backend.BackendServer;
 
 import java.io.IOException;
+
+import okhttp3.OkHttpClient;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,5 +51,17 @@ public final class TestBackend {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until none of the app's requests is running and their callbacks have run, so that a
+     * screen's late answers don't land in the next test's start.
+     */
+    public static void settle() throws InterruptedException {
+        OkHttpClient client = (OkHttpClient) ApiClient.retrofit.callFactory();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return client.dispatcher().runningCallsCount() == 0;
+        });
     }
 }

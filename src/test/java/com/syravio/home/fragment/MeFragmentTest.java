@@ -19,6 +19,7 @@ import com.syravio.user.RecruitmentDataActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class MeFragmentTest {
     @Before
     public void freshProcess() {
         UserSession.instance = null;
+    }
+
+    @After
+    public void letTheLoadsEnd() throws Exception {
+        TestBackend.settle();
     }
 
     @Test
