@@ -36,7 +36,7 @@ class EndpointsConfig {
     static final List<String> JOB_NAMES = Arrays.asList("普工", "司机", "厨师", "销售", "文员", "保安", "会计", "仓管");
     static final List<String> POSITIONS = Arrays.asList("老板", "人事", "经理", "主管");
     static final List<String> EDUCATION = Arrays.asList("不限", "初中", "高中", "中专", "大专", "本科", "硕士");
-    static final List<String> SEX = Arrays.asList("不限", "男", "女");
+    static final List<String> SEX = Arrays.asList("不限", "女", "男");
     static final List<String> MARRIAGE = Arrays.asList("未婚", "已婚");
     static final List<String> WORK_TYPES = Arrays.asList("全职", "兼职");
     static final List<String> DRIVE_LEVELS = Arrays.asList("不限", "C1", "C2", "A2");
@@ -97,7 +97,7 @@ class EndpointsConfig {
         return Arrays.asList(from, to);
     }
 
-    /** Sex options of a resume: the code is the index in SEX (1 男, 2 女), as the resume stores it. */
+    /** Sex options of a resume: the code is the index in SEX (1 女, 2 男), as the app stores it. */
     static List<Object> sexes() {
         return kv(SEX, "value").subList(1, 3);
     }
@@ -278,7 +278,9 @@ class EndpointsConfig {
 
     /** Keeps an uploaded file and answers its address; the reply shapes read path (and photo_id). */
     static Object upload(BackendServer server, Call call) throws Refusal {
-        Store.User user = call.requireUser();
+        // The resume host sends no token: a resume photo's user is the owner of the resume (tables_id).
+        Map<String, Object> owned = call.user == null ? server.store.record("resume", call.get("tables_id")) : null;
+        Store.User user = owned != null ? server.store.userById((String) owned.get("user_id")) : call.requireUser();
         if (call.files.isEmpty()) throw new Refusal(BackendServer.REFUSED, "请选择文件");
         String id = server.store.nextId();
         String name = "files/" + user.id + "/" + id;

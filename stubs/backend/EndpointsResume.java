@@ -99,12 +99,12 @@ class EndpointsResume {
         server.on("tabsmanage/yinsiset5", call -> {
             Map<String, Object> resume = resume(store, call);
             boolean shown = !"0".equals(resume.getOrDefault("p_show", "1")), mobile = !"0".equals(resume.getOrDefault("p_qq", "1"));
-            return Arrays.asList(privacy("p_show", "公开简历", shown, shown ? "企业可以搜索到您的简历" : "企业搜索不到您的简历"),
-                    privacy("p_qq", "显示手机号", mobile, mobile ? "企业解锁后可看到您的手机号" : "手机号已隐藏"),
-                    privacy("up_table", "刷新简历", false, "最近刷新：" + resume.getOrDefault("p_udate", "")),
-                    privacy("screen", "屏蔽公司", false, store.owned("ban", call.user.id).size() + "家"),
-                    privacy("zhaohuyu", "招呼语", true, ""),
-                    map("field", "shiming", "title", "实名认证", "shiming", call.user.profile.getOrDefault("shiming", 0), "shiming_txt", ""));
+            return Arrays.asList(privacy("p_show", "checkbox", "公开简历", shown, shown ? "企业可以搜索到您的简历" : "企业搜索不到您的简历"),
+                    privacy("p_qq", "checkbox", "显示手机号", mobile, mobile ? "企业解锁后可看到您的手机号" : "手机号已隐藏"),
+                    privacy("up_table", "", "刷新简历", false, "最近刷新：" + resume.getOrDefault("p_udate", "")),
+                    privacy("screen", "open", "屏蔽公司", false, store.owned("ban", call.user.id).size() + "家"),
+                    privacy("zhaohuyu", "checkbox", "招呼语", true, ""),
+                    map("field", "shiming", "act", "open", "title", "实名认证", "shiming", call.user.profile.getOrDefault("shiming", 0), "shiming_txt", ""));
         });
         server.on("tabsmanage/setuptable", call -> {
             resume(store, call).put("p_udate", now());
@@ -212,7 +212,13 @@ class EndpointsResume {
         server.on("index/newtablist2", call -> {
             call.params.remove("first_id");
             List<?> posts = (List<?>) resumePosts.answer(call);
-            for (Object post : posts) ((Map<String, Object>) post).put("leixin", 1);
+            for (Object post : posts) {
+                Map<String, Object> row = (Map<String, Object>) post;
+                row.put("leixin", 1);
+                // The row as PostViewBinder.bindResumeItem reads it: wanted job, name, area and salary, sex, age and photo
+                row.putAll(map("apply_post", row.get("tojob"), "txtmem_name", row.get("p_name"), "job_area", row.get("toarea"),
+                        "money", row.get("tosalary"), "sex", row.get("p_sex"), "age", row.get("p_year"), "tab_face_url", row.get("p_photo")));
+            }
             return posts;
         });
         server.on("aicontent/sotabs2", call -> {
@@ -380,8 +386,9 @@ class EndpointsResume {
         return on;
     }
 
-    static Map<String, Object> privacy(String field, String title, boolean checked, String describe) {
-        return map("field", field, "act", field, "title", title, "checked", checked ? 1 : 0, "status", checked ? "1" : "0", "describe", describe);
+    /** A privacy row as MyResumePrivacySetAdapter shows it: act "checkbox" a switch, "open" an arrow; no status after the title. */
+    static Map<String, Object> privacy(String field, String act, String title, boolean checked, String describe) {
+        return map("field", field, "act", act, "title", title, "checked", checked ? 1 : 0, "describe", describe);
     }
 
     /** The signed-in user's resume, created empty on first use. */

@@ -10,12 +10,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.ApiClient;
+import app.api.JobApiService;
 import app.punch.UserSession;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.syravio.TestBackend;
 import com.syravio.databinding.ActivityNewJobsBinding;
+import com.syravio.databinding.ItemDynamicResumeBinding;
 import com.syravio.job.SignedIn;
 import com.syravio.module.post.PostTo;
 import com.syravio.search.JobSeeds;
@@ -29,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.Year;
 import java.util.List;
+import java.util.Map;
 
 /** New-resume list: a recruiter sees the resumes seekers saved, and a tap opens the resume's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,7 @@ public class NewResumeActivityTest {
     @Test
     public void listsNewResumesAndOpensTheTappedOne() throws Exception {
         String seeker = SignedIn.seeker("14760000001", "小冯", "冯二").getUser_id();
+        ApiClient.create(JobApiService.class).saveJobIntention(Map.of("toarea", "广州", "tosalary", "8000")).execute();
         SignedIn.recruiter("14760000002", "褚老板", "褚家饭店");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewResumeActivity.class).putExtra("firstId", seeker);
         NewResumeActivity screen = Robolectric.buildActivity(NewResumeActivity.class, intent).setup().get();
@@ -61,6 +67,13 @@ public class NewResumeActivityTest {
         int position = positionOf(views.jobList, seeker);
         views.jobList.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
+        // The row shows the wanted job, name, area and salary, sex and age of the stored resume.
+        ItemDynamicResumeBinding row = ItemDynamicResumeBinding.bind(views.jobList.findViewHolderForAdapterPosition(position).itemView);
+        assertEquals("厨师", row.cityText.getText().toString());
+        assertEquals("冯二", row.timeText.getText().toString());
+        assertEquals("广州\u20028000", row.titleText.getText().toString());
+        assertEquals("女", row.educationText.getText().toString());
+        assertEquals((Year.now().getValue() - 1996) + "岁", row.nameText.getText().toString());
         views.jobList.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResumeDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -60,6 +60,7 @@ public class MyResumeDetailActivityTest {
         assertEquals("范晓明", name(detail).getText().toString());
         ViewMyResumeDetailTopBinding top = ReflectionHelpers.getField(detail, "topBinding");
         assertEquals("厨师", top.fifthText.getText().toString()); // the wanted job (and salary)
+        assertTrue(top.thirdText.getText().toString().startsWith("女")); // p_sex 1, as the resume wizard stores a woman
     }
 
     @Test

@@ -1,11 +1,21 @@
 package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.module.job.MyResumePrivacyItemTo;
 import com.syravio.module.user.UserTo;
@@ -16,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Resume privacy: tapping "公开简历" hides the stored resume and the reloaded row shows it off. */
+/** Resume privacy: "公开简历" shows on a switch; tapping it hides the stored resume and the reloaded row shows it off. */
 @RunWith(RobolectricTestRunner.class)
 public class MyResumePrivacySetActivityTest {
 
@@ -32,12 +42,20 @@ public class MyResumePrivacySetActivityTest {
         MyResumePrivacySetActivity privacy = Robolectric.buildActivity(MyResumePrivacySetActivity.class).setup().get();
         TestBackend.await(() -> row(privacy, "p_show") != null);
         assertEquals(1, row(privacy, "p_show").getChecked());
+        // The row reads its title alone and shows its state on a switch.
+        View shown = privacy.binding.recyclerView.getLayoutManager().findViewByPosition(index(privacy, "p_show"));
+        assertEquals("公开简历", ((TextView) shown.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.switch_view).getVisibility());
+        assertTrue(((SwitchCompat) shown.findViewById(R.id.switch_view)).isChecked());
 
-        privacy.binding.recyclerView.getLayoutManager().findViewByPosition(index(privacy, "p_show")).performClick();
+        shown.performClick();
         TestBackend.await(() -> row(privacy, "p_show") != null && row(privacy, "p_show").getChecked() == 0);
 
         assertEquals("0", server.store.record("resume", user.getUser_id()).get("p_show"));
         assertEquals(0, row(privacy, "p_show").getChecked());
+        shadowOf(Looper.getMainLooper()).idle();
+        View hidden = privacy.binding.recyclerView.getLayoutManager().findViewByPosition(index(privacy, "p_show"));
+        assertFalse(((SwitchCompat) hidden.findViewById(R.id.switch_view)).isChecked());
     }
 
     private static int index(MyResumePrivacySetActivity privacy, String field) {

@@ -56,7 +56,7 @@ public class ResumeSearchFragmentTest {
         // The row shows p_year + "岁": the age of the seeker born in 1996, and the sex by name.
         ResumeSearchItemTo row = fragment.adapter.getData().get(shown(fragment).indexOf(wanted));
         assertEquals(String.valueOf(Year.now().getValue() - 1996), row.getP_year());
-        assertEquals("男", row.getP_sex());
+        assertEquals("女", row.getP_sex()); // p_sex 1 is 女, as the resume wizard stores it
 
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(shown(fragment).indexOf(wanted)).itemView.performClick();
         Intent next = shadowOf(results).getNextStartedActivity();
