@@ -250,10 +250,12 @@ class EndpointsResume {
             }
             return map("tab", tab, "edu", parts(store, "edu", (String) resume.get("user_id")),
                     "work", parts(store, "work", (String) resume.get("user_id")), "beizhu", remarks,
-                    "tuosu", new ArrayList<>(), "reword", new ArrayList<>(), "title", resume.getOrDefault("p_name", ""),
+                    "tuosu", reportReasons(), "reword", new ArrayList<>(), "title", resume.getOrDefault("p_name", ""),
                     "tabsview", map("user_id", resume.get("user_id"), "person_id", resume.get("person_id"), "tables_id", resume.get("tables_id"),
                             "nicname", owner == null ? "" : owner.profile.get("nicname"), "is_unlock", unlocked ? "1" : "0",
-                            "jobs_id", call.get("jobs_id"), "job7733_id", company, "code", "1"),
+                            "jobs_id", call.get("jobs_id"), "job7733_id", company, "code", "1",
+                            // The job the resume is seen for (an applicant's), as the header shows it: "职位：厨师"
+                            "apply_post", store.record("job", call.get("jobs_id")) == null ? "" : store.record("job", call.get("jobs_id")).get("jobname")),
                     // The buttons of a resume the recruiter may act on: invite (event 1) and hire offer
                     "btn", map("btntxt", map("name", "邀请面试", "event", 1), "luyongtxt", "发录用"));
         });
@@ -325,7 +327,8 @@ class EndpointsResume {
                     "jobs_id", job.get("jobs_id"), "apply_post", job.get("jobname"), "job7733_id", job.get("job7733_id"),
                     "interview_date", call.require("interview_date", "请选择面试时间"), "tellword", call.get("tellword"),
                     "qiandao", 0, "reword", ""));
-            return map("interview_id", id, "job_name", job.get("jobname"));
+            // The buttons stay as tabsview4 offers them: invite again (event 1) and the hire offer
+            return map("interview_id", id, "job_name", job.get("jobname"), "btntxt", map("name", "邀请面试", "event", 1), "luyongtxt", "发录用");
         });
         server.on("tabinfo/intervinfo", call -> {
             Map<String, Object> interview = record(store, "interview", call.get("interview_id"));
@@ -355,7 +358,8 @@ class EndpointsResume {
             store.put("hire", id, map("luyong_id", id, "user_id", user.id, "tables_id", call.get("tables_id"),
                     "jobs_id", job.get("jobs_id"), "apply_post", job.get("jobname"), "job7733_id", job.get("job7733_id"),
                     "tellword", call.get("tellword"), "send_date", now(), "receive", "0"));
-            call.extras.put("msg_url", "");
+            // The offer's card in the chat: the site's hire-notice link, which the app opens as HireDetailActivity
+            call.extras.put("msg_url", "https://m.jobsite.example/appluyongred/index?luyong_id=" + id + "&tables_id=" + call.get("tables_id"));
             return map("luyong_id", id);
         });
         server.on("tabinfo/luyonginfo", call -> {
@@ -389,6 +393,13 @@ class EndpointsResume {
     /** A privacy row as MyResumePrivacySetAdapter shows it: act "checkbox" a switch, "open" an arrow; no status after the title. */
     static Map<String, Object> privacy(String field, String act, String title, boolean checked, String describe) {
         return map("field", field, "act", act, "title", title, "checked", checked ? 1 : 0, "describe", describe);
+    }
+
+    /** Reasons a recruiter may report a resume for (tabinfo/tuosu sends the value as v). */
+    static List<Object> reportReasons() {
+        List<Object> reasons = new ArrayList<>();
+        for (int i = 0; i < EndpointsConfig.REPORT_REASONS.size(); i++) reasons.add(map("name", EndpointsConfig.REPORT_REASONS.get(i), "value", i + 1));
+        return reasons;
     }
 
     /** The signed-in user's resume, created empty on first use. */
@@ -511,7 +522,7 @@ class EndpointsResume {
     static List<Object> companyJobs(Store store, String userId) {
         List<Object> jobs = new ArrayList<>();
         for (Map<String, Object> job : store.owned("job", userId)) {
-            jobs.add(map("jobs_id", job.get("jobs_id"), "apply_post", job.get("jobname"), "job_groupname", job.get("jobname"),
+            jobs.add(map("jobs_id", job.get("jobs_id"), "apply_post", job.get("jobname"), "txt", job.get("jobname"), "job_groupname", job.get("jobname"),
                     "job_salary", job.getOrDefault("job_salary", ""), "job_group", job.getOrDefault("job_group", "")));
         }
         return jobs;
