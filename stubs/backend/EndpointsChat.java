@@ -102,8 +102,11 @@ class EndpointsChat {
         server.on("rongyun/getdcinfo2", call -> {
             Store.User other = store.userById(call.get("user_id"));
             if (other == null) throw refuse("用户不存在");
+            // The peer's resume ids once it has reached the asking recruiter; every client here can exchange WeChat
+            Map<String, Object> applied = appliedJob(store, other.id, call.get("user_id_self"));
             return map("nicname", other.profile.get("nicname"), "face", other.profile.getOrDefault("face", ""),
-                    "aidaili", store.marked("aiproxy", other.id, call.get("user_id_self")) ? "1" : "0");
+                    "aidaili", store.marked("aiproxy", other.id, call.get("user_id_self")) ? "1" : "0",
+                    "tables_id", applied == null ? "" : other.id, "person_id", applied == null ? "" : other.id, "get_weixin", 1);
         });
         server.on("rongyun/isblack", call -> {
             call.extras.put("isblack", store.marked("black", call.requireUser().id, call.get("touser_id")) ? 1 : 0);
@@ -116,6 +119,16 @@ class EndpointsChat {
             call.extras.put("getmsg", 1);
             call.extras.put("tables_id", resume == null ? "" : user.id);
             call.extras.put("person_id", resume == null ? "" : user.id);
+            // A recruiter chatting with a seeker whose resume has reached them may invite (mianshi) and hire (luyong)
+            String peer = call.get("touser_id");
+            Map<String, Object> applied = appliedJob(store, peer, user.id);
+            if (applied != null) {
+                boolean invited = store.list("interview").stream().anyMatch(i -> user.id.equals(i.get("user_id")) && peer.equals(i.get("tables_id")));
+                call.extras.put("mianshi", map("jobs_id", applied.get("jobs_id"), "wantjob_id", applied.get("jobs_id") + "-" + peer,
+                        "tables_id", peer, "person_id", peer, "pname", store.record("resume", peer).get("p_name"),
+                        "is_mianshi", invited ? 1 : 0, "str", invited ? "已发面试" : "面试邀请", "mobile", "", "is_look", ""));
+                call.extras.put("luyong", map("jobs_id", applied.get("jobs_id"), "tables_id", peer, "person_id", peer, "str_luyong", "录用"));
+            }
             return null;
         });
         server.on("rongyun/siliao2", call -> map("n", 1, "istab", 1));
@@ -298,6 +311,15 @@ class EndpointsChat {
             store.put("punchnotify", call.get("mobile"), map("status", status));
             return map("gettuisong", Integer.parseInt(status));
         });
+    }
+
+    /** The recruiter's newest job that the seeker applied to or sent a resume for, if the seeker has a resume. */
+    static Map<String, Object> appliedJob(Store store, String seekerId, String recruiterId) {
+        List<Map<String, Object>> jobs = store.owned("job", recruiterId);
+        for (int i = jobs.size() - 1; i >= 0 && store.record("resume", seekerId) != null; i--) {
+            if (store.marked("apply", seekerId, (String) jobs.get(i).get("jobs_id"))) return jobs.get(i);
+        }
+        return null;
     }
 
     /** The company the user punches in at: the one they joined, else their own; its place (zb_x, zb_y) and range. */
