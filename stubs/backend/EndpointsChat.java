@@ -206,13 +206,18 @@ class EndpointsChat {
 
         // Auto-replies: answers to the quick questions, per job
         server.on("rongyun/setanswerlist", call -> {
+            // The job asked for, else the recruiter's newest: the app takes its id from joblist by job_name
+            List<Map<String, Object>> own = store.owned("job", call.requireUser().id);
+            Map<String, Object> job = !call.get("jobs_id").isEmpty() ? store.record("job", call.get("jobs_id")) : own.isEmpty() ? null : own.get(own.size() - 1);
+            String jobId = job == null ? call.get("jobs_id") : (String) job.get("jobs_id");
             List<Object> answers = new ArrayList<>();
             for (Object question : EndpointsConfig.QUICK_QUESTIONS) {
-                Map<String, Object> answer = store.record("answer", call.get("jobs_id") + ":" + ((Map<?, ?>) question).get("id"));
+                Map<String, Object> answer = store.record("answer", jobId + ":" + ((Map<?, ?>) question).get("id"));
                 answers.add(map("id", ((Map<?, ?>) question).get("id"), "wenti", ((Map<?, ?>) question).get("wenti"),
                         "answer", answer == null ? "" : answer.get("answer")));
             }
-            call.extras.put("joblist", EndpointsResume.companyJobs(store, call.get("job7733_id")));
+            call.extras.put("joblist", EndpointsResume.companyJobs(store, call.user.id));
+            call.extras.put("job_name", job == null ? "" : job.get("jobname"));
             return answers;
         });
         server.on("rongyun/setanswer", call -> saveAnswer(store, call, call.get("jobs_id"), call.get("id"), call.get("content")));

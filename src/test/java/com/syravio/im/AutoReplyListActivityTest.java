@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config;
 /**
  * Auto-replies of a job: the recruiter answers one of the quick questions, a blank answer is
  * refused before any request, the answer is kept on the server and shown in the list; an answer
- * to a job that is not the recruiter's own is refused and the editor stays open.
+ * to a job that is not the recruiter's own is refused and the editor stays open; opened without a
+ * job, it edits the recruiter's newest job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoReplyListActivityTest {
@@ -71,6 +72,24 @@ public class AutoReplyListActivityTest {
         TestBackend.await(() -> "记录不存在或已删除".equals(JobSeeds.lastToast()));
         assertFalse(foreign.isFinishing());
         assertNull(server.store.record("answer", otherJob + ":2"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void openedWithoutAJobItEditsTheNewestJobsAnswers() throws Exception {
+        BackendServer server = JobSeeds.start();
+        JobSeeds.postJob("13920070001", "云间茶社", "茶艺师", "5000-6000", "");
+        String newest = JobSeeds.postJob("13920070001", "云间茶社", "点心师", "6000-7000", "");
+        // As the web page's 编辑自动回复 (JsBridge.editAutoReply) opens it: no job given.
+        AutoReplyListActivity list = Robolectric.buildActivity(AutoReplyListActivity.class).setup().get();
+        TestBackend.await(() -> ChatTestUser.shows(list.getWindow().getDecorView(), "点心师"));
+
+        ChatPhrasesTest.click(ChatTestUser.find(list.getWindow().getDecorView(), "工资怎么发？"));
+        AutoReplyEditActivity editor = Robolectric.buildActivity(AutoReplyEditActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        views(editor).editText.setText("每月十日发放");
+        views(editor).fifthText.performClick();
+        TestBackend.await(editor::isFinishing);
+        assertEquals("每月十日发放", server.store.record("answer", newest + ":3").get("answer"));
     }
 
     private static ActivityAutoReplyEditBinding views(Activity editor) {
