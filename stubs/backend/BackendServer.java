@@ -168,6 +168,11 @@ public class BackendServer {
                 parseQuery(new String(body, StandardCharsets.UTF_8), call.params);
             }
             Object data = dispatch(call);
+            if (data instanceof byte[] picture) {
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                send(exchange, 200, picture);
+                return;
+            }
             if (call.raw) {
                 exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
                 send(exchange, 200, data instanceof String text ? text.getBytes(StandardCharsets.UTF_8) : json.writeValueAsBytes(data));
@@ -188,6 +193,13 @@ public class BackendServer {
 
     Object dispatch(Call call) throws Refusal {
         Endpoint endpoint = endpoints.getOrDefault(call.path, endpoints.get(call.path.replaceFirst("/[^/]+$", "/*")));
+        // A picture's address carries its parameters in the path (SessionHelper.buildPathUrl: <endpoint>/name/value/...).
+        String base = call.path.replaceFirst("^([^/]+/[^/]+)/.*", "$1");
+        if (endpoint == null && !base.equals(call.path) && endpoints.containsKey(base + "/**")) {
+            endpoint = endpoints.get(base + "/**");
+            String[] pairs = call.path.substring(base.length() + 1).split("/");
+            for (int i = 0; i + 1 < pairs.length; i += 2) call.params.put(pairs[i], pairs[i + 1]);
+        }
         if (endpoint == null) throw new Refusal(NOT_SERVED, "接口暂未开放：" + call.path);
         if (!Endpoints.UNSIGNED_PATHS.contains(call.path)) {
             checkSignature(call.params, call.unsigned);

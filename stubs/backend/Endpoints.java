@@ -133,11 +133,19 @@ class Endpoints {
                 items.add(map("jobs_id", job.get("jobs_id"), "job7733_id", job.get("job7733_id"), "apply_post", job.get("jobname"),
                         "jobstr", job.get("jobname"), "job_salary", job.getOrDefault("job_salary", ""),
                         "user_id", user.id, "job_show", shown ? 1 : 0, "logintime", job.get("job_lastdate"),
-                        "job_enddate", job.getOrDefault("job_enddate", ""), "shengyu", EndpointsJobs.endDays(job)));
+                        "job_enddate", job.getOrDefault("job_enddate", ""), "shengyu", EndpointsJobs.endDays(job),
+                        "hbstr", job.getOrDefault("work_address", ""), "hbtrmore", job.getOrDefault("work_address", "")));
             }
+            // The company as the posters print it: its contact (else the account's name and number) and its page's address.
+            Map<String, Object> company = store.record("company", user.id);
+            Map<String, Object> info = company == null ? map() : company;
             return map("msgList", items, "myjob_num", shownCount + stopped, "alljob_num", shownCount,
                     "stopjob_num", stopped, "gq_num", 0, "act", call.get("act"), "wd", call.get("wd"),
-                    "pages", map("total", items.size(), "page", 1, "all_page", 1));
+                    "pages", map("total", items.size(), "page", 1, "all_page", 1),
+                    "is_shenhe", EndpointsSocial.certified(store, user.id), "txtmem_name", info.getOrDefault("comname", ""),
+                    "linkman", info.getOrDefault("linkman", user.profile.getOrDefault("nicname", "")),
+                    "linktel", info.getOrDefault("linktel", user.mobile), "txtaddress", info.getOrDefault("txtaddress", ""),
+                    "logo_url", info.getOrDefault("logo_url", ""), "qrcode", company == null ? "" : EndpointsJobs.companyUrl(user.id));
         });
         server.on("index/jobsapi4", call -> {
             List<Object> posts = new ArrayList<>();

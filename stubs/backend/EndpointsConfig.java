@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): the lookup data that the server owns (report
  * reasons, hot words, tips, filter options, job types, regions, privacy and app versions, web
  * style), kept here in one place, plus file uploads, the OSS upload credentials, the map picture
- * (a placeholder) and the AI-content service, which answers from the request alone.
+ * (a placeholder), the posters' QR codes, the app update's placeholder package and the AI-content
+ * service, which answers from the request alone.
  */
 package backend;
 
@@ -19,6 +20,14 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Refusal;
@@ -154,6 +163,10 @@ class EndpointsConfig {
         });
         server.on("upapp/android/*", call -> {
             call.extras.putAll(appVersion());
+            // The package is a placeholder kept on the storage server (this server's files), named by its version.
+            String key = "apk/syravio_" + call.extras.get("version") + ".apk";
+            store.files.computeIfAbsent(key, k -> placeholderApk(String.valueOf(call.extras.get("version"))));
+            call.extras.put("apk_url", server.fileAddress(key));
             return null;
         });
         server.on("info/restyle", call -> map("android", WEB_STYLE));
@@ -163,6 +176,12 @@ class EndpointsConfig {
         server.on("aicontent/getyuyintoken", call -> map("Token", UUID.randomUUID().toString(),
                 "ExpireTime", System.currentTimeMillis() / 1000 + 3600));
         server.on("jobinfo/mapimg", call -> mapPicture(call));
+        // The posters' QR code (its parameters signed into the path): a job's address, or with no job its company's page.
+        server.on("jobsmanage/createcode/**", call -> {
+            if (call.get("jobs_id").isEmpty()) return qrPicture(EndpointsJobs.companyUrl(EndpointsJobs.company(store, call.get("job7733_id")).get("job7733_id")));
+            Map<String, Object> job = Endpoints.job(store, call);
+            return qrPicture(EndpointsJobs.jobUrl(job.get("job7733_id"), job.get("jobs_id")));
+        });
         server.on("jobinfo/addressarr2", call -> new ArrayList<>());
         server.on("rongyun/msgalert", call -> map("word", new ArrayList<>(), "img", new ArrayList<>(), "isurl", map("checked", 0)));
         server.on("rongyun/changyonglist", call -> Arrays.asList(map("id", "1", "content", "您好，请问还招人吗？"),
@@ -257,6 +276,45 @@ class EndpointsConfig {
         pngChunk(png, "IDAT", data.toByteArray());
         pngChunk(png, "IEND", new byte[0]);
         return Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    /** A QR code of the text (ZXing), black on white, as a grey-scale PNG. */
+    static byte[] qrPicture(String text) throws Refusal {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8", EncodeHintType.MARGIN, 2));
+        } catch (WriterException e) {
+            throw new Refusal(BackendServer.REFUSED, "二维码生成失败");
+        }
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            rows.write(0); // no filter
+            for (int x = 0; x < matrix.getWidth(); x++) rows.write(matrix.get(x, y) ? 0 : 0xFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        pngChunk(png, "IHDR", ByteBuffer.allocate(13).putInt(matrix.getWidth()).putInt(matrix.getHeight()).put((byte) 8).put((byte) 0).put(new byte[3]).array());
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflate = new DeflaterOutputStream(data)) {
+            rows.writeTo(deflate);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pngChunk(png, "IDAT", data.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    /** A placeholder install package: a zip holding only a note of the version it stands for. */
+    static byte[] placeholderApk(String version) {
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            zip.putNextEntry(new ZipEntry("README.txt"));
+            zip.write(("Placeholder package of version " + version + " from the backend stand-in.\n").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return apk.toByteArray();
     }
 
     private static void pngChunk(ByteArrayOutputStream png, String type, byte[] data) {

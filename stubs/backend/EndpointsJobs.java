@@ -168,7 +168,8 @@ class EndpointsJobs {
                     "com_info", company.getOrDefault("introduction", ""), "jobscount", jobs.size(), "job_list", jobs,
                     "photo_list", photos, "vod_list", new ArrayList<>(),
                     "liuyancount", 0, "address_info", map("txtaddress", company.getOrDefault("txtaddress", ""),
-                            "zbx", company.getOrDefault("zb_x", ""), "zby", company.getOrDefault("zb_y", "")));
+                            "zbx", company.getOrDefault("zb_x", ""), "zby", company.getOrDefault("zb_y", "")),
+                    "v_url", companyUrl(call.get("job7733_id")));
         });
         BackendServer.Endpoint companyJobs = call -> {
             List<Object> jobs = new ArrayList<>();
@@ -235,7 +236,7 @@ class EndpointsJobs {
             List<Object> contacts = Arrays.asList(map("user_id", user.id, "nicname", user.profile.getOrDefault("nicname", ""),
                     "mobile", user.mobile, "zhiwu", user.profile.getOrDefault("zhiwu", "")));
             return map("nicname", user.profile.getOrDefault("nicname", ""), "appuser_id", user.id, "isjobs", 1, "isfabu", 1,
-                    "moban", new ArrayList<>(), "work_address_arr", EndpointsConfig.REGIONS, "job_group", store.owned("group_dept", user.id),
+                    "moban", new ArrayList<>(), "work_address_arr", EndpointsConfig.REGIONS, "job_group", groups(store, user),
                     "fuli", boons(), "job_fuli", boons(), "education", EndpointsConfig.kv(EndpointsConfig.EDUCATION, "value"),
                     "job_sex", EndpointsConfig.kv(EndpointsConfig.SEX, "value"), "drive_level", EndpointsConfig.kv(EndpointsConfig.DRIVE_LEVELS, "value"),
                     "job_object", EndpointsConfig.kv(EndpointsConfig.JOB_OBJECTS, "value"),
@@ -297,12 +298,28 @@ class EndpointsJobs {
             }
             return null;
         });
+        // A refresh puts the jobs first in the lists: FREE_FLUSHES a day are free, each further one costs points.
         server.on("jobsmanage/queryflushjob", call -> {
+            Map<String, Object> wallet = wallet(store, call.requireUser());
+            String[] ids = call.require("ids", "请选择职位").split(",");
+            for (String id : ids) ownJob(store, call, id);
+            int jobs = ids.length;
+            int[] cost = flushCost(wallet, jobs);
+            if (cost[1] > (int) wallet.get("allpoint")) throw refuse("点数不足，刷前还需" + (cost[1] - (int) wallet.get("allpoint")) + "点");
             call.extras.put("point", 0);
+            call.extras.put("msg", "刷前后，所选的" + jobs + "个职位将排到职位列表前面。本次使用免费刷前" + cost[0] + "次（今日剩余"
+                    + ((int) wallet.get("flush_free") - cost[0]) + "次），消耗" + cost[1] + "点（现有" + wallet.get("allpoint") + "点）。");
             return null;
         });
         server.on("jobsmanage/flushminus", call -> {
-            for (String id : call.require("ids", "请选择职位").split(",")) ownJob(store, call, id).put("job_lastdate", now());
+            Map<String, Object> wallet = wallet(store, call.requireUser());
+            List<Map<String, Object>> jobs = new ArrayList<>();
+            for (String id : call.require("ids", "请选择职位").split(",")) jobs.add(ownJob(store, call, id));
+            int[] cost = flushCost(wallet, jobs.size());
+            if (cost[1] > (int) wallet.get("allpoint")) throw refuse("点数不足，刷前还需" + (cost[1] - (int) wallet.get("allpoint")) + "点");
+            wallet.put("flush_free", (int) wallet.get("flush_free") - cost[0]);
+            wallet.put("allpoint", (int) wallet.get("allpoint") - cost[1]);
+            for (Map<String, Object> job : jobs) job.put("job_lastdate", now());
             return null;
         });
 
@@ -342,7 +359,7 @@ class EndpointsJobs {
             Map<String, Object> dept = fields(call);
             dept.put("group_id", id);
             dept.put("user_id", user.id);
-            dept.put("is_main", old != null ? old.get("is_main") : store.owned("group_dept", user.id).isEmpty() ? 1 : 0);
+            dept.put("is_main", old != null ? old.get("is_main") : 0); // the main group is the company itself (groups)
             return store.put("group_dept", id, dept);
         });
         server.on("jobsmanage/delcomgroup", call -> {
@@ -523,6 +540,27 @@ class EndpointsJobs {
         return item;
     }
 
+    /** The pages of a job and a company on the site, in the forms the app's link router opens (jobv, jobc). */
+    static String jobUrl(Object companyId, Object jobId) {
+        return "https://m.jobsite.example/jobv?job7733_id=" + companyId + "&jobs_id=" + jobId;
+    }
+
+    static String companyUrl(Object companyId) {
+        return "https://m.jobsite.example/jobc?job7733_id=" + companyId;
+    }
+
+    /** A company's work places: its main group (is_main 1, the company's own contact and address), then its departments. */
+    static List<Object> groups(Store store, Store.User user) {
+        List<Object> groups = new ArrayList<>();
+        Map<String, Object> company = store.record("company", user.id);
+        if (company != null) groups.add(map("group_id", user.id, "group_name", company.get("comname"), "is_main", 1,
+                "group_linkman", company.getOrDefault("linkman", user.profile.getOrDefault("nicname", "")),
+                "group_tel", company.getOrDefault("linktel", user.mobile), "group_add", company.getOrDefault("txtaddress", ""),
+                "group_zbx", company.getOrDefault("zb_x", ""), "group_zby", company.getOrDefault("zb_y", "")));
+        groups.addAll(store.owned("group_dept", user.id));
+        return groups;
+    }
+
     static Map<String, Object> company(Store store, String id) throws BackendServer.Refusal {
         Map<String, Object> company = store.record("company", id);
         if (company == null) throw refuse("该公司不存在");
@@ -568,7 +606,17 @@ class EndpointsJobs {
         return Arrays.asList(map("title", "发布天数", "content", EndpointsConfig.JOB_DAYS));
     }
 
-    static final int FREE_DAYS = 30, POINTS_PER_DAY = 1;
+    static final int FREE_DAYS = 30, POINTS_PER_DAY = 1, FREE_FLUSHES = 3, POINTS_PER_FLUSH = 1;
+
+    /** What refreshing this many jobs takes today: {free refreshes, points}; the free ones start anew each day. */
+    static int[] flushCost(Map<String, Object> wallet, int jobs) {
+        if (!LocalDate.now().toString().equals(wallet.get("flush_date"))) {
+            wallet.put("flush_date", LocalDate.now().toString());
+            wallet.put("flush_free", FREE_FLUSHES);
+        }
+        int free = Math.min(jobs, (int) wallet.get("flush_free"));
+        return new int[]{free, (jobs - free) * POINTS_PER_FLUSH};
+    }
 
     /** A user's free posting days and points. */
     static Map<String, Object> wallet(Store store, Store.User user) {

@@ -5,6 +5,7 @@
  */
 package backend;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -81,12 +82,20 @@ class EndpointsSocial {
             call.extras.put("comname", company.get("comname"));
             return null;
         });
-        server.on("tixianapi/index", call -> {
-            throw refuse("可提现余额不足");
-        });
-        server.on("tixianapi/txweixin", call -> {
-            throw refuse("可提现余额不足");
-        });
+        // A withdrawal (to Alipay: auth_code, to WeChat: code) takes the amount from the balance kept in the user's wallet.
+        for (String path : Arrays.asList("tixianapi/index", "tixianapi/txweixin")) {
+            server.on(path, call -> {
+                Map<String, Object> wallet = EndpointsJobs.wallet(store, call.requireUser());
+                BigDecimal balance = new BigDecimal(String.valueOf(wallet.getOrDefault("jybi", 0)));
+                BigDecimal amount = call.get("jybi").matches("\\d+(\\.\\d{1,2})?") ? new BigDecimal(call.get("jybi")) : BigDecimal.ZERO;
+                if (amount.signum() <= 0) throw refuse("请输入提现币");
+                if (amount.compareTo(balance) > 0) throw refuse("可提现余额不足");
+                call.require(path.endsWith("index") ? "auth_code" : "code", "授权失败，请重试");
+                wallet.put("jybi", balance.subtract(amount));
+                call.extras.put("msg", "提现成功");
+                return null;
+            });
+        }
 
         // Me page
         server.on("info/getwo", call -> {

@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.common.FilePathUtils;
 import app.common.SessionHelper;
+import app.hosts.HostConstants;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -227,7 +228,7 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
         if (jobItems == null || jobItems.isEmpty()) return;
         Map<String, Object> params = new HashMap<>(16);
         params.put("job7733_id", ((JobManagerItemTo) jobItems.get(0)).getJob7733_id());
-        String url = SessionHelper.buildSignedPathUrl("https://app.recruit.example/apis/jobsmanage/createcode", params);
+        String url = SessionHelper.buildSignedPathUrl(HostConstants.baseUrl + "jobsmanage/createcode", params);
         Glide.with(binding.imageView5).load(url).into(binding.imageView5);
     }
 

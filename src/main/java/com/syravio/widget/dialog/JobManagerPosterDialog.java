@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.common.FilePathUtils;
 import app.common.ClickThrottle;
 import app.common.SessionHelper;
+import app.hosts.HostConstants;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -201,7 +202,7 @@ public class JobManagerPosterDialog extends CenterPopupView {
             map.put("job7733_id", jobItem.getJob7733_id());
             map.put("jobs_id", jobItem.getJobs_id());
 
-            String url = SessionHelper.buildSignedPathUrl("https://app.recruit.example/apis/jobsmanage/createcode", map);
+            String url = SessionHelper.buildSignedPathUrl(HostConstants.baseUrl + "jobsmanage/createcode", map);
 
             Glide.with(binding.imageView4)
                     .load(url)

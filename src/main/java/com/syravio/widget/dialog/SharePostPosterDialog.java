@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.common.ClickThrottle;
 import app.common.FilePathUtils;
 import app.common.SessionHelper;
+import app.hosts.HostConstants;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -116,7 +117,7 @@ public class SharePostPosterDialog extends CenterPopupView {
         Map<String, Object> extras = new HashMap<>(16);
         extras.put("job7733_id", postDetail.getInfo1().getJob7733_id());
         extras.put("jobs_id", postDetail.getInfo1().getJobs_id());
-        String qrcodePath = SessionHelper.buildSignedPathUrl("https://app.recruit.example/apis/jobsmanage/createcode", extras);
+        String qrcodePath = SessionHelper.buildSignedPathUrl(HostConstants.baseUrl + "jobsmanage/createcode", extras);
 
         Glide.with(binding.imageView4)
                 .load(qrcodePath)
