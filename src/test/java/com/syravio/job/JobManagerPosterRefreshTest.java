@@ -30,6 +30,7 @@ import com.syravio.module.job.JobManagerItemTo;
 import com.syravio.module.user.UserTo;
 import com.syravio.widget.dialog.JYConfirmPopupView3;
 import com.syravio.widget.dialog.JobManagerMoreOperateDialog;
+import com.syravio.widget.dialog.JobManagerMorePosterDialog;
 import com.syravio.widget.dialog.JobManagerPosterDialog;
 
 import org.junit.Before;
@@ -84,8 +85,35 @@ public class JobManagerPosterRefreshTest {
         assertEquals("何经理\u2002\u200213930010001", poster.binding.textView8.getText().toString());
         assertEquals("凉菜师傅", poster.binding.textView9.getText().toString());
         assertEquals("\u2002|\u2002杭州市西湖区", poster.binding.textView12.getText().toString());
+        assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         assertEquals("https://m.jobsite.example/jobv?job7733_id=" + user.getUser_id() + "&jobs_id=" + jobId,
                 read(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    @Config(qualifiers = "600dpi")
+    public void aBatchPosterOfTwoJobsPrintsTheCompanysQrCode() throws Exception {
+        BackendServer server = TestBackend.start();
+        UserTo user = SignedIn.recruiter("13930010003", "柯经理", "桐庐农庄");
+        server.store.record("company", user.getUser_id()).put("renzheng", "1"); // certified by the test, not by the stand-in
+        for (String name : new String[]{"果园工人", "农家厨师"}) {
+            ApiClient.create(JobApiService.class).addJob(Map.of("apply_post", name, "job_enddate", "30")).execute();
+        }
+
+        JobManagerActivity manager = Robolectric.buildActivity(JobManagerActivity.class).setup().get();
+        refreshed(() -> manager.adapter.getData().size() == 2);
+        manager.binding.typeText.performClick(); // 管理: pick jobs
+        manager.binding.sizeText.performClick(); // 全选
+        manager.binding.experienceText.performClick(); // 生成海报
+
+        TestBackend.await(() -> find(manager.getWindow().getDecorView(), JobManagerMorePosterDialog.class) != null);
+        JobManagerMorePosterDialog poster = find(manager.getWindow().getDecorView(), JobManagerMorePosterDialog.class);
+        ImageView qr = poster.binding.imageView5;
+        TestBackend.await(() -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == qr.getWidth());
+        assertEquals("桐庐农庄", poster.binding.textView3.getText().toString());
+        assertEquals(2, poster.binding.linearLayoutCompat.getChildCount());
+        assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+        assertEquals("https://m.jobsite.example/jobc?job7733_id=" + user.getUser_id(), read(((BitmapDrawable) qr.getDrawable()).getBitmap()));
     }
 
     @Test
