@@ -52,6 +52,8 @@ public class BackendServer {
     /** A refused request: the app shows msg. */
     public static class Refusal extends Exception {
         final int code;
+        /** Extra top-level reply fields, as Call.extras. */
+        final Map<String, Object> extras = new LinkedHashMap<>();
 
         public Refusal(int code, String msg) {
             super(msg);
@@ -181,6 +183,7 @@ public class BackendServer {
             reply.put("code", refusal.code);
             reply.put("msg", refusal.getMessage());
             reply.put("data", null);
+            reply.putAll(refusal.extras);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         send(exchange, 200, json.writeValueAsBytes(reply));
@@ -194,8 +197,8 @@ public class BackendServer {
             String token = call.get("token");
             if (!token.isEmpty()) {
                 call.user = store.userByToken(token);
-                // checklogin renews an expired session, so it takes the stale token the app still sends.
-                if (call.user == null && !call.path.equals("checklogin")) throw new Refusal(TOKEN_EXPIRED, "登录已过期，请重新登录");
+                // Sign-in (login, login/*) and checklogin, which renews an expired session, take the stale token the app still sends.
+                if (call.user == null && !call.path.matches("checklogin|login(/.*)?")) throw new Refusal(TOKEN_EXPIRED, "登录已过期，请重新登录");
             }
         }
         return endpoint.answer(call);

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -141,7 +142,7 @@ class Endpoints {
         });
         server.on("index/jobsapi4", call -> {
             List<Object> posts = new ArrayList<>();
-            for (Map<String, Object> job : EndpointsJobs.page(call, EndpointsJobs.search(store, call))) posts.add(post(job));
+            for (Map<String, Object> job : EndpointsJobs.page(call, EndpointsJobs.search(store, call))) posts.add(EndpointsJobs.jobItem(store, job));
             call.extras.put("page_id", "");
             call.extras.put("job_lastdate", "");
             call.extras.put("pszie", EndpointsJobs.PAGE_SIZE); // the home feed's HomeListTo spells it so
@@ -242,6 +243,9 @@ class Endpoints {
                 if (call.user != null && store.marked("black", call.user.id, String.valueOf(dynamic.get("user_id")))) continue;
                 posts.add(0, EndpointsSocial.dynamicPost(store, call, dynamic));
             }
+            double[] here = EndpointsJobs.point(call.get("zbx"), call.get("zby"));
+            posts.sort(Comparator.comparingDouble(post -> rank((Map<?, ?>) post, call.get("types"), here)));
+            call.extras.put("point", EndpointsSocial.HOT_POINTS); // what promoting one's dynamic costs
             return map("data", posts, "pages", 1, "wd", call.get("wd"));
         });
         server.on("index/addzan", call -> {
@@ -356,6 +360,21 @@ class Endpoints {
             contact.put("group_info", dept.getOrDefault("group_name", ""));
         }
         return contact;
+    }
+
+    /**
+     * Where a dynamic goes in the dynamics tab (types) listing it, lowest first: 1100 (推荐) promoted ones, then the
+     * most liked; 1000 the most commented; 400 (附近) the nearest to the request's point, those without a place last;
+     * otherwise, as 300 (最新), newest first (ties keep that order).
+     */
+    static double rank(Map<?, ?> post, String types, double[] here) {
+        double[] at = EndpointsJobs.point(post.get("zbx"), post.get("zby"));
+        switch (types) {
+            case "1100": return (post.containsKey("tohot") ? -1e9 : 0) - ((Number) post.get("zan")).doubleValue();
+            case "1000": return -Double.parseDouble(String.valueOf(post.get("hf_num")));
+            case "400": return here == null ? 0 : at == null ? Double.MAX_VALUE : EndpointsJobs.km(here, at);
+            default: return 0;
+        }
     }
 
     /** A job as the home feed's PostTo shows it: a job row is leixin 1 (the lists draw other values as headers and tips). */

@@ -112,6 +112,7 @@ class EndpointsChat {
         server.on("rongyun/siliaoper3", call -> {
             Store.User user = call.requireUser();
             if (store.marked("black", call.get("touser_id"), user.id)) throw refuse("对方已将您拉黑");
+            store.mark("goutong", user.id, call.get("touser_id"), true); // the Me page counts whom the user chatted with
             Map<String, Object> resume = store.record("resume", user.id);
             call.extras.put("getmsg", 1);
             call.extras.put("tables_id", resume == null ? "" : user.id);

@@ -14,6 +14,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -56,9 +57,24 @@ class EndpointsConfig {
     static final Map<String, Object> JOB_TYPES = map("普工/技工", Arrays.asList("普工", "电工", "焊工"),
             "餐饮", Arrays.asList("厨师", "服务员"), "物流/运输", Arrays.asList("司机", "仓管", "快递员"),
             "销售/行政", Arrays.asList("销售", "文员", "会计"));
-    /** Tabs of the dynamics page. */
-    static final List<Object> MENU = Arrays.asList(map("id", "1", "name", "推荐"), map("id", "2", "name", "附近"),
-            map("id", "3", "name", "最新"));
+    /** Tabs of the dynamics page, by the sort ids that index/htlist9 orders by: 1100 most liked, 400 nearest, 300 newest. */
+    static final List<Object> MENU = Arrays.asList(map("id", "1100", "name", "推荐"), map("id", "400", "name", "附近"),
+            map("id", "300", "name", "最新"));
+    /** The tab that opens the AI job search (id 800, no page of its own), offered to seekers. */
+    static final Map<String, Object> AI_SEARCH_TAB = map("id", "800", "name", "AI找工作");
+    /** The Me page's tool for seekers that opens the AI job search. */
+    static final Map<String, Object> AI_SEARCH_TOOL = map("title", "AI找工作", "content", "说出想找的工作，AI帮你找", "buttom_txt", "去试试",
+            "topages", "aisearch");
+
+    /** The home page's shortcuts (SubmenuTo) for the role (logintype: com, per, or none signed out); to_search is what the app opens. */
+    static List<Object> submenu(String role) {
+        if (role.equals("com")) return Arrays.asList(map("id", "jobadd", "name", "发布职位", "to_search", "jobadd"),
+                map("id", "joblist", "name", "职位管理", "to_search", "joblist"));
+        List<Object> list = new ArrayList<>(Arrays.asList(map("id", "aisearch", "name", "AI找工作", "to_search", "aisearch"),
+                map("id", "piaoliuping", "name", "漂流瓶", "to_search", "piaoliuping")));
+        if (role.isEmpty()) list.add(map("id", "comzhaopin", "name", "企业招聘", "to_search", "comzhaopin"));
+        return list;
+    }
     /**
      * Tabs of the home page: the first is the job feed (its own filters sort it by nearby or newest);
      * each other tab searches its id as a keyword, so a tab is a job word named by itself.
@@ -163,7 +179,21 @@ class EndpointsConfig {
         server.on("aicontent/getyuyintoken", call -> map("Token", UUID.randomUUID().toString(),
                 "ExpireTime", System.currentTimeMillis() / 1000 + 3600));
         server.on("jobinfo/mapimg", call -> mapPicture(call));
-        server.on("jobinfo/addressarr2", call -> new ArrayList<>());
+        // The places of the shown jobs by their area (job_area): each job's point, named by its company.
+        server.on("jobinfo/addressarr2", call -> {
+            Map<String, List<Object>> areas = new LinkedHashMap<>();
+            for (Map<String, Object> job : store.list("job")) {
+                double[] point = EndpointsJobs.point(store, job);
+                if (point == null || "0".equals(String.valueOf(job.get("job_show")))) continue;
+                Map<String, Object> company = store.record("company", String.valueOf(job.get("job7733_id")));
+                Map<String, Object> place = map("zb", point[0] + "," + point[1], "name", company == null ? job.get("jobname") : company.get("comname"));
+                List<Object> places = areas.computeIfAbsent(String.valueOf(job.getOrDefault("work_address", "")), area -> new ArrayList<>());
+                if (!places.contains(place)) places.add(place);
+            }
+            List<Object> list = new ArrayList<>();
+            areas.forEach((area, places) -> list.add(map("area", area, "zuobiao", places)));
+            return list;
+        });
         server.on("rongyun/msgalert", call -> map("word", new ArrayList<>(), "img", new ArrayList<>(), "isurl", map("checked", 0)));
         server.on("rongyun/changyonglist", call -> Arrays.asList(map("id", "1", "content", "您好，请问还招人吗？"),
                 map("id", "2", "content", "方便发一下工作地址吗？")));

@@ -447,6 +447,14 @@ class EndpointsJobs {
             found.add(0, job);
         }
         found.sort(Comparator.comparing((Map<String, Object> job) -> String.valueOf(job.get("job_lastdate"))).reversed());
+        // 附近 (the home feed's types_s 400, or the search list's radius dis): the jobs within dis km of the
+        // request's point (zbx, zby), nearest first.
+        double[] here = point(call.get("zbx"), call.get("zby"));
+        int dis = call.get("dis").matches("\\d+") ? Integer.parseInt(call.get("dis")) : 0;
+        if (here != null && (call.get("types_s").equals("400") || call.path.equals("jobinfo/jobsearch5") && dis > 0)) {
+            found.removeIf(job -> point(store, job) == null || dis > 0 && km(here, point(store, job)) > dis);
+            found.sort(Comparator.comparingDouble(job -> km(here, point(store, job))));
+        }
         return found;
     }
 
@@ -488,6 +496,33 @@ class EndpointsJobs {
             found.add(job);
         }
         return found;
+    }
+
+    /** Where a job is (longitude, latitude): the point it was posted with, else its department's or its company's; null for none. */
+    static double[] point(Store store, Map<String, Object> job) {
+        Map<String, Object> dept = store.record("group_dept", String.valueOf(job.getOrDefault("job_group", "")));
+        Map<String, Object> company = store.record("company", String.valueOf(job.get("job7733_id")));
+        double[] point = point(job.get("zbx"), job.get("zby"));
+        if (point == null && dept != null) point = point(dept.get("group_zbx"), dept.get("group_zby"));
+        if (point == null && company != null) point = point(company.get("zb_x"), company.get("zb_y"));
+        return point;
+    }
+
+    /** A point (longitude, latitude) from its two numbers; null when they are missing or 0, 0. */
+    static double[] point(Object x, Object y) {
+        try {
+            double lng = Double.parseDouble(String.valueOf(x)), lat = Double.parseDouble(String.valueOf(y));
+            return lng == 0 && lat == 0 ? null : new double[]{lng, lat};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The distance in km between two points (longitude, latitude), along the earth's surface. */
+    static double km(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[1] - a[1]), dLng = Math.toRadians(b[0] - a[0]);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[1])) * Math.cos(Math.toRadians(b[1])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(h));
     }
 
     /** The highest figure of a job's salary ("8000-10000" gives 10000; 0 when it has none). */

@@ -92,11 +92,15 @@ class EndpointsSocial {
         server.on("info/getwo", call -> {
             Store.User user = call.requireUser();
             Map<String, Object> company = store.record("company", user.id);
-            return map("tables_id", store.record("resume", user.id) == null ? "" : user.id,
+            Map<String, Object> config = map("tables_id", store.record("resume", user.id) == null ? "" : user.id,
                     "tabname", user.profile.getOrDefault("tabname", ""), "job7733_id", company == null ? "" : user.id,
                     "comname", company == null ? "" : company.get("comname"), "renzheng", certified(store, user.id),
                     "is_dongtai", 1, "showtongshi", company == null ? 0 : 1,
                     "is_daka", EndpointsChat.punchCompany(store, user) == null ? 0 : 1); // the punch-in entry, as jydaka/index answers
+            // The cards of the user's resume and company (their pages on the site), as the user has them.
+            if (store.record("resume", user.id) != null) config.put("ucper", map("title", "我的简历", "url", "https://m.recruit.example/appperred/index/pid/" + user.id));
+            if (company != null) config.put("uccom", map("title", "企业主页", "url", "https://m.recruit.example/appcomred/index/pid/" + user.id));
+            return config;
         });
         server.on("info/getwoinfo", call -> {
             Store.User user = call.requireUser();
@@ -126,13 +130,38 @@ class EndpointsSocial {
             for (Map<String, Object> interview : store.list("interview")) if (user.id.equals(interview.get("tables_id"))) interviews++;
             for (Map<String, Object> hire : store.list("hire")) if (user.id.equals(hire.get("tables_id"))) hires++;
             long onShow = store.owned("job", user.id).stream().filter(job -> !"0".equals(String.valueOf(job.get("job_show")))).count();
-            return map("commsg", map("want91Count", applied, "gqjobs", 0, "liuyanCount", jobComments, "menu", new ArrayList<>(), "isshow_jobs", onShow),
+            // The four counter slots (WoMenuTo): the seeker's 沟通过, 面试通知, 投递记录, 谁看过我 and the recruiter's
+            // 收到简历, 沟通过, 邀请记录, 已查看简历. Showtype 2 counts noread into the Me tab's number, 1 shows a dot.
+            int unseen = 0, pending = 0, mine = 0, sent = 0, looked = 0, chatted = 0;
+            for (Map<String, Object> job : store.owned("job", user.id)) {
+                for (Store.User other : store.usersById.values()) {
+                    if (store.marked("apply", other.id, (String) job.get("jobs_id")) && !store.marked("looked", user.id, other.id)) unseen++;
+                }
+            }
+            for (Map<String, Object> interview : store.list("interview")) {
+                if (user.id.equals(interview.get("tables_id")) && "0".equals(String.valueOf(interview.get("qiandao")))) pending++;
+                if (user.id.equals(interview.get("user_id"))) sent++;
+            }
+            for (Map<String, Object> job : store.list("job")) if (store.marked("apply", user.id, (String) job.get("jobs_id"))) mine++;
+            for (Map<String, Object> resume : store.list("resume")) if (store.marked("looked", user.id, String.valueOf(resume.get("tables_id")))) looked++;
+            for (Store.User other : store.usersById.values()) {
+                if (store.marked("goutong", user.id, other.id) || store.marked("goutong", other.id, user.id)) chatted++;
+            }
+            List<Object> comMenu = Arrays.asList(counter(applied, 2, unseen), counter(chatted, 1, 0), counter(sent, 1, 0), counter(looked, 1, 0));
+            List<Object> perMenu = Arrays.asList(counter(chatted, 1, 0), counter(interviews, 2, pending), counter(mine, 1, 0),
+                    counter(store.markCount("looked", user.id), 1, 0));
+            return map("commsg", map("want91Count", applied, "gqjobs", 0, "liuyanCount", jobComments, "menu", comMenu, "isshow_jobs", onShow),
                     "permsg", map("interview", interviews, "liuyan", comments(store, user.id).size(), "visit", store.markCount("looked", user.id),
-                            "luyong", map("num", hires, "showtype", hires > 0 ? 1 : 0), "menu", new ArrayList<>(),
+                            "luyong", map("num", hires, "showtype", hires > 0 ? 1 : 0), "menu", perMenu, "ad_info", EndpointsConfig.AI_SEARCH_TOOL,
                             "p_show", store.record("resume", user.id) == null || "0".equals(store.record("resume", user.id).get("p_show")) ? 0 : 1));
         });
-        server.on("info/showmenu6", call -> map("menu", EndpointsConfig.MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
-        server.on("info/indexmenu9", call -> map("menu", EndpointsConfig.HOME_MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
+        server.on("info/showmenu6", call -> {
+            List<Object> menu = new ArrayList<>(EndpointsConfig.MENU);
+            if (!call.get("logintype").equals("com")) menu.add(EndpointsConfig.AI_SEARCH_TAB);
+            return map("menu", menu, "show_fabu", 1, "submenu", new ArrayList<>(), "morelist", new ArrayList<>());
+        });
+        server.on("info/indexmenu9", call -> map("menu", EndpointsConfig.HOME_MENU, "show_fabu", 1,
+                "submenu", EndpointsConfig.submenu(call.get("logintype")), "morelist", new ArrayList<>()));
         server.on("info/gettourl2", call -> map("tourl", call.get("url"), "webcount", 0));
         server.on("info/getfensi4", call -> map("msg_type", 0, "msgcc", fans(store, call.requireUser().id).size()));
         server.on("info/gethfrs", call -> {
@@ -160,9 +189,16 @@ class EndpointsSocial {
             post.put("pagesize", EndpointsJobs.PAGE_SIZE);
             return post;
         });
+        // A page of comments as detail2 pages them (0 or none is the first); toend 1 asks for those before the id.
         server.on("index/lymore", call -> {
             call.extras.put("isshow", 0);
-            return call.get("lastid_pl").isEmpty() ? Endpoints.comments(store, call.get("ht_id")) : List.of();
+            call.extras.put("pagesize", EndpointsJobs.PAGE_SIZE);
+            List<Map<String, Object>> all = Endpoints.comments(store, call.get("ht_id"));
+            String last = call.get("lastid_pl").replaceFirst("^0$", "");
+            int at = last.isEmpty() ? -1 : all.stream().map(c -> String.valueOf(c.get("hf_id"))).toList().indexOf(last);
+            if (!last.isEmpty() && at < 0) return List.of();
+            if (call.get("toend").equals("1")) return all.subList(Math.max(0, at - EndpointsJobs.PAGE_SIZE), Math.max(0, at));
+            return all.subList(at + 1, Math.min(all.size(), at + 1 + EndpointsJobs.PAGE_SIZE));
         });
         server.on("index/htlisttype2", call -> {
             List<Object> posts = new ArrayList<>();
@@ -192,8 +228,19 @@ class EndpointsSocial {
             call.extras.put("all_page", 1);
             return mine;
         });
+        // Promoting one's dynamic (it goes first in 推荐) spends HOT_POINTS of the points, for a certified company.
         server.on("addfriends/tohot", call -> {
-            throw refuse("动态推广暂未开放");
+            Store.User user = call.requireUser();
+            Map<String, Object> dynamic = dynamic(store, call.get("ht_id"));
+            if (!user.id.equals(dynamic.get("user_id"))) throw refuse("动态不存在");
+            if (!"1".equals(certified(store, user.id))) throw refusal("提升热度需要认证企业", "renzheng");
+            Map<String, Object> wallet = EndpointsJobs.wallet(store, user);
+            int points = (int) wallet.get("allpoint");
+            if (points < HOT_POINTS) throw refusal("点数不足，提升热度需要" + HOT_POINTS + "点", "buy_point");
+            wallet.put("allpoint", points - HOT_POINTS);
+            dynamic.put("tohot", Endpoints.now());
+            call.extras.put("msg", "提升热度成功，扣除" + HOT_POINTS + "点");
+            return null;
         });
         server.on("compose/edit", call -> {
             Map<String, Object> dynamic = dynamic(store, call.get("ht_id"));
@@ -209,7 +256,9 @@ class EndpointsSocial {
         server.on("compose/zhutipower1", call -> {
             call.extras.put("types", EndpointsConfig.DYNAMIC_TYPES);
             call.extras.put("ismore", 0);
-            return map("n", 1, "istab", 1, "window", "0", "txt", "分享你的新鲜事", "tips", "");
+            // rank 1 offers membership (开通会员，发布更多动态) to a user without it; the stand-in sells none.
+            boolean member = call.user != null && !"".equals(call.user.profile.getOrDefault("viptype", ""));
+            return map("n", 1, "istab", 1, "window", "0", "txt", "分享你的新鲜事", "tips", "", "rank", member ? 0 : 1);
         });
         server.on("compose/checkarea", call -> {
             List<Object> places = new ArrayList<>();
@@ -338,6 +387,21 @@ class EndpointsSocial {
             call.extras.put("com_info", map("comname", company.get("comname"), "reg_num", 0));
             return Arrays.asList(map("txt", "在招职位", "num", String.valueOf(jobs)), map("txt", "收到简历", "num", String.valueOf(applied)));
         });
+    }
+
+    /** The points that promoting a dynamic costs (the dynamics list tells it as point). */
+    static final int HOT_POINTS = 10;
+
+    /** A refusal whose act tells the app where to go (renzheng: certification, buy_point: buying points). */
+    static Refusal refusal(String msg, String act) {
+        Refusal refusal = Endpoints.refuse(msg);
+        refusal.extras.put("act", act);
+        return refusal;
+    }
+
+    /** A counter slot of the Me page (WoMenuTo). */
+    static Map<String, Object> counter(int all, int showtype, int noread) {
+        return map("all", all, "showtype", showtype, "noread", noread);
     }
 
     /** "1" once the company's licence is reviewed, which the stand-in never does. */
