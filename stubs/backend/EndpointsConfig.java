@@ -66,6 +66,13 @@ class EndpointsConfig {
     static final Map<String, Object> AI_SEARCH_TOOL = map("title", "AI找工作", "content", "说出想找的工作，AI帮你找", "buttom_txt", "去试试",
             "topages", "aisearch");
 
+    /** The areas a list can be limited to (the menus' morelist): the whole country, then the known cities. */
+    static List<Object> areas() {
+        List<Object> list = new ArrayList<>(Arrays.asList(map("id", "0", "name", "全国")));
+        for (String city : cities()) list.add(map("id", city, "name", city));
+        return list;
+    }
+
     /** The home page's shortcuts (SubmenuTo) for the role (logintype: com, per, or none signed out); to_search is what the app opens. */
     static List<Object> submenu(String role) {
         if (role.equals("com")) return Arrays.asList(map("id", "jobadd", "name", "发布职位", "to_search", "jobadd"),

@@ -158,10 +158,10 @@ class EndpointsSocial {
         server.on("info/showmenu6", call -> {
             List<Object> menu = new ArrayList<>(EndpointsConfig.MENU);
             if (!call.get("logintype").equals("com")) menu.add(EndpointsConfig.AI_SEARCH_TAB);
-            return map("menu", menu, "show_fabu", 1, "submenu", new ArrayList<>(), "morelist", new ArrayList<>());
+            return map("menu", menu, "show_fabu", 1, "submenu", new ArrayList<>(), "morelist", EndpointsConfig.areas());
         });
         server.on("info/indexmenu9", call -> map("menu", EndpointsConfig.HOME_MENU, "show_fabu", 1,
-                "submenu", EndpointsConfig.submenu(call.get("logintype")), "morelist", new ArrayList<>()));
+                "submenu", EndpointsConfig.submenu(call.get("logintype")), "morelist", EndpointsConfig.areas()));
         server.on("info/gettourl2", call -> map("tourl", call.get("url"), "webcount", 0));
         server.on("info/getfensi4", call -> map("msg_type", 0, "msgcc", fans(store, call.requireUser().id).size()));
         server.on("info/gethfrs", call -> {

@@ -1,0 +1,45 @@
+package com.syravio.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import app.punch.UserSession;
+
+import com.syravio.TestBackend;
+import com.syravio.user.Social;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Publishing a dynamic without membership: the screen offers 开通会员，发布更多动态, which opens the payment page. */
+@RunWith(RobolectricTestRunner.class)
+public class PostDynamicsMembershipTest {
+
+    @Before
+    public void freshProcess() {
+        UserSession.instance = null;
+    }
+
+    @After
+    public void letTheLoadsEnd() throws Exception {
+        TestBackend.settle();
+    }
+
+    @Test
+    public void aUserWithoutMembershipIsOfferedIt() throws Exception {
+        Social.signIn("13910250301", "没会员");
+        PostDynamicsActivity post = Robolectric.buildActivity(PostDynamicsActivity.class).setup().get();
+        TestBackend.await(() -> post.tiPower != null);
+
+        assertEquals(View.VISIBLE, post.binding.labelQuinary.getVisibility());
+        shadowOf(post).clearNextStartedActivities();
+        post.binding.labelQuinary.performClick();
+        assertEquals(PaymentWebViewActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+    }
+}
