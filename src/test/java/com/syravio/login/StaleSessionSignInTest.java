@@ -3,14 +3,13 @@ package com.syravio.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import app.common.SessionHelper;
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
 import com.syravio.TestBackend;
-import com.syravio.search.JobSeeds;
+import com.syravio.module.user.UserTo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A person whose session ended elsewhere still gets an SMS code and signs in again, though the app holds the old token. */
+/** A person whose session ended still gets an SMS code and signs in again, though the app holds the old token. */
 @RunWith(RobolectricTestRunner.class)
 public class StaleSessionSignInTest {
     private static final int SEND_CODE = 2131298760;
@@ -30,14 +29,16 @@ public class StaleSessionSignInTest {
     }
 
     @Test
-    public void aStaleSessionDoesNotStopTheSmsSignIn() throws Exception {
+    public void aSessionTheServerNoLongerKnowsDoesNotStopTheSmsSignIn() throws Exception {
         BackendServer server = TestBackend.start();
         String mobile = "13910250401";
-        JobSeeds.signIn(mobile, "小旧");
-        // Signing in on another phone gives the account a new session; this app keeps the old token.
-        ApiService api = ApiClient.createService(ApiService.class);
-        api.sendLoginCode(null, mobile).execute();
-        api.login(mobile, server.store.smsCode(mobile), null, null, null, null, null, null, null, null, null, null).execute();
+        // The app still holds a session the server has lost (its data were reset), so it can't be renewed either.
+        UserTo old = new UserTo();
+        old.setUser_id("1");
+        old.setMobile(mobile);
+        old.setToken("5f0c3a1e9b7d4c2a8e6f1b3d5c7a9e0f");
+        old.setPassword("0d9e8c7b6a5f4e3d2c1b0a9f8e7d6c5b");
+        SessionHelper.saveUserSession(old);
 
         CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
         login.binding.agreeCheckBox.setChecked(true);
