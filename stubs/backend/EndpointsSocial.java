@@ -5,6 +5,7 @@
  */
 package backend;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -256,9 +257,15 @@ class EndpointsSocial {
         server.on("compose/zhutipower1", call -> {
             call.extras.put("types", EndpointsConfig.DYNAMIC_TYPES);
             call.extras.put("ismore", 0);
-            // rank 1 offers membership (开通会员，发布更多动态) to a user without it; the stand-in sells none.
-            boolean member = call.user != null && !"".equals(call.user.profile.getOrDefault("viptype", ""));
-            return map("n", 1, "istab", 1, "window", "0", "txt", "分享你的新鲜事", "tips", "", "rank", member ? 0 : 1);
+            // A user without membership (the stand-in sells none) posts FREE_DYNAMICS a day; past them rank 1 offers it
+            // (开通会员，发布更多动态), and one more dynamic takes n of the user's points (point).
+            Store.User user = call.user;
+            boolean member = user != null && !"".equals(user.profile.getOrDefault("viptype", ""));
+            long today = user == null ? 0 : store.owned("dynamic", user.id).stream()
+                    .filter(d -> String.valueOf(d.get("addtime")).startsWith(LocalDate.now().toString())).count();
+            int rank = !member && today >= FREE_DYNAMICS ? 1 : 0;
+            return map("n", 1, "istab", 1, "window", "0", "txt", "分享你的新鲜事", "tips", rank == 1 ? "今日免费发布次数已用完，继续发布需1点" : "",
+                    "rank", rank, "point", user == null ? 0 : EndpointsJobs.wallet(store, user).get("allpoint"));
         });
         server.on("compose/checkarea", call -> {
             List<Object> places = new ArrayList<>();
@@ -388,6 +395,9 @@ class EndpointsSocial {
             return Arrays.asList(map("txt", "在招职位", "num", String.valueOf(jobs)), map("txt", "收到简历", "num", String.valueOf(applied)));
         });
     }
+
+    /** The dynamics a user without membership posts free a day. */
+    static final int FREE_DYNAMICS = 3;
 
     /** The points that promoting a dynamic costs (the dynamics list tells it as point). */
     static final int HOT_POINTS = 10;

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import app.api.ApiClient;
+import app.api.JobApiService;
 import app.punch.UserSession;
 
 import com.syravio.TestBackend;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Publishing a dynamic without membership: the screen offers 开通会员，发布更多动态, which opens the payment page. */
+/** Publishing past today's free dynamics without membership: the screen offers 开通会员，发布更多动态, which opens the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDynamicsMembershipTest {
 
@@ -32,8 +34,12 @@ public class PostDynamicsMembershipTest {
     }
 
     @Test
-    public void aUserWithoutMembershipIsOfferedIt() throws Exception {
-        Social.signIn("13910250301", "没会员");
+    public void aUserWithoutMembershipPastTheFreeDynamicsIsOfferedIt() throws Exception {
+        String userId = Social.signIn("13910250301", "没会员").getUser_id();
+        for (int i = 0; i < 3; i++) { // today's free dynamics
+            ApiClient.createService(JobApiService.class).publishDynamic(userId, "", "第" + i + "条", "", "", "", "", "", null, "0", "", "", "", 0, 0,
+                    UserSession.getInstance().getRoleKey()).execute();
+        }
         PostDynamicsActivity post = Robolectric.buildActivity(PostDynamicsActivity.class).setup().get();
         TestBackend.await(() -> post.tiPower != null);
 
