@@ -70,11 +70,11 @@ public class MeFragmentCardsAndCountersTest {
         String jobId = JobSeeds.postJob("13910250003", "岳家面馆", "拉面师傅", "7000", "会拉面");
         String company = UserSession.getInstance().getUserId();
         SignedIn.seeker("13910250004", "小面", "何面");
-        ApiClient.create(JobApiService.class).applyJob(UserSession.getInstance().getTablesId(), UserSession.getInstance().getPersonId(),
-                company, jobId, "").execute();
+        assertEquals(200, ApiClient.create(JobApiService.class).applyJob(UserSession.getInstance().getTablesId(), UserSession.getInstance().getPersonId(),
+                company, jobId, "").execute().body().getCode());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MeFragment seeker = openMe(main);
-        TestBackend.await(() -> seeker.binding.constraintLayout10.getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> seeker.binding.constraintLayout10.getVisibility() == View.VISIBLE && "1".contentEquals(seeker.binding.textView14.getText()));
         assertEquals("1", seeker.binding.textView14.getText().toString()); // 投递记录
         // The Me tool of seekers opens the AI job search.
         shadowOf(main).clearNextStartedActivities();
@@ -88,7 +88,7 @@ public class MeFragmentCardsAndCountersTest {
         MainActivity hr = Robolectric.buildActivity(MainActivity.class).setup().get();
         MeFragment recruiter = openMe(hr);
         TestBackend.await(() -> recruiter.binding.constraintLayout4.getVisibility() == View.VISIBLE
-                && hr.binding.categoryLabel.getVisibility() == View.VISIBLE);
+                && "1".contentEquals(recruiter.binding.textView8.getText()) && "1".contentEquals(hr.binding.categoryLabel.getText()));
         assertEquals("1", recruiter.binding.textView8.getText().toString()); // 收到简历
         assertEquals("1", hr.binding.categoryLabel.getText().toString()); // not yet looked at
     }
