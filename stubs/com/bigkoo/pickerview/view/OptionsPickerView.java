@@ -70,8 +70,8 @@ public class OptionsPickerView<T> {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         Window window = dialog.getWindow();
-        if (window != null && !builder.isDialog) {
-            window.setGravity(Gravity.BOTTOM);
+        if (window != null) {
+            if (!builder.isDialog) window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

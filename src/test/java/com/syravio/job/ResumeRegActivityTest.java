@@ -2,9 +2,14 @@ package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,13 +21,17 @@ import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.module.job.ResumeRegInputTo;
 import com.syravio.module.user.UserTo;
+import com.contrarywind.view.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /** Resume wizard: the basic info and the intention go to the server together (tabsmanage/perinfosave). */
@@ -74,6 +83,67 @@ public class ResumeRegActivityTest {
 
         assertNull(shadowOf(reg).getNextStartedActivity());
         assertNull(server.store.record("resume", user.getUser_id()));
+    }
+
+    /**
+     * The wizard's option pickers, on a phone: the birth year's dialog-mode picker is as wide as the
+     * screen, so its 确定 takes a tap; the job type wheel shows the types by name.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void thePickersShowTheirRowsAndTakeTheTappedChoice() throws Exception {
+        TestBackend.start();
+        SignedIn.as("13940000001", "阿青");
+        ResumeRegActivity reg = Robolectric.buildActivity(ResumeRegActivity.class).setup().get();
+        TestBackend.await(() -> reg.initInfo != null);
+        type(row(reg, 0).findViewById(R.id.etContent), "林青");
+        row(reg, 1).findViewById(R.id.radio_female).performClick();
+        tap(row(reg, 2));
+        Dialog years = ShadowDialog.getLatestDialog();
+        turn(years, "1990年");
+        tap(years.findViewById(R.id.tv_confirm));
+        assertEquals("1990", reg.adapter.getData().get(2).getContent());
+
+        reg.binding.textView.performClick();
+        ResumeRegToJobActivity toJob = Robolectric.buildActivity(ResumeRegToJobActivity.class, shadowOf(reg).getNextStartedActivity()).setup().get();
+        int leixin = 0;
+        while (!"p_leixin".equals(toJob.adapter.getData().get(leixin).getType())) leixin++;
+        tap(toJob.binding.rvTags.findViewHolderForAdapterPosition(leixin + toJob.adapter.getHeaderLayoutCount()).itemView);
+        Dialog types = ShadowDialog.getLatestDialog();
+        turn(types, "兼职");
+        tap(types.findViewById(R.id.pickview_confirm));
+        assertEquals("兼职", toJob.adapter.getData().get(leixin).getContent());
+    }
+
+    /** A finger's tap on the middle of the view, through its window: a view with no size there gets none. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the picker's first wheel to the row that reads this text (it fails if no row does). */
+    static void turn(Dialog picker, String text) {
+        WheelView wheel = find(picker.getWindow().getDecorView(), WheelView.class);
+        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
+        assertTrue(Arrays.toString(wheel.getDisplayedValues()), row >= 0);
+        wheel.setValue(row);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The basic-info row at this data index, as the list shows it (below its header). */

@@ -2,10 +2,13 @@ package com.syravio.module.job;
 
 import java.io.Serializable;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class PostJobKVTo implements Serializable {
+public class PostJobKVTo implements Serializable, IPickerViewData {
 
     private String name;
     private String value;
@@ -16,6 +19,12 @@ public class PostJobKVTo implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @JsonIgnore
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 
     public String getValue() {
