@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 /** Work times: the company's stored work times are listed; one is made the default and chosen for the job. */
@@ -74,6 +79,46 @@ public class WorkTimeManagerActivityTest {
         views.thirdText.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
         assertEquals(late.getShowTxt(), shadowOf(manager).getResultIntent().getStringExtra("result"));
+    }
+
+    /** Added from 新增: each time is picked and taken with the picker's 确定, then 保存 stores them. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void pickedTimesAreTakenByTheirConfirmAndSaved() throws Exception {
+        BackendServer server = TestBackend.start();
+        UserTo user = SignedIn.recruiter("13940000011", "秦经理", "秦记面馆");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkTimeManagerActivity.class)
+                .putExtra("user_info", new CompanyEditResultTo(UserSession.getInstance().getCompanyJobId(), user.getUser_id()));
+        WorkTimeManagerActivity manager = Robolectric.buildActivity(WorkTimeManagerActivity.class, intent).setup().get();
+        ResumeRegActivityTest.tap(manager.findViewById(R.id.tv_add));
+        WorkTimeEditActivity edit = Robolectric.buildActivity(WorkTimeEditActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        RecyclerView list = edit.findViewById(R.id.recycler_view);
+        for (int position = 1; position <= 2; position++) {
+            for (int cell : new int[]{R.id.tvStartTime, R.id.tvEndTime}) {
+                ResumeRegActivityTest.tap(row(list, position).findViewById(cell));
+                if (position == 1 && cell == R.id.tvStartTime) ResumeRegActivityTest.turn(ShadowDialog.getLatestDialog(), "09");
+                ResumeRegActivityTest.tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            }
+        }
+        assertEquals("09:00", ((TextView) row(list, 1).findViewById(R.id.tvStartTime)).getText().toString());
+
+        ResumeRegActivityTest.tap(edit.findViewById(R.id.tv_next));
+        TestBackend.await(() -> !server.store.owned("worktime", user.getUser_id()).isEmpty());
+        List<Map<String, Object>> times = server.store.owned("worktime", user.getUser_id());
+        assertEquals("09:00-12:00", times.get(0).get("work_time1"));
+        assertEquals("14:00-18:00", times.get(0).get("work_time2"));
+    }
+
+    /** The shown text view that reads this word. */
+    static TextView word(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = word(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static android.view.View row(RecyclerView list, int position) {
