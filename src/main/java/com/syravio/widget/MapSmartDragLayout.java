@@ -21,6 +21,19 @@ public class MapSmartDragLayout extends CustomSmartDragLayout {
         showTwoDragType = FULL;
     }
 
+    /**
+     * The rest positions are shares of the height, so a new size (the sheet first laid out after
+     * collapse(), a resized window) puts the content where its state says, not where the old
+     * height put it.
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (content() == null || dragging) return;
+        if (animator != null) animator.cancel();
+        content().setTranslationY(showTwoDragType == FULL ? 0 : showTwoDragType == HALF ? h / 2f : h);
+    }
+
     public void collapse() {
         moveTo(HALF);
     }

@@ -9,6 +9,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.common.LocationManager2;
 import app.punch.UserSession;
@@ -27,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The map screen: the straight-line distance to the target, and the commute route drawn from the device to it. */
@@ -92,5 +98,43 @@ public class MapActivityTest {
 
         MapActivity bad = Robolectric.buildActivity(MapActivity.class, new Intent(app, MapActivity.class).putExtra("address", "x")).setup().get();
         assertTrue(bad.isFinishing());
+    }
+
+    /**
+     * On a phone, 通勤路线 leaves the route panel resting half open under the map, with its quick
+     * searches 公交站 and 停车场 on screen; so after a travel mode is tapped while the screen was laid
+     * out at another size (a picture of it at 1080x2200, a resized window), once it is back.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theRoutePanelRestsHalfOpenWithItsQuickSearchesOnScreen() throws Exception {
+        System.setProperty("syravio.location", "31.2300,121.4737,上海市,黄浦区,人民大道200号");
+        MapActivity map = open();
+        tap(map.binding.radioButton1);
+        assertEquals(map.binding.dragLayout.getHeight() / 2f, map.binding.dragBinding.getRoot().getTranslationY(), 1f);
+
+        View window = map.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 2200);
+        tap(map.binding.dragBinding.routePlanBinding.radioButton2);
+        window.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (View quick : new View[]{map.binding.dragBinding.poiBinding.firstRadioButton, map.binding.dragBinding.poiBinding.secondRadioButton}) {
+            int[] at = new int[2];
+            quick.getLocationInWindow(at);
+            assertTrue(at[1] + "+" + quick.getHeight() + " in " + window.getHeight(), quick.isShown() && at[1] + quick.getHeight() <= window.getHeight());
+        }
+    }
+
+    /** A finger's tap on the middle of the view, through its window. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
