@@ -56,4 +56,35 @@ public class CheckStatusActivityTest {
         TestBackend.await(() -> "Reconnect Success".equals(JobSeeds.lastToast()));
         assertEquals("Reconnect Success", JobSeeds.lastToast());
     }
+
+    /** Each button, found by the word it shows, runs the check that word names and shows its result. */
+    @Test
+    public void eachButtonRunsTheCheckItsWordNames() throws Exception {
+        ChatTestUser.signIn("13940000051");
+        CheckStatusActivity check = Robolectric.buildActivity(CheckStatusActivity.class).setup().get();
+
+        press(check, "查看登录状态");
+        assertEquals("Login Success", text(check, R.id.tv_login_status));
+        press(check, "查看连接状态");
+        assertEquals("Connect Success.", text(check, R.id.tv_conn_status));
+        press(check, "拉取远程消息");
+        assertEquals("Remote Success", text(check, R.id.tv_remote_status));
+        press(check, "测试服务器");
+        TestBackend.await(() -> text(check, R.id.tv_server_test).length() > 0);
+        assertEquals("操作成功", text(check, R.id.tv_server_test));
+        float progress = check.binding.progress.getValue();
+        press(check, "进度 +10");
+        assertEquals(String.valueOf(progress + 10), text(check, R.id.tv_value));
+        String[][] toasts = {{"重新连接", "Reconnect Success"}, {"通知应用启动（AppOnStart）", "AppOnStart Success"},
+                {"重新初始化", "Reinitialize Success"}, {"重启IPC服务", "Restart IPC Service Finish"}};
+        for (String[] button : toasts) {
+            press(check, button[0]);
+            TestBackend.await(() -> button[1].equals(JobSeeds.lastToast()));
+            assertEquals(button[1], JobSeeds.lastToast());
+        }
+    }
+
+    static void press(CheckStatusActivity check, String word) {
+        ChatTestUser.find(check.getWindow().getDecorView(), word).performClick();
+    }
 }

@@ -17,12 +17,14 @@ import backend.BackendServer;
 
 import com.syravio.TestBackend;
 import com.syravio.databinding.ActivityDriftBottleBinding;
+import com.syravio.im.ChatTestUser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Drift bottle: opening a bottle hides it and opens the detail of a stored job. */
@@ -75,5 +77,33 @@ public class DriftBottleActivityTest {
         TestBackend.await(() -> detail.binding.v.topBinding != null);
         assertEquals(DriftBottleQueue.getInstance().toSwipeItem().getApply_post(),
                 detail.binding.v.topBinding.workInfo6.getText().toString());
+    }
+
+    /** On a phone the bottles lie apart, each opened by a tap on its own place, and the screen says what they are. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void eachBottleIsOpenedByATapOnItsOwnPlace() throws Exception {
+        JobSeeds.start();
+        for (int i = 1; i <= 3; i++) JobSeeds.postJob("1394000006" + i, "甜品铺" + i, "甜品师傅", "4800", "做双皮奶");
+        JobSeeds.seeker("13940000060", "小甜");
+        DriftBottleActivity screen = Robolectric.buildActivity(DriftBottleActivity.class).setup().get();
+        TestBackend.await(() -> DriftBottleQueue.getInstance().items.size() >= 3);
+        assertTrue(ChatTestUser.shows(screen.getWindow().getDecorView(), "点一个漂流瓶，看看里面的职位"));
+
+        ActivityDriftBottleBinding binding = ReflectionHelpers.getField(screen, "mBinding");
+        View[] bottles = {binding.imageSecond, binding.imageThird, binding.imageFourth};
+        for (View bottle : bottles) {
+            TestBackend.await(() -> !DriftBottleQueue.getInstance().items.isEmpty());
+            int[] at = new int[2];
+            bottle.getLocationInWindow(at);
+            float x = at[0] + bottle.getWidth() / 2f, y = at[1] + bottle.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            bottle.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            bottle.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            TestBackend.settle();
+            assertEquals(View.GONE, bottle.getVisibility());
+            assertEquals(PostDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(View.VISIBLE, binding.imageFifth.getVisibility());
     }
 }
