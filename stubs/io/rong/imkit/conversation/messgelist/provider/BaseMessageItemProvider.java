@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IMKit's BaseMessageItemProvider: draws one message type in the chat list.
 // It builds the row frame (time, portraits, name, content slot) and lets the subclass create and
 // bind the content view. The app's layout "rc_item_message", if it has one, replaces the built
-// frame; it must hold an "rc_content" slot.
+// frame; it must hold an "rc_content" slot, and its "rc_layout" line (if any) is aligned by direction.
 package io.rong.imkit.conversation.messgelist.provider;
 
 import android.content.Context;
@@ -79,6 +79,8 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             f.left = item.findViewById(ViewHolder.resId(c, "id", "rc_left_portrait"));
             f.right = item.findViewById(ViewHolder.resId(c, "id", "rc_right_portrait"));
             f.content = item.findViewById(ViewHolder.resId(c, "id", "rc_content"));
+            View line = item.findViewById(ViewHolder.resId(c, "id", "rc_layout"));
+            if (line instanceof LinearLayout) f.line = (LinearLayout) line;
         } else {
             int dp = Math.round(c.getResources().getDisplayMetrics().density);
             LinearLayout row = new LinearLayout(c);
