@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IMKit's BaseConversationProvider: one conversation row (portrait, title,
 // summary, time, unread count). The app's layout "rc_conversationlist_item", if it has one,
-// replaces the built row.
+// replaces the built row; its unread part "rc_conversation_unread" shows only while there is one.
 package io.rong.imkit.conversationlist.provider;
 
 import android.content.Context;
@@ -98,6 +98,8 @@ public class BaseConversationProvider implements IViewProvider<BaseUiConversatio
             n.setVisibility(c.getUnreadMessageCount() > 0 ? View.VISIBLE : View.GONE);
             n.setText(c.getUnreadMessageCount() > 99 ? "99+" : String.valueOf(c.getUnreadMessageCount()));
         }
+        View u = part(holder, "rc_conversation_unread");
+        if (u != null) u.setVisibility(c.getUnreadMessageCount() > 0 ? View.VISIBLE : View.GONE);
         ImageView p = part(holder, "rc_conversation_portrait");
         if (p != null) RongConfigCenter.featureConfig().getKitImageEngine().loadConversationListPortrait(holder.getContext(), portrait, p, c);
     }

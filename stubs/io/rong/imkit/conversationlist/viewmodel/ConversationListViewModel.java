@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit's ConversationListViewModel: the conversation list, read from the
-// client (types and filter from the app's data processor) and read again on every message event.
+// client (types and filter from the app's data processor) and read again on every message event
+// and user or group info refresh (the rows show the names).
 package io.rong.imkit.conversationlist.viewmodel;
 
 import android.app.Application;
@@ -20,9 +21,13 @@ import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.event.actionevent.BaseMessageEvent;
 import io.rong.imkit.event.actionevent.DeleteEvent;
 import io.rong.imkit.event.actionevent.RecallEvent;
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imkit.userinfo.model.GroupUserInfo;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 
 public class ConversationListViewModel extends AndroidViewModel {
     private final MutableLiveData<List<BaseUiConversation>> conversations = new MutableLiveData<>();
@@ -64,12 +69,24 @@ public class ConversationListViewModel extends AndroidViewModel {
 
     private final RongIMClient.ConversationStatusListener statusListener = statuses -> reload();
 
+    private final RongUserInfoManager.UserDataObserver userData = new RongUserInfoManager.UserDataObserver() {
+        @Override
+        public void onUserUpdate(UserInfo info) { reload(); }
+
+        @Override
+        public void onGroupUpdate(Group group) { reload(); }
+
+        @Override
+        public void onGroupUserInfoUpdate(GroupUserInfo info) { }
+    };
+
     public ConversationListViewModel(Application application) {
         super(application);
         IMCenter.getInstance().addMessageEventListener(events);
         IMCenter.getInstance().addConversationEventListener(conversationEvents);
         IMCenter.getInstance().addOnReceiveMessageListener(receiver);
         IMCenter.getInstance().addConversationStatusListener(statusListener);
+        RongUserInfoManager.getInstance().addUserDataObserver(userData);
     }
 
     @Override
@@ -77,6 +94,7 @@ public class ConversationListViewModel extends AndroidViewModel {
         IMCenter.getInstance().removeMessageEventListener(events);
         IMCenter.getInstance().removeConversationEventListener(conversationEvents);
         IMCenter.getInstance().removeOnReceiveMessageListener(receiver);
+        RongUserInfoManager.getInstance().removeUserDataObserver(userData);
     }
 
     private void reload() {
