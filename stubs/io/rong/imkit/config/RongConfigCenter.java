@@ -16,6 +16,7 @@ import io.rong.imkit.conversation.messgelist.provider.GIFMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.HQVoiceMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.ImageMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.InformationNotificationMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SightMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.TextMessageItemProvider;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.conversationlist.provider.BaseConversationProvider;
@@ -55,7 +56,7 @@ public class RongConfigCenter {
             // Later providers are asked first, as ProviderManager.addProvider puts them in front.
             for (IViewProvider<UiMessage> p : new BaseMessageItemProvider<?>[]{new ReferenceMessageItemProvider(),
                     new InformationNotificationMessageItemProvider(), new FileMessageItemProvider(), new HQVoiceMessageItemProvider(),
-                    new ImageMessageItemProvider(), new GIFMessageItemProvider(), new TextMessageItemProvider()}) {
+                    new ImageMessageItemProvider(), new GIFMessageItemProvider(), new SightMessageItemProvider(), new TextMessageItemProvider()}) {
                 providers.addProvider(p);
             }
         }

@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's RongExtension: the chat input bar. A text field with a send
-// button (text goes out through IMCenter) and a "+" button that opens the board of the app's
-// plugins; an attach slot above the bar holds e.g. a quoted message.
+// button (text goes out through IMCenter), an emoticon toggle that opens the board of the
+// registered emoticon tabs and a "+" button that opens the board of the app's plugins; an attach
+// slot above the bar holds e.g. a quoted message.
 package io.rong.imkit.conversation.extension;
 
 import android.content.Context;
@@ -63,15 +64,42 @@ public class RongExtension extends LinearLayout {
         public List<IPluginModule> getPluginModules() { return plugins; }
     }
 
-    /** The emoticon tabs by name. */
+    /** The emoticon tabs by name: a button per tab above the selected tab's page. */
     public class EmoticonBoard {
         Map<String, List<IEmoticonTab>> tabs;
+        private final List<IEmoticonTab> all = new ArrayList<>();
 
         public List<IEmoticonTab> getTabList(String tag) { return tabs == null ? null : tabs.get(tag); }
+
+        void addTabs(Map<String, List<IEmoticonTab>> tabs) {
+            this.tabs = tabs;
+            for (List<IEmoticonTab> list : tabs.values()) {
+                for (IEmoticonTab tab : list) {
+                    int index = all.size();
+                    all.add(tab);
+                    ImageView icon = new ImageView(getContext());
+                    icon.setImageDrawable(tab.obtainTabDrawable(getContext()));
+                    icon.setContentDescription("表情" + (index + 1));
+                    icon.setOnClickListener(v -> select(index));
+                    tabRow.addView(icon, new LayoutParams(dp(48), dp(40)));
+                }
+            }
+        }
+
+        /** The first tab, the first time the board opens. */
+        void open() {
+            if (page.getChildCount() == 0 && !all.isEmpty()) select(0);
+        }
+
+        void select(int index) {
+            page.removeAllViews();
+            page.addView(all.get(index).obtainTabPager(getContext(), page));
+            all.get(index).onTableSelected(index);
+        }
     }
 
-    private final FrameLayout attach, board;
-    private final LinearLayout inputRow;
+    private final FrameLayout attach, board, page;
+    private final LinearLayout inputRow, emoticons, tabRow;
     private final GridLayout boardView;
     private final RongEditText editText;
     private final InputPanel inputPanel = new InputPanel();
@@ -94,6 +122,14 @@ public class RongExtension extends LinearLayout {
         inputRow = new LinearLayout(context);
         editText = new RongEditText(context);
         inputRow.addView(editText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        Button emoticon = new Button(context);
+        emoticon.setText("表情");
+        emoticon.setOnClickListener(v -> {
+            emoticonBoard.open();
+            viewModel.getInputModeLiveData().setValue(
+                    viewModel.getInputModeLiveData().getValue() == InputMode.EmoticonMode ? InputMode.TextInput : InputMode.EmoticonMode);
+        });
+        inputRow.addView(emoticon);
         Button plus = new Button(context);
         plus.setText("+");
         plus.setOnClickListener(v -> viewModel.getInputModeLiveData().setValue(
@@ -110,6 +146,14 @@ public class RongExtension extends LinearLayout {
         board.addView(boardView);
         board.setVisibility(GONE);
         addView(board);
+        emoticons = new LinearLayout(context);
+        emoticons.setOrientation(VERTICAL);
+        page = new FrameLayout(context);
+        emoticons.addView(page, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(200)));
+        tabRow = new LinearLayout(context);
+        emoticons.addView(tabRow);
+        emoticons.setVisibility(GONE);
+        addView(emoticons);
     }
 
     private int dp(int v) { return Math.round(v * getResources().getDisplayMetrics().density); }
@@ -123,9 +167,11 @@ public class RongExtension extends LinearLayout {
         viewModel.editText = editText;
         DefaultExtensionConfig config = RongExtensionManager.getInstance().getExtensionConfig();
         for (IPluginModule p : config.getPluginModules(type, targetId)) pluginBoard.addPlugin(p);
-        emoticonBoard.tabs = config.getEmoticonTabs(type, targetId);
-        viewModel.getInputModeLiveData().observe(fragment.getViewLifecycleOwner(),
-                mode -> board.setVisibility(mode == InputMode.PluginMode ? VISIBLE : GONE));
+        emoticonBoard.addTabs(config.getEmoticonTabs(type, targetId));
+        viewModel.getInputModeLiveData().observe(fragment.getViewLifecycleOwner(), mode -> {
+            board.setVisibility(mode == InputMode.PluginMode ? VISIBLE : GONE);
+            emoticons.setVisibility(mode == InputMode.EmoticonMode ? VISIBLE : GONE);
+        });
     }
 
     private void sendText() {
