@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IMKit's ConversationListViewModel: the conversation list, read from the
 // client (types and filter from the app's data processor) and read again on every message event
-// and user or group info refresh (the rows show the names).
+// and when a listed user's or group's name or portrait is refreshed (the rows show them).
 package io.rong.imkit.conversationlist.viewmodel;
 
 import android.app.Application;
@@ -11,7 +11,9 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imkit.BaseConversationEventListener;
 import io.rong.imkit.IMCenter;
@@ -71,10 +73,14 @@ public class ConversationListViewModel extends AndroidViewModel {
 
     private final RongUserInfoManager.UserDataObserver userData = new RongUserInfoManager.UserDataObserver() {
         @Override
-        public void onUserUpdate(UserInfo info) { reload(); }
+        public void onUserUpdate(UserInfo info) {
+            infoChanged(Conversation.ConversationType.PRIVATE, info.getUserId(), info.getName() + " " + info.getPortraitUri());
+        }
 
         @Override
-        public void onGroupUpdate(Group group) { reload(); }
+        public void onGroupUpdate(Group group) {
+            infoChanged(Conversation.ConversationType.GROUP, group.getId(), group.getName() + " " + group.getPortraitUri());
+        }
 
         @Override
         public void onGroupUserInfoUpdate(GroupUserInfo info) { }
@@ -95,6 +101,20 @@ public class ConversationListViewModel extends AndroidViewModel {
         IMCenter.getInstance().removeConversationEventListener(conversationEvents);
         IMCenter.getInstance().removeOnReceiveMessageListener(receiver);
         RongUserInfoManager.getInstance().removeUserDataObserver(userData);
+    }
+
+    /** The name and portrait last heard of, by conversation: a listed one's change redraws the rows. */
+    private final Map<String, String> shownInfo = new HashMap<>();
+
+    private void infoChanged(Conversation.ConversationType type, String targetId, String info) {
+        List<BaseUiConversation> list = conversations.getValue();
+        if (list == null || info.equals(shownInfo.put(type + ":" + targetId, info))) return;
+        for (BaseUiConversation c : list) {
+            if (c.mCore.getConversationType() == type && targetId.equals(c.mCore.getTargetId())) {
+                reload();
+                return;
+            }
+        }
     }
 
     private void reload() {
