@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit's ConversationListViewModel: the conversation list, read from the
-// client (types and filter from the app's data processor) and read again on every message event.
+// client (types and filter from the app's data processor) and read again on every message event
+// and when a listed user's or group's name or portrait is refreshed (the rows show them).
 package io.rong.imkit.conversationlist.viewmodel;
 
 import android.app.Application;
@@ -10,7 +11,9 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imkit.BaseConversationEventListener;
 import io.rong.imkit.IMCenter;
@@ -20,9 +23,13 @@ import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.event.actionevent.BaseMessageEvent;
 import io.rong.imkit.event.actionevent.DeleteEvent;
 import io.rong.imkit.event.actionevent.RecallEvent;
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imkit.userinfo.model.GroupUserInfo;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 
 public class ConversationListViewModel extends AndroidViewModel {
     private final MutableLiveData<List<BaseUiConversation>> conversations = new MutableLiveData<>();
@@ -64,12 +71,28 @@ public class ConversationListViewModel extends AndroidViewModel {
 
     private final RongIMClient.ConversationStatusListener statusListener = statuses -> reload();
 
+    private final RongUserInfoManager.UserDataObserver userData = new RongUserInfoManager.UserDataObserver() {
+        @Override
+        public void onUserUpdate(UserInfo info) {
+            infoChanged(Conversation.ConversationType.PRIVATE, info.getUserId(), info.getName() + " " + info.getPortraitUri());
+        }
+
+        @Override
+        public void onGroupUpdate(Group group) {
+            infoChanged(Conversation.ConversationType.GROUP, group.getId(), group.getName() + " " + group.getPortraitUri());
+        }
+
+        @Override
+        public void onGroupUserInfoUpdate(GroupUserInfo info) { }
+    };
+
     public ConversationListViewModel(Application application) {
         super(application);
         IMCenter.getInstance().addMessageEventListener(events);
         IMCenter.getInstance().addConversationEventListener(conversationEvents);
         IMCenter.getInstance().addOnReceiveMessageListener(receiver);
         IMCenter.getInstance().addConversationStatusListener(statusListener);
+        RongUserInfoManager.getInstance().addUserDataObserver(userData);
     }
 
     @Override
@@ -77,6 +100,21 @@ public class ConversationListViewModel extends AndroidViewModel {
         IMCenter.getInstance().removeMessageEventListener(events);
         IMCenter.getInstance().removeConversationEventListener(conversationEvents);
         IMCenter.getInstance().removeOnReceiveMessageListener(receiver);
+        RongUserInfoManager.getInstance().removeUserDataObserver(userData);
+    }
+
+    /** The name and portrait last heard of, by conversation: a listed one's change redraws the rows. */
+    private final Map<String, String> shownInfo = new HashMap<>();
+
+    private void infoChanged(Conversation.ConversationType type, String targetId, String info) {
+        List<BaseUiConversation> list = conversations.getValue();
+        if (list == null || info.equals(shownInfo.put(type + ":" + targetId, info))) return;
+        for (BaseUiConversation c : list) {
+            if (c.mCore.getConversationType() == type && targetId.equals(c.mCore.getTargetId())) {
+                reload();
+                return;
+            }
+        }
     }
 
     private void reload() {
