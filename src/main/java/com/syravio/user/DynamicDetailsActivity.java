@@ -494,11 +494,14 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                             // More pages are assumed only when this page is non-empty and the
                             // server's page size is no larger than the count returned. With
                             // pagesize 10 and 10 comments the module stays ready for more; with 7
-                            // comments, or none, it reports the end.
+                            // comments, or none, it reports the end. An empty list records no end,
+                            // so the module is off until the next refresh: else the first comment
+                            // sent asks for a next page from lastid 0 and is listed twice.
                             if (comments.size() > 0 && loadedPost.getPagesize() <= comments.size()) {
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
+                                if (adapter.getData().isEmpty()) adapter.getLoadMoreModule().setEnableLoadMore(false);
                             }
                             // The jump to the highlighted reply happens only on the first page, so
                             // loading further pages never pulls the list back to it.

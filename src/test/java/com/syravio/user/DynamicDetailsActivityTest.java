@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import app.punch.UserSession;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.syravio.base.MainApp;
 import com.syravio.TestBackend;
+import com.syravio.im.RongImManager;
 import com.syravio.home.PersonalDetailActivity;
 import com.syravio.module.post.CommentTo;
 import com.syravio.search.JobSeeds;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Dynamic detail: shows another user's dynamic with its type and opens their profile; an empty comment is
@@ -69,5 +75,24 @@ public class DynamicDetailsActivityTest {
         DynamicDetailsActivity again = open(htId);
         assertEquals(1, again.adapter.getData().size());
         assertEquals(LoadMoreStatus.End, again.adapter.getLoadMoreModule().getLoadMoreStatus());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the sent comments' rows (and the load-more row) are drawn
+    public void twoSentCommentsAreEachListedOnce() throws Exception {
+        String htId = Dynamics.publish("13960000801", "店长老张", "招收银员一名", "1");
+        Social.signIn("13960000802", "小周");
+        RongImManager.getInstance().init(MainApp.getInstance()); // the consent starts the IM kit and its emoji, as at the app's start
+        DynamicDetailsActivity detail = open(htId);
+        for (String text : new String[]{"工资多少", "周末休息吗"}) {
+            detail.binding.linearLayout.performClick();
+            TestBackend.await(() -> detail.inputPopup != null && detail.inputPopup.editText != null);
+            detail.inputPopup.editText.setText(text);
+            detail.inputPopup.sendButton.performClick();
+            TestBackend.await(() -> detail.adapter.getData().stream().anyMatch(c -> text.equals(c.getHfcontent())));
+        }
+        TestBackend.settle();
+        assertEquals(Arrays.asList("工资多少", "周末休息吗"),
+                detail.adapter.getData().stream().map(CommentTo::getHfcontent).collect(Collectors.toList()));
     }
 }
