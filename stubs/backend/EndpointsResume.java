@@ -190,7 +190,7 @@ class EndpointsResume {
             for (Map<String, Object> resume : EndpointsJobs.firstPage(call) ? search(store, call) : List.<Map<String, Object>>of()) {
                 items.add(item(store, call, resume));
             }
-            return map("tablist", items, "psize", items.size());
+            return map("tablist", items, "psize", EndpointsJobs.PAGE_SIZE);
         });
         BackendServer.Endpoint resumePosts = call -> {
             List<Object> posts = new ArrayList<>();

@@ -13,6 +13,7 @@ import app.punch.UserSession;
 import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.home.HomeSearchResultActivity;
+import com.syravio.im.ChatTestUser;
 import com.syravio.job.SignedIn;
 import com.syravio.module.search.ResumeSearchItemTo;
 import com.syravio.search.ResumeDetailActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.time.Year;
@@ -62,6 +64,39 @@ public class ResumeSearchFragmentTest {
         Intent next = shadowOf(results).getNextStartedActivity();
         assertEquals(ResumeDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(wanted, next.getStringExtra(ResumeDetailActivity.EXTRA_TABLES_ID));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aResumeHiddenFromItsDetailLeavesTheSearchOnTheNextPull() throws Exception {
+        String hidden = SignedIn.seeker("13960001401", "小鲍", "鲍一鸣").getUser_id();
+        String kept = SignedIn.seeker("13960001402", "小滕", "鲍二鸣").getUser_id();
+        SignedIn.recruiter("13960001403", "韦经理", "韦记");
+        // Both are listed: the list ends with them (no endless next pages), so a pull reloads it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchResultActivity.class).putExtra("KeyWord", "鲍");
+        HomeSearchResultActivity results = Robolectric.buildActivity(HomeSearchResultActivity.class, intent).setup().get();
+        ResumeSearchFragment fragment = (ResumeSearchFragment) results.getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        for (int i = 0; i < 10 && !shown(fragment).contains(hidden); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            TestBackend.await(() -> shown(fragment).contains(hidden));
+        }
+
+        // its row opens the detail, whose report button offers 近期不看她
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(shown(fragment).indexOf(hidden)).itemView.performClick();
+        ResumeDetailActivity screen = Robolectric.buildActivity(ResumeDetailActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> ChatTestUser.shows(screen.getWindow().getDecorView(), "鲍一鸣"));
+        screen.findViewById(R.id.iv_report).performClick();
+        TestBackend.await(() -> screen.findViewById(R.id.tb_nosee_status) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.tb_nosee_status).performClick();
+        screen.findViewById(R.id.iv_back).performClick();
+
+        fragment.binding.refreshLayout.autoRefresh(); // pulled down again
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            TestBackend.settle();
+        }
+        assertEquals(List.of(kept), shown(fragment));
     }
 
     static List<String> shown(ResumeSearchFragment fragment) {
