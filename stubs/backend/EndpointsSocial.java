@@ -377,6 +377,7 @@ class EndpointsSocial {
         post.put("zan", store.markCount("like", id));
         post.put("hf_num", String.valueOf(Endpoints.comments(store, id).size()));
         post.put("hfnum", String.valueOf(Endpoints.comments(store, id).size()));
+        post.put("friendaddtime", dynamic.get("addtime")); // the time the row's header shows
         return post;
     }
 

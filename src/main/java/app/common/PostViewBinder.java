@@ -615,6 +615,8 @@ public abstract class PostViewBinder {
         }
         binding.tvCompany.setText(item.getComname());
         binding.tvTitle.setVisibility(View.GONE);
+        // The edit control (QuickDynamicAdapter's onCollectClick) shows on one's own posts only.
+        binding.dynamicCommentBtn.setVisibility(item.isSelf() ? View.VISIBLE : View.GONE);
     }
 
     public static BasePopupView showTipPopup(Activity activity, TiPowerTo item, ActionCallback callback) {

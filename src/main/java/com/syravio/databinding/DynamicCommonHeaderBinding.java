@@ -176,7 +176,8 @@ public final class DynamicCommonHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dynamic_comment_btn;
+      // The edit control is found under R.id.tv_edit_or_follow, the id DynamicDetailsActivity.onClick handles.
+      id = R.id.tv_edit_or_follow;
       AppCompatTextView dynamicCommentBtn = ViewBindings.findChildViewById(rootView, id);
       if (dynamicCommentBtn == null) {
         break missingId;

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import app.punch.UserSession;
 import com.baidu.location.LocationClient;
 import com.syravio.R;
 import com.syravio.TestBackend;
+import com.syravio.home.PostDynamicsActivity;
 import com.syravio.module.post.PostTo;
 import com.syravio.user.Dynamics;
 import com.syravio.user.Social;
@@ -112,5 +116,36 @@ public class DynamicMainFragmentTest {
 
         assertNotNull(listed(main, htId));
         assertFalse(page.emptyView.isShown());
+    }
+
+    @Test
+    public void ownRowsOfferTheirEditAndEveryRowShowsItsTime() throws Exception {
+        String other = Dynamics.publish("13960000701", "茶馆老板", "茶馆招服务员");
+        String mine = Dynamics.publish("13960000702", "小严", "找一份早班工作");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DynamicMainFragment main = new DynamicMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        TestBackend.await(() -> page(main) != null && page(main).isResumed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
+        TestBackend.await(() -> listed(main, mine) != null && listed(main, other) != null);
+
+        View mineRow = row(main, mine), otherRow = row(main, other);
+        assertFalse(otherRow.findViewById(R.id.tv_edit_or_follow).isShown());
+        assertFalse(((TextView) otherRow.findViewById(R.id.tv_time)).getText().toString().isEmpty());
+        TextView edit = mineRow.findViewById(R.id.tv_edit_or_follow);
+        assertEquals("编辑", edit.getText().toString());
+        edit.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(PostDynamicsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(mine, ((PostTo) next.getSerializableExtra("name_myitem")).getHt_id());
+    }
+
+    static View row(DynamicMainFragment main, String htId) throws Exception {
+        DynamicFragContentFragment page = page(main);
+        int position = page.adapter.getItemPosition(listed(main, htId)) + page.adapter.getHeaderLayoutCount();
+        RecyclerView list = page.binding.pagerRecyclerView;
+        list.scrollToPosition(position);
+        TestBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
