@@ -132,7 +132,8 @@ class EndpointsSocial {
                             "p_show", store.record("resume", user.id) == null || "0".equals(store.record("resume", user.id).get("p_show")) ? 0 : 1));
         });
         server.on("info/showmenu6", call -> map("menu", EndpointsConfig.MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
-        server.on("info/indexmenu9", call -> map("menu", EndpointsConfig.HOME_MENU, "show_fabu", 1, "submenu", new ArrayList<>()));
+        // morelist: the areas the home and new-job lists offer; jobs aren't kept by area, so only the whole country.
+        server.on("info/indexmenu9", call -> map("menu", EndpointsConfig.HOME_MENU, "show_fabu", 1, "submenu", new ArrayList<>(), "morelist", List.of(map("name", "全国"))));
         server.on("info/gettourl2", call -> map("tourl", call.get("url"), "webcount", 0));
         server.on("info/getfensi4", call -> map("msg_type", 0, "msgcc", fans(store, call.requireUser().id).size()));
         server.on("info/gethfrs", call -> {
