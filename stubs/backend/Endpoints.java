@@ -229,6 +229,12 @@ class Endpoints {
         server.on("compose/index3", call -> {
             Store.User user = call.requireUser();
             String content = call.require("htcontent", "请输入动态内容");
+            if (EndpointsSocial.paysForDynamic(store, user)) { // past today's free dynamics: one point (compose/zhutipower1's n)
+                Map<String, Object> wallet = EndpointsJobs.wallet(store, user);
+                int points = (int) wallet.get("allpoint");
+                if (points < 1) throw EndpointsSocial.refusal("今日免费发布次数已用完，点数不足", "buy_point");
+                wallet.put("allpoint", points - 1);
+            }
             String id = store.nextId();
             // f is the chosen type's id; its title goes with it, as the lists show a typed dynamic's tag.
             String title = "";

@@ -301,9 +301,14 @@ class EndpointsConfig {
                 rows.write(marker ? 0x35 : 0xEE);
             }
         }
+        return Base64.getEncoder().encodeToString(png(width, height, 2, rows));
+    }
+
+    /** A PNG of 8-bit samples in the given colour type (0 grey, 2 RGB) from its unfiltered rows. */
+    static byte[] png(int width, int height, int colourType, ByteArrayOutputStream rows) {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         png.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        pngChunk(png, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) 2).put(new byte[3]).array());
+        pngChunk(png, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put((byte) 8).put((byte) colourType).put(new byte[3]).array());
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         try (DeflaterOutputStream deflate = new DeflaterOutputStream(data)) {
             rows.writeTo(deflate);
@@ -312,7 +317,7 @@ class EndpointsConfig {
         }
         pngChunk(png, "IDAT", data.toByteArray());
         pngChunk(png, "IEND", new byte[0]);
-        return Base64.getEncoder().encodeToString(png.toByteArray());
+        return png.toByteArray();
     }
 
     /** A QR code of the text (ZXing), black on white, as a grey-scale PNG. */
@@ -328,18 +333,7 @@ class EndpointsConfig {
             rows.write(0); // no filter
             for (int x = 0; x < matrix.getWidth(); x++) rows.write(matrix.get(x, y) ? 0 : 0xFF);
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        pngChunk(png, "IHDR", ByteBuffer.allocate(13).putInt(matrix.getWidth()).putInt(matrix.getHeight()).put((byte) 8).put((byte) 0).put(new byte[3]).array());
-        ByteArrayOutputStream data = new ByteArrayOutputStream();
-        try (DeflaterOutputStream deflate = new DeflaterOutputStream(data)) {
-            rows.writeTo(deflate);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        pngChunk(png, "IDAT", data.toByteArray());
-        pngChunk(png, "IEND", new byte[0]);
-        return png.toByteArray();
+        return png(matrix.getWidth(), matrix.getHeight(), 0, rows);
     }
 
     /** A placeholder install package: a zip holding only a note of the version it stands for. */

@@ -269,10 +269,7 @@ class EndpointsSocial {
             // A user without membership (the stand-in sells none) posts FREE_DYNAMICS a day; past them rank 1 offers it
             // (开通会员，发布更多动态), and one more dynamic takes n of the user's points (point).
             Store.User user = call.user;
-            boolean member = user != null && !"".equals(user.profile.getOrDefault("viptype", ""));
-            long today = user == null ? 0 : store.owned("dynamic", user.id).stream()
-                    .filter(d -> String.valueOf(d.get("addtime")).startsWith(LocalDate.now().toString())).count();
-            int rank = !member && today >= FREE_DYNAMICS ? 1 : 0;
+            int rank = user != null && paysForDynamic(store, user) ? 1 : 0;
             return map("n", 1, "istab", 1, "window", "0", "txt", "分享你的新鲜事", "tips", rank == 1 ? "今日免费发布次数已用完，继续发布需1点" : "",
                     "rank", rank, "point", user == null ? 0 : EndpointsJobs.wallet(store, user).get("allpoint"));
         });
@@ -407,6 +404,14 @@ class EndpointsSocial {
 
     /** The dynamics a user without membership posts free a day. */
     static final int FREE_DYNAMICS = 3;
+
+    /** Whether a further dynamic of this user takes a point: no membership, and today's free dynamics used. */
+    static boolean paysForDynamic(Store store, Store.User user) {
+        boolean member = !"".equals(user.profile.getOrDefault("viptype", ""));
+        long today = store.owned("dynamic", user.id).stream()
+                .filter(d -> String.valueOf(d.get("addtime")).startsWith(LocalDate.now().toString())).count();
+        return !member && today >= FREE_DYNAMICS;
+    }
 
     /** The points that promoting a dynamic costs (the dynamics list tells it as point). */
     static final int HOT_POINTS = 10;

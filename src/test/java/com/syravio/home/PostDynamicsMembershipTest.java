@@ -19,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Publishing past today's free dynamics without membership: the screen offers 开通会员，发布更多动态, which opens the payment page. */
+/** Publishing past today's free dynamics without membership: the screen offers 开通会员，发布更多动态, which opens the payment page;
+ * a further dynamic takes a point. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDynamicsMembershipTest {
 
@@ -44,6 +45,9 @@ public class PostDynamicsMembershipTest {
         TestBackend.await(() -> post.tiPower != null);
 
         assertEquals(View.VISIBLE, post.binding.labelQuinary.getVisibility());
+        // Sent anyway, a further dynamic takes a point, which the user lacks.
+        assertEquals(500, ApiClient.createService(JobApiService.class).publishDynamic(userId, "", "第4条", "", "", "", "", "", null, "0", "", "", "", 0, 0,
+                UserSession.getInstance().getRoleKey()).execute().body().getCode());
         shadowOf(post).clearNextStartedActivities();
         post.binding.labelQuinary.performClick();
         assertEquals(PaymentWebViewActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
