@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.common.ShareLinkRouter;
 import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.databinding.ActivityCompanyDetailBinding;
+import com.syravio.job.JobManagerActivityTest;
 import com.syravio.module.search.CompanyDetailTo;
+import com.syravio.widget.dialog.ShareDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Company page: shows the stored company's name and lists its jobs. */
+/** Company page: shows the stored company's name and lists its jobs; its share carries the company's page address, which the app's link router opens as a company. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailActivityTest {
 
@@ -47,5 +51,11 @@ public class CompanyDetailActivityTest {
         ActivityCompanyDetailBinding binding = ReflectionHelpers.getField(page, "binding");
         TestBackend.await(() -> "老街火锅".contentEquals(binding.infoText4.getText()));
         assertEquals("老街火锅", binding.infoText4.getText().toString());
+
+        page.findViewById(R.id.bar_right_image).performClick();
+        TestBackend.await(() -> JobManagerActivityTest.find(page.getWindow().getDecorView(), ShareDialog.class) != null);
+        ShareDialog share = JobManagerActivityTest.find(page.getWindow().getDecorView(), ShareDialog.class);
+        assertEquals("https://m.jobsite.example/jobc?job7733_id=" + companyId, share.shareParam.getJyUrl());
+        assertEquals("JYWeb_Company", ShareLinkRouter.detectLinkType(share.shareParam.getWeChatUrl()));
     }
 }
