@@ -148,7 +148,7 @@ public class JobManagerPosterRefreshTest {
     }
 
     /** The text of a QR picture (ZXing). */
-    private static String read(Bitmap bitmap) throws Exception {
+    public static String read(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(

@@ -116,7 +116,7 @@ public class ResumeRegActivityTest {
     }
 
     /** A finger's tap on the middle of the view, through its window: a view with no size there gets none. */
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);

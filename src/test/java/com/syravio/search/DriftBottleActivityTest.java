@@ -16,6 +16,7 @@ import app.punch.UserSession;
 import backend.BackendServer;
 
 import com.syravio.TestBackend;
+import com.syravio.job.ResumeRegActivityTest;
 import com.syravio.databinding.ActivityDriftBottleBinding;
 import com.syravio.im.ChatTestUser;
 
@@ -94,12 +95,7 @@ public class DriftBottleActivityTest {
         View[] bottles = {binding.imageSecond, binding.imageThird, binding.imageFourth};
         for (View bottle : bottles) {
             TestBackend.await(() -> !DriftBottleQueue.getInstance().items.isEmpty());
-            int[] at = new int[2];
-            bottle.getLocationInWindow(at);
-            float x = at[0] + bottle.getWidth() / 2f, y = at[1] + bottle.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            bottle.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            bottle.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            ResumeRegActivityTest.tap(bottle);
             TestBackend.settle();
             assertEquals(View.GONE, bottle.getVisibility());
             assertEquals(PostDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

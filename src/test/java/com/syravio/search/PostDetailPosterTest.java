@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -12,11 +11,8 @@ import app.punch.UserSession;
 
 import backend.BackendServer;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.syravio.TestBackend;
+import com.syravio.job.JobManagerPosterRefreshTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +47,7 @@ public class PostDetailPosterTest {
         TestBackend.await(() -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == qr.getWidth());
 
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
-        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        assertEquals("https://m.jobsite.example/jobv?job7733_id=" + companyId + "&jobs_id=" + jobId, new QRCodeReader().decode(
-                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+        assertEquals("https://m.jobsite.example/jobv?job7733_id=" + companyId + "&jobs_id=" + jobId,
+                JobManagerPosterRefreshTest.read(((BitmapDrawable) qr.getDrawable()).getBitmap()));
     }
 }
