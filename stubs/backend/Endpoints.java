@@ -244,7 +244,7 @@ class Endpoints {
             store.put("dynamic", id, map("ht_id", id, "user_id", user.id, "htcontent", content,
                     "nicname", user.profile.getOrDefault("nicname", ""), "face", user.profile.getOrDefault("face", ""),
                     "address", call.get("address"), "zbx", call.get("zbx"), "zby", call.get("zby"), "addtime", now(),
-                    "f", call.get("f"), "title", title, "piclist", EndpointsSocial.pictures(call.get("imageNameArr[]")),
+                    "f", call.get("f"), "title", title, "piclist", EndpointsSocial.pictures(server, call.get("imageNameArr[]")),
                     "imageUrl", call.get("imageUrl"), "videoId", call.get("videoId")));
             call.extras.put("ht_id", id);
             return null;

@@ -5,6 +5,8 @@
  */
 package backend;
 
+import com.fasterxml.jackson.core.type.TypeReference;
+
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -259,7 +261,18 @@ class EndpointsSocial {
             for (String field : Arrays.asList("address", "zbx", "zby", "isdizhi")) {
                 if (call.params.containsKey(field)) dynamic.put(field, call.get(field));
             }
-            if (call.params.containsKey("imageNameArr")) dynamic.put("piclist", pictures(call.get("imageNameArr")));
+            // imageNameArr is the JSON of the pictures kept, [{"photo_id", "url"}], or null for none.
+            if (call.params.containsKey("imageNameArr")) {
+                List<Map<String, Object>> kept;
+                try {
+                    kept = server.json.readValue(call.get("imageNameArr"), new TypeReference<List<Map<String, Object>>>() { });
+                } catch (java.io.IOException e) {
+                    throw refuse("图片格式错误");
+                }
+                List<String> urls = new ArrayList<>();
+                if (kept != null) for (Map<String, Object> picture : kept) urls.add(String.valueOf(picture.get("url")));
+                dynamic.put("piclist", pictures(server, String.join(",", urls)));
+            }
             return null;
         });
         server.on("compose/chkfl2", call -> EndpointsConfig.DYNAMIC_TYPES);
@@ -443,10 +456,12 @@ class EndpointsSocial {
         return call.path.equals("info/saveface") ? map("face", face) : null;
     }
 
-    /** The dynamic's pictures (PhotoTo) from the comma-joined image names it was posted with. */
-    static List<Object> pictures(String names) {
+    /** The dynamic's pictures (PhotoTo), at the addresses the storage serves them, from the comma-joined image names it was posted with. */
+    static List<Object> pictures(BackendServer server, String names) {
         List<Object> list = new ArrayList<>();
-        for (String name : names.split(",")) if (!name.isBlank()) list.add(map("imageUrl", name, "big", name, "thumb", name));
+        for (String name : names.split(",")) {
+            if (!name.isBlank()) list.add(map("imageUrl", server.fileAddress(name), "big", server.fileAddress(name), "thumb", server.fileAddress(name)));
+        }
         return list;
     }
 

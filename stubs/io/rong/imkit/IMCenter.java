@@ -4,6 +4,8 @@
 package io.rong.imkit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,6 +24,7 @@ public class IMCenter {
 
     private static final IMCenter INSTANCE = new IMCenter();
 
+    private final Handler main = new Handler(Looper.getMainLooper());
     private Context context;
     private MessageInterceptor interceptor;
     private final List<RongIMClient.OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
@@ -89,11 +92,19 @@ public class IMCenter {
 
     // ---- sending ----
 
+    /** The SDK runs the interceptor and calls back on the main thread: a send or insert from another thread is handed there. */
+    private boolean onMainThread(Runnable again) {
+        if (Looper.myLooper() == Looper.getMainLooper()) return true;
+        main.post(again);
+        return false;
+    }
+
     /**
      * Send: the interceptor may stop it; else the message is stored as the current user's, shown
      * as sending, then marked sent (there is no server to refuse it) and reported.
      */
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
+        if (!onMainThread(() -> sendMessage(message, pushContent, pushData, callback))) return;
         if (interceptor != null && interceptor.interceptOnSendMessage(message)) {
             if (callback != null) callback.onError(message, RongIMClient.ErrorCode.UNKNOWN);
             return;
@@ -115,6 +126,7 @@ public class IMCenter {
     }
 
     public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus, MessageContent content, RongIMClient.ResultCallback<Message> callback) {
+        if (!onMainThread(() -> insertOutgoingMessage(type, targetId, sentStatus, content, callback))) return;
         long time = System.currentTimeMillis();
         if (interceptor != null && (interceptor.interceptOnInsertOutgoingMessage(type, targetId, sentStatus, content, time)
                 || interceptor.interceptOnInsertOutgoingMessage(type, targetId, sentStatus, content, time, callback))) {
@@ -129,6 +141,7 @@ public class IMCenter {
     }
 
     public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderId, Message.ReceivedStatus receivedStatus, MessageContent content, long time, RongIMClient.ResultCallback<Message> callback) {
+        if (!onMainThread(() -> insertIncomingMessage(type, targetId, senderId, receivedStatus, content, time, callback))) return;
         if (interceptor != null && interceptor.interceptOnInsertIncomingMessage(type, targetId, senderId, receivedStatus, content, time)) return;
         Message m = Message.obtain(targetId, type, content);
         m.setSenderUserId(senderId);

@@ -35,7 +35,7 @@ import java.time.Duration;
 
 /**
  * A recruiter chats with a seeker who sent a resume for the recruiter's job: the chat's 面试邀请
- * opens the invitation, which is stored for the job; 录用 opens the hire offer; 换微信 may ask for
+ * opens the invitation, which is stored for the job and drawn in the chat; 录用 opens the hire offer; 换微信 may ask for
  * the seeker's WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +71,9 @@ public class ChatInviteHireTest {
         invite.statusText.performClick();
         TestBackend.await(() -> server.store.list("interview").stream().anyMatch(i -> seeker.equals(i.get("tables_id"))));
         assertEquals(job, server.store.list("interview").stream().filter(i -> seeker.equals(i.get("tables_id"))).findFirst().get().get("jobs_id"));
+        // The invitation and its link card (邀请面试 · 立即查看) follow the job card into the open chat.
+        TestBackend.await(() -> ChatTestUser.shows(root, "立即查看"));
+        assertTrue(ChatTestUser.shows(root, "面试时间：") && ChatTestUser.shows(root, "立即查看"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ChatTestUser.find(root, "录用").performClick();

@@ -18,6 +18,10 @@ import com.syravio.im.message.StartChatMessage;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 27 item 10: a seeker's 立即沟通 on a job stores the job card (StartChatMessage); the chat it
- * opens draws the card and the quick bar's 极速提问, which opens the quick questions.
+ * A seeker's 立即沟通 on a job opens the chat, and the job card (StartChatMessage) and the greeting
+ * sent after it are drawn there with the quick bar's 极速提问, which opens the quick questions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailStartChatTest {
@@ -43,15 +47,16 @@ public class PostDetailStartChatTest {
         TestBackend.await(() -> detail.userItems != null);
 
         detail.binding.viewMenthead.performClick();
-        Intent chatIntent = shadowOf(detail).getNextStartedActivity();
+        // The chat opens at once; the job card and the greeting are sent into it from a timer.
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         String peer = detail.userItems.get(0).getUser_id();
-        TestBackend.await(() -> RongIMClient.getInstance().messagesOf(Conversation.ConversationType.PRIVATE, peer).size() == 2);
-        assertEquals(StartChatMessage.class, RongIMClient.getInstance().messagesOf(Conversation.ConversationType.PRIVATE, peer).get(0).getContent().getClass());
-
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, chatIntent).setup().get();
         View screen = chat.conversationFragment.getView();
-        TestBackend.await(() -> ChatTestUser.shows(screen, "极速提问"));
+        TestBackend.await(() -> RongIMClient.getInstance().messagesOf(Conversation.ConversationType.PRIVATE, peer).size() == 2
+                && ChatTestUser.shows(screen, "极速提问"));
+        List<Message> sent = RongIMClient.getInstance().messagesOf(Conversation.ConversationType.PRIVATE, peer);
+        assertEquals(StartChatMessage.class, sent.get(0).getContent().getClass());
         assertNotNull(ChatTestUser.find(screen, "厨师"));
+        assertNotNull(ChatTestUser.find(screen, ((TextMessage) sent.get(1).getContent()).getContent()));
         ChatTestUser.find(screen, "极速提问").performClick();
         View window = chat.getWindow().getDecorView();
         TestBackend.await(() -> ChatTestUser.shows(window, "包吃住吗？"));

@@ -1573,10 +1573,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         binding.appCompatTextView28.setOnClickListener(this);
         binding.appCompatTextView61.setOnClickListener(this);
 
-        // 招聘数据、职位预览、等级升级、设置、预览简历、其他附件简历
+        // 招聘数据、职位预览、设置、预览简历、其他附件简历 (等级升级 has no listener: a tap on it opens the company card's page)
         binding.appCompatTextView33.setOnClickListener(this);
         binding.appCompatTextView41.setOnClickListener(this);
-        binding.appCompatTextView7.setOnClickListener(this);
         binding.appCompatTextView81.setOnClickListener(this);
         binding.appCompatTextView62.setOnClickListener(this);
         binding.appCompatTextView64.setOnClickListener(this);

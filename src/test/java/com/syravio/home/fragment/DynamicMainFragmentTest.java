@@ -23,11 +23,13 @@ import com.baidu.location.LocationClient;
 import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.home.PostDynamicsActivity;
+import com.syravio.module.post.PhotoTo;
 import com.syravio.module.post.PostTo;
 import com.syravio.user.Dynamics;
 import com.syravio.user.Social;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Dynamics tab: the first menu page lists another user's stored dynamic; tapping its like is stored.
  * When the page's first load fails, its no-network view offers a retry that lists the dynamics.
+ * An own post edited from its 编辑 keeps its pictures (none, or the two it was posted with).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicMainFragmentTest {
@@ -138,6 +141,36 @@ public class DynamicMainFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(PostDynamicsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(mine, ((PostTo) next.getSerializableExtra("name_myitem")).getHt_id());
+    }
+
+    @Test
+    public void editingFromTheFeedKeepsEachPostsPictures() throws Exception {
+        String userId = Social.signIn("13960000703", "小菊").getUser_id();
+        JobApiService api = ApiClient.createService(JobApiService.class);
+        String text = api.publishDynamic(userId, "", "找一份晚班工作", "120.15", "30.25", "杭州·西湖", "", "", null, "1", "", "", "", 0, 0,
+                UserSession.getInstance().getRoleKey()).execute().body().getHt_id();
+        String pictures = api.publishDynamic(userId, "", "店里新装修", "120.15", "30.25", "杭州·西湖", "", "", List.of("20261/a.jpg", "20261/b.jpg"),
+                "1", "", "", "", 0, 0, UserSession.getInstance().getRoleKey()).execute().body().getHt_id();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DynamicMainFragment main = new DynamicMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        TestBackend.await(() -> page(main) != null && page(main).isResumed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
+        TestBackend.await(() -> listed(main, text) != null && listed(main, pictures) != null);
+
+        for (String htId : List.of(text, pictures)) {
+            List<String> before = Dynamics.detail(htId).getPiclist().stream().map(PhotoTo::getBig).toList();
+            row(main, htId).findViewById(R.id.tv_edit_or_follow).performClick();
+            PostDynamicsActivity edit = Robolectric.buildActivity(PostDynamicsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            edit.binding.etContent.setText("改过的内容");
+            edit.binding.errorText.performClick();
+            TestBackend.await(edit::isFinishing);
+
+            PostTo after = Dynamics.detail(htId);
+            assertEquals("改过的内容", after.getHtcontent());
+            assertEquals(before, after.getPiclist().stream().map(PhotoTo::getBig).toList());
+        }
+        assertEquals(2, Dynamics.detail(pictures).getPiclist().size());
     }
 
     static View row(DynamicMainFragment main, String htId) throws Exception {

@@ -3,6 +3,7 @@ package com.syravio.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,7 +13,9 @@ import app.punch.UserSession;
 
 import com.syravio.TestBackend;
 import com.syravio.home.MainActivity;
+import com.syravio.home.WebViewActivity;
 import com.syravio.job.AISearchActivity;
+import com.syravio.job.ResumeRegActivityTest;
 import com.syravio.job.SignedIn;
 import com.syravio.search.JobSeeds;
 
@@ -25,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Me tab: the resume and company cards with their tools, and the four counters with the Me tab's unread number. */
+/** Me tab: the resume and company cards with their tools (升级会员 opens the company card's page), and the four counters with the Me tab's unread number. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentCardsAndCountersTest {
 
@@ -40,7 +43,7 @@ public class MeFragmentCardsAndCountersTest {
     }
 
     static MeFragment openMe(MainActivity main) throws Exception {
-        main.binding.mineTab.performClick();
+        main.binding.messageTab.performClick(); // the 我的 tab (the binding's names are swapped)
         MeFragment me = (MeFragment) main.fragments[3];
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // the page loads 1.5 s after it is created
         return me;
@@ -63,6 +66,13 @@ public class MeFragmentCardsAndCountersTest {
         assertEquals("企业主页", recruiter.binding.appCompatTextView44.getText().toString());
         assertEquals(View.VISIBLE, recruiter.binding.constraintLayout2.getVisibility()); // the company card
         assertEquals(View.VISIBLE, recruiter.binding.constraintLayout3.getVisibility());
+        // A tap on the card's 升级会员 opens the company's member page, as the card does.
+        MainActivity main = (MainActivity) recruiter.requireActivity();
+        shadowOf(main).clearNextStartedActivities();
+        ResumeRegActivityTest.tap(recruiter.binding.appCompatTextView7);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(recruiter.binding.constraintLayout3.getTag(2131298014), page.getStringExtra("URL"));
     }
 
     @Test
