@@ -460,7 +460,8 @@ class EndpointsSocial {
     static List<Object> pictures(BackendServer server, String names) {
         List<Object> list = new ArrayList<>();
         for (String name : names.split(",")) {
-            if (!name.isBlank()) list.add(map("imageUrl", server.fileAddress(name), "big", server.fileAddress(name), "thumb", server.fileAddress(name)));
+            String url = server.fileAddress(name);
+            if (!name.isBlank()) list.add(map("imageUrl", url, "big", url, "thumb", url));
         }
         return list;
     }

@@ -65,9 +65,7 @@ public class DynamicCommentsAndPromotionTest {
         api.addReply(UserSession.getInstance().getUserId(), htId, 0, "要经验吗？", 0, 0, 0).execute();
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DynamicMainFragment main = new DynamicMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        TestBackend.await(() -> DynamicMainFragmentTest.page(main) != null && DynamicMainFragmentTest.page(main).isResumed());
+        DynamicMainFragment main = DynamicMainFragmentTest.openFeed(host);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
         TestBackend.await(() -> DynamicMainFragmentTest.listed(main, htId) != null);
         DynamicFragContentFragment page = DynamicMainFragmentTest.page(main);

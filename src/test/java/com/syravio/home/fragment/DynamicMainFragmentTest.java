@@ -67,6 +67,14 @@ public class DynamicMainFragmentTest {
                 .findFragmentByTag("f" + main.tabAdapter.getItemId(main.binding.viewPager.getCurrentItem()));
     }
 
+    /** The dynamics tab in the host, its first menu page resumed. */
+    static DynamicMainFragment openFeed(FragmentActivity host) throws Exception {
+        DynamicMainFragment main = new DynamicMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        TestBackend.await(() -> page(main) != null && page(main).isResumed());
+        return main;
+    }
+
     static PostTo listed(DynamicMainFragment main, String htId) {
         DynamicFragContentFragment page = page(main);
         return page == null || page.adapter == null ? null : page.adapter.findPostById(htId);
@@ -77,9 +85,7 @@ public class DynamicMainFragmentTest {
         String htId = Dynamics.publish("13710000101", "面馆老板", "面馆招学徒，包吃住");
         Social.signIn("13710000102", "路人甲");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DynamicMainFragment main = new DynamicMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        TestBackend.await(() -> page(main) != null && page(main).isResumed());
+        DynamicMainFragment main = openFeed(host);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
         TestBackend.await(() -> listed(main, htId) != null);
         PostTo post = listed(main, htId);
@@ -102,9 +108,7 @@ public class DynamicMainFragmentTest {
         String htId = Dynamics.publish("13710000103", "粉店老板", "粉店招帮工");
         Social.signIn("13710000104", "路人乙");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DynamicMainFragment main = new DynamicMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        TestBackend.await(() -> page(main) != null && page(main).isResumed());
+        DynamicMainFragment main = openFeed(host);
         DynamicFragContentFragment page = page(main);
         JobApiService online = page.api;
         page.api = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:1/apis/").build().create(JobApiService.class); // no network
@@ -126,9 +130,7 @@ public class DynamicMainFragmentTest {
         String other = Dynamics.publish("13960000701", "茶馆老板", "茶馆招服务员");
         String mine = Dynamics.publish("13960000702", "小严", "找一份早班工作");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DynamicMainFragment main = new DynamicMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        TestBackend.await(() -> page(main) != null && page(main).isResumed());
+        DynamicMainFragment main = openFeed(host);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
         TestBackend.await(() -> listed(main, mine) != null && listed(main, other) != null);
 
@@ -152,9 +154,7 @@ public class DynamicMainFragmentTest {
         String pictures = api.publishDynamic(userId, "", "店里新装修", "120.15", "30.25", "杭州·西湖", "", "", List.of("20261/a.jpg", "20261/b.jpg"),
                 "1", "", "", "", 0, 0, UserSession.getInstance().getRoleKey()).execute().body().getHt_id();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DynamicMainFragment main = new DynamicMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        TestBackend.await(() -> page(main) != null && page(main).isResumed());
+        DynamicMainFragment main = openFeed(host);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
         TestBackend.await(() -> listed(main, text) != null && listed(main, pictures) != null);
 
