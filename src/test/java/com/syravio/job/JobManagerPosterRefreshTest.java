@@ -137,6 +137,7 @@ public class JobManagerPosterRefreshTest {
         confirm.confirmView.performClick();
         TestBackend.await(() -> !"2026-01-01 08:00:00".equals(stored.get("job_lastdate")));
         assertTrue(String.valueOf(stored.get("job_lastdate")).startsWith(java.time.LocalDate.now().toString()));
+        TestBackend.settle(); // the app's answer to the refresh lands in this test, not in the next one's start
     }
 
     /** The list row showing this job, laid out by the list. */
