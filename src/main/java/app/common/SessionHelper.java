@@ -432,6 +432,10 @@ public abstract class SessionHelper{
     }
 
     public static void onLoginSuccess(UserTo loginTo) {
+        // 先保存一次，实名信息回调返回后会再次保存
+        // Saved first, so the fetch below is sent with the new token, not the expired one.
+        UserSession.getInstance().setUser(loginTo);
+
         // 1. 获取实名信息并更新 loginTo 对象
         RealNameAuthManager.getInstance().fetchAuthInfo(loginTo.getUser_id(), info -> {
             if (info != null) {
@@ -441,9 +445,6 @@ public abstract class SessionHelper{
             // 2. 保存到缓存 (无论是否有 info，都保存最新的 loginTo)
             UserSession.getInstance().setUser(loginTo);
         });
-
-        // 先保存一次，实名信息回调返回后会再次保存
-        UserSession.getInstance().setUser(loginTo);
 
         UserSession.getInstance().setChannelId(loginTo.getPer_login_date());
         LikeStateManager.getInstance().reload();
