@@ -83,7 +83,7 @@ public class InterviewDetailActivityTest {
         String[] invite = invite("13790010001", "小罗", "罗兰", "13790010002", "唐经理", "唐宫酒楼", "点心师", "2026-12-20 10:00");
         String interview = invite[0];
         ActivityInterviewDetailBinding views = views(open(invite));
-        TestBackend.await(() -> views.tvTime.getText().length() > 0); // the loaded interview (the list shows before it)
+        TestBackend.await(() -> views.rvContent.getAdapter().getItemCount() > 0); // the loaded interview (the layout already shows the label)
         assertEquals("面试签到", views.tvTime.getText().toString());
 
         BaseQuickAdapter<?, ?> ratings = (BaseQuickAdapter<?, ?>) views.rvContent.getAdapter();
@@ -114,7 +114,7 @@ public class InterviewDetailActivityTest {
         try {
             InterviewDetailActivity detail = open(invite);
             ActivityInterviewDetailBinding views = views(detail);
-            TestBackend.await(() -> views.tvTime.getText().length() > 0); // the loaded interview
+            TestBackend.await(() -> views.rvContent.getAdapter().getItemCount() > 0); // the loaded interview
 
             views.tvTime.performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -93,6 +93,8 @@ public class ResumeDetailInviteHireTest {
         Map<String, Object> interview = sentTo(server, "interview", me);
         assertEquals(job, interview.get("jobs_id"));
         assertTrue(String.valueOf(interview.get("tellword")), String.valueOf(interview.get("tellword")).startsWith("请带简历\n面试时间："));
+        // The invitation's link card, the last of its timed sends, reaches the chat before the offer is sent.
+        TestBackend.await(() -> card(me) != null && card(me).getUrl().contains("/interview/id/" + interview.get("interview_id") + "/"));
         // After the invite both buttons stay: invite again and the hire offer.
         TestBackend.await(() -> screen.findViewById(R.id.tv_send_invite).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_send_invite).getVisibility());
@@ -112,7 +114,7 @@ public class ResumeDetailInviteHireTest {
         assertEquals(job, offer.get("jobs_id"));
         assertEquals("下周一入职", offer.get("tellword"));
         // The offer's card reaches the chat with the candidate; its link opens the offer.
-        TestBackend.await(() -> card(me) != null);
+        TestBackend.await(() -> card(me) != null && card(me).getUrl().contains("luyong_id=" + offer.get("luyong_id")));
         assertTrue(card(me).getUrl(), card(me).getUrl().contains("luyong_id=" + offer.get("luyong_id")));
 
         screen.findViewById(R.id.iv_back).performClick();
