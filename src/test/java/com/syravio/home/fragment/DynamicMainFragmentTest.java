@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
@@ -108,10 +111,17 @@ public class DynamicMainFragmentTest {
         String htId = Dynamics.publish("13710000103", "粉店老板", "粉店招帮工");
         Social.signIn("13710000104", "路人乙");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JobApiService online = ApiClient.createService(JobApiService.class);
+        JobApiService offline = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:1/apis/").build().create(JobApiService.class); // no network
+        // The page has no network from its creation, so its first load fails however early it starts.
+        host.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+                if (f instanceof DynamicFragContentFragment) ((DynamicFragContentFragment) f).api = offline;
+            }
+        }, true);
         DynamicMainFragment main = openFeed(host);
         DynamicFragContentFragment page = page(main);
-        JobApiService online = page.api;
-        page.api = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:1/apis/").build().create(JobApiService.class); // no network
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
         TestBackend.await(() -> page.emptyView != null && page.emptyView.isShown());
 
