@@ -3,6 +3,7 @@ package com.syravio.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syravio.TestBackend;
 import com.syravio.module.event.Event;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -42,7 +43,7 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void authCodeIsPostedOnceAndTheScreenCloses() {
+    public void authCodeIsPostedOnceAndTheScreenCloses() throws Exception {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
@@ -55,6 +56,8 @@ public class WXEntryActivityTest {
         assertEquals(201900011, events.get(0).getCode());
         assertEquals("wx-code-1", events.get(0).getData());
         assertTrue(entry.isFinishing());
+        // A web page of an earlier test, still listening, asks the server with the code: its answer lands here, not in the next test's start.
+        TestBackend.settle();
     }
 
     @Test
