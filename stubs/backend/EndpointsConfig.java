@@ -250,7 +250,8 @@ class EndpointsConfig {
         server.on("aicontent/jlpingjia", call -> raw(call, "本人工作认真负责，" + call.get("content") + call.get("content_input")));
         server.on("aicontent/dongtai", call -> raw(call, call.get("content")));
         server.on("aicontent/automsg", call -> raw(call, "您好，" + call.get("jobname") + "的岗位还在招聘，欢迎沟通。"));
-        server.on("aicontent/zhaohuyu", call -> raw(call, "[\"您好，对您的岗位很感兴趣，方便聊聊吗？\"]"));
+        server.on("aicontent/zhaohuyu", call -> raw(call, ("1".equals(call.get("moban_id")) ? "您好，我想了解一下这个岗位，" : "您好，对您的岗位很感兴趣，")
+                + (call.get("content").isEmpty() ? "" : call.get("content") + "，") + "方便聊聊吗？"));
         server.on("tabsmanage/biaoqiancheck", call -> raw(call, call.get("content")));
         server.on("aicontent/jobsalary", call -> {
             List<String> salaries = new ArrayList<>();

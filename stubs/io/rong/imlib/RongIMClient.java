@@ -3,6 +3,8 @@
 // history is the local history.
 package io.rong.imlib;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -127,6 +129,7 @@ public class RongIMClient {
     final List<ConnectionStatusListener> statusListeners = new CopyOnWriteArrayList<>();
     final List<OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+    private final Handler main = new Handler(Looper.getMainLooper());
     private MessageExpansionListener expansionListener;
     private String currentUserId;
     private int lastMessageId;
@@ -147,13 +150,20 @@ public class RongIMClient {
     public static void connect(String token, ConnectCallback callback) {
         if (TextUtils.isEmpty(token)) {
             INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
-            if (callback != null) callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
+            if (callback != null) INSTANCE.onMain(() -> callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT));
             return;
         }
-        INSTANCE.currentUserId = token.contains("@") ? token.substring(0, token.indexOf('@')) : token;
-        if (callback != null) callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+        String userId = token.contains("@") ? token.substring(0, token.indexOf('@')) : token;
+        INSTANCE.currentUserId = userId;
+        if (callback != null) INSTANCE.onMain(() -> callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS));
         INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
-        if (callback != null) callback.onSuccess(INSTANCE.currentUserId);
+        if (callback != null) INSTANCE.onMain(() -> callback.onSuccess(userId));
+    }
+
+    /** The SDK calls back and tells its status listeners on the main thread: a call from another thread is handed there. */
+    private void onMain(Runnable call) {
+        if (Looper.myLooper() == Looper.getMainLooper()) call.run();
+        else main.post(call);
     }
 
     public void disconnect() { setStatus(ConnectionStatusListener.ConnectionStatus.UNCONNECTED); }
@@ -172,7 +182,7 @@ public class RongIMClient {
 
     private void setStatus(ConnectionStatusListener.ConnectionStatus s) {
         status = s;
-        for (ConnectionStatusListener l : statusListeners) l.onChanged(s);
+        for (ConnectionStatusListener l : statusListeners) onMain(() -> l.onChanged(s));
     }
 
     /** Kilobytes; GIFs above this are sent as files. */

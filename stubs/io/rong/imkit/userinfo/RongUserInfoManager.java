@@ -3,6 +3,8 @@
 package io.rong.imkit.userinfo;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.Map;
@@ -29,6 +31,7 @@ public class RongUserInfoManager {
     private final Map<String, Group> groups = new ConcurrentHashMap<>();
     private final Map<String, GroupUserInfo> groupUsers = new ConcurrentHashMap<>();
     private final List<UserDataObserver> observers = new CopyOnWriteArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
     RongIM.UserInfoProvider userProvider;
     RongIM.GroupInfoProvider groupProvider;
     RongIM.GroupUserInfoProvider groupUserProvider;
@@ -67,19 +70,25 @@ public class RongUserInfoManager {
     public void refreshUserInfoCache(UserInfo info) {
         if (info == null || info.getUserId() == null) return;
         users.put(info.getUserId(), info);
-        for (UserDataObserver o : observers) o.onUserUpdate(info);
+        for (UserDataObserver o : observers) onMain(() -> o.onUserUpdate(info));
     }
 
     public void refreshGroupInfoCache(Group group) {
         if (group == null || group.getId() == null) return;
         groups.put(group.getId(), group);
-        for (UserDataObserver o : observers) o.onGroupUpdate(group);
+        for (UserDataObserver o : observers) onMain(() -> o.onGroupUpdate(group));
     }
 
     public void refreshGroupUserInfoCache(GroupUserInfo info) {
         if (info == null) return;
         groupUsers.put(info.getGroupId() + ":" + info.getUserId(), info);
-        for (UserDataObserver o : observers) o.onGroupUserInfoUpdate(info);
+        for (UserDataObserver o : observers) onMain(() -> o.onGroupUserInfoUpdate(info));
+    }
+
+    /** The SDK tells its observers on the main thread: a refresh from another thread is handed there. */
+    private void onMain(Runnable call) {
+        if (Looper.myLooper() == Looper.getMainLooper()) call.run();
+        else main.post(call);
     }
 
     public void addUserDataObserver(UserDataObserver o) { observers.add(o); }

@@ -2,11 +2,15 @@ package com.syravio.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import app.common.GreetWordStore;
+import app.common.KvStore;
+import app.config.PrefKeys;
 import app.punch.UserSession;
 
 import backend.BackendServer;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A seeker's 立即沟通 on a job opens the chat, and the job card (StartChatMessage) and the greeting
@@ -41,6 +46,9 @@ public class PostDetailStartChatTest {
         BackendServer server = JobSeeds.start();
         String jobId = JobSeeds.postJob("13950010001", "好味餐厅", "厨师", "8000", "负责后厨");
         JobSeeds.seeker("13950010002", "小王");
+        // As the app's start does (SplashActivity), the AI greeting is fetched and saved first.
+        GreetWordStore.getInstance(RuntimeEnvironment.getApplication()).loadGreetIfNeeded();
+        TestBackend.await(() -> !KvStore.getString(PrefKeys.sendResumeComment).isEmpty());
         Intent intent = new Intent().putExtra("jobs_id", jobId)
                 .putExtra("job7733_id", String.valueOf(server.store.record("job", jobId).get("job7733_id")));
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
@@ -56,10 +64,19 @@ public class PostDetailStartChatTest {
         List<Message> sent = RongIMClient.getInstance().messagesOf(Conversation.ConversationType.PRIVATE, peer);
         assertEquals(StartChatMessage.class, sent.get(0).getContent().getClass());
         assertNotNull(ChatTestUser.find(screen, "厨师"));
-        assertNotNull(ChatTestUser.find(screen, ((TextMessage) sent.get(1).getContent()).getContent()));
+        String greeting = ((TextMessage) sent.get(1).getContent()).getContent();
+        assertEquals(KvStore.getString(PrefKeys.sendResumeComment), greeting);
+        assertTrue(greeting, greeting.startsWith("您好"));
+        assertNotNull(ChatTestUser.find(screen, greeting));
         ChatTestUser.find(screen, "极速提问").performClick();
         View window = chat.getWindow().getDecorView();
         TestBackend.await(() -> ChatTestUser.shows(window, "包吃住吗？"));
         assertNotNull(ChatTestUser.find(window, "极速问题"));
+        // After the greeting (extra {"reply":"1"}) a quick question is sent and drawn in the chat.
+        ((View) ChatTestUser.find(window, "包吃住吗？").getParent()).performClick();
+        TestBackend.await(() -> RongIMClient.getInstance().messagesOf(Conversation.ConversationType.PRIVATE, peer).size() == 3);
+        assertEquals("包吃住吗？", ((TextMessage) RongIMClient.getInstance().messagesOf(Conversation.ConversationType.PRIVATE, peer).get(2).getContent()).getContent());
+        TestBackend.await(() -> ChatTestUser.shows(screen, "包吃住吗？"));
+        assertNotNull(ChatTestUser.find(screen, "包吃住吗？"));
     }
 }

@@ -933,7 +933,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                     && message.getMessage().getContent() instanceof TextMessage
                     && !TextUtils.isEmpty(message.getContent().getExtra())) {
                 JsonNode node = JsonUtils.parseTree(message.getContent().getExtra());
-                if (TextUtils.equals("1", node == null ? null : node.get("question").asText())) {
+                if (TextUtils.equals("1", node == null ? null : node.path("question").asText())) {
                     return node;
                 }
             }
