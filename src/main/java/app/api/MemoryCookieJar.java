@@ -17,7 +17,16 @@ public class MemoryCookieJar implements CookieJar {
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> cookies = this.cookies.get(url.host());
-        return cookies != null ? cookies : new ArrayList<>();
+        List<Cookie> valid = new ArrayList<>();
+        if (cookies != null) {
+            long now = System.currentTimeMillis();
+            for (Cookie cookie : cookies) {
+                if (cookie.expiresAt() > now) {
+                    valid.add(cookie);
+                }
+            }
+        }
+        return valid;
     }
 
     @Override
