@@ -7,7 +7,6 @@ import app.punch.UserSession;
 import com.gz91.test.SignUtils;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,42 +72,19 @@ public abstract class RequestSigner {
                 }
             } else if (requestBody instanceof okhttp3.MultipartBody) {
                 okhttp3.MultipartBody multipartBody = (okhttp3.MultipartBody) request.body();
-                okio.Buffer buffer = new okio.Buffer();
-                try {
-                    if (multipartBody != null) {
-                        multipartBody.writeTo(buffer);
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-
-                // 从序列化后的 multipart 内容中提取各字段名。
-                String[] lines = buffer.readUtf8().split("\n");
-                List list = new ArrayList<>();
-                // Names are matched to parts by position, so the i-th Content-Disposition line
-                // must belong to the i-th part or values are signed under the wrong name.
-                for (String str : lines) {
-                    if (str.contains("Content-Disposition")) {
-                        // For example, 'Content-Disposition: form-data; name="uid"' becomes 'uid'
-                        // once quotes are stripped. The trailing \r of a CRLF line stays until the
-                        // trim below.
-                        str = str.replace("Content-Disposition: form-data; name=", "");
-                        str = str.replace("\"", "");
-                        list.add(str);
-                    }
-                }
                 List<okhttp3.MultipartBody.Part> parts = multipartBody.parts();
                 for (int i = 0; i < parts.size(); i++) {
                     RequestBody rb = parts.get(i).body();
+                    String name = partName(parts.get(i));
                     try {
                         // contentLength() returns -1 when the length is unknown, which is also
                         // below 100, so such parts are read and signed too.
-                        if (rb.contentLength() < 100) {
+                        if (name != null && rb.contentLength() < 100) {
                             // 只有小于100字节的字段值参与签名
                             okio.Buffer bf = new okio.Buffer();
                             rb.writeTo(bf);
                             String value = bf.readUtf8();
-                            putParam(map, ((String) list.get(i)).trim(), value.trim());
+                            putParam(map, name, value.trim());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -117,6 +93,17 @@ public abstract class RequestSigner {
             }
         }
         return SignUtils.sign(map);
+    }
+
+    private static String partName(okhttp3.MultipartBody.Part part) {
+        okhttp3.Headers headers = part.headers();
+        String disposition = headers != null ? headers.get("Content-Disposition") : null;
+        if (disposition == null) {
+            return null;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(?:^|;)\\s*name=\"([^\"]*)\"").matcher(disposition);
+        return m.find() ? m.group(1) : null;
     }
 
     /**
