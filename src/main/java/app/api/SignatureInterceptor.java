@@ -128,7 +128,7 @@ public class SignatureInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // Uses server time rather than the device clock. %010d zero-pads to ten digits, e.g. 123
         // becomes 0000000123.
-        String currentTstamp = String.format(Locale.getDefault(), "%010d", ServerTimeSync.getInstance().getServerTimeSeconds());
+        String currentTstamp = String.format(Locale.US, "%010d", ServerTimeSync.getInstance().getServerTimeSeconds());
         Request request = chain.request();
         HttpUrl newUrl = request.url();
         String baseUrlName = request.header("BaseUrlName");
