@@ -24,9 +24,12 @@ public class AudioEncoder {
 
     // 核心编码输入和输出循环
     public final void encodeAndDrain(byte[] buffer, int size, MediaCodec.BufferInfo bufferInfo, boolean isEOS) {
+        boolean queued = false;
+        do {
         // 1. 输入队列
         final int inputIndex = codec.dequeueInputBuffer(10000); // 10ms超时
         if (inputIndex >= 0) {
+            queued = true;
             final ByteBuffer inputBuffer = codec.getInputBuffer(inputIndex);
             if (inputBuffer != null) {
                 ((Buffer) inputBuffer).clear();
@@ -42,7 +45,10 @@ public class AudioEncoder {
         }
 
         // 2. 输出编码后的数据
-        for (int outputIndex = codec.dequeueOutputBuffer(bufferInfo, 10000); outputIndex >= 0; outputIndex = codec.dequeueOutputBuffer(bufferInfo, 0)) {
+        for (int outputIndex = codec.dequeueOutputBuffer(bufferInfo, 10000); outputIndex >= 0 || (queued && isEOS && (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0); outputIndex = codec.dequeueOutputBuffer(bufferInfo, isEOS ? 10000 : 0)) {
+            if (outputIndex < 0) {
+                continue;
+            }
             final ByteBuffer outputBuffer = codec.getOutputBuffer(outputIndex);
             if (outputBuffer != null && bufferInfo.size > 0) {
                 // The track is added from the codec's output format on the first real output,
@@ -60,14 +66,17 @@ public class AudioEncoder {
             // output buffers back.
             codec.releaseOutputBuffer(outputIndex, false);
         }
+        } while (!queued);
     }
 
     public void release() {
         if (codec != null && muxer != null) {
-            // One pass queues end-of-stream and drains whatever is ready before the muxer is
-            // stopped.
+            // One pass queues end-of-stream and drains the encoder up to its end-of-stream
+            // output before the muxer is stopped.
             encodeAndDrain(null, 0, new MediaCodec.BufferInfo(), true);
-            muxer.stop();
+            if (trackIndex != -1) {
+                muxer.stop();
+            }
             muxer.release();
             codec.stop();
             codec.release();
