@@ -370,6 +370,7 @@ public class BatchJobOperator {
      * starting the next item.
      */
     public final void onGreetFinished() {
+        if (currentDisposable != null) disposables.delete(currentDisposable);
         currentDisposable = null;
         processNext();
     }
@@ -702,6 +703,7 @@ public class BatchJobOperator {
      * Same ordering as onGreetFinished: clear the field, then advance.
      */
     public final void onDeliverFinished() {
+        if (currentDisposable != null) disposables.delete(currentDisposable);
         currentDisposable = null;
         processNext();
     }
@@ -858,6 +860,7 @@ public class BatchJobOperator {
      * Same ordering as onGreetFinished: clear the field, then advance.
      */
     public final void onAiChatFinished() {
+        if (currentDisposable != null) disposables.delete(currentDisposable);
         currentDisposable = null;
         processNext();
     }
