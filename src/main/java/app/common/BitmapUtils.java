@@ -28,7 +28,7 @@ public abstract class BitmapUtils {
         } else {
             baos.reset();
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 0, baos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 0, baos);
             if (baos.size() < MAX_SIZE_BYTES) {
 
                 // Binary search over quality 0..100 for output under the limit.
@@ -36,7 +36,7 @@ public abstract class BitmapUtils {
                     cache = (start + end) / 2;
 
                     baos.reset();
-                    bitmap.compress(Bitmap.CompressFormat.PNG, cache, baos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, cache, baos);
                     if (baos.size() == MAX_SIZE_BYTES) {
                         break;
                     } else if (baos.size() > MAX_SIZE_BYTES) {
@@ -51,7 +51,7 @@ public abstract class BitmapUtils {
                 // longer holds the oversized attempt.
                 if (end == cache - 1) {
                     baos.reset();
-                    bitmap.compress(Bitmap.CompressFormat.PNG, start, baos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, start, baos);
                 }
             }
             res = baos.toByteArray();
