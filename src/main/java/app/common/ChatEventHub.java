@@ -45,7 +45,7 @@ public class ChatEventHub {
     /**
      * 设置监听，为null时会取消，当事件有变化是会调用listener中相关方法
      */
-    public void setListener(Listener listener) {
+    public synchronized void setListener(Listener listener) {
         this.listener = listener;
     }
 }
