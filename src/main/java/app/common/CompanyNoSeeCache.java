@@ -79,7 +79,7 @@ public class CompanyNoSeeCache {
             // 超过最大数量，从最旧的数据开始删除
             ArrayList<CompanyNoSeeTo> arrayList = listEntries();
             // 按加入时间升序排列
-            Collections.sort(arrayList, (lhs, rhs) -> (int) (lhs.getAdd_time() - rhs.getAdd_time()));
+            Collections.sort(arrayList, (lhs, rhs) -> Long.compare(lhs.getAdd_time(), rhs.getAdd_time()));
             for (int i = 0; i < arrayList.size(); i++) {
                 entries.remove(arrayList.get(i).getId());
                 if (entries.size() <= maxSize) {
