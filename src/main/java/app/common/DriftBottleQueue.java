@@ -35,6 +35,7 @@ public class DriftBottleQueue {
     public Integer is_all = null;
     public Integer job_lastdate = null;
     public List items = new ArrayList();
+    private boolean loading = false;
 
     public static DriftBottleQueue getInstance() {
         if (instance == null) {
@@ -132,6 +133,7 @@ public class DriftBottleQueue {
         this.items.clear();
         this.job_lastdate = null;
         this.is_all = null;
+        this.loading = false;
         preLoad(null);
     }
 
@@ -174,16 +176,18 @@ public class DriftBottleQueue {
 
     /**
      * Fetches only when fewer than 3 items are buffered. With 3 or more, no request is made and
-     * confirmCallback never runs.
+     * confirmCallback never runs. Without a callback, no request is made while one is in flight.
      */
     public void preLoad(final OnConfirmListener confirmCallback) {
-        if (this.items.size() < 3) {
+        if (this.items.size() < 3 && (!this.loading || confirmCallback != null)) {
+            this.loading = true;
             if (this.api == null) {
                 this.api = (JobApiService) ApiClient.createService(JobApiService.class);
             }
             this.api.getDriftBottleMessage(UserSession.getInstance().getUserId(), UserSession.getInstance().getTablesId(), this.job_lastdate, this.is_all).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable th) {
+                    DriftBottleQueue.this.loading = false;
                     OnConfirmListener confirmCallback2 = confirmCallback;
                     if (confirmCallback2 != null) {
                         confirmCallback2.onConfirm();
@@ -192,6 +196,7 @@ public class DriftBottleQueue {
 
                 @Override
                 public void onResponse(Call call, Response response) {
+                    DriftBottleQueue.this.loading = false;
                     // Items and paging state change only on a successful body. The callback runs
                     // after success, an unsuccessful body, or a failure.
                     if (response.body() != null && ((DriftBottleMessageTo) response.body()).isSuccess()) {
