@@ -13,7 +13,7 @@ public class EmojiRecentList extends ArrayList<Integer> {
 
     public static final Object LOCK = new Object();
 
-    public static EmojiRecentList instance;
+    public static volatile EmojiRecentList instance;
 
     public Context context;
 
