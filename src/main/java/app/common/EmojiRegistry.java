@@ -62,6 +62,8 @@ public abstract class EmojiRegistry {
         TypedArray xmlEmojiDes = realm.obtainTypedArray(R.array.rc_emoji_description);
         if (xmlEmojiCode.length != xmlEmojiRes.length()) {
             xmlEmojiRes.recycle();
+            xmlAltEmojiRes.recycle();
+            xmlEmojiDes.recycle();
             throw new IndexOutOfBoundsException("Code and resource are not match in Emoji xml.");
         }
         emojiResMap = new HashMap();
@@ -76,6 +78,8 @@ public abstract class EmojiRegistry {
             emojiAltResMap.put(xmlEmojiCode[i], xmlAltEmojiRes.getResourceId(i, -1));
         }
         xmlEmojiRes.recycle();
+        xmlAltEmojiRes.recycle();
+        xmlEmojiDes.recycle();
     }
 
 }
