@@ -265,15 +265,23 @@ public class FileDownloader {
         File safeFile = new File(savePath);
         BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(safeFile));
         // The format comes from the suffix: .jpg is JPEG at quality 80. For PNG, Android ignores
-        // the quality value because PNG is lossless. Any other suffix leaves the opened file with
-        // no bytes written.
-        if (savePath.endsWith(".jpg")) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-        } else if (savePath.endsWith(".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream);
+        // the quality value because PNG is lossless. Any other suffix, or a failed compress,
+        // removes the file and throws an IOException.
+        boolean written = false;
+        try {
+            if (savePath.endsWith(".jpg")) {
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            } else if (savePath.endsWith(".png")) {
+                written = bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream);
+            }
+            stream.flush();
+        } finally {
+            stream.close();
         }
-        stream.flush();
-        stream.close();
+        if (!written) {
+            safeFile.delete();
+            throw new IOException("bitmap compress fail");
+        }
         return savePath;
     }
 
