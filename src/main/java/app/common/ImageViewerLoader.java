@@ -146,7 +146,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
-                progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.INVISIBLE);
                 if (target instanceof PhotoView) {
                     ((PhotoView) target).setImageResource(placeholderRes);
                     ((PhotoView) target).setZoomable(true);
@@ -192,7 +192,7 @@ public class ImageViewerLoader implements XPopupImageLoader {
                     // Integer division: a 500x500 image (250,000) against a screen area of
                     // 2,527,200 gives num 10 and a dpi of 32. An image larger than the screen
                     // gives 0 and keeps the default.
-                    int screenArea = XPopupUtils.getScreenWidth(context) * XPopupUtils.getAppWidth(context);
+                    int screenArea = XPopupUtils.getScreenHeight(context) * XPopupUtils.getAppWidth(context);
                     int imageArea = imageSize[0] * imageSize[1];
                     // Guards the division against a zero-sized image.
                     if (imageArea != 0) {
