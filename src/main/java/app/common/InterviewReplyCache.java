@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class InterviewReplyCache extends ArrayList<String> {
 
-    public static InterviewReplyCache instance;
+    public static volatile InterviewReplyCache instance;
     public static final Object lock = new Object();
 
     public Context context;
