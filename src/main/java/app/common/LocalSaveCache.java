@@ -41,9 +41,9 @@ public class LocalSaveCache {
      * 判断key对应的记录中是否包含item
      */
     public boolean contains2(String key, String item) {
-        // Plain substring test on the comma-joined record. With "12,34," stored, the item "2,3"
-        // also matches.
-        return cache != null && item != null && null != cache.get(key) && ((String) cache.get(key)).contains(item);
+        // Matches whole entries of the comma-joined record. With "12,34," stored, the item "2"
+        // does not match.
+        return cache != null && item != null && null != cache.get(key) && ("," + cache.get(key)).contains("," + item + ",");
     }
 
     /**
