@@ -149,6 +149,8 @@ public class LocationManager2 {
                 locationClient.setLocOption(buildOption(firstLocType));
             } catch (Exception e) {
                 Timber.e(e);
+                locationClient = null;
+                notifyListeners(null);
             }
         } else if (locationClient.getLocOption() != null) {
             locationClient.getLocOption().setFirstLocType(firstLocType);
