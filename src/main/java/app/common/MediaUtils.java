@@ -89,12 +89,18 @@ public abstract class MediaUtils {
         if (TextUtils.isEmpty(videoPath)) return null;
         try {
             android.media.MediaMetadataRetriever r = new android.media.MediaMetadataRetriever();
-            r.setDataSource(videoPath);
-            int srcWidth = parseIntOr(r.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH), 0);
-            int srcHeight = parseIntOr(r.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT), 0);
-            // A missing width or height reads as 0. A missing capture frame rate reads as 30.
-            float srcFps = parseFloatOr(r.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE), 30f);
-            r.release();
+            int srcWidth;
+            int srcHeight;
+            float srcFps;
+            try {
+                r.setDataSource(videoPath);
+                srcWidth = parseIntOr(r.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH), 0);
+                srcHeight = parseIntOr(r.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT), 0);
+                // A missing width or height reads as 0. A missing capture frame rate reads as 30.
+                srcFps = parseFloatOr(r.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE), 30f);
+            } finally {
+                r.release();
+            }
 
             // 只有需要压缩时才返回格式
             File file = new File(videoPath);
@@ -110,9 +116,9 @@ public abstract class MediaUtils {
 
             // The frame rate is clamped to 15..30, so 60 becomes 30 and 10 becomes 15.
             int targetFps = Math.max(15, Math.min(30, Math.round(srcFps)));
-            // Width is scaled against 1280 and height against 720. For example, 1920x1080 gives a
-            // scale of 0.667 and a 1280x720 target.
-            float scale = Math.min((float) maxEdgeLimit / srcWidth, (float) minEdgeLimit / srcHeight);
+            // The long edge is scaled against 1280 and the short edge against 720, never upscaled.
+            // For example, 1920x1080 gives a scale of 0.667 and a 1280x720 target.
+            float scale = Math.min(1f, Math.min((float) maxEdgeLimit / Math.max(srcWidth, srcHeight), (float) minEdgeLimit / Math.min(srcWidth, srcHeight)));
             int targetW = makeEven(Math.round(srcWidth * scale));
             int targetH = makeEven(Math.round(srcHeight * scale));
             int calcBitrate = (int) (targetW * targetH * 0.5f); // 按像素数的一半估算码率
