@@ -84,7 +84,7 @@ public class NoSeeManager {
         if (items.size() > maxSize) {
             ArrayList<NoSeeCommonTo> itemList = getItemList();
             // 将集合按时间升序排列
-            Collections.sort(itemList, (o1, o2) -> (int)(o1.getAdd_time() - o2.getAdd_time()));
+            Collections.sort(itemList, (o1, o2) -> Long.compare(o1.getAdd_time(), o2.getAdd_time()));
             for (int i = 0; i < itemList.size(); i++) {
                 items.remove(itemList.get(i).getId());
                 if (items.size() <= maxSize) {
