@@ -320,7 +320,6 @@ public abstract class OssUploadUtil {
         ApiClient.createService(JobApiService.class)
                 .getVodAuth(UserSession.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposableManager::subscribe)
                 .map(r -> createOssClient(r.getData()))
                 .flatMap(ossClient -> Observable.fromIterable(requests)
@@ -343,6 +342,7 @@ public abstract class OssUploadUtil {
                                 })))
                 .filter(imgUrl -> !TextUtils.isEmpty(imgUrl))
                 .collect(ArrayList<String>::new, ArrayList::add)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uploadedImgs -> {
                     if (uploadListener != null) {
                         // All or nothing: onSuccess fires only when every request produced a key.
@@ -471,11 +471,6 @@ public abstract class OssUploadUtil {
                             videoUploadListener.onStart();
                         }
                     })
-                    .doOnError(throwable -> {
-                        if (videoUploadListener != null) {
-                            videoUploadListener.onError(throwable);
-                        }
-                    })
                     // 上传视频
                     .doOnNext(request -> OssUploadUtil.uploadVideo(request, videoUploadListener))
                     .doOnError(throwable -> {
@@ -483,7 +478,9 @@ public abstract class OssUploadUtil {
                             videoUploadListener.onError(throwable);
                         }
                     })
-                    .subscribe();
+                    .subscribe(request -> {
+                    }, throwable -> {
+                    });
         }
     }
 }
