@@ -54,6 +54,9 @@ public final class PermissionRationaleHelper implements OnPermissionDescription 
     /** 权限确认弹窗 */
     public BasePopupView popupView;
 
+    /** Runs when the next confirm popup closes; set only for a popup shown before a request. */
+    private Runnable pendingReject;
+
     /** Handler 对象 */
     public static final Handler handler = new Handler(Looper.getMainLooper());
     /**
@@ -91,10 +94,19 @@ public final class PermissionRationaleHelper implements OnPermissionDescription 
             request.run();
         } else {
             // 弹出确认框，用户确认后才申请权限
+            final boolean[] confirmed = {false};
+            pendingReject = () -> {
+                if (!confirmed[0]) {
+                    reject.run();
+                }
+            };
             showConfirmPopup(activity, activity.getString(R.string.permission_action_title),
                     buildPermissionMessage(activity, permissions),
                     activity.getString(R.string.sure),
-                    request::run);
+                    () -> {
+                        confirmed[0] = true;
+                        request.run();
+                    });
         }
     }
 
@@ -146,6 +158,8 @@ public final class PermissionRationaleHelper implements OnPermissionDescription 
         if (popupView != null) {
             dismissPopupView();
         }
+        final Runnable onClosed = pendingReject;
+        pendingReject = null;
 
         // A finishing or destroyed activity gets no popup.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -154,9 +168,14 @@ public final class PermissionRationaleHelper implements OnPermissionDescription 
                         @Override
                         public void onDismiss(BasePopupView popup) {
                             super.onDismiss(popup);
-                            // Clears the field however the popup closes, so a later
-                            // dismissPopupView returns early.
-                            popupView = null;
+                            // Clears the field however the popup closes, if it still holds
+                            // this popup, so a later dismissPopupView returns early.
+                            if (popupView == popup) {
+                                popupView = null;
+                            }
+                            if (onClosed != null) {
+                                onClosed.run();
+                            }
                         }
                     })
                     .asCustom(new JYConfirmPopupView(activity, title, content, okText, okCallback, null, null))
