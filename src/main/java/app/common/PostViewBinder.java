@@ -524,7 +524,11 @@ public abstract class PostViewBinder {
         if (collapsedHolder == null) {
             binding.readMoreTextView.setText(content);
         } else {
-            Integer key = Integer.getInteger(data.getHt_id());
+            Integer key = null;
+            try {
+                key = Integer.valueOf(data.getHt_id());
+            } catch (NumberFormatException ignored) {
+            }
             if (key == null) {
                 key = data.hashCode();
             }
@@ -648,7 +652,7 @@ public abstract class PostViewBinder {
 
                         // The nickname is URL-encoded so that non-ASCII or reserved characters do
                         // not break the query. URLEncoder turns spaces into "+".
-                        String renzUrl = "https://app.jobsite.example/index/comeca?mobile=" + userId + "&nicname=" + URLEncoder.encode(nickname);
+                        String renzUrl = "https://app.jobsite.example/index/comeca?mobile=" + userId + "&nicname=" + (TextUtils.isEmpty(nickname) ? "" : URLEncoder.encode(nickname));
 
                         Intent intent = new Intent(activity, WebViewActivity.class);
                         intent.putExtra("URL", renzUrl);
