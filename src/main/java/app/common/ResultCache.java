@@ -61,7 +61,7 @@ public class ResultCache {
         }
     }
 
-    public String getResult(int id) {
+    public synchronized String getResult(int id) {
         return resultMap.get(id);
     }
 
@@ -93,7 +93,7 @@ public class ResultCache {
         });
     }
 
-    public boolean hasResult(int id) {
+    public synchronized boolean hasResult(int id) {
         if (id == -1) return false;
         // An empty result counts as absent here, although request still answers it from the cache.
         return resultMap.containsKey(id) && !TextUtils.isEmpty(resultMap.get(id));
