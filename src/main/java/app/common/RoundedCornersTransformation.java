@@ -80,8 +80,8 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         int result1;
         int result2;
         // This finds the largest crop with the output's aspect ratio. Example: a 1000x800 source
-        // for a 200x100 output gives a 1000x500 crop. A square output uses the bitmap height for
-        // both sides.
+        // for a 200x100 output gives a 1000x500 crop. A square output uses the shorter bitmap side
+        // for both sides.
         if (outWidth > outHeight) {
             float float1 = outHeight;
             float float2 = outWidth;
@@ -101,11 +101,11 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 result2 = (int) (bitmap.getWidth() * (float2 / float1));
             }
         } else {
-            result1 = result2 = bitmap.getHeight();
+            result1 = result2 = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
         // The radius is given in output pixels and is scaled to crop pixels. Example: radius 10,
         // crop height 500, outHeight 100 gives 50.
-        radius *= result2 / (float) outHeight;
+        float radius = this.radius * (result2 / (float) outHeight);
         Bitmap result = bitmapPool.get(result1, result2, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(result);
@@ -148,8 +148,11 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The key is the class name followed by the radius as a 4-byte big-endian float.
+        // The key is the class name, the radius as a 4-byte big-endian float, then one byte per
+        // corner flag.
         messageDigest.update(cacheKeyBytes);
         messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+        messageDigest.update(new byte[]{(byte) (roundTopLeft ? 1 : 0), (byte) (roundTopRight ? 1 : 0),
+                (byte) (roundBottomLeft ? 1 : 0), (byte) (roundBottomRight ? 1 : 0)});
     }
 }
