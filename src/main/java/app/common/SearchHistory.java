@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SearchHistory extends ArrayList<String> {
 
-    public static SearchHistory instance;
+    public static volatile SearchHistory instance;
     public static final Object lock = new Object();
     public Context context;
 
@@ -92,6 +92,10 @@ public class SearchHistory extends ArrayList<String> {
             if (keys != null) {
                 this.addAll(keys);
             }
+        }
+
+        if (!TextUtils.isEmpty(histories)) {
+            persist();
         }
     }
 
