@@ -150,7 +150,7 @@ public abstract class SessionHelper{
      */
     public static Map<String,Object> signParams(Map<String,Object> param){
         // 获取服务器时间戳
-        String timestamp=String.format(Locale.getDefault(),"%010d",
+        String timestamp=String.format(Locale.US,"%010d",
                 ServerTimeSync.getInstance().getServerTimeSeconds()
         );
         // 签名构建
@@ -246,7 +246,7 @@ public abstract class SessionHelper{
             try {
                 context.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(context.getPackageName(), true));
             } catch (Exception e2) {
-                Timber.e(e);
+                Timber.e(e2);
             }
         }
     }
@@ -467,8 +467,8 @@ public abstract class SessionHelper{
      * 发起请求，Activity 已销毁时不再回调
      */
     public static void enqueueForActivity(Activity act, Call call, Callback callback) {
-        // After the activity is gone, neither result is delivered. A response whose a() is null
-        // reaches neither method.
+        // After the activity is gone, neither result is delivered. A successful response whose a()
+        // is null reaches neither method; an error status goes to onFailure.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
@@ -482,6 +482,8 @@ public abstract class SessionHelper{
                 if (!isActivityGone(act)) {
                     if (response2.body() != null) {
                         callback.onResponse(call, response2);
+                    } else if (!response2.isSuccessful()) {
+                        callback.onFailure(call, new Exception("HTTP " + response2.code()));
                     }
                 }
             }
@@ -505,6 +507,8 @@ public abstract class SessionHelper{
                 if (isFragmentGone(fr)) return;
                 if (response.body() != null) {
                     cb.onResponse(call, response);
+                } else if (!response.isSuccessful()) {
+                    cb.onFailure(call, new Exception("HTTP " + response.code()));
                 }
             }
         });
