@@ -296,11 +296,14 @@ public abstract class ShareLinkRouter {
             return null;
         }
         ShareLinkTo data = new ShareLinkTo();
-        String[] links = url.split("_");
+        String[] links = url.split("_", 2);
         if (links.length <= 0) {
             return null;
         }
         String type = links[0];
+        if (TextUtils.equals(type, "JYGroupChat") || TextUtils.equals(type, "JYPerson")) {
+            links = url.split("_", 3);
+        }
         if (links.length >= 2) {
             data.setParam1(links[1]);
         }
