@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class SingletonStringList extends ArrayList<String> {
 
-    public static SingletonStringList instance;
+    public static volatile SingletonStringList instance;
     public static final Object lock = new Object();
 
 
