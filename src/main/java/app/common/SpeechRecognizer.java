@@ -282,6 +282,7 @@ public class SpeechRecognizer {
                         recorder.startRecording();
                     } else if (state == Constants.AudioState.STATE_CLOSE) {
                         recorder.release();
+                        recorder = null;
                         closeWriter();
                     } else if (state == Constants.AudioState.STATE_PAUSE) {
                         recorder.stop();
@@ -316,8 +317,8 @@ public class SpeechRecognizer {
     }
 
     public final boolean createRecorder() {
-        // An existing recorder is reused; a new one is made only on the first call or after a
-        // failed construction.
+        // An existing recorder is reused; a new one is made on the first call, after a failed
+        // construction, or after a closed dialog released the previous one.
         if (recorder == null) {
             try {
                 recorder = new AudioRecord(MediaRecorder.AudioSource.MIC,
@@ -406,13 +407,17 @@ public class SpeechRecognizer {
             return false;
         }
         if (!createRecorder()) {
+            closeWriter();
             return false;
         }
         // Parameters are set on every start, so the voice detection choice can differ per dialog.
         nui.setParams(buildDialogParams(enableVoiceDetection));
-        // Returns true only when the engine accepts the dialog. A writer opened above stays open
+        // Returns true only when the engine accepts the dialog. A writer opened above is closed
         // if it refuses.
         int ret = nui.startDialog(Constants.VadMode.TYPE_P2T, buildTokenJson());
+        if (ret != 0) {
+            closeWriter();
+        }
         return ret == 0;
     }
 
