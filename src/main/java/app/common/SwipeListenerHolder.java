@@ -35,7 +35,8 @@ public class SwipeListenerHolder {
     }
 
     public boolean isSwipeDone() {
-        return listenerRef == null || listenerRef.get() == null || listenerRef.get().isSwipeEnd();
+        SwipeListener listener = listenerRef == null ? null : listenerRef.get();
+        return listener == null || listener.isSwipeEnd();
     }
 
     /**
@@ -43,6 +44,7 @@ public class SwipeListenerHolder {
      */
     public ResumeSwipeItemTo takeNextSwipeItem() {
         if (isSwipeDone()) return null;
-        return listenerRef.get().onSwipeNext();
+        SwipeListener listener = listenerRef.get();
+        return listener == null ? null : listener.onSwipeNext();
     }
 }
