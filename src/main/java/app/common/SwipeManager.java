@@ -38,16 +38,20 @@ public class SwipeManager {
      */
     public JobSwipeItemTo swipeNext() {
         if (isSwipeFinished()) return null;
-        return listenerRef.get().onSwipeNext();
+        SwipeListener listener = getListener();
+        if (listener == null) return null;
+        return listener.onSwipeNext();
     }
 
     public JobSwipeItemTo swipePreview() {
-        if (listenerRef == null || listenerRef.get() == null) return null;
-        return listenerRef.get().onSwipePreview();
+        SwipeListener listener = getListener();
+        if (listener == null) return null;
+        return listener.onSwipePreview();
     }
 
     public boolean isSwipeFinished() {
-        return listenerRef == null || listenerRef.get() == null || listenerRef.get().isSwipeEnd();
+        SwipeListener listener = getListener();
+        return listener == null || listener.isSwipeEnd();
     }
 
     public void setSwipeListener(SwipeListener listener) {
