@@ -117,11 +117,14 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
             viewHolder.setTextColorRes(R.id.action_text, R.color.function_text1)
                     .setBackgroundRes(R.id.action_text, 0);
             // 前四个字标红并加下划线
-            SpannableStringBuilder builder = new SpannableStringBuilder(labelText);
-            // The span covers characters 0 to 4, so the label (the message's raw extra) must be at
-            // least 4 characters long, or setSpan throws.
-            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F6405C")), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new UnderlineSpan(), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableStringBuilder builder = new SpannableStringBuilder(labelText == null ? "" : labelText);
+            // The span covers characters 0 to 4, or fewer when the label (the message's raw extra)
+            // is shorter; an empty label gets no span.
+            int spanEnd = Math.min(4, builder.length());
+            if (spanEnd > 0) {
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F6405C")), 0, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new UnderlineSpan(), 0, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             viewHolder.setText(R.id.action_text, builder);
 
         } else {
@@ -133,6 +136,7 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
         // rc_msg is only visible for edit_greet and optimize_resume, and always dispatches by
         // type.
         viewHolder.getView(R.id.rc_msg).setOnClickListener(v -> onActionViewClick(viewHolder, editGreetMessage, uiMessage,pos,list, listener, v));
+        viewHolder.getView(R.id.action_text).setTag(uiMessage);
         // For edit_greet and optimize_resume, action_text carries the quick-question label, so its
         // click passes true and takes the quick-question path. For every other type it passes
         // false and is dispatched by type.
@@ -356,6 +360,8 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
     }
 
     private void submitAutoReply(ViewHolder viewHolder, String questionId, String jobId, String content,int pos,List<UiMessage> list) {
+        UiMessage question = pos > 0 ? list.get(pos - 1) : null;
+        UiMessage target = list.get(pos);
         ((RongYunApi) ApiClient.createService(RongYunApi.class)).setAnswer(questionId, UserSession.getInstance().getCompanyJobId(), jobId, content).enqueue(new Callback<MessageTo<Object>>() {
             @Override
             public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
@@ -368,25 +374,29 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
                     // Assumes the question this auto-reply answers sits directly above this item
                     // (pos - 1). Its expansion gets autoReply = "2" and is pushed to the server.
                     // pos = 0 has no such neighbour.
-                    UiMessage message = list.get(pos-1);
-                    Map<String, String> extra = message.getExpansion();
-                    extra.put("autoReply", "2");
-                    // The cast requires getExpansion() to return a HashMap. Any other Map type
-                    // throws ClassCastException here.
-                    message.setExpansion((HashMap<String, String>) extra);
-                    // push扩展字段到消息里面
-                    RongIMClient.getInstance().updateMessageExpansion(extra, message.getUId(), null);
+                    UiMessage message = question;
+                    if (message != null) {
+                        Map<String, String> extra = message.getExpansion();
+                        extra.put("autoReply", "2");
+                        // The cast requires getExpansion() to return a HashMap. Any other Map type
+                        // throws ClassCastException here.
+                        message.setExpansion((HashMap<String, String>) extra);
+                        // push扩展字段到消息里面
+                        RongIMClient.getInstance().updateMessageExpansion(extra, message.getUId(), null);
+                    }
 
-                    UiMessage message2 = list.get(pos);
+                    UiMessage message2 = target;
                     // Rewrites this item's extra with the same keys that handleGreetClick and
                     // getActionLabel read. Because autoReply is now "2", the next click opens
                     // AutoReplyListActivity instead of the confirm dialog.
                     String jsonExtra = JsonUtils.defaultReader().put("autoReply", "2").put("question_id", questionId).put("jobs_id", jobId).put("content", content).toString();
                     message2.getContent().setExtra(jsonExtra);
 
-                    // The item is not re-bound, so the label is switched to the "edit" text
-                    // directly to match the new extra.
-                    viewHolder.setText(R.id.action_text, "编辑自动回复");
+                    // The item is not re-bound, so if the holder still shows this item the label is
+                    // switched to the "edit" text directly to match the new extra.
+                    if (viewHolder.getView(R.id.action_text).getTag() == message2) {
+                        viewHolder.setText(R.id.action_text, "编辑自动回复");
+                    }
                 }
                 // The server message is shown whether the call succeeded or not. A null body shows
                 // nothing.
