@@ -1,6 +1,8 @@
 package app.im.provider;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -60,8 +62,8 @@ public class LinkTextProvider extends TextMessageItemProvider {
         // The finished spannable is stored on the UiMessage even when the view no longer matches,
         // so the next bind reuses the linked text.
         uiMessage.setContentSpannable(buildContentSpannable(message, true, spannable -> {
-            uiMessage.setContentSpannable(spannable);
-            textView.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                uiMessage.setContentSpannable(spannable);
                 // By the time the background pass finishes, the view may have been rebound to
                 // another message. The tag holds the message id set during bind, so only a view
                 // still showing this message is updated.
