@@ -63,7 +63,7 @@ public class PersonCardProvider extends BaseMessageItemProvider<ChatroomSharePer
                 .placeholder(R.mipmap.ic_rc_default_head_icon)
                 .error(R.mipmap.ic_rc_default_head_icon)
                 .into(imageView);
-        holder.setText(R.id.tv_name,data.getName() + "");
+        holder.setText(R.id.tv_name,data.getName() == null ? "" : data.getName());
     }
 
     @Override
