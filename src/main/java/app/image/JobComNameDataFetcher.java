@@ -24,7 +24,7 @@ import app.api.JobApiService;
 public class JobComNameDataFetcher implements DataFetcher<JobComNameResultTo> {
 
     public JobComNameUrlModel model;
-    public Call call;
+    public volatile Call call;
 
     public JobComNameDataFetcher(JobComNameUrlModel model) {
         this.model = model;
@@ -61,8 +61,8 @@ public class JobComNameDataFetcher implements DataFetcher<JobComNameResultTo> {
     @Override
     public void cancel() {
         if (call != null) {
-            // A call that has not yet executed is left alone.
-            if (call.isExecuted()) {
+            // A call that has already been cancelled is left alone.
+            if (!call.isCanceled()) {
                 call.cancel();
             }
         }
