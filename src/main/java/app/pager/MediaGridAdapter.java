@@ -81,11 +81,11 @@ public class MediaGridAdapter extends ListAdapterBase<LocalMedia> {
         p.width = size;
         p.height = size;
         // The cell after the last item is the add tile. It gets no tag or click listener, and its
-        // image is hidden only when there are exactly 8 items.
+        // image is hidden only when there are exactly maxCount items.
         if (position == items.size()) {
             image.setBackgroundResource(2131624090);
             action.setVisibility(View.GONE);
-            if (items.size() == 8) {
+            if (items.size() == maxCount) {
                 image.setVisibility(View.GONE);
             } else {
                 image.setVisibility(View.VISIBLE);
