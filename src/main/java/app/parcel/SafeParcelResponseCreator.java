@@ -50,6 +50,10 @@ public final class SafeParcelResponseCreator
                 version = SafeParcelReader.readInt(parcel, header);
             }
         }
+        if (dataParcel != null)
+        {
+            dataParcel.recycle();
+        }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The (version, parcel, mapping) constructor is package-private, so the library's own
         // creator reads the same fields again from the start.
