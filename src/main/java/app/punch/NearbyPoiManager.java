@@ -26,7 +26,7 @@ import retrofit2.Response;
  */
 public class NearbyPoiManager {
 
-    public static NearbyPoiManager instance2;
+    public static volatile NearbyPoiManager instance2;
     /**
      * Set on the first findNearest call that finds no list, so that call sends the request at most
      * once. Nothing here resets it, even when the request fails.
@@ -147,7 +147,7 @@ public class NearbyPoiManager {
                     // stays -1 and the result is null.
                     if (latLng != null) {
                         double distance = LocationManager2.getInstance().safeDistance(currentLatLon, latLng);
-                        if (distance < minDistance) {
+                        if (distance != -1 && distance < minDistance) {
                             minDistance = distance;
                             position = i;
                         }
