@@ -42,7 +42,7 @@ import retrofit2.Response;
  */
 public class PunchInHelper {
     public RongYunApi api;
-    public static PunchInHelper instance;
+    public static volatile PunchInHelper instance;
 
     public PunchInHelper() {
         this.api = (RongYunApi) ApiClient.createService(RongYunApi.class);
@@ -104,6 +104,10 @@ public class PunchInHelper {
         //目标点
         LatLng dest = convertFromCommon(new LatLng(Double.valueOf(config.getCom_y()), Double.valueOf(config.getCom_x())));
         double distance = LocationManager2.getInstance().safeDistance(current, dest);
+        if (distance < 0) {
+            showNotification2("无法定位，自动打卡失败！");
+            return;
+        }
         // getDakadis is the allowed radius. The punch is rejected only when the distance is
         // strictly greater.
         if (distance > config.getDakadis()) {
@@ -112,6 +116,9 @@ public class PunchInHelper {
         }
         LatLng gcj = convertBdToGcj(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
         String address = bdLocation.getLocationDescribe();
+        if (address == null) {
+            address = "";
+        }
         // Drops one leading "在", then appends street and number in full-width parentheses. For
         // example, "在A大厦附近" becomes "A大厦附近（B路12号）".
         if (address != null && address.startsWith("在")) {
