@@ -44,6 +44,8 @@ public class ResumeVisibilityTarget extends CustomViewTarget {
     public void onStart() {
         super.onStart();
         TextView tv = (TextView) view;
-        tv.setVisibility(View.GONE);
+        if (getRequest() == null || !getRequest().isComplete()) {
+            tv.setVisibility(View.GONE);
+        }
     }
 }
