@@ -218,8 +218,12 @@ public class BaseActivity extends AppCompatActivity
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // Only this activity's own loading popup is dismissed; one shown by another activity stays.
+        if (LoadingDialogHelper.loadingPopup != null && LoadingDialogHelper.loadingPopup.getContext() == this) {
+            LoadingDialogHelper.loadingPopup.dismiss();
+            LoadingDialogHelper.loadingPopup = null;
+        }
         super.onDestroy();
-        closeLoading();
     }
 
     /**
