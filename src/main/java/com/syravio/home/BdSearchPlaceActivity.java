@@ -220,6 +220,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
                     mList.add(poiInfo);
                 }
                 adapter.setList(mList);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
             } else {
                 // An empty later page ends load-more. Any other page only completes the current
                 // load.
@@ -265,6 +266,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
             return;
         }
         location = bdLocation;
+        loadNearbyPois();
         binding.refreshLayout.autoRefresh();
     }
 
