@@ -51,6 +51,11 @@ public class DynamicTagActivity extends BaseActivity {
     }
 
     private void initView() {
+        if (this.contentFragment == null && getSupportFragmentManager().findFragmentById(R.id.container) instanceof DynamicFragContentFragment) {
+            this.contentFragment = (DynamicFragContentFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            this.contentFragment.setListMode(-2);
+            this.contentFragment.setPostType(this.dynamicType);
+        }
         DynamicFragContentFragment dynamicFragContentFragment = this.contentFragment;
         // The fragment is added only when none is attached, so calling this again never stacks a
         // second copy.
