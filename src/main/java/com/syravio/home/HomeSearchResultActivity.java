@@ -88,6 +88,9 @@ public class HomeSearchResultActivity extends BaseActivity {
         FragmentManager supportFragmentManager;
         FragmentTransaction transaction;
         if (isResumeMode()) {
+            supportFragmentManager = getSupportFragmentManager();
+            if (resumeFragment == null && supportFragmentManager.findFragmentById(R.id.container_layout) instanceof ResumeSearchFragment)
+                resumeFragment = (ResumeSearchFragment) supportFragmentManager.findFragmentById(R.id.container_layout);
             // An already attached fragment is not added a second time.
             if (resumeFragment != null && resumeFragment.isAdded()) {
                 return;
@@ -99,6 +102,9 @@ public class HomeSearchResultActivity extends BaseActivity {
             transaction = supportFragmentManager.beginTransaction();
             transaction.add(R.id.container_layout, resumeFragment);
         } else {
+            supportFragmentManager = getSupportFragmentManager();
+            if (postFragment == null && supportFragmentManager.findFragmentById(R.id.container_layout) instanceof PostSearchFragment)
+                postFragment = (PostSearchFragment) supportFragmentManager.findFragmentById(R.id.container_layout);
             if (postFragment != null && postFragment.isAdded()) {
                 return;
             }
