@@ -164,7 +164,7 @@ public class MapActivity extends BaseActivity {
                 // The key has the user id appended, so each signed-in user keeps a separate home.
                 KvStore.putString(PrefKeys.myHomeLatLngV2 + UserSession.getInstance().getUserId(), JsonUtils.toJson(saveHome));
                 startLatLng = saveHome.toLatLng();
-                startName = saveHome.getAddress();
+                startName = saveHome.getName();
                 startCity = saveHome.getCity();
                 binding.dragBinding.routePlanBinding.editText.setText("我的住址");
                 showSelectedLocation();
