@@ -279,7 +279,6 @@ public class PaymentWebViewActivity extends BaseActivity {
             finish();
             EventBus.getDefault().post(new Event<>(20210318));
         }
-        super.onResume();
 
     }
 }
