@@ -346,6 +346,9 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     DynamicsTo dynamics = dynamicAdapter.findDynamicById(htId);
                     if (dynamics != null) {
                         position = dynamicAdapter.getItemPosition(dynamics);
+                        if (dynamics.getPl() == null) {
+                            dynamics.setPl(new ArrayList<>());
+                        }
                         dynamics.getPl().add(to);
                         dynamicAdapter.setData(position, dynamics);
                     }
@@ -605,7 +608,9 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                             switchType(false);
                         }
 
-                        binding.tvDetail2.setText(String.valueOf(response.body().getData().getHt_count()));
+                        if (response.body().getData() != null) {
+                            binding.tvDetail2.setText(String.valueOf(response.body().getData().getHt_count()));
+                        }
                         dynamicAdapter.setList(list);
                     } else {
                         dynamicAdapter.addData(list);
@@ -663,11 +668,13 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
 
                 if (response.body() != null && response.body().getCode() == 200) {
                     List<CompanyDetailTo.CompanyDetailJob> list = new ArrayList<>();
-                    if (response.body().getData() != null && response.body().getData() != null) {
+                    if (response.body().getData() != null && response.body().getData().getData() != null) {
                         list.addAll(response.body().getData().getData());
                     }
                     if (page == 1) {
-                        binding.tvDetail4.setText(String.valueOf(response.body().getData().getTotal()));
+                        if (response.body().getData() != null) {
+                            binding.tvDetail4.setText(String.valueOf(response.body().getData().getTotal()));
+                        }
                         // The jobs tab opens unless the company has no jobs and does have
                         // dynamics. For example, 0 jobs with 3 dynamics opens the dynamics tab,
                         // while 0 jobs with 0 dynamics still opens jobs.
