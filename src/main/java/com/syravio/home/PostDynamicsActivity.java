@@ -210,7 +210,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // number below 100000. For example, 42 seconds gives "0000000042" plus the suffix. The
         // Random is seeded with 1, so the suffix is the same on every run and only the time part
         // varies. The id is fixed for this screen and sent with publishDynamic.
-        requestId = String.format(Locale.getDefault(), "%010d", ServerTimeSync.getInstance().getServerTimeSeconds()) + new Random(1L).nextInt(100000);
+        requestId = String.format(Locale.US, "%010d", ServerTimeSync.getInstance().getServerTimeSeconds()) + new Random(1L).nextInt(100000);
 
         initView();
     }
@@ -378,7 +378,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         shareUrl = getIntent().getStringExtra("currentUrl");
         shareTitle = getIntent().getStringExtra("titleContent");
         // True in edit mode. There, the rows for adding a job share stay hidden.
-        boolean isNewOrMove = post != null;
+        boolean isNewOrMove = getIntent().getSerializableExtra("name_myitem") != null;
         if (!TextUtils.isEmpty(shareUrl)) {
             binding.llItemTwo.setVisibility(View.VISIBLE);
             binding.tvTitle.setText(shareTitle);
@@ -993,7 +993,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             }
         } else if (id == R.id.label_primary) {
             // The nickname is URL-encoded; the mobile number is inserted as it is.
-            String url = "https://app.jobsite.example/index/comeca?mobile=" + mUserHelper.getMobile() + "&nicname=" + URLEncoder.encode(mUserHelper.getNickname());
+            String url = "https://app.jobsite.example/index/comeca?mobile=" + mUserHelper.getMobile() + "&nicname=" + (TextUtils.isEmpty(mUserHelper.getNickname()) ? "" : URLEncoder.encode(mUserHelper.getNickname()));
             Intent intent = new Intent(PostDynamicsActivity.this, WebViewActivity.class);
             intent.putExtra("URL", url);
             intent.putExtra("isFullScreen", true);
@@ -1122,9 +1122,9 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
     public final void collectRemovedPhotoId(LocalMedia localMedia) {
         if (post != null) {
-            // Only server-side items (paths containing "https") in edit mode add an id, and only
+            // Only server-side items (paths starting with "http") in edit mode add an id, and only
             // if photoMap knows them.
-            if (localMedia.getAvailablePath() != null && localMedia.getAvailablePath().contains("https")) {
+            if (localMedia.getAvailablePath() != null && localMedia.getAvailablePath().startsWith("http")) {
                 if (photoMap.get(localMedia.getAvailablePath()) != null) {
                     photoIds.add(photoMap.get(localMedia.getAvailablePath()).getPhoto_id());
                 }
