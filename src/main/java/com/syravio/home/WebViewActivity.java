@@ -307,7 +307,7 @@ public class WebViewActivity extends BaseActivity {
                 }
                 if (response.body() != null && response.body().getCode() == 200) {
                     showToastByResponseMsg(response);
-                    binding.webView.loadUrl("http://app.jobsite.example/index/epurse/cashrecord");
+                    binding.webView.loadUrl("https://app.jobsite.example/index/epurse/cashrecord");
                 } else {
                     showToastByResponseMsg(response);
                 }
