@@ -299,7 +299,7 @@ public class CustomMessageListAdapter extends MessageListAdapter {
         updateAuthBadge(holder, adapterPosition);
         bindBubble(holder, adapterPosition);
         bindHeader(holder, adapterPosition, position);
-        updateBubbleEffect(holder, position);
+        updateBubbleEffect(holder, adapterPosition);
     }
 
     @Override
