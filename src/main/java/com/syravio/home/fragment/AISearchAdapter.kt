@@ -71,12 +71,13 @@ class AISearchAdapter : BaseDelegateMultiAdapter<Any, BaseViewHolder>() {
     val operateIdList = arrayListOf<String>()
     var canSelectStartPosition = 0
         set(value) {
-            // Repaints from the old start to the last data row with PAYLOAD_CLICK_SEL, e.g.
-            // itemCount 30, one footer, old 10 gives positions 10 to 28 (19 rows).
+            // Repaints from the smaller of old and new start to the last data row with PAYLOAD_CLICK_SEL, e.g.
+            // itemCount 30, one footer, smaller start 10 gives positions 10 to 28 (19 rows).
             val old = field
             field = value
+            val start = minOf(old, value)
             //既然canSelectStartPosition变化了，不管是变大了还是小了，都隐藏已选中的选框
-            notifyItemRangeChanged(old, itemCount - footerLayoutCount - old, PAYLOAD_CLICK_SEL)
+            notifyItemRangeChanged(start, itemCount - footerLayoutCount - start, PAYLOAD_CLICK_SEL)
         }
 
     var resumeCanBach = false
@@ -126,7 +127,7 @@ class AISearchAdapter : BaseDelegateMultiAdapter<Any, BaseViewHolder>() {
                 val item = getItem(i)
                 // && binds tighter than ||, so each type is checked against its own id; text, tip
                 // and load-more rows never match and are skipped.
-                if (item is AISearchJobItemTo && !operateIdList.contains(item.jobs_id) || item is ResumeSearchItemTo && !operateIdList.contains(item.tables_id)) {//防止重复选择
+                if (item is AISearchJobItemTo && item.isCompany != true && !operateIdList.contains(item.jobs_id) || item is ResumeSearchItemTo && !operateIdList.contains(item.tables_id)) {//防止重复选择
                     selectList.add(item)
                     if (selectList.size >= SELECT_MAX_COUNT) {//已经选择20个
                         // The toast appears only if rows beyond i - 1 were left unvisited;
