@@ -372,9 +372,11 @@ public class ConversationListNewFragment extends ConversationListFragment {
                     fetchJoinGroups();
                 } else {
                     //未登录
-                    topListView.setInfo(null);
-                    topListView.setNewJobModel(null);
-                    topListView.setPrivacyVersion(null);
+                    if(topListView!=null){
+                        topListView.setInfo(null);
+                        topListView.setNewJobModel(null);
+                        topListView.setPrivacyVersion(null);
+                    }
                     //加入的群
                     myJoinGroupListView.setListGroups(null);
                 }
