@@ -458,14 +458,16 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                     item.getAdd(), item.getDistrict(), item.getCity(), item.getLastdate());
         }
 
+        // The refresh row itself, flagged by the adapter; item is the row above it.
+        final PostTo refreshRow = (PostTo) adapter.getData().get(pos);
         call2.enqueue(new Callback<MessageTo<List<PostTo>>>() {
             @Override
             public void onResponse(Call<MessageTo<List<PostTo>>> call, Response<MessageTo<List<PostTo>>> response) {
-                ((PostTo) adapter.getData().get(pos)).setRefreshing(false);
+                refreshRow.setRefreshing(false);
 
                 // The row's refreshing flag is cleared before the detach check, so it is reset
-                // even after the fragment has left. The row is looked up by the position captured
-                // when the request started.
+                // even after the fragment has left. The flag is cleared on the refresh row that
+                // started the request.
                 if (isDetached()) {
                     return;
                 }
@@ -488,7 +490,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
             @Override
             public void onFailure(Call<MessageTo<List<PostTo>>> call, Throwable t) {
-                ((PostTo) adapter.getData().get(pos)).setRefreshing(false);
+                refreshRow.setRefreshing(false);
 
                 if (isDetached()) {
                     return;
@@ -584,12 +586,11 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     private void initView() {
 
 
+        adapter = new QuickDynamicAdapter();
         FixedPreloadSizeProvider e1 = new FixedPreloadSizeProvider(1, 1);
         OnlineStatusPreloadProvider preloadProvider = new OnlineStatusPreloadProvider(getContext(), adapter);
         RecyclerViewPreloader preloader = new RecyclerViewPreloader(Glide.with(this), preloadProvider, e1, 5);
         binding.pagerRecyclerView.addOnScrollListener(preloader);
-
-        adapter = new QuickDynamicAdapter();
         // Tag mode turns off item animation and, below, loads at once. Other lists load from
         // onResume.
         if (listMode == -2) {
@@ -683,6 +684,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                             List<CommentTo> list = targetPostTo.getPl();
                             if (list == null) {
                                 list = new ArrayList<>();
+                                targetPostTo.setPl(list);
                             }
                             list.add(comment);
                             adapter.setData(index, targetPostTo);
