@@ -285,11 +285,11 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     public LikeAnimator tipPopup;
 
     private void initView() {
+        adapter = new QuickDynamicAdapter();
         FixedPreloadSizeProvider itemDecoration = new FixedPreloadSizeProvider(1, 1);
         OnlineStatusPreloadProvider sizeProvider = new OnlineStatusPreloadProvider(getContext(), adapter);
         RecyclerViewPreloader<?> preloader = new RecyclerViewPreloader<>(Glide.with(this), sizeProvider, itemDecoration, 5);
         binding.recyclerView.addOnScrollListener(preloader);
-        adapter = new QuickDynamicAdapter();
         adapter.setListener(this);
 
         ViewChangeAdapter viewChangeAdapter = new ViewChangeAdapter() {
@@ -449,8 +449,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 startActivity(relatedTo);
                 break;
             case R.id.tv_search_for_more:
-                // The keyword is put into the URL as it is.
-                String typeStr = String.format("https://m.jobsite.example/jobs?j=%s&f=app", keyword);
+                // The keyword is URL-encoded before it is put into the URL.
+                String typeStr = String.format("https://m.jobsite.example/jobs?j=%s&f=app", URLEncoder.encode(keyword));
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 intent.putExtra("URL", typeStr);
                 mContext.startActivity(intent);
@@ -925,7 +925,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
     public final void openRealNameAuth() {
         String firstCard = "https://app.jobsite.example/index/comeca?mobile=" + mUserHelper.getMobile()
-                + "&nicname=" + URLEncoder.encode(mUserHelper.getNickname());
+                + "&nicname=" + (TextUtils.isEmpty(mUserHelper.getNickname()) ? "" : URLEncoder.encode(mUserHelper.getNickname()));
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("URL", firstCard);
         intent.putExtra("isFullScreen", true);
@@ -988,7 +988,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
     public final void openRealNameWeb() {
         String firstCard = "https://app.jobsite.example/index/comeca?mobile=" + mUserHelper.getMobile()
-                + "&nicname=" + URLEncoder.encode(mUserHelper.getNickname());
+                + "&nicname=" + (TextUtils.isEmpty(mUserHelper.getNickname()) ? "" : URLEncoder.encode(mUserHelper.getNickname()));
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("URL", firstCard);
         intent.putExtra("isFullScreen", true);
@@ -1264,6 +1264,9 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                             int itemIndex = adapter.getItemPosition(_dynamics);
                             // The comment is appended to the post held by the adapter, and setData
                             // rebinds that row. The open comment dialog gets the same object.
+                            if (_dynamics.getPl() == null) {
+                                _dynamics.setPl(new ArrayList<>());
+                            }
                             _dynamics.getPl().add(data);
                             adapter.setData(itemIndex, _dynamics);
                         }
