@@ -428,8 +428,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
     private void checkLoadMore() {
         // 检测加载更多
         if (swipePosition >= 0 && adapter != null && adapter.getLoadMoreModule().hasLoadMoreView() && swipePosition > adapter.getData().size() - 3) {
-            pageNo++;
-            requestList();
+            adapter.getLoadMoreModule().loadMoreToLoading();
         }
     }
 
@@ -921,7 +920,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
                     // The end test adds the header count back and checks it against the data size
                     // and the row type. Only type 1 rows continue the swipe.
                     int p = swipePosition + adapter.getHeaderLayoutCount();
-                    return p < 0 || adapter == null || p >= adapter.getData().size() || adapter.getItemViewType(p) != 1;
+                    return p < 0 || adapter == null || p >= adapter.getData().size() + adapter.getHeaderLayoutCount() || adapter.getItemViewType(p) != 1;
                 }
 
                 @Override
@@ -990,7 +989,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
                     @Override
                     public boolean isSwipeEnd() {
                         int p = swipePosition + adapter.getHeaderLayoutCount();
-                        return p < 0 || adapter == null || p >= adapter.getData().size() || adapter.getItemViewType(p) != 2;
+                        return p < 0 || adapter == null || p >= adapter.getData().size() + adapter.getHeaderLayoutCount() || adapter.getItemViewType(p) != 2;
                     }
 
                     @Override
@@ -1107,12 +1106,12 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
     }
 
     /**
-     * Returns early while the adapter has any rows. The stub is inflated once and networkListener
+     * Returns early while the adapter has rows besides the header post. The stub is inflated once and networkListener
      * registered once. The listener is kept so that reconnecting retries the same way the retry
      * button does.
      */
     public final void showEmptyView(HomeContentFragment.RefreshListener listener) {
-        if (adapter != null && adapter.getItemCount() > 0) {
+        if (adapter != null && adapter.getData().size() > 1) {
             return;
         }
 
