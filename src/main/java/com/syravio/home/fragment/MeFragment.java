@@ -931,7 +931,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 // The nickname is URL-encoded so it can be appended as a query value. The mobile
                 // number is added as-is.
                 String urlStr = "https://app.recruit.example/index/comeca?mobile=" + mUserHelper.getMobile() + "&nicname=";
-                urlStr = urlStr + URLEncoder.encode(mUserHelper.getNickname());
+                if (!TextUtils.isEmpty(mUserHelper.getNickname())) {
+                    urlStr = urlStr + URLEncoder.encode(mUserHelper.getNickname());
+                }
 
                 binding.view15.setTag(2131298014, urlStr);
                 binding.constraintLayout3.setTag(2131298014, urlStr);
@@ -1413,7 +1415,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     refreshJobPosition();
                     return;
                 }
-                binding.appCompatTextView29.setText(jobPosition);
+                refreshJobPosition();
                 showToastByResponseMsg(response);
             }
 
@@ -2440,7 +2442,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                         // The server time in seconds is zero-padded to 10 digits, so 123456789
                         // becomes "0123456789". The value is stored as the channel id that
                         // loadMessageCounts sends with every message-count request.
-                        String cacheKey = String.format(Locale.getDefault(), "%010d", ServerTimeSync.getInstance().getServerTimeSeconds());
+                        String cacheKey = String.format(Locale.US, "%010d", ServerTimeSync.getInstance().getServerTimeSeconds());
                         mUserHelper.setChannelId(cacheKey);
                     }
                 }
@@ -2599,7 +2601,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             showToast("参数错误");
             return;
         }
-        // The loading indicator is closed on a response. The request needs userConfig for the
+        // The loading indicator is closed when the request ends. The request needs userConfig for the
         // tables id and resume name.
         showLoading();
 
@@ -2612,6 +2614,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
             @Override
             public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
+                closeLoading();
                 showToast("请求失败，请重试！");
             }
         });
