@@ -233,7 +233,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         }
                     }
                     return conversation;
-                }).doOnError(throwable -> onMarkReadError(throwable)).doOnComplete(() -> onAllMarkedRead()).subscribe();
+                }).doOnError(throwable -> onMarkReadError(throwable)).doOnComplete(() -> onAllMarkedRead()).subscribe(item -> { }, throwable -> Timber.e(throwable));
     }
 
     /**
