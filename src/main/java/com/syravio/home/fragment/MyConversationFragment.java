@@ -594,7 +594,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         // 116.4 and zby 39.9 give /id/88/tables_id/7/address/X/longitude/116.4/latitude/39.9. With
         // zbx empty or "0" the coordinate part is left out.
         if (d != null && !TextUtils.isEmpty(d.getGroup_add())) {
-            linkUrl += "/address/" + d.getGroup_add();
+            linkUrl += "/address/" + Uri.encode(d.getGroup_add());
             if (!TextUtils.isEmpty(d.getGroup_zbx()) && !TextUtils.equals("0", d.getGroup_zbx())) {
                 linkUrl += "/longitude/" + d.getGroup_zbx() + "/latitude/" + d.getGroup_zby();
             }
@@ -1113,10 +1113,10 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 int first = layoutManager.findFirstCompletelyVisibleItemPosition();
                 int last = layoutManager.findLastCompletelyVisibleItemPosition();
                 // Only completely visible rows count. The scan covers positions from first up to
-                // but not including last, so with first 3 and last 7 it checks 3 to 6; when first
-                // equals last nothing is checked and the bar is shown.
+                // and including last, so with first 3 and last 7 it checks 3 to 7; when first
+                // equals last that single row is checked.
                 if (first != -1 && last != -1 && last >= first) {
-                    for (int position = first; position < last; position++) {
+                    for (int position = first; position <= last; position++) {
                         // The first StartChatMessage row found fixes startChatViewType. Later
                         // scans then compare view types only, without looking at message content.
                         if (startChatViewType == -1) {
@@ -2697,8 +2697,8 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     }
 
     /**
-     * Sends the location card first, then the sign-in request. The sign-in result is subscribed
-     * without handlers, so its outcome is neither shown nor logged.
+     * Sends the location card first, then the sign-in request. The sign-in result is not shown;
+     * a failure is only logged.
      */
     public final void sendInterviewSignLocation(
             String signInfo, String address, String addName, String longitude, String latitude, String base64) {
@@ -2727,7 +2727,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         imApi.signIn(null, UserSession.getInstance().getTablesId(), targetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(r -> {}, t -> Timber.e(t));
     }
 
     /**
