@@ -55,7 +55,7 @@ public class AiAutoReplyManager {
         // delayTime is taken in seconds, per the TimeUnit passed with it. callAiApi blocks on
         // Retrofit execute(), so it must run off the main thread. Its errors are only logged.
         Observable.just(delayTime)
-                .delay(delayTime, TimeUnit.SECONDS)
+                .delay(delayTime, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map(integer -> callAiApi(targetId, replyJson, integer))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
