@@ -188,6 +188,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
                     // 成功
                     showToastByResponseMsg(response);
                     adapter.remove(member);
+                    if (members != null) members.remove(member);
                 }
             }
 
@@ -203,9 +204,13 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
                 .enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // The body is not read: any response flips jinyan, "0" to "1" and every
+                        // Only a code 200 reply flips jinyan, "0" to "1" and every
                         // other value to "0", then redraws that row.
                         if (isFinish()) return;
+                        if (response.body() == null || ((MessageTo) response.body()).getCode() != 200) {
+                            showToast("操作失败，请重试");
+                            return;
+                        }
                         int index = adapter.getItemPosition(member);
                         if (TextUtils.equals(member.getJinyan(), "0")) {
                             member.setJinyan("1");
@@ -254,7 +259,9 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                closeLoading();
                 binding.refreshLayout.finishRefresh();
+                showToast("操作失败，请重试");
             }
         });
     }
@@ -321,9 +328,13 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
                 .enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // Same as muteMember: any response flips jinyan between "0" and "1" and
+                        // Same as muteMember: a code 200 reply flips jinyan between "0" and "1" and
                         // redraws the row.
                         if (isFinish()) return;
+                        if (response.body() == null || ((MessageTo) response.body()).getCode() != 200) {
+                            showToast("操作失败，请重试");
+                            return;
+                        }
                         int index = adapter.getItemPosition(member);
                         if (TextUtils.equals(member.getJinyan(), "0")) {
                             member.setJinyan("1");
