@@ -227,6 +227,7 @@ class AutoReplyListActivity : BaseActivity() {
 
         //点击切换岗位
         mBinding.titleText.setOnClickListener {
+            joblist ?: return@setOnClickListener
             switchJobDialog.showPopup(jobId)
         }
 
