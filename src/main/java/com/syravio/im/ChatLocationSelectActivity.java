@@ -23,6 +23,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -256,6 +257,11 @@ public class ChatLocationSelectActivity extends BaseActivity {
                 if (locationClient.isStarted()) {
                     locationClient.stop();
                 }
+                int locType = bdLocation.getLocType();
+                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation) {
+                    return;
+                }
                 selectedLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
                 currentLocation.setLatitude(String.valueOf(bdLocation.getLatitude()));
                 currentLocation.setLongitude(String.valueOf(bdLocation.getLongitude()));
@@ -311,7 +317,7 @@ public class ChatLocationSelectActivity extends BaseActivity {
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-            if (binding == null)
+            if (binding == null || result == null || result.error != SearchResult.ERRORNO.NO_ERROR)
                 return;
             // The search box is cleared because the list now reflects the map centre rather than a
             // query.
