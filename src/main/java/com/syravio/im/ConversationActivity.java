@@ -241,6 +241,9 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 .keyboardEnable(true)
                 .init();
         initData();
+        if (TextUtils.isEmpty(targetId) || conversationType == null) {
+            return;
+        }
         initConfig();
         binding = ActivityConversationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -483,10 +486,13 @@ public class ConversationActivity extends BaseActivity implements LocationManage
      * data to it.
      */
     private void setupChat() {
+        boolean firstSetup = conversationFragment == null;
         attachFragment();
         setupInterceptor();
         loadChatTips();
-        insertIntentTips();
+        if (firstSetup) {
+            insertIntentTips();
+        }
     }
 
     // 把启动参数里带来的提示插入到会话中
@@ -509,6 +515,9 @@ public class ConversationActivity extends BaseActivity implements LocationManage
      * other conversations. Returning true from interceptOnSendMessage stops the send.
      */
     public final void setupInterceptor() {
+        if (messageInterceptor != null) {
+            return;
+        }
         messageInterceptor = new MessageInterceptor() {
 
             @Override
@@ -1010,13 +1019,12 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                         String htmlText = body.getStr2();
                         String fixedText = body.getTip();
                         SpannableString spannable = new SpannableString(htmlText);
-                        int start = htmlText.indexOf(fixedText);
+                        int start = TextUtils.isEmpty(fixedText) ? -1 : htmlText.indexOf(fixedText);
                         if (start >= 0) {
-                            // The span ends at the first occurrence of fixedText's last character
-                            // anywhere in the string. Example: htmlText "abc XYZ" and fixedText
-                            // "XYZ" give start 4, 'Z' first at 6, span 4 to 7.
-                            int end = htmlText.indexOf(fixedText.substring(fixedText.length() - 1));
-                            spannable.setSpan(new ForegroundColorSpan(Color.BLUE), start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            // The span covers the first occurrence of fixedText. Example: htmlText
+                            // "abc XYZ" and fixedText "XYZ" give start 4, span 4 to 7.
+                            int end = start + fixedText.length();
+                            spannable.setSpan(new ForegroundColorSpan(Color.BLUE), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         if (binding != null) {
                             binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1378,7 +1386,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
         if (powerInfo.getRank() == 1) {
             String url = "https://app.jobsite.example/index/comeca?"
                     + "mobile=" + mUserHelper.getMobile()
-                    + "&nicname=" + URLEncoder.encode(mUserHelper.getNickname());
+                    + "&nicname=" + (TextUtils.isEmpty(mUserHelper.getNickname()) ? "" : URLEncoder.encode(mUserHelper.getNickname()));
             Intent intent = new Intent(ConversationActivity.this, WebViewActivity.class);
             intent.putExtra("URL", url);
             intent.putExtra("isFullScreen", true);
