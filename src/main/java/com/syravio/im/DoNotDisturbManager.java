@@ -78,7 +78,7 @@ public class DoNotDisturbManager {
                 Conversation.ConversationType conversationType = conversationStatus.getConversationType();
                 String targetId = conversationStatus.getTargetId();
                 if (conversationStatus.getNotifyStatus() == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB) {
-                    dndConversations.add(targetId + "-" + conversationType.getName());
+                    dndConversations.addIfAbsent(targetId + "-" + conversationType.getName());
                 } else {
                     dndConversations.remove(targetId + "-" + conversationType.getName());
                 }
@@ -98,7 +98,7 @@ public class DoNotDisturbManager {
             public void onSuccess(List<Conversation> conversations) {
                 if (conversations != null && conversations.size() > 0) {
                     for (Conversation conversation : conversations) {
-                        dndConversations.add(conversation.getTargetId() + "-" + conversation.getConversationType().getName());
+                        dndConversations.addIfAbsent(conversation.getTargetId() + "-" + conversation.getConversationType().getName());
                     }
                 }
             }
