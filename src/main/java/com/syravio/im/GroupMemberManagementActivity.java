@@ -143,6 +143,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
             // Without this guard, a -1 status would count as "not on top" and pin the group.
             if (topStatus == -1) {
                 showToast("正在获取置顶状态，请稍后设置");
+                loadTopStatus();
                 return;
             }
             toggleTop();
@@ -160,10 +161,10 @@ public class GroupMemberManagementActivity extends BaseActivity {
 
         } else if (id == R.id.tb_dont_disturb) {
             // A -1 here means the status load failed or has not answered yet. Its error callback
-            // leaves -1 in place, so after a failure this toast repeats and the switch never
-            // works.
+            // leaves -1 in place, so a tap here requests the status again.
             if (notifyStatus == -1) {
                 showToast("正在获取免打扰状态，请稍后设置");
+                loadNotifyStatus();
                 return;
             }
             toggleNotify();
@@ -397,7 +398,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
-
+                showToast("解散失败");
             }
         });
     }
@@ -419,7 +420,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
-
+                showToast("退出失败");
             }
         });
     }
