@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.common.QrCodeBlurHelper;
 
@@ -33,7 +34,7 @@ import app.api.RongYunApi;
 public class MessageInterceptorHub {
 
     //region 变量
-    public List<MessageInterceptor> interceptors = new ArrayList<>();
+    public List<MessageInterceptor> interceptors = new CopyOnWriteArrayList<>();
 
     /**
      * One Retrofit service, used for the asynchronous image risk checks.
