@@ -459,7 +459,7 @@ public class NewJobsActivity extends BaseActivity {
     public final void onRefresh(RefreshLayout refreshLayout) {
         if (menuAdapter.isSelectedUrl()) {
             refreshLayout.finishRefresh();
-            historyPending = false;
+            historyPending = true;
             binding.webView.scrollTo(0, 0);
             binding.webView.loadUrl(menuAdapter.getSelectedMenu().getUrl());
             return;
@@ -491,7 +491,7 @@ public class NewJobsActivity extends BaseActivity {
             // Loads the next page once the swipe cursor is within the last three loaded items.
             // With 20 items, swipePosition 18 (greater than 17) triggers it.
             if (swipePosition > jobsAdapter.getData().size() - 3) {
-                loadJobs(false);
+                jobsAdapter.getLoadMoreModule().loadMoreToLoading();
             }
         }
     }
