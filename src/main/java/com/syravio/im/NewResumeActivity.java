@@ -305,7 +305,7 @@ public class NewResumeActivity extends BaseActivity {
     private void onRefresh(RefreshLayout refreshLayout) {
         if (menuAdapter.isSelectedUrl()) {
             refreshLayout.finishRefresh();
-            pendingWebClear = false;
+            pendingWebClear = true;
             binding.webView.scrollTo(0, 0);
             binding.webView.loadUrl(menuAdapter.getSelectedMenu().getUrl());
             return;
@@ -353,7 +353,7 @@ public class NewResumeActivity extends BaseActivity {
         if (currentPosition >= 0) {
             if (resumeAdapter != null && resumeAdapter.getLoadMoreModule().hasLoadMoreView()) {
                 if (currentPosition > resumeAdapter.getData().size() - 3) {
-                    requestResumes(false);
+                    resumeAdapter.getLoadMoreModule().loadMoreToLoading();
                 }
             }
         }
