@@ -260,10 +260,10 @@ public class PersonalManagement extends BaseActivity {
 
             @Override
             public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
-                // A missing body or any code other than 200 stores 0 and shows the server's
-                // message. The switch is left as it was.
+                // A missing body or any code other than 200 keeps the previous status and shows
+                // the server's message. The switch is left as it was.
                 if (response.body() == null || response.body().getCode() != 200) {
-                    blackStatus = 0;
+                    blackStatus = blacklisted ? 0 : 1;
                     if (isFinish())
                         return;
                     binding.apmV19.setEnabled(true);
@@ -303,7 +303,7 @@ public class PersonalManagement extends BaseActivity {
                     .dismissOnBackPressed(false)
                     .isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView(this, "温馨提示", "确定加入黑名单吗？加入后你将不再收到对方的消息",
-                            this::addToBlacklist, this::restoreNotifySwitch)).show();
+                            this::addToBlacklist, this::restoreBlackSwitch)).show();
         } else {
 
             // 移除黑名单
@@ -313,6 +313,10 @@ public class PersonalManagement extends BaseActivity {
 
     private void addToBlacklist() {
         setBlacklisted(true);
+    }
+
+    private void restoreBlackSwitch() {
+        binding.apmV19.toggleOff();
     }
 
     public final void restoreNotifySwitch() {
