@@ -236,7 +236,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         LatLng companyLatLng = convertCommonToBaidu(new LatLng(Double.valueOf(punchInTo.getCom_y()), Double.valueOf(punchInTo.getCom_x())));
         double distance = LocationManager2.getInstance().safeDistance(userLatLng, companyLatLng);
         // A result of -1 is shown as no distance by formatDistance.
-        boolean inArea = distance <= punchInTo.getDakadis();
+        boolean inArea = distance != -1 && distance <= punchInTo.getDakadis();
         binding.nameText.setText(formatDistance(distance));
         if (inArea) {
             binding.nameText.setTextColor(0xFF9D9D9D);
@@ -327,6 +327,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
             public void onResponse(Call<MessageTo<PunchInNotifyTo>> call, Response<MessageTo<PunchInNotifyTo>> response) {
                 if (isFinish() || binding == null) return;
                 if (response.body() == null || !response.body().isSuccess()) {
+                    binding.secondSwitch.setOnCheckedChangeListener(PunchInActivity.this);
                     return;
                 }
                 PunchInNotifyTo data = response.body().getData();
@@ -400,7 +401,7 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         // Disposes any earlier timer so a repeated showPunchInInfo call does not leave two tickers
         // writing the clock.
         if (null != timerDisposable && !timerDisposable.isDisposed()) timerDisposable.dispose();
-        timerDisposable = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateClockTime, Throwable::printStackTrace);
     }
@@ -410,8 +411,8 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         // No upload without both the punch info and a fix.
         if (location == null) return;
         LatLng latLng = convertBd09ToGcj02(new LatLng(location.getLatitude(), location.getLongitude()));
-        // Uploads whatever address text is currently displayed.
-        String address = binding.statusText.getText().toString();
+        // Uploads the address of the stored fix.
+        String address = formatLocationAddress(location);
         showLoading();
         api.punchIn(punchInTo.getId(), String.valueOf(latLng.longitude),
                 String.valueOf(latLng.latitude),
