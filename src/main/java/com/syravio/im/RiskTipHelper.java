@@ -213,7 +213,7 @@ public class RiskTipHelper {
                         setBlurred(holder, uiMessage.getContent(), false);
                     } else {
                         showRiskTip(tv_risk_tip, cachedTips, uiMessage.getTargetId(), true);
-                        setBlurred(holder, uiMessage.getContent(), true);
+                        setBlurred(holder, uiMessage.getContent(), tv_risk_tip.getVisibility() == View.VISIBLE);
                     }
                 } else {
                     // keep the media blurred until the check result arrives
@@ -268,6 +268,9 @@ public class RiskTipHelper {
         if (TextUtils.equals(currentTag, String.valueOf(uiMessage.getMessageId()))) {
             if (!TextUtils.isEmpty(result)) {
                 showRiskTip(textTips, result, uiMessage.getTargetId(), true);
+                if (textTips.getVisibility() != View.VISIBLE) {
+                    setBlurred(holder, uiMessage.getContent(), false);
+                }
             } else {
                 textTips.setVisibility(View.GONE);
                 setBlurred(holder, uiMessage.getContent(), false);
