@@ -377,7 +377,7 @@ public class RongImManager {
         Map<String, Integer> fileSuffixTypes = new HashMap<>();
         fileSuffixTypes.put("jpg", R.drawable.rc_icon_picture);
         fileSuffixTypes.put("jpeg", R.drawable.rc_icon_picture);
-        fileSuffixTypes.put("png", 2131623972);
+        fileSuffixTypes.put("png", R.mipmap.ic_file_png);
         fileSuffixTypes.put("pdf", R.drawable.rc_icon_pdf);
         fileSuffixTypes.put("doc", R.drawable.rc_icon_word);
         fileSuffixTypes.put("docx", R.drawable.rc_icon_word);
@@ -1190,7 +1190,7 @@ public class RongImManager {
     }
 
     private void showCopyWechatDialog(Context context, String linkIn) {
-        boolean darkMode = !SessionHelper.isDarkMode();
+        boolean darkMode = SessionHelper.isDarkMode();
         new com.lxj.xpopup.XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .isDarkTheme(darkMode)
