@@ -55,7 +55,7 @@ public class TbsPreviewActivity extends BaseActivity {
     private void showShareDialog(View v) {
         new XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
-                .navigationBarColor(2131099986)
+                .navigationBarColor(getResources().getColor(2131099986))
                 .asCustom(new ShareFileDialog(this, fileName, fileUri))
                 .show();
     }
