@@ -132,6 +132,7 @@ public class StartChatMessage extends MessageContent {
             jsonObj.put("detail", detail);
             jsonObj.put("extra", extra);
             jsonObj.put("money", money);
+            jsonObj.put("zidingyi", zidingyi);
             // putOpt skips "user" when no user info is set.
             jsonObj.putOpt("user", getJSONUserInfo());
         } catch (JSONException e) {
