@@ -185,8 +185,9 @@ public class SearchMessageActivity extends BaseActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                // Only logged. The chat-record search and the empty view are then never reached.
+                // Logged, then the chat-record search still runs and may show the empty view.
                 Timber.e("getConversationList onError: %s", errorCode.code);
+                searchChatRecords(keyword);
             }
         });
     }
