@@ -134,7 +134,7 @@ class AIAnalyzeJobActivity : BaseActivity() {
         val disposable = api.checkJobInfo(mJobsId)
             .subscribeOn(Schedulers.io())
             .map { response ->
-                return@map InputStreamReader(response.byteStream(), Charsets.UTF_8).readText()
+                return@map response.use { InputStreamReader(it.byteStream(), Charsets.UTF_8).use { reader -> reader.readText() } }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
