@@ -188,7 +188,7 @@ class AIAnalyzeResumeActivity : BaseActivity() {
         // The response body is read whole into a string and parsed below, not converted by
         // Retrofit.
         val subscribe = api.checkTabInfo(mResult?.tables_id).subscribeOn(Schedulers.io())
-            .map { it.byteStream().bufferedReader().readText() }
+            .map { it.use { body -> body.byteStream().bufferedReader().readText() } }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 mBinding.loadingView.visibility = View.VISIBLE
@@ -259,7 +259,7 @@ class AIAnalyzeResumeActivity : BaseActivity() {
     }
 
     fun toEdit(type: String) {
-        if (TextUtils.equals(intent.component?.className, MyResumeDetailActivity::class.java.name)) {
+        if (TextUtils.equals(callingActivity?.className, MyResumeDetailActivity::class.java.name)) {
             val result = Intent().apply {
                 putExtra("scrollType", type)
             }
