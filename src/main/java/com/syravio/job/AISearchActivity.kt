@@ -727,7 +727,7 @@ class AISearchActivity : BaseActivity() {
                 mBinding.voiceWave.ready()
             } else {
                 mBinding.searchInput.requestFocus()
-                KeyboardUtils.hideSoftInput(mBinding.searchInput)
+                KeyboardUtils.showSoftInput(mBinding.searchInput)
             }
         }
 
