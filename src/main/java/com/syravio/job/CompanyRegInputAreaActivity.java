@@ -68,6 +68,11 @@ public class CompanyRegInputAreaActivity extends BaseActivity {
 
         KeyboardUtils.registerSoftInputChangedListener(this, this::onKeyboardChanged);
 
+        if (areaList == null || areaList.isEmpty()) {
+            finish();
+            return;
+        }
+
         // init area list
         oneAdapter.setList(areaList);
 
