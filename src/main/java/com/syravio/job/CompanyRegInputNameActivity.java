@@ -117,9 +117,9 @@ public class CompanyRegInputNameActivity extends BaseActivity {
         // Search
         searchSubject = PublishSubject.create();
         Disposable disposable = searchSubject.debounce(300L, TimeUnit.MILLISECONDS)
-                .filter((keywords) -> (keywords != null && ((String) keywords).length() > 0))
+                .filter((keywords) -> keywords != null)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .switchMap(keyword -> buildSearchResult((String) keyword))
+                .switchMap(keyword -> ((String) keyword).length() > 0 ? buildSearchResult((String) keyword) : Observable.empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> showSearchResult((Pair<String, List<String>>) pair),
@@ -128,9 +128,15 @@ public class CompanyRegInputNameActivity extends BaseActivity {
     }
 
     private ObservableSource buildSearchResult(String keyword) {
-        List<String> result = requestRecommendations(keyword);
-        Pair<String, List<String>> pair = new Pair<>(keyword, result);
-        return Observable.just(pair);
+        return Observable.fromCallable(() -> {
+            List<String> result = requestRecommendations(keyword);
+            Pair<String, List<String>> pair = new Pair<>(keyword, result);
+            return pair;
+        }).subscribeOn(Schedulers.io())
+                .onErrorResumeNext(e -> {
+                    Timber.i(e);
+                    return Observable.empty();
+                });
     }
 
     private void showSearchResult(Pair<String, List<String>> pair) {
@@ -162,6 +168,9 @@ public class CompanyRegInputNameActivity extends BaseActivity {
             binding.nameInput.setSelection(value.length());
         }
         // The list is cleared after every click, even when the item is null.
+        if (searchSubject != null) {
+            searchSubject.onNext("");
+        }
         recommendAdapter.setList(null);
     }
 
@@ -218,6 +227,9 @@ public class CompanyRegInputNameActivity extends BaseActivity {
                     // Fewer than 2 characters clears the list and sends no request.
                     if (TextUtils.isEmpty(s) || s.length() < 2) {
                         // reset list
+                        if (searchSubject != null) {
+                            searchSubject.onNext("");
+                        }
                         recommendAdapter.setList(null);
                     } else {
                         String text = s.toString();
