@@ -163,7 +163,14 @@ class HireDetailActivity : BaseActivity() {
                         binding.mNsvDetail.visibility = View.GONE
                     }
                 },
-                { Timber.e(it) }
+                {
+                    Timber.e(it)
+                    binding.tvDetailMsgFour.visibility = View.VISIBLE
+                    binding.tvDetailMsgFour.text = "加载失败，请检查网络后重试"
+                    binding.tvDetailMsgOne.visibility = View.VISIBLE
+                    binding.contentLineView.visibility = View.VISIBLE
+                    binding.mNsvDetail.visibility = View.GONE
+                }
             )
     }
 
