@@ -164,7 +164,7 @@ class InterviewDetailActivity : BaseActivity() {
                 if (it.tousu_list_map != null) {
                     intent.putExtra("reportJson", JsonUtils.toJson(it.tousu_list_map))
                 }
-                if (it.pinmiantu_info == null || it.pinmiantu_info?.pinmiantu_url.isNullOrBlank()) {
+                if (it.pinmiantu_info != null && !it.pinmiantu_info?.pinmiantu_url.isNullOrBlank()) {
                     intent.putExtra("floorPlanTxt", it.pinmiantu_info?.pinmiantu_txt)
                     intent.putExtra("floorPlanUrl", it.pinmiantu_info?.pinmiantu_url)
                 }
@@ -377,7 +377,7 @@ class InterviewDetailActivity : BaseActivity() {
             api.signIn(interviewId, tablesId, mInfo?.com_info?.user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
         }
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(dialog, "dialog_interview_sign")
@@ -511,10 +511,10 @@ class InterviewDetailActivity : BaseActivity() {
                             if (isFinish()) {
                                 return
                             }
-                            // The preview is shown only when the body is non-null. Otherwise the
-                            // map tap target is hidden.
+                            // The preview is shown only when the body and its data are non-null.
+                            // Otherwise the map tap target is hidden.
                             val responseBody = response.body()
-                            if (response.isSuccessful() && responseBody != null) {
+                            if (response.isSuccessful() && responseBody != null && responseBody.data != null) {
                                 // 解码
                                 val decodedString: ByteArray = Base64.decode(responseBody.data, Base64.DEFAULT)
                                 val decodedByte = BitmapFactory.decodeByteArray(
