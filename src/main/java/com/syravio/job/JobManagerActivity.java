@@ -187,7 +187,7 @@ public class JobManagerActivity extends BaseActivity {
         // usually ready before the user reaches the bottom.
         adapter.getLoadMoreModule().setPreLoadNumber(2);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
-        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         binding.jobList.setAdapter(adapter);
 
         binding.searchInput.setOnEditorActionListener(this::onEditorAction);
@@ -775,7 +775,13 @@ public class JobManagerActivity extends BaseActivity {
 
                     // Paging ends once the rows held reach the server's total. Otherwise this page
                     // is marked complete so the next one can load.
-                    if (adapter.getData().size() >= data.getPages().getTotal()) {
+                    int headerCount = 0;
+                    for (JobManagerItemTo row : adapter.getData()) {
+                        if (TextUtils.equals("-1", row.getJobs_id())) {
+                            headerCount++;
+                        }
+                    }
+                    if (adapter.getData().size() - headerCount >= data.getPages().getTotal()) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         adapter.getLoadMoreModule().loadMoreComplete();
