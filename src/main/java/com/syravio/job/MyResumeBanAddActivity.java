@@ -261,11 +261,11 @@ public class MyResumeBanAddActivity extends BaseActivity {
             showToast("超过屏蔽上限，无法添加");
             return;
         }
-        // Only rows in the current search list can be added, each matched against the joined
-        // selected id text.
+        // Only rows in the current search list can be added, each matched against the selected
+        // id set.
         List<MyResumeBanSearchItemTo> allItems = adapter.getData();
         for (MyResumeBanSearchItemTo item : allItems) {
-            if (ids.contains(item.getJob7733_id())) {
+            if (adapter.getSelectedIds().contains(item.getJob7733_id())) {
                 NoSeeManager.getInstance().addItem(item.getTxtmem_name(), item.getJob7733_id());
             }
         }
