@@ -580,7 +580,9 @@ public class MyResumeDetailActivity extends BaseActivity {
                 if (response.body() != null && response.body().isSuccess()) {
                     // The avatar is shown from the local file right away. loadDetail then
                     // refreshes detail from the server.
-                    detail.setP_photo(path);
+                    if (detail != null) {
+                        detail.setP_photo(path);
+                    }
                     Glide.with(MyResumeDetailActivity.this).load(path)
                             .placeholder(2131624167)
                             .error(2131624167)
@@ -619,7 +621,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                 closeLoading();
                 if (response.body() != null && response.body().isSuccess()) {
                     String fullPath = "https://img.jobportal.example/" + response.body().getPath();
-                    // Unlike uploadFaceFile, this path tolerates detail not having loaded yet.
+                    // Like uploadFaceFile, this path tolerates detail not having loaded yet.
                     if (detail != null) {
                         detail.setP_photo(fullPath);
                     }
@@ -695,7 +697,7 @@ public class MyResumeDetailActivity extends BaseActivity {
         params.put("tables_id", perResult.getTables_id());
         String url = SessionHelper.buildSignedPathUrl("https://www.jobportal.example/resume/perdownpdf", params);
         // The file name comes from p_name, so two resumes with the same name map to the same path.
-        String filePath = PathUtils.getExternalStoragePath() + "/Download/" + detail.getP_name() + ".pdf";
+        String filePath = PathUtils.getExternalStoragePath() + "/Download/" + String.valueOf(detail.getP_name()).replaceAll("[\\\\/]", "_") + ".pdf";
         FileDownloader.getInstance().downloadToFile(url, filePath, new FileDownloader.ProgressCallback() {
             @Override
             public void onStart() {
@@ -1066,7 +1068,10 @@ public class MyResumeDetailActivity extends BaseActivity {
     }
 
     private void handleOptimizeAction(String act) {
-        // Unknown act values do nothing.
+        // Unknown or missing act values do nothing.
+        if (act == null) {
+            return;
+        }
         switch (act) {
             case "work":
                 openWorkEdit();
