@@ -250,7 +250,7 @@ public class MyResumePrivacySetActivity extends BaseActivity {
                                    Response<MessageTo<Boolean>> response) {
                 closeLoading();
                 view.setEnabled(true);
-                if (!response.body().isSuccess()) {
+                if (response.body() == null || !response.body().isSuccess()) {
                     showToastByResponseMsg(response);
                 } else {
                     // On success the whole list is reloaded from the server instead of flipping
@@ -282,7 +282,7 @@ public class MyResumePrivacySetActivity extends BaseActivity {
                                    Response<MessageTo<Boolean>> response) {
                 closeLoading();
                 view.setEnabled(true);
-                if (!response.body().isSuccess()) {
+                if (response.body() == null || !response.body().isSuccess()) {
                     showToastByResponseMsg(response);
                 } else {
                     loadPrivacySettings();
@@ -314,7 +314,7 @@ public class MyResumePrivacySetActivity extends BaseActivity {
                 // posted only for code 200.
                 showToastByResponseMsg(response);
                 view.setEnabled(true);
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     loadPrivacySettings();
                     EventBus.getDefault().post(new Event(20221028));
                 }
