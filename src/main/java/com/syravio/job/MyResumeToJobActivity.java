@@ -204,9 +204,10 @@ public class MyResumeToJobActivity extends BaseActivity {
         if (getIntent() == null || getIntent().getExtras() == null) {
             showToast("参数错误");
             finish();
+            return;
         }
-        // perResult may stay null here. submitResume then sends only user_id, but requestFilter
-        // reads it without a check.
+        // perResult may stay null here. submitResume then sends only user_id, and requestFilter
+        // sends no person or table id.
         perResult = (ResumeRegPerResultTo) getIntent().getSerializableExtra("result");
         salaryHelper = new PickerData();
     }
@@ -435,7 +436,7 @@ public class MyResumeToJobActivity extends BaseActivity {
      */
     private void requestFilter() {
         showLoading();
-        api.getBaseResume(UserSession.getInstance().getUserId(), perResult.getPerson_id(), perResult.getTables_id()).enqueue(new Callback<MessageTo<MyResumeEditTo>>() {
+        api.getBaseResume(UserSession.getInstance().getUserId(), perResult == null ? null : perResult.getPerson_id(), perResult == null ? null : perResult.getTables_id()).enqueue(new Callback<MessageTo<MyResumeEditTo>>() {
             @Override
             public void onResponse(Call<MessageTo<MyResumeEditTo>> call, Response<MessageTo<MyResumeEditTo>> response) {
                 if (isFinish()) return;
@@ -475,6 +476,7 @@ public class MyResumeToJobActivity extends BaseActivity {
         // Order matters: initData sets perResult, which requestFilter reads. initView creates the
         // adapter that the response fills.
         initData();
+        if (isFinish()) return;
         initView();
         requestFilter();
     }
