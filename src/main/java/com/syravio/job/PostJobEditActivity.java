@@ -1270,7 +1270,7 @@ public class PostJobEditActivity extends BaseActivity {
                 }
             });
             this.salaryInputPopup = new XPopup.Builder(this)
-                    .navigationBarColor(R.color.color_bg_page)
+                    .navigationBarColor(ContextCompat.getColor(this, R.color.color_bg_page))
                     .asCustom(dialog);
         }
 
@@ -1398,6 +1398,7 @@ public class PostJobEditActivity extends BaseActivity {
                 if (isFinish()) return;
 
                 closeLoading();
+                showToast("请求错误！");
             }
         });
     }
