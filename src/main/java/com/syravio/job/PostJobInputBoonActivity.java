@@ -57,7 +57,7 @@ public class PostJobInputBoonActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        String selected = boonAdapter.getSelectedValues();
+        String selected = boonAdapter == null ? null : boonAdapter.getSelectedValues();
         Intent intent = getIntent();
         if (!TextUtils.isEmpty(selected)) {
             intent.putExtra("extra", selected);
