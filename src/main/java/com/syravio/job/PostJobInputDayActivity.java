@@ -273,7 +273,7 @@ public class PostJobInputDayActivity extends BaseActivity {
                 }
             }
             dayTwoAdapter.setSelectedDay(selectedDay);
-        } else {
+        } else if (!dayList.isEmpty()) {
             dayOneAdapter.setSelectedPosition(0);
             dayTwoAdapter.setList(dayList.get(0).getContent());
         }
