@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.ScrollingMovementMethod;
@@ -129,7 +130,7 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
         }
         // Defaults to 5000. The counter suffix then reads "/5000".
         int maxLength = getIntent().getIntExtra("maxLength", 5000);
-        binding.descriptionEdit.setMaxHeight(maxLength);
+        binding.descriptionEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         binding.secondText.setText("/" + maxLength);
         String defString = getIntent().getStringExtra("default");
         if (!TextUtils.isEmpty(defString)) {
@@ -543,6 +544,11 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (isFinish()) return;
                 ResponseBody body = response.body();
+                if (body == null) {
+                    onStreamFinished();
+                    showToast("AI 生成失败,请重试");
+                    return;
+                }
                 streamResponse(body);
             }
 
