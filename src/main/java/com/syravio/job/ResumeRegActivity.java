@@ -97,12 +97,11 @@ public class ResumeRegActivity extends BaseActivity {
     }
 
     /**
-     * Compares by string form. Returns 0 both for a match at the first entry and for no match, and
-     * showYearPicker treats 0 as no match.
+     * Compares by string form. Returns -1 for no match, and showYearPicker treats -1 as no match.
      */
     private int indexOfValue(String value, List list) {
         if (list == null || TextUtils.isEmpty(value)) {
-            return 0;
+            return -1;
         }
 
         for (int i = 0; i < list.size(); i++) {
@@ -111,7 +110,7 @@ public class ResumeRegActivity extends BaseActivity {
             }
         }
 
-        return 0;
+        return -1;
     }
 
     /**
@@ -164,7 +163,8 @@ public class ResumeRegActivity extends BaseActivity {
     public void doOnBackPressed() {
         // Any difference from the initial JSON asks for confirmation, and confirming finishes
         // without saving.
-        if (!TextUtils.equals(JsonUtils.toJson(adapter.getData()), initialSnapshot)) {
+        if (initialSnapshot != null
+                && !TextUtils.equals(JsonUtils.toJson(adapter.getData()), initialSnapshot)) {
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView(this, null, "退出将不保存已编辑的内容，确认要退出吗？", "退出", this::finish)
@@ -478,7 +478,7 @@ public class ResumeRegActivity extends BaseActivity {
                     int index = indexOfValue(info.getContent(), years);
 
                     // With no saved year or no match, the last year in the range is preselected.
-                    if (index == 0) {
+                    if (index < 0) {
                         index = years.size() - 1;
                     }
 
