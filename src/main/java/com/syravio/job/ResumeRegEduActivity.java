@@ -216,6 +216,7 @@ public class ResumeRegEduActivity extends BaseActivity {
                 if (response.body() != null && response.body().isSuccess()) {
                     // 保存educationId
                     educationId = response.body().getEducation_id();
+                    originalData = JsonUtils.toJson(adapter.getData());
 
                     // Registration continues to the work page. Editing returns RESULT_OK to the
                     // caller and closes.
@@ -399,8 +400,8 @@ public class ResumeRegEduActivity extends BaseActivity {
 
     @Override
     public void doOnBackPressed() {
-        // Compares the rows with the JSON snapshot taken in buildItems. Any edit, including one
-        // reverted to a different value, triggers the confirm dialog.
+        // Compares the rows with the JSON snapshot taken in buildItems or after the last save. Any
+        // edit, including one reverted to a different value, triggers the confirm dialog.
         if (!TextUtils.equals(JsonUtils.toJson(adapter.getData()), originalData)) {
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
@@ -629,7 +630,7 @@ public class ResumeRegEduActivity extends BaseActivity {
                 }
             }
 
-            int year = years.size();
+            int year = Math.max(years.size() - 1, 0);
             int month = 5;
 
             startDatePicker = new OptionsPickerBuilder(this, (option1, option2, option3, v) -> onStartDateSelected(position, option1, option2, option3, v))
