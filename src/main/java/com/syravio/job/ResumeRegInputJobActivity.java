@@ -226,6 +226,9 @@ public class ResumeRegInputJobActivity extends BaseActivity {
                 // Clearing the box hides suggestions and resyncs the highlighted ready tags.
                 // addSelection relies on this when it clears the text after adding.
                 if(TextUtils.isEmpty(s)){
+                    if(searchSubject!=null){
+                        searchSubject.onNext("");
+                    }
                     postJobNameAdapter.setList(null);
                     binding.imageSecond.setVisibility(View.GONE);
                     binding.textHint.setVisibility(View.GONE);
@@ -367,6 +370,7 @@ public class ResumeRegInputJobActivity extends BaseActivity {
 
     private void onAddClick(View view){
         String job = binding.editJob.getText().toString().trim();
+        if(TextUtils.isEmpty(job)) return;
         addSelection(job);
     }
 
