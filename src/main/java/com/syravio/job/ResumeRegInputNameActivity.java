@@ -203,6 +203,10 @@ public class ResumeRegInputNameActivity extends BaseActivity {
                 // Remote company search needs at least 2 characters; empty or shorter input just
                 // clears the list instead of querying.
                 if (TextUtils.isEmpty(s) || (remoteSearch && s.length() < 2)) {
+                    skipSearch = false;
+                    if (searchSubject != null) {
+                        searchSubject.onNext("");
+                    }
                     adapter.setList(null);
                 } else {
                     emitQuery(s.toString());
@@ -250,9 +254,9 @@ public class ResumeRegInputNameActivity extends BaseActivity {
         disposables = new DisposableManager();
         searchSubject = PublishSubject.create();
         Disposable disposable = searchSubject.debounce(300, TimeUnit.MILLISECONDS)
-                .filter(text -> text != null && ((String) text).length() > 0)
+                .filter(text -> text != null)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .switchMap(text -> buildResultObservable((String) text))
+                .switchMap(text -> ((String) text).length() > 0 ? buildResultObservable((String) text) : Observable.empty())
                 .subscribeOn(remoteSearch ? Schedulers.io() : Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> showResults((Pair) result), error -> Timber.i((Throwable) error));
@@ -270,12 +274,11 @@ public class ResumeRegInputNameActivity extends BaseActivity {
             // Once the activity is finishing, this search produces nothing.
             return Observable.empty();
         }
-        List<String> result = null;
         if (remoteSearch) {
-            result = fetchRemoteNames(query);
-        } else {
-            result = filterCandidates(query);
+            // The blocking lookup runs on io, and a newer query disposes it through switchMap.
+            return Observable.fromCallable(() -> new Pair<>(query, fetchRemoteNames(query))).subscribeOn(Schedulers.io());
         }
+        List<String> result = filterCandidates(query);
         // The query travels with its results so the adapter can show both; the list may be null
         // when the remote lookup failed.
         return Observable.just(new Pair<>(query, result));
