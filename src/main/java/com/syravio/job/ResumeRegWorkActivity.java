@@ -103,7 +103,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
     public void doOnBackPressed() {
 
         // Compares the JSON of the current rows with the snapshot taken when the rows were first
-        // filled. Only a difference asks for confirmation before leaving.
+        // filled or last saved. Only a difference asks for confirmation before leaving.
         String currentContent = JsonUtils.toJson(adapter.getData());
         if (!TextUtils.equals(currentContent, originalSnapshot)) {
 
@@ -345,6 +345,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
                         // Keeping the returned id means a later save from this page, as in the
                         // form flow where the page stays open, sends work_id as edit mode does.
                         workId = response.body().getWork_id();
+                        originalSnapshot = JsonUtils.toJson(adapter.getData());
 
                         if (isFormReg) {
                             // 表单填写， 跳转评测填写
