@@ -295,7 +295,7 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
     public void setShowHint(boolean showHint) {
         this.hintVisible = showHint;
         int count = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        notifyItemRangeChanged(count, getDefItemCount() - count);
+        notifyItemRangeChanged(count, getDefItemCount());
     }
 
     /**
