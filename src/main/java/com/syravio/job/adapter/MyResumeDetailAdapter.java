@@ -128,7 +128,7 @@ public class MyResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, Base
   }
 
   public final String formatEduSummary(ResumeEduItemTo item) {
-    StringBuilder sb = new StringBuilder(item.getEdu_date());
+    StringBuilder sb = new StringBuilder(TextUtils.isEmpty(item.getEdu_date()) ? "" : item.getEdu_date());
     if (!TextUtils.isEmpty(item.getEdu_xueli())) {
       if (sb.length() > 0) {
         sb.append("\u2002");
