@@ -301,7 +301,7 @@ public class MyResumeEditAdapter
     if (hasEmptyView()) {
       ++itemCount;
     }
-    notifyItemRangeChanged(itemCount, getDefItemCount() - itemCount);
+    notifyItemRangeChanged(itemCount, getDefItemCount());
   }
 
   public void setAvatarCount(int count) {
@@ -321,6 +321,6 @@ public class MyResumeEditAdapter
     if (hasEmptyView()) {
       ++itemCount;
     }
-    notifyItemRangeChanged(itemCount, getDefItemCount() - itemCount);
+    notifyItemRangeChanged(itemCount, getDefItemCount());
   }
 }
