@@ -206,6 +206,7 @@ public class PostJobAdapter extends BaseDelegateMultiAdapter<PostJobInputTo, Bas
     public final void convertSwitch(BaseViewHolder viewHolder, PostJobInputTo item) {
         SwitchCompat switchCompat = viewHolder.getView(R.id.switch_compat);
         // The switch state lives in content as the string "1" (on) or "0" (off).
+        switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(TextUtils.equals("1", item.getContent()));
         switchCompat.setOnCheckedChangeListener((buttonView, isChecked) ->
                 item.setContent(isChecked ? "1" : "0"));
@@ -256,6 +257,7 @@ public class PostJobAdapter extends BaseDelegateMultiAdapter<PostJobInputTo, Bas
         }
         SwitchCompat switchCompat = viewHolder.getView(R.id.switch_compat);
         // For the contact row, content holds the number and extra holds the switch as "1" or "0".
+        switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(TextUtils.equals("1", item.getExtra()));
         switchCompat.setOnCheckedChangeListener((buttonView, isChecked) ->
                 item.setExtra(isChecked ? "1" : "0"));
@@ -316,8 +318,8 @@ public class PostJobAdapter extends BaseDelegateMultiAdapter<PostJobInputTo, Bas
     public void setEditable(boolean editable) {
         this.editable = editable;
         int header = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        // With one header and 10 items, this notifies positions 1 through 9.
-        notifyItemRangeChanged(header, getDefItemCount() - header);
+        // With one header and 10 items, this notifies positions 1 through 10.
+        notifyItemRangeChanged(header, getDefItemCount());
     }
 
 }
