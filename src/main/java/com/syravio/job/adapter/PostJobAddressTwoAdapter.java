@@ -40,7 +40,7 @@ public class PostJobAddressTwoAdapter extends BaseQuickAdapter<String, BaseViewH
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         int header = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        notifyItemRangeChanged(header, getDefItemCount() - header);
+        notifyItemRangeChanged(header, getDefItemCount());
     }
 
     public void setSelectedPosition(int selectedPosition) {
