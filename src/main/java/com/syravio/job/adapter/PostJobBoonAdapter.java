@@ -15,6 +15,7 @@ import com.syravio.databinding.ItemPersonalSearchAreaBinding;
 import com.syravio.module.search.PostSearchFilterTo.FilterBoon;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +56,7 @@ public class PostJobBoonAdapter extends BaseRecyclerViewAdapter<FilterBoon, Post
     }
 
     public final void updateAllPosition() {
+        allPosition = RecyclerView.NO_POSITION;
         if (items != null && items.size() > 0) {
             // If several items have val "all", the last one wins.
             for (int i = 0; i < getItemCount(); i++) {
@@ -102,10 +104,11 @@ public class PostJobBoonAdapter extends BaseRecyclerViewAdapter<FilterBoon, Post
         items = tos;
         updateAllPosition();
         if (tos != null && !TextUtils.isEmpty(selected)) {
+            List<String> selectedVals = Arrays.asList(selected.split(","));
             for (int i = 0; i < tos.size(); i++) {
-                // This is a substring test. For example, a val of "1" counts as selected inside
-                // "12,3".
-                if (selected.contains(tos.get(i).getVal())) {
+                // Each val is matched exactly against the comma-separated values, so "1" does not
+                // count as selected inside "12,3".
+                if (selectedVals.contains(tos.get(i).getVal())) {
                     selectedItems.put(i, tos.get(i));
                 }
             }
