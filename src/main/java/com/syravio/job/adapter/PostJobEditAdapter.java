@@ -68,7 +68,7 @@ public class PostJobEditAdapter extends BaseDelegateMultiAdapter<PostJobInputTo,
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
         int position = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        this.notifyItemRangeChanged(position, getDefItemCount() - position);
+        this.notifyItemRangeChanged(position, getDefItemCount());
     }
 
     /**
@@ -190,6 +190,7 @@ public class PostJobEditAdapter extends BaseDelegateMultiAdapter<PostJobInputTo,
     private  void bindSwitchItem(BaseViewHolder holder, PostJobInputTo item) {
         SwitchCompat check = holder.getView(R.id.post_job_switch);
         // Content "1" means on; toggling writes "1" or "0" back into the item.
+        check.setOnCheckedChangeListener(null);
         check.setChecked(TextUtils.equals("1", item.getContent()));
         check.setOnCheckedChangeListener((buttonView, isChecked) -> item.setContent(isChecked ? "1" : "0"));
     }
@@ -197,6 +198,7 @@ public class PostJobEditAdapter extends BaseDelegateMultiAdapter<PostJobInputTo,
     public final void bindCheckItem(BaseViewHolder holder, PostJobInputTo item) {
         holder.setText(R.id.switch_recommend_title, item.getTitle());
         SwitchCompat check = holder.getView(R.id.post_job_switch);
+        check.setOnCheckedChangeListener(null);
         check.setChecked(TextUtils.equals("1", item.getContent()));
         check.setOnCheckedChangeListener((buttonView, isChecked) -> item.setContent(isChecked ? "1" : "0"));
     }
@@ -245,6 +247,7 @@ public class PostJobEditAdapter extends BaseDelegateMultiAdapter<PostJobInputTo,
         }
 
         SwitchCompat check = holder.getView(R.id.post_job_switch);
+        check.setOnCheckedChangeListener(null);
         check.setChecked(TextUtils.equals("1", item.getExtra()));
         check.setOnCheckedChangeListener((buttonView, isChecked) -> item.setExtra(isChecked ? "1" : "0"));
     }
