@@ -176,6 +176,10 @@ public class ResumeRegAdapter extends BaseDelegateMultiAdapter<ResumeRegInputTo,
         baseViewHolder.setText(R.id.tvHint, "");
         baseViewHolder.setGone(R.id.etContent, false);
         EditText etContent = baseViewHolder.getView(R.id.etContent);
+        Object previousWatcher = etContent.getTag(R.id.etContent);
+        if (previousWatcher instanceof TextWatcher) {
+            etContent.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
         // The text is set while no watcher from this bind is attached, so filling the field does
         // not write back into the model.
         etContent.setText(resumeRegInputTo.getContent());
@@ -198,6 +202,10 @@ public class ResumeRegAdapter extends BaseDelegateMultiAdapter<ResumeRegInputTo,
                 resumeRegInputTo.setContent(s.toString());
             }
         };
+        etContent.setTag(R.id.etContent, textWatcher);
+        if (etContent.hasFocus()) {
+            etContent.addTextChangedListener(textWatcher);
+        }
         // The watcher is attached only while the field has focus
         etContent.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
@@ -226,6 +234,7 @@ public class ResumeRegAdapter extends BaseDelegateMultiAdapter<ResumeRegInputTo,
             resumeRegInputTo.setContent("男");
             resumeRegInputTo.setExtra("2");
         }
+        radioGroup.setOnCheckedChangeListener(null);
         // Any code other than "1" checks the male button.
         if (TextUtils.equals("1", resumeRegInputTo.getExtra())) {
             radio_female.setChecked(true);
@@ -272,7 +281,7 @@ public class ResumeRegAdapter extends BaseDelegateMultiAdapter<ResumeRegInputTo,
     public void setEditMode(boolean edit) {
         editMode = edit;
         int index = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        notifyItemRangeChanged(index, getDefItemCount() - index);
+        notifyItemRangeChanged(index, getDefItemCount());
     }
 
 }
