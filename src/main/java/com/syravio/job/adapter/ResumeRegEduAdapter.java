@@ -113,7 +113,7 @@ public class ResumeRegEduAdapter extends BaseDelegateMultiAdapter<ResumeRegInput
     public void setEditMode(boolean edit) {
         editMode = edit;
         int index = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        notifyItemRangeChanged(index, getDefItemCount() - index);
+        notifyItemRangeChanged(index, getDefItemCount());
     }
 
     /**
@@ -122,6 +122,6 @@ public class ResumeRegEduAdapter extends BaseDelegateMultiAdapter<ResumeRegInput
     public void setLineVisible(boolean visible) {
         showLine = visible;
         int index = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        notifyItemRangeChanged(index, getDefItemCount() - index);
+        notifyItemRangeChanged(index, getDefItemCount());
     }
 }
