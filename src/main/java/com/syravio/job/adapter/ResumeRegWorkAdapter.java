@@ -116,7 +116,7 @@ public class ResumeRegWorkAdapter extends BaseDelegateMultiAdapter<ResumeRegInpu
     public void setEditMode(boolean edit) {
         editMode = edit;
         int index = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        notifyItemRangeChanged(index, getDefItemCount() - index);
+        notifyItemRangeChanged(index, getDefItemCount());
     }
 
     /**
@@ -125,6 +125,6 @@ public class ResumeRegWorkAdapter extends BaseDelegateMultiAdapter<ResumeRegInpu
     public void setLineVisible(boolean visible) {
         showLine = visible;
         int index = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        notifyItemRangeChanged(index, getDefItemCount() - index);
+        notifyItemRangeChanged(index, getDefItemCount());
     }
 }
