@@ -13,7 +13,7 @@ class WorkTimeManagerAdapter : BaseQuickAdapter<PostJobWorkTimeTo, BaseViewHolde
             val index = headerLayoutCount + if (hasEmptyView()) 1 else 0
             // Payload 1 asks the payload convert to refresh only the check icon, not the whole
             // row.
-            notifyItemRangeChanged(index, getDefItemCount() - index, 1)
+            notifyItemRangeChanged(index, getDefItemCount(), 1)
         }
 
     public override fun convert(holder: BaseViewHolder, item: PostJobWorkTimeTo) {
