@@ -79,7 +79,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 binding.tvMsg.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131100206));
                 binding.tvMsg.setText("重新发送");
             }
-        }.start();
+        };
         binding.tvMsg.setEnabled(false);
         userApi.sendLoginCode(null, phone)
                 .enqueue(new Callback<MessageTo<Object>>() {
