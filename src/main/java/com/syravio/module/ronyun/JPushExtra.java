@@ -52,12 +52,11 @@ public class JPushExtra implements Serializable {
     }
 
     /**
-     * Routes a tapped push by topath. topath must not be null, because a switch on a null String
-     * throws NullPointerException.
+     * Routes a tapped push by topath. A null topath is routed like an empty one.
      */
     @JsonIgnore
     public void doClickEvent(Context context){
-        switch (getTopath()){
+        switch (getTopath() == null ? "" : getTopath()){
             // Opens a private chat with user_id as the target and nicname as the title; id is not
             // read here.
             case "imxx":
