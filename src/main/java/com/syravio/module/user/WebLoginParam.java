@@ -33,7 +33,7 @@ public class WebLoginParam implements Parcelable {
             return null;
         }
         JsonNode jsonNode = JsonUtils.parseTree(data);
-        if (null == jsonNode) {
+        if (null == jsonNode || !jsonNode.has("job7733_id") || !jsonNode.has("url") || !jsonNode.has("logt")) {
             return null;
         }
         String param1 = jsonNode.get("job7733_id").asText();
