@@ -23,7 +23,7 @@ public class WoComInfoTo implements Serializable{
     @JsonIgnore
     public boolean checkNull() {
         return TextUtils.isEmpty(logo_url)&&TextUtils.isEmpty(job7733_id)
-                &&TextUtils.isEmpty(txtmem_name)&&TextUtils.isEmpty(vip_date)
+                &&TextUtils.isEmpty(txtmem_name)&&TextUtils.isEmpty(viptype)
                 &&TextUtils.isEmpty(flush)&&TextUtils.isEmpty(vip_date);
     }
 
