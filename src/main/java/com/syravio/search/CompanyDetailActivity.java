@@ -164,13 +164,14 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
     // 播放器
     @Nullable
     private AliPlayer player;
+    private Surface videoSurface;
 
     // GPS 设置页与选址页回调
     private ActivityResultLauncher<Intent> settingsLauncher;
     private ActivityResultLauncher<Intent> locationSelectLauncher;
 
     private boolean loaded = false;
-    private static boolean commentPosting = false;
+    private boolean commentPosting = false;
 
     // 语音输入Popup
     public BasePopupView popupView;
@@ -561,7 +562,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     // The surface may appear before or after the player exists; the player
                     // receives it whenever both are present.
                     if (player != null) {
-                        player.setSurface(new Surface(surface));
+                        if (videoSurface != null) videoSurface.release();
+                        videoSurface = new Surface(surface);
+                        player.setSurface(videoSurface);
                     }
                 }
 
@@ -579,7 +582,11 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     if (player != null) {
                         player.setSurface(null);
                     }
-                    return false;
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                        videoSurface = null;
+                    }
+                    return true;
                 }
 
                 @Override
@@ -771,7 +778,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void onLocationSettingsResult(ActivityResult result) {
         // 检查GPS是否已开启
-        if (result.getResultCode() == RESULT_OK && SessionHelper.isGpsEnabled(this)) {
+        if (SessionHelper.isGpsEnabled(this)) {
             Intent intent = new Intent(this, ChatLocationSelectActivity.class);
             // 获取当前会员家数据
             String json = KvStore.getString(PrefKeys.myHomeLatLngV2 + UserSession.getInstance().getUserId());
@@ -831,7 +838,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 locationSelectLauncher.launch(intent);
             } else {
                 // With GPS off, a confirm dialog offers the system location settings.
-                // onLocationSettingsResult then opens the picker only for RESULT_OK with GPS on.
+                // onLocationSettingsResult then opens the picker only with GPS on.
                 new com.lxj.xpopup.XPopup.Builder(CompanyDetailActivity.this)
                         .isDestroyOnDismiss(true)
                         .asCustom(new JYConfirmPopupView(
@@ -873,7 +880,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                             // back. It never drops below 1, the first page.
                             page--;
                         }
-                        headerBinding.detailText21.setEnabled(true);
+                        headerBinding.layoutSeven.setEnabled(true);
                         headerBinding.detailText21.setText("查看更多职位");
                         headerBinding.detailText21.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231229, 0);
                         // 错误处理
@@ -1167,7 +1174,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 binding.infoText3.setVisibility(View.VISIBLE);
                 binding.infoText3.setText(info1.getLogo_txt());
             } else {
-                binding.infoText3.setVisibility(View.VISIBLE);
+                binding.avatarImage.setVisibility(View.VISIBLE);
                 binding.infoText3.setVisibility(View.GONE);
                 Glide.with(binding.avatarImage).load(info1.getLogo_url()).centerCrop().into(binding.avatarImage);
             }
@@ -1271,7 +1278,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     headerBinding.detailText17.setVisibility(View.VISIBLE);
                 }
             } else {
-                headerBinding.tvDesc.setVisibility(View.GONE);
+                headerBinding.detailText9.setVisibility(View.GONE);
                 headerBinding.detailText17.setVisibility(View.GONE);
             }
 
@@ -1674,7 +1681,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                             return;
                         }
 
-                        if (response.body() != null && response.body().isSuccess()) {
+                        if (response.body() != null && response.body().isSuccess() && response.body().getData() != null) {
                             // The data must be Base64, since Base64.decode throws
                             // IllegalArgumentException on bad input. decodeByteArray returns null
                             // for bytes that are not an image, which leaves the view empty.
@@ -2078,8 +2085,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // The loading dialog appears only if the request is still running after 500 ms, so quick
         // replies show none.
         headerBinding.detailText24.postDelayed(this::showLoadingIfSubmitting, 500);
-        // commentPosting is static and shared by every instance of this activity. Both callbacks
-        // reset it first, so the delayed check does not show a dialog after the reply.
+        // commentPosting belongs to this screen instance. Both callbacks reset it first, so the
+        // delayed check does not show a dialog after the reply.
         commentPosting = true;
         String tablesId = UserSession.getInstance().getTablesId();
         String userId = UserSession.getInstance().getPersonId();
