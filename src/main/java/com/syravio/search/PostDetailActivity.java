@@ -179,15 +179,15 @@ import timber.log.Timber;
 
 public class PostDetailActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Static, so shared by every instance of this screen. It is set while a detail request is
-     * running and read by the delayed showDanmuLayer.
+     * Belongs to this screen instance. It is set while a detail request is running and read by the
+     * delayed showDanmuLayer.
      */
-    public static boolean detailLoading;
+    public boolean detailLoading;
     /**
-     * Static. It is true while a comment submission is running and read by the delayed
+     * It is true while this screen's comment submission is running and read by the delayed
      * showRefreshLoading.
      */
-    public static boolean submitting;
+    public boolean submitting;
     public SharePostPosterDialog posterDialog;
     public DialogPostStopBinding stopBinding;
     public ReportPost2Dialog reportDialog;
@@ -207,6 +207,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public ActivityResultLauncher<Intent> locationLauncher;
     public ActivityResultLauncher<Intent> settingsLauncher;
     public AliPlayer player;
+    private Surface videoSurface;
     public JobDanmuAdapter danmuView;
     public DisposableManager subscription;
     public SwipeManager.SwipeListener swipeListener;
@@ -314,8 +315,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         apiService.addJobLiuyan(userResumeId, contactId, job7733Id, jobsId, comment).enqueue(new Callback<MessageTo<String>>() {
             @Override
             public void onFailure(@NonNull Call<MessageTo<String>> call, @NonNull Throwable t) {
-                // submitting is static and read by the delayed showRefreshLoading. It is cleared
-                // before the isFinish check so it cannot stay true after the screen closes.
+                // submitting is read by the delayed showRefreshLoading. It is cleared before the
+                // isFinish check so it cannot stay true after the screen closes.
                 submitting = false;
                 closeLoading();
                 if(isFinish()) return;
@@ -747,7 +748,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
                 if(!isFinish() && iconView != null){
-                    if(response.body() != null && response.body().isSuccess()){
+                    if(response.body() != null && response.body().isSuccess() && response.body().getData() != null){
                         byte[] image = Base64.decode(response.body().getData(), Base64.DEFAULT);
                         Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
                         iconView.setImageBitmap(bitmap);
@@ -908,7 +909,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
      * picker. The picker is prefilled with the saved home, if any.
      */
     public final void onLocationResult(ActivityResult result) {
-        if (result.getResultCode() == Activity.RESULT_OK && SessionHelper.isGpsEnabled(this)) {
+        if (SessionHelper.isGpsEnabled(this)) {
             Intent i = new Intent(this, ChatLocationSelectActivity.class);
             String json = KvStore.getString(PrefKeys.myHomeLatLngV2 + UserSession.getInstance().getUserId());
             SaveHomeTo homeEntity = null;
@@ -2410,7 +2411,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onSurfaceTextureAvailable(@NonNull SurfaceTexture texture, int width, int height) {
                     if (player != null) {
-                        player.setSurface(new Surface(texture));
+                        if (videoSurface != null) videoSurface.release();
+                        videoSurface = new Surface(texture);
+                        player.setSurface(videoSurface);
                     }
                 }
 
@@ -2419,9 +2422,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     if (player != null) {
                         player.setSurface(null);
                     }
-                    // Returning false tells TextureView that releasing the SurfaceTexture is left
-                    // to the app.
-                    return false;
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                        videoSurface = null;
+                    }
+                    // Returning true lets TextureView release the SurfaceTexture.
+                    return true;
                 }
 
                 @Override
@@ -2648,7 +2654,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void showMoreJobs(){
         if(postDetail != null && postDetail.getInfo1() != null && postDetail.getContact() != null
                 && !TextUtils.isEmpty(postDetail.getContact().getGroup_info())){
-            if(moreJobsPopup == null) moreJobsPopup = new com.lxj.xpopup.XPopup.Builder(this).navigationBarColor(navigationBarColor()).asCustom(new DepartmentMoreJobsDialog(this, postDetail.getContact().getGroup_info(), postDetail.getInfo1().getJob_group(), postDetail.getInfo1().getJob7733_id()));
+            if(moreJobsPopup == null) moreJobsPopup = new com.lxj.xpopup.XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, navigationBarColor())).asCustom(new DepartmentMoreJobsDialog(this, postDetail.getContact().getGroup_info(), postDetail.getInfo1().getJob_group(), postDetail.getInfo1().getJob7733_id()));
             if(!moreJobsPopup.isShow()) moreJobsPopup.show();
         }
     }
