@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -147,10 +148,10 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  */
 public class ResumeDetailActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * This flag is static, so it is shared by every instance of this screen. It only decides
+     * This flag belongs to this screen instance. It only decides
      * whether the delayed loading view appears, and the request callbacks clear it.
      */
-    private static boolean requesting;
+    private boolean requesting;
     private ActivityResultLauncher<Intent> editLauncher;
     public static String EXTRA_PERSON_ID = "person_id";
     public static String EXTRA_TABLES_ID = "tables_id";
@@ -1345,7 +1346,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                     .buildSignedPathUrl("https://app.recruit.example/apis/tabinfo/picture2pdfunlock",
                             params);
         }
-        String filePath = com.blankj.utilcode.util.PathUtils.getExternalStoragePath() + "/Download/" + detail.getTabsview().getSharename() + ".pdf";
+        String filePath = com.blankj.utilcode.util.PathUtils.getExternalStoragePath() + "/Download/" + String.valueOf(detail.getTabsview().getSharename()).replaceAll("[\\\\/]", "_") + ".pdf";
         FileDownloader.getInstance()
                 .downloadToFile(url, filePath,
                         new FileDownloader.ProgressCallback() {
@@ -2109,7 +2110,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private static void setRequesting(boolean _requesting){
+    private void setRequesting(boolean _requesting){
         requesting = _requesting;
     }
 
@@ -2201,7 +2202,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         String url =
                 "https://m.recruit.example/toudi/interview/id/"+data.getInterview_id()+"/tables_id/"+tablesId;
         if(groupTo!=null && !TextUtils.isEmpty(groupTo.getGroup_add())){
-            url +=("/address/"+groupTo.getGroup_add());
+            url +=("/address/"+Uri.encode(groupTo.getGroup_add()));
             if(!TextUtils.isEmpty(groupTo.getGroup_zbx()) && !TextUtils.equals("0", groupTo.getGroup_zbx())){
                 url +=("/longitude/"+groupTo.getGroup_zbx()+"/latitude/"+groupTo.getGroup_zby());
             }
