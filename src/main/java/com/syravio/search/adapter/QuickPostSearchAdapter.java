@@ -203,7 +203,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
     private static final String PAYLOADS_KEY_CLICK_BG = "payload_click_bg";
     private void bindPostItem(BaseViewHolder holder, PostSearchItemTo item, @NotNull List<?> payloads) {
         ItemPostSearchBinding binding = ItemPostSearchBinding.bind(holder.itemView);
-        // Click lambdas capture this position at bind time and pass it to the listener unchanged.
+        // The card click reads the current adapter position when tapped rather than this bind-time value.
         final int position = holder.getBindingAdapterPosition();
 
         // Selection and read state are applied before the payload check, so a partial refresh that
@@ -352,7 +352,11 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         JobDetailBinder.getInstance().bindLookInfo(item.getJob7733_id(), item.getJobs_id(), item.getLooktab_time(), binding.avatarImage, binding.addressText, binding.tagText, binding.bottomDivider);
 
         binding.getRoot().setOnClickListener(v -> {
-            onPostItemClick(item, position, v);
+            int clickPosition = holder.getBindingAdapterPosition();
+            if (clickPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onPostItemClick(item, clickPosition, v);
         });
     }
 
@@ -392,7 +396,11 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
             }
         }
         binding.nameText.setOnClickListener(v -> {
-            onCompanyItemClick(item, position, v);
+            int clickPosition = holder.getBindingAdapterPosition();
+            if (clickPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onCompanyItemClick(item, clickPosition, v);
         });
     }
 
