@@ -134,6 +134,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
 
     // 滑动刷卡当前位置
     public int swipePosition = -1;
+    private boolean swipeLoading;
 
     // 搜索侧功能
     public int keyboardHeight;
@@ -232,9 +233,10 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public boolean isSwipeEnd() {
                         // Converts back to an adapter index. Swiping ends when that index is
-                        // negative, past the data size, or not a view type 0 row.
+                        // negative, the data index is past the data size, or the row is not view
+                        // type 0.
                         int adapterIndex = swipePosition + adapter.getHeaderLayoutCount();
-                        if (adapterIndex < 0 || adapter == null || adapterIndex >= adapter.getData().size()
+                        if (adapterIndex < 0 || adapter == null || swipePosition >= adapter.getData().size()
                                 || adapter.getItemViewType(adapterIndex) != 0) {
                             return true;
                         }
@@ -945,7 +947,8 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         // example, with 20 rows it fires at 18 and 19.
         if (swipePosition >= 0) {
             if (adapter != null && adapter.getLoadMoreModule().hasLoadMoreView()
-                    && swipePosition > adapter.getData().size() - 3) {
+                    && swipePosition > adapter.getData().size() - 3 && !swipeLoading) {
+                swipeLoading = true;
                 paramModel.setPage(paramModel.getPage() + 1);
                 requestList();
             }
@@ -1012,6 +1015,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         apiService.searchJobs(map).enqueue(new Callback<HomeListTo<PostSearchTo>>() {
             @Override
             public void onResponse(Call<HomeListTo<PostSearchTo>> call, Response<HomeListTo<PostSearchTo>> response) {
+                swipeLoading = false;
                 if(binding == null) return;
                 binding.refreshLayout.finishRefresh();
                 // On a missing body or a code other than 200, the page number is rolled back. The
@@ -1075,6 +1079,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(Call<HomeListTo<PostSearchTo>> call, Throwable t) {
                 Timber.e(t);
+                swipeLoading = false;
                 // The page is rolled back before the binding check, so paramModel stays consistent
                 // even after the view is gone.
                 if (paramModel.getPage() > 1) {
@@ -1577,7 +1582,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             }else if(TextUtils.equals(param.getParam(), "d")){
                 // The first character of the value is read as the category and any "7" sets
                 // noOnlineCar. For example, "3,7" gives D 3 and noOnlineCar true.
-                String png = param.getValue().substring(0, 1);
+                String png = TextUtils.isEmpty(param.getValue()) ? null : param.getValue().substring(0, 1);
                 paramModel.setNoOnlineCar(param.getValue() != null && param.getValue().contains("7"));
                 Integer category = null;
                 // A non-numeric first character is logged and D is set to null by the finally
