@@ -126,6 +126,8 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
      */
     public boolean pendingRefresh = false;
     public boolean gridMode = false;
+    private boolean listRequesting = false;
+    private boolean listEnd = false;
 
     public ResumeSearchFragment(boolean showMainFilter) {
         this.showMainFilter = showMainFilter;
@@ -480,6 +482,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         // isFirstPage is captured before the call, so the callbacks use the page this request was
         // for even if page changes meanwhile.
         boolean isFirstPage = paramModel.getPage() == 1;
+        listRequesting = true;
         //首页才刷新定位
         if (isFirstPage) {
             //定位
@@ -497,6 +500,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onFailure(Call<MessageTo<ResumeSearchTo>> call, Throwable t) {
                 Timber.e(t);
+                listRequesting = false;
                 // Roll the page counter back so a retry asks for the same page; it never drops
                 // below 1. This runs before the binding check, so the counter is restored even
                 // when the view is gone.
@@ -510,6 +514,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onResponse(Call<MessageTo<ResumeSearchTo>> call, Response<MessageTo<ResumeSearchTo>> response) {
+                listRequesting = false;
                 // A torn-down view ignores the response entirely.
                 if (binding == null) return;
                 binding.refreshLayout.finishRefresh();
@@ -520,6 +525,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
                     // count, before CompanyNoSeeCache.filterResumes removes entries, so locally
                     // hidden resumes never end paging early.
                     boolean isEnd = tablist == null || response.body().getData().getPsize() > tablist.size();
+                    listEnd = isEnd;
                     if (tablist == null) {
                         tablist = new ArrayList<>();
                     }
@@ -803,7 +809,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         SwipeListenerHolder.getInstance().setSwipeListener(new SwipeListenerHolder.SwipeListener() {
             @Override
             public boolean isSwipeEnd() {
-                int position = selectedPosition + adapter.getHeaderLayoutCount();
+                int position = selectedPosition;
                 if (position < 0 || adapter == null || position >= adapter.getData().size()) {
                     return true;
                 }
@@ -854,7 +860,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         if (selectedPosition < 0 || adapter == null || !adapter.getLoadMoreModule().hasLoadMoreView()) return;
         // Fires near the end of loaded data: with 20 items, selectedPosition 18 or 19 asks for the
         // next page.
-        if (selectedPosition > adapter.getData().size() - 3) {
+        if (!listRequesting && !listEnd && selectedPosition > adapter.getData().size() - 3) {
             paramModel.setPage(paramModel.getPage() + 1);
             requestList();
         }
@@ -964,7 +970,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
             // changed in the detail screen shows here. The range starts after the headers and the
             // empty view when present.
             int positionStart = adapter.getHeaderLayoutCount() + (adapter.hasEmptyView() ? 1 : 0);
-            int itemCount = adapter.getData().size() - positionStart;
+            int itemCount = adapter.getData().size();
             adapter.notifyItemRangeChanged(positionStart, itemCount, "payload_click_bg");
         }
     }
