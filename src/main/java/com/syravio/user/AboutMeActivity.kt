@@ -25,7 +25,7 @@ class AboutMeActivity : BaseActivity() {
      * path. The success toast shows whether or not anything was deleted.
      */
     private fun clearCache() {
-        var pathName: String = PathUtils.getExternalStoragePath()
+        var pathName: String = PathUtils.getInternalAppCachePath()
         if (!TextUtils.isEmpty(pathName)) FileUtils.delete(pathName)
         pathName = PathUtils.getExternalAppCachePath()
         if (!TextUtils.isEmpty(pathName)) FileUtils.delete(pathName)
@@ -57,13 +57,13 @@ class AboutMeActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        // This opens the same feedback page as above, with "&ts=1" appended.
+        // This opens the same feedback page as above, with a "ts=1" query parameter.
         mBinding.titleText.setOnClickListener {
             if (ClickThrottle.isRepeatClick(it)) return@setOnClickListener
             val intent = Intent(this@AboutMeActivity, WebViewActivity::class.java)
             intent.putExtra(
                 "URL",
-                "https://m.jobsite.example/fromapp/feedback/m/" + mUserHelper.mobile + "&ts=1"
+                "https://m.jobsite.example/fromapp/feedback/m/" + mUserHelper.mobile + "?ts=1"
             )
             startActivity(intent)
         }
