@@ -173,7 +173,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 binding.hintText.setClickable(true);
                 binding.hintText.setText("重新发送");
             }
-        }.start();
+        };
 
         // 防止重复按
         binding.hintText.setEnabled(false);
