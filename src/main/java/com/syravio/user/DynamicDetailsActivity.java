@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.R;
@@ -154,7 +155,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         String prices = getIntent().getStringExtra("Prices");
         String isview = getIntent().getStringExtra("Isview");
         if (!TextUtils.isEmpty(prices) && TextUtils.equals(isview, "0")) {
-            binding.contentText.setVisibility(View.GONE);
+            binding.contentText.setVisibility(View.VISIBLE);
             binding.contentText.setText("已成功领取佣金" + prices + "元");
         } else {
             binding.contentText.setVisibility(View.GONE);
@@ -186,7 +187,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         if (inputPopup == null) {
             // The popup is built once and reused, and its send listener is attached only at
             // creation.
-            XPopup.Builder builder = new XPopup.Builder(this).navigationBarColor(2131100442).hasShadowBg(true).autoOpenSoftInput(false).dismissOnBackPressed(false).moveUpToKeyboard(false);
+            XPopup.Builder builder = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, 2131100442)).hasShadowBg(true).autoOpenSoftInput(false).dismissOnBackPressed(false).moveUpToKeyboard(false);
             inputPopup = new InputPopup(this, builder);
             inputPopup.setListener(this::sendReply);
         }
