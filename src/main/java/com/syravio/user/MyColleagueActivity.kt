@@ -18,12 +18,15 @@ import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
 import app.punch.UserSession
 import timber.log.Timber
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MyColleagueActivity : BaseActivity() {
 
     private lateinit var mBinding: ActivityMyColleagueBinding
 
     private var mFooterBinding: ViewMyColleagueFooterBinding? = null
+
+    private var mDisposable: Disposable? = null
 
     private val api by lazy { ApiClient.createService(JobApi::class.java) }
 
@@ -84,7 +87,8 @@ class MyColleagueActivity : BaseActivity() {
      */
     @SuppressLint("CheckResult")
     fun requestList() {
-        api.getColleagueMessage(UserSession.instance.userId, UserSession.instance.companyJobId)
+        mDisposable?.dispose()
+        mDisposable = api.getColleagueMessage(UserSession.instance.userId, UserSession.instance.companyJobId)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -115,6 +119,12 @@ class MyColleagueActivity : BaseActivity() {
             }, {
                 Timber.e(it)
             })
+    }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        mDisposable = null
+        super.onDestroy()
     }
 
 }
