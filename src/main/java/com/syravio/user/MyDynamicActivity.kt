@@ -140,9 +140,14 @@ class MyDynamicActivity : BaseActivity() {
                                 mFansAdapter.loadMoreModule.loadMoreComplete()
                             }
                             val isEmpty = mFansAdapter.data.isEmpty()
-                            mBinding.textView10.visibility = if (isEmpty) View.VISIBLE else View.GONE
-                            mBinding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                            if (!isFriendType) {
+                                mBinding.textView10.visibility = if (isEmpty) View.VISIBLE else View.GONE
+                                mBinding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                            }
                         } else {
+                            if (mFansPage > 1) {
+                                mFansPage--
+                            }
                             mFansAdapter.loadMoreModule.loadMoreFail()
                             showToastByResponseMsg(response)
                         }
@@ -179,9 +184,14 @@ class MyDynamicActivity : BaseActivity() {
                         mFriendAdapter.loadMoreModule.loadMoreComplete()
                     }
                     val isEmpty = mFriendAdapter.data.isEmpty()
-                    mBinding.textView10.visibility = if (isEmpty) View.VISIBLE else View.GONE
-                    mBinding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                    if (isFriendType) {
+                        mBinding.textView10.visibility = if (isEmpty) View.VISIBLE else View.GONE
+                        mBinding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                    }
                 } else {
+                    if (mFriendPage > 1) {
+                        mFriendPage--
+                    }
                     mFriendAdapter.loadMoreModule.loadMoreFail()
                     showToastByResponseMsg(response)
                 }
@@ -205,9 +215,11 @@ class MyDynamicActivity : BaseActivity() {
                 showToastByResponseMsg(response)
                 val body = response.body()
                 if (body != null && body.isSuccess()) {
-                    val fan = mFansAdapter.data[position]
-                    fan.is_guanzhu = 1
-                    mFansAdapter.notifyItemChanged(position)
+                    val index = mFansAdapter.data.indexOfFirst { it.user_id == friendTo.user_id }
+                    if (index >= 0) {
+                        mFansAdapter.data[index].is_guanzhu = 1
+                        mFansAdapter.notifyItemChanged(index)
+                    }
                     mFriendAdapter.addData(0, MyfriendTo().apply {
                         id = response.body()?.data?.id.toString()
                         friend_id = friendTo.user_id
