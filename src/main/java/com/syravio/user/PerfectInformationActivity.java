@@ -252,7 +252,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 // The single-argument URLEncoder.encode uses the platform default charset, which
                 // is UTF-8 on Android. The mobile number is appended without encoding.
                 String comecaUrl = "https://app.portal.example/index/comeca?mobile=" + mUserHelper.getMobile()
-                        + "&nicname=" + URLEncoder.encode(mUserHelper.getNickname());
+                        + "&nicname=" + (TextUtils.isEmpty(mUserHelper.getNickname()) ? "" : URLEncoder.encode(mUserHelper.getNickname()));
                 Intent intent = new Intent(PerfectInformationActivity.this, WebViewActivity.class);
                 intent.putExtra("URL", comecaUrl);
                 intent.putExtra("isFullScreen", true);
@@ -308,7 +308,7 @@ public class PerfectInformationActivity extends BaseActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(getSelectedGender())) {
+        if (TextUtils.isEmpty(getSelectedGender()) || TextUtils.equals("请选择", getSelectedGender())) {
             showToast("请选择性别!");
             return;
         }
@@ -419,9 +419,25 @@ public class PerfectInformationActivity extends BaseActivity {
             public void onResponse(Call call, Response response) {
                 if (isFinish()) return;
                 if(response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
+                    // A reload keeps what the user has typed or picked but not saved yet.
+                    boolean reload = userInfo != null;
+                    String nickName = binding.atvEtNickname.getText().toString();
+                    String signContent = binding.atvTvWeixin.getText().toString();
+                    CharSequence sexText = binding.valueEight.getText();
+                    int sexColor = binding.valueEight.getCurrentTextColor();
+                    CharSequence yearText = binding.valueTen.getText();
+                    int yearColor = binding.valueTen.getCurrentTextColor();
                     userInfo = (UserTo) ((MessageTo) response.body()).getData();
                     userInfo.setUser_id(mUserHelper.getUserId());
                     updateProfileView(userInfo);
+                    if (reload) {
+                        binding.atvEtNickname.setText(nickName);
+                        binding.atvTvWeixin.setText(signContent);
+                        binding.valueEight.setText(sexText);
+                        binding.valueEight.setTextColor(sexColor);
+                        binding.valueTen.setText(yearText);
+                        binding.valueTen.setTextColor(yearColor);
+                    }
                 } else {
                     showToastByResponseMsg(response);
                 }
@@ -697,8 +713,8 @@ public class PerfectInformationActivity extends BaseActivity {
             genderPicker.setPicker(genderList);
             // The initial selection is applied only when the picker is first built.
             if (userInfo != null) {
-                if (TextUtils.equals("2", userInfo.getSex())) {
-                    // 男
+                if (TextUtils.equals("1", userInfo.getSex())) {
+                    // 女
                     genderPicker.setSelectOptions(1);
                 }
             }
@@ -840,11 +856,13 @@ public class PerfectInformationActivity extends BaseActivity {
     }
 
     public final void applyUnbindPublisher() {
-        // The screen closes after any response, whatever its code. A failure is silent.
+        // The screen closes after any response, whatever its code. A failure shows a toast.
         authService.unlockInfo(mUserHelper.getUserId()).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                if (isFinish()) return;
+                showToast("申请失败,请重试！");
             }
 
             @Override
