@@ -101,7 +101,7 @@ class RecruitmentDataActivity : BaseActivity() {
             .setLineSpacingMultiplier(2.5f)
             .setLabels("年", "月", "日")
             .build<Int>()
-        // The picker gets the year and month lists as they are when the dialog is first built.
+        // The picker gets the year and month lists when the dialog is built, and again on each opening.
         dialog.setPicker(yearList, monthList)
         dialog
     }
@@ -289,11 +289,13 @@ class RecruitmentDataActivity : BaseActivity() {
             } else {
                 monthList[yearList.size - 1][monthList[yearList.size - 1].size - 1]
             }
-            // The year shown must lie inside yearList. Otherwise indexOf returns -1 and the month
-            // lookup has no valid row.
+            // A year outside yearList falls back to the last year, and a month missing from its
+            // row falls back to the first month.
+            timeDialog.setPicker(yearList, monthList)
+            val yearIndex = yearList.indexOf(year).let { if (it < 0) yearList.size - 1 else it }
             timeDialog.setSelectOptions(
-                yearList.indexOf(year),
-                monthList[yearList.indexOf(year)].indexOf(month)
+                yearIndex,
+                monthList[yearIndex].indexOf(month).coerceAtLeast(0)
             )
             timeDialog.show()
         }
@@ -314,9 +316,11 @@ class RecruitmentDataActivity : BaseActivity() {
             } else {
                 monthList[yearList.size - 1][monthList[yearList.size - 1].size - 1]
             }
+            timeDialog.setPicker(yearList, monthList)
+            val yearIndex = yearList.indexOf(year).let { if (it < 0) yearList.size - 1 else it }
             timeDialog.setSelectOptions(
-                yearList.indexOf(year),
-                monthList[yearList.indexOf(year)].indexOf(month)
+                yearIndex,
+                monthList[yearIndex].indexOf(month).coerceAtLeast(0)
             )
             timeDialog.show()
         }
