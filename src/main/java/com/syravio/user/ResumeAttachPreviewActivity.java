@@ -37,7 +37,7 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
     public ActivityResumeAttachPreviewBinding binding;
 
     /**
-     * Each callback stops once the page is finishing. Codes set here: pending 0, progress 2, warn
+     * Each callback stops once the page is finishing. Codes set here: pending 2, progress 2, warn
      * 3, failed 4, completed 6, paused 7.
      */
     public DownloadListenerAdapter downloadListener = new DownloadListenerAdapter() {
@@ -72,7 +72,7 @@ public class ResumeAttachPreviewActivity extends BaseActivity {
         @Override
         public void pending(DownloadTask task, int finishedSize, int totalSize) {
             if (isFinish()) return;
-            downloadState.state = 0;
+            downloadState.state = 2;
             downloadState.totalSize = totalSize;
             downloadState.downloadedSize = finishedSize;
             refreshDownloadState();
