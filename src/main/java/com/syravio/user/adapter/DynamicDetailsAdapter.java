@@ -40,8 +40,8 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<CommentTo, BaseViewH
         binding.getRoot().setOnClickListener(view -> handleItemClick(item, binding, view));
         binding.getRoot().setOnLongClickListener(view -> {
             PhoneCopyHelper.showCopyBalloon(binding.tvTxtContent0, item.getHfcontent());
-            // Returns false, so the long press is reported as not consumed.
-            return false;
+            // Returns true, so the long press is consumed and no click follows.
+            return true;
         });
     }
 
