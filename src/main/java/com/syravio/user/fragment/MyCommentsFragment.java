@@ -188,6 +188,9 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
                     } else {
                         // A missing body or a non-200 code marks load-more as failed. A toast
                         // appears only when the server sent a non-empty message.
+                        if (MyCommentsFragment.this.page > 1) {
+                            MyCommentsFragment.this.page--;
+                        }
                         adapter.getLoadMoreModule().loadMoreFail();
 
                         String msg = null;
@@ -279,7 +282,10 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
                 .enqueue(new Callback<MessageTo<TiPowerTo>>() {
                     @Override
                     public void onFailure(Call<MessageTo<TiPowerTo>> call, Throwable t) {
-
+                        if (isFinish()) {
+                            return;
+                        }
+                        showToast("网络错误，请重试！");
                     }
 
                     @Override
