@@ -229,8 +229,11 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
                 if (isFinish) return@subscribe
                 showToast(it.msg)
                 if (it.code == 200) {
-                    // This removes by the position captured at click time, not by ht_id.
-                    adapter.removeAt(position)
+                    // This removes the row whose ht_id matches, wherever it now sits.
+                    val index = adapter.data.indexOfFirst { item -> item.ht_id == model.ht_id }
+                    if (index != -1) {
+                        adapter.removeAt(index)
+                    }
                 }
             }, {
                 Timber.e(it)
@@ -268,6 +271,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
                         adapter.setEmptyView(R.layout.common_empty_view)
                     }
                 } else {
+                    if (pageIndex > 1) pageIndex--
                     adapter.loadMoreModule.loadMoreFail()
                     showToast(it.msg)
                 }
