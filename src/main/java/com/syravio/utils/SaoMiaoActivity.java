@@ -77,7 +77,7 @@ public class SaoMiaoActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (scanView != null){
-            scanView.onStop();
+            scanView.onDestroy();
         }
 
     }
@@ -122,7 +122,7 @@ public class SaoMiaoActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         if (scanView != null){
-            scanView.onPause();
+            scanView.onStop();
         }
     }
 
