@@ -134,8 +134,8 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
             if (widget instanceof ISpanTouchFix) {
                 ((ISpanTouchFix) widget).setTouchSpanHit(pressedSpan != null);
             }
-            // MOVE is always consumed, so Touch never sees it.
-            return true;
+            // MOVE is consumed only while a span stays pressed; otherwise Touch receives it.
+            return pressedSpan != null;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             boolean handled = false;
             if (pressedSpan != null) {
