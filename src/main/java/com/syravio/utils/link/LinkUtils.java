@@ -204,7 +204,7 @@ public abstract class LinkUtils {
     public static void sendEmail(String recipient) {
         String[] emailReceivers = new String[]{recipient};
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, emailReceivers);
         // 通过设置flags来给予其它调用者访问该intent所包含的Uri的权限
         emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
