@@ -128,7 +128,7 @@ public class AppWebViewClient extends WebViewClient {
 
             return true;
         }
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 
     /**
