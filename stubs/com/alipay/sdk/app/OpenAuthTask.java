@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.util.Map;
 
 public class OpenAuthTask {
+    public static final int OK = 9000;
     public static final int SYS_ERR = 4000;
 
     public enum BizType { AccountAuth, Invoice, Deduct }

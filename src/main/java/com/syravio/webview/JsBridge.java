@@ -356,6 +356,7 @@ public class JsBridge {
 
         if ((((WebView) webViewRef.get()).getUrl() != null && ((WebView) webViewRef.get()).getUrl().contains("finish")) || !((WebView) webViewRef.get()).canGoBack()) {
             ((Activity) activityRef.get()).finish();
+            return;
         }
 
         ((WebView) webViewRef.get()).goBack();
@@ -366,6 +367,11 @@ public class JsBridge {
     }
 
     public final void onAuthResult(int authType, String resultStatus, Bundle bundle) {
+        if (authType != OpenAuthTask.OK || bundle == null) {
+            ToastUtil.show("授权失败");
+            return;
+        }
+
         String authCode = bundle.getString("auth_code");
         submitCashWithdrawal(authCode);
     }
@@ -409,6 +415,13 @@ public class JsBridge {
 
                     @Override
                     public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
+                        Timber.e(t);
+
+                        if (SessionHelper.isActivityGone((Activity) activityRef.get())) {
+                            return;
+                        }
+
+                        ToastUtil.show("提现失败，请重试！");
                     }
                 });
     }
@@ -602,7 +615,7 @@ public class JsBridge {
                 String currentUrl = "https://m.jobboard.example/toudi/interview/id/" + jsonNode.path("interviewId").asText() + "/tables_id/" + jsonNode.path("tables_id").asText();
 
                 if (!TextUtils.isEmpty(address)) {
-                    currentUrl += "/address/" + address;
+                    currentUrl += "/address/" + Uri.encode(address);
 
                     if (!TextUtils.isEmpty(longitude) && !TextUtils.equals("0", longitude)) {
                         currentUrl += "/longitude/" + longitude + "/latitude/" + latitude;
@@ -1334,8 +1347,8 @@ public class JsBridge {
                     && !TextUtils.equals("{}", arrtext)) {
                 List<String> contentList = JsonUtils.parseList(arrtext, String.class);
 
-                if (contentList == null || contentList.size() <= 0) {
-                    return;
+                if (contentList == null) {
+                    contentList = new ArrayList<>();
                 }
 
                 for (int i = 0; i < contentList.size(); i++) {
@@ -1661,6 +1674,13 @@ public class JsBridge {
 
             @Override
             public void onFailure(Call<MessageTo<CreategroupTo>> call, Throwable t) {
+                Timber.e(t);
+
+                if (SessionHelper.isActivityGone((Activity) activityRef.get())) {
+                    return;
+                }
+
+                ToastUtil.show("创建群失败，请重试！");
             }
         });
     }
