@@ -3,6 +3,7 @@ package com.syravio.webview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -95,7 +96,7 @@ public class JsBridge2 extends JsBridge{
             String applyPost = json.path("apply_post").asText();
             String jobName = json.path("jobname").asText();
             String photo = json.path("photo").asText();
-            String url = "https://m.recruit.example/jobv/index/job7733_id/"+jobId+"/jobs_id/"+jobsId+"/jobname/"+jobName+".html?navheader=one";
+            String url = "https://m.recruit.example/jobv/index/job7733_id/"+Uri.encode(jobId)+"/jobs_id/"+Uri.encode(jobsId)+"/jobname/"+Uri.encode(jobName)+".html?navheader=one";
             JYLinkMessage jyLinkMessage = new JYLinkMessage();
             jyLinkMessage.setUrl(url);
             jyLinkMessage.setTitle(applyPost);
