@@ -286,8 +286,7 @@ public abstract class WebViewUtils {
     }
 
     public static void deleteIfUnlocked(File suspicious) {
-        try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(suspicious, "rw");
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(suspicious, "rw")) {
             // tryLock returns null when another process holds the lock. It throws if this process
             // already holds an overlapping lock, and that case goes to the catch block.
             FileLock fileLock = randomAccessFile.getChannel().tryLock();
@@ -321,7 +320,8 @@ public abstract class WebViewUtils {
     }
 
     /**
-     * Paths are rooted at the data directory, and the suffix is "_" plus the full process name.
+     * Paths are rooted at the data directory, and the suffix is "_" plus the process name (only
+     * the part after the last ':' for non-main processes).
      * The main process checks both the unsuffixed and the suffixed paths; other processes check
      * only their own suffixed path.
      */
@@ -339,7 +339,7 @@ public abstract class WebViewUtils {
                         context.getPackageName() : processName;
 
                 // 构建文件路径对应后缀
-                String fileSuffix =  "_" + actualProcessName;
+                String fileSuffix =  "_" + actualProcessName.substring(actualProcessName.lastIndexOf(":") + 1);
 
                 // 构建文件路径
                 lockFilePaths.add(noBackupFilesDir + "/app_webview" + fileSuffix + "/webview_data.lock");
