@@ -371,7 +371,9 @@ public class ArcProgress extends View {
 
             } catch (Resources.NotFoundException e) {
 
-                throw new Resources.NotFoundException("the give resource not found.");
+                int gradientColor = getResources().getColor(id);
+
+                gradientColors = new int[]{gradientColor, gradientColor};
             }
         }
 
@@ -446,6 +448,8 @@ public class ArcProgress extends View {
 
     public final void animateValue(float start, float end, long time) {
 
+        animator.cancel();
+
         animator = ValueAnimator.ofFloat(start, end);
 
         animator.setDuration(time);
@@ -466,6 +470,7 @@ public class ArcProgress extends View {
 
     @Override
     public void onDetachedFromWindow() {
+        animator.end();
         super.onDetachedFromWindow();
     }
 
