@@ -26,7 +26,7 @@ import retrofit2.Response;
  */
 public class ChatJobUrlFetcher implements DataFetcher<String> {
     public ChatJobUrlModel model;
-    public Call call;
+    public volatile Call call;
     public ChatJobUrlFetcher(ChatJobUrlModel model){
         this.model = model;
     }
@@ -63,9 +63,8 @@ public class ChatJobUrlFetcher implements DataFetcher<String> {
 
     @Override
     public void cancel() {
-        // Only a call that has already started is cancelled; a call that was created but not
-        // executed is left as it is.
-        if(call!=null && call.isExecuted()){
+        // A call that has already been cancelled is left as it is.
+        if(call!=null && !call.isCanceled()){
             call.cancel();
         }
     }

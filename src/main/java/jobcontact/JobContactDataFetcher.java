@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class JobContactDataFetcher implements DataFetcher<JobContactResultTo> {
 
     public JobContactUrlModel model;
-    public Call<MessageTo<JobContactResultTo>> call;
+    public volatile Call<MessageTo<JobContactResultTo>> call;
 
     public JobContactDataFetcher(JobContactUrlModel model) {
         this.model = model;
@@ -51,7 +51,7 @@ public class JobContactDataFetcher implements DataFetcher<JobContactResultTo> {
 
     @Override
     public void cancel() {
-        if (call != null && call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
     }

@@ -21,7 +21,7 @@ import retrofit2.Response;
 public class NoSeeDataFetcher implements DataFetcher<Boolean> {
 
     public NoSeeUrlModel model;
-    public Call<MessageTo<Object>> call;
+    public volatile Call<MessageTo<Object>> call;
 
     public NoSeeDataFetcher(NoSeeUrlModel model) {
         this.model = model;
@@ -51,7 +51,7 @@ public class NoSeeDataFetcher implements DataFetcher<Boolean> {
 
     @Override
     public void cancel() {
-        if (call != null && call.isExecuted()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
     }

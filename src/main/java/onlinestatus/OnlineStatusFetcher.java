@@ -23,7 +23,7 @@ import app.api.JobApi;
  */
 public class OnlineStatusFetcher implements DataFetcher<OnlineResultTo> {
     public OnlineUrlModel model;
-    public Call call;
+    public volatile Call call;
 
     public OnlineStatusFetcher(OnlineUrlModel model) {
         this.model = model;
@@ -112,8 +112,8 @@ public class OnlineStatusFetcher implements DataFetcher<OnlineResultTo> {
 
     @Override
     public void cancel() {
-        // Only a call that has already started executing is cancelled.
-        if (call != null && call.isExecuted()) {
+        // A call that has already been cancelled is left alone.
+        if (call != null && !call.isCanceled()) {
             call.cancel();
         }
     }

@@ -122,7 +122,7 @@ public class TokenExpiredInterceptor implements Interceptor {
 
     public final Response signAndRetry(Chain chain, Response original) throws IOException {
         // Zero-padded to ten digits, so 123 becomes 0000000123.
-        String tstamp = String.format(Locale.getDefault(), "%010d",
+        String tstamp = String.format(Locale.US, "%010d",
             ServerTimeSync.getInstance().getServerTimeSeconds());
         Request originalRequest = chain.request();
 

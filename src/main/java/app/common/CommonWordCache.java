@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class CommonWordCache extends ArrayList<String> {
 
-    public static CommonWordCache instance;
+    public static volatile CommonWordCache instance;
     public static final Object lock = new Object();
 
     public Context context;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class CommonWords extends ArrayList<String> {
 
-    public static CommonWords instance;
+    public static volatile CommonWords instance;
     public static final Object lock = new Object();
 
     public Context context;

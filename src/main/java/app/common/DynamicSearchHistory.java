@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class DynamicSearchHistory extends ArrayList<String> {
     public static final Object LOCK = new Object();
-    public static DynamicSearchHistory instance;
+    public static volatile DynamicSearchHistory instance;
     public Context appContext;
 
     public DynamicSearchHistory(Context context) {

@@ -27,7 +27,7 @@ import timber.log.Timber;
  * SP 里缓存AI打招呼语
  */
 public class GreetWordStore extends ArrayList<String> {
-    public static GreetWordStore instance;
+    public static volatile GreetWordStore instance;
     public Context appContext;
     public static final Object lock = new Object();
 

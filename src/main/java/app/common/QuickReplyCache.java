@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class QuickReplyCache extends ArrayList<String> {
     private Context appContext;
-    private static QuickReplyCache instance;
+    private static volatile QuickReplyCache instance;
     private static final Object lock = new Object();
 
     private QuickReplyCache(Context context) {

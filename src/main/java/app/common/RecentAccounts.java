@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class RecentAccounts extends ArrayList<UserTo> {
 
-    public static RecentAccounts instance;
+    public static volatile RecentAccounts instance;
     public static final Object lock = new Object();
 
     public static RecentAccounts getInstance() {

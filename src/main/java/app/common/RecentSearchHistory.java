@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class RecentSearchHistory extends ArrayList<String> {
     public static final Object LOCK = new Object();
-    public static RecentSearchHistory instance;
+    public static volatile RecentSearchHistory instance;
 
     public RecentSearchHistory() {
         load();

@@ -15,7 +15,7 @@ public class RecentSearchKeywords extends ArrayList<String> {
      * One process-wide list built from the application context, so no Activity is retained.
      */
     public static final Object lock = new Object();
-    public static RecentSearchKeywords instance;
+    public static volatile RecentSearchKeywords instance;
 
 
     public Context context;

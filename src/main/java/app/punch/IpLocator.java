@@ -23,7 +23,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * Fetches a location derived from the IP address and stores it under remoteServiceLocation.
  */
 public class IpLocator {
-    public static IpLocator instance;
+    public static volatile IpLocator instance;
 
     public static IpLocator getInstance() {
         if (instance == null) {

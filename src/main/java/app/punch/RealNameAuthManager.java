@@ -20,7 +20,7 @@ import retrofit2.Response;
  */
 public class RealNameAuthManager {
 
-    public static RealNameAuthManager instance;
+    public static volatile RealNameAuthManager instance;
 
     public static RealNameAuthManager getInstance() {
         if (instance == null) {

@@ -22,7 +22,7 @@ import retrofit2.Response;
  */
 public class RongYunTokenManager {
 
-    public static RongYunTokenManager instance;
+    public static volatile RongYunTokenManager instance;
     /**
      * Only guards creating the instance, not the token field.
      */

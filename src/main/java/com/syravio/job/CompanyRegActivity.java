@@ -376,7 +376,7 @@ public class CompanyRegActivity extends BaseActivity {
             );
         } else {
             String url = "https://app.portal.example/index/comeca?mobile=" + mUserHelper.getMobile()
-                    + "&nicname=" + URLEncoder.encode(mUserHelper.getNickname())
+                    + "&nicname=" + (TextUtils.isEmpty(mUserHelper.getNickname()) ? "" : URLEncoder.encode(mUserHelper.getNickname()))
                     + "&froms=reg";
             Intent webIntent = new Intent(this, WebViewActivity.class);
             webIntent.putExtra("URL", url);
@@ -1282,7 +1282,7 @@ public class CompanyRegActivity extends BaseActivity {
         // Any difference from the snapshot, including an uploaded image, asks before leaving, even
         // though those uploads already reached the server.
         String json = JsonUtils.toJson(adapter.getData());
-        if (!TextUtils.equals(json, originalJson)) {
+        if (originalJson != null && !TextUtils.equals(json, originalJson)) {
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .asCustom(new JYConfirmPopupView(CompanyRegActivity.this, null,

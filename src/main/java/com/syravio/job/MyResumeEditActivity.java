@@ -1179,7 +1179,7 @@ public class MyResumeEditActivity extends BaseActivity {
                 }
             });
             salaryPopup = new XPopup.Builder(this)
-                    .navigationBarColor(2131099986)
+                    .navigationBarColor(ContextCompat.getColor(this, 2131099986))
                     .asCustom(dialog);
         }
 

@@ -637,8 +637,9 @@ public class PostJobActivity extends BaseActivity {
     @Override
     public void doOnBackPressed() {
         String snapshot = JsonUtils.toJson(adapter.getData());
-        // The same JSON as at build time means nothing was edited, so leave without asking.
-        if (TextUtils.equals(snapshot, initialSnapshot)) {
+        // The same JSON as at build time, or no list built yet, means nothing was edited, so leave
+        // without asking.
+        if (initialSnapshot == null || TextUtils.equals(snapshot, initialSnapshot)) {
             super.doOnBackPressed();
             return;
         }

@@ -209,6 +209,9 @@ public class PostJobInputNameActivity extends BaseActivity {
                 // An empty field empties the list directly and hides the clear icon, with no
                 // search.
                 if (TextUtils.isEmpty(text)) {
+                    if (searchSubject != null) {
+                        searchSubject.onNext("");
+                    }
                     adapter.setList(null);
                     binding.rightIcon.setVisibility(View.GONE);
                 } else {

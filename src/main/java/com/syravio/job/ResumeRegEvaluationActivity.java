@@ -71,7 +71,7 @@ public class ResumeRegEvaluationActivity extends BaseActivity {
         String newContent = JsonUtils.toJson(adapter.getData());
         // The whole item list is compared as JSON, so edits that are later typed back to the
         // original text count as unchanged and close without a prompt.
-        if (!TextUtils.equals(newContent, originalContent)) {
+        if (originalContent != null && !TextUtils.equals(newContent, originalContent)) {
             //退出前提示
             new XPopup.Builder(this)
                     .isDestroyOnDismiss(true)

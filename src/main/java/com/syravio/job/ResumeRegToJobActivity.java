@@ -304,7 +304,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
                     showSalaryPicker(position);
                 }
             });
-            popup = new XPopup.Builder(this).navigationBarColor(R.color.black_plus_opacity_60).asCustom(dialog);
+            popup = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, R.color.black_plus_opacity_60)).asCustom(dialog);
         }
         // Tagged on every show because the listeners were created once and read the row to edit
         // from this tag.

@@ -28,7 +28,7 @@ import app.api.JobApiService;
 import app.config.PrefKeys;
 
 public class WebPageCache {
-    public static WebPageCache instance;
+    public static volatile WebPageCache instance;
 
     public static Map pageMap;
 

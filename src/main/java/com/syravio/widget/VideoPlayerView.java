@@ -26,6 +26,7 @@ import com.syravio.widget.spinkit.SpinKitView;
 public class VideoPlayerView extends RelativeLayout {
 
     public TextureView textureView;
+    private Surface videoSurface;
     public SeekBar seekBar;
     public ImageView closeView;
     public ImageView playView;
@@ -249,7 +250,9 @@ public class VideoPlayerView extends RelativeLayout {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 if (player != null) {
-                    player.setSurface(new Surface(surfaceTexture));
+                    if (videoSurface != null) videoSurface.release();
+                    videoSurface = new Surface(surfaceTexture);
+                    player.setSurface(videoSurface);
                 }
             }
 
@@ -265,7 +268,11 @@ public class VideoPlayerView extends RelativeLayout {
                 if (player != null) {
                     player.setSurface(null);
                 }
-                return false;
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
+                }
+                return true;
             }
 
             @Override

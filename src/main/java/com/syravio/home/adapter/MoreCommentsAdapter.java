@@ -98,8 +98,8 @@ public class MoreCommentsAdapter extends BaseDelegateMultiAdapter<CommentTo, Bas
         holder.itemView.setOnLongClickListener(v -> {
             PhoneCopyHelper.showCopyBalloon(itemCommentBinding.tvTxtContent0, item.getHfcontent());
 
-            // Returning false leaves the long press unconsumed after the copy balloon is shown.
-            return false;
+            // Returns true, so the long press is consumed and no click follows.
+            return true;
         });
     }
 

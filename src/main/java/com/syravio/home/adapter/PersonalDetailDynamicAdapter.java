@@ -269,9 +269,8 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
     private void bindCommentListeners(DynamicCommonItemCommentBinding binding, CommentTo commentTo) {
         binding.getRoot().setOnLongClickListener(v -> {
             PhoneCopyHelper.showCopyBalloon(binding.tvTxtContent0, commentTo.getHfcontent());
-            // Returning false leaves the long press unconsumed, so the row's click listener can
-            // still fire when the finger lifts.
-            return false;
+            // Returns true, so the long press is consumed and no click follows.
+            return true;
         });
         binding.getRoot().setOnClickListener(v -> onCommentItemClick(commentTo, binding, v));
         binding.dynamicCommentReplyCount.setOnClickListener(v -> onCommentReplyClick(commentTo, v));

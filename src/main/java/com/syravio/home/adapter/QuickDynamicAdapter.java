@@ -841,10 +841,10 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
     }
 
     public final void bindCommentListeners(DynamicCommonItemCommentBinding commentBinding, CommentTo item) {
-        // Returning false leaves the long press unconsumed after the copy balloon is shown.
+        // Returning true consumes the long press, so no click follows the copy balloon.
         commentBinding.getRoot().setOnLongClickListener(view -> {
             PhoneCopyHelper.showCopyBalloon(commentBinding.tvTxtContent0, item.getHfcontent());
-            return false;
+            return true;
         });
         commentBinding.getRoot().setOnClickListener(view -> onCommentClick(item, commentBinding, view));
         commentBinding.dynamicHeadImg.setOnClickListener(view -> onCommentAuthorClick(item, view));

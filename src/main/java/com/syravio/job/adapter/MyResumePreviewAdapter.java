@@ -109,7 +109,7 @@ public class MyResumePreviewAdapter extends BaseDelegateMultiAdapter<Object, Bas
 
   private String formatEduSummary(ResumeEduItemTo item) {
     // The date is always the prefix. A U+2002 en space goes only between non-empty parts.
-    StringBuilder sb = new StringBuilder(item.getEdu_date());
+    StringBuilder sb = new StringBuilder(TextUtils.isEmpty(item.getEdu_date()) ? "" : item.getEdu_date());
     if (!TextUtils.isEmpty(item.getEdu_xueli())) {
       if (sb.length() > 0) {
         sb.append("\u2002");

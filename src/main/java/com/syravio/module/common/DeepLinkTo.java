@@ -78,7 +78,7 @@ public class DeepLinkTo implements Serializable {
                   "https://app.jobsite.example/index/comeca?mobile="
                       + UserSession.getInstance().getMobile()
                       + "&nicname="
-                      + URLEncoder.encode(UserSession.getInstance().getNickname());
+                      + (TextUtils.isEmpty(UserSession.getInstance().getNickname()) ? "" : URLEncoder.encode(UserSession.getInstance().getNickname()));
               final Intent intent = new Intent(currentActivity, WebViewActivity.class);
               intent.putExtra("URL", url);
               currentActivity.startActivity(intent);

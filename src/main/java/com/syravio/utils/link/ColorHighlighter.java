@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 public class ColorHighlighter {
 
-    public static ColorHighlighter instance;
+    public static volatile ColorHighlighter instance;
 
     /**
      * Created lazily once, behind a class lock.

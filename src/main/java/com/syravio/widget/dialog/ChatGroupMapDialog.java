@@ -93,7 +93,7 @@ public class ChatGroupMapDialog extends BottomPopupView {
         // Built once on first call and reused afterwards.
         if (popup == null){
             popup = new com.lxj.xpopup.XPopup.Builder(getContext())
-                    .navigationBarColor(R.color.xpopup_shadow_color)
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.xpopup_shadow_color))
                     .hasBlurBg(true)
                     .asCustom(this);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.syravio.R;
 import com.syravio.home.adapter.DynamicTagDialogAdapter;
@@ -166,7 +167,7 @@ public class DynamicTagSelectDialog extends BottomPopupView {
     public void showPopup() {
         if(popupView==null){
             popupView= new XPopup.Builder(getContext())
-                    .navigationBarColor(R.color.color_242424)
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.color_242424))
                     .asCustom(this).show();
         }
         if(popupView.isDismiss()){

@@ -116,7 +116,7 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
     public void showPop(String url) {
         this.url = url;
         new XPopup.Builder(getContext())
-                .navigationBarColor(2131099986)
+                .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
                 .isDestroyOnDismiss(true)
                 .moveUpToKeyboard(false)
                 .autoFocusEditText(false)

@@ -8,6 +8,7 @@ import android.util.Pair;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.syravio.R;
 import com.syravio.databinding.DialogHomeNearbyFilterViewBinding;
@@ -266,7 +267,7 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
         // The popup wrapper is built once and reused. show is called only while it is dismissed.
         if (popupView == null)
             popupView = new com.lxj.xpopup.XPopup.Builder(getContext())
-                    .navigationBarColor(R.color.black_A81E1E1E)
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.black_A81E1E1E))
                     .autoFocusEditText(false)
                     .autoOpenSoftInput(false)
                     .moveUpToKeyboard(false)

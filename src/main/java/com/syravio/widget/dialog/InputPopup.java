@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -476,7 +477,7 @@ public class InputPopup extends BottomPopupView {
             if (popupBuilder == null) {
                 popupBuilder = new com.lxj.xpopup.XPopup.Builder(getContext())
                         .isLightNavigationBar(!SessionHelper.isDarkMode())
-                        .navigationBarColor(R.color.color_ffffff_20)
+                        .navigationBarColor(ContextCompat.getColor(getContext(), R.color.color_ffffff_20))
                         .autoOpenSoftInput(true).moveUpToKeyboard(false)
                         .enableDrag(false)
                         .hasShadowBg(false);

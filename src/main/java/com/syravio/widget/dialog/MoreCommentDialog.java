@@ -433,7 +433,7 @@ public class MoreCommentDialog extends BottomPopupView {
     // calls update the label here, because onCreate does not run again.
     this.dynamics = dynamics;
     if (replyPopup == null) {
-      replyPopup = new XPopup.Builder(getContext()).isDarkTheme(!SessionHelper.isDarkMode())
+      replyPopup = new XPopup.Builder(getContext()).isDarkTheme(SessionHelper.isDarkMode())
                                             .navigationBarColor(ContextCompat.getColor(getContext(), R.color.newAppColor))
                                             .isDestroyOnDismiss(Boolean.FALSE)
                                             .dismissOnBackPressed(false).dismissOnTouchOutside(false)

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -131,7 +132,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         inputRef = new SoftReference<>(editText);
         if (popupView == null) {
             popupView = new XPopup.Builder(getContext())
-                    .navigationBarColor(2131100442)
+                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131100442))
                     .moveUpToKeyboard(false)
                     .enableDrag(false)
                     .isViewMode(true)

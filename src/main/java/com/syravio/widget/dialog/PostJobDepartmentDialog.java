@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import app.api.ApiClient;
 import app.api.JobApiService;
@@ -354,7 +355,7 @@ public class PostJobDepartmentDialog extends BottomPopupView {
         // runs only when the popup is not already showing.
         if (popup == null) {
             popup = (new XPopup.Builder(getContext()))
-                    .navigationBarColor(R.color.popup_mask_dark)
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.popup_mask_dark))
                     .asCustom(this);
         }
 

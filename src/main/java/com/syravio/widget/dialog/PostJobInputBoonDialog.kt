@@ -2,6 +2,7 @@ package com.syravio.widget.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.syravio.R
 import app.common.JsonUtils
 import app.common.SessionHelper
@@ -52,7 +53,7 @@ class PostJobInputBoonDialog(
         // adapter with the new default selection instead.
         if (null == popupView) {
             popupView = XPopup.Builder(context).isLightNavigationBar(!SessionHelper.isDarkMode())
-                .navigationBarColor(R.color.white)
+                .navigationBarColor(ContextCompat.getColor(context, R.color.white))
                 .asCustom(this)
         } else {
             mAdapter?.setListWithSelection(info, defaultItem)

@@ -121,7 +121,7 @@ public class WebBottomDialog extends BottomPopupView {
         // calls only change url.
         if (webPopup == null) {
             webPopup = new XPopup.Builder( getContext())
-                    .navigationBarColor(R.color.app_bg)
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.app_bg))
                     .moveUpToKeyboard(true)
                     .autoFocusEditText(false)
                     .setPopupCallback(popupCallback)
@@ -138,7 +138,7 @@ public class WebBottomDialog extends BottomPopupView {
         // Shares webPopup with showWebPopup, so whichever runs first fixes the options for both.
         if (webPopup == null) {
             webPopup = new XPopup.Builder( getContext())
-                    .navigationBarColor(R.color.app_bg)
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.app_bg))
                     .moveUpToKeyboard(false)
                     .autoOpenSoftInput(false)
                     .autoFocusEditText(false)
@@ -154,7 +154,7 @@ public class WebBottomDialog extends BottomPopupView {
         this.url = url;
         // Builds a new popup on every call and does not store it in webPopup.
         new XPopup.Builder( getContext())
-                .navigationBarColor(R.color.app_bg)
+                .navigationBarColor(ContextCompat.getColor(getContext(), R.color.app_bg))
                 .moveUpToKeyboard(true)
                 .isDestroyOnDismiss(true)
                 .autoFocusEditText(false)
