@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.alibaba.idst.nui.Constants;
+import com.alibaba.idst.nui.NativeNui;
 import com.syravio.TestBackend;
 import com.syravio.utils.TestSignIn;
 
@@ -47,7 +48,32 @@ public class SpeechRecognizerTest {
         TestBackend.await(() -> SpeechRecognizer.getInstance().isReady());
         assertTrue(SpeechRecognizer.getInstance().checkAndPrepare(activity));
 
-        boolean started = SpeechRecognizer.getInstance().startRecognition(new SpeechRecognizer.RecognizeListener() {
+        boolean started = SpeechRecognizer.getInstance().startRecognition(collectErrors(), "", true);
+        TestBackend.await(() -> !errors.isEmpty());
+
+        assertTrue(started);
+        assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void aSecondDialogRecordsAgain() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SpeechRecognizer.getInstance().loadTokenAndInit();
+        TestBackend.await(() -> SpeechRecognizer.getInstance().isReady());
+        assertTrue(SpeechRecognizer.getInstance().checkAndPrepare(activity));
+
+        SpeechRecognizer.getInstance().startRecognition(collectErrors(), "", true);
+        TestBackend.await(() -> errors.size() == 1);
+        assertTrue(SpeechRecognizer.getInstance().startRecognition(collectErrors(), "", true));
+        TestBackend.await(() -> errors.size() >= 2);
+
+        // The second dialog reads the microphone like the first: only the gateway's error, no mic error.
+        assertEquals(List.of(NativeNui.ERROR_GATEWAY_UNREACHABLE, NativeNui.ERROR_GATEWAY_UNREACHABLE), errors);
+    }
+
+    private SpeechRecognizer.RecognizeListener collectErrors() {
+        return new SpeechRecognizer.RecognizeListener() {
             @Override
             public void onResult(String text) {
             }
@@ -68,10 +94,6 @@ public class SpeechRecognizerTest {
             @Override
             public void onVolumeChanged(float vol) {
             }
-        }, "", true);
-        TestBackend.await(() -> !errors.isEmpty());
-
-        assertTrue(started);
-        assertEquals(1, errors.size());
+        };
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.api.ApiClient;
@@ -12,11 +13,15 @@ import app.api.RongYunApi;
 
 import backend.BackendServer;
 
+import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.home.MainActivity;
+import com.syravio.job.JobManagerActivityTest;
+import com.syravio.module.ronyun.GroupMember;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,8 @@ public class GroupMemberManagementActivityTest {
     // binding ids of tvChangeGroupName and tvCreateTime
     private static final int MEMBER_COUNT = 2131298056;
     private static final int QUIT = 2131298345;
+    // binding id of a member row's countText (踢出)
+    private static final int KICK = 2131298048;
 
     private static GroupMemberManagementActivity open(String groupId) throws Exception {
         GroupMemberManagementActivity group = Robolectric.buildActivity(GroupMemberManagementActivity.class,
@@ -64,5 +71,29 @@ public class GroupMemberManagementActivityTest {
         GroupMemberManagementActivity asOwner = open(groupId);
         assertEquals("全部群成员(1)", text(asOwner, MEMBER_COUNT));
         assertEquals("解散群", text(asOwner, QUIT));
+    }
+
+    @Test
+    public void aKickedMemberStaysOutOfTheMemberList() throws Exception {
+        String owner = ChatTestUser.signIn("13200090053").getUser_id();
+        RongYunApi api = ApiClient.createService(RongYunApi.class);
+        String groupId = api.createGroup(owner, "装卸群", "", "").execute().body().getData().getGroupId();
+        String member = ChatTestUser.signIn("13200090054").getUser_id();
+        api.joinGroup(member, groupId, "装卸群").execute();
+        ChatTestUser.signIn("13200090053");
+
+        AllGroupMembersActivity all = Robolectric.buildActivity(AllGroupMembersActivity.class,
+                new Intent().putExtra("mtargetId", groupId).putExtra("isGroupAdmin", true)).setup().get();
+        TestBackend.await(() -> all.adapter.getData().size() == 2);
+        int row = all.adapter.getData().get(0).getId().equals(member) ? 0 : 1;
+        all.binding.friendList.findViewHolderForAdapterPosition(row).itemView.findViewById(KICK).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JobManagerActivityTest.find(all.getWindow().getDecorView(), ConfirmPopupView.class).getConfirmTextView().performClick();
+        TestBackend.await(() -> all.adapter.getData().size() == 1);
+
+        // a search typed and cleared again shows the whole list
+        all.binding.searchInput.setText("小");
+        all.binding.searchInput.setText("");
+        assertEquals(List.of(owner), all.adapter.getData().stream().map(GroupMember::getId).collect(Collectors.toList()));
     }
 }

@@ -51,4 +51,23 @@ public class PersonalManagementTest {
         assertTrue(settings.binding.apmV19.isToggleOn());
         assertTrue("the block is read back from the server", open(other).binding.apmV19.isToggleOn());
     }
+
+    @Test
+    public void cancellingTheBlockLeavesTheMuteOn() throws Exception {
+        ChatTestUser.signIn("13220090033");
+        String other = ChatTestUser.signIn("13220090034").getUser_id();
+        ChatTestUser.signIn("13220090033");
+        RongImManager.sendPrivateMessage(TextMessage.obtain("你好"), other);
+
+        PersonalManagement settings = open(other);
+        settings.binding.apmV11.performClick();
+        TestBackend.await(() -> settings.binding.apmV11.isToggleOn());
+        settings.binding.apmV19.performClick();
+        TestBackend.await(() -> settings.getWindow().getDecorView().findViewById(R.id.tv_cancel) != null);
+        settings.getWindow().getDecorView().findViewById(R.id.tv_cancel).performClick();
+        TestBackend.settle();
+
+        assertTrue(settings.binding.apmV11.isToggleOn());
+        assertFalse(settings.binding.apmV19.isToggleOn());
+    }
 }

@@ -2,9 +2,11 @@ package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +61,20 @@ public class AIAnalyzeResumeActivityTest {
         Intent next = shadowOf(ai).getNextStartedActivity();
         assertEquals(ResumeRegWorkActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("filter"));
+    }
+
+    @Test
+    public void aSectionOpenedFromMyResumeGoesBackToItScrolledThere() throws Exception {
+        SignedIn.seeker("15820000003", "小莫", "莫晓晴");
+        // Started for a result by MyResumeDetailActivity's AI button; a partly filled section's tap calls toEdit.
+        AIAnalyzeResumeActivity ai = Robolectric.buildActivity(AIAnalyzeResumeActivity.class,
+                check(UserSession.getInstance().getTablesId(), UserSession.getInstance().getPersonId())).setup().get();
+        shadowOf(ai).setCallingActivity(new ComponentName(ai, MyResumeDetailActivity.class));
+        ai.toEdit("work");
+
+        assertNull(shadowOf(ai).getNextStartedActivity());
+        assertTrue(ai.isFinishing());
+        assertEquals("work", shadowOf(ai).getResultIntent().getStringExtra("scrollType"));
     }
 
     @Test

@@ -99,6 +99,16 @@ public class PostJobInputDescriptionActivityTest {
         assertEquals("重新生成", write.binding.thirdText.getText().toString());
     }
 
+    @Test
+    public void theTextStopsAtTheGivenLength() throws Exception {
+        SignedIn.recruiter("15830000004", "冯店长", "西街小馆");
+        // The work and dynamic pages open it with a limit of 1000.
+        PostJobInputDescriptionActivity write = Robolectric.buildActivity(PostJobInputDescriptionActivity.class,
+                new Intent().putExtra("type", "requirement").putExtra("maxLength", 1000)).setup().get();
+        write.binding.descriptionEdit.setText("备".repeat(1200));
+        assertEquals(1000, write.binding.descriptionEdit.length());
+    }
+
     static int row(PostJobActivity post, String type) {
         for (int i = 0; i < post.adapter.getData().size(); i++) {
             PostJobInputTo input = post.adapter.getData().get(i);

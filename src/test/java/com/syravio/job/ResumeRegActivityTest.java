@@ -115,6 +115,21 @@ public class ResumeRegActivityTest {
         assertEquals("兼职", toJob.adapter.getData().get(leixin).getContent());
     }
 
+    /** A saved birth year at the start of the range is the one the year picker opens on and keeps. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theYearPickerKeepsASavedFirstYear() throws Exception {
+        TestBackend.start();
+        SignedIn.as("13940000002", "阿秋");
+        ResumeRegActivity reg = Robolectric.buildActivity(ResumeRegActivity.class).setup().get();
+        TestBackend.await(() -> reg.initInfo != null);
+        String first = String.valueOf(reg.initInfo.getP_year().get(0));
+        year(reg, first);
+        tap(row(reg, 2));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals(first, reg.adapter.getData().get(2).getContent());
+    }
+
     /** A finger's tap on the middle of the view, through its window: a view with no size there gets none. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();

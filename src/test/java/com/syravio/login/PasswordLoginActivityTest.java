@@ -102,4 +102,17 @@ public class PasswordLoginActivityTest {
         assertFalse(mismatch.isFinishing());
         assertEquals("", server.store.userByMobile(mobile).password);
     }
+
+    @Test
+    public void aMistypedNumberLeavesTheCodeButtonReadyToSendAgain() throws Exception {
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        String label = reset.binding.tvMsg.getText().toString();
+        reset.binding.etAccount.setText("1335000555");
+        reset.binding.tvMsg.performClick();
+        TestBackend.await(() -> "请输入正确的手机号码".equals(toastText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(label, reset.binding.tvMsg.getText().toString());
+        assertTrue(reset.binding.tvMsg.isClickable());
+    }
 }

@@ -2,6 +2,7 @@ package com.syravio.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,19 @@ public class DriftBottleActivityTest {
         TestBackend.await(() -> detail.binding.v.topBinding != null);
         assertEquals(DriftBottleQueue.getInstance().toSwipeItem().getApply_post(),
                 detail.binding.v.topBinding.workInfo6.getText().toString());
+    }
+
+    /** A bottle tapped while the screen's first bottles are still on their way fetches them once, not twice. */
+    @Test
+    public void aTapBeforeTheBottlesArriveFetchesThemOnce() throws Exception {
+        JobSeeds.start();
+        JobSeeds.postJob("13370020821", "凉茶铺", "凉茶师傅", "5000", "熬凉茶");
+        JobSeeds.seeker("13370020822", "小严");
+        // The screen's start resets the queue; the tap asks for a bottle before the answer is in.
+        DriftBottleQueue.getInstance().reset();
+        assertNull(DriftBottleQueue.getInstance().pollNext());
+        TestBackend.settle();
+        assertEquals(1, DriftBottleQueue.getInstance().items.size());
     }
 
     /** On a phone the bottles lie apart, each opened by a tap on its own place, and the screen says what they are. */

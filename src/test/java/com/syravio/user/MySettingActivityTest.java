@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import backend.BackendServer;
 import com.syravio.TestBackend;
 import com.syravio.login.AuthLoginActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Settings: logging out (after confirming) ends the session on the server and in the app, and opens login;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MySettingActivityTest {
     private static final int LOGOUT = 2131298628;
+    private static final int CLEAR_CACHE = 2131298098;
 
     @Before
     public void freshProcess() {
@@ -72,5 +76,23 @@ public class MySettingActivityTest {
 
         assertTrue(change.isFinishing());
         assertEquals(server.store.userByMobile(mobile).token, UserSession.getInstance().getUser().getToken());
+    }
+
+    @Test
+    public void clearingTheCacheKeepsTheUsersOwnFiles() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File download = new File(Environment.getExternalStorageDirectory(), "Download/简历.pdf");
+        download.getParentFile().mkdirs();
+        assertTrue(download.createNewFile());
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
+
+        about.findViewById(CLEAR_CACHE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> confirm = new ArrayList<>();
+        about.getWindow().getDecorView().findViewsWithText(confirm, "清除缓存", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(confirm.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue("a file the user downloaded stays", download.exists());
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.api.ApiClient;
+import app.api.ApiService;
 import app.punch.UserSession;
 
 import backend.BackendServer;
@@ -24,6 +26,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +131,38 @@ public class PerfectInformationActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals("原名", server.store.userByMobile("13670000002").profile.get("nicname"));
         assertEquals("原名", UserSession.getInstance().getNickname());
+    }
+
+    @Test
+    public void savingWithoutAGenderAsksForOne() throws Exception {
+        BackendServer server = TestBackend.start();
+        Social.signIn("13670000003", "无性别");
+        ApiClient.createService(ApiService.class).saveInfo(Map.of("user_id", UserSession.getInstance().getUserId(), "sex", "")).execute();
+        PerfectInformationActivity screen = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
+        TestBackend.await(() -> screen.userInfo != null);
+
+        screen.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请选择性别!", JobSeeds.lastToast());
+        assertFalse(screen.isFinishing());
+        assertEquals("", server.store.userByMobile("13670000003").profile.get("sex"));
+    }
+
+    @Test
+    public void genderPickerOpensAtTheSavedGender() throws Exception {
+        BackendServer server = TestBackend.start();
+        Social.signIn("13670000004", "阿男");
+        ApiClient.createService(ApiService.class).saveInfo(Map.of("user_id", UserSession.getInstance().getUserId(), "sex", "2")).execute();
+        PerfectInformationActivity screen = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
+        TestBackend.await(() -> screen.userInfo != null && "男".contentEquals(screen.binding.valueEight.getText()));
+
+        screen.binding.valueEight.performClick();
+        screen.onGenderPickerConfirm(null);
+        assertEquals("男", screen.binding.valueEight.getText().toString());
+        screen.findViewById(R.id.tv_save).performClick();
+        TestBackend.await(screen::isFinishing);
+
+        assertEquals("2", server.store.userByMobile("13670000004").profile.get("sex"));
     }
 }

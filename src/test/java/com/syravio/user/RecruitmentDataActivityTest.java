@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.Map;
 
 /** Hiring stats: the company's counts for this year show on opening, under the company's name. */
@@ -44,5 +45,19 @@ public class RecruitmentDataActivityTest {
         RecruitmentDataItemTo jobs = (RecruitmentDataItemTo) ((BaseQuickAdapter<?, ?>) views.recyclerView.getAdapter()).getData().get(0);
         assertEquals("在招职位", jobs.getTxt());
         assertEquals("1", jobs.getNum());
+    }
+
+    @Test
+    public void lastYearsStartCanBeChangedInThePicker() throws Exception {
+        SignedIn.recruiter("14780000003", "许老板", "许家面馆");
+        RecruitmentDataActivity screen = Robolectric.buildActivity(RecruitmentDataActivity.class).setup().get();
+        ActivityRecruitmentDataBinding views = ActivityRecruitmentDataBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        TestBackend.await(() -> views.recyclerView.getVisibility() == View.VISIBLE && views.detailText.isEnabled());
+
+        views.detailText.performClick(); // last year's figures
+        TestBackend.await(() -> views.dateText.isEnabled());
+        views.dateText.performClick();
+
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1 + "年01月", views.dateText.getText().toString());
     }
 }

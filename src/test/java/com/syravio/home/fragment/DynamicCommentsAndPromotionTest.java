@@ -64,21 +64,26 @@ public class DynamicCommentsAndPromotionTest {
         api.addReply(UserSession.getInstance().getUserId(), htId, 0, "在哪个区？", 0, 0, 0).execute();
         api.addReply(UserSession.getInstance().getUserId(), htId, 0, "要经验吗？", 0, 0, 0).execute();
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DynamicMainFragment main = DynamicMainFragmentTest.openFeed(host);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
-        TestBackend.await(() -> DynamicMainFragmentTest.listed(main, htId) != null);
-        DynamicFragContentFragment page = DynamicMainFragmentTest.page(main);
-        PostTo post = DynamicMainFragmentTest.listed(main, htId);
-        int position = page.adapter.getItemPosition(post) + page.adapter.getHeaderLayoutCount();
-        RecyclerView list = page.binding.pagerRecyclerView;
-        list.scrollToPosition(position);
-        TestBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.dynamic_item_report_count).performClick();
+        DynamicFragContentFragment page = tapCommentCount(htId);
         TestBackend.await(() -> page.moreCommentDialog != null && page.moreCommentDialog.commentAdapter != null
                 && comments(page).contains("要经验吗？"));
 
         assertTrue(comments(page).containsAll(List.of("在哪个区？", "要经验吗？")));
+    }
+
+    @Test
+    public void aFirstCommentShowsInItsRow() throws Exception {
+        String htId = Dynamics.publish("13910250504", "花店老板", "花店招店员");
+        Social.signIn("13910250505", "买花人");
+
+        DynamicFragContentFragment page = tapCommentCount(htId);
+        PostTo post = page.adapter.findPostById(htId);
+        TestBackend.await(() -> page.inputPopup != null && page.inputPopup.isShow());
+        page.inputPopup.editText.setText("周末营业吗？");
+        page.inputPopup.sendButton.performClick();
+        TestBackend.await(() -> post.getPl() != null);
+
+        assertEquals(List.of("周末营业吗？"), post.getPl().stream().map(CommentTo::getHfcontent).collect(Collectors.toList()));
     }
 
     private static List<String> comments(DynamicFragContentFragment page) {
@@ -108,5 +113,21 @@ public class DynamicCommentsAndPromotionTest {
         MyDynamicToHotResultTo refused = api.setDynamicHot(userId, htId).blockingFirst();
         assertEquals("buy_point", refused.getAct());
         assertEquals(5, server.store.record("wallet", userId).get("allpoint"));
+    }
+
+    /** Opens the feed and taps the comment count of the post's row. */
+    private static DynamicFragContentFragment tapCommentCount(String htId) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DynamicMainFragment main = DynamicMainFragmentTest.openFeed(host);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
+        TestBackend.await(() -> DynamicMainFragmentTest.listed(main, htId) != null);
+        DynamicFragContentFragment page = DynamicMainFragmentTest.page(main);
+        PostTo post = DynamicMainFragmentTest.listed(main, htId);
+        int position = page.adapter.getItemPosition(post) + page.adapter.getHeaderLayoutCount();
+        RecyclerView list = page.binding.pagerRecyclerView;
+        list.scrollToPosition(position);
+        TestBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.dynamic_item_report_count).performClick();
+        return page;
     }
 }

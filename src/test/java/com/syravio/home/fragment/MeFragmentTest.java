@@ -14,6 +14,7 @@ import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
 import com.syravio.job.PostJobActivity;
 import com.syravio.job.ResumeRegActivity;
+import com.syravio.module.user.UserTo;
 import com.syravio.search.JobSeeds;
 import com.syravio.user.RecruitmentDataActivity;
 
@@ -75,6 +76,21 @@ public class MeFragmentTest {
         TestBackend.await(() -> me.binding.tvUnauthPersonEntry.getVisibility() == View.VISIBLE);
 
         assertEquals(ResumeRegActivity.class.getName(), opened(main, me.binding.tvUnauthPersonEntry));
+    }
+
+    @Test
+    public void aRecruiterWithoutNicknameGetsTheRecruitingEntry() throws Exception {
+        UserTo user = JobSeeds.signIn("13650000003", "新招聘者");
+        user.setNicname(null); // the login reply of a number that never set a nickname carries none
+        UserSession.getInstance().setUser(user);
+        UserSession.getInstance().setUserType(2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rela_me).performClick();
+        MeFragment me = (MeFragment) main.fragments[3];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        TestBackend.await(() -> me.binding.linearLayout.getVisibility() == View.VISIBLE);
+
+        assertEquals(WebViewActivity.class.getName(), opened(main, me.binding.linearLayout));
     }
 
     static String opened(MainActivity main, View entry) {
