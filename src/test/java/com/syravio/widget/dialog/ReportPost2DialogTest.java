@@ -55,7 +55,7 @@ public class ReportPost2DialogTest {
         ReportPost2Dialog dialog = show(host, jobId, companyId);
         dialog.adviceBinding.editText.setText("电话打不通");
         dialog.adviceBinding.textView.performClick();
-        TestBackend.await(() -> !reports(server, jobId).isEmpty());
+        TestBackend.await(dialog::isDismiss);
         List<Map<String, Object>> stored = reports(server, jobId);
         assertEquals(1, stored.size());
         assertEquals(userId, stored.get(0).get("user_id"));
