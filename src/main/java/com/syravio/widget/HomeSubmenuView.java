@@ -77,8 +77,8 @@ public class HomeSubmenuView extends RecyclerView {
 
   @Override
   public boolean dispatchTouchEvent(MotionEvent ev) {
-    // Down, up and cancel stop the parent from intercepting. A move that is more horizontal than
-    // vertical, measured from the down point, lets the parent intercept again.
+    // Down, up and cancel stop the parent from intercepting. A move that is more vertical than
+    // horizontal, measured from the down point, lets the parent intercept again.
     switch (ev.getAction()) {
       case MotionEvent.ACTION_DOWN:
         lastTouchX = (int) ev.getX();
@@ -90,7 +90,7 @@ public class HomeSubmenuView extends RecyclerView {
         int y = (int) ev.getY();
         int xm = Math.abs(x - lastTouchX);
         int ym = Math.abs(y - lastTouchY);
-        if (ym < xm) {
+        if (xm < ym) {
           getParent().requestDisallowInterceptTouchEvent(false);
         }
         break;
