@@ -166,10 +166,14 @@ public class JobExpandableTextView extends ConstraintLayout implements View.OnCl
 
     /**
      * Flags the next onMeasure to redo the two-pass line check. Null or empty text hides the whole
-     * view, and onMeasure skips that work while the view is GONE.
+     * view, and onMeasure skips that work while the view is GONE. A height fixed by an earlier
+     * toggle's animation goes back to wrap_content, so the new text is not clipped or padded.
      */
     public void setText(@Nullable CharSequence text) {
         pendingRemeasure = true;
+        if (binding.expandText.getTag(R.id.expand_text_shown) != null && getLayoutParams() != null) {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        }
         binding.contentText.setText(text);
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
