@@ -328,7 +328,7 @@ public class PageSwipeLayout extends FrameLayout {
         super.onLayout(changed, l, t, r, b);
 
         // super.onLayout puts children back at their layout position, so the offset is re-applied
-        // from swipeProgress. For example, 0.5 on width 1080 gives 540. No offset is applied while
+        // from swipeProgress. For example, 0.5 on width 1080 gives -540. No offset is applied while
         // disabled.
         final View slideableView = dragHelper.getCapturedView();
 
@@ -336,7 +336,7 @@ public class PageSwipeLayout extends FrameLayout {
             swipeProgress = Math.max(0, swipeProgress);
             swipeProgress = Math.min(1, swipeProgress);
 
-            final int currentLeft = isSwipeEnabled() ? (int) (swipeProgress * getWidth()) : 0;
+            final int currentLeft = isSwipeEnabled() ? -(int) (swipeProgress * getWidth()) : 0;
             if (currentLeft != 0) {
                 slideableView.offsetLeftAndRight(currentLeft);
             }
@@ -381,6 +381,7 @@ public class PageSwipeLayout extends FrameLayout {
 
         if (null != loadingView) {
             removeView(loadingView);
+            loadingView = null;
         }
 
         View view = getChildAt(0);
