@@ -85,7 +85,7 @@ public class PostJobBoonItemDecoration extends RecyclerView.ItemDecoration {
 
             // A linked item gets a bar across the gap to its right, spacing wide and dividerHeight
             // tall, centred on the item's middle.
-            if (isSameGroupAsNext(position)) {
+            if (isSameGroupAsNext(position) && position % spanCount != spanCount - 1) {
                 float centerY = (view.getBottom() - view.getTop()) / 2.0f + view.getTop();
                 c.drawRect(view.getRight(), centerY - dividerHeight / 2.0f, view.getRight() + spacing,
                         centerY + dividerHeight / 2.0f, dividerPaint);
