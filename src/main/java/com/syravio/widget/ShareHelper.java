@@ -191,8 +191,10 @@ public class ShareHelper implements ShareDialog.ShareCallback{
         WXMediaMessage msg = new WXMediaMessage(webpageObject);
         msg.title = title;
         msg.description = description;
+        boolean decodedLocally = false;
         if (thumb == null || thumb.isRecycled()) {
             thumb = BitmapFactory.decodeResource(context.getResources(), session == 1 ? 2131624079 : 2131624091);
+            decodedLocally = true;
         }
         // decodeResource may return null; the message is then sent without thumbData.
         if (thumb != null) {
@@ -201,10 +203,12 @@ public class ShareHelper implements ShareDialog.ShareCallback{
             if (thumb.getWidth() > 100 || thumb.getHeight() > 100) {
                 Bitmap clip = Bitmap.createScaledBitmap(thumb, 100, 100, true);
                 msg.thumbData = BitmapUtils.compressBitmapToBytes(clip,true);
-                // The passed bitmap is recycled here, so callers must not draw it afterwards.
-                thumb.recycle();
+                // Only the locally decoded fallback is recycled here; a passed bitmap is left to its owner.
+                if (decodedLocally) {
+                    thumb.recycle();
+                }
             } else {
-                msg.thumbData = BitmapUtils.compressBitmapToBytes(thumb,true);
+                msg.thumbData = BitmapUtils.compressBitmapToBytes(thumb,decodedLocally);
             }
         }
         return msg;
@@ -261,7 +265,6 @@ public class ShareHelper implements ShareDialog.ShareCallback{
         // The scene is passed through unchanged from the caller.
         req.scene = scene;
         // 调用api接口，发送数据到微信
-        api.sendReq(req);
         api.sendReq(req);
     }
 
