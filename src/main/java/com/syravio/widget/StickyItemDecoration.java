@@ -44,6 +44,33 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration implements
     public RecyclerView.ViewHolder headerHolder;
     public int headerPosition = RecyclerView.NO_POSITION;
     public final Rect headerRect = new Rect();
+    private RecyclerView.Adapter observedAdapter;
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
+        }
+    };
 
     public static class Builder {
         public final StickyItemDecoration decoration = new StickyItemDecoration();
@@ -135,6 +162,12 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration implements
         }
         headerRect.setEmpty();
         RecyclerView.Adapter adapter = parent.getAdapter();
+        if (adapter != observedAdapter) {
+            if (observedAdapter != null) observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            if (adapter != null) adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
+            headerPosition = RecyclerView.NO_POSITION;
+        }
         if (adapter == null || parent.getChildCount() == 0) return;
         View first = parent.getChildAt(0);
         int firstPosition = parent.getChildAdapterPosition(first);
