@@ -33,6 +33,7 @@ public class WebProgress extends View {
      * Shows the bar from zero, as a page starts loading.
      */
     public void show() {
+        animate().cancel();
         setVisibility(VISIBLE);
         setAlpha(1f);
         animateTo(0, 0);
