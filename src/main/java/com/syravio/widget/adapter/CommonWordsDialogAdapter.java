@@ -153,7 +153,11 @@ public class CommonWordsDialogAdapter extends BaseRecyclerViewAdapter<String, Re
     }
 
     public void setSelectPosition(int selectedPosition) {
+        int oldPosition = this.selectedPosition;
         this.selectedPosition = selectedPosition;
+        if (oldPosition != -1 && oldPosition != selectedPosition) {
+            notifyItemChanged(oldPosition);
+        }
         notifyItemChanged(this.selectedPosition);
     }
 
