@@ -113,7 +113,7 @@ public class PostJobDepartmentDialogAdapter extends BaseQuickAdapter<PostJobGrou
          * 刷新列表
          */
         int headerIndex = getHeaderLayoutCount() + (hasEmptyView() ? 1 : 0);
-        notifyItemRangeChanged(headerIndex, getDefItemCount() - headerIndex, "payload_click_bg");
+        notifyItemRangeChanged(headerIndex, getDefItemCount() - headerIndex);
     }
 
     public String getGroupId() {
