@@ -13,6 +13,7 @@ import com.syravio.databinding.ItemPersonalSearchAreaBinding;
 import com.syravio.module.search.PostSearchFilterTo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -192,9 +193,9 @@ public class PostSearchBoonDialogAdapter extends BaseRecyclerViewAdapter<PostSea
         if (!TextUtils.isEmpty(selectVals) && items != null) {
             // 找到匹配的 选中
             for (int i = 0; i < items.size(); i++) {
-                // A row is selected when its val appears anywhere in selectVals as a substring.
+                // A row is selected when its val equals one of the comma-separated entries in selectVals.
                 // The group and "all" rules are not applied here.
-                if (selectVals.contains(items.get(i).getVal())) {
+                if (Arrays.asList(selectVals.split(",")).contains(items.get(i).getVal())) {
                     selectedBoons.put(i, items.get(i));
                 }
             }
