@@ -92,9 +92,10 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
 
             holder.setText(R.id.contentTextView, formatRange(start, end, range, item.getTitle()));
 
-            // Range rows never show the expand arrow. Only the header and seek bar follow the
-            // expand flag.
+            // Range rows never show the expand arrow or the tag grid. Only the header and seek bar
+            // follow the expand flag.
             holder.setGone(R.id.expandImageView, true);
+            holder.setGone(R.id.tagsLayout, true);
             holder.setGone(R.id.headerLayout, !item.isExpand());
             holder.setGone(R.id.rangeSeekBar, !item.isExpand());
 
@@ -159,9 +160,10 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
                 holder.setText(R.id.contentTextView, "");
             }
 
-            // Tag rows show the arrow only while expanded. The range header and seek bar are
-            // always hidden.
+            // Tag rows show the arrow and the tag grid only while expanded. The range header and
+            // seek bar are always hidden.
             holder.setGone(R.id.expandImageView, !item.isExpand());
+            holder.setGone(R.id.tagsLayout, !item.isExpand());
 
             holder.setGone(R.id.headerLayout, true);
             holder.setGone(R.id.rangeSeekBar, true);
