@@ -398,6 +398,7 @@ public class AddTopDialog extends BottomPopupView {
                 .debounce(300, TimeUnit.MILLISECONDS)
                 // 0. 过滤空字符串
                 .filter(text -> text != null && ((String) text).length() > 0)
+                .observeOn(AndroidSchedulers.mainThread())
                 // 1. 切换线程
                 .subscribeOn(AndroidSchedulers.mainThread())
                 // 2. 过滤：只保留 key 或 pinyin 包含 text 的项
