@@ -145,6 +145,8 @@ class ChatAIReplyDialog(
     @SuppressLint("CheckResult")
     private fun processResponseBody(responseBody: ResponseBody?) {
         if (responseBody == null) {
+            isRequesting = false
+            stopRefreshAnim()
             return
         }
 
@@ -274,6 +276,7 @@ class ChatAIReplyDialog(
                 call: Call<ResponseBody>, response: Response<ResponseBody>
             ) {
                 if (!isShow) {
+                    response.body()?.close()
                     return
                 }
 
