@@ -173,12 +173,17 @@ public class ChatSendResumeDialog extends BottomPopupView {
         if (ClickThrottle.isRepeatClick(view))
             return;
 
-        // Defaults to 5 when there is no resumeSend. One row is left out of the count: with
-        // file_max 5 and 6 rows, 5 > 5 is false, so the manager page opens.
+        // Defaults to 5 when there is no resumeSend. Only attachment rows are counted: with
+        // file_max 5 and 5 attachments, 5 > 5 is false, so the manager page opens.
         int maxFileCount = 5;
         if (resumeSend != null)
             maxFileCount = resumeSend.getFile_max();
-        if (maxFileCount > adapter.getItemCount() - 1) {
+        int attachCount = 0;
+        for (ResumeAttachTo it : adapter.getData()) {
+            if (it.getItemType() != -1 && it.getItemType() != -2)
+                attachCount++;
+        }
+        if (maxFileCount > attachCount) {
             //显示文件上传
             startUpload();
             return;
@@ -245,11 +250,14 @@ public class ChatSendResumeDialog extends BottomPopupView {
                 // No send callback is passed, so the send result is not observed here.
                 IMCenter.getInstance().sendMediaMessage(message, (String) null, (String) null,
                         (IRongCallback.ISendMediaMessageCallback) null);
-            }
 
-            // onFileSent is called even when FileMessage.obtain returned null.
-            if (listener instanceof ResumeSendCallback) {
-                ((ResumeSendCallback) listener).onFileSent(this);
+                // onFileSent is called only after the message was handed to sendMediaMessage.
+                if (listener instanceof ResumeSendCallback) {
+                    ((ResumeSendCallback) listener).onFileSent(this);
+                }
+            } else {
+                ToastUtil.show("文件发送失败");
+                return;
             }
         }
         dismiss();
@@ -307,7 +315,7 @@ public class ChatSendResumeDialog extends BottomPopupView {
             if (attachPopup.isDismiss())
                 attachPopup.show();
             if (adapter != null)
-                adapter.addData(1, attachTo);
+                adapter.addData(Math.min(1, adapter.getData().size()), attachTo);
         }
     }
 
@@ -394,9 +402,10 @@ public class ChatSendResumeDialog extends BottomPopupView {
                 // This mutates the regtab object held by resumeSend.
                 resumeSend.getRegtab().setId("-2");
                 fujian.add(resumeSend.getRegtab());
-                // selectIndex becomes 1 whenever the list holds more than one row after appending.
-                if (fujian.size() > 1)
-                    selectIndex = 1;
+                // With no attachments the professional resume row is the only row, so nothing is
+                // selected by default.
+                if (fujian.size() == 1)
+                    selectIndex = -1;
             }
             // The range check covers an empty list or a selectIndex of -1.
             if (selectIndex >= 0 && selectIndex < fujian.size()) {
