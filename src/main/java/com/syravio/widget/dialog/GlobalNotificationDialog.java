@@ -104,8 +104,10 @@ public class GlobalNotificationDialog extends PositionPopupView {
         if (countdown != null && !countdown.isDisposed()) {
             countdown.dispose();
         }
-        activityRef = null;
-        dialogRef = null;
+        if (dialogRef != null && dialogRef.get() == this) {
+            activityRef = null;
+            dialogRef = null;
+        }
     }
 
     public final void onClick(Message message, String conversationTitle, View view) {
