@@ -117,6 +117,7 @@ public class HomeFilterMoreDialog extends BottomPopupView {
         } else {
             initAdapters();
         }
+        // title is the left button tv_cancel (重置), tvReset the right one tv_confirm (确定).
         binding.title.setOnClickListener(this::onResetClick);
         binding.tvReset.setOnClickListener(this::onConfirmClick);
     }
@@ -149,7 +150,7 @@ public class HomeFilterMoreDialog extends BottomPopupView {
                             filterData = response.body().getData();
                             // initAdapters needs binding. Before onCreate it is skipped here, and
                             // onCreate calls it instead.
-                            if (isCreated && isShow()) {
+                            if (isCreated) {
                                 initAdapters();
                             }
                         }
