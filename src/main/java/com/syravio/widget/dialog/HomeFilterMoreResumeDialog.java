@@ -119,7 +119,7 @@ public class HomeFilterMoreResumeDialog extends BottomPopupView {
             ToastUtil.show("未获取到数据，请稍后");
             return;
         }
-        isConfirm = true;
+        isConfirm = false;
         dismiss();
         if (callBack != null) {
             callBack.onConfirm(getSelectVal());
@@ -129,7 +129,7 @@ public class HomeFilterMoreResumeDialog extends BottomPopupView {
     @Override
     public void beforeDismiss() {
         super.beforeDismiss();
-        // Only a confirm, or isConfirm preset by showWithSelection, reports a result.
+        // Only isConfirm preset by showWithSelection reports a result here; a confirm reports from onConfirmClick.
         if (callBack == null || !isConfirm) {
             return;
         }
@@ -186,7 +186,7 @@ public class HomeFilterMoreResumeDialog extends BottomPopupView {
                             filterData = response.body().getData();
                             // initAdapterData needs the adapter created in onCreate. Before that
                             // it is skipped here, and onCreate calls it instead.
-                            if (isCreated && isShow()) {
+                            if (isCreated) {
                                 initAdapterData();
                             }
                         }
