@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -169,6 +170,10 @@ public class InputPopup extends BottomPopupView {
             pendingText = null;
         }
 
+        if (!TextUtils.isEmpty(pendingKey) && TextUtils.isEmpty(editText.getText())) {
+            applyText(pendingKey);
+        }
+
         // A null value is replaced by an empty array, which removes all filters.
         if (filters == null) {
             editText.setFilters(new InputFilter[]{});
@@ -187,6 +192,7 @@ public class InputPopup extends BottomPopupView {
 
         deleteButton.setOnClickListener(this::onDeleteClick);
         deleteButton.setOnLongClickListener(this::onDeleteLongClick);
+        deleteButton.setOnTouchListener(this::onDeleteTouch);
 
         emojiToggle.setOnClickListener(this::onEmojiToggleClick);
         sendButton.setOnClickListener(this::onSendClick);
@@ -271,6 +277,15 @@ public class InputPopup extends BottomPopupView {
         return false;
     }
 
+    private boolean onDeleteTouch(View v, MotionEvent event) {
+        int action = event.getActionMasked();
+        if ((action == MotionEvent.ACTION_CANCEL || (action == MotionEvent.ACTION_UP && !v.isPressed()))
+                && subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+        return false;
+    }
+
     public final void onEmojiItemClick(AdapterView<?> parent, View v, int position, long id) {
         int emojiCode = 0;
         if (emojiTab == InputPopup.EmojiTab.ALL) {
@@ -318,6 +333,9 @@ public class InputPopup extends BottomPopupView {
      * emission removes one character.
      */
     public final void scheduleDelete() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
         subscription = Observable
                 .interval(80L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -470,8 +488,8 @@ public class InputPopup extends BottomPopupView {
         if (emojiPanel != null) {
             emojiPanel.setVisibility(View.INVISIBLE);
         }
-        // popup is built once, using the constructor's builder if given. Only reuse reloads the
-        // draft for key.
+        // popup is built once, using the constructor's builder if given. Reuse reloads the
+        // draft for key here; on first show onCreate loads it.
         if (popup == null) {
             com.lxj.xpopup.XPopup.Builder popupBuilder = builder;
             if (popupBuilder == null) {
