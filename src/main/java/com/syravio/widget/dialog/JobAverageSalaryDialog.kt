@@ -86,7 +86,16 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
                 response: Response<ResponseBody?>
             ) {
                 val body = response.body()
-                if (!isShow) return
+                if (!isShow) {
+                    body?.close()
+                    return
+                }
+                if (null == body) {
+                    isRequesting = false
+                    mBinding.loadingView.visibility = View.GONE
+                    ToastUtil.show("请求失败,请重试")
+                    return
+                }
                 processResponseBody(body)
             }
         })
@@ -171,6 +180,10 @@ class JobAverageSalaryDialog(context: Context, private val jobName: String? = nu
                 }
             }, {
                 Timber.e(it)
+                if (isShow && mBinding.loadingView.visibility != View.GONE) {
+                    mBinding.loadingView.visibility = View.GONE
+                    ToastUtil.show("请求失败,请重试")
+                }
             })
     }
 }
