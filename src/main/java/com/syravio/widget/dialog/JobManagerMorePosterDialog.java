@@ -214,12 +214,15 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
         File defaultFile = new File(mFilePath);
         Bitmap bitmap = captureView(body);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(defaultFile));
-        // PNG is lossless, so the quality argument of 100 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        bos.flush();
-        bos.close();
-        // The bitmap is not used after it is written, so its pixel memory is released right away.
-        bitmap.recycle();
+        try {
+            // PNG is lossless, so the quality argument of 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.flush();
+        } finally {
+            // The bitmap is not used after it is written, so its pixel memory is released right away.
+            bitmap.recycle();
+            bos.close();
+        }
         return mFilePath;
     }
 
