@@ -267,7 +267,7 @@ public class JobManagerPosterDialog extends CenterPopupView {
         // The poster root view goes to savePosterFile, and the saved path or the error goes to one
         // of the two callbacks below.
         Observable.just(binding.constraintLayout)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(this::savePosterFile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPosterSaved, this::onPosterSaveError);
@@ -320,10 +320,13 @@ public class JobManagerPosterDialog extends CenterPopupView {
         Bitmap bitmap = captureView(view);
 
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
 
-        bos.flush();
-        bos.close();
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
 
         // Only the file is kept, so the captured bitmap is recycled once written.
