@@ -227,9 +227,8 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
                 if (response.body() != null && response.body().getCode() == 200) {
                     hotWords = response.body().getData();
                     // hotWords is kept even when the views are not built, and onCreate then picks
-                    // it up. The adapter is only updated directly while the popup is created and
-                    // showing.
-                    if (!isCreated || !isShow() || hotAdapter == null) {
+                    // it up. The adapter is updated directly once onCreate has built it.
+                    if (hotAdapter == null) {
                         return;
                     }
                     hotAdapter.setDatas(hotWords);
