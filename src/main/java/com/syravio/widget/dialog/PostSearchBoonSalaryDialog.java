@@ -241,14 +241,16 @@ public class PostSearchBoonSalaryDialog extends PartShadowPopupView {
     }
 
     /**
-     * A decoration is added only when a section's adapter is created, so repeated calls reuse it.
+     * A decoration is added only when a section's recycler has none, so repeated calls reuse it.
      * An empty or null list drops the adapter, and confirm then reports -1 for that section.
      */
     public final void refreshLists() {
         // 驾照
         if (driveList != null && !driveList.isEmpty()) {
             if (driveAdapter == null) {
-                binding.fourthRecyclerView.addItemDecoration(new BaseHVItemDecoration());
+                if (binding.fourthRecyclerView.getItemDecorationCount() == 0) {
+                    binding.fourthRecyclerView.addItemDecoration(new BaseHVItemDecoration());
+                }
 
                 driveAdapter = new PostSearchDriveDialogAdapter(getContext());
             }
@@ -267,7 +269,9 @@ public class PostSearchBoonSalaryDialog extends PartShadowPopupView {
         // 驾龄
         if (secondaryDriveList != null && !secondaryDriveList.isEmpty()) {
             if (secondaryDriveAdapter == null) {
-                binding.secondRecyclerView.addItemDecoration(new BaseHVItemDecoration());
+                if (binding.secondRecyclerView.getItemDecorationCount() == 0) {
+                    binding.secondRecyclerView.addItemDecoration(new BaseHVItemDecoration());
+                }
 
                 secondaryDriveAdapter = new PostSearchDriveDialogAdapter(getContext());
             }
