@@ -273,7 +273,7 @@ public class PostSearchBusinessDialog extends PartShadowPopupView {
     private List filterBusinessItems(String text) {
         List resultList = new ArrayList();
 
-        if (businessList == null) {
+        if (businessList == null || businessList.isEmpty()) {
             return resultList;
         }
 
