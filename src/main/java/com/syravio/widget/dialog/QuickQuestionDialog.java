@@ -34,6 +34,7 @@ public class QuickQuestionDialog extends BottomPopupView {
     public DialogQuickQuestionBinding binding;
     public QuickQuestionAdapter adapter;
     public List questions;
+    private boolean loadFinished;
 
     //问题选择监听回调接口
     public QuestionSelectListener itemSelectListener;
@@ -68,6 +69,9 @@ public class QuickQuestionDialog extends BottomPopupView {
         // later.
         adapter.setList(questions);
         binding.recyclerView.setAdapter(adapter);
+        if (loadFinished) {
+            binding.loadingView.setVisibility(GONE);
+        }
 
         //设置分隔线
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
@@ -103,6 +107,7 @@ public class QuickQuestionDialog extends BottomPopupView {
         api.getQuickQuestions().enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                loadFinished = true;
                 if (response.body() != null && ((MessageTo) response.body()).isSuccess()) {
                     questions = (List) ((MessageTo) response.body()).getData();
                     // Store the data before the visibility check, so a later onCreate still picks
@@ -127,6 +132,7 @@ public class QuickQuestionDialog extends BottomPopupView {
 
             @Override
             public void onFailure(Call call, Throwable t) {
+                loadFinished = true;
                 if (!isCreated || !isShow() || adapter == null) {
                     return;
                 }
