@@ -234,9 +234,12 @@ class RecruitmentDataPosterDialog(context: Context) : CenterPopupView(context) {
         val out = File(path)
         val bitmap = view2Bitmap(view)
         val bos = BufferedOutputStream(FileOutputStream(out))
-        bitmap?.compress(Bitmap.CompressFormat.PNG, 100, bos)
-        bos.flush()
-        bos.close()
+        try {
+            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, bos)
+            bos.flush()
+        } finally {
+            bos.close()
+        }
         // Recycle only after compress has finished reading the pixels.
         bitmap?.recycle()
         return path
