@@ -157,6 +157,7 @@ public class ReportPostDialog extends CenterPopupView {
                 if (binding == null) {
                     return;
                 }
+                binding.switchCompat1.setEnabled(true);
                 setSwitchState(binding.switchCompat1, false);
             }
         });
