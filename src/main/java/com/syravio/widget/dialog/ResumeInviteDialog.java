@@ -348,11 +348,10 @@ public class ResumeInviteDialog extends CenterPopupView {
             ResumeInviteOptTo.ResumeInviteJob invteJob = options.getJoblist().get(binding.spinner2.getSelectedItemPosition());
             ResumeInviteOptTo.ResumeInviteDate inviteDate = options.getDatelist().get(binding.spinner.getSelectedItemPosition());
             String note = binding.editText.getText().toString().trim();
-            // The note is saved only when it differs from the server default. A later open then
-            // shows the user's own text rather than the default.
-            if(!TextUtils.equals(note,options.getBeizhu())){
-                KvStore.putString(PrefKeys.resumeInputContentV2,note);
-            }
+            // A note equal to the server default is saved as empty, so a later open shows the
+            // default. Any other note is saved, so a later open shows the user's own text.
+            KvStore.putString(PrefKeys.resumeInputContentV2,
+                    TextUtils.equals(note,options.getBeizhu()) ? "" : note);
             // Each part starts on a new line unless the text is still empty. Note "a", address
             // "X", date "D", time "10:30" and tel "T" with linkman "L" give
             // "a\n面试地址：X\n面试时间：D10:30\n电话：T（L）".
