@@ -146,6 +146,10 @@ public class RongImageSaveDialog extends BottomPopupView {
 
     private void onEditClick(View v) {
         dismiss();
+        if (imageUri == null) {
+            ToastUtil.show("数据错误！");
+            return;
+        }
         String filePath = FileUtils.uriStartWithFile(imageUri)
                 ? imageUri.toString().substring(7)  // 移除 "file://"
                 : imageUri.toString();
