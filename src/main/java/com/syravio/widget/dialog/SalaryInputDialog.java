@@ -63,12 +63,13 @@ public class SalaryInputDialog extends BottomPopupView {
         }else{
             binding.editText.setHint(this.hint);
         }
-        // Prefilled text places the cursor at its end. The watcher is added afterwards, so this
-        // text does not change the clear button's visibility.
+        // Prefilled text places the cursor at its end. The watcher is added afterwards, so the
+        // clear button's initial visibility is set here from this text.
         if(!TextUtils.isEmpty(this.text)){
             binding.editText.setText(this.text);
             binding.editText.setSelection(this.text.length());
         }
+        binding.imageView.setVisibility(TextUtils.isEmpty(this.text)?GONE:VISIBLE);
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
