@@ -61,7 +61,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
     public OnRecommendItemClickListener itemClickListener;
     public SearchKeyRecommendDialog.OnVoiceClickListener voiceClickListener;  //语音按钮
     /**
-     * Replaced in place by setSearchKeys. Until keywords arrive it is empty and no query matches.
+     * Replaced by setSearchKeys. Until keywords arrive it is empty and no query matches.
      */
     public List<SearchKeyTo> searchKeys = new ArrayList<>();
 
@@ -345,9 +345,8 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
     }
 
     public final void setSearchKeys(List<SearchKeyTo> searchKeys) {
-        // Clear plus addAll keeps the same list instance that filterSearchKeys iterates.
-        this.searchKeys.clear();
-        this.searchKeys.addAll(searchKeys);
+        // A new list is assigned so a filterSearchKeys run in progress keeps iterating the old one.
+        this.searchKeys = new ArrayList<>(searchKeys);
     }
 
     /**
