@@ -222,12 +222,12 @@ public class SharePostPosterDialog extends CenterPopupView {
         //图片质量
         int quality = 100;
         //输出流
-        OutputStream stream = new BufferedOutputStream(new FileOutputStream(captureFile));
-        //保存图片
-        bitmap.compress(format, quality, stream);
+        try (OutputStream stream = new BufferedOutputStream(new FileOutputStream(captureFile))) {
+            //保存图片
+            bitmap.compress(format, quality, stream);
 
-        stream.flush();
-        stream.close();
+            stream.flush();
+        }
         // The bitmap is a copy made by captureView, so recycling it leaves the view's own drawing
         // cache untouched.
         bitmap.recycle();
