@@ -2,7 +2,7 @@ package com.syravio.widget.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.text.method.ScrollingMovementMethod;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 
 import com.syravio.R;
@@ -41,7 +41,7 @@ public class ShowGroupAnnouncementDialog extends BottomPopupView {
             LinkUtils.linkifyDefault(binding.title);
 
             // Lets long announcements scroll inside the text view instead of being cut off.
-            binding.title.setMovementMethod(ScrollingMovementMethod.getInstance());
+            binding.title.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
         binding.icon.setOnClickListener(this::onCloseClick);
