@@ -105,9 +105,16 @@ public class CustomSmartDragLayout extends FrameLayout {
             reportDrag(false);
         });
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
+            boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(android.animation.Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {
-                if (type == CLOSED && onDragListener != null) {
+                if (!cancelled && type == CLOSED && onDragListener != null) {
                     onDragListener.onClose();
                 }
             }
@@ -157,6 +164,7 @@ public class CustomSmartDragLayout extends FrameLayout {
                 downY = lastY = ev.getRawY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (animator != null) animator.cancel();
                 float dy = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
                 child.setTranslationY(Math.max(0, Math.min(child.getHeight(), child.getTranslationY() + dy)));
