@@ -93,12 +93,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {   //小程序回调
             String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
             Timber.d("小程序回调:%s", extMsg);
-            // This exact extMsg sends an Event with no payload; any other value goes through
-            // queryToJson first.
+            // This exact extMsg sends an Event with no payload; any other non-null value goes
+            // through queryToJson first.
             if (TextUtils.equals("upload_tabfujian", extMsg)) {
                 Timber.d("小程序回调:%s", "上传附件返回");
                 EventBus.getDefault().post(new Event<>(20230818));
-            } else {
+            } else if (extMsg != null) {
                 String key = queryToJson(extMsg);
                 Timber.d("小程序回调toJson:%s", key);
                 EventBus.getDefault().post(new Event<>(20190005, key));
