@@ -143,9 +143,15 @@ public class FileDownloadTask implements DownloadTask {
     }
 
     public void run() {
+        Call current = null;
         try {
-            call = downloader.client.newCall(new Request.Builder().url(url).build());
-            try (Response response = call.execute()) {
+            current = downloader.client.newCall(new Request.Builder().url(url).build());
+            call = current;
+            // A pause that came before the call existed had nothing to cancel.
+            if (status == PAUSED) {
+                current.cancel();
+            }
+            try (Response response = current.execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     throw new IOException("download failed: HTTP " + response.code());
@@ -178,7 +184,9 @@ public class FileDownloadTask implements DownloadTask {
             status = COMPLETED;
             post(() -> listener.completed(this));
         } catch (Exception e) {
-            if (status == PAUSED) {
+            // The copy loop may have written PROGRESS over PAUSED; a cancelled call is a pause.
+            if (status == PAUSED || (current != null && current.isCanceled())) {
+                status = PAUSED;
                 int soFar = (int) soFarBytes, total = (int) totalBytes;
                 post(() -> listener.paused(this, soFar, total));
             } else {
