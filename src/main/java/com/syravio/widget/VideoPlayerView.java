@@ -140,6 +140,10 @@ public class VideoPlayerView extends RelativeLayout {
     public void pausePlayback() {
         if (!TextUtils.isEmpty(playUrl) && player != null) {
             player.pause();
+            if (isPlaying != null) {
+                isPlaying = false;
+                playView.setImageResource(com.syravio.R.drawable.rc_icon_video_play);
+            }
         }
     }
 
@@ -149,6 +153,10 @@ public class VideoPlayerView extends RelativeLayout {
     public void resumePlayback() {
         if (!TextUtils.isEmpty(playUrl) && player != null) {
             player.start();
+            if (isPlaying != null) {
+                isPlaying = true;
+                playView.setImageDrawable(null);
+            }
         }
         if (closeView != null) {
             closeView.setVisibility(VISIBLE);
