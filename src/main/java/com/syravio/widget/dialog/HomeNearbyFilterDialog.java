@@ -181,9 +181,9 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
                         if (response.body() == null) return;
                         if (response.body().getCode() == 200) {
                             businesses = response.body().getData().getShangquan();
-                            // Adapters are built here only when the view exists and is showing.
+                            // Adapters are built here once the view exists.
                             // Otherwise onCreate builds them from the stored list.
-                            if (isCreated && isShow())
+                            if (isCreated)
                                 setupAdapters();
                         }
                     }
@@ -199,11 +199,11 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
     /**
      * Searches only the first area's items. An empty query returns that list as is. Otherwise
      * names are matched with case-sensitive String.contains, and null names never match. With
-     * businesses null the result is empty.
+     * businesses null or empty the result is empty.
      */
     private List<PostSearchFilterTo.FilterBusinessItem> filterItems(String query) {
         List<PostSearchFilterTo.FilterBusinessItem> filtered = new ArrayList<>();
-        if (businesses != null) {
+        if (businesses != null && !businesses.isEmpty()) {
             if (TextUtils.isEmpty(query)) return businesses.get(0).getList();
             for (PostSearchFilterTo.FilterBusinessItem item : businesses.get(0).getList()) {
                 if (item.getName() != null)
