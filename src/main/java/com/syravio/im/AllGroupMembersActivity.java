@@ -136,6 +136,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
         // from here.
         Disposable disposable = (searchSubject = io.reactivex.rxjava3.subjects.PublishSubject.create()).debounce(300L, TimeUnit.MILLISECONDS)
                 .filter(text -> !TextUtils.isEmpty(text))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .switchMap(this::searchMembers)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())

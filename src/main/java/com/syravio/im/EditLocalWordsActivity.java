@@ -474,6 +474,7 @@ public class EditLocalWordsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (isFinish()) {
+                    if (response.body() != null) response.body().close();
                     return;
                 }
                 consumeStream(response.body());

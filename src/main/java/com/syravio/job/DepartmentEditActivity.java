@@ -180,6 +180,7 @@ public class DepartmentEditActivity extends BaseActivity {
 
         binding.imageFirst.setOnClickListener(this::clearAddress);
         binding.imageSecond.setOnClickListener(this::onLocationClick);
+        binding.imageFirst.setVisibility(TextUtils.isEmpty(binding.nameEdit.getText()) ? View.GONE : View.VISIBLE);
         binding.nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

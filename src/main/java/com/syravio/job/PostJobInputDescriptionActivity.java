@@ -542,8 +542,11 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
         callObj.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                if (isFinish()) return;
                 ResponseBody body = response.body();
+                if (isFinish()) {
+                    if (body != null) body.close();
+                    return;
+                }
                 if (body == null) {
                     onStreamFinished();
                     showToast("AI 生成失败,请重试");

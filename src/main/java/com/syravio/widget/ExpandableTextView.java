@@ -371,11 +371,15 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
   }
 
   /**
-   * 设置文本内容
+   * 设置文本内容. A height fixed by an earlier toggle's animation goes back to wrap_content, so
+   * the new text is not clipped or padded.
    * @param text Text string.
    */
   public void setText(@Nullable CharSequence text) {
     needsRemeasure = true;
+    if (getLayoutParams() != null) {
+      getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
     contentView.setText(text);
     setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
   }

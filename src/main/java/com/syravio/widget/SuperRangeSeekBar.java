@@ -27,7 +27,7 @@ public class SuperRangeSeekBar extends RangeSeekBar {
                 int moveY = (int) ev.getY();
                 int deltaX = Math.abs(moveX - downX);
                 int deltaY = Math.abs(moveY - downY);
-                if (deltaX > deltaY) {
+                if (deltaX < deltaY) {
                     //事件都交由父控件处理
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }

@@ -38,10 +38,15 @@ public class DynamicTagDialogAdapter extends BaseQuickAdapter<PostDynamicTypeTo,
     }
 
     /**
-     * This does not refresh any rows. The caller must notify for the change to show.
+     * Redraws the previously selected row and the new one.
      */
     public void setSelectPosition(int selectPosition) {
+        int oldPosition = this.selectedPosition;
         this.selectedPosition = selectPosition;
+        if (oldPosition != -1 && oldPosition != selectPosition) {
+            notifyItemChanged(oldPosition);
+        }
+        notifyItemChanged(this.selectedPosition);
     }
 
     public final void onItemClicked(int position, PostDynamicTypeTo s, View v) {

@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.syravio.R;
 import com.syravio.databinding.ItemResumeRegReadyBinding;
 
+import java.util.Arrays;
+
 /**
  * Option list in which the string "-1" marks a divider row instead of an option.
  */
@@ -40,9 +42,9 @@ public class ResumeRegReadyAdapter extends BaseQuickAdapter<String, BaseViewHold
             binding.divider.setVisibility(View.VISIBLE);
         } else {
             binding.title.setText(item);
-            // Selection is a substring test, so an item also reads as selected when its text
-            // appears inside a longer value in selectedValue.
-            if (!TextUtils.isEmpty(selectedValue) && selectedValue.contains(item)) {
+            // An item is selected when it equals one of the comma-separated entries in
+            // selectedValue.
+            if (!TextUtils.isEmpty(selectedValue) && Arrays.asList(selectedValue.split(",")).contains(item)) {
                 binding.title.setSelected(true);
                 binding.icon.setVisibility(View.VISIBLE);
                 binding.layout.setBackgroundResource(R.drawable.crad_20_yellow_bg);

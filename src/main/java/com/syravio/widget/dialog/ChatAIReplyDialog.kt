@@ -249,6 +249,9 @@ class ChatAIReplyDialog(
                 }
             }, {
                 Timber.e(it)
+                if (isShow && TextUtils.isEmpty(mBinding.editText.text)) {
+                    ToastUtil.show("AI 生成失败,请重试")
+                }
             })
     }
 

@@ -181,9 +181,10 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
     }
 
     public final void savePoster() {
-        // Capturing and writing happen on the io thread, and the result comes back on the main
-        // thread. An IOException from savePosterFile reaches onSaveError.
-        Observable.just(binding.nestedScrollView).subscribeOn(Schedulers.io()).map(view -> savePosterFile((NestedScrollView) view)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPosterSaved, this::onSaveError);
+        // Capturing and writing happen on the main thread, which draws the shown poster, and the
+        // result comes back in a later main-thread turn. An IOException from savePosterFile
+        // reaches onSaveError.
+        Observable.just(binding.nestedScrollView).subscribeOn(AndroidSchedulers.mainThread()).map(view -> savePosterFile((NestedScrollView) view)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPosterSaved, this::onSaveError);
     }
 
     public final void onPosterSaved(String path) {

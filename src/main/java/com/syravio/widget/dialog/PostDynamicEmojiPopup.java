@@ -3,6 +3,7 @@ package com.syravio.widget.dialog;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -209,6 +210,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         toggleButton.setOnClickListener(this::onEmojiToggleClick);
         deleteButton.setOnClickListener(this::onDeleteClick);
         deleteButton.setOnLongClickListener(this::onDeleteLongClick);
+        deleteButton.setOnTouchListener(this::onDeleteTouch);
         actionButton.setOnClickListener(this::onClearRecentClick);
 
         emojiAdapter = new EmojiAdapter();
@@ -333,12 +335,25 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
     public final boolean onDeleteLongClick(View view) {
         startRepeatDelete();
         // Returning false leaves the long press unconsumed, so the click on release reaches
-        // onDeleteClick, which disposes the repeat started here.
+        // onDeleteClick, which disposes the repeat started here. A release off the button gives
+        // no click; onDeleteTouch disposes it then.
+        return false;
+    }
+
+    private boolean onDeleteTouch(View view, MotionEvent event) {
+        int action = event.getActionMasked();
+        if ((action == MotionEvent.ACTION_CANCEL || (action == MotionEvent.ACTION_UP && !view.isPressed()))
+                && deleteDisposable != null && !deleteDisposable.isDisposed()) {
+            deleteDisposable.dispose();
+        }
         return false;
     }
 
     private void startRepeatDelete() {
         // The handle is kept so a later click or dismiss can dispose the repeat.
+        if (deleteDisposable != null && !deleteDisposable.isDisposed()) {
+            deleteDisposable.dispose();
+        }
         deleteDisposable = Observable.interval(80L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDeleteTick);
