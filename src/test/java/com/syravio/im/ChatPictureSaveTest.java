@@ -3,6 +3,8 @@ package com.syravio.im;
 import static com.syravio.job.JobManagerActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,8 +14,10 @@ import android.view.View;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.syravio.R;
 import com.syravio.TestBackend;
+import com.lxj.xpopup.photoview.PhotoView;
 import com.syravio.widget.dialog.RongImageSaveDialog;
 
 import io.rong.imlib.RongIMClient;
@@ -25,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +45,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChatPictureSaveTest {
 
+    @Before
+    public void startMlKit() {
+        // The platform starts ML Kit's provider with the app (the save sheet scans the picture for a link),
+        // once a process.
+        try {
+            MlKitContext.getInstance();
+        } catch (IllegalStateException notStarted) {
+            Robolectric.setupContentProvider(MlKitInitProvider.class, "com.syravio.mlkitinitprovider");
+        }
+    }
+
     @Test
     public void aHeldChatPictureIsSavedToTheGallery() throws Exception {
-        // The platform starts ML Kit's provider with the app (the save sheet scans the picture for a link).
-        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.syravio.mlkitinitprovider");
         ChatTestUser.clearConversations();
         ChatTestUser.signIn("14830000051");
         String other = "t-pic-save-1";
@@ -75,5 +89,37 @@ public class ChatPictureSaveTest {
         sheet.findViewById(R.id.save_pic).performClick();
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
         assertNotNull(ChatTestUser.find(ShadowToast.getLatestToast().getView(), chat.getString(R.string.jy_picture_save_succeed)));
+    }
+
+    @Test
+    public void editingABurnAfterReadingPictureSaysSoInsteadOfCrashing() throws Exception {
+        ChatTestUser.clearConversations();
+        ChatTestUser.signIn("14830000052");
+        String other = "t-pic-save-2";
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t-pic-burn.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageMessage image = new ImageMessage();
+        image.setLocalUri(Uri.fromFile(file));
+        image.setDestruct(true); // sent as burn-after-reading: the sheet gets no picture address
+        Message m = Message.obtain(other, Conversation.ConversationType.PRIVATE, image);
+        m.setSenderUserId(other);
+        RongIMClient.getInstance().deliver(m);
+        ConversationActivity chat = ChatTestUser.openChat(other);
+        ShadowLooper.idleMainLooper();
+        chat.findViewById(R.id.rc_image).performClick();
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        View decor = chat.getWindow().getDecorView();
+        View page = find(decor, SubsamplingScaleImageView.class) != null
+                ? find(decor, SubsamplingScaleImageView.class) : find(decor, PhotoView.class);
+        page.performLongClick();
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        RongImageSaveDialog sheet = find(decor, RongImageSaveDialog.class);
+        assertNotNull(sheet);
+        sheet.findViewById(R.id.edit_pic).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ChatTestUser.find(ShadowToast.getLatestToast().getView(), "数据错误！"));
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 }

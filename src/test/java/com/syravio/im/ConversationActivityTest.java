@@ -4,23 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import app.api.ApiClient;
+import app.api.JobApi;
 
 import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.home.PersonalDetailActivity;
+import com.syravio.module.user.ResumeAttachTo;
 import com.syravio.module.user.UserTo;
+import com.syravio.user.ResumeAttachUploadActivity;
+import com.syravio.widget.dialog.ChatSendResumeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Chat: text typed in the chat screen's input bar and sent is kept by the IM client under the
@@ -77,5 +89,31 @@ public class ConversationActivityTest {
         Intent profile = shadowOf(chat).getNextStartedActivity();
         assertEquals(PersonalDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(other, profile.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void aFirstAttachmentUploadedFromTheSendResumeSheetIsListedThere() throws Exception {
+        ChatTestUser.clearConversations();
+        UserTo me = ChatTestUser.signIn("13190090023");
+        ConversationActivity chat = ChatTestUser.openChat("t-chat-screen-3");
+
+        // No online resume and no attachments yet: 发简历 opens an empty sheet
+        ChatTestUser.find(chat.getWindow().getDecorView(), "发简历").performClick();
+        TestBackend.await(() -> chat.conversationFragment.sendResumeDialog != null
+                && chat.conversationFragment.sendResumeDialog.adapter != null);
+        ChatSendResumeDialog sheet = chat.conversationFragment.sendResumeDialog;
+        assertEquals(0, sheet.adapter.getData().size());
+
+        sheet.binding.hintView.performClick();
+        ShadowActivity.IntentForResult upload = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(ResumeAttachUploadActivity.class.getName(), upload.intent.getComponent().getClassName());
+        // The upload screen adds the file and hands it back, as its rename step does
+        ResumeAttachTo added = ApiClient.createService(JobApi.class)
+                .addAttachment(me.getUser_id(), null, "我的简历", "fujian/me.pdf", "pdf", 12).execute().body().getData();
+        shadowOf(chat).receiveResult(upload.intent, Activity.RESULT_OK, new Intent().putExtra("atttach", added));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("我的简历"),
+                sheet.adapter.getData().stream().map(ResumeAttachTo::getTitle).collect(Collectors.toList()));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.punch.UserSession;
 
@@ -17,6 +18,7 @@ import com.syravio.TestBackend;
 import com.syravio.module.job.PostJobInputTo;
 import com.syravio.module.user.UserTo;
 import com.syravio.widget.dialog.JobAverageSalaryDialog;
+import com.syravio.widget.dialog.PostJobDepartmentDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +87,22 @@ public class PostJobActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(JobManagerActivityTest.find(post.getWindow().getDecorView(), JobAverageSalaryDialog.class));
+    }
+
+    @Test
+    public void theWorkPlaceListsManageModeShowsEachGroupsControls() throws Exception {
+        SignedIn.recruiter("13300030004", "吴经理", "东湖餐饮");
+        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
+        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        int row = post.adapter.findPositionByType("job_group") + post.adapter.getHeaderLayoutCount();
+        WorkTimeManagerActivityTest.row(post.binding.recyclerView, row).performClick();
+        TestBackend.await(() -> post.departmentDialog != null && post.departmentDialog.isShow());
+        PostJobDepartmentDialog places = post.departmentDialog;
+        assertEquals(View.GONE, WorkTimeManagerActivityTest.row(places.binding.recyclerView, 0).findViewById(R.id.group_bottom).getVisibility());
+
+        places.binding.fourthLabel.performClick(); // 管理
+        assertEquals("完成", places.binding.fourthLabel.getText().toString());
+        assertEquals(View.VISIBLE, WorkTimeManagerActivityTest.row(places.binding.recyclerView, 0).findViewById(R.id.group_bottom).getVisibility());
     }
 
     /** Fills every row that must not stay empty; the row of the given type gets the given text. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -75,6 +77,23 @@ public class DynamicDetailsActivityTest {
         DynamicDetailsActivity again = open(htId);
         assertEquals(1, again.adapter.getData().size());
         assertEquals(LoadMoreStatus.End, again.adapter.getLoadMoreModule().getLoadMoreStatus());
+    }
+
+    @Test
+    public void anUnsentReplyIsThereOnTheNextVisit() throws Exception {
+        String htId = Dynamics.publish("13960000803", "店长老陈", "招帮厨一名", "1");
+        Social.signIn("13960000804", "小吴");
+        DynamicDetailsActivity detail = open(htId);
+        detail.binding.linearLayout.performClick();
+        TestBackend.await(() -> detail.inputPopup != null && detail.inputPopup.editText != null);
+        detail.inputPopup.editText.setText("包吃住吗");
+        detail.inputPopup.dismiss(); // closed without sending: the text is kept as a draft
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        DynamicDetailsActivity again = open(htId);
+        again.binding.linearLayout.performClick();
+        TestBackend.await(() -> again.inputPopup != null && again.inputPopup.editText != null);
+        assertEquals("包吃住吗", again.inputPopup.editText.getText().toString());
     }
 
     @Test

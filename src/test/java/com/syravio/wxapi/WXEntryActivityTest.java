@@ -74,4 +74,14 @@ public class WXEntryActivityTest {
         assertEquals(20190005, events.get(0).getCode());
         assertEquals("{\"phone\":\"13800005555\",\"nickName\":\"a\"}", events.get(0).getData());
     }
+
+    @Test
+    public void miniProgramAnswerWithoutMessagePostsNothingAndTheScreenCloses() {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        // The mini program came back with no extMsg.
+        entry.onResp(new WXLaunchMiniProgram.Resp());
+
+        assertEquals(0, events.size());
+        assertTrue(entry.isFinishing());
+    }
 }

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -119,5 +120,38 @@ public class HomeContentFragmentTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tab.adapter.getFilterMode());
+    }
+
+    /** Sorted by the newest in the bar's own row, the bar stuck at the top later shows that sort too. */
+    @Test
+    public void theFilterBarStuckAtTheTopShowsTheNewSort() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            JobSeeds.postJob("1318002093" + i, "面馆" + i, "拉面师傅" + i, "5000", "拉面");
+        }
+        JobSeeds.seeker("13180020940", "小岳");
+        HomeContentFragment tab = openRecommendedTab();
+        TestBackend.await(() -> tab.adapter.getData().size() > 8 && !tab.binding.refreshLayout.isRefreshing());
+
+        RecyclerView list = tab.binding.pagerRecyclerView;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        list.scrollBy(0, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.draw(canvas);
+        StickyItemDecoration bar = (StickyItemDecoration) list.getItemDecorationAt(0);
+        int barPosition = bar.headerPosition;
+
+        // Back at the top, 最新 is picked in the bar's own row; the list reloads in that order.
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(barPosition);
+        row.findViewById(R.id.radio_new).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.await(() -> tab.adapter.getData().size() > 8 && !tab.binding.refreshLayout.isRefreshing());
+        assertEquals(2, tab.adapter.getFilterMode());
+
+        list.scrollBy(0, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.draw(canvas);
+        assertTrue(((RadioButton) bar.headerHolder.itemView.findViewById(R.id.radio_new)).isChecked());
     }
 }
