@@ -58,23 +58,7 @@ public class ChatPictureSaveTest {
 
     @Test
     public void aHeldChatPictureIsSavedToTheGallery() throws Exception {
-        ChatTestUser.clearConversations();
-        ChatTestUser.signIn("14830000051");
-        String other = "t-pic-save-1";
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t-pic-save.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageMessage image = new ImageMessage();
-        image.setLocalUri(Uri.fromFile(file));
-        Message m = Message.obtain(other, Conversation.ConversationType.PRIVATE, image);
-        m.setSenderUserId(other);
-        RongIMClient.getInstance().deliver(m);
-        ConversationActivity chat = ChatTestUser.openChat(other);
-        ShadowLooper.idleMainLooper();
-        chat.findViewById(R.id.rc_image).performClick();
+        ConversationActivity chat = openPicture("14830000051", "t-pic-save-1", false);
         ShadowLooper.idleMainLooper();
         View decor = chat.getWindow().getDecorView();
         SubsamplingScaleImageView page = find(decor, SubsamplingScaleImageView.class);
@@ -93,22 +77,8 @@ public class ChatPictureSaveTest {
 
     @Test
     public void editingABurnAfterReadingPictureSaysSoInsteadOfCrashing() throws Exception {
-        ChatTestUser.clearConversations();
-        ChatTestUser.signIn("14830000052");
-        String other = "t-pic-save-2";
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "t-pic-burn.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageMessage image = new ImageMessage();
-        image.setLocalUri(Uri.fromFile(file));
-        image.setDestruct(true); // sent as burn-after-reading: the sheet gets no picture address
-        Message m = Message.obtain(other, Conversation.ConversationType.PRIVATE, image);
-        m.setSenderUserId(other);
-        RongIMClient.getInstance().deliver(m);
-        ConversationActivity chat = ChatTestUser.openChat(other);
-        ShadowLooper.idleMainLooper();
-        chat.findViewById(R.id.rc_image).performClick();
+        // sent as burn-after-reading: the sheet gets no picture address
+        ConversationActivity chat = openPicture("14830000052", "t-pic-save-2", true);
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         View decor = chat.getWindow().getDecorView();
         View page = find(decor, SubsamplingScaleImageView.class) != null
@@ -121,5 +91,27 @@ public class ChatPictureSaveTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(ChatTestUser.find(ShadowToast.getLatestToast().getView(), "数据错误！"));
         assertNull(shadowOf(chat).getNextStartedActivity());
+    }
+
+    /** Signs in, has the peer send a picture, opens the chat and taps the picture. */
+    private static ConversationActivity openPicture(String phone, String other, boolean destruct) throws Exception {
+        ChatTestUser.clearConversations();
+        ChatTestUser.signIn(phone);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), other + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageMessage image = new ImageMessage();
+        image.setLocalUri(Uri.fromFile(file));
+        image.setDestruct(destruct);
+        Message m = Message.obtain(other, Conversation.ConversationType.PRIVATE, image);
+        m.setSenderUserId(other);
+        RongIMClient.getInstance().deliver(m);
+        ConversationActivity chat = ChatTestUser.openChat(other);
+        ShadowLooper.idleMainLooper();
+        chat.findViewById(R.id.rc_image).performClick();
+        return chat;
     }
 }
