@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -81,7 +82,8 @@ public class ChatInputBoardsTest {
     public void aSightFromThePlusBoardShowsItsFrameAndDurationAndOpensTheViewer() throws Exception {
         ChatTestUser.signIn("13950030002");
         String other = "t-chat-sight-1";
-        ConversationActivity chat = ChatTestUser.openChat(other);
+        ActivityController<ConversationActivity> chatScreen = ChatTestUser.chatScreen(other);
+        ConversationActivity chat = chatScreen.get();
         RongExtension bar = chat.conversationFragment.getRongExtension();
         ChatTestUser.find(bar, "+").performClick();
         ((View) ChatTestUser.find(bar, "小视频").getParent()).performClick();
@@ -102,5 +104,7 @@ public class ChatInputBoardsTest {
         assertTrue(sight.findViewById(R.id.rc_img).getWidth() > 0);
         sight.performClick();
         assertNotNull(first(chat.getWindow().getDecorView(), RongSightViewerPopupView.class));
+        // Closed, so the viewer's snapshot load doesn't answer into the next test's start
+        chatScreen.pause().stop().destroy();
     }
 }

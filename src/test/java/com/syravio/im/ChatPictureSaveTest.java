@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +59,7 @@ public class ChatPictureSaveTest {
 
     @Test
     public void aHeldChatPictureIsSavedToTheGallery() throws Exception {
-        ConversationActivity chat = openPicture("14830000051", "t-pic-save-1", false);
+        ConversationActivity chat = openPicture("14830000051", "t-pic-save-1", false).get();
         ShadowLooper.idleMainLooper();
         View decor = chat.getWindow().getDecorView();
         SubsamplingScaleImageView page = find(decor, SubsamplingScaleImageView.class);
@@ -78,7 +79,8 @@ public class ChatPictureSaveTest {
     @Test
     public void editingABurnAfterReadingPictureSaysSoInsteadOfCrashing() throws Exception {
         // sent as burn-after-reading: the sheet gets no picture address
-        ConversationActivity chat = openPicture("14830000052", "t-pic-save-2", true);
+        ActivityController<ConversationActivity> chatScreen = openPicture("14830000052", "t-pic-save-2", true);
+        ConversationActivity chat = chatScreen.get();
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         View decor = chat.getWindow().getDecorView();
         View page = find(decor, SubsamplingScaleImageView.class) != null
@@ -91,10 +93,12 @@ public class ChatPictureSaveTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(ChatTestUser.find(ShadowToast.getLatestToast().getView(), "数据错误！"));
         assertNull(shadowOf(chat).getNextStartedActivity());
+        // Closed, so the viewer's picture loads don't answer into the next test's start
+        chatScreen.pause().stop().destroy();
     }
 
     /** Signs in, has the peer send a picture, opens the chat and taps the picture. */
-    private static ConversationActivity openPicture(String phone, String other, boolean destruct) throws Exception {
+    private static ActivityController<ConversationActivity> openPicture(String phone, String other, boolean destruct) throws Exception {
         ChatTestUser.clearConversations();
         ChatTestUser.signIn(phone);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), other + ".png");
@@ -109,9 +113,9 @@ public class ChatPictureSaveTest {
         Message m = Message.obtain(other, Conversation.ConversationType.PRIVATE, image);
         m.setSenderUserId(other);
         RongIMClient.getInstance().deliver(m);
-        ConversationActivity chat = ChatTestUser.openChat(other);
+        ActivityController<ConversationActivity> chatScreen = ChatTestUser.chatScreen(other);
         ShadowLooper.idleMainLooper();
-        chat.findViewById(R.id.rc_image).performClick();
-        return chat;
+        chatScreen.get().findViewById(R.id.rc_image).performClick();
+        return chatScreen;
     }
 }

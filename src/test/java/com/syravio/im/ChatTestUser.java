@@ -22,6 +22,7 @@ import io.rong.imlib.model.Conversation;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Signs a user in the way the login screens do (SMS code against the backend stand-in, then the
@@ -46,10 +47,15 @@ public final class ChatTestUser {
 
     /** The chat screen with the private conversation with targetId, opened as the kit's route opens it. */
     public static ConversationActivity openChat(String targetId) {
+        return chatScreen(targetId).get();
+    }
+
+    /** The chat screen's controller, for a test that closes the screen (which drops its pending picture loads). */
+    public static ActivityController<ConversationActivity> chatScreen(String targetId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class)
                 .putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.getName())
                 .putExtra(RouteUtils.TARGET_ID, targetId);
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup();
     }
 
     /** The IM client's store lives for the whole JVM: earlier tests' conversations are taken off its list. */
