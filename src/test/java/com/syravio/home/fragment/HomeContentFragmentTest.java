@@ -98,19 +98,11 @@ public class HomeContentFragmentTest {
 
     @Test
     public void theFilterBarStuckAtTheTopStillSorts() throws Exception {
-        for (int i = 0; i < 8; i++) {
-            JobSeeds.postJob("1318002091" + i, "粉店" + i, "帮厨" + i, "5000", "洗菜");
-        }
-        JobSeeds.seeker("13180020920", "小邹");
-        HomeContentFragment tab = openRecommendedTab();
-        TestBackend.await(() -> tab.adapter.getData().size() > 8);
+        HomeContentFragment tab = openLongList("1318002091", "13180020920");
 
         // Scrolled past the bar, the list draws it stuck at its top.
         RecyclerView list = tab.binding.pagerRecyclerView;
-        list.scrollBy(0, 2000);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
-        StickyItemDecoration bar = (StickyItemDecoration) list.getItemDecorationAt(0);
+        StickyItemDecoration bar = scrollPastBar(list);
         View latest = bar.headerHolder.itemView.findViewById(R.id.radio_new);
         int[] at = {latest.getLeft() + latest.getWidth() / 2, bar.headerRect.top + latest.getHeight() / 2};
         for (View v = (View) latest.getParent(); v != bar.headerHolder.itemView; v = (View) v.getParent()) at[0] += v.getLeft();
@@ -125,19 +117,10 @@ public class HomeContentFragmentTest {
     /** Sorted by the newest in the bar's own row, the bar stuck at the top later shows that sort too. */
     @Test
     public void theFilterBarStuckAtTheTopShowsTheNewSort() throws Exception {
-        for (int i = 0; i < 8; i++) {
-            JobSeeds.postJob("1318002093" + i, "面馆" + i, "拉面师傅" + i, "5000", "拉面");
-        }
-        JobSeeds.seeker("13180020940", "小岳");
-        HomeContentFragment tab = openRecommendedTab();
-        TestBackend.await(() -> tab.adapter.getData().size() > 8 && !tab.binding.refreshLayout.isRefreshing());
+        HomeContentFragment tab = openLongList("1318002093", "13180020940");
 
         RecyclerView list = tab.binding.pagerRecyclerView;
-        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
-        list.scrollBy(0, 2000);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.draw(canvas);
-        StickyItemDecoration bar = (StickyItemDecoration) list.getItemDecorationAt(0);
+        StickyItemDecoration bar = scrollPastBar(list);
         int barPosition = bar.headerPosition;
 
         // Back at the top, 最新 is picked in the bar's own row; the list reloads in that order.
@@ -149,9 +132,26 @@ public class HomeContentFragmentTest {
         TestBackend.await(() -> tab.adapter.getData().size() > 8 && !tab.binding.refreshLayout.isRefreshing());
         assertEquals(2, tab.adapter.getFilterMode());
 
+        scrollPastBar(list);
+        assertTrue(((RadioButton) bar.headerHolder.itemView.findViewById(R.id.radio_new)).isChecked());
+    }
+
+    /** The 推荐 tab of a seeker, listing more jobs (8 posted under the phone prefix) than one screen holds. */
+    private static HomeContentFragment openLongList(String phonePrefix, String seekerPhone) throws Exception {
+        for (int i = 0; i < 8; i++) {
+            JobSeeds.postJob(phonePrefix + i, "粉店" + i, "帮厨" + i, "5000", "洗菜");
+        }
+        JobSeeds.seeker(seekerPhone, "小邹");
+        HomeContentFragment tab = openRecommendedTab();
+        TestBackend.await(() -> tab.adapter.getData().size() > 8 && !tab.binding.refreshLayout.isRefreshing());
+        return tab;
+    }
+
+    /** Scrolls the list past its filter bar and draws it, so the bar is drawn stuck at the top. */
+    private static StickyItemDecoration scrollPastBar(RecyclerView list) {
         list.scrollBy(0, 2000);
         shadowOf(Looper.getMainLooper()).idle();
-        list.draw(canvas);
-        assertTrue(((RadioButton) bar.headerHolder.itemView.findViewById(R.id.radio_new)).isChecked());
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        return (StickyItemDecoration) list.getItemDecorationAt(0);
     }
 }
