@@ -68,11 +68,11 @@ public abstract class PhoneCopyHelper {
      * after call, always after the balloon is dismissed.
      */
     public static Balloon buildActionBalloon(final Context context, final String str, final ClickCallback clickCallback) {
-        final Balloon balloonBuild = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(2131493455).setBackgroundColorResource(2131099701).setArrowSize(8).setArrowOrientation(ArrowOrientation.TOP).build();
+        final Balloon balloonBuild = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(R.layout.popup_view_copy_and_call).setBackgroundColorResource(R.color.balloonBg).setArrowSize(8).setArrowOrientation(ArrowOrientation.TOP).build();
         // copy button
-        TextView textView = (TextView) balloonBuild.getContentView().findViewById(2131298318);
+        TextView textView = (TextView) balloonBuild.getContentView().findViewById(R.id.tv_copy);
         // call button
-        TextView textView2 = (TextView) balloonBuild.getContentView().findViewById(2131298236);
+        TextView textView2 = (TextView) balloonBuild.getContentView().findViewById(R.id.tv_call);
         // Either button may be absent from the layout, so each one is wired only if it is found.
         if (textView != null) {
             textView.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public abstract class PhoneCopyHelper {
      * clipboard, labelled with the app name.
      */
     public static Balloon buildCopyBalloon(final Context context, final String str) {
-        final Balloon balloonBuild = new Balloon.Builder(context).setText("复制").setTextSize(16.0f).setPaddingHorizontal(10).setPaddingVertical(6).setArrowSize(8).setBackgroundColorResource(2131099701).setArrowOrientation(ArrowOrientation.TOP).build();
+        final Balloon balloonBuild = new Balloon.Builder(context).setText("复制").setTextSize(16.0f).setPaddingHorizontal(10).setPaddingVertical(6).setArrowSize(8).setBackgroundColorResource(R.color.balloonBg).setArrowOrientation(ArrowOrientation.TOP).build();
         balloonBuild.setOnBalloonClickListener(new OnBalloonClickListener() {
             @Override
             public void onBalloonClick(View view) {
@@ -183,7 +183,7 @@ public abstract class PhoneCopyHelper {
             balloonBuildCopyBalloon.setOnBalloonDismissListener(new OnBalloonDismissListener() {
                 @Override
                 public void onBalloonDismiss() {
-                    textView.setBackgroundResource(2131232220);
+                    textView.setBackgroundResource(R.drawable.selector_item_copy_bg);
                 }
             });
             balloonBuildCopyBalloon.showAlignTop(textView);
@@ -198,7 +198,7 @@ public abstract class PhoneCopyHelper {
      * being shown.
      */
     public static Balloon showMediaBalloon(Context context, LifecycleOwner lifecycleOwner, final View view, final String str, final Conversation.ConversationType conversationType, final LocalMedia localMedia) {
-        final Balloon balloonBuild = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(2131493027).setBackgroundColorResource(2131100189).setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR).setAutoDismissDuration(10000L).setDismissWhenClicked(true).setLifecycleOwner(lifecycleOwner).setIsVisibleOverlay(true).setDismissWhenTouchOutside(false).setDismissWhenOverlayClicked(false).build();
+        final Balloon balloonBuild = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(R.layout.balloon_maybe_send_image).setBackgroundColorResource(R.color.lightOverBackground).setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR).setAutoDismissDuration(10000L).setDismissWhenClicked(true).setLifecycleOwner(lifecycleOwner).setIsVisibleOverlay(true).setDismissWhenTouchOutside(false).setDismissWhenOverlayClicked(false).build();
         balloonBuild.setOnBalloonOverlayTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view2, MotionEvent motionEvent) {

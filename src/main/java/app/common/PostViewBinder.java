@@ -40,6 +40,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FixFlexboxLayout;
 import com.google.android.flexbox.FlexboxLayout;
+import com.syravio.R;
 import com.syravio.databinding.DynamicCommonButtonBinding;
 import com.syravio.databinding.DynamicCommonContentBinding;
 import com.syravio.databinding.DynamicCommonHeaderBinding;
@@ -186,7 +187,7 @@ public abstract class PostViewBinder {
         // The placeholder text is covered by the image span, so only the icon shows. The en space
         // keeps it apart from the address.
         builder.append("图标");
-        Drawable drawable = ContextCompat.getDrawable(context, 2131231170);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_dynamic_location);
         drawable.setBounds(
                 0,
                 0,
@@ -205,8 +206,8 @@ public abstract class PostViewBinder {
         // An AppCompatTextView is needed because bindJobFuliText ignores any other view type.
         TextView fuliLabel = new AppCompatTextView(context);
         fuliLabel.setTextSize(12);
-        fuliLabel.setTextColor(ContextCompat.getColor(context, 2131100173));
-        fuliLabel.setBackgroundResource(2131231246);
+        fuliLabel.setTextColor(ContextCompat.getColor(context, R.color.jobListItemTagTv));
+        fuliLabel.setBackgroundResource(R.drawable.job_fuli_bg);
         return fuliLabel;
     }
 
@@ -215,8 +216,8 @@ public abstract class PostViewBinder {
         int dp4 = ConvertUtils.dp2px(4);
         int dp2 = ConvertUtils.dp2px(2);
         textView.setPadding(dp4, dp2, dp4, dp2);
-        textView.setBackgroundResource(2131231040);
-        textView.setTextColor(ContextCompat.getColor(context, 2131100653));
+        textView.setBackgroundResource(R.drawable.bg_search_resume_lable);
+        textView.setTextColor(ContextCompat.getColor(context, R.color.resumeListItemTagTv));
         textView.setTextSize(11);
         return textView;
     }
@@ -232,14 +233,14 @@ public abstract class PostViewBinder {
             layoutParams.rightMargin = ScreenUtil.dpToPx(context, 5f);
         }
         ImageView image = new ImageView(context);
-        image.setTransitionName(context.getString(2131822243));
+        image.setTransitionName(context.getString(R.string.transition_image));
         image.setLayoutParams(layoutParams);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(image)
                 .load(photoTo.getBig())
-                .placeholder(2131231129)
-                .error(2131231129)
-                .fallback(2131231129)
+                .placeholder(R.drawable.dynamic_bitmap)
+                .error(R.drawable.dynamic_bitmap)
+                .fallback(R.drawable.dynamic_bitmap)
                 .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
                 .into(image);
         // The view id equals the photo's index in the list stored in the tag, so the two stay in
@@ -265,13 +266,13 @@ public abstract class PostViewBinder {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setId(0);
         if (TextUtils.isEmpty(photoTo.getThumb())) {
-            image.setImageResource(2131231130);
+            image.setImageResource(R.drawable.dynamic_bitmap_video);
         } else {
             Glide.with(context)
                     .load(photoTo.getThumb())
-                    .placeholder(2131231130)
-                    .error(2131231130)
-                    .fallback(2131231130)
+                    .placeholder(R.drawable.dynamic_bitmap_video)
+                    .error(R.drawable.dynamic_bitmap_video)
+                    .fallback(R.drawable.dynamic_bitmap_video)
                     .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(image);
@@ -327,15 +328,15 @@ public abstract class PostViewBinder {
             for (int i = 0; i < mPhotoList.size(); i++) {
                 View view = createPhotoView(action2View.getContext(), mPhotoList.get(i), imageSize, i);
                 action2View.addView(view);
-                view.setTag(2131296713, mPhotoList);
+                view.setTag(R.id.first_id, mPhotoList);
             }
         } else {
             // A video post shows only the first entry of piclist. Any other entries are ignored.
             View videoContainerView = createVideoView(action2View.getContext(), imageSize, mPhotoList.get(0));
             action2View.addView(videoContainerView);
             // For video the tag holds only the first PhotoTo, but for photos it holds the whole
-            // list. Code that reads tag 2131296713 has to handle both types.
-            videoContainerView.setTag(2131296713, mPhotoList.get(0));
+            // list. Code that reads tag R.id.first_id has to handle both types.
+            videoContainerView.setTag(R.id.first_id, mPhotoList.get(0));
         }
     }
 
@@ -371,9 +372,9 @@ public abstract class PostViewBinder {
             AppCompatTextView textView = (AppCompatTextView) view;
             textView.setText(text);
             if (isSelected) {
-                textView.setTextColor(ContextCompat.getColor(view.getContext(), 2131099870));
+                textView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.color_F6405C));
             } else {
-                textView.setTextColor(ContextCompat.getColor(view.getContext(), 2131100653));
+                textView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.resumeListItemTagTv));
             }
         }
     }
@@ -382,10 +383,10 @@ public abstract class PostViewBinder {
         // The customer-service name takes priority over the renzheng flag for the badge choice.
         if ("九一客服".equals(item.getComname())) {
             into.setVisibility(View.VISIBLE);
-            into.setBackgroundDrawable(ContextCompat.getDrawable(into.getContext(), 2131623957));
+            into.setBackgroundDrawable(ContextCompat.getDrawable(into.getContext(), R.mipmap.ic_badge_kefu_small));
         } else if ("1".equals(item.getRenzheng())) {
             into.setVisibility(View.VISIBLE);
-            into.setBackgroundDrawable(ContextCompat.getDrawable(into.getContext(), 2131624093));
+            into.setBackgroundDrawable(ContextCompat.getDrawable(into.getContext(), R.mipmap.ic_badge_auth_small));
         } else {
             into.setVisibility(View.GONE);
         }
@@ -396,10 +397,10 @@ public abstract class PostViewBinder {
         // badge, unlike posts, which need renzheng "1".
         if ("九一客服".equals(item.getComname())) {
             into.setVisibility(View.VISIBLE);
-            into.setBackgroundDrawable(ContextCompat.getDrawable(into.getContext(), 2131623957));
+            into.setBackgroundDrawable(ContextCompat.getDrawable(into.getContext(), R.mipmap.ic_badge_kefu_small));
         } else if (!TextUtils.isEmpty(item.getComname())) {
             into.setVisibility(View.VISIBLE);
-            into.setBackgroundDrawable(ContextCompat.getDrawable(into.getContext(), 2131624093));
+            into.setBackgroundDrawable(ContextCompat.getDrawable(into.getContext(), R.mipmap.ic_badge_auth_small));
         } else {
             into.setVisibility(View.GONE);
         }
@@ -417,7 +418,7 @@ public abstract class PostViewBinder {
             int index = builder.length();
             builder.append("作者");
             Drawable drawable = ContextCompat.getDrawable(textView.getContext(),
-                    2131624094);
+                    R.mipmap.ic_author_tag);
             // An ImageSpan drawable with no bounds has zero size and draws nothing, so bounds must
             // be set before the span is applied.
             drawable.setBounds(
@@ -434,7 +435,7 @@ public abstract class PostViewBinder {
             int index = builder.length();
             builder.append("回复");
             Drawable drawable = ContextCompat.getDrawable(textView.getContext(),
-                    2131623937);
+                    R.mipmap.ic_dynamic_reply);
             // The reply icon gets fixed pixel bounds of 15 by 26 that do not scale with density.
             // The other icons use their intrinsic size.
             drawable.setBounds(
@@ -505,9 +506,9 @@ public abstract class PostViewBinder {
             // A share URL containing "JYGroupChat_" gets the group chat icon. All other shares get
             // the default icon.
             if (data.getShurl().contains("JYGroupChat_")) {
-                binding.dynamicImgContainer.setImageResource(2131231652);
+                binding.dynamicImgContainer.setImageResource(R.drawable.rc_default_group_portrait);
             } else {
-                binding.dynamicImgContainer.setImageResource(2131624023);
+                binding.dynamicImgContainer.setImageResource(R.mipmap.ic_share_dynamic);
             }
             binding.dynamicItemName.setText(data.getShtxt());
         } else {
@@ -587,16 +588,16 @@ public abstract class PostViewBinder {
         }
         int defaultFaceId = SessionHelper.getRoleIconRes(item.getSex());
         Glide.with(context).load(item.getFace()).placeholder(defaultFaceId)
-                .error(2131624166).into(binding.dynamicItemHead);
+                .error(R.mipmap.ic_role_default).into(binding.dynamicItemHead);
         PostViewBinder.bindRenzhengBadge(binding.dynamicHeaderDecor, item);
         // The name colour follows the same two conditions as the badge in bindRenzhengBadge. Keep
         // them in step.
         if (TextUtils.equals("1", item.getRenzheng()) || "九一客服".equals(item.getComname())) {
-            binding.dynamicItemUid.setTextColor(ContextCompat.getColor(context, 2131099830));
-            binding.tvPosition.setTextColor(ContextCompat.getColor(context, 2131099830));
+            binding.dynamicItemUid.setTextColor(ContextCompat.getColor(context, R.color.color_B4905C));
+            binding.tvPosition.setTextColor(ContextCompat.getColor(context, R.color.color_B4905C));
         } else {
-            binding.dynamicItemUid.setTextColor(ContextCompat.getColor(context, 2131100025));
-            binding.tvPosition.setTextColor(ContextCompat.getColor(context, 2131100025));
+            binding.dynamicItemUid.setTextColor(ContextCompat.getColor(context, R.color.dynamicListItemNicknameTv));
+            binding.tvPosition.setTextColor(ContextCompat.getColor(context, R.color.dynamicListItemNicknameTv));
         }
         binding.dynamicItemUid.setText(item.getNicname());
         if (TextUtils.isEmpty(item.getZhiwu())) {
@@ -696,7 +697,7 @@ public abstract class PostViewBinder {
                 int padding = ConvertUtils.dp2px(3);
                 int paddingVertical = ConvertUtils.dp2px(1);
                 binding.countText.setPadding(padding, paddingVertical, padding, paddingVertical);
-                binding.countText.setBackgroundResource(2131231000);
+                binding.countText.setBackgroundResource(R.drawable.bg_post_tag_large);
             } else {
                 ViewGroup.LayoutParams lp = binding.countText.getLayoutParams();
                 if (lp instanceof ConstraintLayout.LayoutParams) {
@@ -712,7 +713,7 @@ public abstract class PostViewBinder {
                 }
                 int padding = ConvertUtils.dp2px(1);
                 binding.countText.setPadding(padding, padding, padding, padding);
-                binding.countText.setBackgroundResource(2131230999);
+                binding.countText.setBackgroundResource(R.drawable.bg_post_tag);
             }
             binding.countText.setVisibility(View.VISIBLE);
         }
@@ -789,11 +790,11 @@ public abstract class PostViewBinder {
         binding.titleText.setText(item.getJob_area() + "\u2002" + item.getMoney());
         binding.educationText.setText(item.getSex());
         if (TextUtils.equals("女", item.getSex())) {
-            binding.educationText.setTextColor(ContextCompat.getColor(binding.educationText.getContext(), 2131100651));
+            binding.educationText.setTextColor(ContextCompat.getColor(binding.educationText.getContext(), R.color.resumeListItemSexWaMan));
         } else if (TextUtils.equals("男", item.getSex())) {
-            binding.educationText.setTextColor(ContextCompat.getColor(binding.educationText.getContext(), 2131100650));
+            binding.educationText.setTextColor(ContextCompat.getColor(binding.educationText.getContext(), R.color.resumeListItemSexMan));
         } else {
-            binding.educationText.setTextColor(ContextCompat.getColor(binding.educationText.getContext(), 2131100649));
+            binding.educationText.setTextColor(ContextCompat.getColor(binding.educationText.getContext(), R.color.resumeListItemSexDefault));
         }
         binding.thirdImage.setVisibility(item.getShiming() > 0 ? View.VISIBLE : View.GONE);
 
@@ -870,8 +871,8 @@ public abstract class PostViewBinder {
         // 根据点赞状态显示不同图标
         Drawable icon = (LikeStateManager.getInstance().isLiked(data.getHt_id()) &&
                 data.getZan() > 0) ?
-                AppCompatResources.getDrawable(zanView.getContext(), 2131231135) :
-                AppCompatResources.getDrawable(zanView.getContext(), 2131231134);
+                AppCompatResources.getDrawable(zanView.getContext(), R.drawable.dynamic_icon_zan_pass_list) :
+                AppCompatResources.getDrawable(zanView.getContext(), R.drawable.dynamic_icon_zan_list);
         zanView.setCompoundDrawablesWithIntrinsicBounds(
                 icon,
                 null,

@@ -215,20 +215,20 @@ public abstract class SessionHelper{
         // The role is compared as a string. Null or any value other than "1" and "2" gets the
         // default resource.
         if(TextUtils.equals("1",role)){
-            return 2131624170;
+            return R.mipmap.ic_role_male;
         }else if(TextUtils.equals("2",role)){
-            return 2131624168;
+            return R.mipmap.ic_role_female;
         }
-        return 2131624166;
+        return R.mipmap.ic_role_default;
     }
 
     public static int getRoleLabelRes(String role){
         if(TextUtils.equals("1",role)){
-            return 2131624171;
+            return R.mipmap.ic_role_label_male;
         }else if(TextUtils.equals("2",role)){
-            return 2131624169;
+            return R.mipmap.ic_role_label_female;
         }
-        return 2131624167;
+        return R.mipmap.ic_role_label_default;
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.syravio.R;
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.common.TopImgStyleTo;
 import com.syravio.module.event.Event;
@@ -64,8 +65,8 @@ public class KeywordTabAdapter extends CommonNavigatorAdapter {
         // at least one of the two flags is on. Color.parseColor throws IllegalArgumentException on
         // an unparsable string.
         if (styleInfo == null || styleInfo.checkNullColorUI() || !(useCustomColor || useHighlight)) {
-            titleView.setNormalColor(ContextCompat.getColor(context, 2131100104));
-            titleView.setSelectedColor(ContextCompat.getColor(context, 2131100105));
+            titleView.setNormalColor(ContextCompat.getColor(context, R.color.homeTabNavigatorNormalColor));
+            titleView.setSelectedColor(ContextCompat.getColor(context, R.color.homeTabNavigatorSelectedColor));
         } else {
             titleView.setNormalColor(Color.parseColor(styleInfo.getNocheckcolor()));
             titleView.setSelectedColor(Color.parseColor(styleInfo.getAddcolor()));

@@ -68,7 +68,7 @@ public class MediaGridAdapter extends ListAdapterBase<LocalMedia> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = inflater.inflate(2131493266, null);
+        convertView = inflater.inflate(R.layout.item_image, null);
         AppCompatImageView action = (AppCompatImageView) convertView.findViewById(R.id.action);
         AppCompatImageView image = (AppCompatImageView) convertView.findViewById(R.id.image);
         AppCompatImageView video = (AppCompatImageView) convertView.findViewById(R.id.video);
@@ -83,7 +83,7 @@ public class MediaGridAdapter extends ListAdapterBase<LocalMedia> {
         // The cell after the last item is the add tile. It gets no tag or click listener, and its
         // image is hidden only when there are exactly maxCount items.
         if (position == items.size()) {
-            image.setBackgroundResource(2131624090);
+            image.setBackgroundResource(R.mipmap.ic_media_add);
             action.setVisibility(View.GONE);
             if (items.size() == maxCount) {
                 image.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.syravio.R;
 import com.syravio.job.AISearchActivity;
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.event.Event;
@@ -53,7 +54,7 @@ public class MenuTabAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         BitmapPagerIndicator indicator = new BitmapPagerIndicator(context);
         indicator.setAlign(1);
-        indicator.setBitmap(ConvertUtils.drawable2Bitmap(context.getResources().getDrawable(2131231138)));
+        indicator.setBitmap(ConvertUtils.drawable2Bitmap(context.getResources().getDrawable(R.drawable.dynamic_tab_indicator)));
         return indicator;
     }
 
@@ -73,7 +74,7 @@ public class MenuTabAdapter extends CommonNavigatorAdapter {
             titleView.setLinearColor(true);
             titleView.setAllTextBold(true);
         } else {
-            titleView.setNormalColor(ContextCompat.getColor(context, 2131100060));
+            titleView.setNormalColor(ContextCompat.getColor(context, R.color.dynamicTabNavigatorNormalTv));
         }
         rightTitleView.setTabData(menuBean);
         rightTitleView.setOnTabClickListener(new DynamicTabView.OnTabClickListener() {

@@ -7,6 +7,7 @@ import android.view.ViewConfiguration;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.syravio.R;
 import com.syravio.utils.SizeTransitionPagerTitleView;
 
 import java.lang.ref.SoftReference;
@@ -52,8 +53,8 @@ public class TextPagerTitleAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setAllTextBold(true);
         simplePagerTitleView.setSelectedTextSize(22);
         simplePagerTitleView.setText(text);
-        simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, 2131100329));
-        simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, 2131100330));
+        simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.msgTabNavigatorNormalColor));
+        simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.msgTabNavigatorSelectedColor));
         simplePagerTitleView.setOnClickListener(v -> onTabClicked(index, v));
         return simplePagerTitleView;
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.common.JsonUtils;
 import app.common.ShareMessageHelper;
 
+import com.syravio.R;
 import com.syravio.widget.dialog.JYConfirmPopupView;
 
 import io.rong.imkit.IMCenter;
@@ -36,7 +37,7 @@ public class PointsQuotePlugin implements IPluginModule {
     @Override
     public Drawable obtainDrawable(Context context) {
         this.context = context;
-        return ContextCompat.getDrawable(context, 2131231806);
+        return ContextCompat.getDrawable(context, R.drawable.rc_ic_point_qutitaion_selecter);
     }
 
     @Override

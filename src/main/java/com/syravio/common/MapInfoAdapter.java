@@ -5,12 +5,13 @@ import android.content.pm.ResolveInfo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 
 public class MapInfoAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolder> {
     public PackageManager packageManager = null;
 
     public MapInfoAdapter() {
-        super(2131493389);
+        super(R.layout.list_item_map);
     }
 
     @Override
@@ -21,8 +22,8 @@ public class MapInfoAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolder
         }
         // Label and icon are loaded from the resolved app entry on each bind, not stored in the
         // item.
-        helper.setText(2131298057, item.loadLabel(packageManager));
-        helper.setImageDrawable(2131296828, item.loadIcon(packageManager));
+        helper.setText(R.id.text_app_name, item.loadLabel(packageManager));
+        helper.setImageDrawable(R.id.image_app_icon, item.loadIcon(packageManager));
 
     }
 

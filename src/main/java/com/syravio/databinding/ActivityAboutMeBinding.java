@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Typed references to the views of the about screen's layout. Every field is non-null once bind
@@ -92,7 +93,7 @@ public final class ActivityAboutMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached. A given parent only supplies layout params, and attaching happens
     // below.
-    View root = inflater.inflate(2131492910, parent, false);
+    View root = inflater.inflate(R.layout.activity_about_me, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent.
       parent.addView(root);
@@ -108,7 +109,7 @@ public final class ActivityAboutMeBinding implements ViewBinding {
     // Any lookup that returns null breaks out of this block. Only a complete set of views reaches
     // the constructor.
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -116,13 +117,13 @@ public final class ActivityAboutMeBinding implements ViewBinding {
       // The included toolbar gets its own nested binding, built from the view just found.
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297027;
+      id = R.id.iv_version_update;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297194;
+      id = R.id.ll_version;
       LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -132,43 +133,43 @@ public final class ActivityAboutMeBinding implements ViewBinding {
       // LinearLayout, and any other root fails this cast.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = 2131298066;
+      id = R.id.text_complaint;
       AppCompatTextView contactText = ViewBindings.findChildViewById(rootView, id);
       if (contactText == null) {
         break missingId;
       }
 
-      id = 2131298076;
+      id = R.id.text_feedback;
       AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131298098;
+      id = R.id.text_privacy_policy;
       AppCompatTextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = 2131298120;
+      id = R.id.text_user_agreement;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298247;
+      id = R.id.tv_clear_cache;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298761;
+      id = R.id.tv_version;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298762;
+      id = R.id.tv_version_unread_dot;
       AppCompatTextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;

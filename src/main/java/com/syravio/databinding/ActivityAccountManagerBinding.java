@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Typed references to the account manager layout: the toolbar and one RecyclerView.
@@ -46,7 +47,7 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
   public static ActivityAccountManagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. A parent, if given, only supplies layout params.
-    View root = inflater.inflate(2131492911, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
     int id;
     // A missing toolbar or list breaks out here, and the exception below names the last id tried.
     missingId: {
-      id = 2131297218;
+      id = R.id.main_bar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -66,7 +67,7 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
       // The included toolbar is wrapped in its own nested binding.
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.spinkit.SpinKitView;
 
 /**
@@ -68,7 +69,7 @@ public final class ActivityAiAnalyzeJobBinding implements ViewBinding {
   public static ActivityAiAnalyzeJobBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. A parent, if given, only supplies layout params.
-    View root = inflater.inflate(2131492912, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_analyze_job, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +82,7 @@ public final class ActivityAiAnalyzeJobBinding implements ViewBinding {
     // Lookups run in this order, so when several views are absent, the first one in this order is
     // reported.
     missingId: {
-      id = 2131296748;
+      id = R.id.float_complete;
       View itemComplete = ViewBindings.findChildViewById(rootView, id);
       if (itemComplete == null) {
         break missingId;
@@ -89,14 +90,14 @@ public final class ActivityAiAnalyzeJobBinding implements ViewBinding {
       // The completion item is an include, bound as its own binding from the found view.
       ItemAiAnalyzeJobCompleteBinding binding_itemComplete = ItemAiAnalyzeJobCompleteBinding.bind(itemComplete);
 
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297200;
+      id = R.id.load_view;
       SpinKitView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -106,13 +107,13 @@ public final class ActivityAiAnalyzeJobBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298482;
+      id = R.id.tv_load_tips;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

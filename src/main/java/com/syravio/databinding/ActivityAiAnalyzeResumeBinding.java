@@ -85,7 +85,7 @@ public final class ActivityAiAnalyzeResumeBinding implements ViewBinding {
   public static ActivityAiAnalyzeResumeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. A parent, if given, only supplies layout params.
-    View root = inflater.inflate(2131492913, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_analyze_resume, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,7 +97,7 @@ public final class ActivityAiAnalyzeResumeBinding implements ViewBinding {
     int id;
     // The first lookup that returns null leaves the block, and its id is reported below.
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class ActivityAiAnalyzeResumeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297200;
+      id = R.id.load_view;
       SpinKitView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -120,25 +120,25 @@ public final class ActivityAiAnalyzeResumeBinding implements ViewBinding {
       // The content layout is the root itself, so it needs no lookup or null check.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298482;
+      id = R.id.tv_load_tips;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131298635;
+      id = R.id.tv_refresh;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.shadow.ShadowLayoutFix;
 import com.syravio.widget.voicewaveview.VoiceWaveView;
 
@@ -125,7 +126,7 @@ public final class ActivityAiSearchBinding implements ViewBinding {
   public static ActivityAiSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. A parent, if given, only supplies layout params.
-    View root = inflater.inflate(2131492914, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,13 +139,13 @@ public final class ActivityAiSearchBinding implements ViewBinding {
     // Each lookup must succeed before the next runs. The first missing view ends the block, and
     // only its id is reported.
     missingId: {
-      id = 2131296656;
+      id = R.id.edit_btn;
       RongEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -152,25 +153,25 @@ public final class ActivityAiSearchBinding implements ViewBinding {
       // The included toolbar gets its own nested binding from the found view.
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131296878;
+      id = R.id.input_panel_background;
       ShadowLayoutFix shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = 2131296883;
+      id = R.id.input_panel_voice_toggle;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131296952;
+      id = R.id.iv_history;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131297004;
+      id = R.id.iv_send;
       ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
@@ -180,13 +181,13 @@ public final class ActivityAiSearchBinding implements ViewBinding {
       // fails.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131297383;
+      id = R.id.press_to_speech_btn;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       // historyList and hotList are both RecyclerView, so their ids alone decide which list each
       // field holds.
       RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
@@ -194,50 +195,50 @@ public final class ActivityAiSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297760;
+      id = R.id.recycler_view_tip;
       RecyclerView hotList = ViewBindings.findChildViewById(rootView, id);
       if (hotList == null) {
         break missingId;
       }
 
-      id = 2131297881;
+      id = R.id.select_panel;
       ShadowLayoutFix resultShadow = ViewBindings.findChildViewById(rootView, id);
       if (resultShadow == null) {
         break missingId;
       }
 
-      id = 2131298216;
+      id = R.id.tv_bach_chat;
       // The five tag texts are matched only by id, and each must be present.
       TextView tagText1 = ViewBindings.findChildViewById(rootView, id);
       if (tagText1 == null) {
         break missingId;
       }
 
-      id = 2131298217;
+      id = R.id.tv_bach_company_chat;
       TextView tagText2 = ViewBindings.findChildViewById(rootView, id);
       if (tagText2 == null) {
         break missingId;
       }
 
-      id = 2131298218;
+      id = R.id.tv_bach_sel;
       TextView tagText3 = ViewBindings.findChildViewById(rootView, id);
       if (tagText3 == null) {
         break missingId;
       }
 
-      id = 2131298219;
+      id = R.id.tv_bach_send_resume;
       TextView tagText4 = ViewBindings.findChildViewById(rootView, id);
       if (tagText4 == null) {
         break missingId;
       }
 
-      id = 2131298764;
+      id = R.id.tv_voice_hint;
       TextView tagText5 = ViewBindings.findChildViewById(rootView, id);
       if (tagText5 == null) {
         break missingId;
       }
 
-      id = 2131298857;
+      id = R.id.voice_input_view;
       VoiceWaveView voiceWave = ViewBindings.findChildViewById(rootView, id);
       if (voiceWave == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ActivityAuthLoginBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first one's id is
     // reported.
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297200;
+      id = R.id.load_view;
       SpinKitView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131298489;
+      id = R.id.tv_login_code;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298490;
+      id = R.id.tv_login_password;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -112,19 +112,19 @@ public final class ActivityAutoReplyEditBinding implements ViewBinding {
     // Each generic find result is cast to its declared type on assignment. If a view of another
     // type has the same id, it fails with ClassCastException rather than the missing-view message.
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = 2131296933;
+      id = R.id.iv_delete;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
@@ -142,43 +142,43 @@ public final class ActivityAutoReplyEditBinding implements ViewBinding {
       // same object. The cast throws if the root is not a ConstraintLayout.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298371;
+      id = R.id.tv_edit_save;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298547;
+      id = R.id.tv_number;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298548;
+      id = R.id.tv_number_all;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131298627;
+      id = R.id.tv_question;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131298833;
+      id = R.id.view_line;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

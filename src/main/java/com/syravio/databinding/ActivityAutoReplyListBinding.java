@@ -88,14 +88,14 @@ public final class ActivityAutoReplyListBinding implements ViewBinding {
     missingId: {
       // The toolbar view is found and then passed to MainToolbarBinding.bind. Anything thrown by
       // that call propagates from here, before the remaining views are looked up.
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297191;
+      id = R.id.ll_top;
       LinearLayoutCompat emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
@@ -105,25 +105,25 @@ public final class ActivityAutoReplyListBinding implements ViewBinding {
       // view. The cast throws ClassCastException if the root is not a LinearLayoutCompat.
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298400;
+      id = R.id.tv_filter_job;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298480;
+      id = R.id.tv_load_last;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298661;
+      id = R.id.tv_save_last;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

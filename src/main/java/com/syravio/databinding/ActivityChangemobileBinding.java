@@ -82,19 +82,19 @@ public final class ActivityChangemobileBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is named when several views are missing: submitButton is
       // checked first and dividerView last.
-      id = 2131296427;
+      id = R.id.bt_password_modification;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131296661;
+      id = R.id.edit_verification_code;
       AppCompatEditText mobileInput = ViewBindings.findChildViewById(rootView, id);
       if (mobileInput == null) {
         break missingId;
       }
 
-      id = 2131296685;
+      id = R.id.et_mobile;
       AppCompatEditText codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
@@ -102,20 +102,20 @@ public final class ActivityChangemobileBinding implements ViewBinding {
 
       // The included toolbar is bound as its own MainToolbarBinding right after it is found,
       // before sendCodeText and dividerView are checked.
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131298121;
+      id = R.id.text_verification_code;
       TextView sendCodeText = ViewBindings.findChildViewById(rootView, id);
       if (sendCodeText == null) {
         break missingId;
       }
 
-      id = 2131298817;
+      id = R.id.view1;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class ActivityChangepasswordBinding implements ViewBinding {
     // Each missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = 2131296427;
+      id = R.id.bt_password_modification;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131296661;
+      id = R.id.edit_verification_code;
       AppCompatEditText oldPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordInput == null) {
         break missingId;
@@ -100,32 +100,32 @@ public final class ActivityChangepasswordBinding implements ViewBinding {
 
       // The three password inputs have separate ids but the same type, AppCompatEditText. Swapping
       // two ids would bind fields to the wrong inputs without any cast failing.
-      id = 2131296688;
+      id = R.id.et_password1;
       AppCompatEditText newPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordInput == null) {
         break missingId;
       }
 
-      id = 2131296689;
+      id = R.id.et_password2;
       AppCompatEditText confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordInput == null) {
         break missingId;
       }
 
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131298121;
+      id = R.id.text_verification_code;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131298817;
+      id = R.id.view1;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

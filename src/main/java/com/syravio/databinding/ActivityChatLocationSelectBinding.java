@@ -108,19 +108,19 @@ public final class ActivityChatLocationSelectBinding implements ViewBinding {
     // Each missing view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = 2131296566;
+      id = R.id.compat_status_bar;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131296692;
+      id = R.id.et_search;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       // The view with this id must be an AppCompatImageView or a subclass, or the assignment
       // throws ClassCastException.
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
@@ -128,19 +128,19 @@ public final class ActivityChatLocationSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296915;
+      id = R.id.iv_bls_center;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2131297000;
+      id = R.id.iv_search_del;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131297208;
+      id = R.id.lv_result;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -148,13 +148,13 @@ public final class ActivityChatLocationSelectBinding implements ViewBinding {
 
       // The view with this id must be com.baidu.mapapi.map.MapView or a subclass. A plain View
       // there fails with ClassCastException, not the missing-view message.
-      id = 2131297221;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.navigation;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -162,13 +162,13 @@ public final class ActivityChatLocationSelectBinding implements ViewBinding {
 
       // firstText and secondText are typed AppCompatTextView. A plain TextView with these ids
       // would fail the cast.
-      id = 2131298146;
+      id = R.id.title_text;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298678;
+      id = R.id.tv_send_location;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class ActivityCheckStatusBinding implements ViewBinding {
     // The parent is passed only so the root's layout attributes become LayoutParams for it. Attach
     // stays false because inflating with attach true returns the parent, not this layout's root,
     // and bind needs the root.
-    View root = inflater.inflate(2131492923, parent, false);
+    View root = inflater.inflate(R.layout.activity_check_status, parent, false);
     // When attachToParent is true, parent must be non-null, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -154,70 +154,70 @@ public final class ActivityCheckStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296364;
-      ArcProgress progress = ViewBindings.findChildViewById(rootView, 2131296364);
+      id = R.id.arc_progress;
+      ArcProgress progress = ViewBindings.findChildViewById(rootView, R.id.arc_progress);
       if (progress == null) {
         break missingId;
       }
 
-      id = 2131296436;
-      Button backButton = ViewBindings.findChildViewById(rootView, 2131296436);
+      id = R.id.btn_apponstart;
+      Button backButton = ViewBindings.findChildViewById(rootView, R.id.btn_apponstart);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296439;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, 2131296439);
+      id = R.id.btn_conn_status;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, R.id.btn_conn_status);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131296445;
-      Button centerButton = ViewBindings.findChildViewById(rootView, 2131296445);
+      id = R.id.btn_login_status;
+      Button centerButton = ViewBindings.findChildViewById(rootView, R.id.btn_login_status);
       if (centerButton == null) {
         break missingId;
       }
 
-      id = 2131296447;
-      Button confirmButton = ViewBindings.findChildViewById(rootView, 2131296447);
+      id = R.id.btn_reconnect;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, R.id.btn_reconnect);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131296448;
-      Button detailButton = ViewBindings.findChildViewById(rootView, 2131296448);
+      id = R.id.btn_reinitialize;
+      Button detailButton = ViewBindings.findChildViewById(rootView, R.id.btn_reinitialize);
       if (detailButton == null) {
         break missingId;
       }
 
-      id = 2131296449;
-      Button leftButton = ViewBindings.findChildViewById(rootView, 2131296449);
+      id = R.id.btn_remote_status;
+      Button leftButton = ViewBindings.findChildViewById(rootView, R.id.btn_remote_status);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = 2131296450;
-      Button refreshButton = ViewBindings.findChildViewById(rootView, 2131296450);
+      id = R.id.btn_restart;
+      Button refreshButton = ViewBindings.findChildViewById(rootView, R.id.btn_restart);
       if (refreshButton == null) {
         break missingId;
       }
 
-      id = 2131296451;
-      Button retryButton = ViewBindings.findChildViewById(rootView, 2131296451);
+      id = R.id.btn_restart_ipc;
+      Button retryButton = ViewBindings.findChildViewById(rootView, R.id.btn_restart_ipc);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = 2131296453;
-      Button rightButton = ViewBindings.findChildViewById(rootView, 2131296453);
+      id = R.id.btn_server_test;
+      Button rightButton = ViewBindings.findChildViewById(rootView, R.id.btn_server_test);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = 2131296868;
+      id = R.id.include_toolbar;
       // Taken as a plain View because it is the root of an included layout, which gets its own
       // binding.
-      View toolbarLayout = ViewBindings.findChildViewById(rootView, 2131296868);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.include_toolbar);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -225,38 +225,38 @@ public final class ActivityCheckStatusBinding implements ViewBinding {
       // are checked.
       MainToolbarBinding binding_toolbarLayout = MainToolbarBinding.bind(toolbarLayout);
 
-      id = 2131297764;
-      Button submitButton = ViewBindings.findChildViewById(rootView, 2131297764);
+      id = R.id.reduce;
+      Button submitButton = ViewBindings.findChildViewById(rootView, R.id.reduce);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131298311;
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, 2131298311);
+      id = R.id.tv_conn_status;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.tv_conn_status);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131298491;
-      TextView noteText = ViewBindings.findChildViewById(rootView, 2131298491);
+      id = R.id.tv_login_status;
+      TextView noteText = ViewBindings.findChildViewById(rootView, R.id.tv_login_status);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131298639;
-      TextView statusText = ViewBindings.findChildViewById(rootView, 2131298639);
+      id = R.id.tv_remote_status;
+      TextView statusText = ViewBindings.findChildViewById(rootView, R.id.tv_remote_status);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298681;
-      TextView timeText = ViewBindings.findChildViewById(rootView, 2131298681);
+      id = R.id.tv_server_test;
+      TextView timeText = ViewBindings.findChildViewById(rootView, R.id.tv_server_test);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131298759;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131298759);
+      id = R.id.tv_value;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_value);
       if (titleText == null) {
         break missingId;
       }

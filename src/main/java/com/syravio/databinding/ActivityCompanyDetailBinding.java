@@ -189,7 +189,7 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. With attach false the inflater returns the inflated
     // root, which bind needs, rather than the parent.
-    View root = inflater.inflate(2131492924, parent, false);
+    View root = inflater.inflate(R.layout.activity_company_detail, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -204,126 +204,126 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
     missingId: {
       // The variable is updated ahead of every lookup so the error below names the view that
       // failed.
-      id = 2131296362;
-      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, 2131296362);
+      id = R.id.app_bar_layout;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appbar == null) {
         break missingId;
       }
 
-      id = 2131296396;
-      Barrier topBarrier = ViewBindings.findChildViewById(rootView, 2131296396);
+      id = R.id.barrier_head;
+      Barrier topBarrier = ViewBindings.findChildViewById(rootView, R.id.barrier_head);
       if (topBarrier == null) {
         break missingId;
       }
 
-      id = 2131296397;
-      Barrier middleBarrier = ViewBindings.findChildViewById(rootView, 2131296397);
+      id = R.id.barrier_head_button;
+      Barrier middleBarrier = ViewBindings.findChildViewById(rootView, R.id.barrier_head_button);
       if (middleBarrier == null) {
         break missingId;
       }
 
-      id = 2131296398;
-      Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, 2131296398);
+      id = R.id.barrier_head_top;
+      Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, R.id.barrier_head_top);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = 2131296410;
+      id = R.id.bg_toolbar;
       // Declared as a plain View, so a view of any type under this id satisfies the lookup.
-      View divider = ViewBindings.findChildViewById(rootView, 2131296410);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.bg_toolbar);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131296908;
-      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, 2131296908);
+      id = R.id.iv_back;
+      AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131296912;
-      ImageView logOutImage = ViewBindings.findChildViewById(rootView, 2131296912);
+      id = R.id.iv_bg;
+      ImageView logOutImage = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
       if (logOutImage == null) {
         break missingId;
       }
 
-      id = 2131296950;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, 2131296950);
+      id = R.id.iv_head;
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.iv_head);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296993;
-      AppCompatImageView favoriteImage = ViewBindings.findChildViewById(rootView, 2131296993);
+      id = R.id.iv_report;
+      AppCompatImageView favoriteImage = ViewBindings.findChildViewById(rootView, R.id.iv_report);
       if (favoriteImage == null) {
         break missingId;
       }
 
-      id = 2131297007;
-      AppCompatImageView shareImage = ViewBindings.findChildViewById(rootView, 2131297007);
+      id = R.id.iv_share;
+      AppCompatImageView shareImage = ViewBindings.findChildViewById(rootView, R.id.iv_share);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = 2131297028;
-      TextView nameText = ViewBindings.findChildViewById(rootView, 2131297028);
+      id = R.id.iv_voice_open;
+      TextView nameText = ViewBindings.findChildViewById(rootView, R.id.iv_voice_open);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131297188;
-      LinearLayoutCompat tabLayout = ViewBindings.findChildViewById(rootView, 2131297188);
+      id = R.id.ll_title;
+      LinearLayoutCompat tabLayout = ViewBindings.findChildViewById(rootView, R.id.ll_title);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131297214;
-      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, 2131297214);
+      id = R.id.mMagicIndicator;
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, R.id.mMagicIndicator);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131297751;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297751);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297765;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, 2131297765);
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298133;
-      TextureView videoLayout = ViewBindings.findChildViewById(rootView, 2131298133);
+      id = R.id.texture_view;
+      TextureView videoLayout = ViewBindings.findChildViewById(rootView, R.id.texture_view);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = 2131298154;
+      id = R.id.toolbar;
       // Each typed lookup casts to the declared type. A view of another type under this id, such
       // as the framework Toolbar, throws ClassCastException instead of taking the missing-view
       // path.
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131298154);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298158;
-      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, 2131298158);
+      id = R.id.top_bar;
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, R.id.top_bar);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131298207;
-      TextView infoText1 = ViewBindings.findChildViewById(rootView, 2131298207);
+      id = R.id.tv_area;
+      TextView infoText1 = ViewBindings.findChildViewById(rootView, R.id.tv_area);
       if (infoText1 == null) {
         break missingId;
       }
 
-      id = 2131298208;
-      TextView infoText2 = ViewBindings.findChildViewById(rootView, 2131298208);
+      id = R.id.tv_area_mark;
+      TextView infoText2 = ViewBindings.findChildViewById(rootView, R.id.tv_area_mark);
       if (infoText2 == null) {
         break missingId;
       }
@@ -337,39 +337,39 @@ public final class ActivityCompanyDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298529;
-      TextView infoText3 = ViewBindings.findChildViewById(rootView, 2131298529);
+      id = R.id.tv_name;
+      TextView infoText3 = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (infoText3 == null) {
         break missingId;
       }
 
-      id = 2131298709;
-      TextView infoText4 = ViewBindings.findChildViewById(rootView, 2131298709);
+      id = R.id.tv_tag;
+      TextView infoText4 = ViewBindings.findChildViewById(rootView, R.id.tv_tag);
       if (infoText4 == null) {
         break missingId;
       }
 
-      id = 2131298710;
-      TextView infoText5 = ViewBindings.findChildViewById(rootView, 2131298710);
+      id = R.id.tv_tag_mark;
+      TextView infoText5 = ViewBindings.findChildViewById(rootView, R.id.tv_tag_mark);
       if (infoText5 == null) {
         break missingId;
       }
 
-      id = 2131298729;
-      AppCompatTextView followText = ViewBindings.findChildViewById(rootView, 2131298729);
+      id = R.id.tv_title;
+      AppCompatTextView followText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (followText == null) {
         break missingId;
       }
 
-      id = 2131298822;
+      id = R.id.view_bg;
       // The two divider fields are plain Views, so only their presence is checked, not their type.
-      View bottomDivider = ViewBindings.findChildViewById(rootView, 2131298822);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, R.id.view_bg);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = 2131298843;
-      View footerDivider = ViewBindings.findChildViewById(rootView, 2131298843);
+      id = R.id.view_shadow;
+      View footerDivider = ViewBindings.findChildViewById(rootView, R.id.view_shadow);
       if (footerDivider == null) {
         break missingId;
       }

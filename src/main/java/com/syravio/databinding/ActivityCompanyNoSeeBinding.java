@@ -92,7 +92,7 @@ public final class ActivityCompanyNoSeeBinding implements ViewBinding {
   public static ActivityCompanyNoSeeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the inflated root, not the parent, comes back for bind.
-    View root = inflater.inflate(2131492925, parent, false);
+    View root = inflater.inflate(R.layout.activity_company_no_see, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -105,22 +105,22 @@ public final class ActivityCompanyNoSeeBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131296682;
+      id = R.id.et_input;
       // A view under this id that is not an EditText throws ClassCastException, not the
       // missing-view error.
-      EditText searchInput = ViewBindings.findChildViewById(rootView, 2131296682);
+      EditText searchInput = ViewBindings.findChildViewById(rootView, R.id.et_input);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131296908;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, 2131296908);
+      id = R.id.iv_back;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131296932;
-      ImageView clearImage = ViewBindings.findChildViewById(rootView, 2131296932);
+      id = R.id.iv_del;
+      ImageView clearImage = ViewBindings.findChildViewById(rootView, R.id.iv_del);
       if (clearImage == null) {
         break missingId;
       }
@@ -133,40 +133,40 @@ public final class ActivityCompanyNoSeeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297751;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297751);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297765;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, 2131297765);
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297806;
+      id = R.id.rl_search;
       // Views with GONE visibility are still found by id, so the empty-state layout must exist in
       // the layout even while it is hidden.
-      RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, 2131297806);
+      RelativeLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.id.rl_search);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131298112;
-      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, 2131298112);
+      id = R.id.text_title;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131298238;
-      TextView hintText = ViewBindings.findChildViewById(rootView, 2131298238);
+      id = R.id.tv_cancel;
+      TextView hintText = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131298441;
-      TextView actionText = ViewBindings.findChildViewById(rootView, 2131298441);
+      id = R.id.tv_hint;
+      TextView actionText = ViewBindings.findChildViewById(rootView, R.id.tv_hint);
       if (actionText == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class ActivityCompanyRegBinding implements ViewBinding {
   public static ActivityCompanyRegBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so bind receives the layout's own root.
-    View root = inflater.inflate(2131492926, parent, false);
+    View root = inflater.inflate(R.layout.activity_company_reg, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -84,8 +84,8 @@ public final class ActivityCompanyRegBinding implements ViewBinding {
     int id;
     missingId: {
       // Assigning id first means the error message names this view if it is absent.
-      id = 2131296908;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, 2131296908);
+      id = R.id.iv_back;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (backImage == null) {
         break missingId;
       }
@@ -96,28 +96,28 @@ public final class ActivityCompanyRegBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297751;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131297751);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       // Typed as AppCompatTextView. A plain TextView under this id throws ClassCastException here
       // rather than the missing-view error.
-      AppCompatTextView submitText = ViewBindings.findChildViewById(rootView, 2131298112);
+      AppCompatTextView submitText = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (submitText == null) {
         break missingId;
       }
 
-      id = 2131298488;
-      TextView noteText = ViewBindings.findChildViewById(rootView, 2131298488);
+      id = R.id.tv_login;
+      TextView noteText = ViewBindings.findChildViewById(rootView, R.id.tv_login);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131298537;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131298537);
+      id = R.id.tv_next;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_next);
       if (titleText == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public final class ActivityCompanyRegInputAddressBinding implements ViewBinding 
     // Passing parent with attachToRoot false lets the inflater build layout params from parent
     // without attaching the view, so bind always receives the layout's own root. When
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131492927, parent, false);
+    View root = inflater.inflate(R.layout.activity_company_reg_input_address, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,25 +97,25 @@ public final class ActivityCompanyRegInputAddressBinding implements ViewBinding 
     // Lookups run in this fixed order, so when several views are missing only the first one is
     // named in the exception.
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       EditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.iv_del;
       ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = 2131296968;
+      id = R.id.iv_map;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
@@ -129,19 +129,19 @@ public final class ActivityCompanyRegInputAddressBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class ActivityCompanyRegInputAreaBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind receives the layout's own root rather than parent. When
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131492928, parent, false);
+    View root = inflater.inflate(R.layout.activity_company_reg_input_area, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,19 +112,19 @@ public final class ActivityCompanyRegInputAreaBinding implements ViewBinding {
     // Lookups run in this fixed order, so when several views are missing only the first one is
     // named in the exception.
     missingId: {
-      id = 2131296682;
+      id = R.id.et_input;
       EditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.iv_del;
       ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
@@ -138,37 +138,37 @@ public final class ActivityCompanyRegInputAreaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297757;
+      id = R.id.recycler_view_one;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131297761;
+      id = R.id.recycler_view_two;
       RecyclerView areaList = ViewBindings.findChildViewById(rootView, id);
       if (areaList == null) {
         break missingId;
       }
 
-      id = 2131297806;
+      id = R.id.rl_search;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298441;
+      id = R.id.tv_hint;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ActivityCompanyRegInputIntroductionBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind receives the layout's own root rather than parent. When
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131492929, parent, false);
+    View root = inflater.inflate(R.layout.activity_company_reg_input_introduction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,13 +100,13 @@ public final class ActivityCompanyRegInputIntroductionBinding implements ViewBin
     // Lookups run in this fixed order, so when several views are missing only the first one is
     // named in the exception.
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       EditText introductionInput = ViewBindings.findChildViewById(rootView, id);
       if (introductionInput == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -128,25 +128,25 @@ public final class ActivityCompanyRegInputIntroductionBinding implements ViewBin
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298547;
+      id = R.id.tv_number;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298548;
+      id = R.id.tv_number_all;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;

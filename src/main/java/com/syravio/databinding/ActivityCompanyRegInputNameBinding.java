@@ -83,7 +83,7 @@ public final class ActivityCompanyRegInputNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind receives the layout's own root rather than parent. When
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131492930, parent, false);
+    View root = inflater.inflate(R.layout.activity_company_reg_input_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,19 +97,19 @@ public final class ActivityCompanyRegInputNameBinding implements ViewBinding {
     // Lookups run in this fixed order, so when several views are missing only the first one is
     // named in the exception.
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.iv_del;
       ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
@@ -123,25 +123,25 @@ public final class ActivityCompanyRegInputNameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;

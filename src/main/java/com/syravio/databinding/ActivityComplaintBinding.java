@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.NoScrollGridView;
 import com.syravio.widget.RoundImageView;
 
@@ -99,7 +100,7 @@ public final class ActivityComplaintBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind receives the layout's own root rather than parent. When
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131492932, parent, false);
+    View root = inflater.inflate(R.layout.activity_complaint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,31 +114,31 @@ public final class ActivityComplaintBinding implements ViewBinding {
     // Lookups run in this fixed order, so when several views are missing only the first one is
     // named in the exception.
     missingId: {
-      id = 2131296428;
+      id = R.id.bt_submission;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131296678;
+      id = R.id.et_complaint_contents;
       AppCompatEditText contentInput = ViewBindings.findChildViewById(rootView, id);
       if (contentInput == null) {
         break missingId;
       }
 
-      id = 2131296773;
+      id = R.id.grid_view;
       NoScrollGridView imageGrid = ViewBindings.findChildViewById(rootView, id);
       if (imageGrid == null) {
         break missingId;
       }
 
-      id = 2131296847;
+      id = R.id.img_head;
       RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -146,7 +147,7 @@ public final class ActivityComplaintBinding implements ViewBinding {
       // is reported with this layout's id.
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297044;
+      id = R.id.layout_parent;
       LinearLayoutCompat photoContainer = ViewBindings.findChildViewById(rootView, id);
       if (photoContainer == null) {
         break missingId;
@@ -156,25 +157,25 @@ public final class ActivityComplaintBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayoutCompat.
       LinearLayoutCompat contentContainer = (LinearLayoutCompat) rootView;
 
-      id = 2131297215;
+      id = R.id.mRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298257;
+      id = R.id.tv_commpany;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298532;
+      id = R.id.tv_names;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 import com.zcw.togglebutton.ToggleButton;
 
@@ -82,7 +83,7 @@ public final class ActivityComplaintItemBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater is never asked to attach. The parent, if given, still supplies layout
         // params, and the returned view is the inflated root rather than the parent.
-        View root = inflater.inflate(2131492933, parent, false);
+        View root = inflater.inflate(R.layout.activity_complaint_item, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -98,7 +99,7 @@ public final class ActivityComplaintItemBinding implements ViewBinding {
         // Any lookup that returns null breaks out of this block. That skips the return and reaches
         // the throw with that lookup's id.
         missingId: {
-            id = 2131296868;
+            id = R.id.include_toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -107,43 +108,43 @@ public final class ActivityComplaintItemBinding implements ViewBinding {
             // lookups here run.
             MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-            id = 2131298060;
+            id = R.id.text_blacklist;
             AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131298090;
+            id = R.id.text_my_administration;
             AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131298091;
+            id = R.id.text_my_collection;
             AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131298108;
+            id = R.id.text_share_news;
             AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
-            id = 2131298148;
+            id = R.id.togglebutton;
             ToggleButton toggleButton = ViewBindings.findChildViewById(rootView, id);
             if (toggleButton == null) {
                 break missingId;
             }
 
-            id = 2131298808;
+            id = R.id.ve_view;
             View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
-            id = 2131298836;
+            id = R.id.view_my_administration;
             View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;

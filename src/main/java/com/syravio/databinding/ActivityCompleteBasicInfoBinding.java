@@ -14,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -90,7 +91,7 @@ public final class ActivityCompleteBasicInfoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps the inflater from attaching. Attaching is done below so that the inflated
         // root, not the parent, is returned.
-        View root = inflater.inflate(2131492934, parent, false);
+        View root = inflater.inflate(R.layout.activity_complete_basic_info, parent, false);
         if (attachToParent) {
             // A true flag with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -103,7 +104,7 @@ public final class ActivityCompleteBasicInfoBinding implements ViewBinding {
         // The id of the last lookup is kept so a missing view can be reported by name.
         int id;
         missingId: {
-            id = 2131296686;
+            id = R.id.et_name;
             // Lookups run in this order. When several views are missing, only the first one is
             // named in the exception.
             AppCompatEditText edit = ViewBindings.findChildViewById(rootView, id);
@@ -111,19 +112,19 @@ public final class ActivityCompleteBasicInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296908;
+            id = R.id.iv_back;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131296932;
+            id = R.id.iv_del;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = 2131296950;
+            id = R.id.iv_head;
             // The view under this id must be the widget's CircleImageView. A plain ImageView would
             // throw ClassCastException at this assignment.
             CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -131,31 +132,31 @@ public final class ActivityCompleteBasicInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297424;
+            id = R.id.rb_man;
             AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131297431;
+            id = R.id.rb_waman;
             AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131298437;
+            id = R.id.tv_head_tips;
             TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131298537;
+            id = R.id.tv_next;
             TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = 2131298774;
+            id = R.id.tv_year;
             AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;

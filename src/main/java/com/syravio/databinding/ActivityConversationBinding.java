@@ -121,7 +121,7 @@ public final class ActivityConversationBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater never attaches, so the return value is always the inflated root. The parent
         // only shapes layout params.
-        View root = inflater.inflate(2131492935, parent, false);
+        View root = inflater.inflate(R.layout.activity_conversation, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -136,7 +136,7 @@ public final class ActivityConversationBinding implements ViewBinding {
         // Each null lookup breaks here with id still holding that lookup's value. Only the first
         // missing view is reported.
         missingId: {
-            id = 2131296566;
+            id = R.id.compat_status_bar;
             View headerDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerDivider == null) {
                 break missingId;
@@ -150,7 +150,7 @@ public final class ActivityConversationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296813;
+            id = R.id.icon_head;
             // The view under this id must be an ImageFilterView, or this assignment throws
             // ClassCastException.
             ImageFilterView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -158,67 +158,67 @@ public final class ActivityConversationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296819;
+            id = R.id.ig_close;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131296908;
+            id = R.id.iv_back;
             AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = 2131296970;
+            id = R.id.iv_more;
             AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = 2131297016;
+            id = R.id.iv_tip;
             ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
             if (imageThird == null) {
                 break missingId;
             }
 
-            id = 2131297061;
+            id = R.id.lin_tips;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131298068;
+            id = R.id.text_corporate_name;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131298112;
+            id = R.id.text_title;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131298141;
+            id = R.id.title_click_placeholder;
             View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
-            id = 2131298307;
+            id = R.id.tv_company_tag;
             TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = 2131298550;
+            id = R.id.tv_online;
             AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131298727;
+            id = R.id.tv_tips;
             // The view must be the widget's QMUISpanTouchFixTextView. A plain TextView under this
             // id fails the cast at assignment.
             QMUISpanTouchFixTextView messageText = ViewBindings.findChildViewById(rootView, id);
@@ -226,7 +226,7 @@ public final class ActivityConversationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298749;
+            id = R.id.tv_unread;
             AppCompatTextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for the custom emoji manager layout. The toolbar is held as its own nested binding
@@ -66,7 +67,7 @@ public final class ActivityCustomEmojiManagerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches. The method attaches below so that the inflated root is what
         // gets bound.
-        View root = inflater.inflate(2131492936, parent, false);
+        View root = inflater.inflate(R.layout.activity_custom_emoji_manager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,13 +79,13 @@ public final class ActivityCustomEmojiManagerBinding implements ViewBinding {
         // The id of the last lookup is kept so a missing view can be reported by name.
         int id;
         missingId: {
-            id = 2131296773;
+            id = R.id.grid_view;
             GridView emojiGrid = ViewBindings.findChildViewById(rootView, id);
             if (emojiGrid == null) {
                 break missingId;
             }
 
-            id = 2131296868;
+            id = R.id.include_toolbar;
             // The toolbar is looked up as a plain View because only the nested binding needs its
             // type.
             View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +96,19 @@ public final class ActivityCustomEmojiManagerBinding implements ViewBinding {
             // lookups here run.
             MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-            id = 2131297163;
+            id = R.id.ll_operate;
             LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131298336;
+            id = R.id.tv_delete;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131298520;
+            id = R.id.tv_move;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for the department edit layout. All eleven views are required, and bind throws if any
@@ -91,7 +92,7 @@ public final class ActivityDepartmentEditBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater never attaches. The parent only shapes layout params, and attaching happens
         // below.
-        View root = inflater.inflate(2131492937, parent, false);
+        View root = inflater.inflate(R.layout.activity_department_edit, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -105,31 +106,31 @@ public final class ActivityDepartmentEditBinding implements ViewBinding {
         int id;
         missingId: {
             // Lookups run in this order, so the exception names only the first missing view.
-            id = 2131296675;
+            id = R.id.et_address;
             EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
             if (nameEdit == null) {
                 break missingId;
             }
 
-            id = 2131296686;
+            id = R.id.et_name;
             EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
             if (codeEdit == null) {
                 break missingId;
             }
 
-            id = 2131296694;
+            id = R.id.et_tel;
             EditText descriptionEdit = ViewBindings.findChildViewById(rootView, id);
             if (descriptionEdit == null) {
                 break missingId;
             }
 
-            id = 2131296695;
+            id = R.id.et_tel_name;
             EditText remarkEdit = ViewBindings.findChildViewById(rootView, id);
             if (remarkEdit == null) {
                 break missingId;
             }
 
-            id = 2131296868;
+            id = R.id.include_toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -138,19 +139,19 @@ public final class ActivityDepartmentEditBinding implements ViewBinding {
             // after it are checked.
             MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-            id = 2131296932;
+            id = R.id.iv_del;
             ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = 2131296968;
+            id = R.id.iv_map;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = 2131297318;
+            id = R.id.nsv_content;
             // The view under this id must be a NestedScrollView, or this assignment throws
             // ClassCastException.
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -158,13 +159,13 @@ public final class ActivityDepartmentEditBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297997;
+            id = R.id.switch_default;
             SwitchCompat switchView = ViewBindings.findChildViewById(rootView, id);
             if (switchView == null) {
                 break missingId;
             }
 
-            id = 2131298537;
+            id = R.id.tv_next;
             TextView saveText = ViewBindings.findChildViewById(rootView, id);
             if (saveText == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for the drift bottle layout. contentLayout and rootView always refer to the same
@@ -105,7 +106,7 @@ public final class ActivityDriftBottleBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater never attaches. The parent only shapes layout params, and attaching happens
         // below.
-        View root = inflater.inflate(2131492938, parent, false);
+        View root = inflater.inflate(R.layout.activity_drift_bottle, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -119,37 +120,37 @@ public final class ActivityDriftBottleBinding implements ViewBinding {
         int id;
         missingId: {
             // Lookups run in this order, so only the first missing view is named in the exception.
-            id = 2131296408;
+            id = R.id.bg_content;
             AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
-            id = 2131296804;
+            id = R.id.ic_drift_bottle_1;
             AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
-            id = 2131296805;
+            id = R.id.ic_drift_bottle_2;
             AppCompatImageView imageThird = ViewBindings.findChildViewById(rootView, id);
             if (imageThird == null) {
                 break missingId;
             }
 
-            id = 2131296806;
+            id = R.id.ic_drift_bottle_3;
             AppCompatImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
             if (imageFourth == null) {
                 break missingId;
             }
 
-            id = 2131296807;
+            id = R.id.ic_drift_bottle_4;
             AppCompatImageView imageFifth = ViewBindings.findChildViewById(rootView, id);
             if (imageFifth == null) {
                 break missingId;
             }
 
-            id = 2131296808;
+            id = R.id.ic_drift_bottle_history;
             // The view under this id must be an AppCompatImageButton, or the assignment throws
             // ClassCastException.
             AppCompatImageButton buttonFirst = ViewBindings.findChildViewById(rootView, id);
@@ -157,19 +158,19 @@ public final class ActivityDriftBottleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296809;
+            id = R.id.ic_drift_bottle_refresh;
             AppCompatImageButton buttonSecond = ViewBindings.findChildViewById(rootView, id);
             if (buttonSecond == null) {
                 break missingId;
             }
 
-            id = 2131296908;
+            id = R.id.iv_back;
             AppCompatImageView imageSixth = ViewBindings.findChildViewById(rootView, id);
             if (imageSixth == null) {
                 break missingId;
             }
 
-            id = 2131297021;
+            id = R.id.iv_top_gif;
             AppCompatImageView imageSeventh = ViewBindings.findChildViewById(rootView, id);
             if (imageSeventh == null) {
                 break missingId;
@@ -181,19 +182,19 @@ public final class ActivityDriftBottleBinding implements ViewBinding {
 
             // Each Space must be present in the layout even though it draws nothing. A missing one
             // fails bind like any other view.
-            id = 2131297939;
+            id = R.id.space_bottom;
             Space spaceFirst = ViewBindings.findChildViewById(rootView, id);
             if (spaceFirst == null) {
                 break missingId;
             }
 
-            id = 2131297940;
+            id = R.id.space_center;
             Space spaceSecond = ViewBindings.findChildViewById(rootView, id);
             if (spaceSecond == null) {
                 break missingId;
             }
 
-            id = 2131297950;
+            id = R.id.space_top;
             Space spaceThird = ViewBindings.findChildViewById(rootView, id);
             if (spaceThird == null) {
                 break missingId;

@@ -49,7 +49,7 @@ public final class ActivityDynamicManagerBinding implements ViewBinding {
     public static ActivityDynamicManagerBinding bind(View view) {
         View toolbar;
         int id;
-        id = 2131296868;
+        id = R.id.include_toolbar;
         toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar != null) {
             // The toolbar is wrapped in its own binding from the found view before the remaining
@@ -58,10 +58,10 @@ public final class ActivityDynamicManagerBinding implements ViewBinding {
             id = R.id.line;
             View line = ViewBindings.findChildViewById(view, id);
             if (line != null) {
-                id = 2131298003;
+                id = R.id.tab_layout;
                 TabLayout tabLayout = ViewBindings.findChildViewById(view, id);
                 if (tabLayout != null) {
-                    id = 2131298841;
+                    id = R.id.view_pager;
                     NoScrollViewPager viewPager = ViewBindings.findChildViewById(view, id);
                     if (viewPager != null) {
                         // Throws ClassCastException if the given view is not a LinearLayout.
@@ -83,7 +83,7 @@ public final class ActivityDynamicManagerBinding implements ViewBinding {
                                                         boolean attachToParent) {
         // Inflated with attachToRoot false so the parent's layout params are still applied;
         // attaching is done by addView below. A true flag with a null parent fails at addView.
-        View root = inflater.inflate(2131492939, parent, false);
+        View root = inflater.inflate(R.layout.activity_dynamic_manager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a layout with eleven views. All of them are required and referenced without further
@@ -83,34 +84,34 @@ public final class ActivityDynamicSearchBinding implements ViewBinding {
         View micIcon;
         View searchButton;
         int id;
-        id = 2131296829;
+        id = R.id.image_back;
         backIcon = ViewBindings.findChildViewById(view, id);
         if (backIcon != null) {
-            id = 2131297028;
+            id = R.id.iv_voice_open;
             cancelText = ViewBindings.findChildViewById(view, id);
             if (cancelText != null) {
-                id = 2131297211;
+                id = R.id.ly_search_id;
                 searchLayout = ViewBindings.findChildViewById(view, id);
                 if (searchLayout != null) {
-                    id = 2131297294;
+                    id = R.id.navigation;
                     tagContainer = ViewBindings.findChildViewById(view, id);
                     if (tagContainer != null) {
-                        id = 2131297751;
+                        id = R.id.recycler_view;
                         recyclerView = ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
-                            id = 2131297777;
+                            id = R.id.result_fragment_layout;
                             frameLayout = ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
-                                id = 2131297867;
+                                id = R.id.search_et_input;
                                 searchInput = ViewBindings.findChildViewById(view, id);
                                 if (searchInput != null) {
-                                    id = 2131297869;
+                                    id = R.id.search_iv_delete;
                                     clearIcon = ViewBindings.findChildViewById(view, id);
                                     if (clearIcon != null) {
-                                        id = 2131297873;
+                                        id = R.id.search_tx_back;
                                         micIcon = ViewBindings.findChildViewById(view, id);
                                         if (micIcon != null) {
-                                            id = 2131298664;
+                                            id = R.id.tv_search;
                                             searchButton = ViewBindings.findChildViewById(view, id);
                                             if (searchButton != null) {
                                                 // Each cast throws ClassCastException if the layout
@@ -156,7 +157,7 @@ public final class ActivityDynamicSearchBinding implements ViewBinding {
         // Passing parent here lets the inflater build layout params for it, while false keeps the
         // view detached until the explicit addView. Calling with attachToParent true and a null
         // parent throws at addView.
-        View root = inflater.inflate(2131492940, parent, false);
+        View root = inflater.inflate(R.layout.activity_dynamic_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

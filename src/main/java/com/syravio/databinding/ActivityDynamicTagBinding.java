@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding whose root is a ConstraintLayout with five required children. The fields mirror the
@@ -57,19 +58,19 @@ public final class ActivityDynamicTagBinding implements ViewBinding {
         View titleText;
         View rightIcon;
         int id;
-        id = 2131296758;
+        id = R.id.fragment_content;
         frameLayout = ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = 2131296829;
+            id = R.id.image_back;
             leftIcon = ViewBindings.findChildViewById(view, id);
             if (leftIcon != null) {
-                id = 2131297294;
+                id = R.id.navigation;
                 container = ViewBindings.findChildViewById(view, id);
                 if (container != null) {
-                    id = 2131298072;
+                    id = R.id.text_dynamic;
                     titleText = ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
-                        id = 2131298614;
+                        id = R.id.tv_post_dynamic;
                         rightIcon = ViewBindings.findChildViewById(view, id);
                         if (rightIcon != null) {
                             // The root view itself is cast, not searched for. Passing a view whose
@@ -100,7 +101,7 @@ public final class ActivityDynamicTagBinding implements ViewBinding {
                                                     boolean attachToParent) {
         // The root is created detached; attachToParent decides separately whether it joins parent,
         // so bind always sees the same subtree either way.
-        View root = inflater.inflate(2131492941, parent, false);
+        View root = inflater.inflate(R.layout.activity_dynamic_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

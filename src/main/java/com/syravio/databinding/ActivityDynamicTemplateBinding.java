@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syravio.R;
 
 /**
  * Binding with a toolbar sub-binding, a list and a refresh container. None of them may be absent.
@@ -44,14 +45,14 @@ public final class ActivityDynamicTemplateBinding implements ViewBinding {
     public static ActivityDynamicTemplateBinding bind(View view) {
         View toolbar;
         int id;
-        id = 2131296868;
+        id = R.id.include_toolbar;
         toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar != null) {
             MainToolbarBinding mainToolbarBinding = MainToolbarBinding.bind(toolbar);
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = 2131297765;
+                id = R.id.refresh_layout;
                 SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
                 if (refreshLayout != null) {
                     // Reached only when all three lookups succeeded. The cast of the root throws
@@ -73,7 +74,7 @@ public final class ActivityDynamicTemplateBinding implements ViewBinding {
                                                          boolean attachToParent) {
         // Inflate detached, then attach only on request. With attachToParent true, parent must be
         // non-null.
-        View root = inflater.inflate(2131492942, parent, false);
+        View root = inflater.inflate(R.layout.activity_dynamic_template, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

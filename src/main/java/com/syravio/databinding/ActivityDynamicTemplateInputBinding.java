@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.qmui.QMUISpanTouchFixTextView;
 import com.syravio.widget.shadow.ShadowLayout;
 
@@ -53,20 +54,20 @@ public final class ActivityDynamicTemplateInputBinding implements ViewBinding {
     public static ActivityDynamicTemplateInputBinding bind(View view) {
         View toolbar;
         int id;
-        id = 2131296868;
+        id = R.id.include_toolbar;
         toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar != null) {
             MainToolbarBinding mainToolbarBinding = MainToolbarBinding.bind(toolbar);
-            id = 2131297302;
+            id = R.id.navigation_layout;
             ShadowLayout shadowLayout = ViewBindings.findChildViewById(view, id);
             if (shadowLayout != null) {
-                id = 2131298238;
+                id = R.id.tv_cancel;
                 TextView firstText = ViewBindings.findChildViewById(view, id);
                 if (firstText != null) {
-                    id = 2131298310;
+                    id = R.id.tv_confirm;
                     TextView secondText = ViewBindings.findChildViewById(view, id);
                     if (secondText != null) {
-                        id = 2131298529;
+                        id = R.id.tv_name;
                         // The generic lookup returns the declared type directly. If the layout
                         // holds a different class under this id, ClassCastException is thrown at
                         // this assignment.
@@ -96,7 +97,7 @@ public final class ActivityDynamicTemplateInputBinding implements ViewBinding {
                                                               ViewGroup parent, boolean attachToParent) {
         // Layout params come from parent while the root stays detached. Adding it is left to the
         // flag below, which needs a non-null parent when true.
-        View root = inflater.inflate(2131492943, parent, false);
+        View root = inflater.inflate(R.layout.activity_dynamic_template_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

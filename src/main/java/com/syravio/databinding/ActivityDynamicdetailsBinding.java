@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syravio.R;
 
 /**
  * Binding for a screen of eleven views: back and share icons, nested containers, a list inside a
@@ -83,34 +84,34 @@ public final class ActivityDynamicdetailsBinding implements ViewBinding {
         View contentText;
         View footerText;
         int id;
-        id = 2131296829;
+        id = R.id.image_back;
         backIcon = ViewBindings.findChildViewById(view, id);
         if (backIcon != null) {
-            id = 2131296834;
+            id = R.id.image_share;
             shareIcon = ViewBindings.findChildViewById(view, id);
             if (shareIcon != null) {
-                id = 2131297039;
+                id = R.id.layout_container;
                 relativeLayout = ViewBindings.findChildViewById(view, id);
                 if (relativeLayout != null) {
-                    id = 2131297192;
+                    id = R.id.ll_user_comment;
                     linearLayout = ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = 2131297294;
+                        id = R.id.navigation;
                         container = ViewBindings.findChildViewById(view, id);
                         if (container != null) {
-                            id = 2131297751;
+                            id = R.id.recycler_view;
                             recyclerView = ViewBindings.findChildViewById(view, id);
                             if (recyclerView != null) {
-                                id = 2131297765;
+                                id = R.id.refresh_layout;
                                 refreshLayout = ViewBindings.findChildViewById(view, id);
                                 if (refreshLayout != null) {
-                                    id = 2131298072;
+                                    id = R.id.text_dynamic;
                                     titleText = ViewBindings.findChildViewById(view, id);
                                     if (titleText != null) {
-                                        id = 2131298099;
+                                        id = R.id.text_prompt_users;
                                         contentText = ViewBindings.findChildViewById(view, id);
                                         if (contentText != null) {
-                                            id = 2131298757;
+                                            id = R.id.tv_user_comment;
                                             footerText = ViewBindings.findChildViewById(view, id);
                                             if (footerText != null) {
                                                 // Casts run only after every lookup has succeeded. A
@@ -154,7 +155,7 @@ public final class ActivityDynamicdetailsBinding implements ViewBinding {
                                                         boolean attachToParent) {
         // The root is inflated against parent without attaching it. If attachToParent is true,
         // parent must be non-null or addView throws.
-        View root = inflater.inflate(2131492944, parent, false);
+        View root = inflater.inflate(R.layout.activity_dynamicdetails, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.voicewaveview.VoiceWaveView;
 
 /**
@@ -105,49 +106,49 @@ public final class ActivityEditCommonWordsBinding implements ViewBinding {
         View labelEight;
         View voiceWave;
         int id;
-        id = 2131296531;
+        id = R.id.cl_voice_ai;
         container = ViewBindings.findChildViewById(view, id);
         if (container != null) {
-            id = 2131296679;
+            id = R.id.et_content;
             editText = ViewBindings.findChildViewById(view, id);
             if (editText != null) {
-                id = 2131296833;
+                id = R.id.image_return;
                 clearIcon = ViewBindings.findChildViewById(view, id);
                 if (clearIcon != null) {
-                    id = 2131296932;
+                    id = R.id.iv_del;
                     leftIcon = ViewBindings.findChildViewById(view, id);
                     if (leftIcon != null) {
-                        id = 2131296991;
+                        id = R.id.iv_refresh;
                         rightIcon = ViewBindings.findChildViewById(view, id);
                         if (rightIcon != null) {
-                            id = 2131297294;
+                            id = R.id.navigation;
                             buttonBar = ViewBindings.findChildViewById(view, id);
                             if (buttonBar != null) {
-                                id = 2131297383;
+                                id = R.id.press_to_speech_btn;
                                 labelOne = ViewBindings.findChildViewById(view, id);
                                 if (labelOne != null) {
-                                    id = 2131298191;
+                                    id = R.id.tv_ai;
                                     labelTwo = ViewBindings.findChildViewById(view, id);
                                     if (labelTwo != null) {
-                                        id = 2131298310;
+                                        id = R.id.tv_confirm;
                                         labelThree = ViewBindings.findChildViewById(view, id);
                                         if (labelThree != null) {
-                                            id = 2131298322;
+                                            id = R.id.tv_count;
                                             labelFour = ViewBindings.findChildViewById(view, id);
                                             if (labelFour != null) {
-                                                id = 2131298336;
+                                                id = R.id.tv_delete;
                                                 labelFive = ViewBindings.findChildViewById(view, id);
                                                 if (labelFive != null) {
-                                                    id = 2131298366;
+                                                    id = R.id.tv_edit_confirm;
                                                     labelSix = ViewBindings.findChildViewById(view, id);
                                                     if (labelSix != null) {
-                                                        id = 2131298635;
+                                                        id = R.id.tv_refresh;
                                                         labelSeven = ViewBindings.findChildViewById(view, id);
                                                         if (labelSeven != null) {
-                                                            id = 2131298729;
+                                                            id = R.id.tv_title;
                                                             labelEight = ViewBindings.findChildViewById(view, id);
                                                             if (labelEight != null) {
-                                                                id = 2131298857;
+                                                                id = R.id.voice_input_view;
                                                                 voiceWave = ViewBindings.findChildViewById(view, id);
                                                                 if (voiceWave != null) {
                                                                     // Argument order must match the constructor
@@ -203,7 +204,7 @@ public final class ActivityEditCommonWordsBinding implements ViewBinding {
                                                          boolean attachToParent) {
         // Inflated without attaching so that bind runs on a detached root either way. With
         // attachToParent true, a null parent throws at addView.
-        View root = inflater.inflate(2131492945, parent, false);
+        View root = inflater.inflate(R.layout.activity_edit_common_words, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

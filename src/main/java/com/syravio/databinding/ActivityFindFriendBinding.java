@@ -89,19 +89,19 @@ public final class ActivityFindFriendBinding implements ViewBinding {
     // Each lookup leaves the block at the first missing view, so id still holds that view's id for
     // the error below. Only the first absent view in this order is reported.
     missingId: {
-      id = 2131296682;
+      id = R.id.et_input;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView ivNavLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivNavLeft == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.iv_del;
       ImageView ivNavRight = ViewBindings.findChildViewById(rootView, id);
       if (ivNavRight == null) {
         break missingId;
@@ -115,31 +115,31 @@ public final class ActivityFindFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView rvFriends = ViewBindings.findChildViewById(rootView, id);
       if (rvFriends == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout srlRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (srlRefreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView tvNavTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNavTitle == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = 2131298441;
+      id = R.id.tv_hint;
       TextView tvUnreadTips = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadTips == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class ActivityFriendslistBinding implements ViewBinding {
     // llContainer is checked before tvNewAdd. The id left in id when the block is exited names the
     // missing view.
     missingId: {
-      id = 2131297294;
+      id = R.id.navigation;
       LinearLayoutCompat llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = 2131298248;
+      id = R.id.tv_close;
       AppCompatTextView tvNewAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvNewAdd == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
   public static ActivityGroupDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       // The include is found as a plain View here and only then bound to its own binding class.
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
@@ -102,61 +102,61 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
       // binding it comes before a missing sibling further down is detected.
       MainToolbarBinding binding_includedLayout = MainToolbarBinding.bind(includedLayout);
 
-      id = 2131297387;
+      id = R.id.profile_gv_group_member;
       WrapHeightGridView noGridView = ViewBindings.findChildViewById(rootView, id);
       if (noGridView == null) {
         break missingId;
       }
 
-      id = 2131297800;
+      id = R.id.rl_group_name;
       RelativeLayout rlListContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlListContainer == null) {
         break missingId;
       }
 
-      id = 2131298026;
+      id = R.id.tb_chat_at_the_top;
       ToggleButton toggleOpenDelFriend = ViewBindings.findChildViewById(rootView, id);
       if (toggleOpenDelFriend == null) {
         break missingId;
       }
 
-      id = 2131298027;
+      id = R.id.tb_dont_disturb;
       ToggleButton toggleOpenDisturb = ViewBindings.findChildViewById(rootView, id);
       if (toggleOpenDisturb == null) {
         break missingId;
       }
 
-      id = 2131298056;
+      id = R.id.text_all_group_members;
       AppCompatTextView tvChangeGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeGroupName == null) {
         break missingId;
       }
 
-      id = 2131298060;
+      id = R.id.text_blacklist;
       AppCompatTextView tvChatInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvChatInformation == null) {
         break missingId;
       }
 
-      id = 2131298109;
+      id = R.id.text_sharing_group;
       AppCompatTextView tvCheckGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckGroup == null) {
         break missingId;
       }
 
-      id = 2131298345;
+      id = R.id.tv_disbanded_group;
       AppCompatTextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = 2131298375;
+      id = R.id.tv_empty_chat_record;
       AppCompatTextView tvQuitGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvQuitGroup == null) {
         break missingId;
       }
 
-      id = 2131298429;
+      id = R.id.tv_group_name;
       AppCompatTextView tvGroupInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupInfo == null) {
         break missingId;

@@ -133,44 +133,44 @@ public final class ActivityHireDetailBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first missing view. id then still holds that
     // view's id, and that id is what the exception names.
     missingId: {
-      id = 2131296409;
+      id = R.id.bg_empty;
       // Typed as plain View, so any view class under this id is accepted without a cast failure.
       View contentLineView = ViewBindings.findChildViewById(rootView, id);
       if (contentLineView == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       AppCompatImageView detailBack = ViewBindings.findChildViewById(rootView, id);
       if (detailBack == null) {
         break missingId;
       }
 
-      id = 2131296919;
+      id = R.id.iv_chat;
       AppCompatImageView detailCollect = ViewBindings.findChildViewById(rootView, id);
       if (detailCollect == null) {
         break missingId;
       }
 
-      id = 2131296925;
+      id = R.id.iv_company_logo;
       ImageFilterView detailHeaderHead = ViewBindings.findChildViewById(rootView, id);
       if (detailHeaderHead == null) {
         break missingId;
       }
 
-      id = 2131296994;
+      id = R.id.iv_result;
       AppCompatImageView detailShare = ViewBindings.findChildViewById(rootView, id);
       if (detailShare == null) {
         break missingId;
       }
 
-      id = 2131297020;
+      id = R.id.iv_top_bg;
       AppCompatImageView detailType = ViewBindings.findChildViewById(rootView, id);
       if (detailType == null) {
         break missingId;
       }
 
-      id = 2131297026;
+      id = R.id.iv_user_head;
       ImageFilterView jobHeadIcon = ViewBindings.findChildViewById(rootView, id);
       if (jobHeadIcon == null) {
         break missingId;
@@ -184,43 +184,43 @@ public final class ActivityHireDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297857;
+      id = R.id.scroll_view;
       NestedScrollView mNsvDetail = ViewBindings.findChildViewById(rootView, id);
       if (mNsvDetail == null) {
         break missingId;
       }
 
-      id = 2131298182;
+      id = R.id.tv_accept;
       AppCompatTextView tvContentFour = ViewBindings.findChildViewById(rootView, id);
       if (tvContentFour == null) {
         break missingId;
       }
 
-      id = 2131298292;
+      id = R.id.tv_company_name;
       AppCompatTextView tvContentHireCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvContentHireCollect == null) {
         break missingId;
       }
 
-      id = 2131298293;
+      id = R.id.tv_company_name_2;
       AppCompatTextView tvContentOne = ViewBindings.findChildViewById(rootView, id);
       if (tvContentOne == null) {
         break missingId;
       }
 
-      id = 2131298315;
+      id = R.id.tv_content;
       AppCompatTextView tvContentThree = ViewBindings.findChildViewById(rootView, id);
       if (tvContentThree == null) {
         break missingId;
       }
 
-      id = 2131298316;
+      id = R.id.tv_content_job;
       AppCompatTextView tvContentTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTwo == null) {
         break missingId;
       }
 
-      id = 2131298317;
+      id = R.id.tv_content_title;
       AppCompatTextView tvDetailMsgFive = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailMsgFive == null) {
         break missingId;
@@ -234,37 +234,37 @@ public final class ActivityHireDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298374;
+      id = R.id.tv_empty_back;
       AppCompatTextView tvDetailMsgOne = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailMsgOne == null) {
         break missingId;
       }
 
-      id = 2131298531;
+      id = R.id.tv_name_title;
       AppCompatTextView tvDetailMsgThree = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailMsgThree == null) {
         break missingId;
       }
 
-      id = 2131298637;
+      id = R.id.tv_reject;
       AppCompatTextView tvDetailMsgTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailMsgTwo == null) {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       AppCompatTextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = 2131298758;
+      id = R.id.tv_user_name;
       AppCompatTextView tvYearPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvYearPrice == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ActivityInterviewDetailBinding implements ViewBinding {
     // The first missing view in this order ends the lookups, and id is left holding that view's
     // id.
     missingId: {
-      id = 2131296409;
+      id = R.id.bg_empty;
       View contentLineView = ViewBindings.findChildViewById(rootView, id);
       if (contentLineView == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       AppCompatImageView detailBack = ViewBindings.findChildViewById(rootView, id);
       if (detailBack == null) {
         break missingId;
       }
 
-      id = 2131297020;
+      id = R.id.iv_top_bg;
       AppCompatImageView detailCollect = ViewBindings.findChildViewById(rootView, id);
       if (detailCollect == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class ActivityInterviewDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298374;
+      id = R.id.tv_empty_back;
       AppCompatTextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = 2131298450;
+      id = R.id.tv_interview_sign;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

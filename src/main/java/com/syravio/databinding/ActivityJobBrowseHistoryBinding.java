@@ -69,7 +69,7 @@ public final class ActivityJobBrowseHistoryBinding implements ViewBinding {
   public static ActivityJobBrowseHistoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296861;
+      id = R.id.include_default;
       // The empty-view include is checked first, so if both includes are absent this is the one
       // named.
       View includedEmptyview = ViewBindings.findChildViewById(rootView, id);
@@ -80,26 +80,26 @@ public final class ActivityJobBrowseHistoryBinding implements ViewBinding {
       // before missing views further down are checked.
       ItemDefaultBinding binding_includedEmptyview = ItemDefaultBinding.bind(includedEmptyview);
 
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
       }
       MainToolbarBinding binding_includedLayout = MainToolbarBinding.bind(includedLayout);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView rvCollect = ViewBindings.findChildViewById(rootView, id);
       if (rvCollect == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout srlRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (srlRefreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syravio.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -154,7 +155,7 @@ public final class ActivityJobManagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed with attachToRoot false so the inflater can build LayoutParams from it.
     // Attaching is left to the check below, and bind always runs on the detached root.
-    View root = inflater.inflate(2131492953, parent, false);
+    View root = inflater.inflate(R.layout.activity_job_manager, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -171,55 +172,55 @@ public final class ActivityJobManagerBinding implements ViewBinding {
     // Any null lookup breaks out of this block. Reaching the return means all 22 children were
     // found. The order of the lookups only decides which missing view gets reported.
     missingId: {
-      id = 2131296692;
+      id = R.id.et_search;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131297000;
+      id = R.id.iv_search_del;
       ImageView filterIconLeft = ViewBindings.findChildViewById(rootView, id);
       if (filterIconLeft == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView filterIconRight = ViewBindings.findChildViewById(rootView, id);
       if (filterIconRight == null) {
         break missingId;
       }
 
-      id = 2131297127;
+      id = R.id.ll_button;
       LinearLayoutCompat cityFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityFilterLayout == null) {
         break missingId;
       }
 
-      id = 2131297180;
+      id = R.id.ll_scroll;
       LinearLayoutCompat typeFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (typeFilterLayout == null) {
         break missingId;
       }
 
-      id = 2131297188;
+      id = R.id.ll_title;
       LinearLayoutCompat salaryFilterLayout = ViewBindings.findChildViewById(rootView, id);
       if (salaryFilterLayout == null) {
         break missingId;
       }
 
-      id = 2131297214;
+      id = R.id.mMagicIndicator;
       MagicIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       // The same numeric ID is used for firstList in ActivityJobTypeBinding, so renaming it in one
       // layout affects both lookups.
       RecyclerView jobList = ViewBindings.findChildViewById(rootView, id);
@@ -227,79 +228,79 @@ public final class ActivityJobManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298154;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298184;
+      id = R.id.tv_add_job;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131298185;
+      id = R.id.tv_add_time;
       TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
-      id = 2131298230;
+      id = R.id.tv_batch;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
-      id = 2131298336;
+      id = R.id.tv_delete;
       TextView salaryText = ViewBindings.findChildViewById(rootView, id);
       if (salaryText == null) {
         break missingId;
       }
 
-      id = 2131298617;
+      id = R.id.tv_poster;
       TextView experienceText = ViewBindings.findChildViewById(rootView, id);
       if (experienceText == null) {
         break missingId;
       }
 
-      id = 2131298618;
+      id = R.id.tv_preview;
       AppCompatTextView sortText = ViewBindings.findChildViewById(rootView, id);
       if (sortText == null) {
         break missingId;
       }
 
-      id = 2131298635;
+      id = R.id.tv_refresh;
       TextView educationText = ViewBindings.findChildViewById(rootView, id);
       if (educationText == null) {
         break missingId;
       }
 
-      id = 2131298670;
+      id = R.id.tv_sel;
       TextView sizeText = ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = 2131298698;
+      id = R.id.tv_start;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298700;
+      id = R.id.tv_stop;
       TextView publishText = ViewBindings.findChildViewById(rootView, id);
       if (publishText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ActivityJobTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for LayoutParams here. With attachToParent true, a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131492954, parent, false);
+    View root = inflater.inflate(R.layout.activity_job_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +75,7 @@ public final class ActivityJobTypeBinding implements ViewBinding {
   public static ActivityJobTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class ActivityJobTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297111;
+      id = R.id.line_vertical;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = 2131297753;
+      id = R.id.recycler_view_content;
       RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;

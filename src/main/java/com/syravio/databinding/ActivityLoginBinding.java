@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Typed access to the login layout's fourteen required children. Every field is non-null once bind
@@ -109,7 +110,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the inflater size the root from the parent's
     // LayoutParams without adding it yet.
-    View root = inflater.inflate(2131492956, parent, false);
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
     // A null parent combined with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -124,85 +125,85 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Views are checked in this fixed order and the first null stops the search. Later views are
     // not checked, so only one missing ID is ever reported per call.
     missingId: {
-      id = 2131296426;
+      id = R.id.bt_login;
       Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = 2131296657;
+      id = R.id.edit_mobile;
       AppCompatEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131296687;
+      id = R.id.et_password;
       AppCompatEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131296825;
+      id = R.id.im_prompt_agreement;
       ImageView clearPhoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearPhoneIcon == null) {
         break missingId;
       }
 
-      id = 2131296845;
+      id = R.id.img_close;
       ImageView togglePasswordIcon = ViewBindings.findChildViewById(rootView, id);
       if (togglePasswordIcon == null) {
         break missingId;
       }
 
-      id = 2131297205;
+      id = R.id.login_text;
       TextView forgotPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
-      id = 2131298067;
+      id = R.id.text_consent_agreement;
       CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = 2131298126;
+      id = R.id.text_wxlogin;
       RelativeLayout agreementLayout = ViewBindings.findChildViewById(rootView, id);
       if (agreementLayout == null) {
         break missingId;
       }
 
-      id = 2131298190;
+      id = R.id.tv_agreement;
       TextView registerText = ViewBindings.findChildViewById(rootView, id);
       if (registerText == null) {
         break missingId;
       }
 
-      id = 2131298393;
+      id = R.id.tv_feedback;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298561;
+      id = R.id.tv_password_landing;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = 2131298619;
+      id = R.id.tv_privacy;
       TextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
-      id = 2131298715;
+      id = R.id.tv_telephone;
       TextView otherLoginText = ViewBindings.findChildViewById(rootView, id);
       if (otherLoginText == null) {
         break missingId;
       }
 
-      id = 2131298760;
+      id = R.id.tv_verification_code;
       TextView wechatLoginText = ViewBindings.findChildViewById(rootView, id);
       if (wechatLoginText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.webview.SyncStatusWebView;
 import com.syravio.widget.NoScrollViewPager;
 import com.syravio.widget.shadow.ShadowLayout;
@@ -130,7 +131,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies LayoutParams only, and the root stays detached unless attachToParent is
     // true.
-    View root = inflater.inflate(2131492957, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -151,103 +152,103 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // id is first set here, since contentLayout needed none. A break at this point reports this
       // ID.
-      id = 2131297302;
+      id = R.id.navigation_layout;
       ShadowLayout bottomShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomShadowLayout == null) {
         break missingId;
       }
 
-      id = 2131297768;
+      id = R.id.rela_broadcast;
       ConstraintLayout homeTab = ViewBindings.findChildViewById(rootView, id);
       if (homeTab == null) {
         break missingId;
       }
 
-      id = 2131297769;
+      id = R.id.rela_dynamic;
       ConstraintLayout categoryTab = ViewBindings.findChildViewById(rootView, id);
       if (categoryTab == null) {
         break missingId;
       }
 
-      id = 2131297770;
+      id = R.id.rela_me;
       ConstraintLayout messageTab = ViewBindings.findChildViewById(rootView, id);
       if (messageTab == null) {
         break missingId;
       }
 
-      id = 2131297771;
+      id = R.id.rela_message;
       ConstraintLayout mineTab = ViewBindings.findChildViewById(rootView, id);
       if (mineTab == null) {
         break missingId;
       }
 
-      id = 2131298001;
+      id = R.id.sync_status_web_view;
       SyncStatusWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = 2131298062;
+      id = R.id.text_broadcast;
       AppCompatImageView homeIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeIcon == null) {
         break missingId;
       }
 
-      id = 2131298072;
+      id = R.id.text_dynamic;
       AppCompatImageView categoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
-      id = 2131298074;
+      id = R.id.text_dynamic_read;
       AppCompatTextView homeLabel = ViewBindings.findChildViewById(rootView, id);
       if (homeLabel == null) {
         break missingId;
       }
 
-      id = 2131298085;
+      id = R.id.text_me;
       AppCompatImageView messageIcon = ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
-      id = 2131298086;
+      id = R.id.text_me_read;
       AppCompatTextView categoryLabel = ViewBindings.findChildViewById(rootView, id);
       if (categoryLabel == null) {
         break missingId;
       }
 
-      id = 2131298087;
+      id = R.id.text_me_read_dot;
       AppCompatTextView messageLabel = ViewBindings.findChildViewById(rootView, id);
       if (messageLabel == null) {
         break missingId;
       }
 
-      id = 2131298088;
+      id = R.id.text_message;
       AppCompatImageView mineIcon = ViewBindings.findChildViewById(rootView, id);
       if (mineIcon == null) {
         break missingId;
       }
 
-      id = 2131298116;
+      id = R.id.text_un_group;
       AppCompatTextView homeBadge = ViewBindings.findChildViewById(rootView, id);
       if (homeBadge == null) {
         break missingId;
       }
 
-      id = 2131298117;
+      id = R.id.text_un_read;
       AppCompatTextView messageBadge = ViewBindings.findChildViewById(rootView, id);
       if (messageBadge == null) {
         break missingId;
       }
 
-      id = 2131298118;
+      id = R.id.text_un_read_num;
       AppCompatTextView mineLabel = ViewBindings.findChildViewById(rootView, id);
       if (mineLabel == null) {
         break missingId;
       }
 
-      id = 2131298841;
+      id = R.id.view_pager;
       // Last of the 18 child lookups. Reaching the return means every tab, icon, label, badge, the
       // web view and the pager were all found.
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.mapapi.map.MapView;
+import com.syravio.R;
 import com.syravio.widget.MapSmartDragLayout;
 
 /**
@@ -134,7 +135,7 @@ public final class ActivityMapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the layout's own root comes back for bind, while parent still supplies
     // layout params. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131492958, parent, false);
+    View root = inflater.inflate(R.layout.activity_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -148,25 +149,25 @@ public final class ActivityMapBinding implements ViewBinding {
     // The first missing view breaks out of the block and leaves its id in id. No partial binding
     // is ever returned.
     missingId: {
-      id = 2131296647;
+      id = R.id.drag_layout;
       MapSmartDragLayout dragLayout = ViewBindings.findChildViewById(rootView, id);
       if (dragLayout == null) {
         break missingId;
       }
 
-      id = 2131296778;
+      id = R.id.group_map;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131296833;
+      id = R.id.image_return;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296862;
+      id = R.id.include_drag;
       View layoutDrag = ViewBindings.findChildViewById(rootView, id);
       if (layoutDrag == null) {
         break missingId;
@@ -174,79 +175,79 @@ public final class ActivityMapBinding implements ViewBinding {
       // The inner bind checks the included layout's children and can throw for one of its ids.
       ViewMapDragBinding dragBinding = ViewMapDragBinding.bind(layoutDrag);
 
-      id = 2131296993;
+      id = R.id.iv_report;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131297221;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131297222;
+      id = R.id.marge_view;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131297421;
+      id = R.id.rb_commute;
       AppCompatRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131297425;
+      id = R.id.rb_map;
       AppCompatRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = 2131297426;
+      id = R.id.rb_mode_type;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131298054;
+      id = R.id.text_address;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298078;
+      id = R.id.text_go_map;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298092;
+      id = R.id.text_name;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298049;
+      id = R.id.text_Straight_distance;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131298258;
+      id = R.id.tv_company;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131298406;
+      id = R.id.tv_flool_plan;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131298823;
+      id = R.id.view_button_bg;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a toolbar include above a list. The root must be a LinearLayoutCompat.
@@ -47,7 +48,7 @@ public final class ActivityMyColleagueBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added to parent only when asked. Parent must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(2131492959, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_colleague, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +60,7 @@ public final class ActivityMyColleagueBinding implements ViewBinding {
     // id is set before each lookup so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = 2131297218;
+      id = R.id.main_bar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -68,7 +69,7 @@ public final class ActivityMyColleagueBinding implements ViewBinding {
       // there is reported with the inner id.
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syravio.R;
 
 /**
  * Binding for a collapsing-header screen with a refreshable list and an empty-state layout. All 23
@@ -155,7 +156,7 @@ public final class ActivityMyDynamicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root. Parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131492960, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_dynamic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -169,25 +170,25 @@ public final class ActivityMyDynamicBinding implements ViewBinding {
     // Lookups stop at the first missing view. If several are missing, only the first in this order
     // is named in the exception.
     missingId: {
-      id = 2131296362;
+      id = R.id.app_bar_layout;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131296517;
+      id = R.id.cl_menu;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131296529;
+      id = R.id.cl_top;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296818;
+      id = R.id.ig_back;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -195,37 +196,37 @@ public final class ActivityMyDynamicBinding implements ViewBinding {
 
       // The same id is also bound in other screens' layouts. The search covers only views below
       // rootView, so identical ids in separate layouts do not collide.
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297772;
+      id = R.id.rela_title;
       ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131298134;
+      id = R.id.textview;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298154;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298158;
+      id = R.id.top_bar;
       // A CollapsingToolbarLayout typically contains the Toolbar above. Both are found by
       // searching below rootView, not by their nesting.
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -233,79 +234,79 @@ public final class ActivityMyDynamicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298255;
+      id = R.id.tv_comments_unread;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298390;
+      id = R.id.tv_fans;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298391;
+      id = R.id.tv_fans_num;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298392;
+      id = R.id.tv_fans_unread;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131298410;
+      id = R.id.tv_friend;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131298411;
+      id = R.id.tv_friend_num;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131298522;
+      id = R.id.tv_my_comments;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131298523;
+      id = R.id.tv_my_dynamic;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131298528;
+      id = R.id.tv_my_zan;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131298541;
+      id = R.id.tv_no_data;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131298780;
+      id = R.id.tv_zan_unread;
       AppCompatTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131298829;
+      id = R.id.view_fans;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131298830;
+      id = R.id.view_friend;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

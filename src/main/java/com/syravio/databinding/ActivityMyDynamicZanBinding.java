@@ -63,7 +63,7 @@ public final class ActivityMyDynamicZanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added only on request. Parent must be non-null when attachToParent is
     // true.
-    View root = inflater.inflate(2131492961, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_dynamic_zan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +75,7 @@ public final class ActivityMyDynamicZanBinding implements ViewBinding {
     // id is set before each lookup so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ActivityMyDynamicZanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298003;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298841;
+      id = R.id.view_pager;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

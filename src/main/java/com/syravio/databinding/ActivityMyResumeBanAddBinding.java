@@ -14,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for an edit form with an input field, image views, a list and text views. The root must
@@ -93,7 +94,7 @@ public final class ActivityMyResumeBanAddBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the layout root. Parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(2131492963, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_resume_ban_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,31 +107,31 @@ public final class ActivityMyResumeBanAddBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, and id then holds that view's id for the message.
     missingId: {
-      id = 2131296682;
+      id = R.id.et_input;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.iv_del;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131297127;
+      id = R.id.ll_button;
       LinearLayoutCompat layoutCompat1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutCompat1 == null) {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.navigation;
       LinearLayoutCompat layoutCompat2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutCompat2 == null) {
         break missingId;
@@ -138,31 +139,31 @@ public final class ActivityMyResumeBanAddBinding implements ViewBinding {
 
       // This id is shared with lists in other screens. The search covers only views below
       // rootView, so it finds this layout's list.
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297869;
+      id = R.id.search_iv_delete;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131298221;
+      id = R.id.tv_ban;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298670;
+      id = R.id.tv_sel;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivityMyResumeBanBinding implements ViewBinding {
         // Passing false keeps the parent's layout params for the root but leaves attaching to the
         // explicit addView below. The returned binding's root is therefore always the inflated
         // view, never the parent.
-        View root = inflater.inflate(2131492962, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_resume_ban, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this call throws
             // NullPointerException.
@@ -118,19 +118,19 @@ public final class ActivityMyResumeBanBinding implements ViewBinding {
         missingId: {
             // ActivityMyResumeNoSeeBinding looks up exactly these ids too, so changing one
             // layout's ids without the other breaks only that binding.
-            id = 2131296682;
+            id = R.id.et_input;
             EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = 2131296908;
+            id = R.id.iv_back;
             ImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
             if (imageViewOne == null) {
                 break missingId;
             }
 
-            id = 2131296932;
+            id = R.id.iv_del;
             ImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageViewTwo == null) {
                 break missingId;
@@ -143,43 +143,43 @@ public final class ActivityMyResumeBanBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297765;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131297806;
+            id = R.id.rl_search;
             RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = 2131298112;
+            id = R.id.text_title;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131298183;
+            id = R.id.tv_add;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131298238;
+            id = R.id.tv_cancel;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131298441;
+            id = R.id.tv_hint;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;

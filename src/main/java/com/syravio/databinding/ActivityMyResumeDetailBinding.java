@@ -84,7 +84,7 @@ public final class ActivityMyResumeDetailBinding implements ViewBinding {
             boolean attachToParent) {
         // The inflater never attaches here; attaching is left to the explicit addView so the
         // returned root is the inflated view.
-        View root = inflater.inflate(2131492964, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_resume_detail, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.
@@ -99,7 +99,7 @@ public final class ActivityMyResumeDetailBinding implements ViewBinding {
         int id;
         // The first child that cannot be found ends the lookups; its id is the one reported.
         missingId: {
-            id = 2131296908;
+            id = R.id.iv_back;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -112,37 +112,37 @@ public final class ActivityMyResumeDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297302;
+            id = R.id.navigation_layout;
             ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
             if (shadowLayout == null) {
                 break missingId;
             }
 
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297935;
+            id = R.id.space;
             Space spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
-            id = 2131298210;
+            id = R.id.tv_attach;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131298512;
+            id = R.id.tv_more;
             AppCompatImageView imageButton = ViewBindings.findChildViewById(rootView, id);
             if (imageButton == null) {
                 break missingId;
             }
 
-            id = 2131298618;
+            id = R.id.tv_preview;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

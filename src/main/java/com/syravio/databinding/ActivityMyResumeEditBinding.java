@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a layout with a LinearLayoutCompat root. Its included toolbar is exposed as a nested
@@ -53,7 +54,7 @@ public final class ActivityMyResumeEditBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached; it is added to parent only when attachToParent is true, and then
         // parent must be non-null.
-        View root = inflater.inflate(2131492965, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_resume_edit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +66,7 @@ public final class ActivityMyResumeEditBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = 2131296868;
+            id = R.id.include_toolbar;
             // The toolbar is looked up as a plain View because only its presence is checked here.
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
@@ -76,13 +77,13 @@ public final class ActivityMyResumeEditBinding implements ViewBinding {
             // checked.
             MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131298537;
+            id = R.id.tv_next;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

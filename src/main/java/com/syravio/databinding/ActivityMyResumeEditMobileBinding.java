@@ -85,7 +85,7 @@ public final class ActivityMyResumeEditMobileBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that attaching happens only through the addView below, and the
         // returned root is the inflated view.
-        View root = inflater.inflate(2131492966, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_resume_edit_mobile, parent, false);
         if (attachToParent) {
             // With attachToParent true, a null parent throws NullPointerException here.
             parent.addView(root);
@@ -100,19 +100,19 @@ public final class ActivityMyResumeEditMobileBinding implements ViewBinding {
         // Lookups stop at the first missing child, and id then holds that child's id for the
         // message.
         missingId: {
-            id = 2131296657;
+            id = R.id.edit_mobile;
             AppCompatEditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
             if (phoneEdit == null) {
                 break missingId;
             }
 
-            id = 2131296676;
+            id = R.id.et_code;
             AppCompatEditText codeEdit = ViewBindings.findChildViewById(rootView, id);
             if (codeEdit == null) {
                 break missingId;
             }
 
-            id = 2131296845;
+            id = R.id.img_close;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -125,19 +125,19 @@ public final class ActivityMyResumeEditMobileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297173;
+            id = R.id.ll_phone;
             LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131298030;
+            id = R.id.tb_hide;
             ToggleButton toggleButton = ViewBindings.findChildViewById(rootView, id);
             if (toggleButton == null) {
                 break missingId;
             }
 
-            id = 2131298440;
+            id = R.id.tv_hide_title;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
@@ -145,13 +145,13 @@ public final class ActivityMyResumeEditMobileBinding implements ViewBinding {
 
             // ActivityMyResumeEditBinding uses the same id for its text view. Each lookup searches
             // only under rootView, so the two layouts do not clash.
-            id = 2131298537;
+            id = R.id.tv_next;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = 2131298675;
+            id = R.id.tv_send_code;
             TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;

@@ -98,7 +98,7 @@ public final class ActivityMyResumeNoSeeBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached; attaching is left to addView, so the returned root is always the
         // inflated view and not the parent.
-        View root = inflater.inflate(2131492967, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_resume_no_see, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.
@@ -113,19 +113,19 @@ public final class ActivityMyResumeNoSeeBinding implements ViewBinding {
         int id;
         // Lookups run in this order and stop at the first miss; id then names the missing view.
         missingId: {
-            id = 2131296682;
+            id = R.id.et_input;
             EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = 2131296908;
+            id = R.id.iv_back;
             ImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
             if (imageViewOne == null) {
                 break missingId;
             }
 
-            id = 2131296932;
+            id = R.id.iv_del;
             ImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageViewTwo == null) {
                 break missingId;
@@ -138,43 +138,43 @@ public final class ActivityMyResumeNoSeeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297765;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131297806;
+            id = R.id.rl_search;
             RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = 2131298112;
+            id = R.id.text_title;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131298183;
+            id = R.id.tv_add;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131298238;
+            id = R.id.tv_cancel;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131298441;
+            id = R.id.tv_hint;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class ActivityMyResumePreviewBinding implements ViewBinding {
     public static ActivityMyResumePreviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attaching happens only via addView, and then parent must be non-null.
-        View root = inflater.inflate(2131492968, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_resume_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,7 +72,7 @@ public final class ActivityMyResumePreviewBinding implements ViewBinding {
         int id;
         // The first missing child ends the lookups; id holds it for the message.
         missingId: {
-            id = 2131296908;
+            id = R.id.iv_back;
             ImageView imageViewOne = ViewBindings.findChildViewById(rootView, id);
             if (imageViewOne == null) {
                 break missingId;
@@ -80,7 +80,7 @@ public final class ActivityMyResumePreviewBinding implements ViewBinding {
 
             // The second image uses a different id from the second image in
             // ActivityMyResumeBanBinding, while the first image shares its id.
-            id = 2131296935;
+            id = R.id.iv_down;
             ImageView imageViewTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageViewTwo == null) {
                 break missingId;
@@ -92,7 +92,7 @@ public final class ActivityMyResumePreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

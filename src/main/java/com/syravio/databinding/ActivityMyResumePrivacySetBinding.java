@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * LinearLayoutCompat root holding an included toolbar, exposed as a nested MainToolbarBinding, and
@@ -48,7 +49,7 @@ public final class ActivityMyResumePrivacySetBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attached only when attachToParent is true, which needs a non-null
         // parent.
-        View root = inflater.inflate(2131492969, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_resume_privacy_set, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +61,7 @@ public final class ActivityMyResumePrivacySetBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = 2131296868;
+            id = R.id.include_toolbar;
             // Only the toolbar's presence is checked here; its inner views are bound on the next
             // line.
             View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +72,7 @@ public final class ActivityMyResumePrivacySetBinding implements ViewBinding {
             // leaves this method first.
             MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds the views of one inflated layout. bind fills every field or throws, so no field is null
@@ -55,7 +56,7 @@ public final class ActivityMyResumeToJobBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so bind runs on the root first. A non-null parent still supplies
     // layout params.
-    View root = inflater.inflate(2131492970, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_resume_to_job, parent, false);
     // attachToParent true with a null parent fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -71,20 +72,20 @@ public final class ActivityMyResumeToJobBinding implements ViewBinding {
     // never looked up.
     missingId: {
       View toolbar;
-      id = 2131296868;
+      id = R.id.include_toolbar;
       toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298537;
+      id = R.id.tv_next;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syravio.R;
 
 /**
  * Binding for a layout with eleven required child views, including one nested item binding. Fields
@@ -97,7 +98,7 @@ public final class ActivityMyfriendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the root before it joins parent. attachToParent then adds it
     // by hand, which needs a non-null parent.
-    View root = inflater.inflate(2131492971, parent, false);
+    View root = inflater.inflate(R.layout.activity_myfriend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,19 +112,19 @@ public final class ActivityMyfriendBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves the block without touching the views
     // after it.
     missingId: {
-      id = 2131296826;
+      id = R.id.im_refresh;
       AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131296833;
+      id = R.id.image_return;
       AppCompatImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = 2131296861;
+      id = R.id.include_default;
       // Found as a plain View and handed to ItemDefaultBinding.bind only after the null check, so
       // that call never receives null.
       View defaultItem = ViewBindings.findChildViewById(rootView, id);
@@ -132,13 +133,13 @@ public final class ActivityMyfriendBinding implements ViewBinding {
       }
       ItemDefaultBinding binding_defaultItem = ItemDefaultBinding.bind(defaultItem);
 
-      id = 2131297210;
+      id = R.id.ly_search;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.navigation;
       RelativeLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
@@ -146,37 +147,37 @@ public final class ActivityMyfriendBinding implements ViewBinding {
 
       // Other layouts use this same id for their lists. findChildViewById searches only below
       // rootView, so each binding finds its own view.
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView friendList = ViewBindings.findChildViewById(rootView, id);
       if (friendList == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297866;
+      id = R.id.search_et_friend;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131297869;
+      id = R.id.search_iv_delete;
       ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = 2131297873;
+      id = R.id.search_tx_back;
       ImageView scanIcon = ViewBindings.findChildViewById(rootView, id);
       if (scanIcon == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;

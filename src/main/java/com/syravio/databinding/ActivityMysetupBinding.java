@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.syravio.R;
 
 /**
  * Binding for a layout with 22 required child views besides the root. Only bind checks that they
@@ -147,7 +148,7 @@ public final class ActivityMysetupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument is always false so that bind can run before attaching. The parent, if
     // given, only shapes layout params.
-    View root = inflater.inflate(2131492972, parent, false);
+    View root = inflater.inflate(R.layout.activity_mysetup, parent, false);
     // Adding needs a non-null parent. A null parent with true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -166,13 +167,13 @@ public final class ActivityMysetupBinding implements ViewBinding {
     // Lookups go in ascending id order. When several views are missing, the one with the lowest id
     // is reported and the rest are never searched.
     missingId: {
-      id = 2131296725;
+      id = R.id.fl_privacy_source;
       FlexboxLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = 2131296868;
+      id = R.id.include_toolbar;
       // Looked up as View and wrapped by MainToolbarBinding.bind only after the null check passes.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -180,115 +181,115 @@ public final class ActivityMysetupBinding implements ViewBinding {
       }
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297027;
+      id = R.id.iv_version_update;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131297073;
+      id = R.id.line_cancel_company_auth;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131297095;
+      id = R.id.line_personal_auth;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131297108;
+      id = R.id.line_theme_style;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = 2131297120;
+      id = R.id.ll_about_me;
       LinearLayoutCompat itemLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout1 == null) {
         break missingId;
       }
 
-      id = 2131297168;
+      id = R.id.ll_personal_auth;
       LinearLayoutCompat itemLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout2 == null) {
         break missingId;
       }
 
-      id = 2131297186;
+      id = R.id.ll_theme_style;
       LinearLayoutCompat itemLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout3 == null) {
         break missingId;
       }
 
-      id = 2131298050;
+      id = R.id.text_account_cancellation;
       AppCompatTextView labelText1 = ViewBindings.findChildViewById(rootView, id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = 2131298051;
+      id = R.id.text_account_manager;
       AppCompatTextView labelText2 = ViewBindings.findChildViewById(rootView, id);
       if (labelText2 == null) {
         break missingId;
       }
 
-      id = 2131298065;
+      id = R.id.text_changepassword;
       AppCompatTextView labelText3 = ViewBindings.findChildViewById(rootView, id);
       if (labelText3 == null) {
         break missingId;
       }
 
-      id = 2131298075;
+      id = R.id.text_edit_msg;
       AppCompatTextView labelText4 = ViewBindings.findChildViewById(rootView, id);
       if (labelText4 == null) {
         break missingId;
       }
 
-      id = 2131298240;
+      id = R.id.tv_cancel_company_auth;
       AppCompatTextView labelText5 = ViewBindings.findChildViewById(rootView, id);
       if (labelText5 == null) {
         break missingId;
       }
 
-      id = 2131298564;
+      id = R.id.tv_personal_auth;
       AppCompatTextView labelText6 = ViewBindings.findChildViewById(rootView, id);
       if (labelText6 == null) {
         break missingId;
       }
 
-      id = 2131298620;
+      id = R.id.tv_privacy_setting;
       AppCompatTextView labelText7 = ViewBindings.findChildViewById(rootView, id);
       if (labelText7 == null) {
         break missingId;
       }
 
-      id = 2131298628;
+      id = R.id.tv_quit_landing;
       AppCompatTextView labelText8 = ViewBindings.findChildViewById(rootView, id);
       if (labelText8 == null) {
         break missingId;
       }
 
-      id = 2131298707;
+      id = R.id.tv_system_notify;
       AppCompatTextView labelText9 = ViewBindings.findChildViewById(rootView, id);
       if (labelText9 == null) {
         break missingId;
       }
 
-      id = 2131298708;
+      id = R.id.tv_system_permissions;
       AppCompatTextView labelText10 = ViewBindings.findChildViewById(rootView, id);
       if (labelText10 == null) {
         break missingId;
       }
 
-      id = 2131298718;
+      id = R.id.tv_theme_style;
       AppCompatTextView labelText11 = ViewBindings.findChildViewById(rootView, id);
       if (labelText11 == null) {
         break missingId;
       }
 
-      id = 2131298762;
+      id = R.id.tv_version_unread_dot;
       AppCompatTextView labelText12 = ViewBindings.findChildViewById(rootView, id);
       if (labelText12 == null) {
         break missingId;
@@ -296,7 +297,7 @@ public final class ActivityMysetupBinding implements ViewBinding {
 
       // tagBottomLine is looked up last, so it is reported missing only when all 21 views before
       // it exist.
-      id = 2131298834;
+      id = R.id.view_line_privacy_setting;
       View tagBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (tagBottomLine == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class ActivityNewJobsBinding implements ViewBinding {
   public static ActivityNewJobsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate, so bind runs before any addView.
-    View root = inflater.inflate(2131492973, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_jobs, parent, false);
     // Needs a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -106,7 +106,7 @@ public final class ActivityNewJobsBinding implements ViewBinding {
     int id;
     // The first missing view ends the block, and nothing after it is looked up.
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
@@ -120,25 +120,25 @@ public final class ActivityNewJobsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView jobList = ViewBindings.findChildViewById(rootView, id);
       if (jobList == null) {
         break missingId;
       }
 
-      id = 2131297756;
+      id = R.id.recycler_view_menu;
       RecyclerView tagList = ViewBindings.findChildViewById(rootView, id);
       if (tagList == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297812;
+      id = R.id.rl_web;
       NestedScrollRelativeLayout scrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;
@@ -146,19 +146,19 @@ public final class ActivityNewJobsBinding implements ViewBinding {
 
       // ActivityMyfriendBinding uses the same id for cancelText. Lookups are scoped to rootView's
       // children, so each layout resolves its own view.
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298395;
+      id = R.id.tv_filter_area;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298863;
+      id = R.id.web_progress;
       WebProgress progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class ActivityNewJobsBinding implements ViewBinding {
 
       // The web view is looked up last, so it is reported missing only when every earlier view
       // exists.
-      id = 2131298864;
+      id = R.id.web_view;
       SuperJYWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

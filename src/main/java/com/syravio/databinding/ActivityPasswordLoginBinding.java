@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a login layout. bind guarantees all nine child views exist before the constructor
@@ -84,7 +85,7 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, so bind sees the bare root. A given parent only supplies
     // layout params.
-    View root = inflater.inflate(2131492975, parent, false);
+    View root = inflater.inflate(R.layout.activity_password_login, parent, false);
     // Passing true with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -99,13 +100,13 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
     // Lookups go in ascending id order. The first missing one breaks out, and later views are not
     // checked.
     missingId: {
-      id = 2131296426;
+      id = R.id.bt_login;
       Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = 2131296657;
+      id = R.id.edit_mobile;
       // Typed as AppCompatEditText. A plain EditText at this id passes findChildViewById but
       // throws ClassCastException on this assignment.
       AppCompatEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
@@ -113,43 +114,43 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296687;
+      id = R.id.et_password;
       AppCompatEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131296845;
+      id = R.id.img_close;
       ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = 2131297205;
+      id = R.id.login_text;
       TextView registerText = ViewBindings.findChildViewById(rootView, id);
       if (registerText == null) {
         break missingId;
       }
 
-      id = 2131298126;
+      id = R.id.text_wxlogin;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131298249;
+      id = R.id.tv_code_landing;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = 2131298654;
+      id = R.id.tv_reset_psd;
       TextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
-      id = 2131298715;
+      id = R.id.tv_telephone;
       TextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.syravio.R;
 
 /**
  * Holds typed references to the views of one inflated layout, so callers reach them without
@@ -135,7 +136,7 @@ public final class ActivityPersonaldetailBinding implements ViewBinding {
     // Always inflates with attachToParent false and adds the root afterwards. This way bind
     // receives the layout's own root rather than the parent, while passing parent still lets the
     // inflater build layout params for it.
-    View root = inflater.inflate(2131492980, parent, false);
+    View root = inflater.inflate(R.layout.activity_personaldetail, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -150,7 +151,7 @@ public final class ActivityPersonaldetailBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the error path below. Only a run in which
     // every view is found reaches the return.
     missingId: {
-      id = 2131296362;
+      id = R.id.app_bar_layout;
       // findChildViewById takes its result type from the assignment. A view of a different class
       // under this id fails with ClassCastException rather than the missing-view error.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -158,31 +159,31 @@ public final class ActivityPersonaldetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296410;
+      id = R.id.bg_toolbar;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = 2131296517;
+      id = R.id.cl_menu;
       ConstraintLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = 2131296818;
+      id = R.id.ig_back;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = 2131296820;
+      id = R.id.ig_menu;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = 2131296869;
+      id = R.id.include_top;
       View personDetailTopView = ViewBindings.findChildViewById(rootView, id);
       if (personDetailTopView == null) {
         break missingId;
@@ -192,73 +193,73 @@ public final class ActivityPersonaldetailBinding implements ViewBinding {
       // lookups here run.
       ViewPersonDetailTopBinding binditop = ViewPersonDetailTopBinding.bind(personDetailTopView);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView contactRecycler = ViewBindings.findChildViewById(rootView, id);
       if (contactRecycler == null) {
         break missingId;
       }
 
-      id = 2131297772;
+      id = R.id.rela_title;
       ConstraintLayout mentheadView = ViewBindings.findChildViewById(rootView, id);
       if (mentheadView == null) {
         break missingId;
       }
 
-      id = 2131298134;
+      id = R.id.textview;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131298154;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298158;
+      id = R.id.top_bar;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131298357;
+      id = R.id.tv_dynamic;
       TextView tvDetail1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail1 == null) {
         break missingId;
       }
 
-      id = 2131298360;
+      id = R.id.tv_dynamic_num;
       TextView tvDetail2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail2 == null) {
         break missingId;
       }
 
-      id = 2131298454;
+      id = R.id.tv_job;
       TextView tvDetail3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail3 == null) {
         break missingId;
       }
 
-      id = 2131298458;
+      id = R.id.tv_job_num;
       TextView tvDetail4 = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail4 == null) {
         break missingId;
       }
 
-      id = 2131298541;
+      id = R.id.tv_no_data;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = 2131298827;
+      id = R.id.view_dynamic;
       View viewHorizontal1 = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontal1 == null) {
         break missingId;
       }
 
-      id = 2131298832;
+      id = R.id.view_job;
       View viewHorizontal2 = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontal2 == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
@@ -114,7 +115,7 @@ public final class ActivityPhotoEditorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the root afterwards, so bind always receives the layout root. A
     // null parent with attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(2131492981, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_editor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,7 +129,7 @@ public final class ActivityPhotoEditorBinding implements ViewBinding {
     // A break from any failed check skips the return and reaches the error below, with id still
     // holding the lookup that failed.
     missingId: {
-      id = 2131296347;
+      id = R.id.addTxtView;
       View brAddvieh = ViewBindings.findChildViewById(rootView, id);
       if (brAddvieh == null) {
         break missingId;
@@ -137,7 +138,7 @@ public final class ActivityPhotoEditorBinding implements ViewBinding {
       // In that case the error names an id from the included layout rather than one listed here.
       ViewPhotoEditAddTxtBinding bindAddTxt = ViewPhotoEditAddTxtBinding.bind(brAddvieh);
 
-      id = 2131296422;
+      id = R.id.brushSetView;
       View brBrushsetvieh = ViewBindings.findChildViewById(rootView, id);
       if (brBrushsetvieh == null) {
         break missingId;
@@ -146,73 +147,73 @@ public final class ActivityPhotoEditorBinding implements ViewBinding {
       // this method.
       ViewPhotoEditBrushSetBinding bindBrushset = ViewPhotoEditBrushSetBinding.bind(brBrushsetvieh);
 
-      id = 2131296444;
+      id = R.id.btn_eraser;
       ImageView brBrushtxtiv = ViewBindings.findChildViewById(rootView, id);
       if (brBrushtxtiv == null) {
         break missingId;
       }
 
-      id = 2131296458;
+      id = R.id.btn_txt;
       ImageView brBrushtxttv = ViewBindings.findChildViewById(rootView, id);
       if (brBrushtxttv == null) {
         break missingId;
       }
 
-      id = 2131296784;
+      id = R.id.group_tools;
       Group brFrapliggro = ViewBindings.findChildViewById(rootView, id);
       if (brFrapliggro == null) {
         break missingId;
       }
 
-      id = 2131296916;
+      id = R.id.iv_brush;
       ImageView brImgiv = ViewBindings.findChildViewById(rootView, id);
       if (brImgiv == null) {
         break missingId;
       }
 
-      id = 2131296917;
+      id = R.id.iv_brush_set;
       ImageView brSaveIv = ViewBindings.findChildViewById(rootView, id);
       if (brSaveIv == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView brSaveTv = ViewBindings.findChildViewById(rootView, id);
       if (brSaveTv == null) {
         break missingId;
       }
 
-      id = 2131296990;
+      id = R.id.iv_redo;
       ImageView brTextTv = ViewBindings.findChildViewById(rootView, id);
       if (brTextTv == null) {
         break missingId;
       }
 
-      id = 2131297024;
+      id = R.id.iv_undo;
       ImageView brUndoTv = ViewBindings.findChildViewById(rootView, id);
       if (brUndoTv == null) {
         break missingId;
       }
 
-      id = 2131297358;
+      id = R.id.photo_edit_view;
       PhotoEditorView brVin = ViewBindings.findChildViewById(rootView, id);
       if (brVin == null) {
         break missingId;
       }
 
-      id = 2131297749;
+      id = R.id.recycler_color;
       RecyclerView brimgRv = ViewBindings.findChildViewById(rootView, id);
       if (brimgRv == null) {
         break missingId;
       }
 
-      id = 2131298319;
+      id = R.id.tv_corp;
       TextView brmoreTv = ViewBindings.findChildViewById(rootView, id);
       if (brmoreTv == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView brtxtTv = ViewBindings.findChildViewById(rootView, id);
       if (brtxtTv == null) {
         break missingId;
@@ -220,7 +221,7 @@ public final class ActivityPhotoEditorBinding implements ViewBinding {
 
       // Unlike the other fields, v is an untyped View, so any view class under this id is
       // accepted.
-      id = 2131298843;
+      id = R.id.view_shadow;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;

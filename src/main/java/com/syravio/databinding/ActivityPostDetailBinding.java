@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 import com.syravio.widget.JobPageSwipeLayout;
 import com.syravio.widget.shadow.ShadowLayout;
@@ -211,7 +212,7 @@ public final class ActivityPostDetailBinding implements ViewBinding {
   public static ActivityPostDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added by hand, so bind sees the layout root and not the parent.
-    View root = inflater.inflate(2131492982, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_detail, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -226,7 +227,7 @@ public final class ActivityPostDetailBinding implements ViewBinding {
     // Each failed lookup breaks to the error path after this block. id keeps the value of the
     // lookup that failed.
     missingId: {
-      id = 2131296597;
+      id = R.id.danmu_view;
       // The found view is cast to the declared type. A view of another class under this id throws
       // ClassCastException instead of producing the missing-view message.
       DanmuContainerView danmaContainer = ViewBindings.findChildViewById(rootView, id);
@@ -234,79 +235,79 @@ public final class ActivityPostDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296781;
+      id = R.id.group_personal;
       Group detailGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailGroup == null) {
         break missingId;
       }
 
-      id = 2131296809;
+      id = R.id.ic_drift_bottle_refresh;
       AppCompatImageButton ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       AppCompatImageView ivImage1 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage1 == null) {
         break missingId;
       }
 
-      id = 2131296922;
+      id = R.id.iv_collect;
       AppCompatImageView ivImage2 = ViewBindings.findChildViewById(rootView, id);
       if (ivImage2 == null) {
         break missingId;
       }
 
-      id = 2131296926;
+      id = R.id.iv_contact_head;
       CircleImageView ivTitleAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleAvatar == null) {
         break missingId;
       }
 
-      id = 2131296993;
+      id = R.id.iv_report;
       AppCompatImageView ivTitleClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleClose == null) {
         break missingId;
       }
 
-      id = 2131297007;
+      id = R.id.iv_share;
       AppCompatImageView ivTitleMore = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleMore == null) {
         break missingId;
       }
 
-      id = 2131297028;
+      id = R.id.iv_voice_open;
       TextView tvTitleLikes = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLikes == null) {
         break missingId;
       }
 
-      id = 2131297188;
+      id = R.id.ll_title;
       LinearLayoutCompat llBottomComments = ViewBindings.findChildViewById(rootView, id);
       if (llBottomComments == null) {
         break missingId;
       }
 
-      id = 2131297189;
+      id = R.id.ll_title_money;
       LinearLayoutCompat llBottomLikes = ViewBindings.findChildViewById(rootView, id);
       if (llBottomLikes == null) {
         break missingId;
       }
 
-      id = 2131297190;
+      id = R.id.ll_title_only;
       FrameLayout mContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (mContentLayout == null) {
         break missingId;
       }
 
-      id = 2131297200;
+      id = R.id.load_view;
       SpinKitView mLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (mLoadingView == null) {
         break missingId;
       }
 
-      id = 2131297302;
+      id = R.id.navigation_layout;
       ShadowLayout mentheadView = ViewBindings.findChildViewById(rootView, id);
       if (mentheadView == null) {
         break missingId;
@@ -314,19 +315,19 @@ public final class ActivityPostDetailBinding implements ViewBinding {
 
       // The lookup is scoped to this root, so the same id appearing in another layout does not
       // clash.
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView rvComments = ViewBindings.findChildViewById(rootView, id);
       if (rvComments == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout srlReview = ViewBindings.findChildViewById(rootView, id);
       if (srlReview == null) {
         break missingId;
       }
 
-      id = 2131297935;
+      id = R.id.space;
       Space titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -337,97 +338,97 @@ public final class ActivityPostDetailBinding implements ViewBinding {
       // a root of another class throws ClassCastException here.
       JobPageSwipeLayout v = (JobPageSwipeLayout) rootView;
 
-      id = 2131298245;
+      id = R.id.tv_chat;
       TextView viewMenthead = ViewBindings.findChildViewById(rootView, id);
       if (viewMenthead == null) {
         break missingId;
       }
 
-      id = 2131298313;
+      id = R.id.tv_contact_name;
       TextView viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;
       }
 
-      id = 2131298364;
+      id = R.id.tv_edit;
       TextView viewTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleContent == null) {
         break missingId;
       }
 
-      id = 2131298503;
+      id = R.id.tv_mark;
       TextView viewTitleContent2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleContent2 == null) {
         break missingId;
       }
 
-      id = 2131298551;
+      id = R.id.tv_online_status;
       AppCompatTextView viewTitleFensi = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleFensi == null) {
         break missingId;
       }
 
-      id = 2131298555;
+      id = R.id.tv_opt;
       TextView viewTitleFollow = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleFollow == null) {
         break missingId;
       }
 
-      id = 2131298624;
+      id = R.id.tv_push;
       TextView viewTitleFollow2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleFollow2 == null) {
         break missingId;
       }
 
-      id = 2131298679;
+      id = R.id.tv_send_resume;
       TextView viewTitleFrom = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleFrom == null) {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       TextView viewTitleLikes = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleLikes == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       AppCompatTextView viewTitleName = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleName == null) {
         break missingId;
       }
 
-      id = 2131298730;
+      id = R.id.tv_title_company;
       AppCompatTextView viewTitleYigong = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleYigong == null) {
         break missingId;
       }
 
-      id = 2131298731;
+      id = R.id.tv_title_money;
       TextView viewTitleZiding = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleZiding == null) {
         break missingId;
       }
 
-      id = 2131298733;
+      id = R.id.tv_title_tag;
       TextView viewTitleZiti = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleZiti == null) {
         break missingId;
       }
 
-      id = 2131298824;
+      id = R.id.view_click_head;
       View viewTitleline1 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleline1 == null) {
         break missingId;
       }
 
-      id = 2131298839;
+      id = R.id.view_online_red;
       View viewTitleline2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleline2 == null) {
         break missingId;
       }
 
-      id = 2131298844;
+      id = R.id.view_stub_error;
       // This only finds the stub before it is inflated. A ViewStub removes itself from the
       // hierarchy when inflated, after which this lookup no longer returns it.
       ViewStub vsQa = ViewBindings.findChildViewById(rootView, id);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null because bind throws before the
@@ -54,7 +55,7 @@ public final class ActivityPostJobEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so it can supply layout params; attaching happens below, exactly
     // once.
-    View root = inflater.inflate(2131492985, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_job_edit, parent, false);
     // Passing true with a null parent fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -67,20 +68,20 @@ public final class ActivityPostJobEditBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298537;
+      id = R.id.tv_next;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

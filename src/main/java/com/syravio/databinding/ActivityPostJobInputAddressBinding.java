@@ -76,7 +76,7 @@ public final class ActivityPostJobInputAddressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below. Passing true with a null
     // parent fails at addView.
-    View root = inflater.inflate(2131492986, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_job_input_address, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +88,7 @@ public final class ActivityPostJobInputAddressBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class ActivityPostJobInputAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297757;
+      id = R.id.recycler_view_one;
       RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = 2131297761;
+      id = R.id.recycler_view_two;
       RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ActivityPostJobInputBoonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below. Passing true with a null
     // parent fails at addView.
-    View root = inflater.inflate(2131492987, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_job_input_boon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +80,7 @@ public final class ActivityPostJobInputBoonBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ActivityPostJobInputBoonBinding implements ViewBinding {
 
       // This id also names the list in the post-job screens. Lookups search only under rootView,
       // so the reuse does not collide.
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class ActivityPostJobInputDayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below. Passing true with a null
     // parent fails at addView.
-    View root = inflater.inflate(2131492988, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_job_input_day, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +99,7 @@ public final class ActivityPostJobInputDayBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first null, so only one missing view is reported
       // per call.
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -113,37 +113,37 @@ public final class ActivityPostJobInputDayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297757;
+      id = R.id.recycler_view_one;
       RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = 2131297761;
+      id = R.id.recycler_view_two;
       RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131298235;
+      id = R.id.tv_buy_point;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -142,7 +142,7 @@ public final class ActivityPostJobInputDescriptionBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below. Passing true with a null
     // parent fails at addView.
-    View root = inflater.inflate(2131492989, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_job_input_description, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -156,31 +156,31 @@ public final class ActivityPostJobInputDescriptionBinding implements ViewBinding
     missingId: {
       // Each typed assignment casts the found view. A view with the right id but a different class
       // throws ClassCastException instead of being reported as missing.
-      id = 2131296679;
+      id = R.id.et_content;
       EditText descriptionEdit = ViewBindings.findChildViewById(rootView, id);
       if (descriptionEdit == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2131296972;
+      id = R.id.iv_next;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131296986;
+      id = R.id.iv_previous;
       ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = 2131296991;
+      id = R.id.iv_refresh;
       ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
       if (fourthIcon == null) {
         break missingId;
@@ -202,7 +202,7 @@ public final class ActivityPostJobInputDescriptionBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131297383;
+      id = R.id.press_to_speech_btn;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -210,13 +210,13 @@ public final class ActivityPostJobInputDescriptionBinding implements ViewBinding
 
       // The radio buttons are looked up on their own as well as through their group; all three
       // must be present.
-      id = 2131297428;
+      id = R.id.rb_switch_ai;
       AppCompatRadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
       if (firstRadio == null) {
         break missingId;
       }
 
-      id = 2131297429;
+      id = R.id.rb_switch_template;
       AppCompatRadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {
         break missingId;
@@ -224,61 +224,61 @@ public final class ActivityPostJobInputDescriptionBinding implements ViewBinding
 
       // This id also names the list in the post-job screens. Lookups are scoped to rootView, so
       // the reuse does not collide.
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131297784;
+      id = R.id.rg_switch;
       RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131298191;
+      id = R.id.tv_ai;
       TextView counterText = ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = 2131298336;
+      id = R.id.tv_delete;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131298547;
+      id = R.id.tv_number;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298548;
+      id = R.id.tv_number_all;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298635;
+      id = R.id.tv_refresh;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131298857;
+      id = R.id.voice_input_view;
       VoiceWaveView voiceWaveView = ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveView == null) {
         break missingId;

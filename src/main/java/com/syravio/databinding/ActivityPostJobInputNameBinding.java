@@ -83,7 +83,7 @@ public final class ActivityPostJobInputNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the layout root itself; attaching here would
     // make inflate return the parent instead. The parent, if given, still supplies layout params.
-    View root = inflater.inflate(2131492990, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_job_input_name, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -98,7 +98,7 @@ public final class ActivityPostJobInputNameBinding implements ViewBinding {
     // On an early break, id still holds the failed lookup, so the message names that view and not
     // a later one.
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       // findChildViewById is generic: a view with this id but another type throws
       // ClassCastException on assignment.
       EditText editText = ViewBindings.findChildViewById(rootView, id);
@@ -106,13 +106,13 @@ public final class ActivityPostJobInputNameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.iv_del;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
@@ -124,25 +124,25 @@ public final class ActivityPostJobInputNameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;

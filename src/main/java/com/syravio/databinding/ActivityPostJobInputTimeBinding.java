@@ -72,7 +72,7 @@ public final class ActivityPostJobInputTimeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the layout root, not the parent. Adding it
     // afterwards keeps that root as the returned binding's root.
-    View root = inflater.inflate(2131492991, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_job_input_time, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -87,7 +87,7 @@ public final class ActivityPostJobInputTimeBinding implements ViewBinding {
     // Lookups run in a fixed order. If several views are missing, only the first in this order is
     // reported.
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ActivityPostJobInputTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297757;
+      id = R.id.recycler_view_one;
       // Two separate RecyclerViews are required, each looked up by its own id. Swapping the ids
       // swaps which field gets which list.
       RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class ActivityPostJobInputTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297761;
+      id = R.id.recycler_view_two;
       RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (secondRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

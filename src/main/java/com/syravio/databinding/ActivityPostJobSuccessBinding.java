@@ -85,7 +85,7 @@ public final class ActivityPostJobSuccessBinding implements ViewBinding {
   public static ActivityPostJobSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the layout root, not the parent.
-    View root = inflater.inflate(2131492992, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_job_success, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -99,7 +99,7 @@ public final class ActivityPostJobSuccessBinding implements ViewBinding {
     int id;
     // On an early break, id holds the failed lookup, so the message names that view.
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       // The toolbar id marks an included layout. Only its container view is found here; its
       // children are bound next.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -118,49 +118,49 @@ public final class ActivityPostJobSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298233;
+      id = R.id.tv_business_tips;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131298404;
+      id = R.id.tv_finish;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131298537;
+      id = R.id.tv_next;
       TextView noticeText = ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
-      id = 2131298624;
+      id = R.id.tv_push;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298673;
+      id = R.id.tv_send;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131298728;
+      id = R.id.tv_tips2;
       TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = 2131298754;
+      id = R.id.tv_upload_business;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

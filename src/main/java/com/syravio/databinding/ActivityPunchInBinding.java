@@ -138,7 +138,7 @@ public final class ActivityPunchInBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the layout root; inflating attached would
     // return the parent instead. The parent, if given, still supplies layout params.
-    View root = inflater.inflate(2131492993, parent, false);
+    View root = inflater.inflate(R.layout.activity_punch_in, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -153,13 +153,13 @@ public final class ActivityPunchInBinding implements ViewBinding {
     // Lookups run in a fixed order, and id keeps the last one tried. If several views are missing,
     // only the first in this order is named.
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131296950;
+      id = R.id.iv_head;
       // The generic lookup casts on assignment. The view with this id must be a CircleImageView,
       // or ClassCastException is thrown here rather than the missing-view error.
       CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
@@ -167,13 +167,13 @@ public final class ActivityPunchInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296970;
+      id = R.id.iv_more;
       AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = 2131296992;
+      id = R.id.iv_refresh_location;
       ImageView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
@@ -186,13 +186,13 @@ public final class ActivityPunchInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.navigation;
       LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297996;
+      id = R.id.switch_auto;
       // Two SwitchCompat fields come from two distinct ids. Exchanging the ids silently swaps
       // which switch each field controls.
       SwitchCompat firstSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -200,79 +200,79 @@ public final class ActivityPunchInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297999;
+      id = R.id.switch_notify;
       SwitchCompat secondSwitch = ViewBindings.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
-      id = 2131298072;
+      id = R.id.text_dynamic;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298214;
+      id = R.id.tv_auto;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131298258;
+      id = R.id.tv_company;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131298274;
+      id = R.id.tv_company_id;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131298347;
+      id = R.id.tv_distance;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298472;
+      id = R.id.tv_leave;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = 2131298483;
+      id = R.id.tv_location;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298545;
+      id = R.id.tv_notify;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131298623;
+      id = R.id.tv_punch_in;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131298634;
+      id = R.id.tv_record;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds typed references to every required view of one inflated layout. Built only by bind once
@@ -94,7 +95,7 @@ public final class ActivityRecruitmentDataBinding implements ViewBinding {
   public static ActivityRecruitmentDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the layout root, not the parent.
-    View root = inflater.inflate(2131492994, parent, false);
+    View root = inflater.inflate(R.layout.activity_recruitment_data, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -109,19 +110,19 @@ public final class ActivityRecruitmentDataBinding implements ViewBinding {
     // On an early break, id holds the failed lookup. If several views are missing, only the first
     // in this order is named.
     missingId: {
-      id = 2131296818;
+      id = R.id.ig_back;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297772;
+      id = R.id.rela_title;
       // A nested ConstraintLayout distinct from the root. The root itself is never returned by
       // this lookup, only views below it.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +130,7 @@ public final class ActivityRecruitmentDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298154;
+      id = R.id.toolbar;
       // The view with this id must be an androidx.appcompat Toolbar, or the assignment throws
       // ClassCastException.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -137,43 +138,43 @@ public final class ActivityRecruitmentDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298379;
+      id = R.id.tv_end;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298444;
+      id = R.id.tv_in_91_year;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298689;
+      id = R.id.tv_share;
       TextView salaryText = ViewBindings.findChildViewById(rootView, id);
       if (salaryText == null) {
         break missingId;
       }
 
-      id = 2131298698;
+      id = R.id.tv_start;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131298722;
+      id = R.id.tv_time_spit;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298778;
+      id = R.id.tv_yesteryear;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ActivityRelatedtometabBinding implements ViewBinding {
   public static ActivityRelatedtometabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind gets the layout root, not the parent.
-    View root = inflater.inflate(2131492995, parent, false);
+    View root = inflater.inflate(R.layout.activity_relatedtometab, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -72,7 +72,7 @@ public final class ActivityRelatedtometabBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       // The toolbar id marks an included layout. Its container is found here and handed to
       // MainToolbarBinding.bind before the later lookups.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class ActivityRelatedtometabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298003;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298841;
+      id = R.id.view_pager;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

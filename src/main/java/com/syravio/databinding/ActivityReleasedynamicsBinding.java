@@ -311,7 +311,7 @@ public final class ActivityReleasedynamicsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131296679;
+            id = R.id.et_content;
             // findChildViewById searches only the descendants of rootView, never rootView itself.
             // It returns null when rootView is not a ViewGroup, in which case bind fails on this
             // first id. The lookup is generic, so a view of another type under this id throws
@@ -333,7 +333,7 @@ public final class ActivityReleasedynamicsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296815;
+            id = R.id.icon_share;
             ImageFilterView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;

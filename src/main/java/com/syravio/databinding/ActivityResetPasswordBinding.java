@@ -127,7 +127,7 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296845;
+            id = R.id.img_close;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;

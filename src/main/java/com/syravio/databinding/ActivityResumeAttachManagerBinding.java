@@ -78,7 +78,7 @@ public final class ActivityResumeAttachManagerBinding implements ViewBinding {
             // call, naming the child's id rather than main_toolbar.
             MainToolbarBinding binding_mainToolbar = MainToolbarBinding.bind(mainToolbar);
 
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView rvAttach = ViewBindings.findChildViewById(rootView, id);
             if (rvAttach == null) {
                 break missingId;

@@ -91,7 +91,7 @@ public final class ActivityResumeAttachRenameBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131296679;
+            id = R.id.et_content;
             // The lookup is generic. If the view under this id is not an EditText, the assignment
             // throws ClassCastException rather than yielding null.
             EditText etNodeName = ViewBindings.findChildViewById(rootView, id);

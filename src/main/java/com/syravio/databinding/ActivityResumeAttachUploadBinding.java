@@ -72,7 +72,7 @@ public final class ActivityResumeAttachUploadBinding implements ViewBinding {
             // before rvUpload is looked up.
             MainToolbarBinding binding_mainToolbar = MainToolbarBinding.bind(mainToolbar);
 
-            id = 2131297751;
+            id = R.id.recycler_view;
             // If the view under this id is not a RecyclerView, the generic lookup's assignment
             // throws ClassCastException instead of the missing-view error.
             RecyclerView rvUpload = ViewBindings.findChildViewById(rootView, id);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 import com.syravio.widget.PageSwipeLayout;
 import com.syravio.widget.shadow.ShadowLayout;
@@ -143,7 +144,7 @@ public final class ActivityResumeDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached. parent is passed only so the root gets layout params from it.
     // Attaching here as well as below would add the view twice.
-    View root = inflater.inflate(2131493002, parent, false);
+    View root = inflater.inflate(R.layout.activity_resume_detail, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -158,67 +159,67 @@ public final class ActivityResumeDetailBinding implements ViewBinding {
     // Each break leaves this block with id still holding the view that was not found. The block
     // ends in a return, so control reaches the throw only through a break.
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       AppCompatImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
-      id = 2131296922;
+      id = R.id.iv_collect;
       AppCompatImageView imageShare = ViewBindings.findChildViewById(rootView, id);
       if (imageShare == null) {
         break missingId;
       }
 
-      id = 2131296926;
+      id = R.id.iv_contact_head;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296993;
+      id = R.id.iv_report;
       AppCompatImageView imageEdit = ViewBindings.findChildViewById(rootView, id);
       if (imageEdit == null) {
         break missingId;
       }
 
-      id = 2131297007;
+      id = R.id.iv_share;
       AppCompatImageView imageMore = ViewBindings.findChildViewById(rootView, id);
       if (imageMore == null) {
         break missingId;
       }
 
-      id = 2131297188;
+      id = R.id.ll_title;
       LinearLayoutCompat layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = 2131297200;
+      id = R.id.load_view;
       SpinKitView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131297302;
+      id = R.id.navigation_layout;
       ShadowLayout shadowCard = ViewBindings.findChildViewById(rootView, id);
       if (shadowCard == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297935;
+      id = R.id.space;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
@@ -229,43 +230,43 @@ public final class ActivityResumeDetailBinding implements ViewBinding {
       // than the missing-view exception. swipeLayout and rootView end up as the same object.
       PageSwipeLayout swipeLayout = (PageSwipeLayout) rootView;
 
-      id = 2131298245;
+      id = R.id.tv_chat;
       AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = 2131298313;
+      id = R.id.tv_contact_name;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = 2131298551;
+      id = R.id.tv_online_status;
       AppCompatTextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = 2131298677;
+      id = R.id.tv_send_invite;
       AppCompatTextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }
 
-      id = 2131298824;
+      id = R.id.view_click_head;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131298839;
+      id = R.id.view_online_red;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = 2131298844;
+      id = R.id.view_stub_error;
       ViewStub stubPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (stubPlaceholder == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a layout whose toolbar is an included layout. The toolbar is exposed as a nested
@@ -52,7 +53,7 @@ public final class ActivityResumeRegBinding implements ViewBinding {
   @NonNull
   public static ActivityResumeRegBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493003, parent, false);
+    View root = inflater.inflate(R.layout.activity_resume_reg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +65,7 @@ public final class ActivityResumeRegBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -73,13 +74,13 @@ public final class ActivityResumeRegBinding implements ViewBinding {
       // from the view just found.
       MainToolbarBinding toolbarBinding = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298537;
+      id = R.id.tv_next;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ActivityResumeRegEduBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches afterwards only on request, so a null parent is allowed only
     // when attachToParent is false.
-    View root = inflater.inflate(2131493004, parent, false);
+    View root = inflater.inflate(R.layout.activity_resume_reg_edu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,7 +84,7 @@ public final class ActivityResumeRegEduBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class ActivityResumeRegEduBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class ActivityResumeRegEduBinding implements ViewBinding {
 
       // This id is shared with textView in the other registration bindings. Ids only need to be
       // unique within one layout.
-      id = 2131298537;
+      id = R.id.tv_next;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131298695;
+      id = R.id.tv_skip;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;

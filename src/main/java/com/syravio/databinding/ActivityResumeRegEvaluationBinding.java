@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Same shape as the plain registration binding: a nested toolbar binding, one list and one text
@@ -54,7 +55,7 @@ public final class ActivityResumeRegEvaluationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only for layout params. Attaching happens once, below, and needs a non-null
     // parent.
-    View root = inflater.inflate(2131493005, parent, false);
+    View root = inflater.inflate(R.layout.activity_resume_reg_evaluation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +67,7 @@ public final class ActivityResumeRegEvaluationBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -75,13 +76,13 @@ public final class ActivityResumeRegEvaluationBinding implements ViewBinding {
       // MainToolbarBinding, not from this method.
       MainToolbarBinding toolbarBinding = MainToolbarBinding.bind(toolbar);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298537;
+      id = R.id.tv_next;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ActivityResumeRegInputAddressBinding implements ViewBinding {
   public static ActivityResumeRegInputAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the root keeps params from parent and is added at most once.
-    View root = inflater.inflate(2131493006, parent, false);
+    View root = inflater.inflate(R.layout.activity_resume_reg_input_address, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,7 +94,7 @@ public final class ActivityResumeRegInputAddressBinding implements ViewBinding {
     // Lookups run in the order written and stop at the first missing view, so the exception names
     // only that one.
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
@@ -110,37 +110,37 @@ public final class ActivityResumeRegInputAddressBinding implements ViewBinding {
 
       // The three list ids differ, so each field binds a different RecyclerView. Swapping two ids
       // would swap the lists silently, with no exception.
-      id = 2131297755;
+      id = R.id.recycler_view_have;
       RecyclerView recyclerProvince = ViewBindings.findChildViewById(rootView, id);
       if (recyclerProvince == null) {
         break missingId;
       }
 
-      id = 2131297757;
+      id = R.id.recycler_view_one;
       RecyclerView recyclerCity = ViewBindings.findChildViewById(rootView, id);
       if (recyclerCity == null) {
         break missingId;
       }
 
-      id = 2131297761;
+      id = R.id.recycler_view_two;
       RecyclerView recyclerDistrict = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDistrict == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = 2131298435;
+      id = R.id.tv_have;
       TextView textAddress = ViewBindings.findChildViewById(rootView, id);
       if (textAddress == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView textConfirm = ViewBindings.findChildViewById(rootView, id);
       if (textConfirm == null) {
         break missingId;

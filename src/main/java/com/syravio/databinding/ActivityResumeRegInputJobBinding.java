@@ -106,7 +106,7 @@ public final class ActivityResumeRegInputJobBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate followed by an optional single addView. A true attachToParent with a null
     // parent throws.
-    View root = inflater.inflate(2131493007, parent, false);
+    View root = inflater.inflate(R.layout.activity_resume_reg_input_job, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,13 +118,13 @@ public final class ActivityResumeRegInputJobBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       AppCompatEditText editJob = ViewBindings.findChildViewById(rootView, id);
       if (editJob == null) {
         break missingId;
       }
 
-      id = 2131296904;
+      id = R.id.iv_add;
       TextView textHint = ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ActivityResumeRegInputJobBinding implements ViewBinding {
 
       // This is the same id bound as imageBack elsewhere. It is named imageFirst here, and the
       // name is what callers use.
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.iv_del;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
@@ -154,50 +154,50 @@ public final class ActivityResumeRegInputJobBinding implements ViewBinding {
 
       // Three lists share this layout. A wrong id here would attach the wrong list with no error,
       // as long as the view exists.
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerFirst = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFirst == null) {
         break missingId;
       }
 
-      id = 2131297755;
+      id = R.id.recycler_view_have;
       RecyclerView recyclerSecond = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSecond == null) {
         break missingId;
       }
 
-      id = 2131297758;
+      id = R.id.recycler_view_ready;
       RecyclerView recyclerThird = ViewBindings.findChildViewById(rootView, id);
       if (recyclerThird == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView textFirstLabel = ViewBindings.findChildViewById(rootView, id);
       if (textFirstLabel == null) {
         break missingId;
       }
 
-      id = 2131298435;
+      id = R.id.tv_have;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
       // divider is typed as a plain View, so any view with this id satisfies the lookup.
-      id = 2131298822;
+      id = R.id.view_bg;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

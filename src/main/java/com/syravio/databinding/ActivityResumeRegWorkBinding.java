@@ -117,7 +117,7 @@ public final class ActivityResumeRegWorkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298695;
+      id = R.id.tv_skip;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

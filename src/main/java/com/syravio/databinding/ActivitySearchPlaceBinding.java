@@ -97,7 +97,7 @@ public final class ActivitySearchPlaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298671;
+      id = R.id.tv_select_location;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ActivitySwitchShenFenBinding implements ViewBinding {
     // Breaking out of the block leaves id at the first view that is missing.
     int id;
     missingId: {
-      id = 2131296864;
+      id = R.id.include_main_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ActivityTbsPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind() always sees the layout's own root. Passing parent still
     // lets the inflater build layout params from it.
-    View root = inflater.inflate(2131493019, parent, false);
+    View root = inflater.inflate(R.layout.activity_tbs_preview, parent, false);
     // When attachToParent is true, parent must be non-null, since it is dereferenced here.
     if (attachToParent) {
       parent.addView(root);
@@ -85,13 +85,13 @@ public final class ActivityTbsPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
-      id = 2131297007;
+      id = R.id.iv_share;
       ImageView imageShare = ViewBindings.findChildViewById(rootView, id);
       if (imageShare == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ActivityTbsPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a layout with an included toolbar and a RecyclerView under a LinearLayoutCompat
@@ -48,7 +49,7 @@ public final class ActivityTopManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() receives the layout root itself; attachToParent then requires
     // a non-null parent.
-    View root = inflater.inflate(2131493020, parent, false);
+    View root = inflater.inflate(R.layout.activity_top_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +61,7 @@ public final class ActivityTopManageBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
@@ -69,7 +70,7 @@ public final class ActivityTopManageBinding implements ViewBinding {
       // field.
       MainToolbarBinding binding_toolbarBinding = MainToolbarBinding.bind(toolbarBinding);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.webview.JYWebView;
 import com.syravio.widget.WebProgress;
 
@@ -81,7 +82,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned root is the layout's own root, which bind()
     // casts. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131493021, parent, false);
+    View root = inflater.inflate(R.layout.activity_webview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +94,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296833;
+      id = R.id.image_return;
       AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.iv_close;
       AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
@@ -107,13 +108,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
 
       // Same numeric id as imageShare in ActivityTbsPreviewBinding; the lookup only searches under
       // this rootView.
-      id = 2131297007;
+      id = R.id.iv_share;
       AppCompatImageView moreImage = ViewBindings.findChildViewById(rootView, id);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.navigation;
       RelativeLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
@@ -122,13 +123,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
       // The root layout is also exposed as its own field.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298863;
+      id = R.id.web_progress;
       WebProgress progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -136,7 +137,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
 
       // The progress bar and web view are the last two lookups, so a layout missing both reports
       // only the progress bar id.
-      id = 2131298864;
+      id = R.id.web_view;
       JYWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a LinearLayoutCompat screen with an included toolbar, a RecyclerView and a submit
@@ -54,7 +55,7 @@ public final class ActivityWorkTimeEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added by hand, so bind() always gets the inflated root. Parent
     // must be non-null if attachToParent is true.
-    View root = inflater.inflate(2131493022, parent, false);
+    View root = inflater.inflate(R.layout.activity_work_time_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +67,7 @@ public final class ActivityWorkTimeEditBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296868;
+      id = R.id.include_toolbar;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
@@ -75,13 +76,13 @@ public final class ActivityWorkTimeEditBinding implements ViewBinding {
       // in the stored fields.
       MainToolbarBinding binding_toolbarBinding = MainToolbarBinding.bind(toolbarBinding);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298537;
+      id = R.id.tv_next;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;

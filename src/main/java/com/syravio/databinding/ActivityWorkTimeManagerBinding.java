@@ -83,7 +83,7 @@ public final class ActivityWorkTimeManagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the ConstraintLayout root that bind()
     // casts; attachToParent requires a non-null parent.
-    View root = inflater.inflate(2131493023, parent, false);
+    View root = inflater.inflate(R.layout.activity_work_time_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +95,7 @@ public final class ActivityWorkTimeManagerBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296908;
+      id = R.id.iv_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
@@ -109,19 +109,19 @@ public final class ActivityWorkTimeManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297302;
+      id = R.id.navigation_layout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298112;
+      id = R.id.text_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -129,19 +129,19 @@ public final class ActivityWorkTimeManagerBinding implements ViewBinding {
 
       // firstText, secondText and thirdText are checked in that order; only the first one missing
       // is named in the exception.
-      id = 2131298183;
+      id = R.id.tv_add;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

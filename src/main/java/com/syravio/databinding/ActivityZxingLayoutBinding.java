@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.huawei.hms.scankit.ViewfinderView;
+import com.syravio.R;
 
 /**
  * Binding for the scan screen: a scan container, a back image, an included toolbar and the HMS
@@ -60,7 +61,7 @@ public final class ActivityZxingLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind() receives the LinearLayout root directly; parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(2131493024, parent, false);
+    View root = inflater.inflate(R.layout.activity_zxing_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +73,19 @@ public final class ActivityZxingLayoutBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296794;
+      id = R.id.hms_scan_view_container;
       FrameLayout scanContainer = ViewBindings.findChildViewById(rootView, id);
       if (scanContainer == null) {
         break missingId;
       }
 
-      id = 2131296899;
+      id = R.id.ivFlash;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131298158;
+      id = R.id.top_bar;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
@@ -93,7 +94,7 @@ public final class ActivityZxingLayoutBinding implements ViewBinding {
       // runs even if the viewfinder turns out to be missing.
       MainToolbarBinding binding_toolbarBinding = MainToolbarBinding.bind(toolbarBinding);
 
-      id = 2131298852;
+      id = R.id.viewfinderView;
       ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a dialog with an input field, a close image, a RecyclerView, two text views and a
@@ -67,37 +68,37 @@ public final class DialogAddTopBinding implements ViewBinding {
     missingId: {
       // The input edit is looked up first, so a layout missing several views reports this one
       // before any other.
-      id = 2131296683;
+      id = R.id.et_key;
       AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.iv_del;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298258;
+      id = R.id.tv_company;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298747;
+      id = R.id.tv_type;
       ImageView confirmImage = ViewBindings.findChildViewById(rootView, id);
       if (confirmImage == null) {
         break missingId;

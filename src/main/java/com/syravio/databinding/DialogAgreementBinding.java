@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.webview.JYWebView;
 import com.lxj.xpopup.widget.LoadingView;
 
@@ -51,19 +52,19 @@ public final class DialogAgreementBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131296845;
+      id = R.id.img_close;
       AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131297200;
+      id = R.id.load_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131298864;
+      id = R.id.web_view;
       JYWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

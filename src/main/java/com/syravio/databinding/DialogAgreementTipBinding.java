@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.qmui.QMUISpanTouchFixTextView;
 
 /**
@@ -52,25 +53,25 @@ public final class DialogAgreementTipBinding implements ViewBinding {
     // Each break leaves id holding the lookup that just failed, and the code after this block
     // turns it into a resource name.
     missingId: {
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298724;
+      id = R.id.tv_tip;
       QMUISpanTouchFixTextView spanTextView = ViewBindings.findChildViewById(rootView, id);
       if (spanTextView == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Four TextViews go into the constructor by position, so swapping two arguments still compiles but
@@ -53,31 +54,31 @@ public final class DialogAiJobBachInfoBinding implements ViewBinding {
   public static DialogAiJobBachInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298562;
+      id = R.id.tv_pay_tips;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Six children are required. The edit text and spinner are looked up before the four TextViews, so
@@ -59,37 +60,37 @@ public final class DialogAiResumeBachInfoBinding implements ViewBinding {
   public static DialogAiResumeBachInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131297955;
+      id = R.id.spinner_job;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131298728;
+      id = R.id.tv_tips2;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

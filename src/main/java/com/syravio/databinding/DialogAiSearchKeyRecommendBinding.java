@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * footerView is typed as plain View, so any view type carrying that id satisfies the lookup.
@@ -38,13 +39,13 @@ public final class DialogAiSearchKeyRecommendBinding implements ViewBinding {
   public static DialogAiSearchKeyRecommendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298816;
+      id = R.id.view;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class DialogChatAiReplyBinding implements ViewBinding {
     missingId: {
       // A Barrier is a ConstraintLayout helper, yet it is looked up as a child and must be present
       // like any other view.
-      id = 2131296400;
+      id = R.id.barrier_input_bottom;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131296991;
+      id = R.id.iv_refresh;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class DialogChatAiReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297445;
+      id = R.id.rc_ai_tips;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131297457;
+      id = R.id.rc_close;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297463;
+      id = R.id.rc_content;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
@@ -138,43 +138,43 @@ public final class DialogChatAiReplyBinding implements ViewBinding {
 
       // innerLayout, shadowLayout and voiceWaveView are resolved in sequence like the rest, and
       // the first missing one is the one reported.
-      id = 2131297684;
+      id = R.id.rc_voice_input;
       LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = 2131297685;
+      id = R.id.rc_voice_input_view;
       ShadowLayoutFix shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = 2131297687;
+      id = R.id.rc_voice_input_wave;
       VoiceWaveView voiceWaveView = ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveView == null) {
         break missingId;
       }
 
-      id = 2131297692;
+      id = R.id.rc_voice_to_txt_icon;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131297693;
+      id = R.id.rc_voice_to_txt_tv;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131298635;
+      id = R.id.tv_refresh;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131298673;
+      id = R.id.tv_send;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Both texts are AppCompatTextView. A layout holding a plain TextView under either id fails at
@@ -45,19 +46,19 @@ public final class DialogChatInviteErrorTipBinding implements ViewBinding {
   public static DialogChatInviteErrorTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131298656;
+      id = R.id.tv_resume;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

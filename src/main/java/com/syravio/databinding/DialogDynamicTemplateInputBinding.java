@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds the views of one dialog layout. bind() fills every field or throws, so no field is left
@@ -46,19 +47,19 @@ public final class DialogDynamicTemplateInputBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so after a break id names the view that was not found.
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131298258;
+      id = R.id.tv_company;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;

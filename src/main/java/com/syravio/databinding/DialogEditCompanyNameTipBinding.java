@@ -58,7 +58,7 @@ public final class DialogEditCompanyNameTipBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so once one is missing the
     // later views are never checked.
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -72,19 +72,19 @@ public final class DialogEditCompanyNameTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298315;
+      id = R.id.tv_content;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131298478;
+      id = R.id.tv_link;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView watch = ViewBindings.findChildViewById(rootView, id);
       if (watch == null) {
         break missingId;

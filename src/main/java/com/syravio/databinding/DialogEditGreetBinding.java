@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lxj.xpopup.widget.LoadingView;
+import com.syravio.R;
 
 /**
  * Binding for a dialog layout with a list. All four views are required descendants of the root.
@@ -51,7 +52,7 @@ public final class DialogEditGreetBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
@@ -59,19 +60,19 @@ public final class DialogEditGreetBinding implements ViewBinding {
 
       // The generic lookup casts without a check, so a view of another type under this id fails
       // with ClassCastException at assignment.
-      id = 2131297200;
+      id = R.id.load_view;
       LoadingView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

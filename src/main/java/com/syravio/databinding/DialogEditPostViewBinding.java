@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Five required children plus the ConstraintLayout root. A layout lacking any of them makes bind()
@@ -58,19 +59,19 @@ public final class DialogEditPostViewBinding implements ViewBinding {
     // The labeled block lets one shared throw report whichever lookup failed first, without nested
     // ifs.
     missingId: {
-      id = 2131296682;
+      id = R.id.et_input;
       EditText content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
@@ -78,13 +79,13 @@ public final class DialogEditPostViewBinding implements ViewBinding {
 
       // Order here matches field order. Changing it only changes which id is reported when several
       // are absent.
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Root is a LinearLayoutCompat. bind() casts to it, so the layout's root element must be that
@@ -45,19 +46,19 @@ public final class DialogFirstLoginBinding implements ViewBinding {
     int id;
     // Three text views are required. The first one not found is named in the thrown exception.
     missingId: {
-      id = 2131298258;
+      id = R.id.tv_company;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131298563;
+      id = R.id.tv_personal;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131298695;
+      id = R.id.tv_skip;
       TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class DialogFragmentInterviewSignBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed so LayoutParams can be built from it, but attachToRoot is false so inflate
     // returns the layout root rather than the parent.
-    View root = inflater.inflate(2131493092, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fragment_interview_sign, parent, false);
     // When true, parent must be non-null because addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -79,13 +79,13 @@ public final class DialogFragmentInterviewSignBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296682;
+      id = R.id.et_input;
       EditText content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131296915;
+      id = R.id.iv_bls_center;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class DialogFragmentInterviewSignBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView tvItem = ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class DialogFragmentPostSearchChangeLocationBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed so inflate returns the layout root rather than parent. Attaching is done by
     // hand next.
-    View root = inflater.inflate(2131493093, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fragment_post_search_change_location, parent, false);
     // When true, parent must be non-null because addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -74,7 +74,7 @@ public final class DialogFragmentPostSearchChangeLocationBinding implements View
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296915;
+      id = R.id.iv_bls_center;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class DialogFragmentPostSearchChangeLocationBinding implements View
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView tvItem = ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;

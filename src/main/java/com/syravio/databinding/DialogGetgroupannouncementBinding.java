@@ -54,7 +54,7 @@ public final class DialogGetgroupannouncementBinding implements ViewBinding {
     int id;
     // id is declared outside the block so the code after it can still read the id that failed.
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -67,13 +67,13 @@ public final class DialogGetgroupannouncementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298315;
+      id = R.id.tv_content;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

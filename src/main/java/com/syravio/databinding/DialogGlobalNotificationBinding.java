@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -55,7 +56,7 @@ public final class DialogGlobalNotificationBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296950;
+      id = R.id.iv_head;
       // A different view type under this id throws ClassCastException here rather than the
       // missing-view exception.
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -63,13 +64,13 @@ public final class DialogGlobalNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298315;
+      id = R.id.tv_content;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -77,13 +78,13 @@ public final class DialogGlobalNotificationBinding implements ViewBinding {
 
       // Both confirm and cancel must be present. Without either, bind() throws and no binding is
       // returned.
-      id = 2131298530;
+      id = R.id.tv_name_tip;
       AppCompatTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = 2131298642;
+      id = R.id.tv_reply;
       AppCompatTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class DialogGroupannouncementBinding implements ViewBinding {
     // The first absent view wins. If several are missing, only the earliest in this order is
     // reported.
     missingId: {
-      id = 2131296457;
+      id = R.id.btn_submit;
       Button btnGroupannouncement = ViewBindings.findChildViewById(rootView, id);
       if (btnGroupannouncement == null) {
         break missingId;
       }
 
-      id = 2131296679;
+      id = R.id.et_content;
       AppCompatEditText etManx = ViewBindings.findChildViewById(rootView, id);
       if (etManx == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.iv_close;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class DialogGroupannouncementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Two RecyclerViews are bound under separate ids. bind() requires both, plus three other views.
@@ -55,32 +56,32 @@ public final class DialogHomeMoreFilterViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and the thrown NullPointerException names it.
     missingId: {
-      id = 2131296936;
+      id = R.id.iv_drag;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297752;
+      id = R.id.recycler_view_boon;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       // findChildViewById searches descendants only, so the root itself never matches.
-      id = 2131297759;
+      id = R.id.recycler_view_salary;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds the views of one inflated layout, with the root cast to ConstraintLayout; every field is
@@ -62,7 +63,7 @@ public final class DialogPostChatBinding implements ViewBinding {
         // Any failed lookup breaks out here. Views are checked in this order, and the first
         // missing one stops the rest.
         missingId: {
-            id = 2131296679;
+            id = R.id.et_content;
             // Searches the views below rootView, not rootView itself. A view of another type under
             // this ID fails the assignment with ClassCastException.
             AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
@@ -70,25 +71,25 @@ public final class DialogPostChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296921;
+            id = R.id.iv_close;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131298292;
+            id = R.id.tv_company_name;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131298310;
+            id = R.id.tv_confirm;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = 2131298729;
+            id = R.id.tv_title;
             TextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds two text views under a LinearLayoutCompat root. bind either returns a complete binding or
@@ -42,13 +43,13 @@ public final class DialogPostDetailPushBinding implements ViewBinding {
         // Set before each lookup so the exception message reports the ID that failed.
         int id;
         missingId: {
-            id = 2131298416;
+            id = R.id.tv_group;
             AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131298624;
+            id = R.id.tv_push;
             AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

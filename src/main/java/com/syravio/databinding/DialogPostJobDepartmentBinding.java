@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds one list and five labels under a ConstraintLayout root.
@@ -61,7 +62,7 @@ public final class DialogPostJobDepartmentBinding implements ViewBinding {
         // Lookups run in field order. The first null skips all later ones, so only one missing
         // view is reported per call.
         missingId: {
-            id = 2131297751;
+            id = R.id.recycler_view;
             // A view found under this ID that is not a RecyclerView fails the assignment with
             // ClassCastException.
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -69,13 +70,13 @@ public final class DialogPostJobDepartmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298183;
+            id = R.id.tv_add;
             TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131298238;
+            id = R.id.tv_cancel;
             TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
@@ -83,19 +84,19 @@ public final class DialogPostJobDepartmentBinding implements ViewBinding {
 
             // This ID is bound as secondLabel, contentText and secondText in other bindings, so
             // field names here do not follow the IDs.
-            id = 2131298310;
+            id = R.id.tv_confirm;
             TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
-            id = 2131298502;
+            id = R.id.tv_manage;
             TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;
             }
 
-            id = 2131298729;
+            id = R.id.tv_title;
             TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
             if (fifthLabel == null) {
                 break missingId;

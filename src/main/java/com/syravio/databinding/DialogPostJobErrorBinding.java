@@ -63,7 +63,7 @@ public final class DialogPostJobErrorBinding implements ViewBinding {
         // Each failed lookup breaks to the shared throw, and id still holds the ID that was not
         // found.
         missingId: {
-            id = 2131296921;
+            id = R.id.iv_close;
             ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
@@ -79,25 +79,25 @@ public final class DialogPostJobErrorBinding implements ViewBinding {
 
             // A type mismatch under an ID raises ClassCastException, not the missing-view
             // exception.
-            id = 2131298234;
+            id = R.id.tv_buy;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131298245;
+            id = R.id.tv_chat;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131298727;
+            id = R.id.tv_tips;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131298729;
+            id = R.id.tv_title;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;

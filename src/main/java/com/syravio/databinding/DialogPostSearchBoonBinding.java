@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds four lists and four labels under a LinearLayoutCompat root. bind returns all eight views
@@ -72,7 +73,7 @@ public final class DialogPostSearchBoonBinding implements ViewBinding {
         // Checks stop at the first missing view and later views are not looked up, so fixing one
         // missing ID can reveal the next.
         missingId: {
-            id = 2131297752;
+            id = R.id.recycler_view_boon;
             // The four lists use four distinct IDs. Swapping constants here swaps which list each
             // field refers to.
             RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +81,19 @@ public final class DialogPostSearchBoonBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297754;
+            id = R.id.recycler_view_drive;
             RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297759;
+            id = R.id.recycler_view_salary;
             RecyclerView thirdRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (thirdRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297762;
+            id = R.id.recycler_view_type;
             RecyclerView fourthRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (fourthRecyclerView == null) {
                 break missingId;
@@ -100,25 +101,25 @@ public final class DialogPostSearchBoonBinding implements ViewBinding {
 
             // Searched below rootView only. A match of a type other than TextView fails with
             // ClassCastException.
-            id = 2131298238;
+            id = R.id.tv_cancel;
             TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131298310;
+            id = R.id.tv_confirm;
             TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = 2131298353;
+            id = R.id.tv_drive;
             TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
-            id = 2131298747;
+            id = R.id.tv_type;
             TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;

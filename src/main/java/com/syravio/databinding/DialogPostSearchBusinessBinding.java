@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a search field, two lists and a title under a ConstraintLayout root.
@@ -53,7 +54,7 @@ public final class DialogPostSearchBusinessBinding implements ViewBinding {
         int id;
         // The first failing lookup breaks here, and the remaining views are not checked.
         missingId: {
-            id = 2131296692;
+            id = R.id.et_search;
             // Typed as EditText. A view under this ID of another type fails with
             // ClassCastException.
             EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
@@ -61,19 +62,19 @@ public final class DialogPostSearchBusinessBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297757;
+            id = R.id.recycler_view_one;
             RecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (firstRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297761;
+            id = R.id.recycler_view_two;
             RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131298238;
+            id = R.id.tv_cancel;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a single list under a LinearLayoutCompat root, using the same list ID as the wage binding.
@@ -35,7 +36,7 @@ public final class DialogPostSearchIndustryBinding implements ViewBinding {
     public static DialogPostSearchIndustryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131297751;
+            id = R.id.recycler_view;
             // Null when no view below rootView has this ID, which leads to the thrown exception.
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {

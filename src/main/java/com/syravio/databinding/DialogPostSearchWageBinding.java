@@ -7,6 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Same shape and ID as the industry binding: one list under a LinearLayoutCompat root.
@@ -36,7 +37,7 @@ public final class DialogPostSearchWageBinding implements ViewBinding {
         // Keeps the ID for the error message when the lookup fails.
         int id;
         missingId: {
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

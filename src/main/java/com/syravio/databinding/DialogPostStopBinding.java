@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds an image and three texts under a ConstraintLayout root.
@@ -51,7 +52,7 @@ public final class DialogPostStopBinding implements ViewBinding {
         int id;
         // Lookups stop at the first null, and only that ID is reported.
         missingId: {
-            id = 2131297017;
+            id = R.id.iv_tips;
             // A view of another type under this ID fails with ClassCastException rather than the
             // missing-view exception.
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
@@ -59,19 +60,19 @@ public final class DialogPostStopBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298248;
+            id = R.id.tv_close;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131298310;
+            id = R.id.tv_confirm;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131298729;
+            id = R.id.tv_title;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds two images and two texts under a ConstraintLayout root.
@@ -53,7 +54,7 @@ public final class DialogPrivacyVersionBinding implements ViewBinding {
         int id;
         // The four lookups run in order, and the first failure skips the rest.
         missingId: {
-            id = 2131296912;
+            id = R.id.iv_bg;
             // Searched below rootView, not rootView itself. A match that is not an
             // AppCompatImageView fails with ClassCastException.
             AppCompatImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
@@ -61,19 +62,19 @@ public final class DialogPrivacyVersionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296921;
+            id = R.id.iv_close;
             AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
-            id = 2131298315;
+            id = R.id.tv_content;
             AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131298493;
+            id = R.id.tv_look;
             AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;

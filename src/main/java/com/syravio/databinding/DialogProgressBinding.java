@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.NumberProgressBar;
 
 /**
@@ -42,7 +43,7 @@ public final class DialogProgressBinding implements ViewBinding {
         // Holds the ID being looked up so the message names the missing view.
         int id;
         missingId: {
-            id = 2131297317;
+            id = R.id.npb;
             // Must be a NumberProgressBar. Any other view type under this ID fails with
             // ClassCastException.
             NumberProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -50,7 +51,7 @@ public final class DialogProgressBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298729;
+            id = R.id.tv_title;
             TextView percentText = ViewBindings.findChildViewById(rootView, id);
             if (percentText == null) {
                 break missingId;

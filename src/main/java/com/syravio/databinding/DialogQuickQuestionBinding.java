@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lxj.xpopup.widget.LoadingView;
+import com.syravio.R;
 
 /**
  * Binds an image, a LoadingView from the imported popup library, a list and a title under a
@@ -55,13 +56,13 @@ public final class DialogQuickQuestionBinding implements ViewBinding {
         int id;
         // Lookups stop at the first null, and later views are not checked.
         missingId: {
-            id = 2131296921;
+            id = R.id.iv_close;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131297200;
+            id = R.id.load_view;
             // Must be that library's LoadingView. A view of another type under this ID fails with
             // ClassCastException.
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -69,13 +70,13 @@ public final class DialogQuickQuestionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297751;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131298729;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

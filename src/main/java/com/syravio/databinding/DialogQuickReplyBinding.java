@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lxj.xpopup.widget.LoadingView;
+import com.syravio.R;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null because bind throws before
@@ -54,25 +55,25 @@ public final class DialogQuickReplyBinding implements ViewBinding {
     // Each lookup stores its id first. When a view is missing, the break leaves id naming that
     // view for the message below.
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297200;
+      id = R.id.load_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class DialogRecruitmentDataPosterBinding implements ViewBinding {
   public static DialogRecruitmentDataPosterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296572;
+      id = R.id.constraint_layout_content;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class DialogRecruitmentDataPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297994;
+      id = R.id.sv_poster;
       // The result type is inferred from the variable. A view with this id that is not a
       // NestedScrollView fails with ClassCastException rather than returning null.
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -107,31 +107,31 @@ public final class DialogRecruitmentDataPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298444;
+      id = R.id.tv_in_91_year;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

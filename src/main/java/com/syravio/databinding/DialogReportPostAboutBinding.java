@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.NoScrollGridView;
 
 public final class DialogReportPostAboutBinding implements ViewBinding {
@@ -50,7 +51,7 @@ public final class DialogReportPostAboutBinding implements ViewBinding {
   @NonNull
   public static DialogReportPostAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493131, parent, false);
+    View root = inflater.inflate(R.layout.dialog_report_post_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +64,7 @@ public final class DialogReportPostAboutBinding implements ViewBinding {
   public static DialogReportPostAboutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
@@ -71,13 +72,13 @@ public final class DialogReportPostAboutBinding implements ViewBinding {
 
       // NoScrollGridView is a project widget. The view with this id must be that type, or the
       // inferred cast throws ClassCastException.
-      id = 2131296773;
+      id = R.id.grid_view;
       NoScrollGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = 2131298258;
+      id = R.id.tv_company;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

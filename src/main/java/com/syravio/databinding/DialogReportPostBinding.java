@@ -106,19 +106,19 @@ public final class DialogReportPostBinding implements ViewBinding {
   public static DialogReportPostBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296783;
+      id = R.id.group_report;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296993;
+      id = R.id.iv_report;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class DialogReportPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297064;
+      id = R.id.line2;
       // Declared as plain View, so any view type with this id is accepted; only a missing view
       // fails.
       View separator1 = ViewBindings.findChildViewById(rootView, id);
@@ -140,13 +140,13 @@ public final class DialogReportPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297942;
+      id = R.id.space_click_report;
       View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
-      id = 2131298024;
+      id = R.id.tb_ban_status;
       // Both switches must be SwitchCompat instances, because the inferred type cast is applied on
       // assignment.
       SwitchCompat switchCompat1 = ViewBindings.findChildViewById(rootView, id);
@@ -154,49 +154,49 @@ public final class DialogReportPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298031;
+      id = R.id.tb_nosee_status;
       SwitchCompat switchCompat2 = ViewBindings.findChildViewById(rootView, id);
       if (switchCompat2 == null) {
         break missingId;
       }
 
-      id = 2131298222;
+      id = R.id.tv_ban_content;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298223;
+      id = R.id.tv_ban_title;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298542;
+      id = R.id.tv_nosee_content;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298543;
+      id = R.id.tv_nosee_title;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131298646;
+      id = R.id.tv_report_content;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131298647;
+      id = R.id.tv_report_title;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding with a LinearLayoutCompat root and three required text views.
@@ -46,19 +47,19 @@ public final class DialogResumeAttachManagerBinding implements ViewBinding {
   public static DialogResumeAttachManagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298336;
+      id = R.id.tv_delete;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298641;
+      id = R.id.tv_rename;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

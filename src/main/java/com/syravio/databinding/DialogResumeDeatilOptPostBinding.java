@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Four AppCompatTextView children and one plain TextView. Each field's type decides what its
@@ -58,7 +59,7 @@ public final class DialogResumeDeatilOptPostBinding implements ViewBinding {
   public static DialogResumeDeatilOptPostBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297323;
+      id = R.id.opt_cancel;
       // A plain TextView with this id fails the inferred cast with ClassCastException instead of
       // taking the missing-view path.
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
@@ -66,25 +67,25 @@ public final class DialogResumeDeatilOptPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297326;
+      id = R.id.opt_post_add_time;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297327;
+      id = R.id.opt_post_refresh;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131297328;
+      id = R.id.opt_post_status;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class DialogResumeErrorBinding implements ViewBinding {
   public static DialogResumeErrorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class DialogResumeErrorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298245;
+      id = R.id.tv_chat;
       // textView1 and textView2 are AppCompatTextView, while textView3 and textView4 are plain
       // TextView. A plain TextView under these two ids fails the inferred cast.
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class DialogResumeErrorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds the views of one dialog layout, found once so callers avoid repeated lookups. Every field
@@ -71,19 +72,19 @@ public final class DialogResumeHireBinding implements ViewBinding {
     // Lookups run in a fixed order and only the first missing view is reported, so restoring one
     // view may surface the next.
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297955;
+      id = R.id.spinner_job;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
@@ -91,25 +92,25 @@ public final class DialogResumeHireBinding implements ViewBinding {
 
       // Other dialog bindings bind this same id under different field names, so the field name
       // does not identify the id.
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298618;
+      id = R.id.tv_preview;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

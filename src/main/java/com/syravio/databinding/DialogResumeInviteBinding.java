@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds the twelve views of this dialog layout. All are non-null once bind returns.
@@ -86,14 +87,14 @@ public final class DialogResumeInviteBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       // divider is kept as a plain View, so any View subclass in the layout is accepted here.
-      id = 2131297067;
+      id = R.id.line_address;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -101,37 +102,37 @@ public final class DialogResumeInviteBinding implements ViewBinding {
 
       // The two spinners use adjacent ids. Swapping these two lookups silently swaps which widget
       // spinner and spinner2 refer to.
-      id = 2131297954;
+      id = R.id.spinner_date;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = 2131297955;
+      id = R.id.spinner_job;
       AppCompatSpinner spinner2 = ViewBindings.findChildViewById(rootView, id);
       if (spinner2 == null) {
         break missingId;
       }
 
-      id = 2131298186;
+      id = R.id.tv_address;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131298187;
+      id = R.id.tv_address_title;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
@@ -139,19 +140,19 @@ public final class DialogResumeInviteBinding implements ViewBinding {
 
       // The assignment casts to AppCompatTextView. A plain TextView under this id throws
       // ClassCastException rather than reporting a missing view.
-      id = 2131298719;
+      id = R.id.tv_time;
       AppCompatTextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

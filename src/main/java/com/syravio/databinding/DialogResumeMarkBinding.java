@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds this dialog's two edit fields, list and texts. All are non-null once bind returns.
@@ -71,7 +72,7 @@ public final class DialogResumeMarkBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
@@ -79,19 +80,19 @@ public final class DialogResumeMarkBinding implements ViewBinding {
 
       // editText and editText2 differ only by id. Reordering these lookups or ids swaps which
       // input each field reads.
-      id = 2131296693;
+      id = R.id.et_sign;
       AppCompatEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = 2131297028;
+      id = R.id.iv_voice_open;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -99,25 +100,25 @@ public final class DialogResumeMarkBinding implements ViewBinding {
 
       // This id is bound as noteText and phoneText in other dialog bindings. The field name here
       // is local to this class.
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131298611;
+      id = R.id.tv_post;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

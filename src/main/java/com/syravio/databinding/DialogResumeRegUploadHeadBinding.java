@@ -130,19 +130,19 @@ public final class DialogResumeRegUploadHeadBinding implements ViewBinding {
     missingId: {
       // The Group is a ConstraintLayout helper. Changing its visibility also changes the views it
       // references.
-      id = 2131296785;
+      id = R.id.group_user;
       Group headGroup = ViewBindings.findChildViewById(rootView, id);
       if (headGroup == null) {
         break missingId;
       }
 
-      id = 2131297026;
+      id = R.id.iv_user_head;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.iv_yes;
       ImageView cameraIcon = ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class DialogResumeRegUploadHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297064;
+      id = R.id.line2;
       View middleDivider = ViewBindings.findChildViewById(rootView, id);
       if (middleDivider == null) {
         break missingId;
@@ -170,13 +170,13 @@ public final class DialogResumeRegUploadHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298201;
+      id = R.id.tv_album;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
@@ -184,67 +184,67 @@ public final class DialogResumeRegUploadHeadBinding implements ViewBinding {
 
       // Four consecutive ids map to the four icons in field order. Any shift in this mapping moves
       // click handling to a different icon without a compile error.
-      id = 2131298380;
+      id = R.id.tv_error_1;
       ImageView editIcon = ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
-      id = 2131298381;
+      id = R.id.tv_error_2;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = 2131298382;
+      id = R.id.tv_error_3;
       ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = 2131298383;
+      id = R.id.tv_error_4;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = 2131298384;
+      id = R.id.tv_error_tips_1;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298385;
+      id = R.id.tv_error_title;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298606;
+      id = R.id.tv_phone;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131298756;
+      id = R.id.tv_user;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298776;
+      id = R.id.tv_yes_tips;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = 2131298777;
+      id = R.id.tv_yes_title;
       TextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
-      id = 2131298798;
+      id = R.id.user_click;
       View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;

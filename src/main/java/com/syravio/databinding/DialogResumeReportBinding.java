@@ -85,13 +85,13 @@ public final class DialogResumeReportBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296993;
+      id = R.id.iv_report;
       // Typed as AppCompatImageView, so a plain ImageView under this id throws ClassCastException
       // instead of reporting a missing view.
       AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class DialogResumeReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297942;
+      id = R.id.space_click_report;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = 2131298031;
+      id = R.id.tb_nosee_status;
       // The lookup is cast to SwitchCompat, so the layout must use that widget or a subclass under
       // this id.
       SwitchCompat toggleSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -123,31 +123,31 @@ public final class DialogResumeReportBinding implements ViewBinding {
 
       // reasonText and detailText use adjacent ids. Reordering them swaps the fields without any
       // compile or runtime error.
-      id = 2131298542;
+      id = R.id.tv_nosee_content;
       TextView reasonText = ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
       }
 
-      id = 2131298543;
+      id = R.id.tv_nosee_title;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131298646;
+      id = R.id.tv_report_content;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131298647;
+      id = R.id.tv_report_title;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds the views of a LinearLayoutCompat root that must contain a RecyclerView with the looked-up
@@ -37,7 +38,7 @@ public final class DialogResumeSearchFilterCommonBinding implements ViewBinding 
     // found.
     int id;
     missingId: {
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

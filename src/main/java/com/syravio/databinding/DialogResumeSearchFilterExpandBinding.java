@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Exposes the switch and two text views under a ConstraintLayout root. bind fails unless all three
@@ -47,19 +48,19 @@ public final class DialogResumeSearchFilterExpandBinding implements ViewBinding 
     // earliest in the order switch, textView1, textView2 is reported.
     int id;
     missingId: {
-      id = 2131298033;
+      id = R.id.tb_status;
       SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
       }
 
-      id = 2131298339;
+      id = R.id.tv_desc;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

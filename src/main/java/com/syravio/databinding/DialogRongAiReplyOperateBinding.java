@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a LinearLayoutCompat root with two AppCompatTextViews. Both are required.
@@ -42,13 +43,13 @@ public final class DialogRongAiReplyOperateBinding implements ViewBinding {
   public static DialogRongAiReplyOperateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131298643;
+      id = R.id.tv_reply_always;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298644;
+      id = R.id.tv_reply_once;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a ConstraintLayout root with an EditText, an ImageView and three TextViews, all
@@ -54,25 +55,25 @@ public final class DialogRongMarkEditBinding implements ViewBinding {
   public static DialogRongMarkEditBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296684;
+      id = R.id.et_mark;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131298660;
+      id = R.id.tv_save;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298702;
+      id = R.id.tv_sub_title;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -80,7 +81,7 @@ public final class DialogRongMarkEditBinding implements ViewBinding {
 
       // The same id value is looked up as the last TextView in DialogSalaryInputBinding,
       // DialogSendResumeBinding and DialogSearchKeyTopBinding.
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a ConstraintLayout root with one AppCompatEditText, one ImageView and four
@@ -63,31 +64,31 @@ public final class DialogSalaryInputBinding implements ViewBinding {
   public static DialogSalaryInputBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296682;
+      id = R.id.et_input;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131296932;
+      id = R.id.iv_del;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298705;
+      id = R.id.tv_switch;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
@@ -95,7 +96,7 @@ public final class DialogSalaryInputBinding implements ViewBinding {
 
       // This id value is shared with the final TextView of DialogSendResumeBinding and
       // DialogRongMarkEditBinding.
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

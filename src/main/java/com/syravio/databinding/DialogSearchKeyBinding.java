@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a plain LinearLayout root with a nested LinearLayout, a LinearLayoutCompat, a
@@ -69,13 +70,13 @@ public final class DialogSearchKeyBinding implements ViewBinding {
   public static DialogSearchKeyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296829;
+      id = R.id.image_back;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131297211;
+      id = R.id.ly_search_id;
       // The result is assigned to a LinearLayout variable. A view with this id of another type
       // therefore throws ClassCastException rather than the missing-view exception.
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
@@ -83,31 +84,31 @@ public final class DialogSearchKeyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.navigation;
       LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297867;
+      id = R.id.search_et_input;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131297869;
+      id = R.id.search_iv_delete;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131297873;
+      id = R.id.search_tx_back;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;

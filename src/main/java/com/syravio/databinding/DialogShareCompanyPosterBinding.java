@@ -122,19 +122,19 @@ public final class DialogShareCompanyPosterBinding implements ViewBinding {
   public static DialogShareCompanyPosterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131296929;
+      id = R.id.iv_content_bg;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296950;
+      id = R.id.iv_head;
       // The result is assigned to a CircleImageView variable. A plain view with this id throws
       // ClassCastException instead of the missing-view exception.
       CircleImageView circleImageView = ViewBindings.findChildViewById(rootView, id);
@@ -142,19 +142,19 @@ public final class DialogShareCompanyPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296966;
+      id = R.id.iv_logo;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131296979;
+      id = R.id.iv_phone;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131296987;
+      id = R.id.iv_qrcode;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
@@ -168,37 +168,37 @@ public final class DialogShareCompanyPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297175;
+      id = R.id.ll_post;
       LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
-      id = 2131297994;
+      id = R.id.sv_poster;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = 2131298186;
+      id = R.id.tv_address;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298258;
+      id = R.id.tv_company;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298310;
+      id = R.id.tv_confirm;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
@@ -212,25 +212,25 @@ public final class DialogShareCompanyPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298537;
+      id = R.id.tv_next;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131298606;
+      id = R.id.tv_phone;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131298626;
+      id = R.id.tv_qrcode_tips;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131298696;
+      id = R.id.tv_slogan;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class DialogShareFileBinding implements ViewBinding {
   public static DialogShareFileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297030;
+      id = R.id.jiuyi_friends;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class DialogShareFileBinding implements ViewBinding {
       // A root that is not a LinearLayout has already thrown ClassCastException at the
       // contentLayout cast above, before this lookup runs, so no missing-view NullPointerException
       // is raised.
-      id = 2131297335;
+      id = R.id.other_app;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297888;
+      id = R.id.share_cancle;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298767;
+      id = R.id.tv_wechat;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;

@@ -144,56 +144,56 @@ public final class DialogSharePostPosterBinding implements ViewBinding {
     // view that was missing. Lookups run in this fixed order, so if several views are missing only
     // the earliest in the sequence is reported.
     missingId: {
-      id = 2131296401;
-      Barrier barrier = ViewBindings.findChildViewById(rootView, 2131296401);
+      id = R.id.barrier_tag_bottom;
+      Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier_tag_bottom);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131296527;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, 2131296527);
+      id = R.id.cl_poster;
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.cl_poster);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131296906;
-      ImageView imageOne = ViewBindings.findChildViewById(rootView, 2131296906);
+      id = R.id.iv_arrow;
+      ImageView imageOne = ViewBindings.findChildViewById(rootView, R.id.iv_arrow);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131296921;
-      ImageView imageTwo = ViewBindings.findChildViewById(rootView, 2131296921);
+      id = R.id.iv_close;
+      ImageView imageTwo = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131296929;
-      ImageView imageThree = ViewBindings.findChildViewById(rootView, 2131296929);
+      id = R.id.iv_content_bg;
+      ImageView imageThree = ViewBindings.findChildViewById(rootView, R.id.iv_content_bg);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131296950;
-      CircleImageView imageView = ViewBindings.findChildViewById(rootView, 2131296950);
+      id = R.id.iv_head;
+      CircleImageView imageView = ViewBindings.findChildViewById(rootView, R.id.iv_head);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296966;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, 2131296966);
+      id = R.id.iv_logo;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.iv_logo);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131296979;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, 2131296979);
+      id = R.id.iv_phone;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.iv_phone);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131296987;
-      ImageView imageView4 = ViewBindings.findChildViewById(rootView, 2131296987);
+      id = R.id.iv_qrcode;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.iv_qrcode);
       if (imageView4 == null) {
         break missingId;
       }
@@ -206,26 +206,26 @@ public final class DialogSharePostPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298186;
-      TextView textOne = ViewBindings.findChildViewById(rootView, 2131298186);
+      id = R.id.tv_address;
+      TextView textOne = ViewBindings.findChildViewById(rootView, R.id.tv_address);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131298238;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, 2131298238);
+      id = R.id.tv_cancel;
+      TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131298258;
-      TextView textThree = ViewBindings.findChildViewById(rootView, 2131298258);
+      id = R.id.tv_company;
+      TextView textThree = ViewBindings.findChildViewById(rootView, R.id.tv_company);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131298310;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, 2131298310);
+      id = R.id.tv_confirm;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
       if (textView4 == null) {
         break missingId;
       }
@@ -236,44 +236,44 @@ public final class DialogSharePostPosterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298511;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, 2131298511);
+      id = R.id.tv_money;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, R.id.tv_money);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131298537;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, 2131298537);
+      id = R.id.tv_next;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, R.id.tv_next);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131298606;
-      TextView textView8 = ViewBindings.findChildViewById(rootView, 2131298606);
+      id = R.id.tv_phone;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, R.id.tv_phone);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131298615;
-      TextView textView9 = ViewBindings.findChildViewById(rootView, 2131298615);
+      id = R.id.tv_post_name;
+      TextView textView9 = ViewBindings.findChildViewById(rootView, R.id.tv_post_name);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131298626;
-      TextView textView10 = ViewBindings.findChildViewById(rootView, 2131298626);
+      id = R.id.tv_qrcode_tips;
+      TextView textView10 = ViewBindings.findChildViewById(rootView, R.id.tv_qrcode_tips);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131298696;
-      TextView textView11 = ViewBindings.findChildViewById(rootView, 2131298696);
+      id = R.id.tv_slogan;
+      TextView textView11 = ViewBindings.findChildViewById(rootView, R.id.tv_slogan);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131298709;
-      TextView textView12 = ViewBindings.findChildViewById(rootView, 2131298709);
+      id = R.id.tv_tag;
+      TextView textView12 = ViewBindings.findChildViewById(rootView, R.id.tv_tag);
       if (textView12 == null) {
         break missingId;
       }

@@ -64,8 +64,8 @@ public final class DialogShareUrlBinding implements ViewBinding {
     // id tracks the current lookup; the first absent view ends the block and is named in the
     // exception.
     missingId: {
-      id = 2131297030;
-      TextView headText = ViewBindings.findChildViewById(rootView, 2131297030);
+      id = R.id.jiuyi_friends;
+      TextView headText = ViewBindings.findChildViewById(rootView, R.id.jiuyi_friends);
       if (headText == null) {
         break missingId;
       }
@@ -81,26 +81,26 @@ public final class DialogShareUrlBinding implements ViewBinding {
       // ClassCastException even if a later view is also missing.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = 2131297335;
-      TextView textOne = ViewBindings.findChildViewById(rootView, 2131297335);
+      id = R.id.other_app;
+      TextView textOne = ViewBindings.findChildViewById(rootView, R.id.other_app);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131297353;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, 2131297353);
+      id = R.id.pengyouquan;
+      TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.pengyouquan);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131297888;
-      TextView textThree = ViewBindings.findChildViewById(rootView, 2131297888);
+      id = R.id.share_cancle;
+      TextView textThree = ViewBindings.findChildViewById(rootView, R.id.share_cancle);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131298865;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, 2131298865);
+      id = R.id.weixinghaoyou;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, R.id.weixinghaoyou);
       if (textView5 == null) {
         break missingId;
       }

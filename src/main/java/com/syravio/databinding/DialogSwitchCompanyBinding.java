@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds the switch-company dialog; line1 and line2 are LinearLayouts, not plain Views.
@@ -45,20 +46,20 @@ public final class DialogSwitchCompanyBinding implements ViewBinding {
     // Lookups run in the order line1, line2, textSwitchCompany; the first null one stops the block
     // and its id is reported.
     missingId: {
-      id = 2131297166;
-      LinearLayout line1 = ViewBindings.findChildViewById(rootView, 2131297166);
+      id = R.id.ll_permanent;
+      LinearLayout line1 = ViewBindings.findChildViewById(rootView, R.id.ll_permanent);
       if (line1 == null) {
         break missingId;
       }
 
-      id = 2131297185;
-      LinearLayout line2 = ViewBindings.findChildViewById(rootView, 2131297185);
+      id = R.id.ll_temp;
+      LinearLayout line2 = ViewBindings.findChildViewById(rootView, R.id.ll_temp);
       if (line2 == null) {
         break missingId;
       }
 
-      id = 2131298238;
-      TextView textSwitchCompany = ViewBindings.findChildViewById(rootView, 2131298238);
+      id = R.id.tv_cancel;
+      TextView textSwitchCompany = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (textSwitchCompany == null) {
         break missingId;
       }

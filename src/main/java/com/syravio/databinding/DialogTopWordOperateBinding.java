@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a ConstraintLayout dialog with one icon and three text views, all required.
@@ -51,28 +52,28 @@ public final class DialogTopWordOperateBinding implements ViewBinding {
     // A break on any null lookup skips the constructor, so the final fields are only ever built
     // from four non-null views.
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       // The result is assigned as AppCompatImageView; a view of another type under this id fails
       // with ClassCastException here, not with the missing-view error.
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, 2131296921);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131298336;
-      AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, 2131298336);
+      id = R.id.tv_delete;
+      AppCompatTextView textOne = ViewBindings.findChildViewById(rootView, R.id.tv_delete);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131298521;
-      AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, 2131298521);
+      id = R.id.tv_move_to_left;
+      AppCompatTextView textTwo = ViewBindings.findChildViewById(rootView, R.id.tv_move_to_left);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131298729;
-      AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, 2131298729);
+      id = R.id.tv_title;
+      AppCompatTextView textThree = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (textThree == null) {
         break missingId;
       }

@@ -53,14 +53,14 @@ public final class DialogTurnOnNotifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298238;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, 2131298238);
+      id = R.id.tv_cancel;
+      TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131298767;
-      TextView textThree = ViewBindings.findChildViewById(rootView, 2131298767);
+      id = R.id.tv_wechat;
+      TextView textThree = ViewBindings.findChildViewById(rootView, R.id.tv_wechat);
       if (textThree == null) {
         break missingId;
       }

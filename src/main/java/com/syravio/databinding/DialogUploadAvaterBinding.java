@@ -78,15 +78,15 @@ public final class DialogUploadAvaterBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131296785;
+      id = R.id.group_user;
       // The Group is looked up like any other view; a layout without it fails here.
-      Group group = ViewBindings.findChildViewById(rootView, 2131296785);
+      Group group = ViewBindings.findChildViewById(rootView, R.id.group_user);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131296995;
-      CircleImageView imageView = ViewBindings.findChildViewById(rootView, 2131296995);
+      id = R.id.iv_resume_head;
+      CircleImageView imageView = ViewBindings.findChildViewById(rootView, R.id.iv_resume_head);
       if (imageView == null) {
         break missingId;
       }
@@ -99,8 +99,8 @@ public final class DialogUploadAvaterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297064;
-      View line2 = ViewBindings.findChildViewById(rootView, 2131297064);
+      id = R.id.line2;
+      View line2 = ViewBindings.findChildViewById(rootView, R.id.line2);
       if (line2 == null) {
         break missingId;
       }
@@ -111,32 +111,32 @@ public final class DialogUploadAvaterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297779;
-      View line4 = ViewBindings.findChildViewById(rootView, 2131297779);
+      id = R.id.resume_click;
+      View line4 = ViewBindings.findChildViewById(rootView, R.id.resume_click);
       if (line4 == null) {
         break missingId;
       }
 
-      id = 2131298201;
-      TextView textOne = ViewBindings.findChildViewById(rootView, 2131298201);
+      id = R.id.tv_album;
+      TextView textOne = ViewBindings.findChildViewById(rootView, R.id.tv_album);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131298238;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, 2131298238);
+      id = R.id.tv_cancel;
+      TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131298606;
-      TextView textThree = ViewBindings.findChildViewById(rootView, 2131298606);
+      id = R.id.tv_phone;
+      TextView textThree = ViewBindings.findChildViewById(rootView, R.id.tv_phone);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131298656;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, 2131298656);
+      id = R.id.tv_resume;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tv_resume);
       if (tvCancel == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.voicewaveview.VoiceWaveView;
 
 /**
@@ -72,53 +73,53 @@ public final class DialogVoiceSpeechBinding implements ViewBinding {
     // Lookups follow field order; the first null one ends the block and is reported by resource
     // name.
     missingId: {
-      id = 2131296389;
+      id = R.id.barrier_bottom;
       // The Barrier is required like the visible views; its absence aborts binding.
-      Barrier barrier = ViewBindings.findChildViewById(rootView, 2131296389);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier_bottom);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131296921;
-      ImageView iconOne = ViewBindings.findChildViewById(rootView, 2131296921);
+      id = R.id.iv_close;
+      ImageView iconOne = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = 2131297009;
-      ImageView iconTwo = ViewBindings.findChildViewById(rootView, 2131297009);
+      id = R.id.iv_start;
+      ImageView iconTwo = ViewBindings.findChildViewById(rootView, R.id.iv_start);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = 2131298315;
-      TextView textOne = ViewBindings.findChildViewById(rootView, 2131298315);
+      id = R.id.tv_content;
+      TextView textOne = ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131298404;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, 2131298404);
+      id = R.id.tv_finish;
+      TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.tv_finish);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131298725;
-      TextView textThree = ViewBindings.findChildViewById(rootView, 2131298725);
+      id = R.id.tv_tip1;
+      TextView textThree = ViewBindings.findChildViewById(rootView, R.id.tv_tip1);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131298726;
-      TextView textFour = ViewBindings.findChildViewById(rootView, 2131298726);
+      id = R.id.tv_tip2;
+      TextView textFour = ViewBindings.findChildViewById(rootView, R.id.tv_tip2);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131298857;
+      id = R.id.voice_input_view;
       // A view under this id that is not a VoiceWaveView fails with ClassCastException at this
       // assignment instead of the missing-view error.
-      VoiceWaveView waveview = ViewBindings.findChildViewById(rootView, 2131298857);
+      VoiceWaveView waveview = ViewBindings.findChildViewById(rootView, R.id.voice_input_view);
       if (waveview == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a ConstraintLayout dialog with one editable remark field and five text views, all
@@ -60,40 +61,40 @@ public final class DialogWebJobMsgBinding implements ViewBinding {
     // Each step records id before searching, so a break leaves id pointing at the missing view and
     // the views already found are discarded.
     missingId: {
-      id = 2131296679;
+      id = R.id.et_content;
       // Assigned as AppCompatEditText; any view under this id that is not one throws
       // ClassCastException here.
-      AppCompatEditText etRemarkInfo = ViewBindings.findChildViewById(rootView, 2131296679);
+      AppCompatEditText etRemarkInfo = ViewBindings.findChildViewById(rootView, R.id.et_content);
       if (etRemarkInfo == null) {
         break missingId;
       }
 
-      id = 2131297028;
-      TextView textOne = ViewBindings.findChildViewById(rootView, 2131297028);
+      id = R.id.iv_voice_open;
+      TextView textOne = ViewBindings.findChildViewById(rootView, R.id.iv_voice_open);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131298238;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, 2131298238);
+      id = R.id.tv_cancel;
+      TextView textTwo = ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131298310;
-      TextView textThree = ViewBindings.findChildViewById(rootView, 2131298310);
+      id = R.id.tv_confirm;
+      TextView textThree = ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131298529;
-      TextView textFour = ViewBindings.findChildViewById(rootView, 2131298529);
+      id = R.id.tv_name;
+      TextView textFour = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (textFour == null) {
         break missingId;
       }
 
-      id = 2131298642;
-      TextView textFive = ViewBindings.findChildViewById(rootView, 2131298642);
+      id = R.id.tv_reply;
+      TextView textFive = ViewBindings.findChildViewById(rootView, R.id.tv_reply);
       if (textFive == null) {
         break missingId;
       }

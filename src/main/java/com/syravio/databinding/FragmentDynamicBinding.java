@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -108,7 +109,7 @@ public final class FragmentDynamicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false makes the call return the new root itself rather than the
     // parent, which is what bind needs; attaching is done separately below.
-    View root = inflater.inflate(2131493178, parent, false);
+    View root = inflater.inflate(R.layout.fragment_dynamic, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -124,79 +125,79 @@ public final class FragmentDynamicBinding implements ViewBinding {
     // id. The return is reached only when every view is found, so bind either yields a complete
     // binding or throws.
     missingId: {
-      id = 2131296692;
+      id = R.id.et_search;
       EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = 2131296943;
+      id = R.id.iv_fast_post_dynamic;
       AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131296950;
+      id = R.id.iv_head;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296969;
+      id = R.id.iv_me;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296999;
+      id = R.id.iv_search;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297020;
+      id = R.id.iv_top_bg;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131297181;
+      id = R.id.ll_search;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = 2131297214;
+      id = R.id.mMagicIndicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131297809;
+      id = R.id.rl_tab_menu;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = 2131298506;
+      id = R.id.tv_me_unread;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298665;
+      id = R.id.tv_search_cancel;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131298841;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131298845;
+      id = R.id.view_stub_not_network;
       ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
       if (stubView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.RecyclerViewAtViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -57,7 +58,7 @@ public final class FragmentDynamicFragContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater returns the new root, not the parent, because attachToRoot is false; addView
     // below does the attaching when asked.
-    View root = inflater.inflate(2131493179, parent, false);
+    View root = inflater.inflate(R.layout.fragment_dynamic_frag_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +72,19 @@ public final class FragmentDynamicFragContentBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. The message names only that
     // view, even if later ones are missing too.
     missingId: {
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerViewAtViewPager2 pagerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pagerRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298750;
+      id = R.id.tv_unread_msg;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -91,7 +92,7 @@ public final class FragmentDynamicFragContentBinding implements ViewBinding {
 
       // The same stub id is used in other layouts. findChildViewById searches only below this
       // root, so the shared id does not clash.
-      id = 2131298845;
+      id = R.id.view_stub_not_network;
       ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
       if (stubView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syravio.R;
 
 public final class FragmentDynamicSearchresultContentBinding implements ViewBinding {
   @NonNull
@@ -54,7 +55,7 @@ public final class FragmentDynamicSearchresultContentBinding implements ViewBind
   @NonNull
   public static FragmentDynamicSearchresultContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493180, parent, false);
+    View root = inflater.inflate(R.layout.fragment_dynamic_searchresult_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +67,7 @@ public final class FragmentDynamicSearchresultContentBinding implements ViewBind
     // Records the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131296861;
+      id = R.id.include_default;
       // The include's root is found by the include's id. It is then handed to the nested binding's
       // bind before the remaining lookups run.
       View itemViewgroup = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +76,7 @@ public final class FragmentDynamicSearchresultContentBinding implements ViewBind
       }
       ItemSearchresultDynamicDefaultBinding itemBinding = ItemSearchresultDynamicDefaultBinding.bind(itemViewgroup);
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       // This id is declared here as a plain RecyclerView, while other layouts bind the same id as
       // RecyclerViewAtViewPager2. The declared type must match the view class used in this layout.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -83,13 +84,13 @@ public final class FragmentDynamicSearchresultContentBinding implements ViewBind
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131298750;
+      id = R.id.tv_unread_msg;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.RecyclerViewAtViewPager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -57,7 +58,7 @@ public final class FragmentHomeContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the new root rather than the parent because attachToRoot is false; addView attaches
     // it when requested.
-    View root = inflater.inflate(2131493182, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +72,26 @@ public final class FragmentHomeContentBinding implements ViewBinding {
     // The first missing view ends the block, and its id is reported by name below. Later lookups
     // never run.
     missingId: {
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerViewAtViewPager2 pagerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pagerRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297984;
+      id = R.id.sticky_attach_position;
       // A Space draws nothing, but this layout still requires it; bind throws if it is absent.
       Space spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }
 
-      id = 2131298845;
+      id = R.id.view_stub_not_network;
       ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
       if (stubView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.syravio.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -79,7 +80,7 @@ public final class FragmentMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root itself is returned for bind; a true
     // attachToParent also needs a non-null parent.
-    View root = inflater.inflate(2131493183, parent, false);
+    View root = inflater.inflate(R.layout.fragment_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +94,13 @@ public final class FragmentMessageBinding implements ViewBinding {
     // Each lookup leaves the block at the first missing view, with id still set to that view's id
     // for the message below.
     missingId: {
-      id = 2131296816;
+      id = R.id.id_tv_message_block;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296920;
+      id = R.id.iv_clear;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -113,25 +114,25 @@ public final class FragmentMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297214;
+      id = R.id.mMagicIndicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131298393;
+      id = R.id.tv_feedback;
       TextView badgeText = ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
-      id = 2131298433;
+      id = R.id.tv_group_send;
       AppCompatTextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }
 
-      id = 2131298841;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.syravio.R;
 
 /**
  * Binding whose root is a ConstraintLayout holding a required list and refresh layout.
@@ -44,7 +45,7 @@ public final class FragmentMyDynamicManagerTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so bind receives the inflated root; attaching, when asked, goes
     // through addView.
-    View root = inflater.inflate(2131493184, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_dynamic_manager_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class FragmentMyDynamicManagerTypeBinding implements ViewBinding {
     // The first missing view ends the block, and its id is turned into a resource name for the
     // exception.
     missingId: {
-      id = 2131297751;
+      id = R.id.recycler_view;
       // This layout declares the id as a plain RecyclerView; the declared type must match the view
       // class in the layout.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -66,7 +67,7 @@ public final class FragmentMyDynamicManagerTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -124,7 +124,7 @@ public final class FragmentPostSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false still lets the inflater build layout params from the
     // parent, while attaching is left to the step below.
-    View root = inflater.inflate(2131493185, parent, false);
+    View root = inflater.inflate(R.layout.fragment_post_search, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -140,13 +140,13 @@ public final class FragmentPostSearchBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so when several views are missing
     // only the earliest one is named in the exception.
     missingId: {
-      id = 2131296829;
+      id = R.id.image_back;
       AppCompatImageView gobackImage = ViewBindings.findChildViewById(rootView, id);
       if (gobackImage == null) {
         break missingId;
       }
 
-      id = 2131297028;
+      id = R.id.iv_voice_open;
       TextView headTitle = ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
@@ -160,85 +160,85 @@ public final class FragmentPostSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297144;
+      id = R.id.ll_filter;
       LinearLayout mContent = ViewBindings.findChildViewById(rootView, id);
       if (mContent == null) {
         break missingId;
       }
 
-      id = 2131297181;
+      id = R.id.ll_search;
       LinearLayout mHead = ViewBindings.findChildViewById(rootView, id);
       if (mHead == null) {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.navigation;
       LinearLayoutCompat mTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerViewAtViewPager2 recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297867;
+      id = R.id.search_et_input;
       EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = 2131297869;
+      id = R.id.search_iv_delete;
       ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = 2131297873;
+      id = R.id.search_tx_back;
       ImageView searchawardImage = ViewBindings.findChildViewById(rootView, id);
       if (searchawardImage == null) {
         break missingId;
       }
 
-      id = 2131298395;
+      id = R.id.tv_filter_area;
       AppCompatTextView tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
-      id = 2131298396;
+      id = R.id.tv_filter_boon;
       AppCompatTextView tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
-      id = 2131298397;
+      id = R.id.tv_filter_business;
       AppCompatTextView tab3 = ViewBindings.findChildViewById(rootView, id);
       if (tab3 == null) {
         break missingId;
       }
 
-      id = 2131298399;
+      id = R.id.tv_filter_industry;
       AppCompatTextView tab4 = ViewBindings.findChildViewById(rootView, id);
       if (tab4 == null) {
         break missingId;
       }
 
-      id = 2131298653;
+      id = R.id.tv_reset_filter;
       AppCompatTextView tab5 = ViewBindings.findChildViewById(rootView, id);
       if (tab5 == null) {
         break missingId;
       }
 
-      id = 2131298664;
+      id = R.id.tv_search;
       AppCompatTextView tab6 = ViewBindings.findChildViewById(rootView, id);
       if (tab6 == null) {
         break missingId;

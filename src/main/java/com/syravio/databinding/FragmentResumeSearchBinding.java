@@ -133,7 +133,7 @@ public final class FragmentResumeSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params from the parent.
     // Attaching happens only in the step below.
-    View root = inflater.inflate(2131493186, parent, false);
+    View root = inflater.inflate(R.layout.fragment_resume_search, parent, false);
     // A true attachToParent with a null parent makes addView throw NullPointerException. Fragment
     // code usually passes false and lets the fragment attach the view.
     if (attachToParent) {
@@ -149,7 +149,7 @@ public final class FragmentResumeSearchBinding implements ViewBinding {
     // The order of these lookups decides which id is reported. The first view that
     // findChildViewById cannot find below rootView ends the block.
     missingId: {
-      id = 2131296829;
+      id = R.id.image_back;
       AppCompatImageView gobackImage = ViewBindings.findChildViewById(rootView, id);
       if (gobackImage == null) {
         break missingId;
@@ -157,13 +157,13 @@ public final class FragmentResumeSearchBinding implements ViewBinding {
 
       // headImage is required here. A layout without it fails with this id before any later view
       // is checked.
-      id = 2131297008;
+      id = R.id.iv_show_mode;
       ImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = 2131297028;
+      id = R.id.iv_voice_open;
       TextView headTitle = ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
@@ -177,85 +177,85 @@ public final class FragmentResumeSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297144;
+      id = R.id.ll_filter;
       LinearLayout mContent = ViewBindings.findChildViewById(rootView, id);
       if (mContent == null) {
         break missingId;
       }
 
-      id = 2131297181;
+      id = R.id.ll_search;
       LinearLayout mHead = ViewBindings.findChildViewById(rootView, id);
       if (mHead == null) {
         break missingId;
       }
 
-      id = 2131297294;
+      id = R.id.navigation;
       LinearLayoutCompat mTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTabLayout == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerViewAtViewPager2 recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297765;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131297867;
+      id = R.id.search_et_input;
       EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = 2131297869;
+      id = R.id.search_iv_delete;
       ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = 2131297873;
+      id = R.id.search_tx_back;
       ImageView searchawardImage = ViewBindings.findChildViewById(rootView, id);
       if (searchawardImage == null) {
         break missingId;
       }
 
-      id = 2131298197;
+      id = R.id.tv_ai_search;
       AppCompatTextView tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
-      id = 2131298394;
+      id = R.id.tv_filter_all;
       AppCompatTextView tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
-      id = 2131298398;
+      id = R.id.tv_filter_expand;
       AppCompatTextView tab3 = ViewBindings.findChildViewById(rootView, id);
       if (tab3 == null) {
         break missingId;
       }
 
-      id = 2131298401;
+      id = R.id.tv_filter_sex;
       AppCompatTextView tab4 = ViewBindings.findChildViewById(rootView, id);
       if (tab4 == null) {
         break missingId;
       }
 
-      id = 2131298653;
+      id = R.id.tv_reset_filter;
       AppCompatTextView tab5 = ViewBindings.findChildViewById(rootView, id);
       if (tab5 == null) {
         break missingId;
       }
 
-      id = 2131298664;
+      id = R.id.tv_search;
       AppCompatTextView tab6 = ViewBindings.findChildViewById(rootView, id);
       if (tab6 == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.SuperJYWebView;
 import com.syravio.widget.WebProgress;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -56,7 +57,7 @@ public final class FramentDynamicWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that bind runs on it before any parent sees it.
     // Attaching, when asked, follows below.
-    View root = inflater.inflate(2131493187, parent, false);
+    View root = inflater.inflate(R.layout.frament_dynamic_web, parent, false);
     // attachToParent set to true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,19 +74,19 @@ public final class FramentDynamicWebBinding implements ViewBinding {
       // missing. A root of another type throws ClassCastException here.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = 2131298750;
+      id = R.id.tv_unread_msg;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298863;
+      id = R.id.web_progress;
       WebProgress updateProgress = ViewBindings.findChildViewById(rootView, id);
       if (updateProgress == null) {
         break missingId;
       }
 
-      id = 2131298864;
+      id = R.id.web_view;
       SuperJYWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.HomeSubmenuView;
 import com.syravio.widget.SuperJYWebView;
 import com.syravio.widget.WebProgress;
@@ -52,7 +53,7 @@ public final class FramentHomeWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the parent's layout params apply without adding the view. The
     // branch below adds it only on request.
-    View root = inflater.inflate(2131493188, parent, false);
+    View root = inflater.inflate(R.layout.frament_home_web, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +68,7 @@ public final class FramentHomeWebBinding implements ViewBinding {
     missingId: {
       // This lookup runs before the root cast. A root of the wrong type that also lacks this view
       // therefore reports the missing id, not a ClassCastException.
-      id = 2131296797;
+      id = R.id.home_submenu_view;
       HomeSubmenuView homeSubmenuViewAd = ViewBindings.findChildViewById(rootView, id);
       if (homeSubmenuViewAd == null) {
         break missingId;
@@ -76,13 +77,13 @@ public final class FramentHomeWebBinding implements ViewBinding {
       // refreshLayout is the root itself, so it is never looked up and never reported missing.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = 2131298863;
+      id = R.id.web_progress;
       WebProgress updateProgress = ViewBindings.findChildViewById(rootView, id);
       if (updateProgress == null) {
         break missingId;
       }
 
-      id = 2131298864;
+      id = R.id.web_view;
       SuperJYWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

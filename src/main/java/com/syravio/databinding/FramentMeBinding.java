@@ -852,7 +852,7 @@ public final class FramentMeBinding implements ViewBinding {
     // false is passed and the view is added by hand so that inflate returns the new root itself.
     // With true, LayoutInflater would return parent, and bind would then search and cast the wrong
     // view. parent is still passed so the root's layout params are generated from it.
-    View root = inflater.inflate(2131493189, parent, false);
+    View root = inflater.inflate(R.layout.frament_me, parent, false);
     if (attachToParent) {
       // addView runs before bind, so if bind throws, the root is already a child of parent and
       // nothing here removes it.
@@ -872,13 +872,13 @@ public final class FramentMeBinding implements ViewBinding {
     int id;
     // The labeled block is a single error exit. Every failed check breaks to the code after the
     // block, and the only normal exit is the return at its end. Example: if the third lookup
-    // returns null, id is 2131296502 when the break runs, and the exception message names that
+    // returns null, id is R.id.civ_personal_cad_head when the break runs, and the exception message names that
     // resource.
     missingId: {
       // Ids are checked in ascending numeric order with gaps between some of them. The order
       // decides only which id is reported when several are missing; nothing relies on the ids
       // being contiguous.
-      id = 2131296500;
+      id = R.id.circle_progress;
       // The result type is inferred from the variable. A view of another class under this id
       // throws ClassCastException on this line before reaching the null check, and that exception
       // is not turned into the missing-id message.
@@ -889,7 +889,7 @@ public final class FramentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296501;
+      id = R.id.civ_company_cad_head;
       // The view under this id must be a CircleImageView or a subclass. A plain ImageView fails
       // the cast here rather than being reported as missing.
       CircleImageView circleImageView1 = ViewBindings.findChildViewById(rootView, id);
@@ -897,79 +897,79 @@ public final class FramentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296502;
+      id = R.id.civ_personal_cad_head;
       CircleImageView circleImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (circleImageView2 == null) {
         break missingId;
       }
 
-      id = 2131296504;
+      id = R.id.cl_banner;
       ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
 
-      id = 2131296505;
+      id = R.id.cl_company;
       ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = 2131296506;
+      id = R.id.cl_company_card;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = 2131296507;
+      id = R.id.cl_company_top;
       ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
-      id = 2131296518;
+      id = R.id.cl_more;
       ConstraintLayout constraintLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout5 == null) {
         break missingId;
       }
 
-      id = 2131296521;
+      id = R.id.cl_opt;
       LinearLayoutCompat linearLayoutCompat1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat1 == null) {
         break missingId;
       }
 
-      id = 2131296522;
+      id = R.id.cl_personal;
       ConstraintLayout constraintLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout6 == null) {
         break missingId;
       }
 
-      id = 2131296523;
+      id = R.id.cl_personal_card;
       ConstraintLayout constraintLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout7 == null) {
         break missingId;
       }
 
-      id = 2131296524;
+      id = R.id.cl_personal_card_complete;
       ConstraintLayout constraintLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout8 == null) {
         break missingId;
       }
 
-      id = 2131296525;
+      id = R.id.cl_personal_hire;
       ConstraintLayout constraintLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout9 == null) {
         break missingId;
       }
 
-      id = 2131296526;
+      id = R.id.cl_personal_top;
       ConstraintLayout constraintLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout10 == null) {
         break missingId;
       }
 
-      id = 2131296530;
+      id = R.id.cl_top_opt;
       ConstraintLayout constraintLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout11 == null) {
         break missingId;
@@ -977,13 +977,13 @@ public final class FramentMeBinding implements ViewBinding {
 
       // FlexboxLayout comes from the flexbox library. The id must resolve to that class or a
       // subclass of it.
-      id = 2131296729;
+      id = R.id.fl_source;
       FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
-      id = 2131296843;
+      id = R.id.img_authentication;
       // AppCompatImageView lookups reject a plain ImageView with ClassCastException, so the layout
       // must produce the AppCompat class here.
       AppCompatImageView appCompatImageView1 = ViewBindings.findChildViewById(rootView, id);
@@ -991,7 +991,7 @@ public final class FramentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296847;
+      id = R.id.img_head;
       // The view must be a RoundImageView or a subclass of it. A different image class under this
       // id fails the cast, not the null check.
       RoundImageView roundImageView = ViewBindings.findChildViewById(rootView, id);
@@ -999,7 +999,7 @@ public final class FramentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296910;
+      id = R.id.iv_banner_bg;
       // Typed ImageView, so an AppCompatImageView under this id also passes. Only absence or a
       // non-ImageView class fails.
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
@@ -1007,43 +1007,43 @@ public final class FramentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296975;
+      id = R.id.iv_only_switch;
       AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
-      id = 2131296977;
+      id = R.id.iv_personal_hire_arrow;
       AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView3 == null) {
         break missingId;
       }
 
-      id = 2131296978;
+      id = R.id.iv_personal_real_auth;
       AppCompatImageView appCompatImageView4 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView4 == null) {
         break missingId;
       }
 
-      id = 2131296998;
+      id = R.id.iv_scan_qr;
       AppCompatImageView appCompatImageView5 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView5 == null) {
         break missingId;
       }
 
-      id = 2131297006;
+      id = R.id.iv_setting;
       AppCompatImageView appCompatImageView6 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView6 == null) {
         break missingId;
       }
 
-      id = 2131297022;
+      id = R.id.iv_top_more;
       AppCompatImageView appCompatImageView7 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView7 == null) {
         break missingId;
       }
 
-      id = 2131297075;
+      id = R.id.line_check_in;
       // From here through view14 the results are typed View. These checks fail only when the id is
       // absent.
       View view1 = ViewBindings.findChildViewById(rootView, id);
@@ -1051,145 +1051,145 @@ public final class FramentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297076;
+      id = R.id.line_company_colleague;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = 2131297077;
+      id = R.id.line_company_my_dynamic;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = 2131297079;
+      id = R.id.line_company_preview;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = 2131297080;
+      id = R.id.line_company_purchase_points;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = 2131297081;
+      id = R.id.line_company_recruitment_data;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = 2131297086;
+      id = R.id.line_find_friend;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = 2131297090;
+      id = R.id.line_job_preview;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = 2131297097;
+      id = R.id.line_personal_hire;
       View view9 = ViewBindings.findChildViewById(rootView, id);
       if (view9 == null) {
         break missingId;
       }
 
-      id = 2131297098;
+      id = R.id.line_personal_my_dynamic;
       View view10 = ViewBindings.findChildViewById(rootView, id);
       if (view10 == null) {
         break missingId;
       }
 
-      id = 2131297099;
+      id = R.id.line_personal_preview_resume;
       View view11 = ViewBindings.findChildViewById(rootView, id);
       if (view11 == null) {
         break missingId;
       }
 
-      id = 2131297100;
+      id = R.id.line_personal_resume_attach_other;
       View view12 = ViewBindings.findChildViewById(rootView, id);
       if (view12 == null) {
         break missingId;
       }
 
-      id = 2131297101;
+      id = R.id.line_personal_senior_talent;
       View view13 = ViewBindings.findChildViewById(rootView, id);
       if (view13 == null) {
         break missingId;
       }
 
-      id = 2131297112;
+      id = R.id.line_wechat_notify;
       View view14 = ViewBindings.findChildViewById(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
-      id = 2131297125;
+      id = R.id.ll_bottom_go_company;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131297130;
+      id = R.id.ll_company_chat_resume;
       LinearLayoutCompat linearLayoutCompat2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat2 == null) {
         break missingId;
       }
 
-      id = 2131297131;
+      id = R.id.ll_company_interview;
       LinearLayoutCompat linearLayoutCompat3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat3 == null) {
         break missingId;
       }
 
-      id = 2131297132;
+      id = R.id.ll_company_look;
       LinearLayoutCompat linearLayoutCompat4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat4 == null) {
         break missingId;
       }
 
-      id = 2131297133;
+      id = R.id.ll_company_resume_receive;
       LinearLayoutCompat linearLayoutCompat5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat5 == null) {
         break missingId;
       }
 
-      id = 2131297169;
+      id = R.id.ll_personal_chat_post;
       LinearLayoutCompat linearLayoutCompat6 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat6 == null) {
         break missingId;
       }
 
-      id = 2131297170;
+      id = R.id.ll_personal_interview;
       LinearLayoutCompat linearLayoutCompat7 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat7 == null) {
         break missingId;
       }
 
-      id = 2131297171;
+      id = R.id.ll_personal_resume_submit;
       LinearLayoutCompat linearLayoutCompat8 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat8 == null) {
         break missingId;
       }
 
-      id = 2131297172;
+      id = R.id.ll_personal_see_me;
       LinearLayoutCompat linearLayoutCompat9 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat9 == null) {
         break missingId;
       }
 
-      id = 2131297356;
+      id = R.id.persona_linformation;
       ConstraintLayout constraintLayout12 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout12 == null) {
         break missingId;
       }
 
-      id = 2131298032;
+      id = R.id.tb_personal_cad_resume_status;
       // The view under this id must be a SwitchCompat. A framework Switch is a separate class and
       // fails the cast.
       SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
@@ -1197,7 +1197,7 @@ public final class FramentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298081;
+      id = R.id.text_individual_company;
       // AppCompatTextView lookups fail with ClassCastException, not the missing-id message, if the
       // view under the id is a plain TextView.
       AppCompatTextView appCompatTextView1 = ViewBindings.findChildViewById(rootView, id);
@@ -1205,314 +1205,314 @@ public final class FramentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298224;
+      id = R.id.tv_banner_btn;
       // TextView-typed lookups accept an AppCompatTextView as well, since it extends TextView.
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298225;
+      id = R.id.tv_banner_content;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298226;
+      id = R.id.tv_banner_title;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298246;
+      id = R.id.tv_check_in;
       AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView2 == null) {
         break missingId;
       }
 
-      id = 2131298259;
+      id = R.id.tv_company_cad_level;
       AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView3 == null) {
         break missingId;
       }
 
-      id = 2131298260;
+      id = R.id.tv_company_cad_name;
       AppCompatTextView appCompatTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView4 == null) {
         break missingId;
       }
 
-      id = 2131298261;
+      id = R.id.tv_company_cad_points;
       AppCompatTextView appCompatTextView5 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView5 == null) {
         break missingId;
       }
 
-      id = 2131298262;
+      id = R.id.tv_company_cad_tips;
       AppCompatTextView appCompatTextView6 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView6 == null) {
         break missingId;
       }
 
-      id = 2131298263;
+      id = R.id.tv_company_cad_up_level;
       AppCompatTextView appCompatTextView7 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView7 == null) {
         break missingId;
       }
 
-      id = 2131298264;
+      id = R.id.tv_company_cad_validity_period;
       AppCompatTextView appCompatTextView8 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView8 == null) {
         break missingId;
       }
 
-      id = 2131298265;
+      id = R.id.tv_company_chat_resume;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131298266;
+      id = R.id.tv_company_chat_resume_title;
       AppCompatTextView appCompatTextView9 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView9 == null) {
         break missingId;
       }
 
-      id = 2131298267;
+      id = R.id.tv_company_chat_resume_unread;
       AppCompatTextView appCompatTextView10 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView10 == null) {
         break missingId;
       }
 
-      id = 2131298268;
+      id = R.id.tv_company_chat_resume_unread_dot;
       AppCompatTextView appCompatTextView11 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView11 == null) {
         break missingId;
       }
 
-      id = 2131298269;
+      id = R.id.tv_company_colleague;
       AppCompatTextView appCompatTextView12 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView12 == null) {
         break missingId;
       }
 
-      id = 2131298272;
+      id = R.id.tv_company_edit_data;
       AppCompatTextView appCompatTextView13 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView13 == null) {
         break missingId;
       }
 
-      id = 2131298275;
+      id = R.id.tv_company_interview;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131298276;
+      id = R.id.tv_company_interview_title;
       AppCompatTextView appCompatTextView14 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView14 == null) {
         break missingId;
       }
 
-      id = 2131298277;
+      id = R.id.tv_company_interview_unread;
       AppCompatTextView appCompatTextView15 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView15 == null) {
         break missingId;
       }
 
-      id = 2131298278;
+      id = R.id.tv_company_interview_unread_dot;
       AppCompatTextView appCompatTextView16 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView16 == null) {
         break missingId;
       }
 
-      id = 2131298279;
+      id = R.id.tv_company_job_manager;
       AppCompatTextView appCompatTextView17 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView17 == null) {
         break missingId;
       }
 
-      id = 2131298280;
+      id = R.id.tv_company_job_manager_all;
       AppCompatTextView appCompatTextView18 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView18 == null) {
         break missingId;
       }
 
-      id = 2131298281;
+      id = R.id.tv_company_job_manager_unread;
       AppCompatTextView appCompatTextView19 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView19 == null) {
         break missingId;
       }
 
-      id = 2131298282;
+      id = R.id.tv_company_job_message;
       AppCompatTextView appCompatTextView20 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView20 == null) {
         break missingId;
       }
 
-      id = 2131298283;
+      id = R.id.tv_company_job_message_unread;
       AppCompatTextView appCompatTextView21 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView21 == null) {
         break missingId;
       }
 
-      id = 2131298284;
+      id = R.id.tv_company_job_promote;
       AppCompatTextView appCompatTextView22 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView22 == null) {
         break missingId;
       }
 
-      id = 2131298285;
+      id = R.id.tv_company_job_promote_all;
       AppCompatTextView appCompatTextView23 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView23 == null) {
         break missingId;
       }
 
-      id = 2131298286;
+      id = R.id.tv_company_look;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131298287;
+      id = R.id.tv_company_look_title;
       AppCompatTextView appCompatTextView24 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView24 == null) {
         break missingId;
       }
 
-      id = 2131298288;
+      id = R.id.tv_company_look_unread;
       AppCompatTextView appCompatTextView25 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView25 == null) {
         break missingId;
       }
 
-      id = 2131298289;
+      id = R.id.tv_company_look_unread_dot;
       AppCompatTextView appCompatTextView26 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView26 == null) {
         break missingId;
       }
 
-      id = 2131298290;
+      id = R.id.tv_company_mass_distribution_posts;
       AppCompatTextView appCompatTextView27 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView27 == null) {
         break missingId;
       }
 
-      id = 2131298291;
+      id = R.id.tv_company_my_dynamic;
       AppCompatTextView appCompatTextView28 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView28 == null) {
         break missingId;
       }
 
-      id = 2131298294;
+      id = R.id.tv_company_no_auth;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131298295;
+      id = R.id.tv_company_post;
       AppCompatTextView appCompatTextView29 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView29 == null) {
         break missingId;
       }
 
-      id = 2131298296;
+      id = R.id.tv_company_post_job;
       AppCompatTextView appCompatTextView30 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView30 == null) {
         break missingId;
       }
 
-      id = 2131298298;
+      id = R.id.tv_company_preview;
       AppCompatTextView appCompatTextView31 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView31 == null) {
         break missingId;
       }
 
-      id = 2131298299;
+      id = R.id.tv_company_purchase_points;
       AppCompatTextView appCompatTextView32 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView32 == null) {
         break missingId;
       }
 
-      id = 2131298300;
+      id = R.id.tv_company_recruitment_data;
       AppCompatTextView appCompatTextView33 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView33 == null) {
         break missingId;
       }
 
-      id = 2131298301;
+      id = R.id.tv_company_resume_collect;
       AppCompatTextView appCompatTextView34 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView34 == null) {
         break missingId;
       }
 
-      id = 2131298302;
+      id = R.id.tv_company_resume_mark;
       AppCompatTextView appCompatTextView35 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView35 == null) {
         break missingId;
       }
 
-      id = 2131298303;
+      id = R.id.tv_company_resume_receive;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131298304;
+      id = R.id.tv_company_resume_receive_title;
       AppCompatTextView appCompatTextView36 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView36 == null) {
         break missingId;
       }
 
-      id = 2131298305;
+      id = R.id.tv_company_resume_receive_unread;
       AppCompatTextView appCompatTextView37 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView37 == null) {
         break missingId;
       }
 
-      id = 2131298306;
+      id = R.id.tv_company_resume_receive_unread_dot;
       AppCompatTextView appCompatTextView38 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView38 == null) {
         break missingId;
       }
 
-      id = 2131298309;
+      id = R.id.tv_complete_tips;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131298314;
+      id = R.id.tv_contact_us;
       AppCompatTextView appCompatTextView39 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView39 == null) {
         break missingId;
       }
 
-      id = 2131298403;
+      id = R.id.tv_find_friend;
       AppCompatTextView appCompatTextView40 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView40 == null) {
         break missingId;
       }
 
-      id = 2131298459;
+      id = R.id.tv_job_preview;
       AppCompatTextView appCompatTextView41 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView41 == null) {
         break missingId;
       }
 
-      id = 2131298461;
+      id = R.id.tv_kefu_chat;
       AppCompatTextView appCompatTextView42 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView42 == null) {
         break missingId;
       }
 
-      id = 2131298463;
+      id = R.id.tv_kefu_name;
       AppCompatTextView appCompatTextView43 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView43 == null) {
         break missingId;
       }
 
-      id = 2131298464;
+      id = R.id.tv_kefu_tel;
       // The view must be a QMUISpanTouchFixTextView or a subclass. Any other text view class fails
       // the cast on this line.
       QMUISpanTouchFixTextView spanTouchFixTextView = ViewBindings.findChildViewById(rootView, id);
@@ -1520,319 +1520,319 @@ public final class FramentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298513;
+      id = R.id.tv_more_status_left;
       View view15 = ViewBindings.findChildViewById(rootView, id);
       if (view15 == null) {
         break missingId;
       }
 
-      id = 2131298514;
+      id = R.id.tv_more_status_left_icon;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131298515;
+      id = R.id.tv_more_status_left_txt;
       AppCompatTextView appCompatTextView44 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView44 == null) {
         break missingId;
       }
 
-      id = 2131298516;
+      id = R.id.tv_more_status_right;
       View view16 = ViewBindings.findChildViewById(rootView, id);
       if (view16 == null) {
         break missingId;
       }
 
-      id = 2131298517;
+      id = R.id.tv_more_status_right_icon;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131298518;
+      id = R.id.tv_more_status_right_txt;
       AppCompatTextView appCompatTextView45 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView45 == null) {
         break missingId;
       }
 
-      id = 2131298565;
+      id = R.id.tv_personal_cad_name;
       AppCompatTextView appCompatTextView46 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView46 == null) {
         break missingId;
       }
 
-      id = 2131298566;
+      id = R.id.tv_personal_cad_phone;
       AppCompatTextView appCompatTextView47 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView47 == null) {
         break missingId;
       }
 
-      id = 2131298567;
+      id = R.id.tv_personal_cad_phone_show;
       AppCompatTextView appCompatTextView48 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView48 == null) {
         break missingId;
       }
 
-      id = 2131298568;
+      id = R.id.tv_personal_cad_resume_status_close;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131298569;
+      id = R.id.tv_personal_cad_resume_status_open;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131298570;
+      id = R.id.tv_personal_chat_post;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = 2131298571;
+      id = R.id.tv_personal_chat_post_title;
       AppCompatTextView appCompatTextView49 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView49 == null) {
         break missingId;
       }
 
-      id = 2131298572;
+      id = R.id.tv_personal_chat_post_unread;
       AppCompatTextView appCompatTextView50 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView50 == null) {
         break missingId;
       }
 
-      id = 2131298573;
+      id = R.id.tv_personal_chat_post_unread_dot;
       AppCompatTextView appCompatTextView51 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView51 == null) {
         break missingId;
       }
 
-      id = 2131298574;
+      id = R.id.tv_personal_hire;
       AppCompatTextView appCompatTextView52 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView52 == null) {
         break missingId;
       }
 
-      id = 2131298575;
+      id = R.id.tv_personal_hire_unread;
       AppCompatTextView appCompatTextView53 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView53 == null) {
         break missingId;
       }
 
-      id = 2131298576;
+      id = R.id.tv_personal_hire_unread_dot;
       AppCompatTextView appCompatTextView54 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView54 == null) {
         break missingId;
       }
 
-      id = 2131298577;
+      id = R.id.tv_personal_interview;
       TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = 2131298578;
+      id = R.id.tv_personal_interview_title;
       AppCompatTextView appCompatTextView55 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView55 == null) {
         break missingId;
       }
 
-      id = 2131298579;
+      id = R.id.tv_personal_interview_unread;
       AppCompatTextView appCompatTextView56 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView56 == null) {
         break missingId;
       }
 
-      id = 2131298580;
+      id = R.id.tv_personal_interview_unread_dot;
       AppCompatTextView appCompatTextView57 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView57 == null) {
         break missingId;
       }
 
-      id = 2131298581;
+      id = R.id.tv_personal_job_collect;
       AppCompatTextView appCompatTextView58 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView58 == null) {
         break missingId;
       }
 
-      id = 2131298582;
+      id = R.id.tv_personal_job_message;
       AppCompatTextView appCompatTextView59 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView59 == null) {
         break missingId;
       }
 
-      id = 2131298583;
+      id = R.id.tv_personal_job_message_unread;
       AppCompatTextView appCompatTextView60 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView60 == null) {
         break missingId;
       }
 
-      id = 2131298584;
+      id = R.id.tv_personal_my_dynamic;
       AppCompatTextView appCompatTextView61 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView61 == null) {
         break missingId;
       }
 
-      id = 2131298585;
+      id = R.id.tv_personal_preview_resume;
       AppCompatTextView appCompatTextView62 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView62 == null) {
         break missingId;
       }
 
-      id = 2131298586;
+      id = R.id.tv_personal_resume_attach;
       AppCompatTextView appCompatTextView63 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView63 == null) {
         break missingId;
       }
 
-      id = 2131298587;
+      id = R.id.tv_personal_resume_attach_other;
       AppCompatTextView appCompatTextView64 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView64 == null) {
         break missingId;
       }
 
-      id = 2131298588;
+      id = R.id.tv_personal_resume_browse;
       AppCompatTextView appCompatTextView65 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView65 == null) {
         break missingId;
       }
 
-      id = 2131298589;
+      id = R.id.tv_personal_resume_down;
       AppCompatTextView appCompatTextView66 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView66 == null) {
         break missingId;
       }
 
-      id = 2131298590;
+      id = R.id.tv_personal_resume_edit;
       AppCompatTextView appCompatTextView67 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView67 == null) {
         break missingId;
       }
 
-      id = 2131298591;
+      id = R.id.tv_personal_resume_refresh;
       AppCompatTextView appCompatTextView68 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView68 == null) {
         break missingId;
       }
 
-      id = 2131298592;
+      id = R.id.tv_personal_resume_refresh_tag;
       AppCompatTextView appCompatTextView69 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView69 == null) {
         break missingId;
       }
 
-      id = 2131298593;
+      id = R.id.tv_personal_resume_refresh_unread;
       AppCompatTextView appCompatTextView70 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView70 == null) {
         break missingId;
       }
 
-      id = 2131298594;
+      id = R.id.tv_personal_resume_refresh_unread_dot;
       AppCompatTextView appCompatTextView71 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView71 == null) {
         break missingId;
       }
 
-      id = 2131298595;
+      id = R.id.tv_personal_resume_status;
       AppCompatTextView appCompatTextView72 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView72 == null) {
         break missingId;
       }
 
-      id = 2131298596;
+      id = R.id.tv_personal_resume_status_tag;
       AppCompatTextView appCompatTextView73 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView73 == null) {
         break missingId;
       }
 
-      id = 2131298597;
+      id = R.id.tv_personal_resume_submit;
       TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = 2131298598;
+      id = R.id.tv_personal_resume_submit_title;
       AppCompatTextView appCompatTextView74 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView74 == null) {
         break missingId;
       }
 
-      id = 2131298599;
+      id = R.id.tv_personal_resume_submit_unread;
       AppCompatTextView appCompatTextView75 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView75 == null) {
         break missingId;
       }
 
-      id = 2131298600;
+      id = R.id.tv_personal_resume_submit_unread_dot;
       AppCompatTextView appCompatTextView76 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView76 == null) {
         break missingId;
       }
 
-      id = 2131298601;
+      id = R.id.tv_personal_see_me;
       TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = 2131298602;
+      id = R.id.tv_personal_see_me_title;
       AppCompatTextView appCompatTextView77 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView77 == null) {
         break missingId;
       }
 
-      id = 2131298603;
+      id = R.id.tv_personal_see_me_unread;
       AppCompatTextView appCompatTextView78 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView78 == null) {
         break missingId;
       }
 
-      id = 2131298604;
+      id = R.id.tv_personal_see_me_unread_dot;
       AppCompatTextView appCompatTextView79 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView79 == null) {
         break missingId;
       }
 
-      id = 2131298605;
+      id = R.id.tv_personal_senior_talent;
       AppCompatTextView appCompatTextView80 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView80 == null) {
         break missingId;
       }
 
-      id = 2131298657;
+      id = R.id.tv_resume_no_auth;
       TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = 2131298684;
+      id = R.id.tv_setting;
       AppCompatTextView appCompatTextView81 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView81 == null) {
         break missingId;
       }
 
-      id = 2131298685;
+      id = R.id.tv_setting_unread_dot;
       AppCompatTextView appCompatTextView82 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView82 == null) {
         break missingId;
       }
 
-      id = 2131298754;
+      id = R.id.tv_upload_business;
       TextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = 2131298772;
+      id = R.id.tv_wechat_notify;
       AppCompatTextView appCompatTextView83 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView83 == null) {
         break missingId;
       }
 
-      id = 2131298800;
+      id = R.id.user_name;
       AppCompatTextView appCompatTextView84 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView84 == null) {
         break missingId;

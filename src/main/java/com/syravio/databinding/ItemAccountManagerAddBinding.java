@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /** This class is used to access variable in views. */
@@ -45,7 +46,7 @@ public final class ItemAccountManagerAddBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind works on a standalone view. The parent gets it only
     // when attachToParent is true.
-    View root = inflater.inflate(2131493195, parent, false);
+    View root = inflater.inflate(R.layout.item_account_manager_add, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true throws NullPointerException here.
       parent.addView(root);
@@ -58,13 +59,13 @@ public final class ItemAccountManagerAddBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = 2131296950;
+      id = R.id.iv_head;
       CircleImageView faceImage = ViewBindings.findChildViewById(rootView, id);
       if (faceImage == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
@@ -66,7 +67,7 @@ public final class ItemAccountManagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the parent's layout params apply. The view is added only when
     // attachToParent is true.
-    View root = inflater.inflate(2131493194, parent, false);
+    View root = inflater.inflate(R.layout.item_account_manager, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true, or NullPointerException follows.
       parent.addView(root);
@@ -81,37 +82,37 @@ public final class ItemAccountManagerBinding implements ViewBinding {
     // Six required views are looked up in field order. The first missing one is reported, and
     // later ones are not checked.
     missingId: {
-      id = 2131296514;
+      id = R.id.cl_item;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296950;
+      id = R.id.iv_head;
       CircleImageView faceImage = ViewBindings.findChildViewById(rootView, id);
       if (faceImage == null) {
         break missingId;
       }
 
-      id = 2131297013;
+      id = R.id.iv_tag;
       ImageView select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }
 
-      id = 2131298070;
+      id = R.id.text_delete;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = 2131298606;
+      id = R.id.tv_phone;
       TextView tvRole = ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** This class is used to access variable in views. */
 public final class ItemAiAnalyzeJobCompleteBinding implements ViewBinding {
@@ -45,13 +46,13 @@ public final class ItemAiAnalyzeJobCompleteBinding implements ViewBinding {
     // itemExample is checked before itemExample2. When both are missing, only the first id is
     // named.
     missingId: {
-      id = 2131298308;
+      id = R.id.tv_complete;
       TextView itemExample = ViewBindings.findChildViewById(rootView, id);
       if (itemExample == null) {
         break missingId;
       }
 
-      id = 2131298635;
+      id = R.id.tv_refresh;
       TextView itemExample2 = ViewBindings.findChildViewById(rootView, id);
       if (itemExample2 == null) {
         break missingId;

@@ -118,49 +118,49 @@ public final class ItemAiSearchResumeBinding implements ViewBinding {
     // Breaking out of this block is the only way to reach the throw below; a full set of views
     // returns from inside it.
     missingId: {
-      id = 2131296389;
+      id = R.id.barrier_bottom;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131296743;
+      id = R.id.flex_label;
       FixFlexboxLayout flexLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexLayout == null) {
         break missingId;
       }
 
-      id = 2131296847;
+      id = R.id.img_head;
       ImageFilterView imageFilter = ViewBindings.findChildViewById(rootView, id);
       if (imageFilter == null) {
         break missingId;
       }
 
-      id = 2131296951;
+      id = R.id.iv_hide_phone;
       ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = 2131296967;
+      id = R.id.iv_looked;
       ImageView iconFourth = ViewBindings.findChildViewById(rootView, id);
       if (iconFourth == null) {
         break missingId;
       }
 
-      id = 2131296988;
+      id = R.id.iv_real_auth;
       AppCompatImageView iconMatch = ViewBindings.findChildViewById(rootView, id);
       if (iconMatch == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = 2131297025;
+      id = R.id.iv_unlock;
       ImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
@@ -176,43 +176,43 @@ public final class ItemAiSearchResumeBinding implements ViewBinding {
       // not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = 2131298188;
+      id = R.id.tv_age;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298209;
+      id = R.id.tv_area_money;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298454;
+      id = R.id.tv_job;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131298688;
+      id = R.id.tv_sex;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = 2131298839;
+      id = R.id.view_online_red;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds one group member row; bind fills every field or throws, so none is null after it returns.
@@ -63,31 +64,31 @@ public final class ItemAllgroupmembersBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131297797;
+      id = R.id.rl_dynamic_item;
       RelativeLayout memberLayout = ViewBindings.findChildViewById(rootView, id);
       if (memberLayout == null) {
         break missingId;
       }
 
-      id = 2131298077;
+      id = R.id.text_forbidden_speech;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298079;
+      id = R.id.text_head_portrait;
       ImageFilterView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2131298048;
+      id = R.id.text_Kick_out_group;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Same shape as the sent-resume row plus two plain views, first and second; bind leaves none null.
@@ -70,44 +71,44 @@ public final class ItemChatSendResumeOnlineBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297023;
+      id = R.id.iv_type;
       ImageFilterView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       // first and second only have to exist; any View subclass satisfies them.
-      id = 2131297091;
+      id = R.id.line_left;
       View first = ViewBindings.findChildViewById(rootView, id);
       if (first == null) {
         break missingId;
       }
 
-      id = 2131297105;
+      id = R.id.line_right;
       View second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
-      id = 2131298211;
+      id = R.id.tv_attach_line;
       TextView jobText = ViewBindings.findChildViewById(rootView, id);
       if (jobText == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298668;
+      id = R.id.tv_see;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds the three text rows of one common-words item; bind leaves none null.
@@ -48,7 +49,7 @@ public final class ItemCommonWordsDialogBinding implements ViewBinding {
   @NonNull
   public static ItemCommonWordsDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493219, parent, false);
+    View root = inflater.inflate(R.layout.item_common_words_dialog, parent, false);
     // With attachToParent true, parent must not be null, or calling addView on it throws
     // NullPointerException.
     if (attachToParent) {
@@ -65,19 +66,19 @@ public final class ItemCommonWordsDialogBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131298364;
+      id = R.id.tv_edit;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298512;
+      id = R.id.tv_more;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298746;
+      id = R.id.tv_txt;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds one job row with location, salary and title text; bind leaves none null.
@@ -48,7 +49,7 @@ public final class ItemCompanyDetailJobBinding implements ViewBinding {
   @NonNull
   public static ItemCompanyDetailJobBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493221, parent, false);
+    View root = inflater.inflate(R.layout.item_company_detail_job, parent, false);
     // A null parent with attachToParent true makes this call throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,19 +65,19 @@ public final class ItemCompanyDetailJobBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131298207;
+      id = R.id.tv_area;
       TextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = 2131298511;
+      id = R.id.tv_money;
       TextView salaryText = ViewBindings.findChildViewById(rootView, id);
       if (salaryText == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

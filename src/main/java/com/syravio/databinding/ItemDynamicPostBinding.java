@@ -124,26 +124,26 @@ public final class ItemDynamicPostBinding implements ViewBinding {
     // On a missing view, id is left holding its resource id.
     int id;
     missingId: {
-      id = 2131296399;
+      id = R.id.barrier_img;
       // findChildViewById searches below the root, not the root itself.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131296618;
+      id = R.id.dialog_divider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = 2131296741;
+      id = R.id.flex_fuli;
       FlexboxLayout tagFlexbox = ViewBindings.findChildViewById(rootView, id);
       if (tagFlexbox == null) {
         break missingId;
       }
 
-      id = 2131296985;
+      id = R.id.iv_post_img;
       RoundImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -154,61 +154,61 @@ public final class ItemDynamicPostBinding implements ViewBinding {
       // were found.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131298207;
+      id = R.id.tv_area;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298258;
+      id = R.id.tv_company;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131298429;
+      id = R.id.tv_group_name;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131298511;
+      id = R.id.tv_money;
       TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
-      id = 2131298540;
+      id = R.id.tv_nicname;
       TextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
-      id = 2131298551;
+      id = R.id.tv_online_status;
       AppCompatTextView shareText = ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
 
-      id = 2131298615;
+      id = R.id.tv_post_name;
       AppCompatTextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
-      id = 2131298709;
+      id = R.id.tv_tag;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298781;
+      id = R.id.tv_zhong_jie_tag;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131298839;
+      id = R.id.view_online_red;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

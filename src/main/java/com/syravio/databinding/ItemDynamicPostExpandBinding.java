@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds an already inflated view. This class has no inflate, so callers inflate the layout
@@ -55,13 +56,13 @@ public final class ItemDynamicPostExpandBinding implements ViewBinding {
     // On a missing view, id is left holding its resource id.
     int id;
     missingId: {
-      id = 2131296991;
+      id = R.id.iv_refresh;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131297766;
+      id = R.id.refresh_mask;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -71,13 +72,13 @@ public final class ItemDynamicPostExpandBinding implements ViewBinding {
       // here, once the icon and divider were found.
       ConstraintLayout expandLayout = (ConstraintLayout) rootView;
 
-      id = 2131298635;
+      id = R.id.tv_refresh;
       AppCompatTextView expandText = ViewBindings.findChildViewById(rootView, id);
       if (expandText == null) {
         break missingId;
       }
 
-      id = 2131298669;
+      id = R.id.tv_see_more;
       AppCompatTextView collapseText = ViewBindings.findChildViewById(rootView, id);
       if (collapseText == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ItemDynamicPromoteImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;

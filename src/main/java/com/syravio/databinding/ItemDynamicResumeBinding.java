@@ -129,7 +129,7 @@ public final class ItemDynamicResumeBinding implements ViewBinding {
     // On a missing view, id is left holding its resource id.
     int id;
     missingId: {
-      id = 2131296618;
+      id = R.id.dialog_divider;
       // findChildViewById searches below the root only, which is why the root-level content layout
       // is never looked up.
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
@@ -137,37 +137,37 @@ public final class ItemDynamicResumeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296743;
+      id = R.id.flex_label;
       FixFlexboxLayout tagFlexbox = ViewBindings.findChildViewById(rootView, id);
       if (tagFlexbox == null) {
         break missingId;
       }
 
-      id = 2131296847;
+      id = R.id.img_head;
       ImageFilterView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131296951;
+      id = R.id.iv_hide_phone;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296967;
+      id = R.id.iv_looked;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296988;
+      id = R.id.iv_real_auth;
       AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131297025;
+      id = R.id.iv_unlock;
       ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
@@ -177,31 +177,31 @@ public final class ItemDynamicResumeBinding implements ViewBinding {
       // ClassCastException here, but only after the seven preceding views were found.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131298188;
+      id = R.id.tv_age;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298207;
+      id = R.id.tv_area;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298258;
+      id = R.id.tv_company;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131298353;
+      id = R.id.tv_drive;
       TextView salaryText = ViewBindings.findChildViewById(rootView, id);
       if (salaryText == null) {
         break missingId;
       }
 
-      id = 2131298615;
+      id = R.id.tv_post_name;
       // The lookup's generic result is cast to the declared type. If the view with this id is of
       // another class, it fails with ClassCastException rather than the missing-view error.
       AppCompatTextView cityText = ViewBindings.findChildViewById(rootView, id);
@@ -209,19 +209,19 @@ public final class ItemDynamicResumeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298688;
+      id = R.id.tv_sex;
       AppCompatTextView educationText = ViewBindings.findChildViewById(rootView, id);
       if (educationText == null) {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131298839;
+      id = R.id.view_online_red;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -50,10 +50,10 @@ public final class ItemDynamicSearchKeyBinding implements ViewBinding {
   public static ItemDynamicSearchKeyBinding bind(@NonNull View rootView) {
     // Only one child is required, so the id is used inline. When the view is absent, the message
     // names the id's resource entry.
-    TextView keywordText = ViewBindings.findChildViewById(rootView, 2131298729);
+    TextView keywordText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
     if (keywordText == null) {
       String missingId =
-          rootView.getResources().getResourceName(2131298729);
+          rootView.getResources().getResourceName(R.id.tv_title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

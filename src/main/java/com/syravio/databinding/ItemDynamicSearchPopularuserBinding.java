@@ -64,13 +64,13 @@ public final class ItemDynamicSearchPopularuserBinding implements ViewBinding {
       // before missing views are checked.
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
-      id = 2131297319;
+      id = R.id.number;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298442;
+      id = R.id.tv_hot_search_content;
       AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * This class has no inflate; callers bind an already inflated view.
@@ -40,10 +41,10 @@ public final class ItemDynamicStickyTipBinding implements ViewBinding {
     // the tip view is checked.
     LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
-    AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, 2131298724);
+    AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, R.id.tv_tip);
     if (tipText == null) {
       String missingId =
-          rootView.getResources().getResourceName(2131298724);
+          rootView.getResources().getResourceName(R.id.tv_tip);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

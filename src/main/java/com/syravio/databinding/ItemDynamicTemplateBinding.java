@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * This class has no inflate; callers bind an already inflated view.
@@ -34,10 +35,10 @@ public final class ItemDynamicTemplateBinding implements ViewBinding {
   public static ItemDynamicTemplateBinding bind(@NonNull View rootView) {
     // This is the single required child. If it is absent, the message names the resource entry of
     // this id.
-    TextView templateText = ViewBindings.findChildViewById(rootView, 2131298529);
+    TextView templateText = ViewBindings.findChildViewById(rootView, R.id.tv_name);
     if (templateText == null) {
       String missingId =
-          rootView.getResources().getResourceName(2131298529);
+          rootView.getResources().getResourceName(R.id.tv_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

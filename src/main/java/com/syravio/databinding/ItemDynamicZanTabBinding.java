@@ -61,7 +61,7 @@ public final class ItemDynamicZanTabBinding implements ViewBinding {
     // On a missing view, id is left holding its resource id.
     int id;
     missingId: {
-      id = 2131296960;
+      id = R.id.iv_img;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ItemDynamicZanTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298315;
+      id = R.id.tv_content;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class ItemDynamicZanTabBinding implements ViewBinding {
 
       // Lookups are typed by the declared field, so a view with this id of another class fails
       // with ClassCastException instead of the missing-view error.
-      id = 2131298529;
+      id = R.id.tv_name;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298737;
+      id = R.id.tv_to_detail;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds an inflated layout whose root is a LinearLayoutCompat and which holds three required
@@ -52,7 +53,7 @@ public final class ItemEmptyBanCompanyBinding implements ViewBinding {
   @NonNull
   public static ItemEmptyBanCompanyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493256, parent, false);
+    View root = inflater.inflate(R.layout.item_empty_ban_company, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +65,19 @@ public final class ItemEmptyBanCompanyBinding implements ViewBinding {
     // id holds the lookup being tried, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = 2131298183;
+      id = R.id.tv_add;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ItemFansBinding implements ViewBinding {
   public static ItemFansBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296850;
+      id = R.id.img_new_fans;
       AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131296907;
+      id = R.id.iv_auth;
       AppCompatImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ItemFansBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298079;
+      id = R.id.text_head_portrait;
       // The view with this id must be a CircleImageView or a subclass of it. Otherwise the
       // implicit cast on this assignment throws ClassCastException.
       CircleImageView mViewPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -102,19 +102,19 @@ public final class ItemFansBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298320;
+      id = R.id.tv_corporate_name;
       AppCompatTextView mTextName = ViewBindings.findChildViewById(rootView, id);
       if (mTextName == null) {
         break missingId;
       }
 
-      id = 2131298409;
+      id = R.id.tv_follow_info;
       AppCompatTextView mTextPosition = ViewBindings.findChildViewById(rootView, id);
       if (mTextPosition == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       AppCompatTextView mTextDate = ViewBindings.findChildViewById(rootView, id);
       if (mTextDate == null) {
         break missingId;

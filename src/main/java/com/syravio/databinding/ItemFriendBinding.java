@@ -69,7 +69,7 @@ public final class ItemFriendBinding implements ViewBinding {
   public static ItemFriendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296907;
+      id = R.id.iv_auth;
       AppCompatImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
@@ -82,25 +82,25 @@ public final class ItemFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298079;
+      id = R.id.text_head_portrait;
       CircleImageView mViewPhoto = ViewBindings.findChildViewById(rootView, id);
       if (mViewPhoto == null) {
         break missingId;
       }
 
-      id = 2131298238;
+      id = R.id.tv_cancel;
       AppCompatTextView mTextName = ViewBindings.findChildViewById(rootView, id);
       if (mTextName == null) {
         break missingId;
       }
 
-      id = 2131298320;
+      id = R.id.tv_corporate_name;
       AppCompatTextView mTextPosition = ViewBindings.findChildViewById(rootView, id);
       if (mTextPosition == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       AppCompatTextView mTextDate = ViewBindings.findChildViewById(rootView, id);
       if (mTextDate == null) {
         break missingId;

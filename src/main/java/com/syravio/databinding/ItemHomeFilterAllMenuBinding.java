@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * The root LinearLayout also serves as mLinearContent. Only the nested menu item and the title are
@@ -46,7 +47,7 @@ public final class ItemHomeFilterAllMenuBinding implements ViewBinding {
   public static ItemHomeFilterAllMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296865;
+      id = R.id.include_menu;
       View itemMenu = ViewBindings.findChildViewById(rootView, id);
       if (itemMenu == null) {
         break missingId;
@@ -58,7 +59,7 @@ public final class ItemHomeFilterAllMenuBinding implements ViewBinding {
       // This is the root itself, not a child, so it can never be reported missing.
       LinearLayout mLinearContent = (LinearLayout) rootView;
 
-      id = 2131298509;
+      id = R.id.tv_menu_tip;
       TextView mTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTextTitle == null) {
         break missingId;

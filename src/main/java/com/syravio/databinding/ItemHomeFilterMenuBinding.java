@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * mViewContent and rootView are the same ConstraintLayout. Only imageOne and mTextOne are looked
@@ -50,7 +51,7 @@ public final class ItemHomeFilterMenuBinding implements ViewBinding {
   public static ItemHomeFilterMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
@@ -59,7 +60,7 @@ public final class ItemHomeFilterMenuBinding implements ViewBinding {
       // Casting the root needs no lookup, so this step can fail only with ClassCastException.
       ConstraintLayout mViewContent = (ConstraintLayout) rootView;
 
-      id = 2131298508;
+      id = R.id.tv_menu;
       TextView mTextOne = ViewBindings.findChildViewById(rootView, id);
       if (mTextOne == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Same structure and same two IDs as ItemHomeFilterMenuBinding, and mViewContent is the root
@@ -48,7 +49,7 @@ public final class ItemInterviewDetailRewordBinding implements ViewBinding {
   public static ItemInterviewDetailRewordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
@@ -57,7 +58,7 @@ public final class ItemInterviewDetailRewordBinding implements ViewBinding {
       // Casting the root needs no lookup and can fail only with ClassCastException.
       ConstraintLayout mViewContent = (ConstraintLayout) rootView;
 
-      id = 2131298508;
+      id = R.id.tv_menu;
       TextView mTextOne = ViewBindings.findChildViewById(rootView, id);
       if (mTextOne == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Holds four required views. itemHistoryCompany is typed AppCompatTextView, so the view with that
@@ -53,13 +54,13 @@ public final class ItemJobBrowseHistoryBinding implements ViewBinding {
   public static ItemJobBrowseHistoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131298258;
+      id = R.id.tv_company;
       TextView itemHistoryName = ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryName == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       // The implicit cast on this assignment throws ClassCastException if the layout uses a plain
       // TextView here.
       AppCompatTextView itemHistoryCompany = ViewBindings.findChildViewById(rootView, id);
@@ -67,13 +68,13 @@ public final class ItemJobBrowseHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       TextView itemHistoryDate = ViewBindings.findChildViewById(rootView, id);
       if (itemHistoryDate == null) {
         break missingId;
       }
 
-      id = 2131298721;
+      id = R.id.tv_time_format;
       TextView itemJobStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemJobStatus == null) {
         break missingId;

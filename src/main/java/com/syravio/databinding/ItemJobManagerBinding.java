@@ -142,7 +142,7 @@ public final class ItemJobManagerBinding implements ViewBinding {
   public static ItemJobManagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296738;
+      id = R.id.flex_box_layout;
       HorizontalScrollView hvTags = ViewBindings.findChildViewById(rootView, id);
       if (hvTags == null) {
         break missingId;
@@ -150,25 +150,25 @@ public final class ItemJobManagerBinding implements ViewBinding {
 
       // Guidelines are looked up like any other view, so deleting one from the layout breaks bind
       // even though it draws nothing.
-      id = 2131296788;
+      id = R.id.guide_end;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131296789;
+      id = R.id.guide_start;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = 2131296971;
+      id = R.id.iv_more_operate;
       ImageView imgCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (imgCenterTitle == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView imgRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (imgRightTitle == null) {
         break missingId;
@@ -176,7 +176,7 @@ public final class ItemJobManagerBinding implements ViewBinding {
 
       // Must be a RoundImageView or a subclass of it. A plain ImageView with this id fails with
       // ClassCastException at this assignment.
-      id = 2131297026;
+      id = R.id.iv_user_head;
       RoundImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
@@ -189,19 +189,19 @@ public final class ItemJobManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298331;
+      id = R.id.tv_data;
       TextView mTextJobName = ViewBindings.findChildViewById(rootView, id);
       if (mTextJobName == null) {
         break missingId;
       }
 
-      id = 2131298333;
+      id = R.id.tv_day;
       TextView mTextJobWage = ViewBindings.findChildViewById(rootView, id);
       if (mTextJobWage == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView mTextAddress = ViewBindings.findChildViewById(rootView, id);
       if (mTextAddress == null) {
         break missingId;
@@ -209,62 +209,62 @@ public final class ItemJobManagerBinding implements ViewBinding {
 
       // Typed AppCompatTextView, unlike the neighbouring TextView fields, so the view with this id
       // must be that type or a subclass of it.
-      id = 2131298551;
+      id = R.id.tv_online_status;
       AppCompatTextView mTextWelfare = ViewBindings.findChildViewById(rootView, id);
       if (mTextWelfare == null) {
         break missingId;
       }
 
-      id = 2131298624;
+      id = R.id.tv_push;
       TextView mTextJobExperience = ViewBindings.findChildViewById(rootView, id);
       if (mTextJobExperience == null) {
         break missingId;
       }
 
-      id = 2131298635;
+      id = R.id.tv_refresh;
       TextView mTextJobEducation = ViewBindings.findChildViewById(rootView, id);
       if (mTextJobEducation == null) {
         break missingId;
       }
 
-      id = 2131298649;
+      id = R.id.tv_requirement;
       TextView mTextCompany = ViewBindings.findChildViewById(rootView, id);
       if (mTextCompany == null) {
         break missingId;
       }
 
-      id = 2131298698;
+      id = R.id.tv_start;
       TextView mTextCompanyScale = ViewBindings.findChildViewById(rootView, id);
       if (mTextCompanyScale == null) {
         break missingId;
       }
 
-      id = 2131298700;
+      id = R.id.tv_stop;
       TextView mTextAvatarUserTime = ViewBindings.findChildViewById(rootView, id);
       if (mTextAvatarUserTime == null) {
         break missingId;
       }
 
-      id = 2131298709;
+      id = R.id.tv_tag;
       TextView mTextAvatarUserAddress = ViewBindings.findChildViewById(rootView, id);
       if (mTextAvatarUserAddress == null) {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       TextView mTextApplyJob = ViewBindings.findChildViewById(rootView, id);
       if (mTextApplyJob == null) {
         break missingId;
       }
 
-      id = 2131298758;
+      id = R.id.tv_user_name;
       TextView mTextApplyCount = ViewBindings.findChildViewById(rootView, id);
       if (mTextApplyCount == null) {
         break missingId;
       }
 
       // Typed as a plain View, so any view type carrying this id is accepted.
-      id = 2131298839;
+      id = R.id.view_online_red;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.MapRadioButton;
 
 /**
@@ -62,31 +63,31 @@ public final class ItemMapTopPoiBinding implements ViewBinding {
     // Declared outside the labeled block so the exit path can report the ID that was missing.
     int i;
     missingId: {
-      i = 2131297419;
+      i = R.id.rb_bus;
       MapRadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, i);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      i = 2131297420;
+      i = R.id.rb_car_park;
       MapRadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, i);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      i = 2131297782;
+      i = R.id.rg_poi;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, i);
       if (radioGroup == null) {
         break missingId;
       }
 
-      i = 2131298483;
+      i = R.id.tv_location;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, i);
       if (firstTextView == null) {
         break missingId;
       }
 
-      i = 2131298533;
+      i = R.id.tv_nav;
       AppCompatTextView secondTextView = ViewBindings.findChildViewById(rootView, i);
       if (secondTextView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.MapRadioButton;
 
 /**
@@ -83,55 +84,55 @@ public final class ItemMapTopRoutePlanBinding implements ViewBinding {
     // Holds the ID currently being checked so getResourceName can name it after the block is left.
     int i;
     missingId: {
-      i = 2131296930;
+      i = R.id.iv_current_opt;
       ImageView imageView = ViewBindings.findChildViewById(rootView, i);
       if (imageView == null) {
         break missingId;
       }
 
-      i = 2131297419;
+      i = R.id.rb_bus;
       MapRadioButton radioButton1 = ViewBindings.findChildViewById(rootView, i);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      i = 2131297422;
+      i = R.id.rb_drive;
       MapRadioButton radioButton2 = ViewBindings.findChildViewById(rootView, i);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      i = 2131297427;
+      i = R.id.rb_ride;
       MapRadioButton radioButton3 = ViewBindings.findChildViewById(rootView, i);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      i = 2131297430;
+      i = R.id.rb_walk;
       MapRadioButton radioButton4 = ViewBindings.findChildViewById(rootView, i);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      i = 2131297783;
+      i = R.id.rg_route_plan;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, i);
       if (radioGroup == null) {
         break missingId;
       }
 
-      i = 2131298241;
+      i = R.id.tv_cancel_edit_start;
       TextView textView = ViewBindings.findChildViewById(rootView, i);
       if (textView == null) {
         break missingId;
       }
 
-      i = 2131298325;
+      i = R.id.tv_current_location;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, i);
       if (editText == null) {
         break missingId;
       }
 
-      i = 2131298713;
+      i = R.id.tv_target_location;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, i);
       if (textView2 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a FrameLayout root with one image and one text view.
@@ -46,7 +47,7 @@ public final class ItemMessageNotifyTipsBinding implements ViewBinding {
   @NonNull
   public static ItemMessageNotifyTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493282, parent, false);
+    View root = inflater.inflate(R.layout.item_message_notify_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class ItemMessageNotifyTipsBinding implements ViewBinding {
   public static ItemMessageNotifyTipsBinding bind(@NonNull View rootView) {
     int i;
     missingId: {
-      i = 2131296921;
+      i = R.id.iv_close;
       ImageView imageView = ViewBindings.findChildViewById(rootView, i);
       if (imageView == null) {
         break missingId;
       }
 
-      i = 2131298553;
+      i = R.id.tv_open;
       TextView textView = ViewBindings.findChildViewById(rootView, i);
       if (textView == null) {
         break missingId;

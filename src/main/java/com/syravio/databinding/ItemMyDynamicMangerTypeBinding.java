@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a ConstraintLayout root with an included content block, a divider and five text views.
@@ -71,7 +72,7 @@ public final class ItemMyDynamicMangerTypeBinding implements ViewBinding {
   public static ItemMyDynamicMangerTypeBinding bind(@NonNull View rootView) {
     int i;
     missingId: {
-      i = 2131296544;
+      i = R.id.common_content;
       View contentBindingView = ViewBindings.findChildViewById(rootView, i);
       if (contentBindingView == null) {
         break missingId;
@@ -80,31 +81,31 @@ public final class ItemMyDynamicMangerTypeBinding implements ViewBinding {
       // even if a later ID is absent.
       DynamicCommonContentBinding contentBinding = DynamicCommonContentBinding.bind(contentBindingView);
 
-      i = 2131296635;
+      i = R.id.divider;
       View dividerView = ViewBindings.findChildViewById(rootView, i);
       if (dividerView == null) {
         break missingId;
       }
 
-      i = 2131298322;
+      i = R.id.tv_count;
       AppCompatTextView firstTextView = ViewBindings.findChildViewById(rootView, i);
       if (firstTextView == null) {
         break missingId;
       }
 
-      i = 2131298336;
+      i = R.id.tv_delete;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, i);
       if (secondTextView == null) {
         break missingId;
       }
 
-      i = 2131298699;
+      i = R.id.tv_status;
       TextView thirdTextView = ViewBindings.findChildViewById(rootView, i);
       if (thirdTextView == null) {
         break missingId;
       }
 
-      i = 2131298719;
+      i = R.id.tv_time;
       AppCompatTextView fourthTextView = ViewBindings.findChildViewById(rootView, i);
       if (fourthTextView == null) {
         break missingId;
@@ -112,7 +113,7 @@ public final class ItemMyDynamicMangerTypeBinding implements ViewBinding {
 
       // Last required child. Passing this check leaves only the root cast, which needs a
       // ConstraintLayout.
-      i = 2131298751;
+      i = R.id.tv_up;
       TextView fifthTextView = ViewBindings.findChildViewById(rootView, i);
       if (fifthTextView == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ItemMyJoinGroupBinding implements ViewBinding {
   @NonNull
   public static ItemMyJoinGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493286, parent, false);
+    View root = inflater.inflate(R.layout.item_my_join_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,19 +88,19 @@ public final class ItemMyJoinGroupBinding implements ViewBinding {
   public static ItemMyJoinGroupBinding bind(@NonNull View rootView) {
     int i;
     missingId: {
-      i = 2131296394;
+      i = R.id.barrier_end;
       Barrier barrier = ViewBindings.findChildViewById(rootView, i);
       if (barrier == null) {
         break missingId;
       }
 
-      i = 2131297466;
+      i = R.id.rc_conversation_content;
       TextView nameText = ViewBindings.findChildViewById(rootView, i);
       if (nameText == null) {
         break missingId;
       }
 
-      i = 2131297468;
+      i = R.id.rc_conversation_expand;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, i);
       if (iconImage == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class ItemMyJoinGroupBinding implements ViewBinding {
       // ClassCastException at this point, before the avatar is looked up.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      i = 2131297473;
+      i = R.id.rc_conversation_portrait;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, i);
       if (avatarImage == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ItemMyJoinGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      i = 2131297477;
+      i = R.id.rc_conversation_title;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
       if (subtitleText == null) {
         break missingId;

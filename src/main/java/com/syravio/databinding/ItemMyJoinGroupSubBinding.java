@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -50,7 +51,7 @@ public final class ItemMyJoinGroupSubBinding implements ViewBinding {
   @NonNull
   public static ItemMyJoinGroupSubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493287, parent, false);
+    View root = inflater.inflate(R.layout.item_my_join_group_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +69,13 @@ public final class ItemMyJoinGroupSubBinding implements ViewBinding {
     // Set before each lookup so the exit path can name the ID that was not found.
     int i;
     missingId: {
-      i = 2131297473;
+      i = R.id.rc_conversation_portrait;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, i);
       if (avatarImage == null) {
         break missingId;
       }
 
-      i = 2131297477;
+      i = R.id.rc_conversation_title;
       TextView nameText = ViewBindings.findChildViewById(rootView, i);
       if (nameText == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ItemMyResumeBanAddBinding implements ViewBinding {
   public static ItemMyResumeBanAddBinding bind(@NonNull View rootView) {
     int i;
     missingId: {
-      i = 2131297002;
+      i = R.id.iv_sel;
       ImageView imageView = ViewBindings.findChildViewById(rootView, i);
       if (imageView == null) {
         break missingId;
@@ -64,7 +64,7 @@ public final class ItemMyResumeBanAddBinding implements ViewBinding {
         break missingId;
       }
 
-      i = 2131298529;
+      i = R.id.tv_name;
       TextView textView = ViewBindings.findChildViewById(rootView, i);
       if (textView == null) {
         break missingId;

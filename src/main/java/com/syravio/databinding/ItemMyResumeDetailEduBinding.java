@@ -68,26 +68,26 @@ public final class ItemMyResumeDetailEduBinding implements ViewBinding {
 
       // Declared as ImageView here. The layout must hold an ImageView under this ID, or the
       // assignment cast fails.
-      i = 2131298337;
+      i = R.id.tv_delete_edu;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, i);
       if (iconImage == null) {
         break missingId;
       }
 
-      i = 2131298341;
+      i = R.id.tv_description;
       TextView titleText = ViewBindings.findChildViewById(rootView, i);
       if (titleText == null) {
         break missingId;
       }
 
-      i = 2131298529;
+      i = R.id.tv_name;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
       if (subtitleText == null) {
         break missingId;
       }
 
       // Last required child. After this only the ConstraintLayout root cast remains.
-      i = 2131298742;
+      i = R.id.tv_top_edu;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, i);
       if (arrowImage == null) {
         break missingId;

@@ -53,23 +53,23 @@ public final class ItemMyResumeDetailWorkBinding implements ViewBinding {
         if (line != null) {
             // A view found under this id but of another widget type throws ClassCastException at
             // the cast rather than the missing-view error.
-            id = 2131298338;
+            id = R.id.tv_delete_work;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
 
             if (iconView != null) {
-                id = 2131298341;
+                id = R.id.tv_description;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
 
                 if (titleText != null) {
-                    id = 2131298529;
+                    id = R.id.tv_name;
                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
 
                     if (subtitleText != null) {
-                        id = 2131298719;
+                        id = R.id.tv_time;
                         TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
 
                         if (dateText != null) {
-                            id = 2131298743;
+                            id = R.id.tv_top_work;
                             ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, id);
 
                             if (logoView != null) {
@@ -84,7 +84,7 @@ public final class ItemMyResumeDetailWorkBinding implements ViewBinding {
             }
         }
         // id still holds the lookup that failed. If line and iconView exist but titleText does
-        // not, it is 2131298341 and the message names that resource.
+        // not, it is R.id.tv_description and the message names that resource.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** Вид строки оптимизации резюме. */
 public final class ItemMyResumeOptimizeBinding implements ViewBinding {
@@ -38,19 +39,19 @@ public final class ItemMyResumeOptimizeBinding implements ViewBinding {
      * the root.
      */
     public static ItemMyResumeOptimizeBinding bind(@NonNull View view) {
-        int id = 2131298555;
+        int id = R.id.tv_opt;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
 
         if (titleText != null) {
-            id = 2131298663;
+            id = R.id.tv_score;
             TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
 
             if (contentText != null) {
-                id = 2131298729;
+                id = R.id.tv_title;
                 TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
 
                 if (tipText != null) {
-                    id = 2131298745;
+                    id = R.id.tv_tv_content;
                     TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
 
                     if (countText != null) {
@@ -74,7 +75,7 @@ public final class ItemMyResumeOptimizeBinding implements ViewBinding {
 
         // Inflated without attaching, so parent only supplies layout params. The root is added
         // before binding, so a missing child throws after the root is already in parent.
-        final View root = inflater.inflate(2131493294, parent, false);
+        final View root = inflater.inflate(R.layout.item_my_resume_optimize, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** Вид строки блока «Образование» в предпросмотре резюме. */
 public final class ItemMyResumePreviewEduBinding implements ViewBinding {
@@ -44,29 +45,29 @@ public final class ItemMyResumePreviewEduBinding implements ViewBinding {
      */
     public static ItemMyResumePreviewEduBinding bind(@NonNull View view) {
         // The three divider ids are the same ones ItemMyResumePreviewWorkBinding binds first.
-        int id = 2131297071;
+        int id = R.id.line_button;
         View schoolDivider = (View) ViewBindings.findChildViewById(view, id);
 
         if (schoolDivider != null) {
-            id = 2131297094;
+            id = R.id.line_only;
             View majorDivider = (View) ViewBindings.findChildViewById(view, id);
 
             if (majorDivider != null) {
-                id = 2131297110;
+                id = R.id.line_top;
                 View degreeDivider = (View) ViewBindings.findChildViewById(view, id);
 
                 if (degreeDivider != null) {
                     // Other bindings here map this same id to subtitleText, companyText, timeText
                     // and nameText. The field name, not the id, gives its role in this layout.
-                    id = 2131298529;
+                    id = R.id.tv_name;
                     TextView schoolText = (TextView) ViewBindings.findChildViewById(view, id);
 
                     if (schoolText != null) {
-                        id = 2131298719;
+                        id = R.id.tv_time;
                         TextView periodText = (TextView) ViewBindings.findChildViewById(view, id);
 
                         if (periodText != null) {
-                            id = 2131298842;
+                            id = R.id.view_point;
                             View bottomDivider = (View) ViewBindings.findChildViewById(view, id);
 
                             if (bottomDivider != null) {
@@ -80,7 +81,7 @@ public final class ItemMyResumePreviewEduBinding implements ViewBinding {
                 }
             }
         }
-        // If schoolDivider and majorDivider exist but degreeDivider does not, id is 2131297110
+        // If schoolDivider and majorDivider exist but degreeDivider does not, id is R.id.line_top
         // here.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

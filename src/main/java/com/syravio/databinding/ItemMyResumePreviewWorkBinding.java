@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** Вид строки блока «Опыт работы» в предпросмотре резюме. */
 public final class ItemMyResumePreviewWorkBinding implements ViewBinding {
@@ -47,31 +48,31 @@ public final class ItemMyResumePreviewWorkBinding implements ViewBinding {
      */
     public static ItemMyResumePreviewWorkBinding bind(@NonNull View view) {
         // These three divider ids are the ones ItemMyResumePreviewEduBinding binds first.
-        int id = 2131297071;
+        int id = R.id.line_button;
         View topDivider = (View) ViewBindings.findChildViewById(view, id);
 
         if (topDivider != null) {
-            id = 2131297094;
+            id = R.id.line_only;
             View middleDivider = (View) ViewBindings.findChildViewById(view, id);
 
             if (middleDivider != null) {
-                id = 2131297110;
+                id = R.id.line_top;
                 View bottomDivider = (View) ViewBindings.findChildViewById(view, id);
 
                 if (bottomDivider != null) {
-                    id = 2131298529;
+                    id = R.id.tv_name;
                     TextView companyText = (TextView) ViewBindings.findChildViewById(view, id);
 
                     if (companyText != null) {
-                        id = 2131298630;
+                        id = R.id.tv_reason;
                         TextView positionText = (TextView) ViewBindings.findChildViewById(view, id);
 
                         if (positionText != null) {
-                            id = 2131298709;
+                            id = R.id.tv_tag;
                             TextView periodText = (TextView) ViewBindings.findChildViewById(view, id);
 
                             if (periodText != null) {
-                                id = 2131298842;
+                                id = R.id.view_point;
                                 View footerDivider = (View) ViewBindings.findChildViewById(view, id);
 
                                 if (footerDivider != null) {
@@ -87,7 +88,7 @@ public final class ItemMyResumePreviewWorkBinding implements ViewBinding {
                 }
             }
         }
-        // id names the failed lookup. With only companyText missing, it is 2131298529. If the id
+        // id names the failed lookup. With only companyText missing, it is R.id.tv_name. If the id
         // is unknown to these resources, getResourceName throws Resources.NotFoundException
         // instead.
         String resourceName = view.getResources().getResourceName(id);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** Вид строки области поиска. */
 public final class ItemPersonalSearchAreaBinding implements ViewBinding {
@@ -35,14 +36,14 @@ public final class ItemPersonalSearchAreaBinding implements ViewBinding {
      * Needs only iconView and labelText. The root itself fills both rootView and container.
      */
     public static ItemPersonalSearchAreaBinding bind(@NonNull View view) {
-        int id = 2131297002;
+        int id = R.id.iv_sel;
         ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
 
         if (iconView != null) {
             // Cast only after iconView is found, so a non-ConstraintLayout root with no icon
             // reports the missing icon first.
             ConstraintLayout container = (ConstraintLayout) view;
-            id = 2131298508;
+            id = R.id.tv_menu;
             TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
 
             if (labelText != null) {
@@ -59,7 +60,7 @@ public final class ItemPersonalSearchAreaBinding implements ViewBinding {
 
         // Inflated without attaching. Adding happens before bind, so a missing child throws after
         // the root is already in parent.
-        final View root = inflater.inflate(2131493304, parent, false);
+        final View root = inflater.inflate(R.layout.item_personal_search_area, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** Вид строки с кнопками, комментарием и содержимым записи. */
 public final class ItemPersonaldetailBinding implements ViewBinding {
@@ -24,17 +25,17 @@ public final class ItemPersonaldetailBinding implements ViewBinding {
      * propagates from its own bind before later bars are checked.
      */
     public static ItemPersonaldetailBinding bind(@NonNull View view) {
-        int id = 2131296542;
+        int id = R.id.common_button;
         View buttonBar = (View) ViewBindings.findChildViewById(view, id);
 
         if (buttonBar != null) {
             DynamicCommonButtonBinding buttonBarBind = DynamicCommonButtonBinding.bind(buttonBar);
-            id = 2131296543;
+            id = R.id.common_comment;
             View commentBar = (View) ViewBindings.findChildViewById(view, id);
 
             if (commentBar != null) {
                 DynamicCommonCommentBinding commentBarBind = DynamicCommonCommentBinding.bind(commentBar);
-                id = 2131296544;
+                id = R.id.common_content;
                 View contentBar = (View) ViewBindings.findChildViewById(view, id);
 
                 if (contentBar != null) {

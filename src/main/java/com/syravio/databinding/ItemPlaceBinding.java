@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** Вид строки места. */
 public final class ItemPlaceBinding implements ViewBinding {
@@ -24,11 +25,11 @@ public final class ItemPlaceBinding implements ViewBinding {
         // Cast before any lookup, so a root that is not a LinearLayoutCompat throws
         // ClassCastException even when both text views exist.
         LinearLayoutCompat container = (LinearLayoutCompat) view;
-        int id = 2131298054;
+        int id = R.id.text_address;
         AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 
         if (nameText != null) {
-            id = 2131298092;
+            id = R.id.text_name;
             AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 
             if (addressText != null) {
@@ -36,7 +37,7 @@ public final class ItemPlaceBinding implements ViewBinding {
                 return new ItemPlaceBinding(container, container, nameText, addressText);
             }
         }
-        // If nameText exists but addressText does not, id is 2131298092.
+        // If nameText exists but addressText does not, id is R.id.text_name.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

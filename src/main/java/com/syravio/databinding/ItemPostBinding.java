@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** Вид строки записи. */
 public final class ItemPostBinding implements ViewBinding {
@@ -27,22 +28,22 @@ public final class ItemPostBinding implements ViewBinding {
      * missing header is reported.
      */
     public static ItemPostBinding bind(@NonNull View view) {
-        int id = 2131296542;
+        int id = R.id.common_button;
         View buttonBar = (View) ViewBindings.findChildViewById(view, id);
 
         if (buttonBar != null) {
             DynamicCommonButtonBinding buttonBarBind = DynamicCommonButtonBinding.bind(buttonBar);
-            id = 2131296543;
+            id = R.id.common_comment;
             View commentBar = (View) ViewBindings.findChildViewById(view, id);
 
             if (commentBar != null) {
                 DynamicCommonCommentBinding commentBarBind = DynamicCommonCommentBinding.bind(commentBar);
-                id = 2131296544;
+                id = R.id.common_content;
                 View contentBar = (View) ViewBindings.findChildViewById(view, id);
 
                 if (contentBar != null) {
                     DynamicCommonContentBinding contentBarBind = DynamicCommonContentBinding.bind(contentBar);
-                    id = 2131296546;
+                    id = R.id.common_header;
                     View headerBar = (View) ViewBindings.findChildViewById(view, id);
 
                     if (headerBar != null) {
@@ -61,7 +62,7 @@ public final class ItemPostBinding implements ViewBinding {
         }
 
         // Reached only for a bar missing at this level. If only headerBar is missing, id is
-        // 2131296546.
+        // R.id.common_header.
         String res = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(res));
     }

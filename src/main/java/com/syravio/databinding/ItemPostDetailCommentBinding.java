@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** Вид строки для списка комментариев. */
 public final class ItemPostDetailCommentBinding implements ViewBinding {
@@ -41,25 +42,25 @@ public final class ItemPostDetailCommentBinding implements ViewBinding {
      * are searched.
      */
     public static ItemPostDetailCommentBinding bind(@NonNull View view) {
-        int id = 2131296906;
+        int id = R.id.iv_arrow;
         ImageView avatarView = (ImageView) ViewBindings.findChildViewById(view, id);
 
         if (avatarView != null) {
-            id = 2131298315;
+            id = R.id.tv_content;
             TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
 
             if (nameText != null) {
                 // Same id as nameText in ItemPostDetailUserBinding and subtitleText in
                 // ItemMyResumeDetailWorkBinding. Here it is bound as timeText.
-                id = 2131298529;
+                id = R.id.tv_name;
                 TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
 
                 if (timeText != null) {
-                    id = 2131298642;
+                    id = R.id.tv_reply;
                     TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
 
                     if (contentText != null) {
-                        id = 2131298719;
+                        id = R.id.tv_time;
                         TextView likeText = (TextView) ViewBindings.findChildViewById(view, id);
 
                         if (likeText != null) {
@@ -72,7 +73,7 @@ public final class ItemPostDetailCommentBinding implements ViewBinding {
                 }
             }
         }
-        // If avatarView and nameText exist but timeText does not, id is 2131298529 and the message
+        // If avatarView and nameText exist but timeText does not, id is R.id.tv_name and the message
         // names that resource.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

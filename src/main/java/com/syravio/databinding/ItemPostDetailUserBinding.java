@@ -12,6 +12,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /** Вид строки автора на странице деталей поста. */
 public final class ItemPostDetailUserBinding implements ViewBinding {
@@ -44,27 +45,27 @@ public final class ItemPostDetailUserBinding implements ViewBinding {
      * Five lookups in field order. The exception names the first id not found under the root.
      */
     public static ItemPostDetailUserBinding bind(@NonNull View view) {
-        int id = 2131296906;
+        int id = R.id.iv_arrow;
         ImageView avatarView = (ImageView) ViewBindings.findChildViewById(view, id);
 
         if (avatarView != null) {
-            id = 2131296950;
+            id = R.id.iv_head;
             // Cast to ImageFilterView, so a plain ImageView with this id throws ClassCastException
             // here rather than the missing-view error.
             ImageFilterView coverImage = (ImageFilterView) ViewBindings.findChildViewById(view, id);
 
             if (coverImage != null) {
-                id = 2131298529;
+                id = R.id.tv_name;
                 TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
 
                 if (nameText != null) {
-                    id = 2131298551;
+                    id = R.id.tv_online_status;
                     // A view with this id must be an AppCompatTextView or a subclass; a plain
                     // TextView fails the cast.
                     AppCompatTextView descText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 
                     if (descText != null) {
-                        id = 2131298839;
+                        id = R.id.view_online_red;
                         View divider = (View) ViewBindings.findChildViewById(view, id);
 
                         if (divider != null) {
@@ -77,7 +78,7 @@ public final class ItemPostDetailUserBinding implements ViewBinding {
                 }
             }
         }
-        // If only divider is missing, id is 2131298839 here.
+        // If only divider is missing, id is R.id.view_online_red here.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
@@ -87,7 +88,7 @@ public final class ItemPostDetailUserBinding implements ViewBinding {
 
         // Inflated without attaching, so parent only supplies layout params. The root joins parent
         // before bind, so a missing child throws after it is already added.
-        final View root = inflater.inflate(2131493309, parent, false);
+        final View root = inflater.inflate(R.layout.item_post_detail_user, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

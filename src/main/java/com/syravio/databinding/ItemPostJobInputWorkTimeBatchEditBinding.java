@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 public final class ItemPostJobInputWorkTimeBatchEditBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
@@ -31,7 +32,7 @@ public final class ItemPostJobInputWorkTimeBatchEditBinding implements ViewBindi
      * root rather than the parent. parent must be non-null when attachToParent is true.
      */
     public static ItemPostJobInputWorkTimeBatchEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493321, parent, false);
+        View root = inflater.inflate(R.layout.item_post_job_input_work_time_batch_edit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -43,11 +44,11 @@ public final class ItemPostJobInputWorkTimeBatchEditBinding implements ViewBindi
      * missing. A root that is not a LinearLayoutCompat fails the cast.
      */
     public static ItemPostJobInputWorkTimeBatchEditBinding bind(View view) {
-        int id = 2131298029;
-        SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(view, 2131298029);
+        int id = R.id.tb_filter;
+        SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.tb_filter);
         if (switchView != null) {
-            id = 2131298729;
-            TextView timeText = (TextView) ViewBindings.findChildViewById(view, 2131298729);
+            id = R.id.tv_title;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (timeText != null) {
                 return new ItemPostJobInputWorkTimeBatchEditBinding((LinearLayoutCompat) view, switchView, timeText);
             }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.syravio.R;
 import com.syravio.widget.RoundImageView;
 
 /**
@@ -79,60 +80,60 @@ public final class ItemPostSearchBinding implements ViewBinding {
     public static ItemPostSearchBinding bind(View root) {
         // This starts at the first child's id, so if the root lacks that child, this is the id
         // reported.
-        int id = 2131296399;
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, 2131296399);
+        int id = R.id.barrier_img;
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, R.id.barrier_img);
         if (barrier != null) {
-            id = 2131296618;
+            id = R.id.dialog_divider;
             // The child is looked up as a plain View, so any view type with this id is accepted
             // without a cast.
-            View dividerView = ViewBindings.findChildViewById(root, 2131296618);
+            View dividerView = ViewBindings.findChildViewById(root, R.id.dialog_divider);
             if (dividerView != null) {
-                id = 2131296741;
-                FlexboxLayout flexLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, 2131296741);
+                id = R.id.flex_fuli;
+                FlexboxLayout flexLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, R.id.flex_fuli);
                 if (flexLayout != null) {
-                    id = 2131296985;
-                    RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(root, 2131296985);
+                    id = R.id.iv_post_img;
+                    RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(root, R.id.iv_post_img);
                     if (avatarImage != null) {
                         // The root itself serves as contentLayout, so there is no lookup or id
                         // update for it and it can never be reported missing.
                         ConstraintLayout contentLayout = (ConstraintLayout) root;
-                        id = 2131298207;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131298207);
+                        id = R.id.tv_area;
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_area);
                         if (titleText != null) {
-                            id = 2131298258;
-                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131298258);
+                            id = R.id.tv_company;
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_company);
                             if (subtitleText != null) {
-                                id = 2131298429;
-                                TextView infoText = (TextView) ViewBindings.findChildViewById(root, 2131298429);
+                                id = R.id.tv_group_name;
+                                TextView infoText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_group_name);
                                 if (infoText != null) {
-                                    id = 2131298511;
-                                    TextView priceText = (TextView) ViewBindings.findChildViewById(root, 2131298511);
+                                    id = R.id.tv_money;
+                                    TextView priceText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_money);
                                     if (priceText != null) {
-                                        id = 2131298540;
-                                        TextView addressText = (TextView) ViewBindings.findChildViewById(root, 2131298540);
+                                        id = R.id.tv_nicname;
+                                        TextView addressText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_nicname);
                                         if (addressText != null) {
-                                            id = 2131298551;
+                                            id = R.id.tv_online_status;
                                             // The cast is to AppCompatTextView, stricter than the
                                             // TextView casts around it, so a plain TextView with
                                             // this id throws ClassCastException.
-                                            AppCompatTextView tagText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131298551);
+                                            AppCompatTextView tagText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_online_status);
                                             if (tagText != null) {
-                                                id = 2131298612;
-                                                TextView timeText = (TextView) ViewBindings.findChildViewById(root, 2131298612);
+                                                id = R.id.tv_post_address;
+                                                TextView timeText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_post_address);
                                                 if (timeText != null) {
-                                                    id = 2131298615;
-                                                    AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131298615);
+                                                    id = R.id.tv_post_name;
+                                                    AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_post_name);
                                                     if (countText != null) {
-                                                        id = 2131298709;
-                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(root, 2131298709);
+                                                        id = R.id.tv_tag;
+                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_tag);
                                                         if (statusText != null) {
-                                                            id = 2131298781;
-                                                            TextView remarkText = (TextView) ViewBindings.findChildViewById(root, 2131298781);
+                                                            id = R.id.tv_zhong_jie_tag;
+                                                            TextView remarkText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_zhong_jie_tag);
                                                             if (remarkText != null) {
-                                                                id = 2131298839;
+                                                                id = R.id.view_online_red;
                                                                 // This is the last required child. A binding is
                                                                 // built only when all fifteen child lookups succeed.
-                                                                View bottomDivider = ViewBindings.findChildViewById(root, 2131298839);
+                                                                View bottomDivider = ViewBindings.findChildViewById(root, R.id.view_online_red);
                                                                 if (bottomDivider != null) {
                                                                     // contentLayout is passed twice, once as the root
                                                                     // and once as the content layout.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.syravio.R;
 
 public final class ItemPostSearchBusinessOneBinding implements ViewBinding {
     public final TextView subtitleText;
@@ -26,7 +27,7 @@ public final class ItemPostSearchBusinessOneBinding implements ViewBinding {
      * rather than the parent.
      */
     public static ItemPostSearchBusinessOneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493325, parent, false);
+        View root = inflater.inflate(R.layout.item_post_search_business_one, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

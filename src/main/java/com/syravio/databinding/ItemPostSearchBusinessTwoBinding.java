@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 public final class ItemPostSearchBusinessTwoBinding implements ViewBinding {
     public final ImageView iconImage;
@@ -31,7 +32,7 @@ public final class ItemPostSearchBusinessTwoBinding implements ViewBinding {
      * needs a non-null parent.
      */
     public static ItemPostSearchBusinessTwoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493326, parent, false);
+        View root = inflater.inflate(R.layout.item_post_search_business_two, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -43,11 +44,11 @@ public final class ItemPostSearchBusinessTwoBinding implements ViewBinding {
      * names it. The root must be a RelativeLayout or the cast throws.
      */
     public static ItemPostSearchBusinessTwoBinding bind(View root) {
-        int id = 2131297013;
-        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131297013);
+        int id = R.id.iv_tag;
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_tag);
         if (iconImage != null) {
-            id = 2131298529;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(root, 2131298529);
+            id = R.id.tv_name;
+            TextView nameText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
             if (nameText != null) {
                 return new ItemPostSearchBusinessTwoBinding((RelativeLayout) root, iconImage, nameText);
             }

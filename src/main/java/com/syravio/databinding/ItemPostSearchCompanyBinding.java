@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 public final class ItemPostSearchCompanyBinding implements ViewBinding {
     public final LinearLayoutCompat contentLayout;
@@ -31,16 +32,16 @@ public final class ItemPostSearchCompanyBinding implements ViewBinding {
      * failure, so the message still names the missing view.
      */
     public static ItemPostSearchCompanyBinding bind(View root) {
-        int id = 2131296635;
-        View dividerView = ViewBindings.findChildViewById(root, 2131296635);
+        int id = R.id.divider;
+        View dividerView = ViewBindings.findChildViewById(root, R.id.divider);
         if (dividerView != null) {
             // The root serves as both rootLayout and contentLayout in the resulting binding.
             LinearLayoutCompat contentLayout = (LinearLayoutCompat) root;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131298724);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_tip);
             if (nameText != null) {
                 return new ItemPostSearchCompanyBinding(contentLayout, dividerView, contentLayout, nameText);
             }
-            id = 2131298724;
+            id = R.id.tv_tip;
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.SuperRangeSeekBar;
 
 /**
@@ -47,25 +48,25 @@ public final class ItemPostSearchLocationBinding implements ViewBinding {
      * the first missing one.
      */
     public static ItemPostSearchLocationBinding bind(View root) {
-        int id = 2131297154;
-        LinearLayout startLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131297154);
+        int id = R.id.ll_location;
+        LinearLayout startLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_location);
         if (startLayout != null) {
-            id = 2131297155;
-            LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131297155);
+            id = R.id.ll_location_opt;
+            LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_location_opt);
             if (endLayout != null) {
-                id = 2131297417;
+                id = R.id.range_seek_bar;
                 // The cast is to the app's SuperRangeSeekBar, so a view of another class with this
                 // id throws ClassCastException rather than the missing-view error.
-                SuperRangeSeekBar rangeSeekBar = (SuperRangeSeekBar) ViewBindings.findChildViewById(root, 2131297417);
+                SuperRangeSeekBar rangeSeekBar = (SuperRangeSeekBar) ViewBindings.findChildViewById(root, R.id.range_seek_bar);
                 if (rangeSeekBar != null) {
-                    id = 2131298483;
-                    TextView distanceText = (TextView) ViewBindings.findChildViewById(root, 2131298483);
+                    id = R.id.tv_location;
+                    TextView distanceText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_location);
                     if (distanceText != null) {
-                        id = 2131298485;
-                        AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131298485);
+                        id = R.id.tv_location_change;
+                        AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_location_change);
                         if (unitText != null) {
-                            id = 2131298486;
-                            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131298486);
+                            id = R.id.tv_location_close;
+                            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.tv_location_close);
                             if (iconImage != null) {
                                 // The root cast is unchecked, so it must be a LinearLayoutCompat
                                 // even after every child was found.

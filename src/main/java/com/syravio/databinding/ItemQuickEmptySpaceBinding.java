@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Space;
 
 import androidx.viewbinding.ViewBinding;
+import com.syravio.R;
 
 public final class ItemQuickEmptySpaceBinding implements ViewBinding {
     public final Space spacer;
@@ -23,7 +24,7 @@ public final class ItemQuickEmptySpaceBinding implements ViewBinding {
      * A detached inflate followed by a manual addView keeps bind working on the Space itself.
      */
     public static ItemQuickEmptySpaceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493331, parent, false);
+        View root = inflater.inflate(R.layout.item_quick_empty_space, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 public final class ItemQuickEmptyViewBinding implements ViewBinding {
     public final TextView emptyText;
@@ -28,7 +29,7 @@ public final class ItemQuickEmptyViewBinding implements ViewBinding {
      * attachToParent is true.
      */
     public static ItemQuickEmptyViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493332, parent, false);
+        View root = inflater.inflate(R.layout.item_quick_empty_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -40,9 +41,9 @@ public final class ItemQuickEmptyViewBinding implements ViewBinding {
      * tracking variable is needed. The root must be a ConstraintLayout.
      */
     public static ItemQuickEmptyViewBinding bind(View view) {
-        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131298727);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
         if (emptyText == null) {
-            String missingId = view.getResources().getResourceName(2131298727);
+            String missingId = view.getResources().getResourceName(R.id.tv_tips);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return new ItemQuickEmptyViewBinding((ConstraintLayout) view, emptyText);

@@ -64,7 +64,7 @@ public final class ItemReportPostBinding implements ViewBinding {
     // Breaking out of this block means a required view is absent; id then holds the first id not
     // found, and later lookups are skipped.
     missingId: {
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ItemReportPostBinding implements ViewBinding {
       // only after the icon was found.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = 2131298508;
+      id = R.id.tv_menu;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a ConstraintLayout row with action and icon images plus title and subtitle texts; every
@@ -52,25 +53,25 @@ public final class ItemResumeAttachOneClickGenerationBinding implements ViewBind
     // Children are looked up in field order; the first one missing ends the search, and only its
     // id is reported below.
     missingId: {
-      id = 2131296970;
+      id = R.id.iv_more;
       ImageView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = 2131297023;
+      id = R.id.iv_type;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131298694;
+      id = R.id.tv_size;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ItemResumeBigDataVipBinding implements ViewBinding {
     // Breaking out of this block means a required view is absent; id then holds the first id not
     // found, and later lookups are skipped.
     missingId: {
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class ItemResumeBigDataVipBinding implements ViewBinding {
       // icon was already found.
       LinearLayoutCompat layout = (LinearLayoutCompat) rootView;
 
-      id = 2131298333;
+      id = R.id.tv_day;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131298610;
+      id = R.id.tv_point;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

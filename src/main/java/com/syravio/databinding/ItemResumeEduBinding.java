@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a ConstraintLayout row; divider, footer, indicator and title are typed as plain View,
@@ -59,37 +60,37 @@ public final class ItemResumeEduBinding implements ViewBinding {
     // Six lookups run in field order; the first child not found ends the search, and its id is the
     // one reported.
     missingId: {
-      id = 2131297071;
+      id = R.id.line_button;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131297094;
+      id = R.id.line_only;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131297110;
+      id = R.id.line_top;
       View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = 2131298719;
+      id = R.id.tv_time;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131298842;
+      id = R.id.view_point;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

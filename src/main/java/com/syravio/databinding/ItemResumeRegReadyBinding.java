@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a ConstraintLayout row with a divider, an icon and a title; layout is the root view
@@ -51,13 +52,13 @@ public final class ItemResumeRegReadyBinding implements ViewBinding {
     // Breaking out of this block means a required view is absent; id then holds the first id not
     // found, and later lookups are skipped.
     missingId: {
-      id = 2131296635;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -67,7 +68,7 @@ public final class ItemResumeRegReadyBinding implements ViewBinding {
       // divider and icon were found.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = 2131298508;
+      id = R.id.tv_menu;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

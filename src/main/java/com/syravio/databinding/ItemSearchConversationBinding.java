@@ -56,7 +56,7 @@ public final class ItemSearchConversationBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131296959;
+      id = R.id.iv_image;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -69,13 +69,13 @@ public final class ItemSearchConversationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298315;
+      id = R.id.tv_content;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.syravio.R;
 
 /**
  * The layout root is itself the text view, so rootView and tvSearchHis always refer to the same
@@ -38,7 +39,7 @@ public final class ItemSearchHotFlowBinding implements ViewBinding {
   @NonNull
   public static ItemSearchHotFlowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493365, parent, false);
+    View root = inflater.inflate(R.layout.item_search_hot_flow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.syravio.R;
 
 /**
  * The layout is a single view with no children, so bind only wraps the root.
@@ -32,7 +33,7 @@ public final class ItemSearchKeyLineBinding implements ViewBinding {
   @NonNull
   public static ItemSearchKeyLineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493368, parent, false);
+    View root = inflater.inflate(R.layout.item_search_key_line, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * There is no inflate here, so callers inflate the layout themselves and pass its root to bind.
@@ -43,13 +44,13 @@ public final class ItemSearchresultDynamicDefaultBinding implements ViewBinding 
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131298069;
+      id = R.id.text_default;
       AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298666;
+      id = R.id.tv_search_for_more;
       AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -50,7 +51,7 @@ public final class ItemSelectColorBinding implements ViewBinding {
   @NonNull
   public static ItemSelectColorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493373, parent, false);
+    View root = inflater.inflate(R.layout.item_select_color, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +67,19 @@ public final class ItemSelectColorBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131296913;
+      id = R.id.iv_bg_select;
       CircleImageView civBlue = ViewBindings.findChildViewById(rootView, id);
       if (civBlue == null) {
         break missingId;
       }
 
-      id = 2131296914;
+      id = R.id.iv_bg_unselect;
       CircleImageView civGreen = ViewBindings.findChildViewById(rootView, id);
       if (civGreen == null) {
         break missingId;
       }
 
-      id = 2131296923;
+      id = R.id.iv_color;
       CircleImageView civOrange = ViewBindings.findChildViewById(rootView, id);
       if (civOrange == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * clContent and rootView are the same ConstraintLayout; only the icon and the title are looked up
@@ -51,7 +52,7 @@ public final class ItemSelectPostViewBinding implements ViewBinding {
   @NonNull
   public static ItemSelectPostViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493375, parent, false);
+    View root = inflater.inflate(R.layout.item_select_post_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +64,7 @@ public final class ItemSelectPostViewBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131297002;
+      id = R.id.iv_sel;
       ImageView ivPostIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPostIcon == null) {
         break missingId;
@@ -73,7 +74,7 @@ public final class ItemSelectPostViewBinding implements ViewBinding {
       // non-ConstraintLayout root throws here.
       ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-      id = 2131298508;
+      id = R.id.tv_menu;
       TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTitle == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binds a shared post card: an icon and three text lines under a ConstraintLayout root.
@@ -54,7 +55,7 @@ public final class ItemShareCompanyPostBinding implements ViewBinding {
   @NonNull
   public static ItemShareCompanyPostBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493377, parent, false);
+    View root = inflater.inflate(R.layout.item_share_company_post, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +73,25 @@ public final class ItemShareCompanyPostBinding implements ViewBinding {
     missingId: {
       // This is the same id that ItemSearchKeyExpandBinding uses for its arrow icon, so the two
       // layouts share a resource id.
-      id = 2131296906;
+      id = R.id.iv_arrow;
       ImageView chatPostIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatPostIcon == null) {
         break missingId;
       }
 
-      id = 2131298511;
+      id = R.id.tv_money;
       TextView workdiread = ViewBindings.findChildViewById(rootView, id);
       if (workdiread == null) {
         break missingId;
       }
 
-      id = 2131298615;
+      id = R.id.tv_post_name;
       TextView workplace = ViewBindings.findChildViewById(rootView, id);
       if (workplace == null) {
         break missingId;
       }
 
-      id = 2131298709;
+      id = R.id.tv_tag;
       TextView workposition = ViewBindings.findChildViewById(rootView, id);
       if (workposition == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemSubMenuBinding implements ViewBinding {
   @NonNull
   public static ItemSubMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493379, parent, false);
+    View root = inflater.inflate(R.layout.item_sub_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +81,19 @@ public final class ItemSubMenuBinding implements ViewBinding {
       }
 
       // This is the same numeric id that ItemSearchConversationBinding binds as timeText.
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131298546;
+      id = R.id.tv_num;
       AppCompatTextView tv_counselor_time = ViewBindings.findChildViewById(rootView, id);
       if (tv_counselor_time == null) {
         break missingId;
       }
 
-      id = 2131298749;
+      id = R.id.tv_unread;
       AppCompatTextView tv_workdiread = ViewBindings.findChildViewById(rootView, id);
       if (tv_workdiread == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * There is no inflate here, so callers inflate the layout and pass its root to bind.
@@ -49,19 +50,19 @@ public final class ItemSystemPermissionBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = 2131298000;
+      id = R.id.switch_permission;
       SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
       }
 
-      id = 2131298341;
+      id = R.id.tv_description;
       TextView workdiread = ViewBindings.findChildViewById(rootView, id);
       if (workdiread == null) {
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView workplace = ViewBindings.findChildViewById(rootView, id);
       if (workplace == null) {
         break missingId;

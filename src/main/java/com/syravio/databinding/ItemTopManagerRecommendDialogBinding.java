@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.syravio.R;
 
 /**
  * The layout root is the text view itself, so rootView and tvSearchHis always refer to the same
@@ -39,7 +40,7 @@ public final class ItemTopManagerRecommendDialogBinding implements ViewBinding {
   @NonNull
   public static ItemTopManagerRecommendDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493382, parent, false);
+    View root = inflater.inflate(R.layout.item_top_manager_recommend_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -144,7 +144,7 @@ public final class RcConversationlistItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is passed as a literal resource int. Parent only supplies layout params unless
     // attachToParent adds the view afterwards, which then needs a non-null parent.
-    View root = inflater.inflate(2131493505, parent, false);
+    View root = inflater.inflate(R.layout.rc_conversationlist_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -157,37 +157,37 @@ public final class RcConversationlistItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null. Views after it are never searched.
     missingId: {
-      id = 2131296515;
+      id = R.id.cl_job;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131297137;
+      id = R.id.ll_conversation_title;
       LinearLayout unreadLayout = ViewBindings.findChildViewById(rootView, id);
       if (unreadLayout == null) {
         break missingId;
       }
 
-      id = 2131297464;
+      id = R.id.rc_conversation_ai_status;
       TextView badgeTextView = ViewBindings.findChildViewById(rootView, id);
       if (badgeTextView == null) {
         break missingId;
       }
 
-      id = 2131297465;
+      id = R.id.rc_conversation_auth;
       ImageView statusImageView = ViewBindings.findChildViewById(rootView, id);
       if (statusImageView == null) {
         break missingId;
       }
 
-      id = 2131297466;
+      id = R.id.rc_conversation_content;
       TextView draftTextView = ViewBindings.findChildViewById(rootView, id);
       if (draftTextView == null) {
         break missingId;
       }
 
-      id = 2131297467;
+      id = R.id.rc_conversation_date;
       TextView extraTextView = ViewBindings.findChildViewById(rootView, id);
       if (extraTextView == null) {
         break missingId;
@@ -198,19 +198,19 @@ public final class RcConversationlistItemBinding implements ViewBinding {
       // ClassCastException here, before the remaining lookups.
       ConstraintLayout itemContainer = (ConstraintLayout) rootView;
 
-      id = 2131297471;
+      id = R.id.rc_conversation_new_resume_tag;
       TextView mentionTextView = ViewBindings.findChildViewById(rootView, id);
       if (mentionTextView == null) {
         break missingId;
       }
 
-      id = 2131297472;
+      id = R.id.rc_conversation_no_disturb;
       ImageView portraitBadgeImageView = ViewBindings.findChildViewById(rootView, id);
       if (portraitBadgeImageView == null) {
         break missingId;
       }
 
-      id = 2131297473;
+      id = R.id.rc_conversation_portrait;
       // Must be the app's CircleImageView. The generic result of findChildViewById is cast on
       // assignment, so any other widget under this id throws ClassCastException.
       CircleImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
@@ -226,67 +226,67 @@ public final class RcConversationlistItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297475;
+      id = R.id.rc_conversation_read_receipt;
       ImageView portraitImageView = ViewBindings.findChildViewById(rootView, id);
       if (portraitImageView == null) {
         break missingId;
       }
 
-      id = 2131297476;
+      id = R.id.rc_conversation_tag;
       TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = 2131297477;
+      id = R.id.rc_conversation_title;
       TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = 2131297478;
+      id = R.id.rc_conversation_title_auth;
       ImageView muteImageView = ViewBindings.findChildViewById(rootView, id);
       if (muteImageView == null) {
         break missingId;
       }
 
-      id = 2131297479;
+      id = R.id.rc_conversation_title_company_name;
       TextView senderTextView = ViewBindings.findChildViewById(rootView, id);
       if (senderTextView == null) {
         break missingId;
       }
 
-      id = 2131297480;
+      id = R.id.rc_conversation_title_job;
       TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }
 
-      id = 2131297481;
+      id = R.id.rc_conversation_title_job_left;
       TextView portraitTopTextView = ViewBindings.findChildViewById(rootView, id);
       if (portraitTopTextView == null) {
         break missingId;
       }
 
-      id = 2131297482;
+      id = R.id.rc_conversation_title_job_right;
       TextView portraitBottomTextView = ViewBindings.findChildViewById(rootView, id);
       if (portraitBottomTextView == null) {
         break missingId;
       }
 
-      id = 2131297483;
+      id = R.id.rc_conversation_unread;
       RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131297484;
+      id = R.id.rc_conversation_unread_bg;
       ImageView footerImageView = ViewBindings.findChildViewById(rootView, id);
       if (footerImageView == null) {
         break missingId;
       }
 
-      id = 2131297485;
+      id = R.id.rc_conversation_unread_count;
       TextView footerTextView = ViewBindings.findChildViewById(rootView, id);
       if (footerTextView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a layout whose root is a FrameLayout with one required LinearLayoutCompat. bind
@@ -39,7 +40,7 @@ public final class ViewConversationTopSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false lets the root's layout_* attributes resolve against it without
     // attaching. Attaching is left to the flag.
-    View root = inflater.inflate(2131493725, parent, false);
+    View root = inflater.inflate(R.layout.view_conversation_top_search, parent, false);
     if (attachToParent) {
       // A true flag needs a non-null parent, or addView throws NullPointerException.
       parent.addView(root);
@@ -52,7 +53,7 @@ public final class ViewConversationTopSearchBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131297181;
+      id = R.id.ll_search;
       LinearLayoutCompat searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a LinearLayout root with five required children. Each child is checked non-null
@@ -54,7 +55,7 @@ public final class ViewDynamicTopBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296937;
+      id = R.id.iv_dynamc_tips_close;
       // findChildViewById searches below the root, not the root itself, so a root carrying this id
       // does not count.
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -62,25 +63,25 @@ public final class ViewDynamicTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297187;
+      id = R.id.ll_tips;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131298362;
+      id = R.id.tv_dynamic_tips;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298363;
+      id = R.id.tv_dynamic_tips_btn;
       AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298794;
+      id = R.id.unread_placeholder;
       // divider is typed as a plain View, so any widget class with this id satisfies the lookup.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.syravio.R;
 import com.syravio.widget.qmui.QMUISpanTouchFixTextView;
 
 /**
@@ -61,13 +62,13 @@ public final class ViewExpandableTextViewBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296698;
+      id = R.id.expand_collapse;
       AppCompatTextView expandText = ViewBindings.findChildViewById(rootView, id);
       if (expandText == null) {
         break missingId;
       }
 
-      id = 2131296699;
+      id = R.id.expandable_text;
       // The generic lookup casts on assignment. A view with this id but another class throws
       // ClassCastException instead of the missing-view error.
       QMUISpanTouchFixTextView contentText = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +76,7 @@ public final class ViewExpandableTextViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297091;
+      id = R.id.line_left;
       // collapseView and expandView are plain Views, so their widget type in the layout can change
       // without touching this class.
       View collapseView = ViewBindings.findChildViewById(rootView, id);
@@ -83,13 +84,13 @@ public final class ViewExpandableTextViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297105;
+      id = R.id.line_right;
       View expandView = ViewBindings.findChildViewById(rootView, id);
       if (expandView == null) {
         break missingId;
       }
 
-      id = 2131297941;
+      id = R.id.space_click;
       // spacer must be an android.widget.Space, and a different widget with this id fails the
       // cast.
       Space spacer = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +98,7 @@ public final class ViewExpandableTextViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298215;
+      id = R.id.tv_auto_ellipsize;
       AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a LinearLayoutCompat root with a RadioGroup, a container, four RadioButtons and a
@@ -65,19 +66,19 @@ public final class ViewHomeFilterBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296777;
+      id = R.id.group_filter;
       RadioGroup filterGroup = ViewBindings.findChildViewById(rootView, id);
       if (filterGroup == null) {
         break missingId;
       }
 
-      id = 2131297040;
+      id = R.id.layout_filter_area;
       LinearLayoutCompat filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = 2131297412;
+      id = R.id.radio_all;
       // The four options are found from the root, not from filterGroup, so they need only sit
       // somewhere under the root. Binding leaves their checked state untouched.
       RadioButton firstOption = ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +86,25 @@ public final class ViewHomeFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297413;
+      id = R.id.radio_filter;
       RadioButton secondOption = ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;
       }
 
-      id = 2131297414;
+      id = R.id.radio_nearby;
       RadioButton thirdOption = ViewBindings.findChildViewById(rootView, id);
       if (thirdOption == null) {
         break missingId;
       }
 
-      id = 2131297415;
+      id = R.id.radio_new;
       RadioButton fourthOption = ViewBindings.findChildViewById(rootView, id);
       if (fourthOption == null) {
         break missingId;
       }
 
-      id = 2131298395;
+      id = R.id.tv_filter_area;
       // titleText is looked up last, so a layout missing both an option and the title reports the
       // option's id.
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);

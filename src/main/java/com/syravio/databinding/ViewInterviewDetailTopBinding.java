@@ -93,7 +93,7 @@ public final class ViewInterviewDetailTopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false resolves the root's layout params against it without
     // attaching. A true flag with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131493733, parent, false);
+    View root = inflater.inflate(R.layout.view_interview_detail_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,13 +105,13 @@ public final class ViewInterviewDetailTopBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296906;
+      id = R.id.iv_arrow;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296925;
+      id = R.id.iv_company_logo;
       // avatarImage, logoImage and bannerImage must each be ImageFilterView in the layout. Any
       // other ImageView subclass fails the assignment cast.
       ImageFilterView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -119,13 +119,13 @@ public final class ViewInterviewDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296968;
+      id = R.id.iv_map;
       ImageFilterView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131297026;
+      id = R.id.iv_user_head;
       ImageFilterView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
@@ -139,25 +139,25 @@ public final class ViewInterviewDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297064;
+      id = R.id.line2;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131298292;
+      id = R.id.tv_company_name;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298315;
+      id = R.id.tv_content;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298449;
+      id = R.id.tv_interview_invite;
       // timeText is declared as TextView, unlike its AppCompatTextView siblings, so any TextView
       // subclass with this id is accepted.
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
@@ -165,19 +165,19 @@ public final class ViewInterviewDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298456;
+      id = R.id.tv_job_content;
       AppCompatTextView salaryText = ViewBindings.findChildViewById(rootView, id);
       if (salaryText == null) {
         break missingId;
       }
 
-      id = 2131298460;
+      id = R.id.tv_job_title;
       AppCompatTextView locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = 2131298758;
+      id = R.id.tv_user_name;
       AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a FrameLayout root whose only child is an included layout, exposed as its own
@@ -35,7 +36,7 @@ public final class ViewJobErrorBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296860;
+      id = R.id.include;
       // The included layout's root carries the include's id, so it is found here and then bound as
       // a separate binding.
       View dialogBinding = ViewBindings.findChildViewById(rootView, id);

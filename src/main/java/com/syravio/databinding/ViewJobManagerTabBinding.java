@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a ConstraintLayout root holding three required tab TextViews.
@@ -43,20 +44,20 @@ public final class ViewJobManagerTabBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131298322;
+      id = R.id.tv_count;
       // findChildViewById searches descendants of the root but never the root itself.
       TextView firstTab = ViewBindings.findChildViewById(rootView, id);
       if (firstTab == null) {
         break missingId;
       }
 
-      id = 2131298323;
+      id = R.id.tv_count_right;
       TextView secondTab = ViewBindings.findChildViewById(rootView, id);
       if (secondTab == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView thirdTab = ViewBindings.findChildViewById(rootView, id);
       if (thirdTab == null) {
         break missingId;

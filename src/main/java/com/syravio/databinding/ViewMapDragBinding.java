@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.nested.scroll.layout.NestedScrollLinearLayout;
+import com.syravio.R;
 
 /**
  * Binding for a NestedScrollLinearLayout root with two included layouts, a handle image and a
@@ -52,7 +53,7 @@ public final class ViewMapDragBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296866;
+      id = R.id.include_poi;
       // The included poi layout is found by its include id and bound at once. A failure in
       // ItemMapTopPoiBinding.bind propagates before later views are checked.
       View poiBinding = ViewBindings.findChildViewById(rootView, id);
@@ -63,7 +64,7 @@ public final class ViewMapDragBinding implements ViewBinding {
 
       // id is reset before each lookup, so a missing route-plan view reports its own id, not the
       // poi one.
-      id = 2131296867;
+      id = R.id.include_route_plan;
       View routePlanBinding = ViewBindings.findChildViewById(rootView, id);
       if (routePlanBinding == null) {
         break missingId;
@@ -71,13 +72,13 @@ public final class ViewMapDragBinding implements ViewBinding {
       // Views inside the route-plan include are resolved by its own bind, not by this method.
       ItemMapTopRoutePlanBinding binding_routePlanBinding = ItemMapTopRoutePlanBinding.bind(routePlanBinding);
 
-      id = 2131296936;
+      id = R.id.iv_drag;
       ImageView handleImage = ViewBindings.findChildViewById(rootView, id);
       if (handleImage == null) {
         break missingId;
       }
 
-      id = 2131297751;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Binding for a LinearLayoutCompat root with a required icon and label.
@@ -52,7 +53,7 @@ public final class ViewMyColleagueFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A non-null parent with false is used only to build layout params. Attaching happens below,
     // when the flag asks for it.
-    View root = inflater.inflate(2131493737, parent, false);
+    View root = inflater.inflate(R.layout.view_my_colleague_footer, parent, false);
     if (attachToParent) {
       // This requires a non-null parent when attachToParent is true, or addView throws
       // NullPointerException.
@@ -66,13 +67,13 @@ public final class ViewMyColleagueFooterBinding implements ViewBinding {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
-      id = 2131296987;
+      id = R.id.iv_qrcode;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -176,7 +177,7 @@ public final class ViewMyResumeDetailTopBinding implements ViewBinding {
         // attachToRoot is false so that inflate returns the layout's own root rather than parent,
         // which is what bind expects. A non-null parent still supplies the layout params for that
         // root.
-        View root = inflater.inflate(2131493738, parent, false);
+        View root = inflater.inflate(R.layout.view_my_resume_detail_top, parent, false);
         // Attaching here rather than inside inflate keeps the returned view the same in both
         // cases.
         if (attachToParent) {
@@ -201,80 +202,80 @@ public final class ViewMyResumeDetailTopBinding implements ViewBinding {
         {
             // Each step assigns id before its lookup. If an assignment moved after its lookup, the
             // exception would name the previous view instead of the absent one.
-            id = 2131296390;
+            id = R.id.barrier_button;
             // findChildViewById returns null when no view has the id. The result is cast to the
             // declared type on assignment, so a view of another class under that id throws
             // ClassCastException rather than the missing-view error.
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier != null) {
-                id = 2131296745;
+                id = R.id.flex_tag_label;
                 FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
                 if (flexboxLayout != null) {
-                    id = 2131296911;
+                    id = R.id.iv_base_arrow;
                     ImageView imageView = ViewBindings.findChildViewById(rootView, id);
                     if (imageView != null) {
-                        id = 2131296938;
+                        id = R.id.iv_edit;
                         AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
                         if (leftIcon != null) {
-                            id = 2131296950;
+                            id = R.id.iv_head;
                             // This avatar id is also bound by ViewMyResumePreviewTopBinding. So
                             // are the ids of fifthText, sixthText, seventhText, ninthText and
                             // tenthText, but there they map to different field names. Changing one
                             // of these ids affects both classes.
                             CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
                             if (avatar != null) {
-                                id = 2131296988;
+                                id = R.id.iv_real_auth;
                                 AppCompatImageView middleIcon = ViewBindings.findChildViewById(rootView, id);
                                 if (middleIcon != null) {
-                                    id = 2131297014;
+                                    id = R.id.iv_tag_arrow;
                                     AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
                                     if (rightIcon != null) {
-                                        id = 2131297164;
+                                        id = R.id.ll_optimize;
                                         LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (linearLayout != null) {
-                                            id = 2131297831;
+                                            id = R.id.sc_optimize;
                                             HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                             if (scrollView != null) {
-                                                id = 2131297937;
+                                                id = R.id.space_base;
                                                 View firstDivider = ViewBindings.findChildViewById(rootView, id);
                                                 if (firstDivider != null) {
-                                                    id = 2131297945;
+                                                    id = R.id.space_job;
                                                     View secondDivider = ViewBindings.findChildViewById(rootView, id);
                                                     if (secondDivider != null) {
-                                                        id = 2131297948;
+                                                        id = R.id.space_tag;
                                                         View thirdDivider = ViewBindings.findChildViewById(rootView, id);
                                                         if (thirdDivider != null) {
-                                                            id = 2131297949;
+                                                            id = R.id.space_tag_label;
                                                             Space spacer = ViewBindings.findChildViewById(rootView, id);
                                                             if (spacer != null) {
-                                                                id = 2131298192;
+                                                                id = R.id.tv_ai_analyze;
                                                                 TextView firstText = ViewBindings.findChildViewById(rootView, id);
                                                                 if (firstText != null) {
-                                                                    id = 2131298227;
+                                                                    id = R.id.tv_base_more;
                                                                     TextView secondText = ViewBindings.findChildViewById(rootView, id);
                                                                     if (secondText != null) {
-                                                                        id = 2131298229;
+                                                                        id = R.id.tv_base_tag;
                                                                         TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                                                                         if (thirdText != null) {
-                                                                            id = 2131298455;
+                                                                            id = R.id.tv_job_area;
                                                                             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                                                             if (fourthText != null) {
-                                                                                id = 2131298456;
+                                                                                id = R.id.tv_job_content;
                                                                                 TextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (fifthText != null) {
-                                                                                    id = 2131298460;
+                                                                                    id = R.id.tv_job_title;
                                                                                     TextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (sixthText != null) {
-                                                                                        id = 2131298529;
+                                                                                        id = R.id.tv_name;
                                                                                         TextView seventhText = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (seventhText != null) {
-                                                                                            id = 2131298557;
+                                                                                            id = R.id.tv_optimize_title;
                                                                                             TextView eighthText = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (eighthText != null) {
-                                                                                                id = 2131298606;
+                                                                                                id = R.id.tv_phone;
                                                                                                 TextView ninthText = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (ninthText != null) {
-                                                                                                    id = 2131298712;
+                                                                                                    id = R.id.tv_tag_title;
                                                                                                     TextView tenthText = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tenthText != null) {
                                                                                                         // The cast requires the root of the layout to be a

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.syravio.R;
 
 /**
  * 简历预览界面底部布局
@@ -72,7 +73,7 @@ public final class ViewMyResumePreviewBottomBinding implements ViewBinding {
      */
     @NonNull
     public static ViewMyResumePreviewBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493739, parent, false);
+        View root = inflater.inflate(R.layout.view_my_resume_preview_bottom, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,22 +85,22 @@ public final class ViewMyResumePreviewBottomBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131296722;
+            id = R.id.fl_cre;
             FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
             if (flexboxLayout != null) {
-                id = 2131297074;
+                id = R.id.line_cer;
                 View firstDivider = ViewBindings.findChildViewById(rootView, id);
                 if (firstDivider != null) {
-                    id = 2131297085;
+                    id = R.id.line_evaluate;
                     View secondDivider = ViewBindings.findChildViewById(rootView, id);
                     if (secondDivider != null) {
-                        id = 2131298244;
+                        id = R.id.tv_cer_title;
                         TextView firstText = ViewBindings.findChildViewById(rootView, id);
                         if (firstText != null) {
-                            id = 2131298386;
+                            id = R.id.tv_evaluate_content;
                             TextView secondText = ViewBindings.findChildViewById(rootView, id);
                             if (secondText != null) {
-                                id = 2131298387;
+                                id = R.id.tv_evaluate_title;
                                 TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                                 if (thirdText != null) {
                                     return new ViewMyResumePreviewBottomBinding((LinearLayoutCompat) rootView, flexboxLayout, firstDivider, secondDivider, firstText, secondText, thirdText);

@@ -105,7 +105,7 @@ public final class ViewMyResumePreviewTopBinding implements ViewBinding {
     public static ViewMyResumePreviewTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that inflate returns the layout root itself, which bind
         // expects. parent still supplies its layout params.
-        View root = inflater.inflate(2131493740, parent, false);
+        View root = inflater.inflate(R.layout.view_my_resume_preview_top, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -119,10 +119,10 @@ public final class ViewMyResumePreviewTopBinding implements ViewBinding {
         // the block.
         missingId:
         {
-            id = 2131296730;
+            id = R.id.fl_tag;
             FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
             if (flexboxLayout != null) {
-                id = 2131296950;
+                id = R.id.iv_head;
                 // This id is also bound as avatar by ViewMyResumeDetailTopBinding. Several text
                 // ids here are shared with that class under other names; for example, secondText
                 // here is fifthText there.
@@ -134,34 +134,34 @@ public final class ViewMyResumePreviewTopBinding implements ViewBinding {
                     id = R.id.line;
                     View firstDivider = ViewBindings.findChildViewById(rootView, id);
                     if (firstDivider != null) {
-                        id = 2131297107;
+                        id = R.id.line_tag;
                         View secondDivider = ViewBindings.findChildViewById(rootView, id);
                         if (secondDivider != null) {
-                            id = 2131298364;
+                            id = R.id.tv_edit;
                             TextView firstText = ViewBindings.findChildViewById(rootView, id);
                             if (firstText != null) {
-                                id = 2131298456;
+                                id = R.id.tv_job_content;
                                 TextView secondText = ViewBindings.findChildViewById(rootView, id);
                                 if (secondText != null) {
-                                    id = 2131298457;
+                                    id = R.id.tv_job_name;
                                     TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                                     if (thirdText != null) {
-                                        id = 2131298460;
+                                        id = R.id.tv_job_title;
                                         TextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                         if (fourthText != null) {
-                                            id = 2131298512;
+                                            id = R.id.tv_more;
                                             TextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                             if (fifthText != null) {
-                                                id = 2131298529;
+                                                id = R.id.tv_name;
                                                 TextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                                 if (sixthText != null) {
-                                                    id = 2131298559;
+                                                    id = R.id.tv_other;
                                                     TextView seventhText = ViewBindings.findChildViewById(rootView, id);
                                                     if (seventhText != null) {
-                                                        id = 2131298606;
+                                                        id = R.id.tv_phone;
                                                         TextView eighthText = ViewBindings.findChildViewById(rootView, id);
                                                         if (eighthText != null) {
-                                                            id = 2131298712;
+                                                            id = R.id.tv_tag_title;
                                                             TextView ninthText = ViewBindings.findChildViewById(rootView, id);
                                                             if (ninthText != null) {
                                                                 // The cast requires a ConstraintLayout root; any

@@ -144,64 +144,64 @@ public final class ViewPersonDetailTopBinding implements ViewBinding {
         // block.
         missingId:
         {
-            id = 2131296474;
+            id = R.id.card_info;
             // findChildViewById returns null when no view has the id. A view of another class
             // under the id throws ClassCastException on assignment.
             CardView card = ViewBindings.findChildViewById(rootView, id);
             if (card != null) {
-                id = 2131296824;
+                id = R.id.im_extension;
                 RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
                 if (avatar != null) {
-                    id = 2131296843;
+                    id = R.id.img_authentication;
                     AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
                     if (icon != null) {
-                        id = 2131296909;
+                        id = R.id.iv_banner;
                         ImageView image = ViewBindings.findChildViewById(rootView, id);
                         if (image != null) {
-                            id = 2131297057;
+                            id = R.id.lin_commpany;
                             LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
                             if (firstLayout != null) {
-                                id = 2131297059;
+                                id = R.id.lin_option;
                                 LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (secondLayout != null) {
-                                    id = 2131297060;
+                                    id = R.id.lin_person;
                                     LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (thirdLayout != null) {
-                                        id = 2131297193;
+                                        id = R.id.ll_user_info;
                                         LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (fourthLayout != null) {
-                                            id = 2131297799;
+                                            id = R.id.rl_extension;
                                             RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (relativeLayout != null) {
-                                                id = 2131298035;
+                                                id = R.id.test_age;
                                                 AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
                                                 if (firstText != null) {
-                                                    id = 2131298040;
+                                                    id = R.id.test_today;
                                                     AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
                                                     if (secondText != null) {
-                                                        id = 2131298052;
+                                                        id = R.id.text_add_friendon;
                                                         AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
                                                         if (thirdText != null) {
-                                                            id = 2131298053;
+                                                            id = R.id.text_add_friends;
                                                             AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
                                                             if (fourthText != null) {
-                                                                id = 2131298059;
+                                                                id = R.id.text_autograph;
                                                                 AppCompatTextView fifthText = ViewBindings.findChildViewById(rootView, id);
                                                                 if (fifthText != null) {
-                                                                    id = 2131298068;
+                                                                    id = R.id.text_corporate_name;
                                                                     AppCompatTextView sixthText = ViewBindings.findChildViewById(rootView, id);
                                                                     if (sixthText != null) {
-                                                                        id = 2131298095;
+                                                                        id = R.id.text_personal_name;
                                                                         AppCompatTextView seventhText = ViewBindings.findChildViewById(rootView, id);
                                                                         if (seventhText != null) {
-                                                                            id = 2131298106;
+                                                                            id = R.id.text_send_msg;
                                                                             AppCompatTextView eighthText = ViewBindings.findChildViewById(rootView, id);
                                                                             if (eighthText != null) {
                                                                                 // ninthText uses the id that
                                                                                 // ViewMyResumePreviewTopBinding binds as firstText.
                                                                                 // A view under that id must fit both
                                                                                 // AppCompatTextView here and TextView there.
-                                                                                id = 2131298364;
+                                                                                id = R.id.tv_edit;
                                                                                 AppCompatTextView ninthText = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (ninthText != null) {
                                                                                     // This id comes from R.id.tv_gender of the imported
@@ -210,13 +210,13 @@ public final class ViewPersonDetailTopBinding implements ViewBinding {
                                                                                     id = R.id.tv_gender;
                                                                                     AppCompatTextView tenthText = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tenthText != null) {
-                                                                                        id = 2131298538;
+                                                                                        id = R.id.tv_nickname;
                                                                                         AppCompatTextView eleventhText = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (eleventhText != null) {
-                                                                                            id = 2131298550;
+                                                                                            id = R.id.tv_online;
                                                                                             AppCompatTextView twelfthText = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (twelfthText != null) {
-                                                                                                id = 2131298558;
+                                                                                                id = R.id.tv_option;
                                                                                                 AppCompatTextView thirteenthText = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (thirteenthText != null) {
                                                                                                     // The cast requires the root passed in to be a

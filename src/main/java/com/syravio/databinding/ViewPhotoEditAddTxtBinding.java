@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 /**
  * Offers bind but no inflate, so callers pass an inflated root. That root must be a
@@ -48,13 +49,13 @@ public final class ViewPhotoEditAddTxtBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131296679;
+            id = R.id.et_content;
             AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText != null) {
-                id = 2131298238;
+                id = R.id.tv_cancel;
                 TextView firstText = ViewBindings.findChildViewById(rootView, id);
                 if (firstText != null) {
-                    id = 2131298310;
+                    id = R.id.tv_confirm;
                     TextView secondText = ViewBindings.findChildViewById(rootView, id);
                     if (secondText != null) {
                         return new ViewPhotoEditAddTxtBinding((ConstraintLayout) rootView, editText, firstText, secondText);

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.syravio.R;
 import com.syravio.widget.CircleImageView;
 
 /**
@@ -219,7 +220,7 @@ public final class ViewResumeDetailTopBinding implements ViewBinding {
     // Passing parent with attachToRoot false lets the inflater build layout params suited to
     // parent without attaching. Inflating with attachToRoot true would return parent instead of
     // the layout root, and bind would get the wrong view.
-    View root = inflater.inflate(2131493750, parent, false);
+    View root = inflater.inflate(R.layout.view_resume_detail_top, parent, false);
     // Attaching here, after inflation, keeps root as the layout's own root for bind.
     if (attachToParent) {
       parent.addView(root);
@@ -239,7 +240,7 @@ public final class ViewResumeDetailTopBinding implements ViewBinding {
     // Breaking out of this block means a lookup failed and id still holds the failing id. Reaching
     // the return inside it means every view was found.
     missingId: {
-      id = 2131296391;
+      id = R.id.barrier_button_start;
       // The result is cast to the declared type when assigned. A view of another type carrying
       // this id throws ClassCastException here, not the missing-view exception.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
@@ -247,223 +248,223 @@ public final class ViewResumeDetailTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296730;
+      id = R.id.fl_tag;
       FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
-      id = 2131296940;
+      id = R.id.iv_edit_mark;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296950;
+      id = R.id.iv_head;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = 2131296988;
+      id = R.id.iv_real_auth;
       AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = 2131297109;
+      id = R.id.line_to;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = 2131297122;
+      id = R.id.ll_add_mark;
       LinearLayoutCompat llBaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (llBaseInfo == null) {
         break missingId;
       }
 
-      id = 2131297157;
+      id = R.id.ll_mark;
       ConstraintLayout lyHead = ViewBindings.findChildViewById(rootView, id);
       if (lyHead == null) {
         break missingId;
       }
 
-      id = 2131297175;
+      id = R.id.ll_post;
       LinearLayoutCompat lyInfo = ViewBindings.findChildViewById(rootView, id);
       if (lyInfo == null) {
         break missingId;
       }
 
-      id = 2131297324;
+      id = R.id.opt_down;
       AppCompatTextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = 2131297325;
+      id = R.id.opt_hire;
       AppCompatTextView tvEducation = ViewBindings.findChildViewById(rootView, id);
       if (tvEducation == null) {
         break missingId;
       }
 
-      id = 2131297329;
+      id = R.id.opt_result;
       AppCompatTextView tvExperience = ViewBindings.findChildViewById(rootView, id);
       if (tvExperience == null) {
         break missingId;
       }
 
-      id = 2131297778;
+      id = R.id.result_red_dot;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = 2131298186;
+      id = R.id.tv_address;
       TextView viewDetail21 = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail21 == null) {
         break missingId;
       }
 
-      id = 2131298228;
+      id = R.id.tv_base_msg;
       TextView viewDetail22 = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail22 == null) {
         break missingId;
       }
 
-      id = 2131298242;
+      id = R.id.tv_card;
       TextView viewDetail23 = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail23 == null) {
         break missingId;
       }
 
-      id = 2131298351;
+      id = R.id.tv_diver;
       TextView viewDetail3 = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail3 == null) {
         break missingId;
       }
 
-      id = 2131298372;
+      id = R.id.tv_edu;
       TextView viewDetail9 = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail9 == null) {
         break missingId;
       }
 
-      id = 2131298414;
+      id = R.id.tv_graduate;
       TextView viewDetail91 = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail91 == null) {
         break missingId;
       }
 
-      id = 2131298438;
+      id = R.id.tv_height;
       TextView viewDetail92 = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail92 == null) {
         break missingId;
       }
 
-      id = 2131298503;
+      id = R.id.tv_mark;
       TextView viewPost = ViewBindings.findChildViewById(rootView, id);
       if (viewPost == null) {
         break missingId;
       }
 
-      id = 2131298504;
+      id = R.id.tv_mark_time;
       TextView viewPost1 = ViewBindings.findChildViewById(rootView, id);
       if (viewPost1 == null) {
         break missingId;
       }
 
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView viewPost2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPost2 == null) {
         break missingId;
       }
 
-      id = 2131298550;
+      id = R.id.tv_online;
       AppCompatTextView viewPost4 = ViewBindings.findChildViewById(rootView, id);
       if (viewPost4 == null) {
         break missingId;
       }
 
-      id = 2131298606;
+      id = R.id.tv_phone;
       TextView viewPost6 = ViewBindings.findChildViewById(rootView, id);
       if (viewPost6 == null) {
         break missingId;
       }
 
-      id = 2131298609;
+      id = R.id.tv_place;
       TextView viewText5 = ViewBindings.findChildViewById(rootView, id);
       if (viewText5 == null) {
         break missingId;
       }
 
-      id = 2131298615;
+      id = R.id.tv_post_name;
       TextView viewText6 = ViewBindings.findChildViewById(rootView, id);
       if (viewText6 == null) {
         break missingId;
       }
 
-      id = 2131298616;
+      id = R.id.tv_post_status;
       TextView viewText7 = ViewBindings.findChildViewById(rootView, id);
       if (viewText7 == null) {
         break missingId;
       }
 
-      id = 2131298662;
+      id = R.id.tv_school;
       TextView viewText8 = ViewBindings.findChildViewById(rootView, id);
       if (viewText8 == null) {
         break missingId;
       }
 
-      id = 2131298712;
+      id = R.id.tv_tag_title;
       TextView viewText9 = ViewBindings.findChildViewById(rootView, id);
       if (viewText9 == null) {
         break missingId;
       }
 
-      id = 2131298727;
+      id = R.id.tv_tips;
       TextView viewText10 = ViewBindings.findChildViewById(rootView, id);
       if (viewText10 == null) {
         break missingId;
       }
 
-      id = 2131298736;
+      id = R.id.tv_to_area;
       TextView viewText11 = ViewBindings.findChildViewById(rootView, id);
       if (viewText11 == null) {
         break missingId;
       }
 
-      id = 2131298738;
+      id = R.id.tv_to_job;
       TextView viewText12 = ViewBindings.findChildViewById(rootView, id);
       if (viewText12 == null) {
         break missingId;
       }
 
-      id = 2131298739;
+      id = R.id.tv_to_money;
       TextView viewText13 = ViewBindings.findChildViewById(rootView, id);
       if (viewText13 == null) {
         break missingId;
       }
 
-      id = 2131298740;
+      id = R.id.tv_to_title;
       TextView viewText14 = ViewBindings.findChildViewById(rootView, id);
       if (viewText14 == null) {
         break missingId;
       }
 
-      id = 2131298741;
+      id = R.id.tv_to_type;
       TextView viewText15 = ViewBindings.findChildViewById(rootView, id);
       if (viewText15 == null) {
         break missingId;
       }
 
-      id = 2131298748;
+      id = R.id.tv_unlock_phone;
       TextView viewText16 = ViewBindings.findChildViewById(rootView, id);
       if (viewText16 == null) {
         break missingId;
       }
 
-      id = 2131298782;
+      id = R.id.tv_zhuanyue;
       TextView viewText18 = ViewBindings.findChildViewById(rootView, id);
       if (viewText18 == null) {
         break missingId;

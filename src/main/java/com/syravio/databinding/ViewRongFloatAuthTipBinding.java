@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.syravio.R;
 
 public final class ViewRongFloatAuthTipBinding implements ViewBinding {
   @NonNull
@@ -41,13 +42,13 @@ public final class ViewRongFloatAuthTipBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131298213;
+      id = R.id.tv_auth_tip;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = 2131298673;
+      id = R.id.tv_send;
       TextView tvGoToVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvGoToVerify == null) {
         break missingId;

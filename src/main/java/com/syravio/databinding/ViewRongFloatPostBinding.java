@@ -63,7 +63,7 @@ public final class ViewRongFloatPostBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131296921;
+      id = R.id.iv_close;
       ImageView ivPostIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPostIcon == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class ViewRongFloatPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297798;
+      id = R.id.rl_expand;
       RelativeLayout rlPost = ViewBindings.findChildViewById(rootView, id);
       if (rlPost == null) {
         break missingId;
       }
 
-      id = 2131297927;
+      id = R.id.sl_content;
       ShadowLayout slPost = ViewBindings.findChildViewById(rootView, id);
       if (slPost == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ViewRongFloatPostBinding implements ViewBinding {
 
       // ViewResumeDetailTopBinding looks up the same raw id for viewPost2, so both layouts use one
       // id name. Renaming it affects both lookups.
-      id = 2131298529;
+      id = R.id.tv_name;
       TextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ViewRongFloatPostBinding implements ViewBinding {
 
       // ViewRongFloatAuthTipBinding looks up the same raw id for tvGoToVerify, so the same sharing
       // applies.
-      id = 2131298673;
+      id = R.id.tv_send;
       TextView tvPostInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPostInfo == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ViewSelectLocationCompanyHeaderBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching is left to the step below, so bind always gets
     // the inflated root.
-    View root = inflater.inflate(2131493754, parent, false);
+    View root = inflater.inflate(R.layout.view_select_location_company_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class ViewSelectLocationCompanyHeaderBinding implements ViewBinding
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131296942;
+      id = R.id.iv_expand_status;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ViewSelectLocationCompanyHeaderBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131298729;
+      id = R.id.tv_title;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -25,6 +25,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.hjq.permissions.XXPermissions;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivitySearchPlaceBinding;
 import com.syravio.home.adapter.BdSearchPlaceAdapter;
@@ -79,7 +80,7 @@ public class BdSearchPlaceActivity extends BaseActivity implements Callback {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override

@@ -230,7 +230,7 @@ public class ComplaintItemActivity extends BaseActivity {
                     intent2.putExtra("userid_ts", this.userIdTS);
                     startActivity(intent2);
                     return;
-                case 2131298108:
+                case R.id.text_share_news:
                     shareDynamic();
                     return;
                 default:

@@ -45,6 +45,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityPersonaldetailBinding;
 import com.syravio.home.adapter.MoreCommentsAdapter;
@@ -261,12 +262,12 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     private void switchType(boolean isJob) {
         isJobTab = isJob;
         if (isJobTab) {
-            binding.tvDetail3.setTextColor(ContextCompat.getColor(this, 2131100050));
+            binding.tvDetail3.setTextColor(ContextCompat.getColor(this, R.color.dynamicMyTabSelectTv));
             binding.tvDetail3.setTypeface(Typeface.DEFAULT_BOLD);
             binding.tvDetail3.setTextSize(18);
             binding.viewHorizontal2.setVisibility(View.VISIBLE);
 
-            binding.tvDetail1.setTextColor(ContextCompat.getColor(this, 2131100048));
+            binding.tvDetail1.setTextColor(ContextCompat.getColor(this, R.color.dynamicMyTabNormalTv));
             binding.tvDetail1.setTypeface(Typeface.DEFAULT);
             binding.tvDetail1.setTextSize(16);
             binding.viewHorizontal1.setVisibility(View.INVISIBLE);
@@ -274,12 +275,12 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
             binding.contactRecycler.setAdapter(jobAdapter);
             binding.tvName.setText("暂无职位");
         } else {
-            binding.tvDetail3.setTextColor(ContextCompat.getColor(this, 2131100048));
+            binding.tvDetail3.setTextColor(ContextCompat.getColor(this, R.color.dynamicMyTabNormalTv));
             binding.tvDetail3.setTypeface(Typeface.DEFAULT);
             binding.tvDetail3.setTextSize(16);
             binding.viewHorizontal2.setVisibility(View.INVISIBLE);
 
-            binding.tvDetail1.setTextColor(ContextCompat.getColor(this, 2131100050));
+            binding.tvDetail1.setTextColor(ContextCompat.getColor(this, R.color.dynamicMyTabSelectTv));
             binding.tvDetail1.setTypeface(Typeface.DEFAULT_BOLD);
             binding.tvDetail1.setTextSize(18);
             binding.viewHorizontal1.setVisibility(View.VISIBLE);
@@ -467,11 +468,11 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
             // Customer service gets a fixed label instead of a company name, and no age.
             case 1:
                 binding.personDetailTop.icon.setVisibility(View.VISIBLE);
-                binding.personDetailTop.icon.setBackgroundDrawable(mContext.getDrawable(2131623958));
+                binding.personDetailTop.icon.setBackgroundDrawable(mContext.getDrawable(R.mipmap.ic_badge_kefu));
                 binding.personDetailTop.firstLayout.setVisibility(View.VISIBLE);
                 binding.personDetailTop.sixthText.setText("九一官方客服");
-                binding.personDetailTop.sixthText.setCompoundDrawablesWithIntrinsicBounds(2131624093, 0, 0, 0);
-                Glide.with(mContext).load(2131624196).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.personDetailTop.image);
+                binding.personDetailTop.sixthText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_badge_auth_small, 0, 0, 0);
+                Glide.with(mContext).load(R.mipmap.ic_logo_kefu).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.personDetailTop.image);
 
                 binding.personDetailTop.firstText.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(details.getInfo().getZhiwu())) {
@@ -484,16 +485,16 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
             case 2:
                 if ("1".equals(details.getInfo().getRenzheng())) {
                     binding.personDetailTop.icon.setVisibility(View.VISIBLE);
-                    binding.personDetailTop.icon.setBackgroundResource(2131623956);
+                    binding.personDetailTop.icon.setBackgroundResource(R.mipmap.ic_badge_auth);
                 } else {
                     binding.personDetailTop.icon.setVisibility(View.GONE);
                 }
                 binding.personDetailTop.firstLayout.setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(2131624196).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.personDetailTop.image);
+                Glide.with(mContext).load(R.mipmap.ic_logo_kefu).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.personDetailTop.image);
                 // Concatenating with an empty string makes a null company name show as "null"
                 // rather than throw.
                 binding.personDetailTop.sixthText.setText("" + details.getInfo().getComname());
-                binding.personDetailTop.sixthText.setCompoundDrawablesWithIntrinsicBounds(2131624093, 0, 0, 0);
+                binding.personDetailTop.sixthText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_badge_auth_small, 0, 0, 0);
 
                 binding.personDetailTop.firstText.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(details.getInfo().getZhiwu())) {
@@ -510,7 +511,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     binding.personDetailTop.sixthText.setText("查看简历");
                     binding.personDetailTop.firstLayout.setVisibility(View.VISIBLE);
                 }
-                Glide.with(mContext).load(2131624197).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.personDetailTop.image);
+                Glide.with(mContext).load(R.mipmap.ic_logo_company_default).transition(DrawableTransitionOptions.with(imageOptions)).into(binding.personDetailTop.image);
                 binding.personDetailTop.sixthText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 if (TextUtils.isEmpty(details.getInfo().getPyear())) {
                     binding.personDetailTop.firstText.setVisibility(View.GONE);
@@ -1032,15 +1033,15 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
 
     public void onStartClick(View v) {
         switch (v.getId()) {
-            case 2131296818:
+            case R.id.ig_back:
                 doOnBackPressed();
                 break;
-            case 2131298052:
-            case 2131298053:// 添加关注
+            case R.id.text_add_friendon:
+            case R.id.text_add_friends:// 添加关注
                 if (SessionHelper.requireLoginActivity(this))
                     addFriend(String.valueOf(userId));
                 break;
-            case 2131298106:
+            case R.id.text_send_msg:
                 if (SessionHelper.requireLoginActivity(this)) {
                     if (details != null && details.getInfo() != null) {
                         Bundle bundle = new Bundle();
@@ -1050,7 +1051,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     }
                 }
                 break;
-            case 2131296820:
+            case R.id.ig_menu:
                 if (SessionHelper.requireLoginActivity(this) && details != null) {
                     Intent intent = new Intent(this, ComplaintItemActivity.class);
                     intent.putExtra("userid_ts", userId);
@@ -1059,7 +1060,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     startActivity(intent);
                 }
                 break;
-            case 2131297059:
+            case R.id.lin_option:
                 if (details == null) {
                     return;
                 }
@@ -1128,17 +1129,17 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                         break;
                 }
                 break;
-            case 2131298364: {
+            case R.id.tv_edit: {
                 Intent intent = new Intent(this, PerfectInformationActivity.class);
                 mContext.startActivity(intent);
                 break;
             }
-            case 2131298357:
+            case R.id.tv_dynamic:
                 if (isJobTab) {
                     switchType(false);
                 }
                 break;
-            case 2131298454:
+            case R.id.tv_job:
                 if (!isJobTab) {
                     switchType(true);
                 }

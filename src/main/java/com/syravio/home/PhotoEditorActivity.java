@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityPhotoEditorBinding;
 import com.syravio.home.adapter.SelectColorAdapter;
@@ -475,13 +476,13 @@ public class PhotoEditorActivity extends BaseActivity {
 
         // These ids come from the radio buttons in the shape panel. An id that matches none,
         // including when nothing is checked, keeps the previous shape type.
-        if (checkedId == 2131296421) {
+        if (checkedId == R.id.brushRadioButton) {
             shapeBuilder.withShapeType(ShapeType.Brush.INSTANCE);
-        } else if (checkedId == 2131297340) {
+        } else if (checkedId == R.id.ovalRadioButton) {
             shapeBuilder.withShapeType(ShapeType.Oval.INSTANCE);
-        } else if (checkedId == 2131297066) {
+        } else if (checkedId == R.id.lineRadioButton) {
             shapeBuilder.withShapeType(ShapeType.Line.INSTANCE);
-        } else if (checkedId == 2131297745) {
+        } else if (checkedId == R.id.rectRadioButton) {
             shapeBuilder.withShapeType(ShapeType.Rectangle.INSTANCE);
         }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.punch.UserSession;
 
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityScanresultsBinding;
 
@@ -29,7 +30,7 @@ public class ScanResultsActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100838;
+        return R.color.windowBackground;
     }
 
     @Override

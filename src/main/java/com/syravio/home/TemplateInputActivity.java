@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityDynamicTemplateInputBinding;
 import com.syravio.utils.link.JYLinkify;
@@ -35,7 +36,7 @@ public class TemplateInputActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100383;
+        return R.color.navigationBackground;
     }
 
     /**
@@ -50,7 +51,7 @@ public class TemplateInputActivity extends BaseActivity {
         binding = ActivityDynamicTemplateInputBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.lightBackground));
         template = getIntent().getStringExtra("template");
         // The return after finish() matters: without it, linkifyTemplate would run on a null or
         // empty template.
@@ -175,7 +176,7 @@ public class TemplateInputActivity extends BaseActivity {
                 // linkColor is set before super because ClickableSpan copies it into the paint
                 // colour. The unfilled colour applies only while the span is neither filled nor
                 // given a value.
-                ds.linkColor = ContextCompat.getColor(TemplateInputActivity.this, (!filled && TextUtils.isEmpty(value)) ? 2131100786 : 2131099870);
+                ds.linkColor = ContextCompat.getColor(TemplateInputActivity.this, (!filled && TextUtils.isEmpty(value)) ? R.color.toolbarSubTitleTv : R.color.color_F6405C);
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
             }

@@ -19,6 +19,7 @@ import com.baidu.location.BDLocation;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityTopManageBinding;
 import com.syravio.home.adapter.CurrentTopAdapter;
@@ -63,7 +64,7 @@ public class TopManageActivity extends BaseActivity implements app.config.Callba
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -74,7 +75,7 @@ public class TopManageActivity extends BaseActivity implements app.config.Callba
         // and not inside launchJobTypeActivity.
         addTopLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAddTopResult);
         setContentView(binding.getRoot());
-        binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(TopManageActivity.this, 2131100186));
+        binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(TopManageActivity.this, R.color.lightBackground));
         initToolBar(binding.toolbarBinding.toolbar);
         // initView must run before the setDatas calls below, because it creates the adapters.
         initView();
@@ -154,7 +155,7 @@ public class TopManageActivity extends BaseActivity implements app.config.Callba
         }
         new XPopup.Builder(this)
                 .autoOpenSoftInput(true)
-                .navigationBarColor(ContextCompat.getColor(this, 2131099986))
+                .navigationBarColor(ContextCompat.getColor(this, R.color.dialogBackground))
                 .moveUpToKeyboard(false)
                 .asCustom(addTopDialog)
                 .show();

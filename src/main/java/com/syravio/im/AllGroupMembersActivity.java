@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityMyfriendBinding;
 import com.syravio.home.PersonalDetailActivity;
@@ -364,7 +365,7 @@ public class AllGroupMembersActivity extends BaseActivity implements AllGroupMem
 
     public void onStartClick(View v) {
         switch (v.getId()) {
-            case 2131296833:
+            case R.id.image_return:
                 finish();
                 break;
         }

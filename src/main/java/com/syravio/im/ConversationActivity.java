@@ -231,7 +231,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -289,13 +289,13 @@ public class ConversationActivity extends BaseActivity implements LocationManage
         }
 
         if (conversationType == Conversation.ConversationType.GROUP) {
-            binding.imageSecond.setImageResource(2131624110);
+            binding.imageSecond.setImageResource(R.mipmap.ic_conversation_group);
             binding.imageSecond.setVisibility(View.VISIBLE);
         } else if (conversationType == Conversation.ConversationType.SYSTEM) {
             binding.imageSecond.setVisibility(View.INVISIBLE);
             binding.subtitleText.setText(chatTitle);
         } else {
-            binding.imageSecond.setImageResource(2131624155);
+            binding.imageSecond.setImageResource(R.mipmap.ic_conversation_more);
             binding.imageSecond.setVisibility(View.VISIBLE);
             binding.subtitleText.setText(chatTitle);
         }
@@ -788,7 +788,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                         while (matcher.find()) {
                             int start = matcher.start();
                             int end = matcher.end();
-                            JYLinkify.addLinkSpan(item.getTitle(), start, end, sb, ContextCompat.getColorStateList(this, 2131100751), null, (view, s, rect) -> handleTipClick(item, view, s, rect));
+                            JYLinkify.addLinkSpan(item.getTitle(), start, end, sb, ContextCompat.getColorStateList(this, R.color.select_link_chat_tip), null, (view, s, rect) -> handleTipClick(item, view, s, rect));
                         }
                     }
                 }

@@ -346,7 +346,7 @@ public class PersonalManagement extends BaseActivity {
             SpannableStringBuilder builder = new SpannableStringBuilder("设置备注\n");
             int start = builder.length();
             builder.append((CharSequence) this.remark);
-            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131099870)), start, builder.length(), 33);
+            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_F6405C)), start, builder.length(), 33);
             builder.setSpan(new AbsoluteSizeSpan(12, true), start, builder.length(), 33);
             this.binding.tvRemark.setText(builder);
         } else {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityTbsPreviewBinding;
 import com.syravio.widget.dialog.ShareFileDialog;
@@ -55,7 +56,7 @@ public class TbsPreviewActivity extends BaseActivity {
     private void showShareDialog(View v) {
         new XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
-                .navigationBarColor(getResources().getColor(2131099986))
+                .navigationBarColor(getResources().getColor(R.color.dialogBackground))
                 .asCustom(new ShareFileDialog(this, fileName, fileUri))
                 .show();
     }

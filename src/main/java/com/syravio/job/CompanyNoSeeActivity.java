@@ -39,7 +39,7 @@ public class CompanyNoSeeActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.base.MainApp;
 import com.syravio.databinding.ActivityCompanyRegInputAddressBinding;
@@ -55,7 +56,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityCompanyRegInputNameBinding;
 import com.syravio.job.adapter.PostJobNameRecommentAdapter;
@@ -190,7 +191,7 @@ public class CompanyRegInputNameActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     private void showKeyboard() {
@@ -248,7 +249,7 @@ public class CompanyRegInputNameActivity extends BaseActivity {
 
             // divider line
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-            divider.setDrawable(ContextCompat.getDrawable(this, 2131232156));
+            divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.recyclerview_divider_line));
             binding.listView.addItemDecoration(divider);
         } else {
             // Without recommendations, recommendAdapter stays null. The watcher only touches it

@@ -81,7 +81,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
         setContentView(binding.getRoot());
         initToolBar(binding.toolbar.toolbar);
         binding.toolbar.title.setText("\u6ce8\u518c\u4f01\u4e1a");
-        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.lightBackground));
 
         initData();
         //数据错误时页面已关闭，不再创建按钮

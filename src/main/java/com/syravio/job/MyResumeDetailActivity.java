@@ -112,7 +112,7 @@ public class MyResumeDetailActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100383;
+        return R.color.navigationBackground;
     }
 
     @Override
@@ -584,8 +584,8 @@ public class MyResumeDetailActivity extends BaseActivity {
                         detail.setP_photo(path);
                     }
                     Glide.with(MyResumeDetailActivity.this).load(path)
-                            .placeholder(2131624167)
-                            .error(2131624167)
+                            .placeholder(R.mipmap.ic_role_label_default)
+                            .error(R.mipmap.ic_role_label_default)
                             .into(topBinding.avatar);
                     loadDetail();
                     // The confirmation receives the server-relative path from the upload response,
@@ -626,8 +626,8 @@ public class MyResumeDetailActivity extends BaseActivity {
                         detail.setP_photo(fullPath);
                     }
                     Glide.with(MyResumeDetailActivity.this).load(fullPath)
-                            .placeholder(2131624167)
-                            .error(2131624167)
+                            .placeholder(R.mipmap.ic_role_label_default)
+                            .error(R.mipmap.ic_role_label_default)
                             .into(topBinding.avatar);
                     loadDetail();
                 } else {
@@ -992,18 +992,18 @@ public class MyResumeDetailActivity extends BaseActivity {
             // Without any, it is regular at 16 sp and the items area is hidden.
             topBinding.eighthText.setTypeface(Typeface.DEFAULT_BOLD);
             topBinding.eighthText.setTextSize(24);
-            topBinding.eighthText.setTextColor(ContextCompat.getColor(this, 2131099870));
+            topBinding.eighthText.setTextColor(ContextCompat.getColor(this, R.color.color_F6405C));
             topBinding.eighthText.setText("你有" + detail.getYouhua().size() + "个简历优化项");
             topBinding.scrollView.setVisibility(View.VISIBLE);
         } else {
             topBinding.eighthText.setTypeface(Typeface.DEFAULT);
             topBinding.eighthText.setTextSize(16);
-            topBinding.eighthText.setTextColor(ContextCompat.getColor(this, 2131100206));
+            topBinding.eighthText.setTextColor(ContextCompat.getColor(this, R.color.listItemTitleTv));
             topBinding.eighthText.setText("继续优化简历，提升求职竞争力");
             topBinding.scrollView.setVisibility(View.GONE);
         }
         topBinding.seventhText.setText(detail.getP_name());
-        topBinding.middleIcon.setImageResource(detail.getShiming() > 0 ? 2131231205 : 2131231204);
+        topBinding.middleIcon.setImageResource(detail.getShiming() > 0 ? R.drawable.ic_personal_auth_real_yes : R.drawable.ic_personal_auth_real_no);
         topBinding.thirdText.setText(detail.getSexyearxueli());
         topBinding.ninthText.setText(detail.getP_mobile());
         String info = buildDetailText();
@@ -1017,8 +1017,8 @@ public class MyResumeDetailActivity extends BaseActivity {
             topBinding.imageView.setVisibility(View.GONE);
         }
         Glide.with(this).load(detail.getP_photo())
-                .placeholder(2131624167)
-                .error(2131624167)
+                .placeholder(R.mipmap.ic_role_label_default)
+                .error(R.mipmap.ic_role_label_default)
                 .into(topBinding.avatar);
         topBinding.fifthText.setText(detail.getTojobmoney());
         if (TextUtils.isEmpty(detail.getP_leixin())) {
@@ -1197,8 +1197,8 @@ public class MyResumeDetailActivity extends BaseActivity {
         AppCompatTextView view = new AppCompatTextView(context);
         int h = ConvertUtils.dp2px(7), v = ConvertUtils.dp2px(5);
         view.setPadding(h, v, h, v);
-        view.setBackgroundResource(2131231040);
-        view.setTextColor(ContextCompat.getColor(context, 2131100660));
+        view.setBackgroundResource(R.drawable.bg_search_resume_lable);
+        view.setTextColor(ContextCompat.getColor(context, R.color.resumeMyDetailTagItem));
         view.setTextSize(12);
         return view;
     }

@@ -110,7 +110,7 @@ public class MyResumeEditActivity extends BaseActivity {
         setContentView(binding.getRoot());
         initToolBar(binding.toolbar.toolbar);
         binding.toolbar.title.setText("基本资料");
-        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.lightBackground));
         // Order matters: initData sets perResult, initView creates the adapter, and requestFilter
         // needs both. Its callback writes rows into the adapter and reads perResult ids.
         initData();
@@ -545,12 +545,12 @@ public class MyResumeEditActivity extends BaseActivity {
     private void showSexPicker(int position) {
         if (sexPicker == null) {
             sexPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onSexSelected(position, options1, options2, options3, v))
-                    .setLayoutRes(2131493118, view -> bindSexView(view))
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, view -> bindSexView(view))
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
             sexPicker.setPicker(editData.getP_sex());
@@ -601,12 +601,12 @@ public class MyResumeEditActivity extends BaseActivity {
     private void showStaturePicker(int position) {
         if (staturePicker == null) {
             staturePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onStatureSelected(position, options1, options2, options3, v))
-                    .setLayoutRes(2131493118, view -> bindStatureView(view))
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, view -> bindStatureView(view))
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLabels("cm", null, null)
                     .setLineSpacingMultiplier(2.5f)
                     .build();
@@ -675,12 +675,12 @@ public class MyResumeEditActivity extends BaseActivity {
     private void showLeixinPicker(int position) {
         if (leixinPicker == null) {
             leixinPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onLeixinSelected(position, options1, options2, options3, v))
-                    .setLayoutRes(2131493118, view -> bindLeixinView(view))
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, view -> bindLeixinView(view))
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
             leixinPicker.setPicker(editData.getP_leixin());
@@ -733,12 +733,12 @@ public class MyResumeEditActivity extends BaseActivity {
     private void showXueliPicker(int position) {
         if (xueliPicker == null) {
             xueliPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onXueliSelected(position, options1, options2, options3, v))
-                    .setLayoutRes(2131493118, view -> bindXueliView(view))
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, view -> bindXueliView(view))
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
             xueliPicker.setPicker(editData.getP_xueli());
@@ -790,12 +790,12 @@ public class MyResumeEditActivity extends BaseActivity {
     private void showYearPicker(int position) {
         if (yearPicker == null) {
             yearPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onYearSelected(position, options1, options2, options3, v))
-                    .setLayoutRes(2131493118, view -> bindYearPickerView(view))
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, view -> bindYearPickerView(view))
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLabels("年", null, null)
                     .setLineSpacingMultiplier(2.5f)
                     .build();
@@ -866,12 +866,12 @@ public class MyResumeEditActivity extends BaseActivity {
                 }
             }
             dayPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onDaySelected(position, options1, options2, options3, v))
-                    .setLayoutRes(2131493118, view -> bindDayView(view))
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, view -> bindDayView(view))
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLabels("年", null, null)
                     .setLineSpacingMultiplier(2.5f)
                     .build();
@@ -928,12 +928,12 @@ public class MyResumeEditActivity extends BaseActivity {
     private void showMarriagePicker(int position) {
         if (marriagePicker == null) {
             marriagePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onMarriageSelected(position, options1, options2, options3, v))
-                    .setLayoutRes(2131493118, view -> bindMarriageView(view))
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, view -> bindMarriageView(view))
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
             marriagePicker.setPicker(editData.getP_marriage());
@@ -987,12 +987,12 @@ public class MyResumeEditActivity extends BaseActivity {
     private void showDrivePicker(int position) {
         if (drivePicker == null) {
             drivePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> onDriveSelected(position, options1, options2, options3, v))
-                    .setLayoutRes(2131493118, view -> bindDriveView(view))
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, view -> bindDriveView(view))
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
             drivePicker.setPicker(editData.getP_drive());
@@ -1179,7 +1179,7 @@ public class MyResumeEditActivity extends BaseActivity {
                 }
             });
             salaryPopup = new XPopup.Builder(this)
-                    .navigationBarColor(ContextCompat.getColor(this, 2131099986))
+                    .navigationBarColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .asCustom(dialog);
         }
 

@@ -171,7 +171,7 @@ public class PostJobActivity extends BaseActivity {
         setContentView(binding.getRoot());
         initToolBar(binding.toolbar.toolbar);
         binding.toolbar.title.setText("发布职位");
-        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.lightBackground));
 
         // user_info is optional. Without it, ids are taken from the current session.
         userInfo = (CompanyEditResultTo) getIntent().getSerializableExtra("user_info");
@@ -186,7 +186,7 @@ public class PostJobActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class PostJobActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
         // The footer layout is inflated against the RecyclerView but not attached to it, which
         // lets it take the list's layout params.
-        adapter.addFooterView(getLayoutInflater().inflate(2131493331, binding.recyclerView, false));
+        adapter.addFooterView(getLayoutInflater().inflate(R.layout.item_quick_empty_space, binding.recyclerView, false));
         binding.textView.setOnClickListener(this::onSubmitClick);
     }
 
@@ -348,7 +348,7 @@ public class PostJobActivity extends BaseActivity {
                 // The dialog is built once, so the listener cannot capture the row position. The
                 // position is read from the content view tag, which is rewritten each time the
                 // dialog is shown.
-                int pos = (int) boonDialog.getPopupContentView().getTag(2131298013);
+                int pos = (int) boonDialog.getPopupContentView().getTag(R.id.tag_param);
                 PostJobInputTo inputTo = adapter.getItem(pos);
                 inputTo.setContent(content);
                 inputTo.setExtra(val);
@@ -357,7 +357,7 @@ public class PostJobActivity extends BaseActivity {
         }
         // Store the row position before showing. The single listener above reads it back from this
         // tag.
-        boonDialog.getPopupContentView().setTag(2131298013, position);
+        boonDialog.getPopupContentView().setTag(R.id.tag_param, position);
         // The row's extra, holding the selected vals, is passed as the dialog's preselection.
         boonDialog.showPopup(adapter.getItem(position).getExtra());
     }
@@ -376,7 +376,7 @@ public class PostJobActivity extends BaseActivity {
                 public void onManualInput() {
                     // 切换为手动输入
                     salaryPicker.dismiss();
-                    int pos = (int) salaryPicker.getDialogContainerLayout().getTag(2131298013);
+                    int pos = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.tag_param);
                     showSalaryInput(pos);
                 }
 
@@ -396,7 +396,7 @@ public class PostJobActivity extends BaseActivity {
                 public void onOptionsSelected(int options1, int option2, int option3) {
                     // 滚轮确认
                     salaryPicker.dismiss();
-                    int pos = (int) salaryPicker.getDialogContainerLayout().getTag(2131298013);
+                    int pos = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.tag_param);
                     PostJobInputTo inputTo = adapter.getItem(pos);
                     // The first column holds the first part and the linked second column holds the
                     // options for that entry. "以上" is joined without a dash (A + 以上 gives A以上);
@@ -422,7 +422,7 @@ public class PostJobActivity extends BaseActivity {
         }
 
 
-        salaryPicker.getDialogContainerLayout().setTag(2131298013, position);
+        salaryPicker.getDialogContainerLayout().setTag(R.id.tag_param, position);
         salaryPicker.show();
     }
 
@@ -437,7 +437,7 @@ public class PostJobActivity extends BaseActivity {
             SalaryInputDialog dialog = new SalaryInputDialog(this, "提供月薪", "请输入月薪", defaultText, new SalaryInputDialog.SalaryInputListener() {
                 @Override
                 public void onConfirm(String text) {
-                    int pos = (int) salaryInputPopup.getPopupContentView().getTag(2131298013);
+                    int pos = (int) salaryInputPopup.getPopupContentView().getTag(R.id.tag_param);
                     PostJobInputTo inputTo = adapter.getItem(pos);
                     inputTo.setContent(text);
                     adapter.setData(pos, inputTo);
@@ -448,14 +448,14 @@ public class PostJobActivity extends BaseActivity {
 
                 @Override
                 public void onCancel() {
-                    int pos = (int) salaryInputPopup.getPopupContentView().getTag(2131298013);
+                    int pos = (int) salaryInputPopup.getPopupContentView().getTag(R.id.tag_param);
                     showSalaryRangePicker(pos);
                 }
             });
-            salaryInputPopup = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, 2131099986)).asCustom(dialog);
+            salaryInputPopup = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, R.color.dialogBackground)).asCustom(dialog);
         }
 
-        salaryInputPopup.getPopupContentView().setTag(2131298013, position);
+        salaryInputPopup.getPopupContentView().setTag(R.id.tag_param, position);
         salaryInputPopup.show();
     }
 
@@ -913,12 +913,12 @@ public class PostJobActivity extends BaseActivity {
     private void showDriveLevelPicker(int position) {
         if (driveLevelPicker == null) {
             driveLevelPicker = new OptionsPickerBuilder(this, this::applyDriveLevelSelection)
-                    .setLayoutRes(2131493118, this::setupDriveLevelPickerView)
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, this::setupDriveLevelPickerView)
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
             driveLevelPicker.setPicker(initData.getDrive_level());
@@ -928,7 +928,7 @@ public class PostJobActivity extends BaseActivity {
                 driveLevelPicker.setSelectOptions(selectedIndex);
             }
         }
-        driveLevelPicker.getDialogContainerLayout().setTag(2131298013, position);
+        driveLevelPicker.getDialogContainerLayout().setTag(R.id.tag_param, position);
         driveLevelPicker.show();
     }
 
@@ -954,7 +954,7 @@ public class PostJobActivity extends BaseActivity {
         // The picker is dismissed first, and the target row is then read from the tag set when it
         // was shown.
         driveLevelPicker.dismiss();
-        int pos = (int) driveLevelPicker.getDialogContainerLayout().getTag(2131298013);
+        int pos = (int) driveLevelPicker.getDialogContainerLayout().getTag(R.id.tag_param);
         PostJobInputTo item = adapter.getItem(pos);
         // index1 indexes initData's drive_level list, the same list passed to setOptions, so both
         // must stay in the same order.
@@ -968,17 +968,17 @@ public class PostJobActivity extends BaseActivity {
     public final void showContactPicker(int position) {
         if (lxrPicker == null) {
             lxrPicker = new OptionsPickerBuilder(this, this::applyContactSelection)
-                    .setLayoutRes(2131493118, this::setupContactPickerView)
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, this::setupContactPickerView)
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
             lxrPicker.setPicker(initData.getJob_lxr());
         }
-        lxrPicker.getDialogContainerLayout().setTag(2131298013, position);
+        lxrPicker.getDialogContainerLayout().setTag(R.id.tag_param, position);
         lxrPicker.show();
     }
 
@@ -1002,7 +1002,7 @@ public class PostJobActivity extends BaseActivity {
 
     public final void applyContactSelection(int index1, int index2, int index3, View v) {
         lxrPicker.dismiss();
-        int pos = (int) lxrPicker.getDialogContainerLayout().getTag(2131298013);
+        int pos = (int) lxrPicker.getDialogContainerLayout().getTag(R.id.tag_param);
         PostJobInputTo item = adapter.getItem(pos);
         // index1 indexes initData's job_lxr list, the same list given to the picker.
         PostJobContactTo lxr = initData.getJob_lxr().get(index1);
@@ -1018,7 +1018,7 @@ public class PostJobActivity extends BaseActivity {
                 @Override
                 public void onGroupDeleted(String id) {
                     // 删除跟当前项对应时清空内容
-                    int pos = (int) departmentDialog.getPopupContentView().getTag(2131298013);
+                    int pos = (int) departmentDialog.getPopupContentView().getTag(R.id.tag_param);
                     PostJobInputTo inputTo = adapter.getItem(pos);
                     // The row is cleared only when the deleted group is the one currently
                     // selected, which is held in extra.
@@ -1031,7 +1031,7 @@ public class PostJobActivity extends BaseActivity {
 
                 @Override
                 public void onGroupPicked(PostJobGroupTo groupTo) {
-                    int pos = (int) departmentDialog.getPopupContentView().getTag(2131298013);
+                    int pos = (int) departmentDialog.getPopupContentView().getTag(R.id.tag_param);
                     PostJobInputTo inputTo = adapter.getItem(pos);
                     inputTo.setContent(JsonUtils.toJson(groupTo));
                     inputTo.setExtra(groupTo.getGroup_id());
@@ -1075,7 +1075,7 @@ public class PostJobActivity extends BaseActivity {
                 }
             });
         }
-        departmentDialog.getPopupContentView().setTag(2131298013, position);
+        departmentDialog.getPopupContentView().setTag(R.id.tag_param, position);
         // The current row's extra, the selected group id, is passed to the dialog as its
         // preselection.
         departmentDialog.showPopup(adapter.getItem(position).getExtra());

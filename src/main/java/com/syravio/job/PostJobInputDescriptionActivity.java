@@ -101,7 +101,7 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -586,7 +586,7 @@ public class PostJobInputDescriptionActivity extends BaseActivity {
                 // While another hardware request is in progress, the press shows a toast and
                 // recording does not start.
                 if (RongOperationPermissionUtils.isOnRequestHardwareResource()) {
-                    String toast = v.getContext().getResources().getString(2131821824);
+                    String toast = v.getContext().getResources().getString(R.string.rc_voip_occupying);
                     ToastUtils.show(v.getContext(), toast, Toast.LENGTH_SHORT);
                     return true;
                 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityPostJobInputNameBinding;
 import com.syravio.job.adapter.PostJobNameRecommentAdapter;
@@ -109,7 +110,7 @@ public class PostJobInputNameActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -231,7 +232,7 @@ public class PostJobInputNameActivity extends BaseActivity {
         this.binding.recyclerView.setAdapter(this.adapter);
 
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        divider.setDrawable(ContextCompat.getDrawable(this, 2131232156));
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.recyclerview_divider_line));
         this.binding.recyclerView.addItemDecoration(divider);
     }
 

@@ -194,10 +194,10 @@ public class PostJobInputTimeActivity extends BaseActivity {
     public final void showTimePicker(int position, boolean isStart) {
         this.pickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             this.onTimeSelected(position, isStart, options1, options2, options3, v);
-        }).setLayoutRes(2131493118, view -> {
+        }).setLayoutRes(R.layout.dialog_post_job_input_wheel, view -> {
             this.bindTitleRow(view);
-        }).isDialog(true).setTextColorCenter(ContextCompat.getColor(this, 2131100835)).setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                .setDividerColor(ContextCompat.getColor(this, 2131100834)).setBgColor(ContextCompat.getColor(this, 2131099986))
+        }).isDialog(true).setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter)).setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor)).setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                 .setLineSpacingMultiplier(2.5f).build();
 
         this.pickerView.setPicker(this.timeData.getHours(), this.timeData.getMinutes(), null);

@@ -13,6 +13,7 @@ import app.common.ClickThrottle;
 import app.common.MediaPickerHelper;
 import app.common.SessionHelper;
 
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityPostJobSuccessBinding;
 import com.syravio.home.WebViewActivity;
@@ -58,7 +59,7 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
         initToolBar(binding.toolbar.toolbar);
 
         binding.toolbar.title.setText("发布职位");
-        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.lightBackground));
 
         // initData must run before initView, because initView reads resultInfo.
         initData();
@@ -74,11 +75,11 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
         }
 
         switch (v.getId()) {
-            case 2131298404: {
+            case R.id.tv_finish: {
                 finish();
                 break;
             }
-            case 2131298537: {
+            case R.id.tv_next: {
                 // 跳转发布职位界面
                 Intent intent = new Intent(this, PostJobActivity.class);
                 // Passes on the same company object under the same "user_info" key this screen was
@@ -88,7 +89,7 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             }
-            case 2131298624: {
+            case R.id.tv_push: {
                 // 跳转职位推广页
                 String targetUrl = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", companyInfo.getJob7733_id()) +
                         "/apptitle/" + "职位推广" +
@@ -101,7 +102,7 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             }
-            case 2131298754: {
+            case R.id.tv_upload_business: {
                 // 上传营业执照
                 MediaPickerHelper.openGalleryFromActivity(this, new OnResultCallbackListener() {
                     @Override
@@ -122,7 +123,7 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
 
                 break;
             }
-            case 2131298673: {
+            case R.id.tv_send: {
                 // 摇人
                 String targetUrl = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", companyInfo.getJob7733_id()) +
                         "/apptitle/" + "摇人" +

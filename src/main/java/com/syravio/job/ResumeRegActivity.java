@@ -23,6 +23,7 @@ import app.common.RecyclerViewUtils;
 import app.punch.UserSession;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityResumeRegBinding;
 import com.syravio.job.adapter.ResumeRegAdapter;
@@ -146,7 +147,7 @@ public class ResumeRegActivity extends BaseActivity {
         initToolBar(binding.toolbarBinding.toolbar);
 
         binding.toolbarBinding.title.setText("基本信息");
-        binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100186));
+        binding.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.lightBackground));
 
         initView();
         // Runs after initView, because the response handler fills the adapter that initView
@@ -156,7 +157,7 @@ public class ResumeRegActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -239,7 +240,7 @@ public class ResumeRegActivity extends BaseActivity {
     public final void onYearSelected(int o1, int o2, int o3, View view) {
         yearPicker.dismiss();
 
-        int position = (int) yearPicker.getDialogContainerLayout().getTag(2131298013);
+        int position = (int) yearPicker.getDialogContainerLayout().getTag(R.id.tag_param);
         ResumeRegInputTo info = adapter.getItem(position);
         info.setContent(String.valueOf(years.get(o1)));
         adapter.setData(position, info);
@@ -446,20 +447,20 @@ public class ResumeRegActivity extends BaseActivity {
             yearPicker = new OptionsPickerBuilder(
                     ResumeRegActivity.this,
                     this::onYearSelected)
-                    .setLayoutRes(2131493118, (view) -> {
-                        TextView tvCancel = (TextView) view.findViewById(2131298238);
-                        TextView tvSubmit = (TextView) view.findViewById(2131298310);
-                        TextView tvTitle = (TextView) view.findViewById(2131298729);
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, (view) -> {
+                        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+                        TextView tvSubmit = (TextView) view.findViewById(R.id.tv_confirm);
+                        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
                         tvTitle.setText("出生年份");
                         tvTitle.setOnClickListener(null);
                         tvCancel.setOnClickListener(this::onYearPickerCancel);
                         tvSubmit.setOnClickListener(this::onYearPickerConfirm);
                     })
                     .isDialog(true)
-                    .setDividerColor(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100836))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100834))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131099986))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLabels("年", null, null)
                     .setLineSpacingMultiplier(2.5f)
                     .build();
@@ -489,15 +490,15 @@ public class ResumeRegActivity extends BaseActivity {
             }
         }
 
-        yearPicker.getDialogContainerLayout().setTag(2131298013, position);
+        yearPicker.getDialogContainerLayout().setTag(R.id.tag_param, position);
         yearPicker.show();
     }
 
     private void initView() {
         adapter = new ResumeRegAdapter();
         adapter.addChildClickViewIds(
-                2131296950,
-                2131298437
+                R.id.iv_head,
+                R.id.tv_head_tips
         );
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(this::onItemClick);
@@ -505,7 +506,7 @@ public class ResumeRegActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         View header =
-                LayoutInflater.from(this).inflate(2131493355, binding.recyclerView, false);
+                LayoutInflater.from(this).inflate(R.layout.item_resume_reg_tips, binding.recyclerView, false);
         // The header shifts list positions by one relative to data indices.
         adapter.addHeaderView(header);
 

@@ -80,7 +80,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -597,10 +597,10 @@ public class ResumeRegWorkActivity extends BaseActivity {
                             -> onStartTimeSelected(position, options1, options2, options3, v))
                     .setLayoutRes(R.layout.custom_time_picker, this::setupStartTimeView)
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setSelectOptions(Math.max(startYears.size() - 4, 0))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
@@ -714,10 +714,10 @@ public class ResumeRegWorkActivity extends BaseActivity {
                             -> onEndTimeSelected(position, options1, options2, options3, v))
                     .setLayoutRes(R.layout.custom_time_picker, this::setupEndTimeView)
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setSelectOptions(endYears.size() - 1)
                     .setLineSpacingMultiplier(2.5f)
                     .build();
@@ -920,7 +920,7 @@ public class ResumeRegWorkActivity extends BaseActivity {
                 }
             });
 
-            salaryDialog = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, 2131099986)).asCustom(dialog);
+            salaryDialog = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, R.color.dialogBackground)).asCustom(dialog);
         }
 
         // As with the picker, the dialog is reused and reads its row from the tag set here.

@@ -18,6 +18,7 @@ import app.punch.RealNameAuthManager;
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gz91.test.SignUtils;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityLoginBinding;
 import com.syravio.home.WebViewActivity;
@@ -80,7 +81,7 @@ public class CodeLoginActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -183,7 +184,7 @@ public class CodeLoginActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131296426:// 登录
+            case R.id.bt_login:// 登录
                 if (checkInput()) {
                     if (binding.agreeCheckBox.isChecked()) {
                         loginWithCode();
@@ -197,10 +198,10 @@ public class CodeLoginActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131296845:// 返回
+            case R.id.img_close:// 返回
                 loginParam.back(this);
                 break;
-            case 2131298126:// 微信登陆
+            case R.id.text_wxlogin:// 微信登陆
                 if (binding.agreeCheckBox.isChecked()) {
                     openWechatMiniProgram();
                 } else {
@@ -210,10 +211,10 @@ public class CodeLoginActivity extends BaseActivity {
                             .show();
                 }
                 break;
-            case 2131298190:// 用户服务
+            case R.id.tv_agreement:// 用户服务
                 showAgreementWeb("https://app.jobsite.example/index/index/userxy");
                 break;
-            case 2131298393://帮助中心
+            case R.id.tv_feedback://帮助中心
                 // The feedback URL includes the user id only when the phone field has text.
                 String url;
                 if (!TextUtils.isEmpty(binding.phoneInput.getText())) {//判断手机号码是否输入
@@ -225,20 +226,20 @@ public class CodeLoginActivity extends BaseActivity {
                 intent.putExtra("URL", url);
                 startActivity(intent);
                 break;
-            case 2131298561:// 密码登录
+            case R.id.tv_password_landing:// 密码登录
                 String phone = binding.phoneInput.getText().toString().trim().replaceAll(" ", "");
                 // Passes the normalized phone on and finishes this screen, so the two login
                 // screens do not stack.
                 PasswordLoginActivity.startWithInput(this, loginParam, phone);
                 this.finish();
                 break;
-            case 2131298619:// 隐私政策
+            case R.id.tv_privacy:// 隐私政策
                 showAgreementWeb("https://app.jobsite.example/index/index/userys");
                 break;
-            case 2131298715://客服热线
+            case R.id.tv_telephone://客服热线
                 PhoneCopyHelper.dialIfPresent("0000-0000000", this);
                 break;
-            case 2131298760://发送验证码
+            case R.id.tv_verification_code://发送验证码
                 if (binding.agreeCheckBox.isChecked()) {
                     sendSmsCode();
                 } else {
@@ -369,7 +370,7 @@ public class CodeLoginActivity extends BaseActivity {
                 if (binding.wechatLoginText != null) {
                     binding.wechatLoginText.setPressed(false);
                     binding.wechatLoginText.setClickable(true);
-                    binding.wechatLoginText.setTextColor(ContextCompat.getColor(CodeLoginActivity.this, 2131100206));
+                    binding.wechatLoginText.setTextColor(ContextCompat.getColor(CodeLoginActivity.this, R.color.listItemTitleTv));
                     binding.wechatLoginText.setText("重新发送");
                 }
             }
@@ -390,7 +391,7 @@ public class CodeLoginActivity extends BaseActivity {
                     // The countdown starts only on success. A non-200 or empty response leaves the
                     // button usable right away after the toast.
                     codeTimer.start();
-                    binding.wechatLoginText.setTextColor(ContextCompat.getColor(CodeLoginActivity.this, 2131099870));
+                    binding.wechatLoginText.setTextColor(ContextCompat.getColor(CodeLoginActivity.this, R.color.color_F6405C));
                     binding.passwordInput.requestFocus();
                     KeyboardUtils.showSoftInput(binding.passwordInput);
                 }

@@ -46,7 +46,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             public void onFinish() {
                 binding.tvMsg.setPressed(false);
                 binding.tvMsg.setClickable(true);
-                binding.tvMsg.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131100206));
+                binding.tvMsg.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, R.color.listItemTitleTv));
                 binding.tvMsg.setText("重新发送");
             }
         };
@@ -90,7 +90,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                         showToastByResponseMsg(response);
                         if (response.body() != null && response.body().getCode() == 200) {
                             countDownTimer.start();
-                            binding.tvMsg.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, 2131099870));
+                            binding.tvMsg.setTextColor(ContextCompat.getColor(ResetPasswordActivity.this, R.color.color_F6405C));
                             binding.etCode.requestFocus();
                             KeyboardUtils.showSoftInput(binding.etCode);
                         }

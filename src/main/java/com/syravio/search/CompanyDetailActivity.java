@@ -186,7 +186,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -505,18 +505,18 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             binding.logOutImage.setImageTintList(null);
             binding.favoriteImage.setImageTintList(null);
             binding.shareImage.setImageTintList(null);
-            binding.logOutImage.setImageResource(2131623983);
-            binding.favoriteImage.setImageResource(2131624078);
-            binding.shareImage.setImageResource(2131624053);
+            binding.logOutImage.setImageResource(R.mipmap.ic_arrow_back_white_24dp);
+            binding.favoriteImage.setImageResource(R.mipmap.ic_report_white);
+            binding.shareImage.setImageResource(R.mipmap.ic_share_white);
             if (percentage < 0.5f) {
                 binding.followText.setTextColor(Color.TRANSPARENT);
             } else {
                 binding.followText.setTextColor(isDarkThemeMode() ? Color.WHITE : Color.BLACK);
             }
         } else {
-            binding.logOutImage.setImageResource(2131623941);
-            binding.favoriteImage.setImageResource(2131624206);
-            binding.shareImage.setImageResource(2131624204);
+            binding.logOutImage.setImageResource(R.mipmap.ic_back_black);
+            binding.favoriteImage.setImageResource(R.mipmap.ic_report_black);
+            binding.shareImage.setImageResource(R.mipmap.ic_share_black);
             @ColorInt int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(percentage, Color.WHITE, Color.BLACK);
             binding.logOutImage.setImageTintList(ColorStateList.valueOf(color));
             binding.favoriteImage.setImageTintList(ColorStateList.valueOf(color));
@@ -882,7 +882,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         }
                         headerBinding.layoutSeven.setEnabled(true);
                         headerBinding.detailText21.setText("查看更多职位");
-                        headerBinding.detailText21.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231229, 0);
+                        headerBinding.detailText21.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_see_more, 0);
                         // 错误处理
                         showToast("请求失败，请重试！");
                         headerBinding.layoutSeven.setVisibility(View.VISIBLE);
@@ -897,7 +897,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
                         headerBinding.layoutSeven.setEnabled(true);
                         headerBinding.detailText21.setText("查看更多职位");
-                        headerBinding.detailText21.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231229, 0);
+                        headerBinding.detailText21.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_see_more, 0);
 
                         if (response.body() != null && response.body().isSuccess()) {
                             // 记录已有列表的最后一个职位，用于判断分组是否延续
@@ -1008,8 +1008,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // 显示访客用户头像
         Glide.with(child.getContext())
                 .load(item.getFace())
-                .placeholder(2131624166)
-                .error(2131624166)
+                .placeholder(R.mipmap.ic_role_default)
+                .error(R.mipmap.ic_role_default)
                 .centerCrop()
                 .into(binding.coverImage);
 
@@ -1765,30 +1765,30 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 }
 
                 int bgResId;
-                // Only the first batch (last == null) uses the first-job backgrounds: 2131230924
-                // when the next job shares the group, 2131230920 when it is alone or the next
-                // differs. A batch's last job always takes 2131230921. Other jobs take 2131230923
-                // when the next shares the group and 2131230921 otherwise, which also covers the
+                // Only the first batch (last == null) uses the first-job backgrounds: R.drawable.bg_item_dynamic_top
+                // when the next job shares the group, R.drawable.bg_item_dynamic when it is alone or the next
+                // differs. A batch's last job always takes R.drawable.bg_item_dynamic_bottom. Other jobs take R.drawable.bg_item_dynamic_middle
+                // when the next shares the group and R.drawable.bg_item_dynamic_bottom otherwise, which also covers the
                 // first job of later batches.
                 if (i == 0 && last == null) {
                     if (data.size() == 1) {
-                        bgResId = 2131230920; // 只有1个职位
+                        bgResId = R.drawable.bg_item_dynamic; // 只有1个职位
                     } else {
                         // 第一条，判断后一条是不是和当前一样
                         if (TextUtils.equals(item.getJob_groupname(), data.get(i + 1).getJob_groupname())) {
-                            bgResId = 2131230924;
+                            bgResId = R.drawable.bg_item_dynamic_top;
                         } else {
-                            bgResId = 2131230920;
+                            bgResId = R.drawable.bg_item_dynamic;
                         }
                     }
                 } else if (i == data.size() - 1) {
-                    bgResId = 2131230921; // 最后一条
+                    bgResId = R.drawable.bg_item_dynamic_bottom; // 最后一条
                 } else {
                     // 在中间位置判断后一个是不是同一个标题
                     if (TextUtils.equals(item.getJob_groupname(), data.get(i + 1).getJob_groupname())) {
-                        bgResId = 2131230923;
+                        bgResId = R.drawable.bg_item_dynamic_middle;
                     } else {
-                        bgResId = 2131230921;
+                        bgResId = R.drawable.bg_item_dynamic_bottom;
                     }
                 }
                 headerBinding.layoutSix.addView(createJobView(headerBinding.layoutSix, item, bgResId));
@@ -1932,7 +1932,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             mediaAdapter = new CompanyDetailMediaAdapter();
 
             DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL);
-            itemDecoration.setDrawable(ContextCompat.getDrawable(this, 2131232158));
+            itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.recycleview_divider_horizontal_10dp));
             headerBinding.recyclerView.addItemDecoration(itemDecoration);
             headerBinding.recyclerView.setAdapter(mediaAdapter);
             headerBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -2003,8 +2003,8 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         AppCompatRadioButton radioButton = new AppCompatRadioButton(this);
         radioButton.setButtonDrawable(null);
         radioButton.setGravity(Gravity.CENTER_VERTICAL);
-        radioButton.setBackgroundResource(2131232204);
-        radioButton.setTextColor(ContextCompat.getColorStateList(this, 2131100748));
+        radioButton.setBackgroundResource(R.drawable.sel_company_detail_media_menu_bg);
+        radioButton.setTextColor(ContextCompat.getColorStateList(this, R.color.select_company_detail_media_menu_text));
         radioButton.setPadding(ConvertUtils.dp2px(15.0F), ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(15.0F), ConvertUtils.dp2px(8.0F));
         radioButton.setTextSize(14);
         radioButton.setText(text);
@@ -2307,7 +2307,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         // Size 18 with dip set to true, so 18 dp. The three spans cover only the data and are
         // exclusive at both ends, so they do not spread to the suffix appended after them.
         builder.setSpan(new AbsoluteSizeSpan(18, true), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131100136)), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.jobDetailCountContentTv)), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // An en space separates the bold number from the plain suffix.
         builder.append("\u2002");

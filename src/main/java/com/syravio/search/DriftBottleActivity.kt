@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.CustomTarget
+import com.syravio.R
 import com.syravio.base.BaseActivity
 import com.syravio.databinding.ActivityDriftBottleBinding
 import com.syravio.module.common.MessageTo
@@ -88,10 +89,10 @@ class DriftBottleActivity : BaseActivity() {
     }
 
     private fun initView() {
-        val mBottleRes: Int = 2131623997
+        val mBottleRes: Int = R.mipmap.ic_drift_bottle
         Glide.with(mBinding.imageSeventh)
             .asGif()
-            .load(2131624000)
+            .load(R.mipmap.ic_drift_bottle_gif)
             .into(object: CustomTarget<GifDrawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }

@@ -439,8 +439,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         int horizontalPadding = ConvertUtils.dp2px(7f);
         int verticalPadding = ConvertUtils.dp2px(5f);
         tagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        tagView.setBackgroundResource(2131231040);
-        tagView.setTextColor(ContextCompat.getColor(context, 2131100653));
+        tagView.setBackgroundResource(R.drawable.bg_search_resume_lable);
+        tagView.setTextColor(ContextCompat.getColor(context, R.color.resumeListItemTagTv));
         tagView.setTextSize(12f);
         return tagView;
     }
@@ -719,7 +719,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     private void bindUserItem(View root, PostDetailUserItemTo itemTo){
         ItemPostDetailUserBinding userBinding = ItemPostDetailUserBinding.bind(root);
-        Glide.with(root.getContext()).load(itemTo.getFace()).placeholder(2131624166).error(2131624166).centerCrop().into(userBinding.coverImage);
+        Glide.with(root.getContext()).load(itemTo.getFace()).placeholder(R.mipmap.ic_role_default).error(R.mipmap.ic_role_default).centerCrop().into(userBinding.coverImage);
         if(TextUtils.isEmpty(itemTo.getZhiwu())){
             userBinding.nameText.setText(itemTo.getNicname());
         }else {
@@ -1270,7 +1270,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 binding.ivTitleClose.setVisibility(View.GONE);
                 binding.viewTitleFollow2.setVisibility(View.GONE);
                 binding.viewTitleLikes.setVisibility(View.VISIBLE);
-                binding.viewTitleLikes.setTextColor(ContextCompat.getColor(this, 2131099870));
+                binding.viewTitleLikes.setTextColor(ContextCompat.getColor(this, R.color.color_F6405C));
                 binding.viewTitleLikes.setText("已删除");
                 return;
             }
@@ -1291,7 +1291,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 binding.ivTitleClose.setVisibility(View.GONE);
                 binding.viewTitleFollow2.setVisibility(View.GONE);
                 binding.viewTitleLikes.setVisibility(View.VISIBLE);
-                binding.viewTitleLikes.setTextColor(ContextCompat.getColor(this, 2131100206));
+                binding.viewTitleLikes.setTextColor(ContextCompat.getColor(this, R.color.listItemTitleTv));
                 binding.viewTitleLikes.setText("已停招");
                 binding.viewTitleFollow.setText("开启职位");
             }
@@ -1302,8 +1302,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         // Reads the field postDetail rather than the detailEntity parameter. renderDetail assigns
         // postDetail before calling this, so the order of those two steps matters.
-        if(postDetail.getShoucang() == 1) binding.ivImage2.setImageResource(2131624201);
-        else binding.ivImage2.setImageResource(2131624200);
+        if(postDetail.getShoucang() == 1) binding.ivImage2.setImageResource(R.mipmap.ic_collect_selected);
+        else binding.ivImage2.setImageResource(R.mipmap.ic_collect_normal);
         int flag = LocalSaveCache.getInstance().contains2("tag_post_chat", jobsId) ? 1 : 0;
         // Either source marks the job as contacted: the local chat cache or the server's goutong
         // flag. For example, cache 0 and goutong "1" give flag 1, so the button reads "继续沟通".
@@ -1315,12 +1315,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         if(TextUtils.equals("1", detailEntity.getToudi())){
             binding.viewTitleFrom.setText("\u2002已投递\u2002");
-            binding.viewTitleFrom.setTextColor(ContextCompat.getColor(this, 2131100151));
-            TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100150)));
+            binding.viewTitleFrom.setTextColor(ContextCompat.getColor(this, R.color.jobDetailSendJobSuccessTv));
+            TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.jobDetailSendJobSuccessTint)));
         }else {
             binding.viewTitleFrom.setText("投递简历");
-            binding.viewTitleFrom.setTextColor(ContextCompat.getColor(this, 2131100152));
-            if(isDarkThemeMode()) TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(this, 2131100143)));
+            binding.viewTitleFrom.setTextColor(ContextCompat.getColor(this, R.color.jobDetailSendJobTv));
+            if(isDarkThemeMode()) TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.jobDetailIconTint)));
             else TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, null);
         }
         binding.ivImage2.setVisibility(View.VISIBLE);
@@ -1404,7 +1404,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         if(postDetail == null || TextUtils.equals("1", postDetail.getIs_self())) return;
         if(userItems == null || userItems.size() <= 0) return;
         PostDetailUserItemTo userEntity = userItems.get(0);
-        Glide.with(this).load(userEntity.getFace()).placeholder(2131624166).error(2131624166).centerCrop().into(binding.ivTitleAvatar);
+        Glide.with(this).load(userEntity.getFace()).placeholder(R.mipmap.ic_role_default).error(R.mipmap.ic_role_default).centerCrop().into(binding.ivTitleAvatar);
         binding.viewTitle.setText(userEntity.getNicname());
         OnlineStatusTarget.applyStatus(binding.viewTitleFensi, null, null, 0, userEntity.getStrtime(), userEntity.getRed_color() > 0, true, false);
         if(userEntity.getOnline() > 0) binding.viewTitleline2.setVisibility(View.VISIBLE);
@@ -1606,7 +1606,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 SpannableStringBuilder moreSB = new SpannableStringBuilder(contactEntity.getGroup_info()).append("\u2002");
                 int iconStart = moreSB.length();
                 moreSB.append("查看");
-                Drawable d = ContextCompat.getDrawable(this, 2131623996);
+                Drawable d = ContextCompat.getDrawable(this, R.mipmap.ic_look_more);
                 // The drawable needs bounds before a span can draw it.
                 d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
                 moreSB.setSpan(new CenteredImageSpan(d), iconStart, moreSB.length(), 1);
@@ -1651,7 +1651,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             SpannableStringBuilder builder = new SpannableStringBuilder(warnEntity.getContent());
             int startPosition = builder.length();
             builder.append(" 立即举报 >");
-            ColorStateList colorStateList = ContextCompat.getColorStateList(topBinding.tvEmailRight.getContext(), 2131100754);
+            ColorStateList colorStateList = ContextCompat.getColorStateList(topBinding.tvEmailRight.getContext(), R.color.select_link_post_contact);
             // " 立即举报 >" is 7 characters (space, four characters, space, >), so the clickable range
             // covers exactly the appended text.
             JYLinkify.addLinkSpan(" 立即举报 >", startPosition, startPosition + 7, builder, colorStateList, null, this::onLinkClick);
@@ -1859,8 +1859,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     // only if the user had not chatted before.
                     recordContact();
                     binding.viewTitleFrom.setText("\u2002已投递\u2002");
-                    binding.viewTitleFrom.setTextColor(ContextCompat.getColor(PostDetailActivity.this, 2131100151));
-                    TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(PostDetailActivity.this, 2131100150)));
+                    binding.viewTitleFrom.setTextColor(ContextCompat.getColor(PostDetailActivity.this, R.color.jobDetailSendJobSuccessTv));
+                    TextViewCompat.setCompoundDrawableTintList(binding.viewTitleFrom, ColorStateList.valueOf(ContextCompat.getColor(PostDetailActivity.this, R.color.jobDetailSendJobSuccessTint)));
                     // sendResumeCard reads goutong to decide whether to include the job card. It
                     // has to run before setGoutong("1") further down, or the card would never be
                     // sent.
@@ -2044,7 +2044,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int navigationBarColor() {
-        return 2131100383;
+        return R.color.navigationBackground;
     }
 
     /**
@@ -2057,8 +2057,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             return;
         }
         switch (v.getId()) {
-            case 2131296505:
-            case 2131298258: {
+            case R.id.cl_company:
+            case R.id.tv_company: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
                     return;
@@ -2070,7 +2070,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 startActivity(i);
                 return;
             }
-            case 2131296516: {
+            case R.id.cl_map: {
                 if(postDetail == null) {
                     showToast("未获取到详情,请下拉刷新重试！");
                     return;
@@ -2097,7 +2097,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 startActivity(i);
                 return;
             }
-            case 2131296809: {
+            case R.id.ic_drift_bottle_refresh: {
                 DriftBottleItemTo todoEntity = DriftBottleQueue.getInstance().pollNext();
                 if(todoEntity == null){
                     showToast("更换失败，请重试");
@@ -2112,24 +2112,24 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 finish();
                 return;
             }
-            case 2131296908:
+            case R.id.iv_back:
                 finish();
                 return;
-            case 2131296922:
+            case R.id.iv_collect:
                 if(postDetail == null){
                     showToast("未获取到信息,请下拉刷新重试！");
                     return;
                 }
                 if(checkResumeLogin()) toggleFavorite();
                 break;
-            case 2131296981:
+            case R.id.iv_play:
                 if(postDetail != null && postDetail.getPhotoinfo() != null && !TextUtils.isEmpty(postDetail.getPhotoinfo().getVod_url())){
                     showVideoPlayer();
                     recordVideoView(postDetail.getPhotoinfo().getVod_id());
                     return;
                 }
                 break;
-            case 2131296993:
+            case R.id.iv_report:
                 if(postDetail != null && postDetail.getInfo2() != null){
                     if (SessionHelper.requireLoginActivity(this)) {
                         checkLoginAndReport();
@@ -2139,23 +2139,23 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 showToast("未获取到信息,请下拉刷新重试！");
                 return;
-            case 2131297007:
+            case R.id.iv_share:
                 if(postDetail == null){
                     showToast("未获取到信息,请下拉刷新重试！");
                     return;
                 }
                 shareJob();
                 return;
-            case 2131297140:
+            case R.id.ll_distance_home:
                 requestLocationPermission();
                 return;
-            case 2131298245:
+            case R.id.tv_chat:
                 startChat();
                 return;
-            case 2131298350:
+            case R.id.tv_distance_my:
                 refreshLocation();
                 return;
-            case 2131298364:
+            case R.id.tv_edit:
                 if(postDetail != null) {
                     Intent i = new Intent(this, PostJobEditActivity.class);
                     i.putExtra("JobsId", jobsId);
@@ -2164,7 +2164,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 break;
-            case 2131298405: {
+            case R.id.tv_flool: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
                     return;
@@ -2179,17 +2179,17 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 ImagePreviewHelper.previewSingleImageWithText(this, null, postDetail.getContact().getPinmiantu_url(), 0, true, firstJobName, mapTitle.toString());
                 return;
             }
-            case 2131298416:
+            case R.id.tv_group:
                 showMoreJobs();
                 return;
-            case 2131298499:
+            case R.id.tv_look_resume_number:
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
                     return;
                 }
                 loadLookRecord();
                 return;
-            case 2131298555:
+            case R.id.tv_opt:
                 if(postDetail != null){
                     if(TextUtils.equals("1", postDetail.getJob_show())){
                         confirmStopJob();
@@ -2203,13 +2203,13 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 break;
-            case 2131298624:
+            case R.id.tv_push:
                 if(postDetail != null && TextUtils.equals("1", postDetail.getJob_show())){
                     showPushDialog();
                     return;
                 }
                 break;
-            case 2131298679:
+            case R.id.tv_send_resume:
                 if(postDetail == null){
                     showToast("未获取到信息,请下拉刷新重试！");
                     return;
@@ -2223,7 +2223,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 showToast("未获取到联系人,请下拉刷新重试！");
                 return;
-            case 2131298703: {
+            case R.id.tv_submit_comment: {
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
                     KeyboardUtils.hideSoftInput(topBinding.etOption);
@@ -2254,7 +2254,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             }
-            case 2131298719:
+            case R.id.tv_time:
                 if(postDetail != null){
                     Intent i = new Intent(this, PostJobInputDayActivity.class);
                     i.putExtra("ids", jobsId);
@@ -2264,7 +2264,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 break;
-            case 2131298763:
+            case R.id.tv_video:
                 if(postDetail == null){
                     showToast("未获取到详情,请下拉刷新重试！");
                     return;
@@ -2272,7 +2272,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 ImagePreviewHelper.showVideoViewer(this, null, postDetail.getPhotoinfo().getVod_url(), postDetail.getPhotoinfo().getPhoto_url(), 0, false);
                 recordVideoView(postDetail.getPhotoinfo().getVod_id());
                 return;
-            case 2131298824: {
+            case R.id.view_click_head: {
                 if(userItems != null && userItems.size() > 0){
                     Intent i = new Intent(this, PersonalDetailActivity.class);
                     i.putExtra("user_id", userItems.get(0).getUser_id());
@@ -2598,11 +2598,11 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 showToastByResponseMsg(response);
                 if(binding != null && response.body() != null && response.body().isSuccess()){
                     if(postDetail.getShoucang() == 1) {
-                        binding.ivImage2.setImageResource(2131624200);
+                        binding.ivImage2.setImageResource(R.mipmap.ic_collect_normal);
                         postDetail.setShoucang(0);
                         return;
                     }
-                    binding.ivImage2.setImageResource(2131624201);
+                    binding.ivImage2.setImageResource(R.mipmap.ic_collect_selected);
                     postDetail.setShoucang(1);
                 }
             }

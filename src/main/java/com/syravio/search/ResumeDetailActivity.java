@@ -500,8 +500,8 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         int w = ConvertUtils.dp2px(15);
         int h = ConvertUtils.dp2px(9);
         textView.setPadding(w, h, w, h);
-        textView.setBackgroundResource(2131231040);
-        textView.setTextColor(ContextCompat.getColor(context, 2131100660));
+        textView.setBackgroundResource(R.drawable.bg_search_resume_lable);
+        textView.setTextColor(ContextCompat.getColor(context, R.color.resumeMyDetailTagItem));
         textView.setTextSize(14);
         return textView;
     }
@@ -996,7 +996,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             // 标题
             int start = sb.length();
             sb.append(tabsview.getApply_post());
-            sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131100630)), start, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.resumeDetailJobNameTv)), start, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             sb.setSpan(new StyleSpan(Typeface.BOLD), start, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1005,7 +1005,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             {
                 // 组名
                 sb.append("(").append(tabsview.getJob_groupname()).append(")");
-                sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, 2131100629)), start, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.resumeDetailJobGroupTv)), start, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             topBinding.viewText6.setText(sb);
@@ -1099,7 +1099,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             // Runs on every branch, so whatever number text ends up in the row becomes tappable.
             LinkUtils.linkifyPhone(topBinding.viewPost6);
 
-            setStyledText(topBinding.viewText12, "意向职位", tab.getTojob(), ContextCompat.getColor(this, 2131100203), true);
+            setStyledText(topBinding.viewText12, "意向职位", tab.getTojob(), ContextCompat.getColor(this, R.color.listItemSecTitleTv), true);
             setInfoText(topBinding.viewText11, "工作地点", tab.getToarea());
             setInfoText(topBinding.viewText13, "期望月薪", tab.getTosalary());
             setInfoText(topBinding.viewText15, "求职类型",tab.getP_leixin());
@@ -1177,18 +1177,18 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
      * bold variant.
      */
     private void setInfoText(TextView tv, String name, String value){
-        int nameColor = ContextCompat.getColor(this, 2131100203);
+        int nameColor = ContextCompat.getColor(this, R.color.listItemSecTitleTv);
         setStyledText(tv, name, value, nameColor, false);
     }
 
     @Override
     public int navigationBarColor() {
-        return 2131100383;
+        return R.color.navigationBackground;
     }
 
     private void bindUserInfo(ResumeUserIdTo userInfoTo){
         if(userInfoTo!=null){
-            Glide.with(binding.avatarImage).load(userInfoTo.getFace()).placeholder(2131624166).error(2131624166).into(binding.avatarImage);
+            Glide.with(binding.avatarImage).load(userInfoTo.getFace()).placeholder(R.mipmap.ic_role_default).error(R.mipmap.ic_role_default).into(binding.avatarImage);
             // The nickname replaces the name passed in the intent, which was only shown until user
             // info loaded.
             binding.textName.setText(userInfoTo.getNicname());
@@ -1812,7 +1812,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                         // Updates local state and the icon to match what showDetail does when fl
                         // is above -1.
                         detail.getTabsview().setFl(flag);
-                        binding.imageShare.setImageResource(2131624201);
+                        binding.imageShare.setImageResource(R.mipmap.ic_collect_selected);
 
                     }
                 }
@@ -2124,7 +2124,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         bindTopView();
 
         if(detail.getTabsview().getFl()>-1){
-            binding.imageShare.setImageResource(2131624201);
+            binding.imageShare.setImageResource(R.mipmap.ic_collect_selected);
         }
 
         refreshButton();

@@ -134,7 +134,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     @Override
@@ -187,7 +187,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
         if (inputPopup == null) {
             // The popup is built once and reused, and its send listener is attached only at
             // creation.
-            XPopup.Builder builder = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, 2131100442)).hasShadowBg(true).autoOpenSoftInput(false).dismissOnBackPressed(false).moveUpToKeyboard(false);
+            XPopup.Builder builder = new XPopup.Builder(this).navigationBarColor(ContextCompat.getColor(this, R.color.popInputBg)).hasShadowBg(true).autoOpenSoftInput(false).dismissOnBackPressed(false).moveUpToKeyboard(false);
             inputPopup = new InputPopup(this, builder);
             inputPopup.setListener(this::sendReply);
         }
@@ -556,7 +556,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     public final void previewPhoto(View photoContainer) {
         // This expects a PhotoTo in the tag, a RelativeLayout as the view, and an ImageView as its
         // first child. The casts throw ClassCastException otherwise.
-        PhotoTo photo = (PhotoTo) photoContainer.getTag(2131296713);
+        PhotoTo photo = (PhotoTo) photoContainer.getTag(R.id.first_id);
         RelativeLayout container = (RelativeLayout) photoContainer;
         ImageView imageView = (ImageView) container.getChildAt(0);
         ImagePreviewHelper.previewPhoto(mContext, imageView, photo);
@@ -565,7 +565,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131298245:
+            case R.id.tv_chat:
                 if (!SessionHelper.requireLoginActivity(this)) return;
                 if (loadedPost == null) return;
                 // If the intent lacked either the peer id or the name, both are taken from the
@@ -590,7 +590,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                 }
                 startActivity(intent);
                 break;
-            case 2131298368:
+            case R.id.tv_edit_or_follow:
                 if (!SessionHelper.requireLoginActivity(this)) return;
                 if (displayedPost == null) return;
                 // On your own post this action opens the editor with the post. On anyone else's it
@@ -608,16 +608,16 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                     startChat();
                 }
                 break;
-            case 2131297182:
+            case R.id.ll_share_link:
                 if (displayedPost == null) return;
                 if (!TextUtils.isEmpty(displayedPost.getShurl())) {
                     ShareLinkRouter.openUrl(mContext, displayedPost.getShurl());
                 }
                 break;
-            case 2131297192:
+            case R.id.ll_user_comment:
                 checkPowerAndReply(null, null);
                 break;
-            case 2131298054:
+            case R.id.text_address:
                 if (displayedPost == null) return;
                 Intent mapIntent = new Intent(mContext, MapActivity.class);
                 String address = displayedPost.getAddress();
@@ -629,7 +629,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                 startActivity(mapIntent);
                 break;
 
-            case 2131298691:
+            case R.id.tv_show_all:
                 // 展开全文后重新加载
                 headBinding.tvDetailLeaveMessageCount.setVisibility(View.GONE);
                 // The flag stays at 1, so every later refresh and page request also asks for the
@@ -646,10 +646,10 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
 
     public void onStartClick(View source) {
         switch (source.getId()) {
-            case 2131296829:
+            case R.id.image_back:
                 finish();
                 break;
-            case 2131296834:
+            case R.id.image_share:
                 if (SessionHelper.requireLoginActivity(this)) {
                     if (displayedPost == null) return;
                     Intent intent = new Intent(this, ComplaintItemActivity.class);

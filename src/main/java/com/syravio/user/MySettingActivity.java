@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityMysetupBinding;
 import com.syravio.home.WebViewActivity;
@@ -63,7 +64,7 @@ public class MySettingActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.toolbar.title.setText("设置");
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(mContext, 2131100189));
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.lightOverBackground));
 
 
         // This row's visibility follows the feature flag read at creation.
@@ -161,7 +162,7 @@ public class MySettingActivity extends BaseActivity {
     public void onStartClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case 2131297168:  //个人认证
+            case R.id.ll_personal_auth:  //个人认证
                 String personaRealAuthTxt = getIntent().getStringExtra("personaRealAuthTxt");
                 // The confirmation dialog appears only when the user is already certified and the
                 // caller supplied a prompt text. Otherwise the auth screen opens directly. Both
@@ -177,7 +178,7 @@ public class MySettingActivity extends BaseActivity {
                 }
                 break;
 
-            case 2131298050:
+            case R.id.text_account_cancellation:
                 // 携带用户 id 和手机号打开网页
                 String userid = mUserHelper.getUserId();
                 String mobile = mUserHelper.getMobile();
@@ -190,7 +191,7 @@ public class MySettingActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
 
-            case 2131297186:
+            case R.id.ll_theme_style:
                 int currentValue = KvStore.getInt(PrefKeys.themeMode, 0);
                 XPopup.Builder popupBuilder = new XPopup.Builder(this);
                 popupBuilder.isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
@@ -202,44 +203,44 @@ public class MySettingActivity extends BaseActivity {
                 }).show();
                 break;
 
-            case 2131298051:
+            case R.id.text_account_manager:
                 intent = new Intent(mContext, AccountManagerActivity.class);
                 mContext.startActivity(intent);
                 break;
-            case 2131298707:
+            case R.id.tv_system_notify:
                 SessionHelper.openNotificationSettings(this);
                 break;
 
 
-            case 2131298065:
+            case R.id.text_changepassword:
                 //修改密码
                 startActivity(new Intent(mContext, ChangePasswordActivity.class));
                 break;
-            case 2131298708:  //系统权限设置
+            case R.id.tv_system_permissions:  //系统权限设置
                 intent = new Intent(mContext, SystemPermissionActivity.class);
                 mContext.startActivity(intent);
                 break;
 
-            case 2131298075:
+            case R.id.text_edit_msg:
                 intent = new Intent(mContext, PerfectInformationActivity.class);
                 // This forwards the caller's flag and defaults to false when it is absent.
                 intent.putExtra("isShowUnlock", getIntent() != null && getIntent().getBooleanExtra("isShowUnlock", false));
                 startActivity(intent);
                 break;
-            case 2131298240:  //取消认证
+            case R.id.tv_cancel_company_auth:  //取消认证
                 XPopup.Builder popupBuilder2 = new XPopup.Builder(this);
                 // Certification is cancelled only after the user confirms in this dialog.
                 popupBuilder2.dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
                         .asConfirm("确定要取消认证吗？", null, "返回", "取消认证", this::cancelCertification, null, false).show();
                 break;
-            case 2131298620: //简历隐私设置
+            case R.id.tv_privacy_setting: //简历隐私设置
                 startActivity(new Intent(view.getContext(), MyResumePrivacySetActivity.class));
                 break;
-            case 2131297120:
+            case R.id.ll_about_me:
                 intent = new Intent(mContext, AboutMeActivity.class);
                 mContext.startActivity(intent);
                 break;
-            case 2131298628:
+            case R.id.tv_quit_landing:
                 XPopup.Builder popupBuilder1 = new XPopup.Builder(this);
                 // Logout runs only after the user confirms in this dialog.
                 popupBuilder1.dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
@@ -305,7 +306,7 @@ public class MySettingActivity extends BaseActivity {
         int horizontalPadding = ConvertUtils.dp2px(5.0F);
         int verticalPadding = ConvertUtils.dp2px(5.0F);
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        textView.setTextColor(ContextCompat.getColor(context, 2131100269));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.meButtonSourceItemTv));
         textView.setTextSize(12f);
         return  textView;
     }

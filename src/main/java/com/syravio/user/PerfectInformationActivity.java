@@ -182,7 +182,7 @@ public class PerfectInformationActivity extends BaseActivity {
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     public void onStartClick(View view) {
@@ -191,7 +191,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 //更改手机号
                 startActivity(new Intent(mContext, ChangeMobileActivity.class));
                 break;
-            case 2131296908:
+            case R.id.iv_back:
                 doOnBackPressed();
                 break;
             case R.id.thumbnail_image:
@@ -203,7 +203,7 @@ public class PerfectInformationActivity extends BaseActivity {
             case R.id.label_five:
                 startActivity(new Intent(this, MyResumeDetailActivity.class));
                 break;
-            case 2131298206:
+            case R.id.tv_apply_unlock:
                 //申请解除限制
                 new com.lxj.xpopup.XPopup.Builder(this)
                         .dismissOnTouchOutside(false)
@@ -242,7 +242,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131298660:
+            case R.id.tv_save:
                 // A save tapped before the first getInfo response arrives is ignored.
                 if (userInfo != null) {
                     saveProfile();
@@ -467,11 +467,11 @@ public class PerfectInformationActivity extends BaseActivity {
             if (TextUtils.equals("示例客服", target.getComname())) {
                 //显示认证标识
                 binding.iconImage.setVisibility(View.VISIBLE);
-                binding.iconImage.setBackgroundDrawable(mContext.getDrawable(2131623957));
+                binding.iconImage.setBackgroundDrawable(mContext.getDrawable(R.mipmap.ic_badge_kefu_small));
             } else if (TextUtils.equals("1", target.getRenzheng())) {
                 //显示认证标识
                 binding.iconImage.setVisibility(View.VISIBLE);
-                binding.iconImage.setBackgroundDrawable(mContext.getDrawable(2131624093));
+                binding.iconImage.setBackgroundDrawable(mContext.getDrawable(R.mipmap.ic_badge_auth_small));
             } else {
                 binding.iconImage.setVisibility(View.GONE);
             }
@@ -486,21 +486,21 @@ public class PerfectInformationActivity extends BaseActivity {
         // back into "".
         if(!TextUtils.isEmpty(target.getPyear())
                 && !TextUtils.equals("0", target.getPyear())) {
-            binding.valueTen.setTextColor(ContextCompat.getColor(this, 2131100208));
+            binding.valueTen.setTextColor(ContextCompat.getColor(this, R.color.listItemValueTv));
             binding.valueTen.setText(target.getPyear());
         } else {
-            binding.valueTen.setTextColor(ContextCompat.getColor(this, 2131100207));
+            binding.valueTen.setTextColor(ContextCompat.getColor(this, R.color.listItemValueHintTv));
             binding.valueTen.setText("请选择");
         }
         // Sex codes: "1" shows 女 and "2" shows 男. Any other value shows the placeholder.
         if(TextUtils.equals("1", target.getSex())) {
-            binding.valueEight.setTextColor(ContextCompat.getColor(this, 2131100208));
+            binding.valueEight.setTextColor(ContextCompat.getColor(this, R.color.listItemValueTv));
             binding.valueEight.setText("女");
         } else if(TextUtils.equals("2", target.getSex())) {
-            binding.valueEight.setTextColor(ContextCompat.getColor(this, 2131100208));
+            binding.valueEight.setTextColor(ContextCompat.getColor(this, R.color.listItemValueTv));
             binding.valueEight.setText("男");
         } else {
-            binding.valueEight.setTextColor(ContextCompat.getColor(this, 2131100207));
+            binding.valueEight.setTextColor(ContextCompat.getColor(this, R.color.listItemValueHintTv));
             binding.valueEight.setText("请选择");
         }
 
@@ -537,10 +537,10 @@ public class PerfectInformationActivity extends BaseActivity {
 
             // The placeholder text is mapped back to "" by getSelectedPosition.
             if(!TextUtils.isEmpty(position)) {
-                binding.valueOne.setTextColor(ContextCompat.getColor(this, 2131100208));
+                binding.valueOne.setTextColor(ContextCompat.getColor(this, R.color.listItemValueTv));
                 binding.valueOne.setText(position);
             } else {
-                binding.valueOne.setTextColor(ContextCompat.getColor(this, 2131100207));
+                binding.valueOne.setTextColor(ContextCompat.getColor(this, R.color.listItemValueHintTv));
                 binding.valueOne.setText("填写职务");
             }
 
@@ -699,14 +699,14 @@ public class PerfectInformationActivity extends BaseActivity {
             genderList.add("女");
 
             genderPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, this::onGenderSelected))
-                    .setLayoutRes(2131493118, v -> {
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, v -> {
                         setupGenderPickerView(v);
                     })
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLineSpacingMultiplier(2.5f)
                     .build();
 
@@ -740,7 +740,7 @@ public class PerfectInformationActivity extends BaseActivity {
         genderPicker.dismiss();
         String value = (String) genderList.get(options1);
         binding.valueEight.setText(value);
-        binding.valueEight.setTextColor(ContextCompat.getColor(this, 2131100208));
+        binding.valueEight.setTextColor(ContextCompat.getColor(this, R.color.listItemValueTv));
     }
 
     private void showYearPicker() {
@@ -759,14 +759,14 @@ public class PerfectInformationActivity extends BaseActivity {
             }
 
             yearPicker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, this::onBirthYearSelected))
-                    .setLayoutRes(2131493118, v -> {
+                    .setLayoutRes(R.layout.dialog_post_job_input_wheel, v -> {
                         setupBirthdayPickerView(v);
                     })
                     .isDialog(true)
-                    .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-                    .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-                    .setDividerColor(ContextCompat.getColor(this, 2131100834))
-                    .setBgColor(ContextCompat.getColor(this, 2131099986))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+                    .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+                    .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+                    .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
                     .setLabels("年", null, null)
                     .setLineSpacingMultiplier(2.5f)
                     .build();
@@ -832,11 +832,11 @@ public class PerfectInformationActivity extends BaseActivity {
         yearPicker.dismiss();
         Integer value = (Integer) yearList.get(options1);
         binding.valueTen.setText(String.valueOf(value));
-        binding.valueTen.setTextColor(ContextCompat.getColor(this, 2131100208));
+        binding.valueTen.setTextColor(ContextCompat.getColor(this, R.color.listItemValueTv));
     }
 
     public final void onPositionSelected(String target) {
-        binding.valueOne.setTextColor(ContextCompat.getColor(this, 2131100208));
+        binding.valueOne.setTextColor(ContextCompat.getColor(this, R.color.listItemValueTv));
         binding.valueOne.setText(target);
     }
 

@@ -78,11 +78,11 @@ class RecruitmentDataActivity : BaseActivity() {
                 timeDialog.dismiss()
                 requestSearch()
             }
-        }.setLayoutRes(2131493118) { view ->
-            val cancelText = view.findViewById<TextView>(2131298238)!!
-            val confirmText = view.findViewById<TextView>(2131298310)!!
-            val titleText = view.findViewById<TextView>(2131298729)!!
-            val separatorText = view.findViewById<TextView>(2131298697)!!
+        }.setLayoutRes(R.layout.dialog_post_job_input_wheel) { view ->
+            val cancelText = view.findViewById<TextView>(R.id.tv_cancel)!!
+            val confirmText = view.findViewById<TextView>(R.id.tv_confirm)!!
+            val titleText = view.findViewById<TextView>(R.id.tv_title)!!
+            val separatorText = view.findViewById<TextView>(R.id.tv_space)!!
             separatorText.visibility = View.VISIBLE
             separatorText.text = "－"
             titleText.text = "选择时间"
@@ -94,10 +94,10 @@ class RecruitmentDataActivity : BaseActivity() {
                 timeDialog.returnData()
             }
         }.isDialog(true)
-            .setTextColorCenter(ContextCompat.getColor(this, 2131100835))
-            .setTextColorOut(ContextCompat.getColor(this, 2131100836))
-            .setDividerColor(ContextCompat.getColor(this, 2131100834))
-            .setBgColor(ContextCompat.getColor(this, 2131099986))
+            .setTextColorCenter(ContextCompat.getColor(this, R.color.wheelViewTextColorCenter))
+            .setTextColorOut(ContextCompat.getColor(this, R.color.wheelViewTextColorOut))
+            .setDividerColor(ContextCompat.getColor(this, R.color.wheelViewDividerColor))
+            .setBgColor(ContextCompat.getColor(this, R.color.dialogBackground))
             .setLineSpacingMultiplier(2.5f)
             .setLabels("年", "月", "日")
             .build<Int>()

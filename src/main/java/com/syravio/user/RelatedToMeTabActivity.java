@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
+import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.common.CustomPagerAdapter;
 import com.syravio.databinding.ActivityRelatedtometabBinding;
@@ -31,20 +32,20 @@ public class RelatedToMeTabActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.toolbar.title.setText("我的回复");
         initToolBar(binding.toolbar.toolbar);
-        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100838));
+        binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.windowBackground));
         initViewPager();
     }
 
     @Override
     public int navigationBarColor() {
-        return 2131100186;
+        return R.color.lightBackground;
     }
 
     private void initViewPager(){
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         binding.tabLayout.setInlineLabel(true);
-        binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, 2131100047));
-        binding.tabLayout.setTabTextColors(ContextCompat.getColor(this, 2131100046), ContextCompat.getColor(this, 2131100047));
+        binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.dynamicMyReplyTabSelectTv));
+        binding.tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.dynamicMyReplyTabNormalTv), ContextCompat.getColor(this, R.color.dynamicMyReplyTabSelectTv));
         binding.tabLayout.setTabIndicatorFullWidth(false);
 
         // Each fragment's argument equals its tab position.

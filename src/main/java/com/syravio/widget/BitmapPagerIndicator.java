@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
+import com.syravio.R;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class BitmapPagerIndicator extends View implements IPagerIndicator {
     public final void init() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        bitmap = BitmapFactory.decodeResource(getResources(), 2131623965);
+        bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_indicator_bitmap);
         bitmapHeight = bitmap.getHeight();
         bitmapWidth = bitmap.getWidth();
     }

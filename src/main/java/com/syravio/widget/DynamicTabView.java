@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.syravio.R;
 import com.syravio.module.broadcast.NumberTo.MenuBean;
 import com.syravio.utils.SizeTransitionPagerTitleView;
 
@@ -78,8 +79,8 @@ public class DynamicTabView extends LinearLayoutCompat implements IMeasurablePag
         addView(titleView);
         setPadding(padding, 0, padding, 0);
         titleView.setPadding(0,0,0,0);
-        titleView.setNormalColor(ContextCompat.getColor(context, 2131100781));
-        titleView.setSelectedColor(ContextCompat.getColor(context, 2131100782));
+        titleView.setNormalColor(ContextCompat.getColor(context, R.color.titleTabNavigatorNormalTv));
+        titleView.setSelectedColor(ContextCompat.getColor(context, R.color.titleTabNavigatorSelectTv));
         titleView.setAnimaSize(false);
 
         // icon is a square sized to 90% of the title's content height

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.syravio.R;
 import com.syravio.databinding.ViewPostDetailTopCommonBinding;
 import com.syravio.databinding.ViewPostDetailTopSwipeBinding;
 import com.syravio.module.job.JobSwipeItemTo;
@@ -74,7 +75,7 @@ public class JobPageSwipeLayout extends PageSwipeLayout {
             layoutParams.topMargin = topMargin;
             topBinding.getRoot().setLayoutParams(layoutParams);
             topBinding.getRoot().setTranslationX(getWidth());
-            topBinding.ivUserAvatar.setImageResource(2131624098);
+            topBinding.ivUserAvatar.setImageResource(R.mipmap.ic_avatar_default);
             topBinding.clPostUser.setVisibility(INVISIBLE);
             addView(topBinding.getRoot());
         } else {

@@ -79,6 +79,6 @@ public class LoadMoreAdapterView extends BaseLoadMoreView {
     public View getRootView(@NonNull ViewGroup parent) {
         // The inflated layout must contain all four ids read by the getters above, or those
         // lookups fail.
-        return LayoutInflater.from(parent.getContext()).inflate(2131493030, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.brvah_quick_view_load_more_margin, parent, false);
     }
 }

@@ -43,9 +43,9 @@ public class SalaryPickerBuilder {
         return new OptionsPickerBuilder(context, (options1, options2, options3, v) -> listener.onOptionsSelected(options1, options2, options3))
                 .setLayoutRes(R.layout.pickerview_custom_options, this::bindTopBar)
                 .isDialog(true)
-                .setTextColorCenter(ContextCompat.getColor(context, 2131100835))
-                .setTextColorOut(ContextCompat.getColor(context, 2131100836))
-                .setDividerColor(ContextCompat.getColor(context, 2131100834))
+                .setTextColorCenter(ContextCompat.getColor(context, R.color.wheelViewTextColorCenter))
+                .setTextColorOut(ContextCompat.getColor(context, R.color.wheelViewTextColorOut))
+                .setDividerColor(ContextCompat.getColor(context, R.color.wheelViewDividerColor))
                 .setLineSpacingMultiplier(2.5F)
                 .build();
     }

@@ -193,7 +193,7 @@ public class ShareHelper implements ShareDialog.ShareCallback{
         msg.description = description;
         boolean decodedLocally = false;
         if (thumb == null || thumb.isRecycled()) {
-            thumb = BitmapFactory.decodeResource(context.getResources(), session == 1 ? 2131624079 : 2131624091);
+            thumb = BitmapFactory.decodeResource(context.getResources(), session == 1 ? R.mipmap.ic_share_thumb_session : R.mipmap.ic_share_thumb_timeline);
             decodedLocally = true;
         }
         // decodeResource may return null; the message is then sent without thumbData.
@@ -236,7 +236,7 @@ public class ShareHelper implements ShareDialog.ShareCallback{
         if (wxSdkVersion >= 0x27000D00) {
             // The authority is the package name plus a string resource suffix. It must match the
             // FileProvider in the manifest, or getUriForFile throws.
-            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + context.getResources().getString(2131821177), file);
+            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + context.getResources().getString(R.string.file_provider_suffix), file);
             // Lets the WeChat package read the content URI.
             context.grantUriPermission("com.tencent.mm", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             fileObj.setFilePath(uri.toString());
@@ -250,7 +250,7 @@ public class ShareHelper implements ShareDialog.ShareCallback{
         msg.description = description;
 
         // Always uses the same bundled image as the session fallback in buildWebpageMessage.
-        Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), 2131624091);
+        Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_share_thumb_timeline);
         if (thumb != null) {
             if (thumb.getWidth() > 100 || thumb.getHeight() > 100) {
                 Bitmap clip = Bitmap.createScaledBitmap(thumb, 100, 100, true);

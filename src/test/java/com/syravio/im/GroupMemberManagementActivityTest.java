@@ -32,10 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GroupMemberManagementActivityTest {
     // binding ids of tvChangeGroupName and tvCreateTime
-    private static final int MEMBER_COUNT = 2131298056;
-    private static final int QUIT = 2131298345;
+    private static final int MEMBER_COUNT = R.id.text_all_group_members;
+    private static final int QUIT = R.id.tv_disbanded_group;
     // binding id of a member row's countText (踢出)
-    private static final int KICK = 2131298048;
+    private static final int KICK = R.id.text_Kick_out_group;
 
     private static GroupMemberManagementActivity open(String groupId) throws Exception {
         GroupMemberManagementActivity group = Robolectric.buildActivity(GroupMemberManagementActivity.class,

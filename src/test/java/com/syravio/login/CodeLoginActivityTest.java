@@ -12,6 +12,7 @@ import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.search.JobSeeds;
 
@@ -33,8 +34,8 @@ public class CodeLoginActivityTest {
         // Each test stands for a new app process: the signed-in user is read again from storage.
         UserSession.instance = null;
     }
-    private static final int SEND_CODE = 2131298760;
-    private static final int LOGIN = 2131296426;
+    private static final int SEND_CODE = R.id.tv_verification_code;
+    private static final int LOGIN = R.id.bt_login;
 
     @Test
     public void smsCodeSignsInAndTheProfileIsStored() throws Exception {

@@ -8,6 +8,7 @@ import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.module.user.UserTo;
 
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A person whose session ended still gets an SMS code and signs in again, though the app holds the old token. */
 @RunWith(RobolectricTestRunner.class)
 public class StaleSessionSignInTest {
-    private static final int SEND_CODE = 2131298760;
-    private static final int LOGIN = 2131296426;
+    private static final int SEND_CODE = R.id.tv_verification_code;
+    private static final int LOGIN = R.id.bt_login;
 
     @Before
     public void freshProcess() {

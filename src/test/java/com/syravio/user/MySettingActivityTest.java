@@ -13,6 +13,7 @@ import app.punch.UserSession;
 
 import backend.BackendServer;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.login.AuthLoginActivity;
 
@@ -32,8 +33,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingActivityTest {
-    private static final int LOGOUT = 2131298628;
-    private static final int CLEAR_CACHE = 2131298098;
+    private static final int LOGOUT = R.id.tv_quit_landing;
+    private static final int CLEAR_CACHE = R.id.text_privacy_policy;
 
     @Before
     public void freshProcess() {

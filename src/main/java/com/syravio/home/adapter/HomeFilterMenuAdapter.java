@@ -81,11 +81,11 @@ public class HomeFilterMenuAdapter extends BaseMultiItemQuickAdapter<NumberTo.Me
     if (selectedItems.get(menuBean.getId()) == null) {
       binding.itemMenu.mTextOne.setSelected(false);
       binding.itemMenu.imageOne.setVisibility(View.GONE);
-      binding.itemMenu.mViewContent.setBackgroundResource(2131232231);
+      binding.itemMenu.mViewContent.setBackgroundResource(R.drawable.shape_item_search_hot_flow_bg);
     } else {
       binding.itemMenu.mTextOne.setSelected(true);
       binding.itemMenu.imageOne.setVisibility(View.VISIBLE);
-      binding.itemMenu.mViewContent.setBackgroundResource(2131232233);
+      binding.itemMenu.mViewContent.setBackgroundResource(R.drawable.shape_item_search_persion_area_sel__bg);
     }
     binding.itemMenu.getRoot().setOnClickListener((view) -> {
       onSingleItemClick(menuBean, view);
@@ -106,11 +106,11 @@ public class HomeFilterMenuAdapter extends BaseMultiItemQuickAdapter<NumberTo.Me
     if (selectedItems.get(menuBean.getId()) == null) {
       binding.mTextOne.setSelected(false);
       binding.imageOne.setVisibility(View.GONE);
-      binding.mViewContent.setBackgroundResource(2131232231);
+      binding.mViewContent.setBackgroundResource(R.drawable.shape_item_search_hot_flow_bg);
     } else {
       binding.mTextOne.setSelected(true);
       binding.imageOne.setVisibility(View.VISIBLE);
-      binding.mViewContent.setBackgroundResource(2131232233);
+      binding.mViewContent.setBackgroundResource(R.drawable.shape_item_search_persion_area_sel__bg);
     }
     binding.getRoot().setOnClickListener((view) -> {
       onMultiItemClick(menuBean, view);

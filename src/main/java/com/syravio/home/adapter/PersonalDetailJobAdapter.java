@@ -20,7 +20,7 @@ import app.common.PostViewBinder;
 public class PersonalDetailJobAdapter extends BaseQuickAdapter<CompanyDetailTo.CompanyDetailJob, BaseViewHolder> implements LoadMoreModule {
 
     public PersonalDetailJobAdapter() {
-        super(2131493303);
+        super(R.layout.item_personal_detail_job);
     }
 
     @Override
@@ -42,17 +42,17 @@ public class PersonalDetailJobAdapter extends BaseQuickAdapter<CompanyDetailTo.C
         // last and middle rows each use their own drawable.
         if (index == 0) {
             if (getDefItemCount() == 1) {
-                bgRes = 2131230920;
+                bgRes = R.drawable.bg_item_dynamic;
             }
             else {
-                bgRes = 2131230924;
+                bgRes = R.drawable.bg_item_dynamic_top;
             }
         }
         else if (last) {
-            bgRes = 2131230921;
+            bgRes = R.drawable.bg_item_dynamic_bottom;
         }
         else {
-            bgRes = 2131230923;
+            bgRes = R.drawable.bg_item_dynamic_middle;
         }
         holder.setText(R.id.tv_job_title_name, job.getApply_post())
                 .setText(R.id.tv_job_money, job.getJob_salary())

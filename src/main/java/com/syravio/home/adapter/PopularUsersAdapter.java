@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
 import com.syravio.databinding.ItemDynamicHotSearchTitleBinding;
 import com.syravio.databinding.ItemDynamicSearchPopularuserBinding;
@@ -86,7 +87,7 @@ public class PopularUsersAdapter extends BaseRecyclerViewAdapter<PopularUsersTo,
             holder.binding.nameText.setTextColor(0xFFFEAB05);
         }
         else {
-            holder.binding.nameText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131100102));
+            holder.binding.nameText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.homeSearchRankNumItemTv));
         }
         // The last user row (position equals items.size()) gets double bottom padding. setPadding
         // values are pixels.

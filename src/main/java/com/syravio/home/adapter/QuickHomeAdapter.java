@@ -116,15 +116,15 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
 
         // 注册不同的 ViewType
         getMultiTypeDelegate()
-                .addItemType(-1, 2131493214)
-                .addItemType(1, 2131493244)
-                .addItemType(2, 2131493247)
-                .addItemType(3, 2131493264)
-                .addItemType(4, 2131493731)
-                .addItemType(5, 2131493327)
-                .addItemType(6, 2131493274)
-                .addItemType(7, 2131493263)
-                .addItemType(8, 2131493265);
+                .addItemType(-1, R.layout.item_base_unknown)
+                .addItemType(1, R.layout.item_dynamic_post)
+                .addItemType(2, R.layout.item_dynamic_resume)
+                .addItemType(3, R.layout.item_home_normal_tip)
+                .addItemType(4, R.layout.view_home_filter)
+                .addItemType(5, R.layout.item_post_search_company)
+                .addItemType(6, R.layout.item_joblist_type)
+                .addItemType(7, R.layout.item_home_nearby_range)
+                .addItemType(8, R.layout.item_home_sticky_tips);
     }
 
     /**
@@ -206,7 +206,7 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
      * 查询 - tips
      */
     public final void bindTips(BaseViewHolder helper, PostTo item) {
-        helper.setText(2131298727, item.getTips());
+        helper.setText(R.id.tv_tips, item.getTips());
     }
 
     /**
@@ -219,11 +219,11 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         // Drawn as unread unless this row is the selected one or onCompanyClick stored its "COM_"
         // flag. The key prefix must match the one written there.
         if (index != selectedPosition && !KeyedFlagStore.getInstance().containsDefault("COM_" + item.getJob7733_id())) {
-            binding.nameText.setTextColor(ContextCompat.getColor(getContext(), 2131100647));
-            binding.contentLayout.setBackgroundResource(2131231032);
+            binding.nameText.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemPostNameTv));
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search_normel);
         } else {
-            binding.nameText.setTextColor(ContextCompat.getColor(getContext(), 2131100648));
-            binding.contentLayout.setBackgroundResource(2131231029);
+            binding.nameText.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemPostNameTvSel));
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search);
         }
         ItemExposureTracker.getInstance().track(item, binding.getRoot(), this);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
@@ -240,13 +240,13 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
      */
     public final void bindTags(BaseViewHolder helper, PostTo item) {
         List<String> listTags = item.getJobname_list();
-        // The title and more-text views are hidden when their text is empty, and 2131296803 is
+        // The title and more-text views are hidden when their text is empty, and R.id.hsv_content is
         // hidden when there are no tags.
         boolean noTitle = TextUtils.isEmpty(item.getTitle());
-        BaseViewHolder baseViewHolder = helper.setGone(2131298729, noTitle).setText(2131298729, item.getTitle());
+        BaseViewHolder baseViewHolder = helper.setGone(R.id.tv_title, noTitle).setText(R.id.tv_title, item.getTitle());
         boolean moreShow = TextUtils.isEmpty(item.getJob_select());
-        baseViewHolder.setGone(2131298519, moreShow).setText(2131298519, item.getJob_select())
-                .setGone(2131296803, listTags == null || listTags.size() <= 0);
+        baseViewHolder.setGone(R.id.tv_more_type, moreShow).setText(R.id.tv_more_type, item.getJob_select())
+                .setGone(R.id.hsv_content, listTags == null || listTags.size() <= 0);
         LinearLayout tagLayout = (LinearLayout) helper.getView(R.id.ll_content);
         if (listTags != null && listTags.size() > 0) {
             int childCount = tagLayout.getChildCount();
@@ -274,7 +274,7 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
             tagLayout.setVisibility(View.GONE);
         }
         // The more view reports the fixed key "-1-more" instead of a tag text.
-        helper.getView(2131298519).setOnClickListener(v -> onMoreTagClicked(v));
+        helper.getView(R.id.tv_more_type).setOnClickListener(v -> onMoreTagClicked(v));
     }
 
     /**
@@ -297,25 +297,25 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         // Otherwise it gets a background and a right icon.
         if (filterMode == 3) {
             binding.titleText.setBackgroundResource(0);
-            binding.titleText.setCompoundDrawablesWithIntrinsicBounds(2131624198, 0, 0, 0);
-            binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131100088));
+            binding.titleText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_location_small, 0, 0, 0);
+            binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.homeFilterAreaTv));
             TextViewCompat.setCompoundDrawableTintList(binding.titleText, null);
             ViewCompat.setBackgroundTintList(binding.titleText, null);
         } else {
-            binding.titleText.setBackgroundResource(2131230907);
-            binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131624010, 0);
+            binding.titleText.setBackgroundResource(R.drawable.bg_home_filter_area);
+            binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_down_small, 0);
             // The literal "全赣州" area keeps the untinted look, and any other area name is tinted.
             if (TextUtils.equals(item.getNicname(), "全赣州")) {
-                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131100088));
+                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.homeFilterAreaTv));
                 TextViewCompat.setCompoundDrawableTintList(binding.titleText, null);
                 ViewCompat.setBackgroundTintList(binding.titleText, null);
             } else {
-                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131099870));
-                binding.titleText.setBackgroundResource(2131230907);
+                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_F6405C));
+                binding.titleText.setBackgroundResource(R.drawable.bg_home_filter_area);
                 TextViewCompat.setCompoundDrawableTintList(binding.titleText,
-                        ColorStateList.valueOf(ContextCompat.getColor(getContext(), 2131099870)));
+                        ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.color_F6405C)));
                 ViewCompat.setBackgroundTintList(binding.titleText,
-                        ColorStateList.valueOf(ContextCompat.getColor(getContext(), 2131100087)));
+                        ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.homeFilterAreaMarkBg)));
             }
         }
         highlightFilter(binding, filterMode);
@@ -384,11 +384,11 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         boolean unread = TextUtils.equals("n", item.getIslook());
         boolean read = KeyedFlagStore.getInstance().containsDefault("resume_" + item.getTables_id());
         if (index != selectedPosition && !read && unread) {
-            binding.cityText.setTextColor(ContextCompat.getColor(getContext(), 2131100647));
-            binding.contentLayout.setBackgroundResource(2131231032);
+            binding.cityText.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemPostNameTv));
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search_normel);
         } else {
-            binding.cityText.setTextColor(ContextCompat.getColor(getContext(), 2131100648));
-            binding.contentLayout.setBackgroundResource(2131231029);
+            binding.cityText.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemPostNameTvSel));
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search);
         }
         // secondImage shows for read resumes and hides for unread ones.
         binding.secondImage.setVisibility((unread && !read) ? View.GONE : View.VISIBLE);
@@ -427,11 +427,11 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         int index = helper.getBindingAdapterPosition();
         // Drawn as unread unless this row is selected or onJobClick stored its "JOB_" flag.
         if (index != selectedPosition && !KeyedFlagStore.getInstance().containsDefault("JOB_" + item.getJobs_id())) {
-            binding.moreText.setTextColor(ContextCompat.getColor(getContext(), 2131100170));
-            binding.contentLayout.setBackgroundResource(2131231032);
+            binding.moreText.setTextColor(ContextCompat.getColor(getContext(), R.color.jobListItemPostNameTv));
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search_normel);
         } else {
-            binding.moreText.setTextColor(ContextCompat.getColor(getContext(), 2131100171));
-            binding.contentLayout.setBackgroundResource(2131231029);
+            binding.moreText.setTextColor(ContextCompat.getColor(getContext(), R.color.jobListItemPostNameTvSel));
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search);
         }
         // Same shortened path as in bindResume: only the highlight is refreshed.
         if (payloads != null && !payloads.isEmpty() && payloads.contains("payload_click_bg")) {
@@ -545,13 +545,13 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         // Starts from the current mode, so an unknown checked id leaves it unchanged. The field
         // itself is not updated here.
         int filterMode = QuickHomeAdapter.this.filterMode;
-        if (checkedId == 2131297412) {
+        if (checkedId == R.id.radio_all) {
             filterMode = 1;
-        } else if (checkedId == 2131297415) {
+        } else if (checkedId == R.id.radio_new) {
             filterMode = 2;
-        } else if (checkedId == 2131297414) {
+        } else if (checkedId == R.id.radio_nearby) {
             filterMode = 3;
-        } else if (checkedId == 2131297413) {
+        } else if (checkedId == R.id.radio_filter) {
             filterMode = 4;
         }
         // Modes 1 and 4 are reported by the click handlers on firstOption and secondOption.
@@ -587,9 +587,9 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
     public static TextView createTagView(Context context, String career, boolean isLastTag) {
         AppCompatTextView tagView = new AppCompatTextView(context);
         tagView.setTextSize(13.0f);
-        tagView.setTextColor(ContextCompat.getColor(context, 2131100180));
+        tagView.setTextColor(ContextCompat.getColor(context, R.color.jobListMoreTypeItemTv));
         tagView.setText(career);
-        tagView.setBackgroundResource(2131230837);
+        tagView.setBackgroundResource(R.drawable.bg_btn_joblist_item_type);
         tagView.setPadding(ConvertUtils.dp2px(12.0f), ConvertUtils.dp2px(8.0f), ConvertUtils.dp2px(12.0f), ConvertUtils.dp2px(8.0f));
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
         layoutParams.leftMargin = ConvertUtils.dp2px(8.0f);

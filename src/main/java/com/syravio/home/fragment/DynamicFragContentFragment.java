@@ -613,7 +613,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             }
         };
         StickyItemDecoration decoration = new StickyItemDecoration.Builder(5)
-                .setDrawableRes(2131232151)
+                .setDrawableRes(R.drawable.recyclerview_divider_10dp)
                 .setDrawHeader(false)
                 .setClickViewId(R.id.tag_dynamics_more)
                 .setDrawDivider(false)

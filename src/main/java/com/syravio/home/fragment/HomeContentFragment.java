@@ -1189,7 +1189,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
 
     public final void setTabStyle(TextView textView, boolean selected) {
         textView.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.white : R.color.color_9));
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, selected ? 2131624011 : 0, 0);
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, selected ? R.mipmap.ic_tab_selected_arrow : 0, 0);
     }
 
     /**
@@ -1531,7 +1531,7 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
             }
         };
         MoreStickyItemDecoration decoration = new MoreStickyItemDecoration.Builder(4, 8).
-                setDivider(2131232151).
+                setDivider(R.drawable.recyclerview_divider_10dp).
                 enableDivider(false).
                 setClickIds(R.id.tv_recruitment, R.id.tv_location, R.id.tv_giving, R.id.tv_rating, R.id.tv_area_ope, R.id.tv_area)
                 .disableHeaderClick(false)

@@ -223,7 +223,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         params.height = imageHeight;
         binding.imageView1.setLayoutParams(params);
 
-        Glide.with(this).load(adData.getBg_img()).error(2131624129).into(binding.imageView1);
+        Glide.with(this).load(adData.getBg_img()).error(R.mipmap.ic_me_banner_bg).into(binding.imageView1);
         binding.textView3.setText(adData.getTitle());
         if (isDarkThemeMode()) {
             if (TextUtils.isEmpty(adData.getTitle_color_dark())) {
@@ -299,9 +299,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             binding.textView1.setText(adData.getButtom_txt());
             binding.textView1.setVisibility(View.VISIBLE);
 
-            // The ad is stored under tag key 2131298013, which onClick reads back and casts to
+            // The ad is stored under tag key R.id.tag_param, which onClick reads back and casts to
             // WoAdInfoTo.
-            binding.constraintLayout1.setTag(2131298013, adData);
+            binding.constraintLayout1.setTag(R.id.tag_param, adData);
             binding.constraintLayout1.setOnClickListener(this);
         }
 
@@ -333,7 +333,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 binding.constraintLayout3.setVisibility(View.VISIBLE);
 
                 Glide.with(this).load(cominfo.getLogo_url()).circleCrop()
-                        .error(2131624097).placeholder(2131624097).into(binding.circleImageView1);
+                        .error(R.mipmap.ic_company_logo_default).placeholder(R.mipmap.ic_company_logo_default).into(binding.circleImageView1);
 
                 binding.appCompatTextView4.setText(cominfo.getTxtmem_name());
                 if (TextUtils.isEmpty(cominfo.getVip_date())) {
@@ -354,12 +354,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 binding.appCompatTextView3.setText(cominfo.getViptype());
                 //未审核时显示红色
                 if ("未审核".equals(cominfo.getViptype())) {
-                    ViewCompat.setBackgroundTintList(binding.appCompatTextView3, ColorStateList.valueOf(getResources().getColor(2131099801)));
+                    ViewCompat.setBackgroundTintList(binding.appCompatTextView3, ColorStateList.valueOf(getResources().getColor(R.color.color_666)));
                     //企业用户的客服信息
                     if (item.getKefuinfo() == null || item.getKefuinfo().checkNull()) {
                         binding.textView7.setVisibility(View.GONE);
                     } else {
-                        binding.textView7.setTag(2131298013, item.getKefuinfo());
+                        binding.textView7.setTag(R.id.tag_param, item.getKefuinfo());
                         binding.textView7.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -395,7 +395,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
             } else {
                 // A real-name state above 0 selects the verified icon.
-                binding.appCompatImageView4.setImageResource(perinfo.getShiming() > 0 ? 2131231205 : 2131231204);
+                binding.appCompatImageView4.setImageResource(perinfo.getShiming() > 0 ? R.drawable.ic_personal_auth_real_yes : R.drawable.ic_personal_auth_real_no);
                 binding.appCompatImageView4.setVisibility(View.VISIBLE);
 
                 binding.constraintLayout7.setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
                 }
 
-                Glide.with(this).load(perinfo.getP_photo()).error(2131624166).placeholder(2131624166).into(binding.circleImageView2);
+                Glide.with(this).load(perinfo.getP_photo()).error(R.mipmap.ic_role_default).placeholder(R.mipmap.ic_role_default).into(binding.circleImageView2);
 
                 // When is_shenhe is not "1", the name is shown with a red unreviewed suffix, and
                 // customer service is offered if available.
@@ -434,7 +434,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     if (item.getKefuinfo() == null || item.getKefuinfo().checkNull()) {
                         binding.textView16.setVisibility(View.GONE);
                     } else {
-                        binding.textView16.setTag(2131298013, item.getKefuinfo());
+                        binding.textView16.setTag(R.id.tag_param, item.getKefuinfo());
                         binding.textView16.setVisibility(View.VISIBLE);
                     }
                 }
@@ -443,7 +443,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 // Server advice text takes priority over the mobile verification status.
                 if (TextUtils.isEmpty(perinfo.getJianyi_txt())) {
                     if (TextUtils.equals("1", perinfo.getMobile_shenhe())) {
-                        binding.appCompatTextView48.setTextColor(ContextCompat.getColor(getContext(), 2131100273));
+                        binding.appCompatTextView48.setTextColor(ContextCompat.getColor(getContext(), R.color.meCardSubTitleTv));
                         binding.appCompatTextView48.setText("");
                     } else {
                         binding.appCompatTextView48.setTextColor(Color.RED);
@@ -468,13 +468,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 if (publicProfile) {
                     binding.textView11.setVisibility(View.VISIBLE);
                     binding.textView10.setVisibility(View.GONE);
-                    binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624134, 0, 0);
+                    binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_resume_public, 0, 0);
                     binding.appCompatTextView73.setText("公开中");
                     binding.appCompatTextView73.setVisibility(View.VISIBLE);
                 } else {
                     binding.textView11.setVisibility(View.GONE);
                     binding.textView10.setVisibility(View.VISIBLE);
-                    binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624135, 0, 0);
+                    binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_resume_hidden, 0, 0);
                     binding.appCompatTextView73.setText("隐藏中");
                     binding.appCompatTextView73.setVisibility(View.VISIBLE);
                 }
@@ -486,7 +486,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 binding.appCompatTextView80.setVisibility(View.GONE);
                 binding.view13.setVisibility(View.GONE);
             } else {
-                binding.appCompatTextView80.setTag(2131298013, item.getGjrc_info());
+                binding.appCompatTextView80.setTag(R.id.tag_param, item.getGjrc_info());
                 if (item.getGjrc_info().getIs_gjrc() == 1) {
                     binding.appCompatTextView80.setText("高级人才");
                     binding.appCompatTextView80.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
             if (item.getKefuinfo().hasUserId()) {
                 binding.appCompatTextView42.setVisibility(View.VISIBLE);
-                binding.appCompatTextView42.setTag(2131298013, item.getKefuinfo());
+                binding.appCompatTextView42.setTag(R.id.tag_param, item.getKefuinfo());
             } else {
                 binding.appCompatTextView42.setVisibility(View.GONE);
             }
@@ -739,13 +739,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         if (ok) {
             binding.textView11.setVisibility(View.VISIBLE);
             binding.textView10.setVisibility(View.GONE);
-            binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624134, 0, 0);
+            binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_resume_public, 0, 0);
             binding.appCompatTextView73.setText("公开中");
             binding.appCompatTextView73.setVisibility(View.VISIBLE);
         } else {
             binding.textView11.setVisibility(View.GONE);
             binding.textView10.setVisibility(View.VISIBLE);
-            binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624135, 0, 0);
+            binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_resume_hidden, 0, 0);
             binding.appCompatTextView73.setText("隐藏中");
             binding.appCompatTextView73.setVisibility(View.VISIBLE);
         }
@@ -869,11 +869,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             // gets the standard one.
             if (TextUtils.equals("九一客服", comName) && renzheng) {
                 binding.appCompatImageView1.setVisibility(View.VISIBLE);
-                binding.appCompatImageView1.setBackgroundDrawable(mContext.getDrawable(2131623958));
+                binding.appCompatImageView1.setBackgroundDrawable(mContext.getDrawable(R.mipmap.ic_badge_kefu));
             } else {
                 if (!TextUtils.isEmpty(comName) && renzheng) {
                     binding.appCompatImageView1.setVisibility(View.VISIBLE);
-                    binding.appCompatImageView1.setBackgroundDrawable(mContext.getDrawable(2131623956));
+                    binding.appCompatImageView1.setBackgroundDrawable(mContext.getDrawable(R.mipmap.ic_badge_auth));
                 } else {
                     //隐藏这个标签
                     binding.appCompatImageView1.setVisibility(View.GONE);
@@ -924,9 +924,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
                 // The hint turns to 0xFFF6405C only when the user already has a personal record
                 // but no company record.
-                int colNum = userConfig.isEmptyUCPer() ? ContextCompat.getColor(getContext(), 2131100280) : 0xFFF6405C;
+                int colNum = userConfig.isEmptyUCPer() ? ContextCompat.getColor(getContext(), R.color.meMoreStatusSubTv) : 0xFFF6405C;
 
-                setActionCard(true, 2131231193, "我要招人", "招聘登录入口", colNum);
+                setActionCard(true, R.drawable.ic_me_register_company, "我要招人", "招聘登录入口", colNum);
 
                 // The nickname is URL-encoded so it can be appended as a query value. The mobile
                 // number is added as-is.
@@ -935,10 +935,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     urlStr = urlStr + URLEncoder.encode(mUserHelper.getNickname());
                 }
 
-                binding.view15.setTag(2131298014, urlStr);
-                binding.constraintLayout3.setTag(2131298014, urlStr);
+                binding.view15.setTag(R.id.tag_param_url, urlStr);
+                binding.constraintLayout3.setTag(R.id.tag_param_url, urlStr);
 
-                binding.linearLayout.setTag(2131298014, urlStr);
+                binding.linearLayout.setTag(R.id.tag_param_url, urlStr);
                 binding.linearLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.constraintLayout2.setVisibility(View.VISIBLE);
@@ -946,10 +946,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
                 binding.constraintLayout3.setVisibility(View.VISIBLE);
 
-                setActionCard(true, 2131231192, userConfig.getUccom().getTitle(), null, ContextCompat.getColor(getContext(), 2131100280));
+                setActionCard(true, R.drawable.ic_me_my_company, userConfig.getUccom().getTitle(), null, ContextCompat.getColor(getContext(), R.color.meMoreStatusSubTv));
 
-                binding.view15.setTag(2131298014, userConfig.getUccom().getUrl());
-                binding.constraintLayout3.setTag(2131298014, userConfig.getUccom().getUrl());
+                binding.view15.setTag(R.id.tag_param_url, userConfig.getUccom().getUrl());
+                binding.constraintLayout3.setTag(R.id.tag_param_url, userConfig.getUccom().getUrl());
 
                 binding.linearLayout.setVisibility(View.GONE);
             }
@@ -968,18 +968,18 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 binding.constraintLayout7.setVisibility(View.GONE);
                 binding.constraintLayout8.setVisibility(View.GONE);
 
-                setActionCard(true, 2131231194, "填写简历", null, ContextCompat.getColor(getContext(), 2131100280));
+                setActionCard(true, R.drawable.ic_me_register_resume, "填写简历", null, ContextCompat.getColor(getContext(), R.color.meMoreStatusSubTv));
 
                 String urlStr = "https://m.recruit.example/fromapp/perreg/mobile/" + mUserHelper.getMobile();
-                binding.view15.setTag(2131298014, urlStr);
+                binding.view15.setTag(R.id.tag_param_url, urlStr);
             } else {
                 binding.constraintLayout6.setVisibility(View.VISIBLE);
                 binding.constraintLayout10.setVisibility(View.VISIBLE);
 
                 binding.constraintLayout7.setVisibility(View.VISIBLE);
 
-                setActionCard(true, 2131231195, userConfig.getUcper().getTitle(), null, ContextCompat.getColor(getContext(), 2131100280));
-                binding.view15.setTag(2131298014, userConfig.getUcper().getUrl());
+                setActionCard(true, R.drawable.ic_me_resume_center, userConfig.getUcper().getTitle(), null, ContextCompat.getColor(getContext(), R.color.meMoreStatusSubTv));
+                binding.view15.setTag(R.id.tag_param_url, userConfig.getUcper().getUrl());
 
             }
         }
@@ -989,25 +989,25 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // switch. Otherwise it offers the other role's registration or page.
         if (!TextUtils.isEmpty(userConfig.getComname()) && !TextUtils.isEmpty(userConfig.getTabname())) {
 
-            setActionCard(false, 2131231196, mUserHelper.isCompanyType() ? "切换求职身份" : "切换企业身份", null, ContextCompat.getColor(getContext(), 2131100280));
+            setActionCard(false, R.drawable.ic_me_switch, mUserHelper.isCompanyType() ? "切换求职身份" : "切换企业身份", null, ContextCompat.getColor(getContext(), R.color.meMoreStatusSubTv));
 
             String newsUrl = "https://m.recruit.example/changapp/index";
             newsUrl = SessionHelper.buildSignedSinglePathUrl(newsUrl, "user_id", mUserHelper.getUserId());
-            binding.view16.setTag(2131298014, newsUrl);
+            binding.view16.setTag(R.id.tag_param_url, newsUrl);
         } else {
             if (mUserHelper.isCompanyType()) {
                 if (userConfig.isEmptyUCPer()) {
-                    setActionCard(false, 2131231194, "填写简历", null, ContextCompat.getColor(getContext(), 2131100280));
+                    setActionCard(false, R.drawable.ic_me_register_resume, "填写简历", null, ContextCompat.getColor(getContext(), R.color.meMoreStatusSubTv));
                     String urlStr = "https://m.recruit.example/fromapp/perreg/mobile/" + mUserHelper.getMobile();
-                    binding.view16.setTag(2131298014, urlStr);
+                    binding.view16.setTag(R.id.tag_param_url, urlStr);
                 } else {
-                    setActionCard(false, 2131231195, userConfig.getUcper().getTitle(), null, ContextCompat.getColor(getContext(), 2131100280));
-                    binding.view16.setTag(2131298014, userConfig.getUcper().getUrl());
+                    setActionCard(false, R.drawable.ic_me_resume_center, userConfig.getUcper().getTitle(), null, ContextCompat.getColor(getContext(), R.color.meMoreStatusSubTv));
+                    binding.view16.setTag(R.id.tag_param_url, userConfig.getUcper().getUrl());
                 }
                 binding.linearLayout.setVisibility(View.GONE);
             } else {
                 if (userConfig.isEmptyUCCom()) {
-                    setActionCard(false, 2131231193, "我要招人", "招聘登录入口", userConfig.isEmptyUCPer() ? ContextCompat.getColor(getContext(), 2131100280) : 0xFFF6405C);
+                    setActionCard(false, R.drawable.ic_me_register_company, "我要招人", "招聘登录入口", userConfig.isEmptyUCPer() ? ContextCompat.getColor(getContext(), R.color.meMoreStatusSubTv) : 0xFFF6405C);
                     String urlStr;
                     if (TextUtils.isEmpty(mUserHelper.getNickname())) {
                         urlStr = "https://app.recruit.example/index/comeca?mobile=" + mUserHelper.getMobile() + "&nicname=";
@@ -1015,13 +1015,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                         urlStr = "https://app.recruit.example/index/comeca?mobile=" + mUserHelper.getMobile() + "&nicname=";
                         urlStr = urlStr + URLEncoder.encode(mUserHelper.getNickname());
                     }
-                    binding.view16.setTag(2131298014, urlStr);
+                    binding.view16.setTag(R.id.tag_param_url, urlStr);
 
-                    binding.linearLayout.setTag(2131298014, urlStr);
+                    binding.linearLayout.setTag(R.id.tag_param_url, urlStr);
                     binding.linearLayout.setVisibility(View.VISIBLE);
                 } else {
-                    setActionCard(false, 2131231192, userConfig.getUccom().getTitle(), null, ContextCompat.getColor(getContext(), 2131100280));
-                    binding.view16.setTag(2131298014, userConfig.getUccom().getUrl());
+                    setActionCard(false, R.drawable.ic_me_my_company, userConfig.getUccom().getTitle(), null, ContextCompat.getColor(getContext(), R.color.meMoreStatusSubTv));
+                    binding.view16.setTag(R.id.tag_param_url, userConfig.getUccom().getUrl());
 
                     binding.linearLayout.setVisibility(View.GONE);
                 }
@@ -1089,7 +1089,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                     binding.appCompatTextView31.setVisibility(View.VISIBLE);
                     binding.view4.setVisibility(View.VISIBLE);
-                    binding.appCompatTextView1.setTextColor(ContextCompat.getColor(getContext(), 2131099830));
+                    binding.appCompatTextView1.setTextColor(ContextCompat.getColor(getContext(), R.color.color_B4905C));
                     binding.appCompatTextView1.setText(mUserHelper.getUser().getComname());
                 } else {
                     binding.appCompatTextView30.setVisibility(View.GONE);
@@ -1100,7 +1100,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     binding.view4.setVisibility(View.GONE);
                     binding.appCompatTextView29.setVisibility(View.GONE);
                     binding.dividerJobPosition.setVisibility(View.GONE);
-                    binding.appCompatTextView1.setTextColor(ContextCompat.getColor(getContext(), 2131100282));
+                    binding.appCompatTextView1.setTextColor(ContextCompat.getColor(getContext(), R.color.meNamePersonalTv));
                     binding.appCompatTextView1.setText(LinkTextUtils.maskPhone(mUserHelper.getMobile()));
                 }
             } else {
@@ -1115,7 +1115,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 binding.appCompatTextView12.setVisibility(View.GONE);
                 binding.view2.setVisibility(View.GONE);
                 binding.appCompatTextView29.setVisibility(View.GONE);
-                binding.appCompatTextView1.setTextColor(ContextCompat.getColor(getContext(), 2131100282));
+                binding.appCompatTextView1.setTextColor(ContextCompat.getColor(getContext(), R.color.meNamePersonalTv));
                 binding.appCompatTextView1.setVisibility(View.VISIBLE);
                 binding.dividerJobPosition.setVisibility(View.VISIBLE);
                 if (mUserHelper.getUser().isAuthPerson()) {
@@ -1175,7 +1175,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             binding.view14.setVisibility(View.GONE);
             return;
         }
-        Glide.with(this).load(2131624166).into(binding.roundImageView);
+        Glide.with(this).load(R.mipmap.ic_role_default).into(binding.roundImageView);
         binding.appCompatTextView84.setText("请登录");
         binding.appCompatTextView1.setVisibility(View.GONE);
         binding.appCompatImageView2.setVisibility(View.GONE);
@@ -1448,52 +1448,52 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
     public final void setMenusTag() {
 
-        // Keys stored under tag key 2131298014 become the "/tourl/<key>.html" part of the page
+        // Keys stored under tag key R.id.tag_param_url become the "/tourl/<key>.html" part of the page
         // built by buildH5Url, and they pick the title in getMenuTitle. Each key here needs a case
         // there to get a title.
-        binding.linearLayoutCompat6.setTag(2131298014, "goutong");
-        binding.linearLayoutCompat7.setTag(2131298014, "mstz");
-        binding.linearLayoutCompat8.setTag(2131298014, "ytjl");
-        binding.linearLayoutCompat9.setTag(2131298014, "skgw");
+        binding.linearLayoutCompat6.setTag(R.id.tag_param_url, "goutong");
+        binding.linearLayoutCompat7.setTag(R.id.tag_param_url, "mstz");
+        binding.linearLayoutCompat8.setTag(R.id.tag_param_url, "ytjl");
+        binding.linearLayoutCompat9.setTag(R.id.tag_param_url, "skgw");
 
         //简历状态
-        binding.appCompatTextView72.setTag(2131298014, "jlzt");
+        binding.appCompatTextView72.setTag(R.id.tag_param_url, "jlzt");
         //职位收藏
-        binding.appCompatTextView58.setTag(2131298014, "sczw");
+        binding.appCompatTextView58.setTag(R.id.tag_param_url, "sczw");
         //职位留言
-        binding.appCompatTextView59.setTag(2131298014, "zwly");
-        binding.appCompatTextView67.setTag(2131298014, "xgjl");
-        binding.appCompatTextView66.setTag(2131298014, "xzjl");
+        binding.appCompatTextView59.setTag(R.id.tag_param_url, "zwly");
+        binding.appCompatTextView67.setTag(R.id.tag_param_url, "xgjl");
+        binding.appCompatTextView66.setTag(R.id.tag_param_url, "xzjl");
 
 
         // The person info card shares the "jlzt" key with the resume status entry, so both open
         // the same page.
-        binding.constraintLayout7.setTag(2131298014, "jlzt");
-        binding.circleImageView2.setTag(2131298014, "sctx");
-        binding.linearLayoutCompat5.setTag(2131298014, "sdjl");
+        binding.constraintLayout7.setTag(R.id.tag_param_url, "jlzt");
+        binding.circleImageView2.setTag(R.id.tag_param_url, "sctx");
+        binding.linearLayoutCompat5.setTag(R.id.tag_param_url, "sdjl");
 
-        binding.linearLayoutCompat2.setTag(2131298014, "goutong");
-        binding.linearLayoutCompat3.setTag(2131298014, "yqms");
-        binding.linearLayoutCompat4.setTag(2131298014, "zjck");
+        binding.linearLayoutCompat2.setTag(R.id.tag_param_url, "goutong");
+        binding.linearLayoutCompat3.setTag(R.id.tag_param_url, "yqms");
+        binding.linearLayoutCompat4.setTag(R.id.tag_param_url, "zjck");
 
-        binding.circleImageView1.setTag(2131298014, "sctx");
+        binding.circleImageView1.setTag(R.id.tag_param_url, "sctx");
 
-        binding.tvPostJob.setTag(2131298014, "fbzw");
-        binding.appCompatTextView17.setTag(2131298014, "zwgl");
-        binding.appCompatTextView35.setTag(2131298014, "jlbz");
-        binding.appCompatTextView13.setTag(2131298014, "xgzl");
-        binding.appCompatTextView20.setTag(2131298014, "zwly");
-        binding.appCompatTextView34.setTag(2131298014, "scjl");
-        binding.appCompatTextView27.setTag(2131298014, "qfzw");
-        binding.appCompatTextView22.setTag(2131298014, "zwtg");
+        binding.tvPostJob.setTag(R.id.tag_param_url, "fbzw");
+        binding.appCompatTextView17.setTag(R.id.tag_param_url, "zwgl");
+        binding.appCompatTextView35.setTag(R.id.tag_param_url, "jlbz");
+        binding.appCompatTextView13.setTag(R.id.tag_param_url, "xgzl");
+        binding.appCompatTextView20.setTag(R.id.tag_param_url, "zwly");
+        binding.appCompatTextView34.setTag(R.id.tag_param_url, "scjl");
+        binding.appCompatTextView27.setTag(R.id.tag_param_url, "qfzw");
+        binding.appCompatTextView22.setTag(R.id.tag_param_url, "zwtg");
 
-        binding.tvQsj.setTag(2131298014, "qsj");
+        binding.tvQsj.setTag(R.id.tag_param_url, "qsj");
 
         //购买点数
-        binding.appCompatTextView32.setTag(2131298014, "gmds");
+        binding.appCompatTextView32.setTag(R.id.tag_param_url, "gmds");
 
         //录用通知
-        binding.constraintLayout9.setTag(2131298014, "lytz");
+        binding.constraintLayout9.setTag(R.id.tag_param_url, "lytz");
 
     }
 
@@ -1643,7 +1643,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // icon, and hides the divider.
         if (TextUtils.isEmpty(jobPosition)) {
             binding.appCompatTextView29.setText("\u2002\u2002\u2002\u2002填写职务");
-            binding.appCompatTextView29.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131624179, 0);
+            binding.appCompatTextView29.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_edit_small, 0);
             binding.dividerJobPosition.setVisibility(View.GONE);
             return;
         }
@@ -1670,7 +1670,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         switch (event.getCode()) {
             case 20190008:
                 binding.appCompatTextView84.setText(mUserHelper.getNickname());
-                Glide.with(this).load(mUserHelper.getAvatar()).placeholder(2131624166).into(binding.roundImageView);
+                Glide.with(this).load(mUserHelper.getAvatar()).placeholder(R.mipmap.ic_role_default).into(binding.roundImageView);
                 break;
             case 20200719:
                 initView();
@@ -1709,8 +1709,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         super.onResume();
         ImmersionBar.with(this)
                 .statusBarDarkFont(!isDarkThemeMode())
-                .titleBar(2131296530)
-                .navigationBarColor(2131100189)
+                .titleBar(R.id.cl_top_opt)
+                .navigationBarColor(R.color.lightOverBackground)
                 .init();
 
         // Config and counts are reloaded on every resume, so badges refresh whenever the tab comes
@@ -1761,7 +1761,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         AppCompatTextView textView = new AppCompatTextView(context);
         int padding = ConvertUtils.dp2px(5.0F);
         textView.setPadding(padding, padding, padding, padding);
-        textView.setTextColor(ContextCompat.getColor(context, 2131100269));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.meButtonSourceItemTv));
 
         // setTextSize with a float is in sp, so the tag text follows the system font scale.
         textView.setTextSize(12.0F);
@@ -1958,7 +1958,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     public final void appendLinkText(SpannableStringBuilder builder, String phone) {
         int start = builder.length();
         builder.append(phone);
-        ColorStateList linkColor = ContextCompat.getColorStateList(getContext(), 2131100270);
+        ColorStateList linkColor = ContextCompat.getColorStateList(getContext(), R.color.meButtonTv);
         // The link span covers just the appended number, from start to the new length, so text
         // added earlier keeps no link.
         JYLinkify.addLinkSpan(phone, start, builder.length(), builder, linkColor, null, this::openLink);
@@ -2088,13 +2088,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             if (isChecked) {
                 binding.textView11.setVisibility(View.VISIBLE);
                 binding.textView10.setVisibility(View.GONE);
-                binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624134, 0, 0);
+                binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_resume_public, 0, 0);
                 binding.appCompatTextView73.setText("公开中");
                 binding.appCompatTextView73.setVisibility(View.VISIBLE);
             } else {
                 binding.textView11.setVisibility(View.GONE);
                 binding.textView10.setVisibility(View.VISIBLE);
-                binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, 2131624135, 0, 0);
+                binding.appCompatTextView72.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_resume_hidden, 0, 0);
                 binding.appCompatTextView73.setText("隐藏中");
                 binding.appCompatTextView73.setVisibility(View.VISIBLE);
             }
@@ -2109,35 +2109,35 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         }
         int id = v.getId();
         switch (id) {
-            case 2131296501:
-            case 2131298272: {
+            case R.id.civ_company_cad_head:
+            case R.id.tv_company_edit_data: {
                 Intent intent = new Intent(v.getContext(), CompanyRegActivity.class);
                 intent.putExtra("isEdit", true);
                 v.getContext().startActivity(intent);
                 break;
             }
-            case 2131296502:
-            case 2131296524:
+            case R.id.civ_personal_cad_head:
+            case R.id.cl_personal_card_complete:
             case R.id.tv_auth_person_entry:
-            case 2131298585:
-            case 2131298590:
+            case R.id.tv_personal_preview_resume:
+            case R.id.tv_personal_resume_edit:
                 if (SessionHelper.requireLoginFragment(this)) {
                     startActivity(new Intent(v.getContext(), MyResumeDetailActivity.class));
                 }
                 break;
-            case 2131296504:
+            case R.id.cl_banner:
                 if (SessionHelper.requireLoginFragment(this)) {
-                    handleAdClick((WoAdInfoTo) v.getTag(2131298013));
+                    handleAdClick((WoAdInfoTo) v.getTag(R.id.tag_param));
                 }
                 break;
-            case 2131296506:
-            case 2131297125:
-            case 2131298513:
-            case 2131298516:
+            case R.id.cl_company_card:
+            case R.id.ll_bottom_go_company:
+            case R.id.tv_more_status_left:
+            case R.id.tv_more_status_right:
                 if (SessionHelper.requireLoginFragment(this)) {
-                    // Views in this group store a URL, not a menu key, under tag key 2131298014.
+                    // Views in this group store a URL, not a menu key, under tag key R.id.tag_param_url.
                     // The URL text decides the target screen.
-                    String url = (String) v.getTag(2131298014);
+                    String url = (String) v.getTag(R.id.tag_param_url);
                     if (!TextUtils.isEmpty(url)) {
                         // A URL containing "/changapp/index/" opens the native identity switch
                         // screen instead of a web page, passing the current role's logo or photo
@@ -2168,7 +2168,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                 }
                 break;
-            case 2131296975:
+            case R.id.iv_only_switch:
                 // 切换身份
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent;
@@ -2186,7 +2186,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     startActivity(intent);
                 }
                 break;
-            case 2131296978: {
+            case R.id.iv_personal_real_auth: {
                 // 实名认证
                 int shiming = 0;
                 String shimingTxt = null;
@@ -2213,11 +2213,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                 }
                 break;
             }
-            case 2131296998:
+            case R.id.iv_scan_qr:
                 requestCameraAndScan();
                 break;
-            case 2131297006:
-            case 2131298684:
+            case R.id.iv_setting:
+            case R.id.tv_setting:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(mContext, MySettingActivity.class);
                     // The unlock option is offered only when the config has no company name and
@@ -2233,7 +2233,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     startActivity(intent);
                 }
                 break;
-            case 2131297356:
+            case R.id.persona_linformation:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(mContext, PerfectInformationActivity.class);
                     intent.putExtra("isShowUnlock", userConfig != null
@@ -2242,31 +2242,31 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     startActivity(intent);
                 }
                 break;
-            case 2131298246:
+            case R.id.tv_check_in:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(getContext(), PunchInActivity.class);
                     getContext().startActivity(intent);
                 }
                 break;
             // 企业会员菜单，打开对应H5页面
-            case 2131297130:
-            case 2131297131:
-            case 2131297132:
-            case 2131297133:
-            case 2131298263:
-            case 2131298282:
-            case 2131298284:
-            case 2131298290:
-            case 2131298299:
-            case 2131298301:
-            case 2131298302:
+            case R.id.ll_company_chat_resume:
+            case R.id.ll_company_interview:
+            case R.id.ll_company_look:
+            case R.id.ll_company_resume_receive:
+            case R.id.tv_company_cad_up_level:
+            case R.id.tv_company_job_message:
+            case R.id.tv_company_job_promote:
+            case R.id.tv_company_mass_distribution_posts:
+            case R.id.tv_company_purchase_points:
+            case R.id.tv_company_resume_collect:
+            case R.id.tv_company_resume_mark:
             case R.id.tv_qsj:
                 if (SessionHelper.requireLoginFragment(this)) {
-                    String url = (String) v.getTag(2131298014);
+                    String url = (String) v.getTag(R.id.tag_param_url);
                     if (!TextUtils.isEmpty(url)) {
                         Intent webUrlIntent = new Intent(v.getContext(), WebViewActivity.class);
                         // Views in this group store a short menu key, not a URL, under tag key
-                        // 2131298014. buildH5Url builds the page with the company-side path.
+                        // R.id.tag_param_url. buildH5Url builds the page with the company-side path.
                         webUrlIntent.putExtra("URL", buildH5Url(true, url));
                         webUrlIntent.putExtra("isFullScreen", true);
                         webUrlIntent.putExtra("customUA", " mypagecenter_withoutnav_recruitcom_anzhuo_2.7.6");
@@ -2274,20 +2274,20 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                 }
                 break;
-            case 2131298269:
+            case R.id.tv_company_colleague:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(v.getContext(), MyColleagueActivity.class);
                     v.getContext().startActivity(intent);
                 }
                 break;
-            case 2131298279:
+            case R.id.tv_company_job_manager:
             case R.id.tv_job_manager_entry: {
                 //进入职位管理页面
                 Intent intent = new Intent(v.getContext(), JobManagerActivity.class);
                 v.getContext().startActivity(intent);
                 break;
             }
-            case 2131298314:
+            case R.id.tv_contact_us:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(v.getContext(), WebViewActivity.class);
                     intent.putExtra("URL", "https://app.recruit.example/index/comeca/countactus/mobile/"
@@ -2295,14 +2295,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     v.getContext().startActivity(intent);
                 }
                 break;
-            case 2131298403:
+            case R.id.tv_find_friend:
                 //邀请找朋友
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(getContext(), FindFriendActivity.class);
                     getContext().startActivity(intent);
                 }
                 break;
-            case 2131298459:
+            case R.id.tv_job_preview:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(v.getContext(), HomeSearchResultActivity.class);
                     intent.putExtra("showType", 2);
@@ -2310,10 +2310,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     startActivity(intent);
                 }
                 break;
-            case 2131298461:
+            case R.id.tv_kefu_chat:
                 //跳转进入客服聊天页面
                 if (SessionHelper.requireLoginFragment(this)) {
-                    WoKefuInfoTo item = (WoKefuInfoTo) v.getTag(2131298013);
+                    WoKefuInfoTo item = (WoKefuInfoTo) v.getTag(R.id.tag_param);
                     // No chat opens without a customer-service user id. A missing tag is treated
                     // the same way.
                     if (item != null && item.hasUserId()) {
@@ -2329,15 +2329,15 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                 }
                 break;
-            case 2131296523:
-            case 2131298595:
+            case R.id.cl_personal_card:
+            case R.id.tv_personal_resume_status:
                 if (SessionHelper.requireLoginFragment(this)) {
                     startActivity(new Intent(v.getContext(), MyResumePrivacySetActivity.class));
                 }
                 break;
-            case 2131298605:
+            case R.id.tv_personal_senior_talent:
                 if (SessionHelper.requireLoginFragment(this)) {
-                    SeniorTalentTo item = (SeniorTalentTo) v.getTag(2131298013);
+                    SeniorTalentTo item = (SeniorTalentTo) v.getTag(R.id.tag_param);
                     if (item != null) {
                         // Existing senior talents only get a toast. With no tip text, the
                         // application dialog opens. With tip text, the user is first sent to
@@ -2365,17 +2365,17 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                 }
                 break;
-            case 2131298657:
+            case R.id.tv_resume_no_auth:
                 //跳转进入客服聊天页面
                 if (SessionHelper.requireLoginFragment(this)) {
-                    WoKefuInfoTo item = (WoKefuInfoTo) v.getTag(2131298013);
+                    WoKefuInfoTo item = (WoKefuInfoTo) v.getTag(R.id.tag_param);
                     if (item != null && item.hasUserId()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", item.getKefu_user_nicname());
                         // 如果有文字提示，传递用来在聊天界面展示
                         String tipText = null;
                         // The hint comes from the personal card here and from the company card in
-                        // the branch for 2131298294. It is passed to the chat only when non-empty.
+                        // the branch for R.id.tv_company_no_auth. It is passed to the chat only when non-empty.
                         if (infoData != null && infoData.getPerinfo() != null) {
                             tipText = infoData.getPerinfo().getTomsg_txt();
                         }
@@ -2391,7 +2391,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                 }
                 break;
-            case 2131298754:
+            case R.id.tv_upload_business:
                 // 选择营业执照图片并上传
                 if (SessionHelper.requireLoginFragment(this)) {
                     MediaPickerHelper.openGalleryFromFragment(this, new OnResultCallbackListener<LocalMedia>() {
@@ -2413,22 +2413,22 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     });
                 }
                 break;
-            case 2131298772:
+            case R.id.tv_wechat_notify:
                 if (SessionHelper.requireLoginFragment(this)) {
                     getCropsData();
                 }
                 break;
             // 求职者菜单，打开对应H5页面
-            case 2131296525:
-            case 2131297169:
-            case 2131297170:
-            case 2131297171:
-            case 2131297172:
-            case 2131298581:
-            case 2131298582:
-            case 2131298589:
+            case R.id.cl_personal_hire:
+            case R.id.ll_personal_chat_post:
+            case R.id.ll_personal_interview:
+            case R.id.ll_personal_resume_submit:
+            case R.id.ll_personal_see_me:
+            case R.id.tv_personal_job_collect:
+            case R.id.tv_personal_job_message:
+            case R.id.tv_personal_resume_down:
                 if (SessionHelper.requireLoginFragment(this)) {
-                    String url = (String) v.getTag(2131298014);
+                    String url = (String) v.getTag(R.id.tag_param_url);
                     if (!TextUtils.isEmpty(url)) {
                         Intent webUrlIntent = new Intent(v.getContext(), WebViewActivity.class);
                         // This is the same as the company group but builds the job-seeker path.
@@ -2438,7 +2438,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                         v.getContext().startActivity(webUrlIntent);
                     }
                     // Only this entry also stamps a new channel id after opening the page.
-                    if (v.getId() == 2131297172) {
+                    if (v.getId() == R.id.ll_personal_see_me) {
                         // The server time in seconds is zero-padded to 10 digits, so 123456789
                         // becomes "0123456789". The value is stored as the channel id that
                         // loadMessageCounts sends with every message-count request.
@@ -2447,17 +2447,17 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                 }
                 break;
-            case 2131298291:
-            case 2131298584:
+            case R.id.tv_company_my_dynamic:
+            case R.id.tv_personal_my_dynamic:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(getContext(), MyDynamicActivity.class);
                     getContext().startActivity(intent);
                 }
                 break;
-            case 2131298294:
+            case R.id.tv_company_no_auth:
                 //跳转进入客服聊天页面
                 if (SessionHelper.requireLoginFragment(this)) {
-                    WoKefuInfoTo item = (WoKefuInfoTo) v.getTag(2131298013);
+                    WoKefuInfoTo item = (WoKefuInfoTo) v.getTag(R.id.tag_param);
                     if (item != null && item.hasUserId()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", item.getKefu_user_nicname());
@@ -2478,7 +2478,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                 }
                 break;
-            case 2131298295:
+            case R.id.tv_company_post:
                 if (SessionHelper.requireLoginFragment(this)) {
                     // With no position set, the picker dialog opens first. Once a position exists,
                     // the tap goes to the profile completion screen.
@@ -2493,13 +2493,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     }
                 }
                 break;
-            case 2131298296:
+            case R.id.tv_company_post_job:
             case R.id.tv_post_job: {
                 Intent intent = new Intent(v.getContext(), PostJobActivity.class);
                 v.getContext().startActivity(intent);
                 break;
             }
-            case 2131298298:
+            case R.id.tv_company_preview:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(v.getContext(), CompanyDetailActivity.class);
                     intent.putExtra("job7733_id", UserSession.getInstance().getCompanyJobId());
@@ -2507,7 +2507,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     startActivity(intent);
                 }
                 break;
-            case 2131298300:
+            case R.id.tv_company_recruitment_data:
                 if (SessionHelper.requireLoginFragment(this)) {
                     startActivity(new Intent(v.getContext(), RecruitmentDataActivity.class));
                 }
@@ -2518,20 +2518,20 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     startActivity(new Intent(v.getContext(), ResumeRegActivity.class));
                 }
                 break;
-            case 2131298586:
-            case 2131298587:
+            case R.id.tv_personal_resume_attach:
+            case R.id.tv_personal_resume_attach_other:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(v.getContext(), ResumeAttachManagerActivity.class);
                     v.getContext().startActivity(intent);
                 }
                 break;
-            case 2131298588:
+            case R.id.tv_personal_resume_browse:
                 if (SessionHelper.requireLoginFragment(this)) {
                     Intent intent = new Intent(v.getContext(), JobBrowseHistoryActivity.class);
                     v.getContext().startActivity(intent);
                 }
                 break;
-            case 2131298591:
+            case R.id.tv_personal_resume_refresh:
                 //app内部刷新简历
                 if (SessionHelper.requireLoginFragment(this)) {
                     updateResumeRefreshStatus();

@@ -1852,7 +1852,7 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             chatJobPopup = new XPopup.Builder(getContext())
                     .hasShadowBg(Boolean.FALSE)
                     .autoDismiss(Boolean.FALSE)
-                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.dialogBackground))
                     .asCustom(new ChatSendJobDialog(targetId, this, new WebJsListener() {
                         @Override
                         public void onAction() {

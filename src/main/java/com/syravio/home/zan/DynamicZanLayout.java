@@ -22,7 +22,7 @@ public class DynamicZanLayout extends RelativeLayout {
      * Two entries are the same id, so that icon is picked twice as often as each other one (2 in
      * 10 for every pick).
      */
-    public static int[] zanIcons = {2131231325, 2131231327, 2131231362, 2131231327, 2131231406, 2131231309, 2131231312, 2131231421, 2131231409, 2131231424};
+    public static int[] zanIcons = {R.drawable.p1f44d, R.drawable.p1f44f, R.drawable.p1f60a, R.drawable.p1f44f, R.drawable.p1f91d, R.drawable.p1f381, R.drawable.p1f389, R.drawable.p270c, R.drawable.p2600, R.drawable.p2764};
     public Random random;
 
     public ZanAnimator animator;

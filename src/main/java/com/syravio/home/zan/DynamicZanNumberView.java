@@ -39,7 +39,7 @@ public class DynamicZanNumberView extends LinearLayout {
      */
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(2131493728, this, true);
+        inflater.inflate(R.layout.view_dynamic_zan_number, this, true);
         numberText = (TextView) findViewById(R.id.text2);
         iconView = (ImageView) findViewById(R.id.image);
     }

@@ -22,7 +22,7 @@ public class ChatLocationSelectItemAdapter extends BaseQuickAdapter<ChatLocation
     public boolean showAddrName;
 
     public ChatLocationSelectItemAdapter() {
-        super(2131493374);
+        super(R.layout.item_select_location_poi);
     }
 
     @Override
@@ -35,21 +35,21 @@ public class ChatLocationSelectItemAdapter extends BaseQuickAdapter<ChatLocation
         // secondaryText.
         int colorRes = showAddrName ? R.id.primaryText : R.id.secondaryText;
         if (selectedPosition == pos) {
-            holder.setTextColor(colorRes, ContextCompat.getColor(getContext(), 2131099870));
+            holder.setTextColor(colorRes, ContextCompat.getColor(getContext(), R.color.color_F6405C));
         } else {
             // Items whose uid is "byServer" get the selected color even when not selected.
             if (TextUtils.equals("byServer", item.getUid())) {
-                holder.setTextColor(colorRes, ContextCompat.getColor(getContext(), 2131099870));
+                holder.setTextColor(colorRes, ContextCompat.getColor(getContext(), R.color.color_F6405C));
             } else {
                 holder.setTextColor(colorRes, ContextCompat.getColor(getContext(),
-                        showAddrName ? 2131100204 : 2131100787));
+                        showAddrName ? R.color.listItemSubTitleTv : R.color.toolbarTitleTv));
             }
         }
 
         holder.setGone(R.id.selectedMark, selectedPosition != pos);
 
         holder.setImageResource(R.id.iv_icon, selectedPosition != pos ?
-                2131624114 : 2131624103);
+                R.mipmap.ic_location_unselected : R.mipmap.ic_location_selected);
     }
 
     /**

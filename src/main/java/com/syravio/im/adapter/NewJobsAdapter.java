@@ -58,9 +58,9 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
                 return -1;
             }
         });
-        getMultiTypeDelegate().addItemType(-1, 2131493214)
-                .addItemType(0, 2131493324)
-                .addItemType(2, 2131493301);
+        getMultiTypeDelegate().addItemType(-1, R.layout.item_base_unknown)
+                .addItemType(0, R.layout.item_post_search)
+                .addItemType(2, R.layout.item_new_jobs_nearby);
     }
 
     /**
@@ -140,16 +140,16 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
         // Background and title color are applied before the payload check, so a "payload_click_bg"
         // update restyles the row without rebinding its text.
         if (position == selectedPosition || isJobHighlighted(position, item.getJobs_id())) {
-            binding.contentLayout.setBackgroundResource(2131231029);
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search);
         } else {
-            binding.contentLayout.setBackgroundResource(2131231032);
+            binding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search_normel);
         }
 
         if (isJobHighlighted(position, item.getJobs_id())) {
-            binding.countText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131100171));
+            binding.countText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.jobListItemPostNameTvSel));
             ColorHighlighter.getInstance().clearHighlights(binding.countText);
         } else {
-            binding.countText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), 2131100170));
+            binding.countText.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.jobListItemPostNameTv));
         }
 
         // A partial update carrying "payload_click_bg" stops here; everything below runs only on a
@@ -186,7 +186,7 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
                 int horizontalPadding = com.blankj.utilcode.util.ConvertUtils.dp2px(3.0F);
                 int verticalPadding = com.blankj.utilcode.util.ConvertUtils.dp2px(1.0F);
                 binding.statusText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-                binding.statusText.setBackgroundResource(2131231000);
+                binding.statusText.setBackgroundResource(R.drawable.bg_post_tag_large);
             } else {
                 // 单字标签：正方形
                 ViewGroup.LayoutParams layoutParams = binding.statusText.getLayoutParams();
@@ -201,7 +201,7 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
                 }
                 int padding = com.blankj.utilcode.util.ConvertUtils.dp2px(1.0F);
                 binding.statusText.setPadding(padding, padding, padding, padding);
-                binding.statusText.setBackgroundResource(2131230999);
+                binding.statusText.setBackgroundResource(R.drawable.bg_post_tag);
             }
             binding.statusText.setVisibility(View.VISIBLE);
         }

@@ -19,7 +19,7 @@ public class NewMenuAdapter extends BaseQuickAdapter<NewJobMenuTo, BaseViewHolde
     public int selectedPosition = 0;
 
     public NewMenuAdapter() {
-        super(2131493300);
+        super(R.layout.item_new_jobs_menu);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class RongDynamicQuickView extends ConstraintLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(2131493524, this, true);
+        LayoutInflater.from(context).inflate(R.layout.rc_dynamic_quick_view, this, true);
         binding = RcDynamicQuickViewBinding.bind(this);
     }
 
@@ -109,11 +109,11 @@ public class RongDynamicQuickView extends ConstraintLayout {
             // EditAutoReply gets its own text colour and background, and every other type gets the
             // gray shape.
             if (primaryTo.getType() == RongDynamicQuickProcessor.QuickResultType.EditAutoReply) {
-                binding.primaryButton.setTextColor(getResources().getColor(2131099870));
-                binding.primaryButton.setBackgroundResource(2131230841);
+                binding.primaryButton.setTextColor(getResources().getColor(R.color.color_F6405C));
+                binding.primaryButton.setBackgroundResource(R.drawable.bg_btn_message_quick_question);
                 binding.primaryButton.setText(getButtonText(primaryTo));
             } else {
-                binding.primaryButton.setTextColor(getResources().getColor(2131100778));
+                binding.primaryButton.setTextColor(getResources().getColor(R.color.titleBlackTv));
                 binding.primaryButton.setBackgroundResource(R.drawable.rc_conner_gray_shape);
                 binding.primaryButton.setText(getButtonText(primaryTo));
             }

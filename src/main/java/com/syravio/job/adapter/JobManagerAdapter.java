@@ -120,7 +120,7 @@ public class JobManagerAdapter extends BaseDelegateMultiAdapter<JobManagerItemTo
             binding.mTextJobWage.setText("已过期");
         } else {
             binding.mTextAddress.setTextColor(ContextCompat.getColor(getContext(), R.color.base_color_tag_cd0a00));
-            binding.mTextJobWage.setTextColor(ContextCompat.getColor(getContext(), 2131099870));
+            binding.mTextJobWage.setTextColor(ContextCompat.getColor(getContext(), R.color.color_F6405C));
             binding.mTextJobWage.setText("剩 " + item.getShengyu() + " 天");
         }
         binding.mTextCompany.setText(item.getJobstr());
@@ -188,7 +188,7 @@ public class JobManagerAdapter extends BaseDelegateMultiAdapter<JobManagerItemTo
         } else if (item.getShengyu() <= 0) {
             binding.mTextJobExperience.setVisibility(View.GONE);
             binding.mTextJobEducation.setVisibility(View.GONE);
-            binding.mTextApplyJob.setTextColor(ContextCompat.getColor(binding.mTextApplyJob.getContext(), 2131099870));
+            binding.mTextApplyJob.setTextColor(ContextCompat.getColor(binding.mTextApplyJob.getContext(), R.color.color_F6405C));
             binding.mTextApplyJob.setBackgroundResource(R.drawable.gy_bg_zd_h);
             binding.mTextApplyJob.setVisibility(View.VISIBLE);
             binding.mTextAvatarUserTime.setVisibility(View.VISIBLE);

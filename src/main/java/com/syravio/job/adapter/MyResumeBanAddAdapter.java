@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemMyResumeBanAddBinding;
 import com.syravio.module.job.MyResumeBanSearchItemTo;
 import com.syravio.utils.link.ColorHighlighter;
@@ -22,7 +23,7 @@ public class MyResumeBanAddAdapter extends BaseQuickAdapter<MyResumeBanSearchIte
   public List selectedIds = new ArrayList();
 
   public MyResumeBanAddAdapter() {
-    super(2131493289);
+    super(R.layout.item_my_resume_ban_add);
   }
 
   @Override

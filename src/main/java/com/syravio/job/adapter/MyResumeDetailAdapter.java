@@ -6,6 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemMyResumeDetailEduBinding;
 import com.syravio.databinding.ItemMyResumeDetailWorkBinding;
 import com.syravio.module.job.MyResumeDetailTo;
@@ -38,10 +39,10 @@ public class MyResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, Base
       }
     });
     getMultiTypeDelegate()
-        .addItemType(-1, 2131493214)
-        .addItemType(1, 2131493290)
-        .addItemType(2, 2131493292)
-        .addItemType(3, 2131493291);
+        .addItemType(-1, R.layout.item_base_unknown)
+        .addItemType(1, R.layout.item_my_resume_deatil_title)
+        .addItemType(2, R.layout.item_my_resume_detail_work)
+        .addItemType(3, R.layout.item_my_resume_detail_edu);
   }
 
   @Override
@@ -72,11 +73,11 @@ public class MyResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, Base
       followedByEntry = nextItem instanceof ResumeWorkItemTo || nextItem instanceof ResumeEduItemTo;
     }
     holder.itemView.setBackgroundResource(
-        followedByEntry ? 2131230927 : 2131231032);
+        followedByEntry ? R.drawable.bg_item_my_resume_detail_top : R.drawable.bg_resume_search_normel);
     if (item != null) {
-      holder.setText(2131298729, item);
+      holder.setText(R.id.tv_title, item);
     } else {
-      holder.setText(2131298729, "标题");
+      holder.setText(R.id.tv_title, "标题");
     }
   }
 
@@ -95,7 +96,7 @@ public class MyResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, Base
     boolean last = (pos == (getDefItemCount() - 1)
         || getItem(pos + 1) instanceof String);
     binding.getRoot().setBackgroundResource(
-        last ? 2131230926 : 2131230923);
+        last ? R.drawable.bg_item_my_resume_detail_bottom : R.drawable.bg_item_dynamic_middle);
     binding.line.setVisibility(last ? View.GONE : View.VISIBLE);
   }
 
@@ -109,7 +110,7 @@ public class MyResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, Base
     boolean last = (pos == (getDefItemCount() - 1)
         || getItem(pos + 1) instanceof String);
     binding.getRoot().setBackgroundResource(
-        last ? 2131230926 : 2131230923);
+        last ? R.drawable.bg_item_my_resume_detail_bottom : R.drawable.bg_item_dynamic_middle);
     binding.lineView.setVisibility(last ? View.GONE : View.VISIBLE);
   }
 

@@ -44,12 +44,12 @@ public class MyResumeEditAdapter
       }
     });
     getMultiTypeDelegate()
-        .addItemType(-1, 2131493214)
-        .addItemType(1, 2131493350)
-        .addItemType(2, 2131493351)
-        .addItemType(4, 2131493349)
-        .addItemType(3, 2131493293)
-        .addItemType(0, 2131493348);
+        .addItemType(-1, R.layout.item_base_unknown)
+        .addItemType(1, R.layout.item_resume_reg_input_name)
+        .addItemType(2, R.layout.item_resume_reg_input_school_time)
+        .addItemType(4, R.layout.item_resume_reg_input_more_lable)
+        .addItemType(3, R.layout.item_my_resume_edit_phone)
+        .addItemType(0, R.layout.item_resume_reg_input);
   }
 
   @Override
@@ -86,131 +86,131 @@ public class MyResumeEditAdapter
 
   public final void convertAvatarItem(BaseViewHolder holder, ResumeRegInputTo item) {
     holder.setVisible(R.id.line, showDivider);
-    holder.setText(2131298729, item.getTitle());
-    holder.setText(2131298437, "修改头像");
+    holder.setText(R.id.tv_title, item.getTitle());
+    holder.setText(R.id.tv_head_tips, "修改头像");
     if (editable) {
-      // In edit mode, view 2131298378 is gone when the field may be empty or already has content.
+      // In edit mode, view R.id.tv_empty_warn is gone when the field may be empty or already has content.
       // In read-only mode it is always gone.
-      holder.setGone(2131298378, item.isAllowEmpty()
+      holder.setGone(R.id.tv_empty_warn, item.isAllowEmpty()
           || !TextUtils.isEmpty(item.getContent()));
     } else {
-      holder.setGone(2131298378, true);
+      holder.setGone(R.id.tv_empty_warn, true);
     }
     // Empty content shows the hint in the first color. Filled content shows itself in the second
     // color.
     if (TextUtils.isEmpty(item.getContent())) {
-      holder.setText(2131298315, item.getHint());
-      holder.setTextColor(2131298315,
-          ContextCompat.getColor(getContext(), 2131100207));
+      holder.setText(R.id.tv_content, item.getHint());
+      holder.setTextColor(R.id.tv_content,
+          ContextCompat.getColor(getContext(), R.color.listItemValueHintTv));
     } else {
-      holder.setText(2131298315, item.getContent());
-      holder.setTextColor(2131298315,
-          ContextCompat.getColor(getContext(), 2131100208));
+      holder.setText(R.id.tv_content, item.getContent());
+      holder.setTextColor(R.id.tv_content,
+          ContextCompat.getColor(getContext(), R.color.listItemValueTv));
     }
-    // Only a positive count shows view 2131296988. The default of -1 and zero both hide it.
+    // Only a positive count shows view R.id.iv_real_auth. The default of -1 and zero both hide it.
     if (avatarCount > 0) {
-      holder.setGone(2131296988, false);
+      holder.setGone(R.id.iv_real_auth, false);
     } else {
-      holder.setGone(2131296988, true);
+      holder.setGone(R.id.iv_real_auth, true);
     }
-    ImageView imageView = holder.getView(2131296950);
+    ImageView imageView = holder.getView(R.id.iv_head);
     Glide.with(imageView.getContext())
         .load(item.getExtra())
-        .placeholder(2131624167)
-        .error(2131624167)
+        .placeholder(R.mipmap.ic_role_label_default)
+        .error(R.mipmap.ic_role_label_default)
         .into(imageView);
   }
 
   public final void convertTimeRangeItem(BaseViewHolder holder, ResumeRegInputTo item) {
     holder.setVisible(R.id.line, showDivider);
-    holder.setText(2131298729, item.getTitle());
+    holder.setText(R.id.tv_title, item.getTitle());
     if (editable) {
       // Content holds the start value and extra holds the end value. The view is gone only when
       // both are non-empty or the field may be empty.
-      holder.setGone(2131298378, item.isAllowEmpty()
+      holder.setGone(R.id.tv_empty_warn, item.isAllowEmpty()
           || (!TextUtils.isEmpty(item.getContent()) && !TextUtils.isEmpty(item.getExtra())));
     } else {
-      holder.setGone(2131298378, true);
+      holder.setGone(R.id.tv_empty_warn, true);
     }
     if (TextUtils.isEmpty(item.getContent())) {
-      holder.setText(2131298723, "开始时间");
-      holder.setTextColor(2131298723,
-          ContextCompat.getColor(getContext(), 2131100207));
+      holder.setText(R.id.tv_time_start, "开始时间");
+      holder.setTextColor(R.id.tv_time_start,
+          ContextCompat.getColor(getContext(), R.color.listItemValueHintTv));
     } else {
-      holder.setText(2131298723, item.getContent());
-      holder.setTextColor(2131298723,
-          ContextCompat.getColor(getContext(), 2131100208));
+      holder.setText(R.id.tv_time_start, item.getContent());
+      holder.setTextColor(R.id.tv_time_start,
+          ContextCompat.getColor(getContext(), R.color.listItemValueTv));
     }
     if (TextUtils.isEmpty(item.getExtra())) {
-      holder.setText(2131298720, "结束时间");
-      holder.setTextColor(2131298720,
-          ContextCompat.getColor(getContext(), 2131100207));
+      holder.setText(R.id.tv_time_end, "结束时间");
+      holder.setTextColor(R.id.tv_time_end,
+          ContextCompat.getColor(getContext(), R.color.listItemValueHintTv));
     } else {
-      holder.setText(2131298720, item.getExtra());
-      holder.setTextColor(2131298720,
-          ContextCompat.getColor(getContext(), 2131100208));
+      holder.setText(R.id.tv_time_end, item.getExtra());
+      holder.setTextColor(R.id.tv_time_end,
+          ContextCompat.getColor(getContext(), R.color.listItemValueTv));
     }
   }
 
   public final void convertCheckItem(BaseViewHolder holder, ResumeRegInputTo item) {
     holder.setVisible(R.id.line, showDivider);
-    holder.setText(2131298729, item.getTitle());
+    holder.setText(R.id.tv_title, item.getTitle());
     if (editable) {
-      holder.setGone(2131298378, item.isAllowEmpty()
+      holder.setGone(R.id.tv_empty_warn, item.isAllowEmpty()
           || !TextUtils.isEmpty(item.getContent()));
     } else {
-      holder.setGone(2131298378, true);
+      holder.setGone(R.id.tv_empty_warn, true);
     }
     if (TextUtils.isEmpty(item.getContent())) {
-      holder.setText(2131298315, item.getHint());
-      holder.setTextColor(2131298315,
-          ContextCompat.getColor(getContext(), 2131100207));
+      holder.setText(R.id.tv_content, item.getHint());
+      holder.setTextColor(R.id.tv_content,
+          ContextCompat.getColor(getContext(), R.color.listItemValueHintTv));
     } else {
-      holder.setText(2131298315, item.getContent());
-      holder.setTextColor(2131298315,
-          ContextCompat.getColor(getContext(), 2131100208));
+      holder.setText(R.id.tv_content, item.getContent());
+      holder.setTextColor(R.id.tv_content,
+          ContextCompat.getColor(getContext(), R.color.listItemValueTv));
     }
-    // View 2131298699 is shown only when extra is exactly "1". Null and any other value hide it.
-    holder.setGone(2131298699, !TextUtils.equals("1", item.getExtra()));
+    // View R.id.tv_status is shown only when extra is exactly "1". Null and any other value hide it.
+    holder.setGone(R.id.tv_status, !TextUtils.equals("1", item.getExtra()));
   }
 
   public final void convertTextItem(BaseViewHolder holder, ResumeRegInputTo item) {
     holder.setVisible(R.id.line, showDivider);
-    holder.setText(2131298729, item.getTitle());
+    holder.setText(R.id.tv_title, item.getTitle());
     if (editable) {
-      holder.setGone(2131298378, item.isAllowEmpty()
+      holder.setGone(R.id.tv_empty_warn, item.isAllowEmpty()
           || !TextUtils.isEmpty(item.getContent()));
     } else {
-      holder.setGone(2131298378, true);
+      holder.setGone(R.id.tv_empty_warn, true);
     }
     // These two views are shown only for the "p_pingjia" row.
-    holder.setGone(2131298191,
+    holder.setGone(R.id.tv_ai,
         !TextUtils.equals("p_pingjia", item.getType()));
-    holder.setGone(2131298199,
+    holder.setGone(R.id.tv_ai_tips,
         !TextUtils.equals("p_pingjia", item.getType()));
     if (TextUtils.isEmpty(item.getContent())) {
-      holder.setText(2131298315, item.getHint());
-      holder.setTextColor(2131298315,
-          ContextCompat.getColor(getContext(), 2131100207));
+      holder.setText(R.id.tv_content, item.getHint());
+      holder.setTextColor(R.id.tv_content,
+          ContextCompat.getColor(getContext(), R.color.listItemValueHintTv));
     } else {
-      holder.setText(2131298315, item.getContent());
-      holder.setTextColor(2131298315,
-          ContextCompat.getColor(getContext(), 2131100208));
+      holder.setText(R.id.tv_content, item.getContent());
+      holder.setTextColor(R.id.tv_content,
+          ContextCompat.getColor(getContext(), R.color.listItemValueTv));
     }
   }
 
   public final void convertTagsItem(BaseViewHolder holder, ResumeRegInputTo item) {
     holder.setVisible(R.id.line, showDivider);
-    holder.setText(2131298729, item.getTitle());
-    ImageView arrowView = (ImageView) holder.getView(2131296906);
-    TextView emptyView = (TextView) holder.getView(2131298441);
+    holder.setText(R.id.tv_title, item.getTitle());
+    ImageView arrowView = (ImageView) holder.getView(R.id.iv_arrow);
+    TextView emptyView = (TextView) holder.getView(R.id.tv_hint);
     if (editable) {
-      holder.setGone(2131298378, item.isAllowEmpty()
+      holder.setGone(R.id.tv_empty_warn, item.isAllowEmpty()
           || !TextUtils.isEmpty(item.getContent()));
     } else {
-      holder.setGone(2131298378, true);
+      holder.setGone(R.id.tv_empty_warn, true);
     }
-    FlexboxLayout labelLayout = (FlexboxLayout) holder.getView(2131296743);
+    FlexboxLayout labelLayout = (FlexboxLayout) holder.getView(R.id.flex_label);
     // Empty content shows only the empty text. The labels and the arrow appear only once content
     // exists.
     if (TextUtils.isEmpty(item.getContent())) {
@@ -258,8 +258,8 @@ public class MyResumeEditAdapter
     int px_7 = ConvertUtils.dp2px(7.0F);
     int px_5 = ConvertUtils.dp2px(5.0F);
     view.setPadding(px_7, px_5, px_7, px_5);
-    view.setBackgroundResource(2131231040);
-    view.setTextColor(ContextCompat.getColor(context, 2131100660));
+    view.setBackgroundResource(R.drawable.bg_search_resume_lable);
+    view.setTextColor(ContextCompat.getColor(context, R.color.resumeMyDetailTagItem));
     view.setTextSize(12);
     return view;
   }

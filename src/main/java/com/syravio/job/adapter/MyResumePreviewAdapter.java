@@ -6,6 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemMyResumePreviewEduBinding;
 import com.syravio.databinding.ItemMyResumePreviewWorkBinding;
 import com.syravio.module.job.MyResumeDetailTo;
@@ -36,10 +37,10 @@ public class MyResumePreviewAdapter extends BaseDelegateMultiAdapter<Object, Bas
       }
     });
     getMultiTypeDelegate()
-        .addItemType(-1, 2131493214)
-        .addItemType(1, 2131493296)
-        .addItemType(2, 2131493297)
-        .addItemType(3, 2131493295);
+        .addItemType(-1, R.layout.item_base_unknown)
+        .addItemType(1, R.layout.item_my_resume_preview_title)
+        .addItemType(2, R.layout.item_my_resume_preview_work)
+        .addItemType(3, R.layout.item_my_resume_preview_edu);
   }
 
   @Override
@@ -63,9 +64,9 @@ public class MyResumePreviewAdapter extends BaseDelegateMultiAdapter<Object, Bas
 
   private void convertTitleItem(BaseViewHolder holder, String item) {
     if (item != null) {
-      holder.setText(2131298729, item);
+      holder.setText(R.id.tv_title, item);
     } else {
-      holder.setText(2131298729, "标题");
+      holder.setText(R.id.tv_title, "标题");
     }
   }
 

@@ -113,7 +113,7 @@ public class PostJobEditAdapter extends BaseDelegateMultiAdapter<PostJobInputTo,
 
     private void bindFlexItem(BaseViewHolder holder, PostJobInputTo item) {
         ImageView flexEdit = holder.getView(R.id.flex_tag_edit);
-        TextView flexHint = holder.getView(2131298231);
+        TextView flexHint = holder.getView(R.id.tv_boon_hint);
         // The red star is hidden when the field may be empty or already has a value. Outside edit
         // mode it is always hidden.
         if (editMode) {
@@ -239,7 +239,7 @@ public class PostJobEditAdapter extends BaseDelegateMultiAdapter<PostJobInputTo,
      * Here content is display text and the switch state lives in extra, not content.
      */
     private  void bindExtraSwitchItem(BaseViewHolder holder, PostJobInputTo item) {
-        holder.setText(2131298714, item.getContent());
+        holder.setText(R.id.tv_tel, item.getContent());
         if (editMode) {
             holder.setGone(R.id.title_bottom_red_star, item.isAllowEmpty() || !TextUtils.isEmpty(item.getContent()));
         } else {

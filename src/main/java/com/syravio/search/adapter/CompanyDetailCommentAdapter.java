@@ -45,7 +45,7 @@ public class CompanyDetailCommentAdapter extends BaseQuickAdapter<PostCommentIte
             binding.likeText.setText("等待审核");
             binding.getRoot().setBackgroundColor(0XFFFFF1F3);
         } else {
-            binding.likeText.setTextColor(ContextCompat.getColor(getContext(), 2131100133));
+            binding.likeText.setTextColor(ContextCompat.getColor(getContext(), R.color.jobDetailCommentItemTime));
             binding.likeText.setText(item.getAddtime());
             binding.getRoot().setBackgroundColor(0);
         }

@@ -33,7 +33,7 @@ public class CompanyDetailMediaAdapter extends BaseQuickAdapter<Object, BaseView
     public int startIndex = 0;
 
     public CompanyDetailMediaAdapter() {
-        super(2131493224);
+        super(R.layout.item_company_detail_media);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class CompanyDetailMediaAdapter extends BaseQuickAdapter<Object, BaseView
             CompanyDetailTo.CompanyDetailVod wobj = (CompanyDetailTo.CompanyDetailVod) item;
             Glide.with(imageView)
                 .load(wobj.getCover_url())
-                .placeholder(2131231129)
-                .error(2131231129)
+                .placeholder(R.drawable.dynamic_bitmap)
+                .error(R.drawable.dynamic_bitmap)
                 .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(10f)))
                 .into(imageView);
 
@@ -66,8 +66,8 @@ public class CompanyDetailMediaAdapter extends BaseQuickAdapter<Object, BaseView
             CompanyDetailTo.CompanyDetailPhoto wobj = (CompanyDetailTo.CompanyDetailPhoto) item;
             Glide.with(getContext())
                 .load(wobj.getPhoto_url())
-                .placeholder(2131231129)
-                .error(2131231129)
+                .placeholder(R.drawable.dynamic_bitmap)
+                .error(R.drawable.dynamic_bitmap)
                 .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(10f)))
                 .into(imageView);
             helper.setGone(com.syravio.R.id.play, true);

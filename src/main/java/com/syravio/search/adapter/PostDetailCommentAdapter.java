@@ -51,7 +51,7 @@ public class PostDetailCommentAdapter extends BaseQuickAdapter<PostCommentItemTo
             binding.likeText.setText("等待审核");
             binding.getRoot().setBackgroundColor(0XFFFFF1F3);
         } else {
-            binding.likeText.setTextColor(ContextCompat.getColor(getContext(), 2131100133));
+            binding.likeText.setTextColor(ContextCompat.getColor(getContext(), R.color.jobDetailCommentItemTime));
             binding.likeText.setText(item.getAddtime());
             binding.getRoot().setBackgroundColor(0);
         }

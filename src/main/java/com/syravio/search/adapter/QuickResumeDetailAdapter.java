@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemResumeEduBinding;
 import com.syravio.databinding.ItemResumeEvaluateBinding;
 import com.syravio.databinding.ItemResumeWorkBinding;
@@ -49,11 +50,11 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
         
         // -1 has a layout too, so an item of an unrecognised class still gets a view inflated.
         getMultiTypeDelegate()
-            .addItemType(-1, 2131493214)
-            .addItemType(TYPE_TITLE, 2131493342)
-            .addItemType(TYPE_WORK_ITEM, 2131493362)
-            .addItemType(TYPE_EDU_ITEM, 2131493343)
-            .addItemType(TYPE_EVALUATE, 2131493345);
+            .addItemType(-1, R.layout.item_base_unknown)
+            .addItemType(TYPE_TITLE, R.layout.item_resume_detail_title)
+            .addItemType(TYPE_WORK_ITEM, R.layout.item_resume_work)
+            .addItemType(TYPE_EDU_ITEM, R.layout.item_resume_edu)
+            .addItemType(TYPE_EVALUATE, R.layout.item_resume_evaluate);
     }
 
     /**
@@ -92,9 +93,9 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
     
     private void bindTitle(BaseViewHolder helper, String title) {
         if (title != null) {
-            helper.setText(2131298729, title);
+            helper.setText(R.id.tv_title, title);
         }else {
-            helper.setText(2131298729, "标题");
+            helper.setText(R.id.tv_title, "标题");
         }
     }
     
@@ -111,14 +112,14 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
         
         // the last row of a group gets the rounded background and a bottom gap
         if (nextType != TYPE_WORK_ITEM) {
-            binding.getRoot().setBackgroundResource(2131231015);
+            binding.getRoot().setBackgroundResource(R.drawable.bg_resume_detail_card_button);
             // Last row of the work group: the bottom margin is ConvertUtils.dp2px(32) when it is also the last
             // row of the list, otherwise ConvertUtils.dp2px(12).
             params.bottomMargin = ConvertUtils.dp2px(position == getItemCount() - 1 ? 32 : 12);
         }else {
             // A work row with another work row below gets a flat colour and no margin, so the
             // group reads as one block.
-            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), 2131100189));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lightOverBackground));
             params.bottomMargin = 0;
         }
         
@@ -189,10 +190,10 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
         // When the evaluation row is present it is always added last, so it normally takes the
         // rounded background and the end gap.
         if (position != getItemCount() - 1) {
-            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), 2131100189));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lightOverBackground));
             params.bottomMargin = 0;
         }else {
-            binding.getRoot().setBackgroundResource(2131231015);
+            binding.getRoot().setBackgroundResource(R.drawable.bg_resume_detail_card_button);
             params.bottomMargin = ConvertUtils.dp2px(position == getItemCount() - 1 ? 32 : 12);
         }
     
@@ -217,10 +218,10 @@ public class QuickResumeDetailAdapter extends BaseDelegateMultiAdapter<Object, B
         int nextType = getItemViewType(position + 1);
     
         if (nextType != TYPE_EDU_ITEM) {
-            binding.getRoot().setBackgroundResource(2131231015);
+            binding.getRoot().setBackgroundResource(R.drawable.bg_resume_detail_card_button);
             params.bottomMargin = ConvertUtils.dp2px(position == getItemCount() - 1 ? 32 : 12);
         }else {
-            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), 2131100189));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lightOverBackground));
             params.bottomMargin = 0;
         }
     

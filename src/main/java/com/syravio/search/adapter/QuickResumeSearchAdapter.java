@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FixFlexboxLayout;
+import com.syravio.R;
 import com.syravio.databinding.ItemResumeSearchCardBinding;
 import com.syravio.databinding.ItemResumeSearchListBinding;
 import com.syravio.module.post.ResumeSearchParamModel;
@@ -69,8 +70,8 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
         });
     
         getMultiTypeDelegate()
-            .addItemType(TYPE_CARD, 2131493356)
-            .addItemType(TYPE_LIST, 2131493361);
+            .addItemType(TYPE_CARD, R.layout.item_resume_search_card)
+            .addItemType(TYPE_LIST, R.layout.item_resume_search_list);
     }
 
     private static final int TYPE_LIST = 2;
@@ -114,11 +115,11 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
         boolean hasClick = KeyedFlagStore.getInstance().contains("resume_search", item.getTables_id());
         
         if (position == selectedPosition || hasClick || !isNew) {
-            listBinding.contentLayout.setBackgroundResource(2131231029);
-            listBinding.educationTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100648));
+            listBinding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search);
+            listBinding.educationTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemPostNameTvSel));
         }else {
-            listBinding.contentLayout.setBackgroundResource(2131231032);
-            listBinding.educationTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100647));
+            listBinding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search_normel);
+            listBinding.educationTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemPostNameTv));
         }
         
         // Hidden only for new, unclicked rows.
@@ -156,11 +157,11 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
         // Colour by p_sex: one for "女", one for "男", and a fallback for any other value, including
         // null.
         if (TextUtils.equals("女", item.getP_sex())) {
-            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100651));
+            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemSexWaMan));
         }else if (TextUtils.equals("男", item.getP_sex())) {
-            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100650));
+            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemSexMan));
         }else {
-            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100649));
+            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemSexDefault));
         }
         
         listBinding.arrowImageView.setVisibility(item.getShiming() > 0 ? View.VISIBLE : View.GONE);
@@ -195,9 +196,9 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
             listBinding.companyTextView.setVisibility(View.VISIBLE);
             // Single-character tags and longer tags use different backgrounds.
             if (item.getTag().length() > 1) {
-                listBinding.companyTextView.setBackgroundResource(2131231034);
+                listBinding.companyTextView.setBackgroundResource(R.drawable.bg_resume_tag_large);
             }else {
-                listBinding.companyTextView.setBackgroundResource(2131231033);
+                listBinding.companyTextView.setBackgroundResource(R.drawable.bg_resume_tag);
             }
             listBinding.jobTextView.setVisibility(View.GONE);
         }
@@ -224,11 +225,11 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
         boolean hasClick = KeyedFlagStore.getInstance().contains("resume_search", item.getTables_id());
         
         if (position == selectedPosition || hasClick || !isNew) {
-            listBinding.contentLayout.setBackgroundResource(2131231030);
-            listBinding.educationTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100648));
+            listBinding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search_card);
+            listBinding.educationTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemPostNameTvSel));
         }else {
-            listBinding.contentLayout.setBackgroundResource(2131231030);
-            listBinding.educationTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100647));
+            listBinding.contentLayout.setBackgroundResource(R.drawable.bg_resume_search_card);
+            listBinding.educationTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemPostNameTv));
         }
     
         listBinding.badgeImageView.setVisibility((!isNew || hasClick) ? View.VISIBLE : View.GONE);
@@ -257,11 +258,11 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
     
         listBinding.dateTextView.setText(item.getP_sex());
         if (TextUtils.equals("女", item.getP_sex())) {
-            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100651));
+            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemSexWaMan));
         }else if (TextUtils.equals("男", item.getP_sex())) {
-            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100650));
+            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemSexMan));
         }else {
-            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), 2131100649));
+            listBinding.dateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.resumeListItemSexDefault));
         }
     
         listBinding.arrowImageView.setVisibility(item.getShiming() > 0 ? View.VISIBLE : View.GONE);
@@ -290,9 +291,9 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
         } else {
             listBinding.companyTextView.setText(item.getTag());
             if (item.getTag().length() > 1) {
-                listBinding.companyTextView.setBackgroundResource(2131231034);
+                listBinding.companyTextView.setBackgroundResource(R.drawable.bg_resume_tag_large);
             }else {
-                listBinding.companyTextView.setBackgroundResource(2131231033);
+                listBinding.companyTextView.setBackgroundResource(R.drawable.bg_resume_tag);
             }
             listBinding.companyTextView.setVisibility(View.VISIBLE);
             listBinding.jobTextView.setVisibility(View.GONE);
@@ -384,8 +385,8 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
         int topPad = ConvertUtils.dp2px(2.0F);
 
         pad.setPadding(leftPad, topPad, leftPad, topPad);
-        pad.setBackgroundResource(2131231040);
-        pad.setTextColor(ContextCompat.getColor(context, 2131100653));
+        pad.setBackgroundResource(R.drawable.bg_search_resume_lable);
+        pad.setTextColor(ContextCompat.getColor(context, R.color.resumeListItemTagTv));
         pad.setTextSize(11.0F);
 
         return pad;
@@ -398,9 +399,9 @@ public class QuickResumeSearchAdapter extends BaseDelegateMultiAdapter<ResumeSea
             localtxt.setText(text);
 
             if (highlight) {
-                localtxt.setTextColor(ContextCompat.getColor(view.getContext(), 2131099870));
+                localtxt.setTextColor(ContextCompat.getColor(view.getContext(), R.color.color_F6405C));
             }else {
-                localtxt.setTextColor(ContextCompat.getColor(view.getContext(), 2131100653));
+                localtxt.setTextColor(ContextCompat.getColor(view.getContext(), R.color.resumeListItemTagTv));
             }
         }
     }

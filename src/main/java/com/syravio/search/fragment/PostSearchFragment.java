@@ -37,6 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.base.IPermission;
+import com.syravio.R;
 import com.syravio.base.BaseFragment;
 import com.syravio.databinding.FragmentPostSearchBinding;
 import com.syravio.home.HomeSearchResultActivity;
@@ -1311,12 +1312,12 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             label.setText(text);
         }
         if (active) {
-            label.setTextColor(ContextCompat.getColor(getContext(), 2131099870));
-            TextViewCompat.setCompoundDrawableTintList(label, ColorStateList.valueOf(ContextCompat.getColor(getContext(), 2131099870)));
-            TextViewCompat.setCompoundDrawableTintList(label, ColorStateList.valueOf(ContextCompat.getColor(getContext(), 2131099870)));
+            label.setTextColor(ContextCompat.getColor(getContext(), R.color.color_F6405C));
+            TextViewCompat.setCompoundDrawableTintList(label, ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.color_F6405C)));
+            TextViewCompat.setCompoundDrawableTintList(label, ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.color_F6405C)));
         } else {
-            label.setTextColor(ContextCompat.getColor(getContext(), 2131100165));
-            TextViewCompat.setCompoundDrawableTintList(label, ColorStateList.valueOf(ContextCompat.getColor(getContext(), 2131100165)));
+            label.setTextColor(ContextCompat.getColor(getContext(), R.color.jobListFilterTv));
+            TextViewCompat.setCompoundDrawableTintList(label, ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.jobListFilterTv)));
         }
     }
 
@@ -1607,35 +1608,35 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
             return;
         }
         switch (v.getId()) {
-            case 2131298395:
+            case R.id.tv_filter_area:
                 if (areaDialog != null && !areaDialog.isDismiss()) {
                     areaDialog.dismiss();
                 } else {
                     checkFilters(this::showAreaFilter);
                 }
                 break;
-            case 2131298396:
+            case R.id.tv_filter_boon:
                 if (boonSalaryDialog != null && boonSalaryDialog.isShow()) {
                     boonSalaryDialog.dismiss();
                 } else {
                     checkFilters(this::showBoonSalaryFilter);
                 }
                 break;
-            case 2131298397:
+            case R.id.tv_filter_business:
                 if (businessDialog != null && businessDialog.isShow()) {
                     businessDialog.dismiss();
                 } else {
                     checkFilters(this::showBusinessFilter);
                 }
                 break;
-            case 2131298399:
+            case R.id.tv_filter_industry:
                 if (industryDialog != null && industryDialog.isShow()) {
                     industryDialog.dismiss();
                 } else {
                     checkFilters(this::showIndustryFilter);
                 }
                 break;
-            case 2131298653:
+            case R.id.tv_reset_filter:
                 resetFilters();
                 break;
         }

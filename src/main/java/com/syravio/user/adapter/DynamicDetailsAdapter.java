@@ -19,7 +19,7 @@ import app.common.PostViewBinder;
 public class DynamicDetailsAdapter extends BaseQuickAdapter<CommentTo, BaseViewHolder> implements LoadMoreModule {
 
     public DynamicDetailsAdapter() {
-        super(2131493172);
+        super(R.layout.dynamic_common_item_comment);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class DynamicDetailsAdapter extends BaseQuickAdapter<CommentTo, BaseViewH
         PostViewBinder.bindComment(getContext(), binding, getData(), getItemPosition(item));
         // Highlight bg color
         if (TextUtils.equals(highlightedId, String.valueOf(item.getHf_id()))) {
-            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), 2131100003));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dynamicCommentSelectBg));
         } else {
             binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         }

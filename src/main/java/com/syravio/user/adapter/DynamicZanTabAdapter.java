@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemDynamicZanTabBinding;
 import com.syravio.module.user.MyDynamicZanItemTo;
 
@@ -30,7 +31,7 @@ public class DynamicZanTabAdapter extends BaseQuickAdapter<MyDynamicZanItemTo, B
     public int likeMode = -1;
 
     public DynamicZanTabAdapter() {
-        super(2131493254);
+        super(R.layout.item_dynamic_zan_tab);
     }
 
     @Override
@@ -51,9 +52,9 @@ public class DynamicZanTabAdapter extends BaseQuickAdapter<MyDynamicZanItemTo, B
         }
         // Item bg color
         if ("0".equals(item.getIsview())) { // Unread items
-            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), 2131100044));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dynamicMyReplyItemUnReadBg));
         } else {
-            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), 2131100189));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.lightOverBackground));
         }
         binding.nameText.setText(buildZanText(item));
         binding.timeText.setText(item.getFriendaddtime());

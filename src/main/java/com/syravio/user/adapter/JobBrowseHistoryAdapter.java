@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemJobBrowseHistoryBinding;
 
 import java.util.Calendar;
@@ -18,7 +19,7 @@ import com.syravio.db.entity.BrowseHistoryEntry;
 public class JobBrowseHistoryAdapter extends BaseQuickAdapter<BrowseHistoryEntry, BaseViewHolder> implements LoadMoreModule {
 
     public JobBrowseHistoryAdapter() {
-        super(2131493268);
+        super(R.layout.item_job_browse_history);
     }
 
     @Override

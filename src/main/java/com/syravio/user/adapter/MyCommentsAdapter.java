@@ -18,36 +18,36 @@ public class MyCommentsAdapter extends BaseQuickAdapter<CommentsReceivedTo, Base
     public String selectedReplyId;
 
     public MyCommentsAdapter() {
-        super(2131493299);
+        super(R.layout.item_mycomments);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, CommentsReceivedTo item) {
         final int position = holder.getBindingAdapterPosition();
         // The reply button is shown only in reply mode 0.
-        holder.setVisible(2131298104, replyMode == 0);
+        holder.setVisible(R.id.text_reply, replyMode == 0);
         // Matches on ht_id. Only the row equal to selectedReplyId reads "已回复".
         if (TextUtils.equals(item.getHt_id(), selectedReplyId)) {
-            holder.setText(2131298104, "已回复");
+            holder.setText(R.id.text_reply, "已回复");
         } else {
-            holder.setText(2131298104, "回复");
+            holder.setText(R.id.text_reply, "回复");
         }
-        holder.setText(2131298439, item.getHfcontent());
-        holder.setText(2131298719, item.getFriendaddtime());
-        holder.setText(2131298658, item.getNicname());
+        holder.setText(R.id.tv_hfcontent, item.getHfcontent());
+        holder.setText(R.id.tv_time, item.getFriendaddtime());
+        holder.setText(R.id.tv_reviewer_nickname, item.getNicname());
         // Unread rows (isview "0") get their own background and content colour. The else branch
         // resets both for recycled rows.
         if ("0".equals(item.getIsview())) { // 未读item
-            holder.setBackgroundColor(R.id.ll_root, ContextCompat.getColor(getContext(), 2131100044));
-            holder.setTextColor(2131298439, ContextCompat.getColor(getContext(), 2131100206));
+            holder.setBackgroundColor(R.id.ll_root, ContextCompat.getColor(getContext(), R.color.dynamicMyReplyItemUnReadBg));
+            holder.setTextColor(R.id.tv_hfcontent, ContextCompat.getColor(getContext(), R.color.listItemTitleTv));
         } else {
-            holder.setBackgroundColor(R.id.ll_root, ContextCompat.getColor(getContext(), 2131100189));
-            holder.setTextColor(2131298439, ContextCompat.getColor(getContext(), 2131100778));
+            holder.setBackgroundColor(R.id.ll_root, ContextCompat.getColor(getContext(), R.color.lightOverBackground));
+            holder.setTextColor(R.id.tv_hfcontent, ContextCompat.getColor(getContext(), R.color.titleBlackTv));
         }
 
-        holder.getView(2131297793).setOnClickListener(view -> handleItemClick(position, item, view));
+        holder.getView(R.id.rl_allcomments).setOnClickListener(view -> handleItemClick(position, item, view));
         // The whole row view is passed as the anchor for the reply UI.
-        holder.getView(2131298104).setOnClickListener(view -> handleReplyClick(position, holder, item, view));
+        holder.getView(R.id.text_reply).setOnClickListener(view -> handleReplyClick(position, holder, item, view));
     }
 
     /**

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemFansBinding;
 import com.syravio.module.user.MyFansTo;
 
@@ -18,7 +19,7 @@ import app.common.SessionHelper;
 public class MyFansAdapter extends BaseQuickAdapter<MyFansTo, BaseViewHolder> implements LoadMoreModule {
 
     public MyFansAdapter() {
-        super(2131493258);
+        super(R.layout.item_fans);
     }
 
     @Override
@@ -35,9 +36,9 @@ public class MyFansAdapter extends BaseQuickAdapter<MyFansTo, BaseViewHolder> im
         // Rows with rztype "com" or "kefu" get a badge icon. Resource 0 clears the badge on
         // recycled rows.
         if (TextUtils.equals("com", item.getRztype())) {
-            binding.imageSecond.setImageResource(2131624093);
+            binding.imageSecond.setImageResource(R.mipmap.ic_badge_auth_small);
         } else if (TextUtils.equals("kefu", item.getRztype())) {
-            binding.imageSecond.setImageResource(2131623957);
+            binding.imageSecond.setImageResource(R.mipmap.ic_badge_kefu_small);
         } else {
             binding.imageSecond.setImageResource(0);
         }
@@ -47,12 +48,12 @@ public class MyFansAdapter extends BaseQuickAdapter<MyFansTo, BaseViewHolder> im
         // prompt.
         if (item.getIs_guanzhu() == 1) {
             binding.mTextPosition.setText("互相关注");
-            binding.mTextPosition.setTextColor(ContextCompat.getColor(getContext(), 2131100041));
-            binding.mTextPosition.setBackgroundResource(2131230849);
+            binding.mTextPosition.setTextColor(ContextCompat.getColor(getContext(), R.color.dynamicMyItemOptTv));
+            binding.mTextPosition.setBackgroundResource(R.drawable.bg_cancel_friend);
         } else {
             binding.mTextPosition.setText("+ 关注");
-            binding.mTextPosition.setTextColor(ContextCompat.getColor(getContext(), 2131099870));
-            binding.mTextPosition.setBackgroundResource(2131230904);
+            binding.mTextPosition.setTextColor(ContextCompat.getColor(getContext(), R.color.color_F6405C));
+            binding.mTextPosition.setBackgroundResource(R.drawable.bg_fans_add_follow);
         }
 
         // An empty or null rzname hides the line entirely.

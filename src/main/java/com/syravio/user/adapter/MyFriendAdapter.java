@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemFriendBinding;
 import com.syravio.module.user.MyfriendTo;
 
@@ -17,7 +18,7 @@ import app.common.SessionHelper;
 public class MyFriendAdapter extends BaseQuickAdapter<MyfriendTo, BaseViewHolder> implements LoadMoreModule {
 
     public MyFriendAdapter() {
-        super(2131493260);
+        super(R.layout.item_friend);
     }
 
     @Override
@@ -33,9 +34,9 @@ public class MyFriendAdapter extends BaseQuickAdapter<MyfriendTo, BaseViewHolder
 
         // Only "com" and "kefu" get a badge. Resource 0 clears a recycled row's badge.
         if (TextUtils.equals("com", item.getRztype())) {
-            binding.imageFirst.setImageResource(2131624093);
+            binding.imageFirst.setImageResource(R.mipmap.ic_badge_auth_small);
         } else if (TextUtils.equals("kefu", item.getRztype())) {
-            binding.imageFirst.setImageResource(2131623957);
+            binding.imageFirst.setImageResource(R.mipmap.ic_badge_kefu_small);
         } else {
             binding.imageFirst.setImageResource(0);
         }

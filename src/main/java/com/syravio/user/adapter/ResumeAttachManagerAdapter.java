@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemResumeAttachManagerBinding;
 import com.syravio.databinding.ItemResumeAttachOneClickGenerationBinding;
 import com.syravio.module.user.ResumeAttachTo;
@@ -14,8 +15,8 @@ public class ResumeAttachManagerAdapter extends BaseMultiItemQuickAdapter<Resume
     public ResumeAttachManagerAdapter() {
         // Type 0 is a normal attachment row and type -1 is the one-click generation row. No other
         // type has a layout registered here.
-        addItemType(0, 2131493338);
-        addItemType(-1, 2131493339);
+        addItemType(0, R.layout.item_resume_attach_manager);
+        addItemType(-1, R.layout.item_resume_attach_one_click_generation);
     }
 
     @Override

@@ -58,13 +58,13 @@ public class ResumeAttachUploadAdapter extends BaseMultiItemQuickAdapter<ResumeA
     public final int getFileIconRes(int type){
         switch (type){
             case 1:
-                return 2131624069;
+                return R.mipmap.ic_attach_type_1;
             case 2:
-                return 2131624068;
+                return R.mipmap.ic_attach_type_2;
             case 3:
-                return 2131624067;
+                return R.mipmap.ic_attach_type_3;
             default:
-                return 2131624069;
+                return R.mipmap.ic_attach_type_1;
         }
     }
 

@@ -31,7 +31,7 @@ public class AutoReplyFilterJobDialogAdapter extends BaseQuickAdapter<QuickQuest
                 .setTextColor(R.id.title, ContextCompat.getColor(getContext(), checked
                         ? R.color.text_blue
                         : R.color.text_title))
-                .setGone(2131297002, !checked);
+                .setGone(R.id.iv_sel, !checked);
     }
 
     /**

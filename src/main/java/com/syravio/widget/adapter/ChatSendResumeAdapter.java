@@ -26,7 +26,7 @@ public class ChatSendResumeAdapter extends BaseMultiItemQuickAdapter<ResumeAttac
     public ChatSendResumeAdapter() {
         addItemType(0, R.layout.item_chat_send_resume);
         addItemType(-1, R.layout.item_chat_send_resume_online);
-        addItemType(-2, 2131493218);
+        addItemType(-2, R.layout.item_chat_send_resume_reg);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ChatSendResumeAdapter extends BaseMultiItemQuickAdapter<ResumeAttac
             Glide.with(binding.avatarView.getContext()).load(item.getImg()).centerInside().into(binding.avatarView);
             binding.jobText.setText(item.buildShowName());
         } else if (item.getItemType() == -2) {
-            viewHolder.setText(2131298724, item.getTitle());
+            viewHolder.setText(R.id.tv_tip, item.getTitle());
         }
 
     }

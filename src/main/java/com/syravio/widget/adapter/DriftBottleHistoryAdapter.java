@@ -25,7 +25,7 @@ public class DriftBottleHistoryAdapter extends BaseQuickAdapter<DriftBottleHisto
         RoundImageView iconImg = viewHolder.getView(R.id.iconImg);
         // Glide.with(view) ties the load to that view. into() on a recycled view replaces the
         // previous row's request, so a stale logo cannot land in this row.
-        Glide.with(iconImg).load(item.getCom_logo()).error(2131624097).centerCrop().into(iconImg);
+        Glide.with(iconImg).load(item.getCom_logo()).error(R.mipmap.ic_company_logo_default).centerCrop().into(iconImg);
         viewHolder.setText(R.id.jobTitleText, item.getApply_post())
                 .setText(R.id.companyText, item.getTxtmem_name());
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
 import com.syravio.databinding.ItemDynamicMenuDialogBinding;
 import com.syravio.module.user.ReleaseMenuTo;
@@ -48,7 +49,7 @@ public class DynamicMenuDialogAdapter extends BaseRecyclerViewAdapter<ReleaseMen
 
         // into() on a reused icon replaces the earlier request, so a late image from a previous
         // row cannot overwrite this one.
-        Glide.with(context).load(item.getImg()).placeholder(2131624144).error(2131624144).into(binding.icon);
+        Glide.with(context).load(item.getImg()).placeholder(R.mipmap.ic_menu_default).error(R.mipmap.ic_menu_default).into(binding.icon);
         binding.text.setText(item.getTitle());
 
         // Replaced on each bind so that a recycled holder reports its current item rather than the

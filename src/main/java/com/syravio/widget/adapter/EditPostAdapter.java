@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
 import com.syravio.databinding.ItemSelectPostViewBinding;
 
@@ -46,11 +47,11 @@ public class EditPostAdapter extends BaseRecyclerViewAdapter<String, RecyclerVie
         if (selectedPosition == position) {
             binding.tvPostTitle.setSelected(true); // 选中状态
             binding.ivPostIcon.setVisibility(View.VISIBLE); // 显示图标
-            binding.clContent.setBackgroundResource(2131232233); // 选中背景
+            binding.clContent.setBackgroundResource(R.drawable.shape_item_search_persion_area_sel__bg); // 选中背景
         } else {
             binding.tvPostTitle.setSelected(false); // 未选中状态
             binding.ivPostIcon.setVisibility(View.GONE); // 隐藏图标
-            binding.clContent.setBackgroundResource(2131232231); // 未选中背景
+            binding.clContent.setBackgroundResource(R.drawable.shape_item_search_hot_flow_bg); // 未选中背景
         }
         // The lambda keeps this bind's position and item. No row is redrawn here, so the selected
         // style follows selectedPosition only on the next bind. The listener gets the item text,

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
 import com.syravio.databinding.ItemPersonalSearchAreaBinding;
 
@@ -41,11 +42,11 @@ public class HomeFilterSalaryDialogAdapter extends BaseRecyclerViewAdapter<Strin
         if (selectedPosition == position) {
             binding.labelText.setSelected(true); // 选中状态
             binding.iconView.setVisibility(View.VISIBLE); // 选中按钮
-            binding.container.setBackgroundResource(2131232233); // 选中背景
+            binding.container.setBackgroundResource(R.drawable.shape_item_search_persion_area_sel__bg); // 选中背景
         } else {
             binding.labelText.setSelected(false); // 未选中状态
             binding.iconView.setVisibility(View.GONE); // 隐藏按钮
-            binding.container.setBackgroundResource(2131232231); // 未选中背景
+            binding.container.setBackgroundResource(R.drawable.shape_item_search_hot_flow_bg); // 未选中背景
         }
         binding.getRoot().setOnClickListener((view) -> toggleSelection(position, view));
     }

@@ -34,7 +34,7 @@ public class PostJobDepartmentDialogAdapter extends BaseQuickAdapter<PostJobGrou
     public String selectedGroupId;
 
     public PostJobDepartmentDialogAdapter(String groupId) {
-        super(2131493234);
+        super(R.layout.item_dialog_post_job_department);
         this.groupId = groupId;
     }
 
@@ -55,15 +55,15 @@ public class PostJobDepartmentDialogAdapter extends BaseQuickAdapter<PostJobGrou
         int defChek;
         if (multiSelect) {
             // 多选
-            defChek = 2131624025;
+            defChek = R.mipmap.ic_check_multi;
         } else {
-            defChek = selected ? 2131623960 : 2131623959;
+            defChek = selected ? R.mipmap.ic_check_selected : R.mipmap.ic_check_normal;
         }
 
-        helper.setBackgroundResource(R.id.collect_department_root, selected ? 2131230874 : 2131230873)
-                .setImageResource(2131296931, TextUtils.equals(selectedGroupId, item.getGroup_id()) ?
-                        2131623960 : 2131623959)
-                .setImageResource(2131296976, defChek);
+        helper.setBackgroundResource(R.id.collect_department_root, selected ? R.drawable.bg_department_select_current : R.drawable.bg_department_normal)
+                .setImageResource(R.id.iv_default, TextUtils.equals(selectedGroupId, item.getGroup_id()) ?
+                        R.mipmap.ic_check_selected : R.mipmap.ic_check_normal)
+                .setImageResource(R.id.iv_opt, defChek);
 
         // The "payload_click_bg" refresh updates only the selection views set above and skips the
         // texts below. Anything that depends on selection must stay above this return.
@@ -81,8 +81,8 @@ public class PostJobDepartmentDialogAdapter extends BaseQuickAdapter<PostJobGrou
                 .setText(R.id.address_text_view, item.getGroup_add())
                 .setGone(R.id.is_admin_text_view, item.getIs_main() != 1)/*是否子账号*/
                 .setGone(R.id.selected_text_view, !isAdminGroup)/*是否展示当前使用*/
-                .setGone(2131296775, !multiSelect)
-                .setGone(2131298336, !(multiSelect && item.getIs_main() != 1));
+                .setGone(R.id.group_bottom, !multiSelect)
+                .setGone(R.id.tv_delete, !(multiSelect && item.getIs_main() != 1));
     }
 
     @Override

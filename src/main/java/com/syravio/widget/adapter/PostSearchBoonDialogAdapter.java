@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
 import com.syravio.databinding.ItemPersonalSearchAreaBinding;
 import com.syravio.module.search.PostSearchFilterTo;
@@ -85,11 +86,11 @@ public class PostSearchBoonDialogAdapter extends BaseRecyclerViewAdapter<PostSea
         if (selectedBoons.get(position) == null) {
             binding.labelText.setSelected(false);
             binding.iconView.setVisibility(View.GONE);
-            binding.container.setBackgroundResource(2131232231);
+            binding.container.setBackgroundResource(R.drawable.shape_item_search_hot_flow_bg);
         } else {
             binding.labelText.setSelected(true);
             binding.iconView.setVisibility(View.VISIBLE);
-            binding.container.setBackgroundResource(2131232233);
+            binding.container.setBackgroundResource(R.drawable.shape_item_search_persion_area_sel__bg);
         }
         binding.getRoot().setOnClickListener((view) -> {
             toggleBoon(position, item, view);

@@ -11,7 +11,7 @@ import com.syravio.module.ronyun.QuickQuestionTo;
 public class QuickQuestionAdapter extends BaseQuickAdapter<QuickQuestionTo, BaseViewHolder> {
 
     public QuickQuestionAdapter() {
-        super(2131493334);
+        super(R.layout.item_quick_question);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.syravio.R;
 import com.syravio.databinding.ItemReportPostBinding;
 import com.syravio.module.search.PostDetailTo;
 
@@ -16,7 +17,7 @@ public class ReportPostDialogAdapter extends BaseQuickAdapter<PostDetailTo.PostD
     public int selectedPosition = -1;
 
     public ReportPostDialogAdapter() {
-        super(2131493337);
+        super(R.layout.item_report_post);
     }
 
     @Override
@@ -29,11 +30,11 @@ public class ReportPostDialogAdapter extends BaseQuickAdapter<PostDetailTo.PostD
         if (selectedPosition == position) {
             binBinding.label.setSelected(true);
             binBinding.icon.setVisibility(View.VISIBLE);
-            binBinding.layout.setBackgroundResource(2131232233);
+            binBinding.layout.setBackgroundResource(R.drawable.shape_item_search_persion_area_sel__bg);
         } else {
             binBinding.label.setSelected(false);
             binBinding.icon.setVisibility(View.GONE);
-            binBinding.layout.setBackgroundResource(2131232231);
+            binBinding.layout.setBackgroundResource(R.drawable.shape_item_search_hot_flow_bg);
         }
         binBinding.getRoot().setOnClickListener(v -> selectPosition(position, v));
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syravio.R;
 import com.syravio.common.BaseRecyclerViewAdapter;
 import com.syravio.databinding.ItemReportPostBinding;
 import com.syravio.module.search.ResumeKVTo;
@@ -48,11 +49,11 @@ public class ReportResumeDialogAdapter extends BaseRecyclerViewAdapter<ResumeKVT
         if (selectedPosition == position) {
             binding.label.setSelected(true);
             binding.icon.setVisibility(View.VISIBLE);
-            binding.layout.setBackgroundResource(2131232233);
+            binding.layout.setBackgroundResource(R.drawable.shape_item_search_persion_area_sel__bg);
         } else {
             binding.label.setSelected(false);
             binding.icon.setVisibility(View.GONE);
-            binding.layout.setBackgroundResource(2131232231);
+            binding.layout.setBackgroundResource(R.drawable.shape_item_search_hot_flow_bg);
         }
         // Clicking the selected row again leaves it selected. Nothing outside is notified of the
         // change.

@@ -81,7 +81,7 @@ public class DepartmentMoreJobsDialog extends BottomPopupView {
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         binding.jobsList.setAdapter(adapter);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), 2131232153));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.recyclerview_divider_department_jobs));
         binding.jobsList.addItemDecoration(itemDecoration);
         // First request runs with an empty cursor, so its result replaces the list.
         loadJobs();

@@ -136,7 +136,7 @@ public class DriftBottleHistoryDialog extends BottomPopupView {
                 }
                 // Set after each response, including failures, so the empty view never shows
                 // before the first result arrives.
-                adapter.setEmptyView(2131493332);
+                adapter.setEmptyView(R.layout.item_quick_empty_view);
             }
         });
     }

@@ -10,6 +10,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import app.common.ClickThrottle;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.syravio.R;
 
 /**
  * Confirmation sheet for deleting a post. Cancel only closes the sheet.
@@ -29,15 +30,15 @@ public class DynamicDeleteDialog extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493077;
+        return R.layout.dialog_delete;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        findViewById(2131298063).setOnClickListener(this::onCancelClick);
-        findViewById(2131298070).setOnClickListener(this::onConfirmClick);
+        findViewById(R.id.text_cancel).setOnClickListener(this::onCancelClick);
+        findViewById(R.id.text_delete).setOnClickListener(this::onConfirmClick);
     }
 
     private void onCancelClick(View view) {

@@ -11,6 +11,7 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxItemDecoration;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.syravio.R;
 import com.syravio.home.adapter.DynamicFilterMenuAdapter;
 import com.syravio.module.broadcast.NumberTo;
 import com.lxj.xpopup.core.BasePopupView;
@@ -39,19 +40,19 @@ public class DynamicFilterDialog extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493081;
+        return R.layout.dialog_dynamic_filter_view;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        recyclerView = findViewById(2131297751);
-        flexboxLayout = findViewById(2131296738);
+        recyclerView = findViewById(R.id.recycler_view);
+        flexboxLayout = findViewById(R.id.flex_box_layout);
 
         flexboxLayout.setFlexDirection(FlexDirection.ROW);
         flexboxLayout.setFlexWrap(FlexWrap.WRAP);
         flexboxLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE);
-        flexboxLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), 2131231144));
+        flexboxLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.flex_divider));
 
         menuAdapter = new  DynamicFilterMenuAdapter(getContext());
         menuAdapter.setOnItemClickListener(this::onMenuSelected);
@@ -72,7 +73,7 @@ public class DynamicFilterDialog extends BottomPopupView {
             FlexboxItemDecoration flexboxItemDecoration = new FlexboxItemDecoration(getContext());
             // BOTH draws the divider between items in a row and between wrapped rows.
             flexboxItemDecoration.setOrientation(FlexboxItemDecoration.BOTH);
-            flexboxItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), 2131231144));
+            flexboxItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.flex_divider));
             recyclerView.addItemDecoration(flexboxItemDecoration);
             recyclerView.setLayoutManager(layoutManager);
         }

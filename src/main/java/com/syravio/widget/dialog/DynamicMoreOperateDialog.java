@@ -79,7 +79,7 @@ public class DynamicMoreOperateDialog extends BottomPopupView {
 
         // The popup wrapper is built once. Later calls only swap the post and show again.
         if(popup == null) {
-            popup = new XPopup.Builder(getContext()).navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+            popup = new XPopup.Builder(getContext()).navigationBarColor(ContextCompat.getColor(getContext(), R.color.dialogBackground))
                     .hasShadowBg(Boolean.FALSE).enableDrag(false).asCustom(this);
         }
         // If the sheet is already open, only the post changes. Buttons refresh on the next show.
@@ -118,11 +118,11 @@ public class DynamicMoreOperateDialog extends BottomPopupView {
             // Only 1 counts as followed and shows the unfollow label. Every other value shows
             // follow.
             if (dynamic.getIsguanzhu() == 1) {
-                Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231224);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_more_follow_clean);
                 binding.option3View.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 binding.option3View.setText("取消关注");
             } else {
-                Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231223);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.icon_more_follow);
                 binding.option3View.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 binding.option3View.setText("关注");
             }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
+import com.syravio.R;
 import com.syravio.module.post.DynamicsTo;
 import com.syravio.webview.AppWebViewClient;
 import com.syravio.webview.JsBridge;
@@ -38,19 +39,19 @@ public class DynamicMorePostDialog extends TwoDragBottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493083;
+        return R.layout.dialog_dynamic_more_post;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        webView = findViewById(2131298864);
-        dragIcon = findViewById(2131296936);
-        collapseIcon = findViewById(2131296845);
-        headerView = findViewById(2131298825);
+        webView = findViewById(R.id.web_view);
+        dragIcon = findViewById(R.id.iv_drag);
+        collapseIcon = findViewById(R.id.img_close);
+        headerView = findViewById(R.id.view_close_expand);
 
         webView.setRound(8);
-        webView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099986));
+        webView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dialogBackground));
 
         WebViewUtils.configureWebView(webView);
         // The cast relies on getContext() being the Activity given to the constructor.
@@ -134,7 +135,7 @@ public class DynamicMorePostDialog extends TwoDragBottomPopupView {
 
         // Built once with view mode. Later calls reuse it with the new dynamics and navParam.
         if(popup == null) {
-            popup = new XPopup.Builder(getContext()).navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+            popup = new XPopup.Builder(getContext()).navigationBarColor(ContextCompat.getColor(getContext(), R.color.dialogBackground))
                     .hasShadowBg(Boolean.FALSE).enableDrag(false).isViewMode(true).setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {

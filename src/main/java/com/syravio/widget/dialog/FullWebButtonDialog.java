@@ -33,7 +33,7 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493083;
+        return R.layout.dialog_dynamic_more_post;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
         toolbar = findViewById(R.id.toolbar);
 
         webView.setRound(8);
-        webView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131099986));
+        webView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dialogBackground));
         WebViewUtils.configureWebView(webView);
 
         JsBridge jsBridge = new JsBridge((Activity) getContext(), webView);
@@ -116,7 +116,7 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
     public void showPop(String url) {
         this.url = url;
         new XPopup.Builder(getContext())
-                .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                .navigationBarColor(ContextCompat.getColor(getContext(), R.color.dialogBackground))
                 .isDestroyOnDismiss(true)
                 .moveUpToKeyboard(false)
                 .autoFocusEditText(false)

@@ -168,7 +168,7 @@ public class GlobalNotificationDialog extends PositionPopupView {
             }
             String title;
             if (message.getContent() instanceof RecallNotificationMessage) {
-                title = IMCenter.getInstance().getContext().getString(2131821694);
+                title = IMCenter.getInstance().getContext().getString(R.string.rc_msg_has_been_recalled);
             } else {
                 title = RongConfigCenter.conversationConfig().getMessageSummary(getContext(), message.getContent()).toString();
             }

@@ -107,7 +107,7 @@ public class HomeFilterDialog extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493097;
+        return R.layout.dialog_home_filter_view;
     }
 
     public final void requestLocationPermission() {
@@ -165,7 +165,7 @@ public class HomeFilterDialog extends BottomPopupView {
         layoutManager.setAlignItems(AlignItems.STRETCH);
         FlexboxItemDecoration itemDecoration = new FlexboxItemDecoration(getContext());
         itemDecoration.setOrientation(FlexboxItemDecoration.BOTH);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), 2131231144));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.flex_divider));
         menuRecycler.addItemDecoration(itemDecoration);
         menuRecycler.setLayoutManager(layoutManager);
         // The prompt views are bound last, and refreshLocationState does nothing until
@@ -212,7 +212,7 @@ public class HomeFilterDialog extends BottomPopupView {
         this.selectedValue = selectedValue;
         if (popupView == null) {
             popupView = new XPopup.Builder(getContext())
-                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.dialogBackground))
                     .asCustom(this);
         } else {
             if (items != null && menuAdapter != null) {

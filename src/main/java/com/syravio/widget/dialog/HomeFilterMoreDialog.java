@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import app.api.ApiClient;
 import app.api.JobApiService;
 
+import com.syravio.R;
 import com.syravio.databinding.DialogHomeMoreFilterViewBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.search.PostSearchFilterTo;
@@ -100,7 +101,7 @@ public class HomeFilterMoreDialog extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493098;
+        return R.layout.dialog_home_more_filter_view;
     }
 
     @Override
@@ -169,7 +170,7 @@ public class HomeFilterMoreDialog extends BottomPopupView {
         this.isConfirm = isGroup;
         if (popupView == null) {
             popupView = new XPopup.Builder(getContext())
-                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.dialogBackground))
                     .asCustom(this);
         } else {
             if (boonDialogAdapter != null) {

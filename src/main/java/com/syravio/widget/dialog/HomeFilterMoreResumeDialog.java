@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import app.api.ApiClient;
 import app.api.JobApiService;
 
+import com.syravio.R;
 import com.syravio.databinding.DialogHomeMoreResumeFilterViewBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.job.ResumeSearchFilterAllItemTo;
@@ -138,7 +139,7 @@ public class HomeFilterMoreResumeDialog extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493099;
+        return R.layout.dialog_home_more_resume_filter_view;
     }
 
     @Override
@@ -206,7 +207,7 @@ public class HomeFilterMoreResumeDialog extends BottomPopupView {
         this.isConfirm = isGroup;
         if (popupView == null) {
             popupView = new XPopup.Builder(getContext())
-                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131099986))
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.dialogBackground))
                     .asCustom(this);
         } else {
             if (resumeAdapter != null && searchParamModel != null && filterData != null) {

@@ -118,8 +118,8 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
     @Override
     public void applyLightTheme() {
         super.applyLightTheme();
-        titleView.setTextColor(getResources().getColor(2131099649));
-        checkBox.setTextColor(getResources().getColor(2131099649));
+        titleView.setTextColor(getResources().getColor(R.color._xpopup_content_color));
+        checkBox.setTextColor(getResources().getColor(R.color._xpopup_content_color));
         if (cancelColor != -1) {
             cancelView.setTextColor(cancelColor);
         } else {
@@ -128,34 +128,34 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
         if (contentColor != -1) {
             contentView.setTextColor(contentColor);
         } else {
-            contentView.setTextColor(getResources().getColor(2131099649));
+            contentView.setTextColor(getResources().getColor(R.color._xpopup_content_color));
         }
         if (confirmColor != -1) {
             confirmView.setTextColor(confirmColor);
         }
         // The divider lookups can return null, so they are checked. The text views are not.
-        if (topLine != null) topLine.setBackgroundColor(getResources().getColor(2131099656));
+        if (topLine != null) topLine.setBackgroundColor(getResources().getColor(R.color._xpopup_list_divider));
         if (bottomLine != null)
-            bottomLine.setBackgroundColor(getResources().getColor(2131099656));
+            bottomLine.setBackgroundColor(getResources().getColor(R.color._xpopup_list_divider));
     }
 
     @Override
     public void applyDarkTheme() {
         super.applyDarkTheme();
-        titleView.setTextColor(getResources().getColor(2131099661));
-        contentView.setTextColor(getResources().getColor(2131099661));
-        checkBox.setTextColor(getResources().getColor(2131099661));
-        cancelView.setTextColor(getResources().getColor(2131099661));
-        confirmView.setTextColor(getResources().getColor(2131099661));
+        titleView.setTextColor(getResources().getColor(R.color._xpopup_white_color));
+        contentView.setTextColor(getResources().getColor(R.color._xpopup_white_color));
+        checkBox.setTextColor(getResources().getColor(R.color._xpopup_white_color));
+        cancelView.setTextColor(getResources().getColor(R.color._xpopup_white_color));
+        confirmView.setTextColor(getResources().getColor(R.color._xpopup_white_color));
         if (topLine != null)
-            topLine.setBackgroundColor(getResources().getColor(2131099655));
+            topLine.setBackgroundColor(getResources().getColor(R.color._xpopup_list_dark_divider));
         if (bottomLine != null)
-            bottomLine.setBackgroundColor(getResources().getColor(2131099655));
+            bottomLine.setBackgroundColor(getResources().getColor(R.color._xpopup_list_dark_divider));
     }
 
     @Override
     public int getImplLayoutId() {
-        return 2131493028;
+        return R.layout.base_xpopup_center_impl_confirm;
     }
 
     @Override

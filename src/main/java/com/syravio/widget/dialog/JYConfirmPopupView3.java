@@ -10,6 +10,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.syravio.R;
 
 public class JYConfirmPopupView3 extends JYConfirmPopupView {
     public JYConfirmPopupView3(Context context, CharSequence title, CharSequence content, CharSequence confirmText,
@@ -32,13 +33,13 @@ public class JYConfirmPopupView3 extends JYConfirmPopupView {
         super.applyLightTheme();
         // These override the cancel and confirm colors from super, so setCancelColor and
         // setConfirmColor have no effect in this variant.
-        cancelView.setTextColor(ContextCompat.getColor(getContext(),2131099988));
-        cancelView.setBackgroundResource(2131230879);
+        cancelView.setTextColor(ContextCompat.getColor(getContext(),R.color.dialogBottomBtnLeftTv));
+        cancelView.setBackgroundResource(R.drawable.bg_dialog_confirm_btn_left);
         confirmView.setTextColor(Color.WHITE);
-        confirmView.setBackgroundResource(2131230880);
+        confirmView.setBackgroundResource(R.drawable.bg_dialog_confirm_btn_right);
         // Without a title, the content gets its own color unless the caller set one explicitly.
         if (TextUtils.isEmpty(titleText) && contentColor == -1) {
-            contentView.setTextColor(ContextCompat.getColor(getContext(), 2131100206));
+            contentView.setTextColor(ContextCompat.getColor(getContext(), R.color.listItemTitleTv));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.syravio.R;
 import com.syravio.databinding.DialogJobManagerMoreOperateBinding;
 import com.syravio.module.job.JobManagerItemTo;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
@@ -62,7 +63,7 @@ public class JobManagerMoreOperateDialog extends BubbleAttachPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493102;
+        return R.layout.dialog_job_manager_more_operate;
     }
 
     /**
@@ -90,7 +91,7 @@ public class JobManagerMoreOperateDialog extends BubbleAttachPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        setBubbleBgColor(ContextCompat.getColor(getContext(), 2131099994));
+        setBubbleBgColor(ContextCompat.getColor(getContext(), R.color.dialogOverBackground));
         setBubbleShadowColor(0x26040000);
         setBubbleShadowSize(XPopupUtils.dp2px(getContext(), 5));
         binding = DialogJobManagerMoreOperateBinding.bind(getPopupImplView());

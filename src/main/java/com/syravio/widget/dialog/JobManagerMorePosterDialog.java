@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
+import com.syravio.R;
 import com.syravio.databinding.DialogShareCompanyPosterBinding;
 import com.syravio.databinding.ItemShareCompanyPostBinding;
 import com.syravio.module.job.JobManagerCompanyTo;
@@ -44,7 +45,7 @@ import timber.log.Timber;
 
 public class JobManagerMorePosterDialog extends CenterPopupView {
     public String[] slogans = {"每一次新的迷茫，\n都是一次重新振翅的开始！", "没有太晚的开始，\n不如就从今天行动！", "归零是一种勇气，\n更是对人生全新生活的挑战！", "智者创造机会，\n强者把握机会，弱者坐等机会！"};
-    public Integer[] posterImages = {2131623947, 2131623948, 2131623949, 2131623950, 2131623951, 2131623952};
+    public Integer[] posterImages = {R.mipmap.ic_post_share_poster_1, R.mipmap.ic_post_share_poster_2, R.mipmap.ic_post_share_poster_3, R.mipmap.ic_post_share_poster_4, R.mipmap.ic_post_share_poster_5, R.mipmap.ic_post_share_poster_6};
     /**
      * -1 means nothing has been picked yet. The first rotateContent call picks at random, and
      * later calls step forward cyclically.
@@ -109,7 +110,7 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493157;
+        return R.layout.dialog_share_company_poster;
     }
 
     @Override

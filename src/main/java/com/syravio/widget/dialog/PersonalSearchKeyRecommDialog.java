@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.syravio.R;
 import com.syravio.home.adapter.SearchHisAdapter;
 import com.syravio.home.adapter.SearchHotAdapter;
 import com.syravio.module.common.CompanyHotWordTo;
@@ -101,9 +102,9 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        findViewById(2131298816).setOnClickListener(this::onCloseClick);
-        recyclerView = findViewById(2131297751);
-        voiceButton = findViewById(2131297028);
+        findViewById(R.id.view).setOnClickListener(this::onCloseClick);
+        recyclerView = findViewById(R.id.recycler_view);
+        voiceButton = findViewById(R.id.iv_voice_open);
 
         FlexboxLayoutManager flb = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
         recyclerView.setLayoutManager(flb);
@@ -189,7 +190,7 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493112;
+        return R.layout.dialog_persional_serach_key_recomm;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.syravio.R;
 import com.syravio.databinding.DialogPostChatBinding;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -34,7 +35,7 @@ public class PostChatDialog extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493113;
+        return R.layout.dialog_post_chat;
     }
 
     @Override

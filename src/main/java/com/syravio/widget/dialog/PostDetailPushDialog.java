@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.syravio.R;
 import com.syravio.databinding.DialogPostDetailPushBinding;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -27,13 +28,13 @@ public class PostDetailPushDialog extends BubbleAttachPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493114;
+        return R.layout.dialog_post_detail_push;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        setBubbleBgColor(ContextCompat.getColor(getContext(), 2131099986));
+        setBubbleBgColor(ContextCompat.getColor(getContext(), R.color.dialogBackground));
         setBubbleShadowColor(0x26040000);
         setBubbleShadowSize(XPopupUtils.dp2px(getContext(), 5f));
 

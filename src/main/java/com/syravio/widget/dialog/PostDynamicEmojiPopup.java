@@ -114,8 +114,8 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
 
             if (convertView == null) {
                 viewHolder = new EmojiViewHolder();
-                convertView = LayoutInflater.from(getContext()).inflate(2131493527, null);
-                viewHolder.icon = convertView.findViewById(2131297531);
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.rc_ext_emoji_item, null);
+                viewHolder.icon = convertView.findViewById(R.id.rc_ext_emoji_item);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (EmojiViewHolder) convertView.getTag();
@@ -133,7 +133,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         inputRef = new SoftReference<>(editText);
         if (popupView == null) {
             popupView = new XPopup.Builder(getContext())
-                    .navigationBarColor(ContextCompat.getColor(getContext(), 2131100442))
+                    .navigationBarColor(ContextCompat.getColor(getContext(), R.color.popInputBg))
                     .moveUpToKeyboard(false)
                     .enableDrag(false)
                     .isViewMode(true)
@@ -189,15 +189,15 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        emotionLayout = findViewById(2131297143);
-        emojiGrid = findViewById(2131296773);
-        recentContainer = findViewById(2131296664);
-        emptyView = findViewById(2131296973);
-        toggleButton = findViewById(2131296898);
-        actionButton = findViewById(2131297028);
-        allTabButton = findViewById(2131296665);
-        recentTabButton = findViewById(2131296666);
-        deleteButton = findViewById(2131296663);
+        emotionLayout = findViewById(R.id.ll_emoji_content);
+        emojiGrid = findViewById(R.id.grid_view);
+        recentContainer = findViewById(R.id.emojis_tab);
+        emptyView = findViewById(R.id.iv_no_emoji_tips);
+        toggleButton = findViewById(R.id.ivEmo);
+        actionButton = findViewById(R.id.iv_voice_open);
+        allTabButton = findViewById(R.id.emojis_tab_all);
+        recentTabButton = findViewById(R.id.emojis_tab_recent);
+        deleteButton = findViewById(R.id.emojis_delete);
         //SP中取键盘高度
         this.keyboardHeight = KvStore.getInt("sp_key_ime_height", 0);
         // Uses the stored height so the panel matches the keyboard from the first show.
@@ -233,7 +233,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         // closes. After a toggle tap it means switching to emoji.
         if (keyboardShowing) {
             //展示键盘
-            toggleButton.setImageResource(2131231691);
+            toggleButton.setImageResource(R.drawable.rc_ext_input_panel_emoji);
             //把emoji表情隐藏
             setEmojiVisibility(INVISIBLE);
             keyboardHeight = height;
@@ -270,7 +270,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493457;
+        return R.layout.popup_view_post_dynamic_emoji_input;
     }
 
     private void setEmojiTab(InputPopup.EmojiTab tab) {
@@ -450,7 +450,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
             deleteDisposable.dispose();
         }
         toggleClicked = false;
-        toggleButton.setImageResource(2131231691);
+        toggleButton.setImageResource(R.drawable.rc_ext_input_panel_emoji);
         inputRef = null;
     }
 

@@ -64,7 +64,7 @@ public class PrivacyAuthDialog extends CenterPopupView {
 
         binding = DialogChoiceAgreementBinding.bind(getPopupImplView());
 
-        binding.webView.setBackgroundResource(2131099986);
+        binding.webView.setBackgroundResource(R.color.dialogBackground);
         WebViewUtils.configureWebView(binding.webView);
         // Field initializers run before the constructor body, so webViewClient already exists here
         // even though it is declared further down.

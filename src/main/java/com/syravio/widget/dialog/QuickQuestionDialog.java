@@ -75,7 +75,7 @@ public class QuickQuestionDialog extends BottomPopupView {
 
         //设置分隔线
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this.getContext(), 2131232156));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.recyclerview_divider_line));
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         binding.imageView.setOnClickListener(v -> onCloseClick(v));

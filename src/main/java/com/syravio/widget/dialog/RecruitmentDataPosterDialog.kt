@@ -76,7 +76,7 @@ class RecruitmentDataPosterDialog(context: Context) : CenterPopupView(context) {
         val flexLayoutManager = SafeFlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
         if (SessionHelper.isDarkMode()) {
             // The resource id stays as a literal here and is used only in dark mode.
-            mBinding.layout.setBackgroundResource(2131099751)
+            mBinding.layout.setBackgroundResource(R.color.colorPrimaryDark)
         }
         mBinding.recyclerView.layoutManager = flexLayoutManager
         mBinding.recyclerView.adapter = mAdapter

@@ -68,7 +68,7 @@ public class ResumeCollectDialog extends CenterPopupView {
         binding.recyclerView.setAdapter(adapter);
 
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        divider.setDrawable(ContextCompat.getDrawable(getContext(), 2131232151));
+        divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.recyclerview_divider_10dp));
         binding.recyclerView.addItemDecoration(divider);
 
         binding.imageView.setOnClickListener((v) ->{onCloseClick(v);});

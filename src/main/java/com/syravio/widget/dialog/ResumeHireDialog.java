@@ -121,7 +121,7 @@ public class ResumeHireDialog extends CenterPopupView {
 
     public final void bindJobs(ResumeHireOptTo opts) {
         //创建一个数组适配器
-        ArrayAdapter adapter=new ArrayAdapter<ResumeHireOptTo.ResumeHireJob>(getContext(), 2131493213, opts.getJoblist());
+        ArrayAdapter adapter=new ArrayAdapter<ResumeHireOptTo.ResumeHireJob>(getContext(), R.layout.item_base_spinner, opts.getJoblist());
 
         binding.spinner.setAdapter(adapter);
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){

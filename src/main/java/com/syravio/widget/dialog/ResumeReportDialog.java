@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.syravio.R;
 import com.syravio.databinding.DialogResumeReportBinding;
 import com.syravio.module.search.ResumeDetailTo;
 import com.syravio.module.search.ResumeKVTo;
@@ -64,7 +65,7 @@ public class ResumeReportDialog extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493143;
+        return R.layout.dialog_resume_report;
     }
 
     @Override

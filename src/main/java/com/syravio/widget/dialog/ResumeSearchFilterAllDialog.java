@@ -14,6 +14,7 @@ import app.common.SessionHelper;
 import app.punch.UserSession;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.syravio.R;
 import com.syravio.databinding.DialogResumeSearchAllBinding;
 import com.syravio.home.WebViewActivity;
 import com.syravio.module.common.MessageTo;
@@ -69,7 +70,7 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493145;
+        return R.layout.dialog_resume_search_all;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.syravio.R;
 import com.syravio.databinding.DialogResumeSearchFilterCommonBinding;
 import com.syravio.module.search.ResumeSearchFilterTo;
 import com.syravio.widget.adapter.ResumeSearchFilterCommonDialogAdapter;
@@ -47,7 +48,7 @@ public class ResumeSearchFilterCommonDialog extends PartShadowPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493146;
+        return R.layout.dialog_resume_search_filter_common;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ResumeSearchFilterExpandDialog extends PartShadowPopupView implemen
 
     @Override
     public int getImplLayoutId() {
-        return 2131493147;
+        return R.layout.dialog_resume_search_filter_expand;
     }
 
     @Override

@@ -11,6 +11,7 @@ import app.api.ApiClient;
 import app.api.JobApiService;
 import app.punch.UserSession;
 
+import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
@@ -72,7 +73,7 @@ public class MeFragmentCardsAndCountersTest {
         ResumeRegActivityTest.tap(recruiter.binding.appCompatTextView7);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(recruiter.binding.constraintLayout3.getTag(2131298014), page.getStringExtra("URL"));
+        assertEquals(recruiter.binding.constraintLayout3.getTag(R.id.tag_param_url), page.getStringExtra("URL"));
     }
 
     @Test
