@@ -45,6 +45,6 @@ public final class ItemCompanyDetailJobDividingBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemCompanyDetailJobDividingBinding((View) rootView);
+    return new ItemCompanyDetailJobDividingBinding(rootView);
   }
 }

@@ -48,29 +48,29 @@ public final class ItemMyResumeDetailWorkBinding implements ViewBinding {
      */
     public static ItemMyResumeDetailWorkBinding bind(@NonNull View view) {
         int id = R.id.line;
-        View line = (View) ViewBindings.findChildViewById(view, id);
+        View line = ViewBindings.findChildViewById(view, id);
 
         if (line != null) {
             // A view found under this id but of another widget type throws ClassCastException at
             // the cast rather than the missing-view error.
             id = R.id.tv_delete_work;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView iconView = ViewBindings.findChildViewById(view, id);
 
             if (iconView != null) {
                 id = R.id.tv_description;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView titleText = ViewBindings.findChildViewById(view, id);
 
                 if (titleText != null) {
                     id = R.id.tv_name;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView subtitleText = ViewBindings.findChildViewById(view, id);
 
                     if (subtitleText != null) {
                         id = R.id.tv_time;
-                        TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView dateText = ViewBindings.findChildViewById(view, id);
 
                         if (dateText != null) {
                             id = R.id.tv_top_work;
-                            ImageView logoView = (ImageView) ViewBindings.findChildViewById(view, id);
+                            ImageView logoView = ViewBindings.findChildViewById(view, id);
 
                             if (logoView != null) {
                                 // The root is cast only after every child is found, so a root that

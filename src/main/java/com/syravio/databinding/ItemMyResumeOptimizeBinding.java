@@ -40,19 +40,19 @@ public final class ItemMyResumeOptimizeBinding implements ViewBinding {
      */
     public static ItemMyResumeOptimizeBinding bind(@NonNull View view) {
         int id = R.id.tv_opt;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
 
         if (titleText != null) {
             id = R.id.tv_score;
-            TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView contentText = ViewBindings.findChildViewById(view, id);
 
             if (contentText != null) {
                 id = R.id.tv_title;
-                TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView tipText = ViewBindings.findChildViewById(view, id);
 
                 if (tipText != null) {
                     id = R.id.tv_tv_content;
-                    TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView countText = ViewBindings.findChildViewById(view, id);
 
                     if (countText != null) {
                         // The root cast comes last, so a non-ConstraintLayout root fails only

@@ -46,29 +46,29 @@ public final class ItemMyResumePreviewEduBinding implements ViewBinding {
     public static ItemMyResumePreviewEduBinding bind(@NonNull View view) {
         // The three divider ids are the same ones ItemMyResumePreviewWorkBinding binds first.
         int id = R.id.line_button;
-        View schoolDivider = (View) ViewBindings.findChildViewById(view, id);
+        View schoolDivider = ViewBindings.findChildViewById(view, id);
 
         if (schoolDivider != null) {
             id = R.id.line_only;
-            View majorDivider = (View) ViewBindings.findChildViewById(view, id);
+            View majorDivider = ViewBindings.findChildViewById(view, id);
 
             if (majorDivider != null) {
                 id = R.id.line_top;
-                View degreeDivider = (View) ViewBindings.findChildViewById(view, id);
+                View degreeDivider = ViewBindings.findChildViewById(view, id);
 
                 if (degreeDivider != null) {
                     // Other bindings here map this same id to subtitleText, companyText, timeText
                     // and nameText. The field name, not the id, gives its role in this layout.
                     id = R.id.tv_name;
-                    TextView schoolText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView schoolText = ViewBindings.findChildViewById(view, id);
 
                     if (schoolText != null) {
                         id = R.id.tv_time;
-                        TextView periodText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView periodText = ViewBindings.findChildViewById(view, id);
 
                         if (periodText != null) {
                             id = R.id.view_point;
-                            View bottomDivider = (View) ViewBindings.findChildViewById(view, id);
+                            View bottomDivider = ViewBindings.findChildViewById(view, id);
 
                             if (bottomDivider != null) {
                                 // Throws ClassCastException if the root is not a ConstraintLayout,

@@ -49,31 +49,31 @@ public final class ItemMyResumePreviewWorkBinding implements ViewBinding {
     public static ItemMyResumePreviewWorkBinding bind(@NonNull View view) {
         // These three divider ids are the ones ItemMyResumePreviewEduBinding binds first.
         int id = R.id.line_button;
-        View topDivider = (View) ViewBindings.findChildViewById(view, id);
+        View topDivider = ViewBindings.findChildViewById(view, id);
 
         if (topDivider != null) {
             id = R.id.line_only;
-            View middleDivider = (View) ViewBindings.findChildViewById(view, id);
+            View middleDivider = ViewBindings.findChildViewById(view, id);
 
             if (middleDivider != null) {
                 id = R.id.line_top;
-                View bottomDivider = (View) ViewBindings.findChildViewById(view, id);
+                View bottomDivider = ViewBindings.findChildViewById(view, id);
 
                 if (bottomDivider != null) {
                     id = R.id.tv_name;
-                    TextView companyText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView companyText = ViewBindings.findChildViewById(view, id);
 
                     if (companyText != null) {
                         id = R.id.tv_reason;
-                        TextView positionText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView positionText = ViewBindings.findChildViewById(view, id);
 
                         if (positionText != null) {
                             id = R.id.tv_tag;
-                            TextView periodText = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView periodText = ViewBindings.findChildViewById(view, id);
 
                             if (periodText != null) {
                                 id = R.id.view_point;
-                                View footerDivider = (View) ViewBindings.findChildViewById(view, id);
+                                View footerDivider = ViewBindings.findChildViewById(view, id);
 
                                 if (footerDivider != null) {
                                     // The root is cast last. A root that is not a ConstraintLayout

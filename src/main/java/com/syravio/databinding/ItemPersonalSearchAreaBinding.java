@@ -37,14 +37,14 @@ public final class ItemPersonalSearchAreaBinding implements ViewBinding {
      */
     public static ItemPersonalSearchAreaBinding bind(@NonNull View view) {
         int id = R.id.iv_sel;
-        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView iconView = ViewBindings.findChildViewById(view, id);
 
         if (iconView != null) {
             // Cast only after iconView is found, so a non-ConstraintLayout root with no icon
             // reports the missing icon first.
             ConstraintLayout container = (ConstraintLayout) view;
             id = R.id.tv_menu;
-            TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView labelText = ViewBindings.findChildViewById(view, id);
 
             if (labelText != null) {
                 // rootView and container are the same object.

@@ -26,17 +26,17 @@ public final class ItemPersonaldetailBinding implements ViewBinding {
      */
     public static ItemPersonaldetailBinding bind(@NonNull View view) {
         int id = R.id.common_button;
-        View buttonBar = (View) ViewBindings.findChildViewById(view, id);
+        View buttonBar = ViewBindings.findChildViewById(view, id);
 
         if (buttonBar != null) {
             DynamicCommonButtonBinding buttonBarBind = DynamicCommonButtonBinding.bind(buttonBar);
             id = R.id.common_comment;
-            View commentBar = (View) ViewBindings.findChildViewById(view, id);
+            View commentBar = ViewBindings.findChildViewById(view, id);
 
             if (commentBar != null) {
                 DynamicCommonCommentBinding commentBarBind = DynamicCommonCommentBinding.bind(commentBar);
                 id = R.id.common_content;
-                View contentBar = (View) ViewBindings.findChildViewById(view, id);
+                View contentBar = ViewBindings.findChildViewById(view, id);
 
                 if (contentBar != null) {
                     // Arguments run left to right: the root cast comes before the content bar's

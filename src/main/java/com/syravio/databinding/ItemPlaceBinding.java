@@ -26,11 +26,11 @@ public final class ItemPlaceBinding implements ViewBinding {
         // ClassCastException even when both text views exist.
         LinearLayoutCompat container = (LinearLayoutCompat) view;
         int id = R.id.text_address;
-        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+        AppCompatTextView nameText = ViewBindings.findChildViewById(view, id);
 
         if (nameText != null) {
             id = R.id.text_name;
-            AppCompatTextView addressText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView addressText = ViewBindings.findChildViewById(view, id);
 
             if (addressText != null) {
                 // The root serves as both rootView and container.

@@ -29,22 +29,22 @@ public final class ItemPostBinding implements ViewBinding {
      */
     public static ItemPostBinding bind(@NonNull View view) {
         int id = R.id.common_button;
-        View buttonBar = (View) ViewBindings.findChildViewById(view, id);
+        View buttonBar = ViewBindings.findChildViewById(view, id);
 
         if (buttonBar != null) {
             DynamicCommonButtonBinding buttonBarBind = DynamicCommonButtonBinding.bind(buttonBar);
             id = R.id.common_comment;
-            View commentBar = (View) ViewBindings.findChildViewById(view, id);
+            View commentBar = ViewBindings.findChildViewById(view, id);
 
             if (commentBar != null) {
                 DynamicCommonCommentBinding commentBarBind = DynamicCommonCommentBinding.bind(commentBar);
                 id = R.id.common_content;
-                View contentBar = (View) ViewBindings.findChildViewById(view, id);
+                View contentBar = ViewBindings.findChildViewById(view, id);
 
                 if (contentBar != null) {
                     DynamicCommonContentBinding contentBarBind = DynamicCommonContentBinding.bind(contentBar);
                     id = R.id.common_header;
-                    View headerBar = (View) ViewBindings.findChildViewById(view, id);
+                    View headerBar = ViewBindings.findChildViewById(view, id);
 
                     if (headerBar != null) {
                         // The root is cast before the header's nested bind runs, because arguments

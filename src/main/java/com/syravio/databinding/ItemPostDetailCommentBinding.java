@@ -43,25 +43,25 @@ public final class ItemPostDetailCommentBinding implements ViewBinding {
      */
     public static ItemPostDetailCommentBinding bind(@NonNull View view) {
         int id = R.id.iv_arrow;
-        ImageView avatarView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView avatarView = ViewBindings.findChildViewById(view, id);
 
         if (avatarView != null) {
             id = R.id.tv_content;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView nameText = ViewBindings.findChildViewById(view, id);
 
             if (nameText != null) {
                 // Same id as nameText in ItemPostDetailUserBinding and subtitleText in
                 // ItemMyResumeDetailWorkBinding. Here it is bound as timeText.
                 id = R.id.tv_name;
-                TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView timeText = ViewBindings.findChildViewById(view, id);
 
                 if (timeText != null) {
                     id = R.id.tv_reply;
-                    TextView contentText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView contentText = ViewBindings.findChildViewById(view, id);
 
                     if (contentText != null) {
                         id = R.id.tv_time;
-                        TextView likeText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView likeText = ViewBindings.findChildViewById(view, id);
 
                         if (likeText != null) {
                             // Throws ClassCastException if the root is not a ConstraintLayout,

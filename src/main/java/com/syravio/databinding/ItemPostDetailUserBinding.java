@@ -46,27 +46,27 @@ public final class ItemPostDetailUserBinding implements ViewBinding {
      */
     public static ItemPostDetailUserBinding bind(@NonNull View view) {
         int id = R.id.iv_arrow;
-        ImageView avatarView = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView avatarView = ViewBindings.findChildViewById(view, id);
 
         if (avatarView != null) {
             id = R.id.iv_head;
             // Cast to ImageFilterView, so a plain ImageView with this id throws ClassCastException
             // here rather than the missing-view error.
-            ImageFilterView coverImage = (ImageFilterView) ViewBindings.findChildViewById(view, id);
+            ImageFilterView coverImage = ViewBindings.findChildViewById(view, id);
 
             if (coverImage != null) {
                 id = R.id.tv_name;
-                TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView nameText = ViewBindings.findChildViewById(view, id);
 
                 if (nameText != null) {
                     id = R.id.tv_online_status;
                     // A view with this id must be an AppCompatTextView or a subclass; a plain
                     // TextView fails the cast.
-                    AppCompatTextView descText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    AppCompatTextView descText = ViewBindings.findChildViewById(view, id);
 
                     if (descText != null) {
                         id = R.id.view_online_red;
-                        View divider = (View) ViewBindings.findChildViewById(view, id);
+                        View divider = ViewBindings.findChildViewById(view, id);
 
                         if (divider != null) {
                             // The root is cast last. A root that is not a ConstraintLayout throws

@@ -45,10 +45,10 @@ public final class ItemPostJobInputWorkTimeBatchEditBinding implements ViewBindi
      */
     public static ItemPostJobInputWorkTimeBatchEditBinding bind(View view) {
         int id = R.id.tb_filter;
-        SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.tb_filter);
+        SwitchCompat switchView = ViewBindings.findChildViewById(view, R.id.tb_filter);
         if (switchView != null) {
             id = R.id.tv_title;
-            TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+            TextView timeText = ViewBindings.findChildViewById(view, R.id.tv_title);
             if (timeText != null) {
                 return new ItemPostJobInputWorkTimeBatchEditBinding((LinearLayoutCompat) view, switchView, timeText);
             }

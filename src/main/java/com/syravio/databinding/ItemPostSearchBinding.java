@@ -81,7 +81,7 @@ public final class ItemPostSearchBinding implements ViewBinding {
         // This starts at the first child's id, so if the root lacks that child, this is the id
         // reported.
         int id = R.id.barrier_img;
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, R.id.barrier_img);
+        Barrier barrier = ViewBindings.findChildViewById(root, R.id.barrier_img);
         if (barrier != null) {
             id = R.id.dialog_divider;
             // The child is looked up as a plain View, so any view type with this id is accepted
@@ -89,46 +89,46 @@ public final class ItemPostSearchBinding implements ViewBinding {
             View dividerView = ViewBindings.findChildViewById(root, R.id.dialog_divider);
             if (dividerView != null) {
                 id = R.id.flex_fuli;
-                FlexboxLayout flexLayout = (FlexboxLayout) ViewBindings.findChildViewById(root, R.id.flex_fuli);
+                FlexboxLayout flexLayout = ViewBindings.findChildViewById(root, R.id.flex_fuli);
                 if (flexLayout != null) {
                     id = R.id.iv_post_img;
-                    RoundImageView avatarImage = (RoundImageView) ViewBindings.findChildViewById(root, R.id.iv_post_img);
+                    RoundImageView avatarImage = ViewBindings.findChildViewById(root, R.id.iv_post_img);
                     if (avatarImage != null) {
                         // The root itself serves as contentLayout, so there is no lookup or id
                         // update for it and it can never be reported missing.
                         ConstraintLayout contentLayout = (ConstraintLayout) root;
                         id = R.id.tv_area;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_area);
+                        TextView titleText = ViewBindings.findChildViewById(root, R.id.tv_area);
                         if (titleText != null) {
                             id = R.id.tv_company;
-                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_company);
+                            TextView subtitleText = ViewBindings.findChildViewById(root, R.id.tv_company);
                             if (subtitleText != null) {
                                 id = R.id.tv_group_name;
-                                TextView infoText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_group_name);
+                                TextView infoText = ViewBindings.findChildViewById(root, R.id.tv_group_name);
                                 if (infoText != null) {
                                     id = R.id.tv_money;
-                                    TextView priceText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_money);
+                                    TextView priceText = ViewBindings.findChildViewById(root, R.id.tv_money);
                                     if (priceText != null) {
                                         id = R.id.tv_nicname;
-                                        TextView addressText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_nicname);
+                                        TextView addressText = ViewBindings.findChildViewById(root, R.id.tv_nicname);
                                         if (addressText != null) {
                                             id = R.id.tv_online_status;
                                             // The cast is to AppCompatTextView, stricter than the
                                             // TextView casts around it, so a plain TextView with
                                             // this id throws ClassCastException.
-                                            AppCompatTextView tagText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_online_status);
+                                            AppCompatTextView tagText = ViewBindings.findChildViewById(root, R.id.tv_online_status);
                                             if (tagText != null) {
                                                 id = R.id.tv_post_address;
-                                                TextView timeText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_post_address);
+                                                TextView timeText = ViewBindings.findChildViewById(root, R.id.tv_post_address);
                                                 if (timeText != null) {
                                                     id = R.id.tv_post_name;
-                                                    AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_post_name);
+                                                    AppCompatTextView countText = ViewBindings.findChildViewById(root, R.id.tv_post_name);
                                                     if (countText != null) {
                                                         id = R.id.tv_tag;
-                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_tag);
+                                                        TextView statusText = ViewBindings.findChildViewById(root, R.id.tv_tag);
                                                         if (statusText != null) {
                                                             id = R.id.tv_zhong_jie_tag;
-                                                            TextView remarkText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_zhong_jie_tag);
+                                                            TextView remarkText = ViewBindings.findChildViewById(root, R.id.tv_zhong_jie_tag);
                                                             if (remarkText != null) {
                                                                 id = R.id.view_online_red;
                                                                 // This is the last required child. A binding is

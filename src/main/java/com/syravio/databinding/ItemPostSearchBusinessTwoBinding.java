@@ -45,10 +45,10 @@ public final class ItemPostSearchBusinessTwoBinding implements ViewBinding {
      */
     public static ItemPostSearchBusinessTwoBinding bind(View root) {
         int id = R.id.iv_tag;
-        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_tag);
+        ImageView iconImage = ViewBindings.findChildViewById(root, R.id.iv_tag);
         if (iconImage != null) {
             id = R.id.tv_name;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
+            TextView nameText = ViewBindings.findChildViewById(root, R.id.tv_name);
             if (nameText != null) {
                 return new ItemPostSearchBusinessTwoBinding((RelativeLayout) root, iconImage, nameText);
             }

@@ -37,7 +37,7 @@ public final class ItemPostSearchCompanyBinding implements ViewBinding {
         if (dividerView != null) {
             // The root serves as both rootLayout and contentLayout in the resulting binding.
             LinearLayoutCompat contentLayout = (LinearLayoutCompat) root;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_tip);
+            AppCompatTextView nameText = ViewBindings.findChildViewById(root, R.id.tv_tip);
             if (nameText != null) {
                 return new ItemPostSearchCompanyBinding(contentLayout, dividerView, contentLayout, nameText);
             }

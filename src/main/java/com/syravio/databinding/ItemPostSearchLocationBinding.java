@@ -49,24 +49,24 @@ public final class ItemPostSearchLocationBinding implements ViewBinding {
      */
     public static ItemPostSearchLocationBinding bind(View root) {
         int id = R.id.ll_location;
-        LinearLayout startLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_location);
+        LinearLayout startLayout = ViewBindings.findChildViewById(root, R.id.ll_location);
         if (startLayout != null) {
             id = R.id.ll_location_opt;
-            LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_location_opt);
+            LinearLayout endLayout = ViewBindings.findChildViewById(root, R.id.ll_location_opt);
             if (endLayout != null) {
                 id = R.id.range_seek_bar;
                 // The cast is to the app's SuperRangeSeekBar, so a view of another class with this
                 // id throws ClassCastException rather than the missing-view error.
-                SuperRangeSeekBar rangeSeekBar = (SuperRangeSeekBar) ViewBindings.findChildViewById(root, R.id.range_seek_bar);
+                SuperRangeSeekBar rangeSeekBar = ViewBindings.findChildViewById(root, R.id.range_seek_bar);
                 if (rangeSeekBar != null) {
                     id = R.id.tv_location;
-                    TextView distanceText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_location);
+                    TextView distanceText = ViewBindings.findChildViewById(root, R.id.tv_location);
                     if (distanceText != null) {
                         id = R.id.tv_location_change;
-                        AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_location_change);
+                        AppCompatTextView unitText = ViewBindings.findChildViewById(root, R.id.tv_location_change);
                         if (unitText != null) {
                             id = R.id.tv_location_close;
-                            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.tv_location_close);
+                            ImageView iconImage = ViewBindings.findChildViewById(root, R.id.tv_location_close);
                             if (iconImage != null) {
                                 // The root cast is unchecked, so it must be a LinearLayoutCompat
                                 // even after every child was found.

@@ -41,7 +41,7 @@ public final class ItemQuickEmptyViewBinding implements ViewBinding {
      * tracking variable is needed. The root must be a ConstraintLayout.
      */
     public static ItemQuickEmptyViewBinding bind(View view) {
-        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tips);
+        TextView emptyText = ViewBindings.findChildViewById(view, R.id.tv_tips);
         if (emptyText == null) {
             String missingId = view.getResources().getResourceName(R.id.tv_tips);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
