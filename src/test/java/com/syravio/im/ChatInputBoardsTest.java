@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Issue 27 items 5 and 6: the chat input's 表情 toggle opens the emoticon tabs the app registers
+ * The chat input's 表情 toggle opens the emoticon tabs the app registers
  * (system emoji into the input, its own saved emoticons); a 小视频 sent from the "+" board is drawn
  * as its first frame with its duration, and a tap opens the app's sight viewer.
  */

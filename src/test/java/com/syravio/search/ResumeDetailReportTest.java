@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -47,7 +48,8 @@ public class ResumeDetailReportTest {
         SignedIn.recruiter("13920050002", "易老板", "易家菜馆");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResumeDetailActivity.class)
                 .putExtra(ResumeDetailActivity.EXTRA_PERSON_ID, seeker).putExtra(ResumeDetailActivity.EXTRA_TABLES_ID, seeker);
-        ResumeDetailActivity screen = Robolectric.buildActivity(ResumeDetailActivity.class, intent).setup().get();
+        ActivityController<ResumeDetailActivity> controller = Robolectric.buildActivity(ResumeDetailActivity.class, intent).setup();
+        ResumeDetailActivity screen = controller.get();
         TestBackend.await(() -> ReflectionHelpers.getField(screen, "detail") != null);
 
         screen.findViewById(R.id.iv_report).performClick();
@@ -68,5 +70,7 @@ public class ResumeDetailReportTest {
         Map<String, Object> stored = server.store.list("report").stream().filter(r -> seeker.equals(r.get("target"))).findFirst().get();
         assertEquals("resume", stored.get("kind"));
         assertEquals("1", stored.get("types")); // 虚假信息, the first reason
+        // The report's answer may come after the test: closed, the screen drops it.
+        controller.pause().stop().destroy();
     }
 }

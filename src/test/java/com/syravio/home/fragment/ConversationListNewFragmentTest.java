@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 9: a text sent through the app's RongImManager is kept by the IM client and listed in the
+ * A text sent through the app's RongImManager is kept by the IM client and listed in the
  * app's conversation list (ConversationListNewFragment, as FriendsListActivity hosts it), drawn by
  * the app's private-conversation provider.
  */

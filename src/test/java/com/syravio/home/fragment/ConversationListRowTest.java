@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 27 items 3 and 4: a conversation row in the app's list (FriendsListActivity's
+ * A conversation row in the app's list (FriendsListActivity's
  * ConversationListNewFragment) is laid out as portrait | title over content | time over the unread
  * count, and shows the peer's name once getdcinfo2 answers, not the user id it was drawn with.
  */
