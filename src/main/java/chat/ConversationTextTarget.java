@@ -40,7 +40,7 @@ public class ConversationTextTarget extends CustomViewTarget<TextView, String> {
         Timber.d("onResourceReady");
         // A null or empty name keeps the existing text instead of blanking it.
         if (!TextUtils.isEmpty(resource)) {
-            ((TextView) view).setText(resource);
+            view.setText(resource);
         }
     }
 }

@@ -37,7 +37,7 @@ public class AudioEncoder {
                     inputBuffer.put(buffer, 0, size);
                     codec.queueInputBuffer(inputIndex, 0, size, presentationTimeUs, 0);
                     // 更新时间戳 (根据实际采样率修改)
-                    presentationTimeUs += (long) (1000000L * size / (16000 * 2));
+                    presentationTimeUs += 1000000L * size / (16000 * 2);
                 } else if (isEOS) {
                     codec.queueInputBuffer(inputIndex, 0, 0, presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 }

@@ -10,21 +10,21 @@ import com.syravio.module.ronyun.ConversationListTipTo;
  * Tips are stored per user under "conversation_list_tip_" + userId + "_" + key.
  */
 public abstract class ConversationListTipCache {
-    public static void put(String str, ConversationListTipTo conversationListTipTo) {
+    public static void put(String key, ConversationListTipTo conversationListTipTo) {
         // Calls while logged out or with an empty key do nothing.
-        if (UserSession.getInstance().isLoggedIn() && !TextUtils.isEmpty(str)) {
-            str = "conversation_list_tip_" + UserSession.getInstance().getUserId() + "_" + str;
+        if (UserSession.getInstance().isLoggedIn() && !TextUtils.isEmpty(key)) {
+            key = "conversation_list_tip_" + UserSession.getInstance().getUserId() + "_" + key;
             // A null tip, or one whose checkNull() is true, removes the entry instead of storing
             // it.
             if (conversationListTipTo == null || conversationListTipTo.checkNull()) {
-                KvStore.remove(str);
+                KvStore.remove(key);
             } else {
-                KvStore.putObject(str, conversationListTipTo);
+                KvStore.putObject(key, conversationListTipTo);
             }
         }
     }
 
-    public static ConversationListTipTo get(String common) {
-        return KvStore.getObject("conversation_list_tip_" + UserSession.getInstance().getUserId() + "_" + common, ConversationListTipTo.class);
+    public static ConversationListTipTo get(String key) {
+        return KvStore.getObject("conversation_list_tip_" + UserSession.getInstance().getUserId() + "_" + key, ConversationListTipTo.class);
     }
 }

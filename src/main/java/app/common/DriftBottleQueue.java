@@ -90,15 +90,15 @@ public class DriftBottleQueue {
             ToastUtil.show("数据获取失败，请重试！");
             return;
         }
-        DriftBottleItemTo driftBottleItemToPollNext = getInstance().pollNext();
-        if (driftBottleItemToPollNext == null) {
+        DriftBottleItemTo nextItem = getInstance().pollNext();
+        if (nextItem == null) {
             ToastUtil.show("数据获取失败，请重试！");
             return;
         }
         Intent intent = new Intent(context, PostDetailActivity.class);
-        intent.putExtra("title", driftBottleItemToPollNext.getApply_post());
-        intent.putExtra("jobs_id", driftBottleItemToPollNext.getJobs_id());
-        intent.putExtra("job7733_id", driftBottleItemToPollNext.getJob7733_id());
+        intent.putExtra("title", nextItem.getApply_post());
+        intent.putExtra("jobs_id", nextItem.getJobs_id());
+        intent.putExtra("job7733_id", nextItem.getJob7733_id());
         intent.putExtra("is_bottle", true);
         context.startActivity(intent);
     }
@@ -112,7 +112,7 @@ public class DriftBottleQueue {
             return;
         }
         if (this.api == null) {
-            this.api = (JobApiService) ApiClient.createService(JobApiService.class);
+            this.api = ApiClient.createService(JobApiService.class);
         }
         this.api.viewDriftBottle(UserSession.getInstance().getUserId(), driftBottleItemTo.getJobs_id(), driftBottleItemTo.getJob7733_id()).enqueue(new Callback() {
             @Override
@@ -139,7 +139,7 @@ public class DriftBottleQueue {
 
     public void fetchStatus() {
         if (this.api == null) {
-            this.api = (JobApiService) ApiClient.createService(JobApiService.class);
+            this.api = ApiClient.createService(JobApiService.class);
         }
         this.api.countDriftBottle().enqueue(new Callback() {
             @Override
@@ -182,15 +182,14 @@ public class DriftBottleQueue {
         if (this.items.size() < 3 && (!this.loading || confirmCallback != null)) {
             this.loading = true;
             if (this.api == null) {
-                this.api = (JobApiService) ApiClient.createService(JobApiService.class);
+                this.api = ApiClient.createService(JobApiService.class);
             }
             this.api.getDriftBottleMessage(UserSession.getInstance().getUserId(), UserSession.getInstance().getTablesId(), this.job_lastdate, this.is_all).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable th) {
                     DriftBottleQueue.this.loading = false;
-                    OnConfirmListener confirmCallback2 = confirmCallback;
-                    if (confirmCallback2 != null) {
-                        confirmCallback2.onConfirm();
+                    if (confirmCallback != null) {
+                        confirmCallback.onConfirm();
                     }
                 }
 
@@ -206,9 +205,8 @@ public class DriftBottleQueue {
                         DriftBottleQueue.this.job_lastdate = ((DriftBottleMessageTo) response.body()).getJob_lastdate();
                         DriftBottleQueue.this.is_all = ((DriftBottleMessageTo) response.body()).getIs_all();
                     }
-                    OnConfirmListener confirmCallback2 = confirmCallback;
-                    if (confirmCallback2 != null) {
-                        confirmCallback2.onConfirm();
+                    if (confirmCallback != null) {
+                        confirmCallback.onConfirm();
                     }
                 }
             });

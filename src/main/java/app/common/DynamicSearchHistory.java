@@ -31,12 +31,12 @@ public class DynamicSearchHistory extends ArrayList<String> {
         return instance;
     }
 
-    public void addAt(int i, String str) {
-        super.add(i, str);
+    public void addAt(int index, String term) {
+        super.add(index, term);
     }
 
-    public boolean appendItem(String str) {
-        return super.add(str);
+    public boolean appendItem(String term) {
+        return super.add(term);
     }
 
     /**
@@ -48,29 +48,29 @@ public class DynamicSearchHistory extends ArrayList<String> {
     }
 
     public final void load() {
-        String string = KvStore.getString("sp_dynamic_search_key_recent");
-        if (TextUtils.isEmpty(string) || "null".equals(string)) {
+        String json = KvStore.getString("sp_dynamic_search_key_recent");
+        if (TextUtils.isEmpty(json) || "null".equals(json)) {
             return;
         }
-        List lList = JsonUtils.parseList(string, String.class);
-        if (lList != null) {
-            addAll(lList);
+        List terms = JsonUtils.parseList(json, String.class);
+        if (terms != null) {
+            addAll(terms);
         }
     }
 
-    public void push(String str) {
-        if (contains(str)) {
-            super.remove(str);
+    public void push(String term) {
+        if (contains(term)) {
+            super.remove(term);
         }
-        addAt(0, str);
+        addAt(0, term);
         trim();
     }
 
     /**
-     * Moves or inserts str at the front and writes the list at once.
+     * Moves or inserts term at the front and writes the list at once.
      */
-    public void pushAndSave(String str) {
-        push(str);
+    public void pushAndSave(String term) {
+        push(term);
         save();
     }
 
@@ -79,8 +79,8 @@ public class DynamicSearchHistory extends ArrayList<String> {
      */
     public final void trim() {
         if (size() > 20) {
-            int iSize = size() - 20;
-            for (int i = 0; i < iSize; i++) {
+            int excess = size() - 20;
+            for (int i = 0; i < excess; i++) {
                 remove(size() - 1);
             }
         }

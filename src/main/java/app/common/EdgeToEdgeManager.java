@@ -84,7 +84,7 @@ public class EdgeToEdgeManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM || activity == null) {
             return;
         }
-        ViewGroup contentParent = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup contentParent = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (contentParent == null) return;
         View contentView = contentParent.getChildAt(0);
         if (contentView == null) return;

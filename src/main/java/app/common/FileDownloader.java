@@ -113,16 +113,16 @@ public class FileDownloader {
         // and any exception goes to onError.
         Observable.just(bitmap)
                 .subscribeOn(Schedulers.io())
-                .map(source -> saveBitmapAsync(savePath, (Bitmap) source))
+                .map(source -> saveBitmapAsync(savePath, source))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (loadCallback != null) {
-                        loadCallback.onSuccess((String) result);
+                        loadCallback.onSuccess(result);
                     }
                 }, throwable -> {
-                    Timber.e((Throwable) throwable);
+                    Timber.e(throwable);
                     if (loadCallback != null) {
-                        loadCallback.onError((Throwable) throwable);
+                        loadCallback.onError(throwable);
                     }
                 });
     }
@@ -146,15 +146,15 @@ public class FileDownloader {
         }
         Observable.just(url)
                 .subscribeOn(Schedulers.io())
-                .map(source -> downloadFileTask(savePath, callback, (String) source))
+                .map(source -> downloadFileTask(savePath, callback, source))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (callback != null) {
-                        callback.onSuccess((String) result);
+                        callback.onSuccess(result);
                     }
                 }, error -> {
                     if (callback != null) {
-                        callback.onError((Throwable) error);
+                        callback.onError(error);
                     }
                 });
     }
@@ -166,17 +166,17 @@ public class FileDownloader {
     public final void loadUrlAndSave(String url, String savePath, LoadCallback loadCallback) {
         Observable.just(url)
                 .subscribeOn(Schedulers.io())
-                .map(source -> decodeUrl((String) source))
-                .map(image -> saveBitmapSync(savePath, (Bitmap) image))
+                .map(source -> decodeUrl(source))
+                .map(image -> saveBitmapSync(savePath, image))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (loadCallback != null) {
-                        loadCallback.onSuccess((String) result);
+                        loadCallback.onSuccess(result);
                     }
                 }, e -> {
-                    Timber.e((Throwable) e);
+                    Timber.e(e);
                     if (loadCallback != null) {
-                        loadCallback.onError((Throwable) e);
+                        loadCallback.onError(e);
                     }
                 });
     }

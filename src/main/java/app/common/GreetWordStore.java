@@ -61,7 +61,7 @@ public class GreetWordStore extends ArrayList<String> {
     public final void fetchGreet() {
         // Sends 0 or 1, each about half the time.
         int number = Math.random() > 0.5 ? 1 : 0;
-        ((AiContentApi) ApiClient.createService(AiContentApi.class))
+        ApiClient.createService(AiContentApi.class)
                 .generateGreeting("", number)
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
@@ -124,7 +124,7 @@ public class GreetWordStore extends ArrayList<String> {
                             responseText.updateAndGet(current -> current + charValue);
                         },
                         (throwable) -> {
-                            Timber.e((Throwable) throwable);
+                            Timber.e(throwable);
                         }
                 );
     }

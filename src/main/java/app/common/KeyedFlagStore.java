@@ -28,42 +28,42 @@ public class KeyedFlagStore {
         removeGroup("default");
     }
 
-    public void removeGroup(String str) {
-        flags.remove(str);
+    public void removeGroup(String group) {
+        flags.remove(group);
     }
 
     /**
      * Does nothing when the default group does not exist yet.
      */
-    public void removeFromDefault(String str) {
+    public void removeFromDefault(String key) {
         if (flags.get("default") != null) {
-            ((Map) flags.get("default")).remove(str);
+            ((Map) flags.get("default")).remove(key);
         }
     }
 
-    public boolean containsDefault(String str) {
-        return contains("default", str);
+    public boolean containsDefault(String key) {
+        return contains("default", key);
     }
 
-    public boolean contains(String str, String str2) {
-        return (flags.get(str) == null || ((Map) flags.get(str)).get(str2) == null) ? false : true;
+    public boolean contains(String group, String key) {
+        return (flags.get(group) == null || ((Map) flags.get(group)).get(key) == null) ? false : true;
     }
 
-    public void putDefault(String str) {
-        put(null, str);
+    public void putDefault(String key) {
+        put(null, key);
     }
 
     /**
      * A null or empty group name falls back to "default", which putDefault relies on. A missing
      * group is created on first put.
      */
-    public void put(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
-            str = "default";
+    public void put(String group, String key) {
+        if (TextUtils.isEmpty(group)) {
+            group = "default";
         }
-        if (flags.get(str) == null) {
-            flags.put(str, new HashMap());
+        if (flags.get(group) == null) {
+            flags.put(group, new HashMap());
         }
-        ((Map) flags.get(str)).put(str2, Boolean.TRUE);
+        ((Map) flags.get(group)).put(key, Boolean.TRUE);
     }
 }

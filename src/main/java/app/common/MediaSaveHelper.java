@@ -25,30 +25,30 @@ public abstract class MediaSaveHelper {
      * The progress dialog is shown on start and dismissed on success or error. The double progress
      * is truncated to int.
      */
-    public static void downloadVideo(Context context, String str) {
-        final JYProgressDialog jYProgressDialog = new JYProgressDialog(context, "下载中...", 0);
-        new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(jYProgressDialog);
-        FileDownloader.getInstance().downloadToFile(str, FilePathUtils.generateVideoPath(str), new FileDownloader.ProgressCallback() {
+    public static void downloadVideo(Context context, String url) {
+        final JYProgressDialog progressDialog = new JYProgressDialog(context, "下载中...", 0);
+        new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(progressDialog);
+        FileDownloader.getInstance().downloadToFile(url, FilePathUtils.generateVideoPath(url), new FileDownloader.ProgressCallback() {
             @Override
-            public void onProgress(double d) {
-                jYProgressDialog.setProgress((int) d);
+            public void onProgress(double progress) {
+                progressDialog.setProgress((int) progress);
             }
 
             @Override
             public void onStart() {
-                jYProgressDialog.show();
+                progressDialog.show();
             }
 
             @Override
-            public void onSuccess(String str2) {
-                FileUtils.notifySystemToScan(str2);
-                jYProgressDialog.dismiss();
-                ToastUtil.show("视频已保存至: " + str2);
+            public void onSuccess(String savedPath) {
+                FileUtils.notifySystemToScan(savedPath);
+                progressDialog.dismiss();
+                ToastUtil.show("视频已保存至: " + savedPath);
             }
 
             @Override
             public void onError(Throwable th) {
-                jYProgressDialog.dismiss();
+                progressDialog.dismiss();
                 ToastUtil.show("视频保存失败！");
             }
         });
@@ -59,7 +59,7 @@ public abstract class MediaSaveHelper {
      * write external storage must be granted; any denial shows a toast and skips the callback.
      */
     public static void requestStoragePermission(Context context, final PermissionCallback permissionCallback) {
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (permissionCallback != null) {
                 permissionCallback.onGranted();
             }
@@ -79,19 +79,19 @@ public abstract class MediaSaveHelper {
     /**
      * The loading popup shows on start and is dismissed on either outcome.
      */
-    public static void saveImage(Context context, String str) {
+    public static void saveImage(Context context, String url) {
         final LoadingPopupView loadingPopupView = new XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(Boolean.FALSE).isDestroyOnDismiss(true).asLoading("保存中...");
-        FileDownloader.getInstance().saveImageFromUrl(str, FilePathUtils.generatePicturePath(str), new FileDownloader.LoadCallback() {
+        FileDownloader.getInstance().saveImageFromUrl(url, FilePathUtils.generatePicturePath(url), new FileDownloader.LoadCallback() {
             @Override
             public void onStart() {
                 loadingPopupView.show();
             }
 
             @Override
-            public void onSuccess(String str2) {
-                FileUtils.notifySystemToScan(str2);
+            public void onSuccess(String savedPath) {
+                FileUtils.notifySystemToScan(savedPath);
                 loadingPopupView.dismiss();
-                ToastUtil.show("图片已保存至: " + str2);
+                ToastUtil.show("图片已保存至: " + savedPath);
             }
 
             @Override

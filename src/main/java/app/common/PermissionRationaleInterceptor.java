@@ -116,7 +116,7 @@ public final class PermissionRationaleInterceptor implements OnPermissionInterce
     }
 
     public final void openPermissionSettings(Activity activity, List<IPermission> deniedPermissions, List<IPermission> permissions, OnPermissionCallback callback) {
-        XXPermissions.startPermissionActivity(activity, deniedPermissions, (succeedPermissions, deniedPermissions1) -> handleDeniedPermissions(activity, permissions, callback, succeedPermissions, deniedPermissions1));
+        XXPermissions.startPermissionActivity(activity, deniedPermissions, (succeedPermissions, stillDenied) -> handleDeniedPermissions(activity, permissions, callback, succeedPermissions, stillDenied));
     }
 
     public final void showRationaleDialog(Activity activity, List<IPermission> permissions, List<IPermission> deniedPermissions, OnPermissionCallback callback, String message) {

@@ -42,117 +42,117 @@ public abstract class PhoneCopyHelper {
      * Opens the dialer for a number. A null context or a gone activity is ignored silently. A null
      * or empty number shows a toast instead.
      */
-    public static void dial(String str, Context context) {
+    public static void dial(String phone, Context context) {
         if (context == null) {
             return;
         }
         if ((context instanceof Activity) && SessionHelper.isActivityGone((Activity) context)) {
             return;
         }
-        if (str == null || str.isEmpty()) {
+        if (phone == null || phone.isEmpty()) {
             Toast.makeText(context, "电话号码为空", Toast.LENGTH_SHORT).show();
             return;
         }
         // The lowercased copy is used only for the prefix check, and is passed on only when it
         // already has the prefix. For example, "TEL:123" becomes "tel:123", but "138 0000" becomes
         // "tel:138 0000" with the original casing.
-        String strLowerCase = str.toLowerCase();
-        if (!strLowerCase.startsWith("tel:")) {
-            strLowerCase = "tel:" + str;
+        String telUri = phone.toLowerCase();
+        if (!telUri.startsWith("tel:")) {
+            telUri = "tel:" + phone;
         }
-        startDialIntent(context, strLowerCase);
+        startDialIntent(context, telUri);
     }
 
     /**
      * Builds the copy/call balloon but does not show it. The callback gets 1 after copy and 0
      * after call, always after the balloon is dismissed.
      */
-    public static Balloon buildActionBalloon(final Context context, final String str, final ClickCallback clickCallback) {
-        final Balloon balloonBuild = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(R.layout.popup_view_copy_and_call).setBackgroundColorResource(R.color.balloonBg).setArrowSize(8).setArrowOrientation(ArrowOrientation.TOP).build();
+    public static Balloon buildActionBalloon(final Context context, final String phone, final ClickCallback clickCallback) {
+        final Balloon balloon = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(R.layout.popup_view_copy_and_call).setBackgroundColorResource(R.color.balloonBg).setArrowSize(8).setArrowOrientation(ArrowOrientation.TOP).build();
         // copy button
-        TextView textView = (TextView) balloonBuild.getContentView().findViewById(R.id.tv_copy);
+        TextView copyView = balloon.getContentView().findViewById(R.id.tv_copy);
         // call button
-        TextView textView2 = (TextView) balloonBuild.getContentView().findViewById(R.id.tv_call);
+        TextView callView = balloon.getContentView().findViewById(R.id.tv_call);
         // Either button may be absent from the layout, so each one is wired only if it is found.
-        if (textView != null) {
-            textView.setOnClickListener(new View.OnClickListener() {
+        if (copyView != null) {
+            copyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    balloonBuild.dismiss();
+                    balloon.dismiss();
                     if (clickCallback != null) {
                         clickCallback.onClick(1);
                     }
                     ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     if (clipboardManager != null) {
-                        clipboardManager.setPrimaryClip(ClipData.newPlainText(view.getContext().getText(R.string.app_name), str));
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText(view.getContext().getText(R.string.app_name), phone));
                         ToastUtil.show("已复制");
                     }
                 }
             });
         }
-        if (textView2 != null) {
-            textView2.setOnClickListener(new View.OnClickListener() {
+        if (callView != null) {
+            callView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    balloonBuild.dismiss();
+                    balloon.dismiss();
                     if (clickCallback != null) {
                         clickCallback.onClick(0);
                     }
                     // Hyphens and spaces are stripped before dialing, so "138-0000 1111" dials
                     // "13800001111". A result that is empty after stripping is dropped quietly by
                     // dialIfPresent.
-                    PhoneCopyHelper.dialIfPresent(str.replace("-", "").replace(" ", ""), context);
+                    PhoneCopyHelper.dialIfPresent(phone.replace("-", "").replace(" ", ""), context);
                 }
             });
         }
-        return balloonBuild;
+        return balloon;
     }
 
     /**
-     * A single "copy" text balloon. Tapping it dismisses the balloon and puts str on the
+     * A single "copy" text balloon. Tapping it dismisses the balloon and puts text on the
      * clipboard, labelled with the app name.
      */
-    public static Balloon buildCopyBalloon(final Context context, final String str) {
-        final Balloon balloonBuild = new Balloon.Builder(context).setText("复制").setTextSize(16.0f).setPaddingHorizontal(10).setPaddingVertical(6).setArrowSize(8).setBackgroundColorResource(R.color.balloonBg).setArrowOrientation(ArrowOrientation.TOP).build();
-        balloonBuild.setOnBalloonClickListener(new OnBalloonClickListener() {
+    public static Balloon buildCopyBalloon(final Context context, final String text) {
+        final Balloon balloon = new Balloon.Builder(context).setText("复制").setTextSize(16.0f).setPaddingHorizontal(10).setPaddingVertical(6).setArrowSize(8).setBackgroundColorResource(R.color.balloonBg).setArrowOrientation(ArrowOrientation.TOP).build();
+        balloon.setOnBalloonClickListener(new OnBalloonClickListener() {
             @Override
             public void onBalloonClick(View view) {
-                balloonBuild.dismiss();
+                balloon.dismiss();
                 ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null) {
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText(view.getContext().getText(R.string.app_name), str));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(view.getContext().getText(R.string.app_name), text));
                     ToastUtil.show("已复制");
                 }
             }
         });
-        return balloonBuild;
+        return balloon;
     }
 
     /**
      * Unlike dial, null or empty input returns here with no toast.
      */
-    public static void dialIfPresent(String str, Context context) {
-        if (str == null || str.length() <= 0) {
+    public static void dialIfPresent(String phone, Context context) {
+        if (phone == null || phone.length() <= 0) {
             return;
         }
-        dial(str, context);
+        dial(phone, context);
     }
 
     /**
      * The catch logs and shows a toast instead of crashing, for example when no activity handles
      * ACTION_DIAL.
      */
-    public static void startDialIntent(Context context, String str) {
+    public static void startDialIntent(Context context, String telUri) {
         try {
-            context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(str)));
+            context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(telUri)));
         } catch (Exception e) {
             Timber.e(e);
             Toast.makeText(context, "无法启动拨打电话！", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public static void showActionBalloon(TextView textView, String str, Rect rect) {
-        showActionBalloonWithCallback(textView, str, rect, null);
+    public static void showActionBalloon(TextView textView, String phone, Rect rect) {
+        showActionBalloonWithCallback(textView, phone, rect, null);
     }
 
     /**
@@ -160,35 +160,35 @@ public abstract class PhoneCopyHelper {
      * view at rect.top, and x is rect.centerX() minus half of ScreenUtils.getAppScreenWidth() and half the balloon's
      * measured width.
      */
-    public static void showActionBalloonWithCallback(TextView textView, String str, Rect rect, ClickCallback clickCallback) {
-        Balloon balloonBuildActionBalloon = buildActionBalloon(textView.getContext(), str, clickCallback);
+    public static void showActionBalloonWithCallback(TextView textView, String phone, Rect rect, ClickCallback clickCallback) {
+        Balloon balloon = buildActionBalloon(textView.getContext(), phone, clickCallback);
         if (rect == null) {
-            balloonBuildActionBalloon.showAlignTop(textView);
+            balloon.showAlignTop(textView);
         } else {
-            balloonBuildActionBalloon.showAlignTop(textView.getRootView(), (rect.centerX() - (ScreenUtils.getAppScreenWidth() / 2)) - (balloonBuildActionBalloon.getMeasuredWidth() / 2), rect.top);
+            balloon.showAlignTop(textView.getRootView(), (rect.centerX() - (ScreenUtils.getAppScreenWidth() / 2)) - (balloon.getMeasuredWidth() / 2), rect.top);
         }
     }
 
-    public static void showCopyBalloon(TextView textView, String str) {
-        showCopyBalloonAt(textView, str, null);
+    public static void showCopyBalloon(TextView textView, String text) {
+        showCopyBalloonAt(textView, text, null);
     }
 
     /**
      * The dismiss listener that resets the text view background is set only on the no-rect path.
      * The rect path leaves the background unchanged.
      */
-    public static void showCopyBalloonAt(final TextView textView, String str, Rect rect) {
-        Balloon balloonBuildCopyBalloon = buildCopyBalloon(textView.getContext(), str);
+    public static void showCopyBalloonAt(final TextView textView, String text, Rect rect) {
+        Balloon balloon = buildCopyBalloon(textView.getContext(), text);
         if (rect == null) {
-            balloonBuildCopyBalloon.setOnBalloonDismissListener(new OnBalloonDismissListener() {
+            balloon.setOnBalloonDismissListener(new OnBalloonDismissListener() {
                 @Override
                 public void onBalloonDismiss() {
                     textView.setBackgroundResource(R.drawable.selector_item_copy_bg);
                 }
             });
-            balloonBuildCopyBalloon.showAlignTop(textView);
+            balloon.showAlignTop(textView);
         } else {
-            balloonBuildCopyBalloon.showAlignTop(textView.getRootView(), (rect.centerX() - (ScreenUtils.getAppScreenWidth() / 2)) - (balloonBuildCopyBalloon.getMeasuredWidth() / 2), rect.top);
+            balloon.showAlignTop(textView.getRootView(), (rect.centerX() - (ScreenUtils.getAppScreenWidth() / 2)) - (balloon.getMeasuredWidth() / 2), rect.top);
         }
     }
 
@@ -197,42 +197,42 @@ public abstract class PhoneCopyHelper {
      * editor when tapped. With a null localMedia or no image view, the balloon is returned without
      * being shown.
      */
-    public static Balloon showMediaBalloon(Context context, LifecycleOwner lifecycleOwner, final View view, final String str, final Conversation.ConversationType conversationType, final LocalMedia localMedia) {
-        final Balloon balloonBuild = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(R.layout.balloon_maybe_send_image).setBackgroundColorResource(R.color.lightOverBackground).setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR).setAutoDismissDuration(10000L).setDismissWhenClicked(true).setLifecycleOwner(lifecycleOwner).setIsVisibleOverlay(true).setDismissWhenTouchOutside(false).setDismissWhenOverlayClicked(false).build();
-        balloonBuild.setOnBalloonOverlayTouchListener(new View.OnTouchListener() {
+    public static Balloon showMediaBalloon(Context context, LifecycleOwner lifecycleOwner, final View view, final String targetId, final Conversation.ConversationType conversationType, final LocalMedia localMedia) {
+        final Balloon balloon = new Balloon.Builder(context).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setLayout(R.layout.balloon_maybe_send_image).setBackgroundColorResource(R.color.lightOverBackground).setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR).setAutoDismissDuration(10000L).setDismissWhenClicked(true).setLifecycleOwner(lifecycleOwner).setIsVisibleOverlay(true).setDismissWhenTouchOutside(false).setDismissWhenOverlayClicked(false).build();
+        balloon.setOnBalloonOverlayTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View view2, MotionEvent motionEvent) {
+            public boolean onTouch(View v, MotionEvent motionEvent) {
                 // Overlay touches hide the balloon body and are re-dispatched to the root view, so
                 // the screen underneath still reacts. The balloon is dismissed on ACTION_UP (1) or
                 // ACTION_CANCEL (3), and every touch is consumed.
-                balloonBuild.getBodyWindow().getContentView().setVisibility(8);
+                balloon.getBodyWindow().getContentView().setVisibility(View.GONE);
                 view.getRootView().dispatchTouchEvent(motionEvent);
-                if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-                    balloonBuild.dismiss();
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                    balloon.dismiss();
                     return true;
                 }
                 return true;
             }
         });
-        AppCompatImageView appCompatImageView = (AppCompatImageView) balloonBuild.getContentView().findViewById(com.syravio.R.id.image);
+        AppCompatImageView appCompatImageView = balloon.getContentView().findViewById(com.syravio.R.id.image);
         if (localMedia == null || appCompatImageView == null) {
-            return balloonBuild;
+            return balloon;
         }
         Glide.with(context).load(localMedia.getAvailablePath()).into(appCompatImageView);
-        balloonBuild.setOnBalloonClickListener(new OnBalloonClickListener() {
+        balloon.setOnBalloonClickListener(new OnBalloonClickListener() {
             @Override
-            public void onBalloonClick(View view2) {
-                PhotoEditorActivity.launchForConversation(context, str, conversationType, localMedia.getAvailablePath());
+            public void onBalloonClick(View v) {
+                PhotoEditorActivity.launchForConversation(context, targetId, conversationType, localMedia.getAvailablePath());
             }
         });
-        balloonBuild.showAlignTop(view);
-        return balloonBuild;
+        balloon.showAlignTop(view);
+        return balloon;
     }
 
     /**
      * Receives 1 after copy and 0 after call.
      */
     public interface ClickCallback {
-        void onClick(int i);
+        void onClick(int action);
     }
 }

@@ -30,23 +30,23 @@ public class RecentSearchHistory extends ArrayList<String> {
         return instance;
     }
 
-    public void addAt(int i, String str) {
-        super.add(i, str);
+    public void addAt(int index, String term) {
+        super.add(index, term);
     }
 
-    public boolean appendItem(String str) {
-        return super.add(str);
+    public boolean appendItem(String term) {
+        return super.add(term);
     }
 
     public final void load() {
-        String string = KvStore.getString(PrefKeys.saveSaveImport);
+        String json = KvStore.getString(PrefKeys.saveSaveImport);
         // An empty value or the literal string "null" leaves the list empty.
-        if (TextUtils.isEmpty(string) || "null".equals(string)) {
+        if (TextUtils.isEmpty(json) || "null".equals(json)) {
             return;
         }
-        List lList = JsonUtils.parseList(string, String.class);
-        if (lList != null) {
-            addAll(lList);
+        List terms = JsonUtils.parseList(json, String.class);
+        if (terms != null) {
+            addAll(terms);
         }
     }
 
@@ -54,18 +54,18 @@ public class RecentSearchHistory extends ArrayList<String> {
      * An existing entry moves to the front instead of being duplicated. Nothing is persisted until
      * save is called.
      */
-    public void push(String str) {
-        if (contains(str)) {
-            super.remove(str);
+    public void push(String term) {
+        if (contains(term)) {
+            super.remove(term);
         }
-        addAt(0, str);
+        addAt(0, term);
         trim();
     }
 
     public final void trim() {
         if (size() > 20) {
-            int iSize = size() - 20;
-            for (int i = 0; i < iSize; i++) {
+            int excess = size() - 20;
+            for (int i = 0; i < excess; i++) {
                 remove(size() - 1);
             }
         }

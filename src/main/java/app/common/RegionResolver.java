@@ -51,7 +51,7 @@ public class RegionResolver {
     }
 
     public RegionResolver() {
-        service = (JobApiService) ApiClient.createService(JobApiService.class);
+        service = ApiClient.createService(JobApiService.class);
     }
 
     /**

@@ -66,11 +66,11 @@ public class ResultCache {
     }
 
     /**
-     * Id -1, a null obj or a null callback answers "" at once. A request for an id already pending
+     * Id -1, a null imageSource or a null callback answers "" at once. A request for an id already pending
      * only joins the list, so one loadAndScan runs per id.
      */
-    public synchronized void request(int id, Object obj, ResultCallback callback) {
-        if (id == -1 || obj == null || callback == null) {
+    public synchronized void request(int id, Object imageSource, ResultCallback callback) {
+        if (id == -1 || imageSource == null || callback == null) {
             if (callback != null) callback.onResult("");
             return;
         }
@@ -88,7 +88,7 @@ public class ResultCache {
         List<ResultCallback> list = new java.util.ArrayList<>();
         list.add(callback);
         pendingCallbacks.put(id, list);
-        TextScanner.getInstance().loadAndScan(obj, result -> {
+        TextScanner.getInstance().loadAndScan(imageSource, result -> {
             onFetched(id, result);
         });
     }

@@ -77,36 +77,36 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
     public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
 
         Bitmap bitmap = resource.get();
-        int result1;
-        int result2;
+        int cropWidth;
+        int cropHeight;
         // This finds the largest crop with the output's aspect ratio. Example: a 1000x800 source
         // for a 200x100 output gives a 1000x500 crop. A square output uses the shorter bitmap side
         // for both sides.
         if (outWidth > outHeight) {
-            float float1 = outHeight;
-            float float2 = outWidth;
-            result1 = bitmap.getWidth();
-            result2 = (int) (bitmap.getWidth() * (float1 / float2));
-            if (result2 > bitmap.getHeight()) {
-                result2 = bitmap.getHeight();
-                result1 = (int) (bitmap.getHeight() * (float2 / float1));
+            float shortSide = outHeight;
+            float longSide = outWidth;
+            cropWidth = bitmap.getWidth();
+            cropHeight = (int) (bitmap.getWidth() * (shortSide / longSide));
+            if (cropHeight > bitmap.getHeight()) {
+                cropHeight = bitmap.getHeight();
+                cropWidth = (int) (bitmap.getHeight() * (longSide / shortSide));
             }
         } else if (outWidth < outHeight) {
-            float float1 = outWidth;
-            float float2 = outHeight;
-            result2 = bitmap.getHeight();
-            result1 = (int) (bitmap.getHeight() * (float1 / float2));
-            if (result1 > bitmap.getWidth()) {
-                result1 = bitmap.getWidth();
-                result2 = (int) (bitmap.getWidth() * (float2 / float1));
+            float shortSide = outWidth;
+            float longSide = outHeight;
+            cropHeight = bitmap.getHeight();
+            cropWidth = (int) (bitmap.getHeight() * (shortSide / longSide));
+            if (cropWidth > bitmap.getWidth()) {
+                cropWidth = bitmap.getWidth();
+                cropHeight = (int) (bitmap.getWidth() * (longSide / shortSide));
             }
         } else {
-            result1 = result2 = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            cropWidth = cropHeight = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
         // The radius is given in output pixels and is scaled to crop pixels. Example: radius 10,
         // crop height 500, outHeight 100 gives 50.
-        float radius = this.radius * (result2 / (float) outHeight);
-        Bitmap result = bitmapPool.get(result1, result2, Bitmap.Config.ARGB_8888);
+        float radius = this.radius * (cropHeight / (float) outHeight);
+        Bitmap result = bitmapPool.get(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(result);
 
@@ -114,8 +114,8 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         // These offsets centre the crop. In the example above, deltaHeight is (800 - 500) / 2 =
         // 150, and the shader is shifted up by that amount.
-        int deltaWidth = (bitmap.getWidth() - result1) / 2;
-        int deltaHeight = (bitmap.getHeight() - result2) / 2;
+        int deltaWidth = (bitmap.getWidth() - cropWidth) / 2;
+        int deltaHeight = (bitmap.getHeight() - cropHeight) / 2;
         if (deltaWidth != 0 || deltaHeight != 0) {
             Matrix matrix = new Matrix();
             matrix.setTranslate(-deltaWidth, -deltaHeight);

@@ -407,7 +407,7 @@ public abstract class SessionHelper{
         String password = cachedUser.getPassword();
 
         // ---------- 3. 发起自动登录请求 ----------
-        ApiService service = (ApiService) ApiClient.createService(ApiService.class);
+        ApiService service = ApiClient.createService(ApiService.class);
         Call call = service.checkLogin(username, password, buildInfo);
 
         // A network failure leaves the current session as it is.
@@ -478,12 +478,12 @@ public abstract class SessionHelper{
             }
 
             @Override
-            public void onResponse(Call call, Response response2) {
+            public void onResponse(Call call, Response response) {
                 if (!isActivityGone(act)) {
-                    if (response2.body() != null) {
-                        callback.onResponse(call, response2);
-                    } else if (!response2.isSuccessful()) {
-                        callback.onFailure(call, new Exception("HTTP " + response2.code()));
+                    if (response.body() != null) {
+                        callback.onResponse(call, response);
+                    } else if (!response.isSuccessful()) {
+                        callback.onFailure(call, new Exception("HTTP " + response.code()));
                     }
                 }
             }

@@ -161,7 +161,7 @@ public class SpeechRecognizer {
         bufferSize = AudioRecord.getMinBufferSize(16000,
                 AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
-        token = (AliSpeechTokenTo) KvStore.getObject(PrefKeys.aliSpeechToken, AliSpeechTokenTo.class);
+        token = KvStore.getObject(PrefKeys.aliSpeechToken, AliSpeechTokenTo.class);
         // A missing or expired stored token is fetched over the network first; initEngine then
         // runs from that response.
         if (token == null || !token.isTokenValid()) {
@@ -358,7 +358,7 @@ public class SpeechRecognizer {
      * response succeeds and reports success.
      */
     public final void requestToken() {
-        ((JobApiService) ApiClient.createService(JobApiService.class))
+        ApiClient.createService(JobApiService.class)
                 .getSpeechToken()
                 .enqueue(new retrofit2.Callback<MessageTo<AliSpeechTokenTo>>() {
                     @Override

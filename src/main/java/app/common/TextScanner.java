@@ -193,10 +193,10 @@ public class TextScanner {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (callback != null) {
-                        callback.onCodes((String[]) result);
+                        callback.onCodes(result);
                     }
                 }, throwable -> {
-                    Timber.e((Throwable) throwable);
+                    Timber.e(throwable);
                     if (callback != null) {
                         callback.onFail();
                     }

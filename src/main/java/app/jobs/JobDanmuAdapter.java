@@ -56,7 +56,7 @@ public class JobDanmuAdapter extends DanmuAdapter {
         if (convertView == null) {
             holder = new ViewHolder2();
             convertView = LayoutInflater.from(context).inflate(R.layout.danmu_job_item, null);
-            holder.textView = (TextView) convertView.findViewById(R.id.text);
+            holder.textView = convertView.findViewById(R.id.text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder2) convertView.getTag();

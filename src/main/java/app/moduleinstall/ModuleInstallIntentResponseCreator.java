@@ -22,7 +22,7 @@ public final class ModuleInstallIntentResponseCreator implements Parcelable.Crea
                 // Only field 1 is read; any other id is skipped by its header.
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
             }
         }
 

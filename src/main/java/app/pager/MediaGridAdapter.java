@@ -69,9 +69,9 @@ public class MediaGridAdapter extends ListAdapterBase<LocalMedia> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(R.layout.item_image, null);
-        AppCompatImageView action = (AppCompatImageView) convertView.findViewById(R.id.action);
-        AppCompatImageView image = (AppCompatImageView) convertView.findViewById(R.id.image);
-        AppCompatImageView video = (AppCompatImageView) convertView.findViewById(R.id.video);
+        AppCompatImageView action = convertView.findViewById(R.id.action);
+        AppCompatImageView image = convertView.findViewById(R.id.image);
+        AppCompatImageView video = convertView.findViewById(R.id.video);
 
         video.setVisibility(View.GONE);
         // Four cells share the width left after 80dp. For example, a 1080px screen at density 3

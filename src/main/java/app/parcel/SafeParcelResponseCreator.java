@@ -37,7 +37,7 @@ public final class SafeParcelResponseCreator
                     {
                         // The nested zan is read with its own creator, ZanCreator's counterpart
                         // zan.CREATOR, so its fields use zan's id numbering.
-                        fieldMapping = (zan) SafeParcelReader.createParcelable(parcel, header, zan.CREATOR);
+                        fieldMapping = SafeParcelReader.createParcelable(parcel, header, zan.CREATOR);
                     }
                 }
                 else

@@ -46,7 +46,7 @@ public abstract class GroupJoiner {
                 LoadingDialogHelper.showLoadingWithMessage(context, null);
             }
         }, 500L);
-        ((RongYunApi) ApiClient.createService(RongYunApi.class))
+        ApiClient.createService(RongYunApi.class)
                 .joinGroup(userId, groupId, groupName)
                 .enqueue(new Callback() {
                     @Override

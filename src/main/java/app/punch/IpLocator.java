@@ -48,7 +48,7 @@ public class IpLocator {
      * stores nothing and calls neither callback method.
      */
     public void fetchLocation(LocationCallback callback) {
-        ((ApiService) ApiClient.createService(ApiService.class))
+        ApiClient.createService(ApiService.class)
                 .getIpSite("ss")
                 .enqueue(new Callback() {
                     @Override

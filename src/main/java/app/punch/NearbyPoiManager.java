@@ -26,12 +26,12 @@ import retrofit2.Response;
  */
 public class NearbyPoiManager {
 
-    public static volatile NearbyPoiManager instance2;
+    public static volatile NearbyPoiManager instance;
     /**
      * Set on the first findNearest call that finds no list, so that call sends the request at most
      * once. Nothing here resets it, even when the request fails.
      */
-    public boolean instance = false;
+    public boolean requested = false;
 
     /**
      * Shared by all callers. Null means nothing has been loaded yet. A request or the cache
@@ -48,14 +48,14 @@ public class NearbyPoiManager {
     }
 
     public static NearbyPoiManager getInstance() {
-        if (instance2 == null) {
+        if (instance == null) {
             synchronized (NearbyPoiManager.class) {
-                if (instance2 == null) {
-                    instance2 = new NearbyPoiManager();
+                if (instance == null) {
+                    instance = new NearbyPoiManager();
                 }
             }
         }
-        return instance2;
+        return instance;
     }
 
     /**
@@ -89,8 +89,8 @@ public class NearbyPoiManager {
         // The request runs asynchronously and is not awaited. This call then falls back to the
         // cache, and gives null if there is no cache either.
         if (nearbyAreas == null) {
-            if (!instance) {
-                instance = true;
+            if (!requested) {
+                requested = true;
                 requestNearest(null, null, null, null);
             }
             loadFromCache();
@@ -217,10 +217,10 @@ public class NearbyPoiManager {
 
     // 从本地缓存读取区域集合
     public final void loadFromCache() {
-        String strResponse = KvStore.getStringOr("sp_nearby_poi_recent", null);
+        String json = KvStore.getStringOr("sp_nearby_poi_recent", null);
         // A stored "null" text is treated like an empty one, so a missing list is never parsed.
-        if (!TextUtils.isEmpty(strResponse) && !"null".equals(strResponse)) {
-            nearbyAreas = JsonUtils.parseList(strResponse, NearbyAreaTo.class);
+        if (!TextUtils.isEmpty(json) && !"null".equals(json)) {
+            nearbyAreas = JsonUtils.parseList(json, NearbyAreaTo.class);
         }
     }
 

@@ -45,7 +45,7 @@ public class PunchInHelper {
     public static volatile PunchInHelper instance;
 
     public PunchInHelper() {
-        this.api = (RongYunApi) ApiClient.createService(RongYunApi.class);
+        this.api = ApiClient.createService(RongYunApi.class);
     }
 
     /**
@@ -68,11 +68,11 @@ public class PunchInHelper {
      * and 116.4 before the polar correction.
      */
     public final LatLng convertBdToGcj(LatLng latLng) {
-        double n = latLng.longitude - 0.0065;
-        double m = latLng.latitude - 0.006;
-        double sqrt = Math.sqrt((m * m) + (n * n)) - (Math.sin(m * 52.35987755982988d) * 2.0E-5d);
-        double atan2 = Math.atan2(m, n) - (Math.cos(n * 52.35987755982988d) * 3.0E-6d);
-        return new LatLng(sqrt * Math.sin(atan2), sqrt * Math.cos(atan2));
+        double x = latLng.longitude - 0.0065;
+        double y = latLng.latitude - 0.006;
+        double radius = Math.sqrt((y * y) + (x * x)) - (Math.sin(y * 52.35987755982988d) * 2.0E-5d);
+        double theta = Math.atan2(y, x) - (Math.cos(x * 52.35987755982988d) * 3.0E-6d);
+        return new LatLng(radius * Math.sin(theta), radius * Math.cos(theta));
     }
 
     public final LatLng convertFromCommon(LatLng latLng) {

@@ -12,22 +12,22 @@ public abstract class IntentUtils {
      * unparcelled. A SafeIntent defers to hasIntentBomb().
      */
     public static boolean hasIntentBomb(Intent intent) {
-        boolean z = true;
+        boolean hasBomb = true;
         if (intent == null) {
             Log.w("IntentUtils", "intent is null");
         } else if (intent instanceof SafeIntent) {
             Log.i("IntentUtils", "safe intent");
-            z = ((SafeIntent) intent).hasIntentBomb();
+            hasBomb = ((SafeIntent) intent).hasIntentBomb();
         } else {
             try {
                 intent.getStringExtra("ANYTHING");
-                z = false;
+                hasBomb = false;
             } catch (Exception unused) {
             }
         }
-        if (z) {
+        if (hasBomb) {
             Log.w("IntentUtils", "hasIntentBomb");
         }
-        return z;
+        return hasBomb;
     }
 }

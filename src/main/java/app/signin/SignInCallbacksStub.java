@@ -21,44 +21,44 @@ public abstract class SignInCallbacksStub extends zab implements SignInCallbacks
 
     // Only transaction 8 is forwarded; the other calls are read and ignored
     @Override
-    public final boolean zaa(int i, Parcel parcel, Parcel parcel2, int i2) {
-        switch (i) {
+    public final boolean zaa(int code, Parcel data, Parcel reply, int flags) {
+        switch (code) {
             case 3:
                 // Ignored calls still read their arguments in the order they were written before
                 // finishRead.
-                zac.zaa(parcel, ConnectionResult.CREATOR);
-                zac.zaa(parcel, zaa.CREATOR);
-                zac.zab(parcel);
+                zac.zaa(data, ConnectionResult.CREATOR);
+                zac.zaa(data, zaa.CREATOR);
+                zac.zab(data);
                 break;
             case 4:
-                zac.zaa(parcel, Status.CREATOR);
-                zac.zab(parcel);
+                zac.zaa(data, Status.CREATOR);
+                zac.zab(data);
                 break;
             case 6:
-                zac.zaa(parcel, Status.CREATOR);
-                zac.zab(parcel);
+                zac.zaa(data, Status.CREATOR);
+                zac.zab(data);
                 break;
             case 7:
-                zac.zaa(parcel, Status.CREATOR);
-                zac.zaa(parcel, GoogleSignInAccount.CREATOR);
-                zac.zab(parcel);
+                zac.zaa(data, Status.CREATOR);
+                zac.zaa(data, GoogleSignInAccount.CREATOR);
+                zac.zab(data);
                 break;
             case 8:
                 // The zak is read and the read finished before the callback runs.
-                zak resolveAccountResponse = (zak) zac.zaa(parcel, zak.CREATOR);
-                zac.zab(parcel);
+                zak resolveAccountResponse = (zak) zac.zaa(data, zak.CREATOR);
+                zac.zab(data);
                 onResultReceived(resolveAccountResponse);
                 break;
             case 9:
-                zac.zaa(parcel, zag.CREATOR);
-                zac.zab(parcel);
+                zac.zaa(data, zag.CREATOR);
+                zac.zab(data);
                 break;
             // Unknown codes return false without writing anything to the reply.
             default:
                 return false;
         }
         // Only handled codes get a no-exception header in the reply.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

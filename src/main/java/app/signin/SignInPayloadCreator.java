@@ -15,29 +15,29 @@ public final class SignInPayloadCreator implements Parcelable.Creator<zag> {
     public final zag createFromParcel(Parcel parcel) {
         // Fields are read by id up to the end offset. Unknown ids are skipped, and a repeated id
         // overwrites the earlier value.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList arrayList = null;
-        String str = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(readHeader);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        ArrayList grantedScopes = null;
+        String token = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    str = SafeParcelReader.createString(parcel, readHeader);
+                    token = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                arrayList = SafeParcelReader.createStringList(parcel, readHeader);
+                grantedScopes = SafeParcelReader.createStringList(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // A field absent from the parcel leaves its argument null.
-        return new zag(arrayList, str);
+        return new zag(grantedScopes, token);
     }
 
     @Override
-    public final zag[] newArray(int i) {
-        return new zag[i];
+    public final zag[] newArray(int size) {
+        return new zag[size];
     }
 }

@@ -15,23 +15,23 @@ public final class SignInRequestCreator implements Parcelable.Creator<zai> {
         // Fields are read by id until the end offset from the header. Ids other than 1 and 2 are
         // skipped.
         int start = parcel.dataPosition();
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
         zat zatVar = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(readHeader);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    zatVar = (zat) SafeParcelReader.createParcelable(parcel, readHeader, zat.CREATOR);
+                    zatVar = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                 }
             } else {
-                i = SafeParcelReader.readInt(parcel, readHeader);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // If field 1 is absent the int stays 0, and if field 2 is absent zatVar stays null.
         // The zai constructor is package-private, so the library's own creator reads the same
         // fields again from the start.
@@ -40,7 +40,7 @@ public final class SignInRequestCreator implements Parcelable.Creator<zai> {
     }
 
     @Override
-    public final zai[] newArray(int i) {
-        return new zai[i];
+    public final zai[] newArray(int size) {
+        return new zai[size];
     }
 }

@@ -15,30 +15,30 @@ public final class SignInResponseCreator implements Parcelable.Creator<zaa> {
         // The header gives the end offset. Fields are read by id until that offset, so their order
         // in the parcel does not matter and unknown ids are skipped.
         int start = parcel.dataPosition();
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
         Intent intent = null;
-        int i2 = 0;
+        int connectionResultCode = 0;
 
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(readHeader);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readHeader);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = (Intent) SafeParcelReader.createParcelable(parcel, readHeader, Intent.CREATOR);
+                        intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 } else {
-                    i2 = SafeParcelReader.readInt(parcel, readHeader);
+                    connectionResultCode = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                i = SafeParcelReader.readInt(parcel, readHeader);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Throws if reading stopped anywhere other than the end offset.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields missing from the parcel keep their defaults: 0 for both ints and null for the
         // intent.
         // The zaa constructor is package-private, so the library's own creator reads the same
@@ -48,7 +48,7 @@ public final class SignInResponseCreator implements Parcelable.Creator<zaa> {
     }
 
     @Override
-    public final zaa[] newArray(int i) {
-        return new zaa[i];
+    public final zaa[] newArray(int size) {
+        return new zaa[size];
     }
 }

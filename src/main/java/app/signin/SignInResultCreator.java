@@ -16,29 +16,29 @@ public final class SignInResultCreator implements Parcelable.Creator<zak> {
         // Loops field by field until the end offset. Ids 1 to 3 fill the three arguments, and any
         // other id is skipped so extra fields do not break parsing.
         int start = parcel.dataPosition();
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
         ConnectionResult connectionResult = null;
         zav zavVar = null;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(readHeader);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, readHeader);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        zavVar = (zav) SafeParcelReader.createParcelable(parcel, readHeader, zav.CREATOR);
+                        zavVar = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                     }
                 } else {
-                    connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, readHeader, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                 }
             } else {
-                i = SafeParcelReader.readInt(parcel, readHeader);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Fails unless the read position lands on the end offset.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields stay at 0 or null.
         // The zak constructor is package-private, so the library's own creator reads the same
         // fields again from the start.
@@ -47,7 +47,7 @@ public final class SignInResultCreator implements Parcelable.Creator<zak> {
     }
 
     @Override
-    public final zak[] newArray(int i) {
-        return new zak[i];
+    public final zak[] newArray(int size) {
+        return new zak[size];
     }
 }

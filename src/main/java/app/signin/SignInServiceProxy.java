@@ -17,9 +17,9 @@ public final class SignInServiceProxy extends zaa implements IInterface {
 
     public final void requestSignIn(zai zaiVar, SignInCallbacks signInCallbacks) throws RemoteException {
         // The zai is written before the callbacks binder, and code 12 selects the remote method.
-        Parcel obtainParcel = zaa();
-        zac.zac(obtainParcel, zaiVar);
-        zac.zad(obtainParcel, signInCallbacks);
-        zac(12, obtainParcel);
+        Parcel data = zaa();
+        zac.zac(data, zaiVar);
+        zac.zad(data, signInCallbacks);
+        zac(12, data);
     }
 }

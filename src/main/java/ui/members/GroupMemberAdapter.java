@@ -94,8 +94,8 @@ public class GroupMemberAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.group_member_item, parent, false);
             holder = new ViewHolder2();
-            holder.avatar = (SelectableRoundedImageView) convertView.findViewById(R.id.iv_avatar);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.avatar = convertView.findViewById(R.id.iv_avatar);
+            holder.nameView = convertView.findViewById(R.id.tv_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder2) convertView.getTag();

@@ -362,7 +362,7 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
     private void submitAutoReply(ViewHolder viewHolder, String questionId, String jobId, String content,int pos,List<UiMessage> list) {
         UiMessage question = pos > 0 ? list.get(pos - 1) : null;
         UiMessage target = list.get(pos);
-        ((RongYunApi) ApiClient.createService(RongYunApi.class)).setAnswer(questionId, UserSession.getInstance().getCompanyJobId(), jobId, content).enqueue(new Callback<MessageTo<Object>>() {
+        ApiClient.createService(RongYunApi.class).setAnswer(questionId, UserSession.getInstance().getCompanyJobId(), jobId, content).enqueue(new Callback<MessageTo<Object>>() {
             @Override
             public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
                 ToastUtil.show("设置失败");
@@ -385,16 +385,15 @@ public class GreetMessageProvider extends BaseMessageItemProvider {
                         RongIMClient.getInstance().updateMessageExpansion(extra, message.getUId(), null);
                     }
 
-                    UiMessage message2 = target;
                     // Rewrites this item's extra with the same keys that handleGreetClick and
                     // getActionLabel read. Because autoReply is now "2", the next click opens
                     // AutoReplyListActivity instead of the confirm dialog.
                     String jsonExtra = JsonUtils.defaultReader().put("autoReply", "2").put("question_id", questionId).put("jobs_id", jobId).put("content", content).toString();
-                    message2.getContent().setExtra(jsonExtra);
+                    target.getContent().setExtra(jsonExtra);
 
                     // The item is not re-bound, so if the holder still shows this item the label is
                     // switched to the "edit" text directly to match the new extra.
-                    if (viewHolder.getView(R.id.action_text).getTag() == message2) {
+                    if (viewHolder.getView(R.id.action_text).getTag() == target) {
                         viewHolder.setText(R.id.action_text, "编辑自动回复");
                     }
                 }

@@ -116,9 +116,9 @@ public class StartChatMessageProvider extends BaseMessageItemProvider<StartChatM
                 holder.setText(R.id.customMessage_fromName, peer.getName());
             }
             // 合并 HH:mm 格式化时间
-            String str = "";
+            String appText = "";
             if (!TextUtils.isEmpty(content.getAppstr())) {
-                str = content.getAppstr();
+                appText = content.getAppstr();
             }
             String time = TimeUtils.millis2String(message.getSentTime(), "HH:mm");
             String target = "";
@@ -130,9 +130,9 @@ public class StartChatMessageProvider extends BaseMessageItemProvider<StartChatM
                 if (message.getMessageDirection() == Message.MessageDirection.SEND) {
                     // With a send time of 14:05, sent cards read "你在14:05发起的沟通" followed by the
                     // extra text, and received cards put the time first.
-                    target = "你在" + time + "发起的沟通" + str;
+                    target = "你在" + time + "发起的沟通" + appText;
                 } else {
-                    target = time + "向你发起的沟通" + str;
+                    target = time + "向你发起的沟通" + appText;
                 }
             }
             holder.setText(R.id.customMessage_time, target);

@@ -74,16 +74,16 @@ public class ProgressBarCircularIndeterminate extends ProgressbarView {
         RectF ringRect = new RectF(0, 0, this.getWidth(), this.getHeight());
         tempCanvas.drawArc(ringRect, startAngle, sweepAngle, true, paint);
 
-        Paint paint2 = new Paint();
-        paint2.setAntiAlias(true);
-        paint2.setColor(this.getResources().getColor(android.R.color.transparent));
+        Paint clearPaint = new Paint();
+        clearPaint.setAntiAlias(true);
+        clearPaint.setColor(this.getResources().getColor(android.R.color.transparent));
         // Punches out the centre, which leaves a ring 3dp thick.
-        paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         tempCanvas.drawCircle(
                 this.getWidth()/2,
                 this.getHeight()/2,
                 this.getWidth()/2 - dpToPx(3),
-                paint2);
+                clearPaint);
 
         Paint translucentPaint = new Paint();
         canvas.drawBitmap(bitmap, 0, 0, translucentPaint);
@@ -119,9 +119,9 @@ public class ProgressBarCircularIndeterminate extends ProgressbarView {
             return;
         }
         // Try the background as an integer
-        int background2 = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "background", -1);
-        if (background2 != -1) {
-            this.setBackgroundColor(background2);
+        int backgroundColor = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "background", -1);
+        if (backgroundColor != -1) {
+            this.setBackgroundColor(backgroundColor);
             return;
         }
 
@@ -132,13 +132,13 @@ public class ProgressBarCircularIndeterminate extends ProgressbarView {
 
 
     @Override
-    public void setBackgroundColor(int i) {
+    public void setBackgroundColor(int color) {
         // The view's own background always stays transparent, and the given colour becomes the
         // ring colour. While the view is enabled, the previous ring colour is kept as
         // enabledColor.
         super.setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
         if(isEnabled()){ this.enabledColor = this.color; }
-        this.color = i;
+        this.color = color;
     }
 
 }

@@ -383,7 +383,7 @@ public class JsBridge {
      */
     public void submitCashWithdrawal(String authCode) {
         Timber.d("提现传的参数===" + userManager.getUserId() + "==" + withdrawAmount);
-        ((JobApi) ApiClient.createService(JobApi.class))
+        ApiClient.createService(JobApi.class)
                 .withdraw(userManager.getUserId(), authCode, withdrawAmount)
                 .enqueue(new Callback<MessageTo<Object>>() {
                     @Override
@@ -1165,7 +1165,7 @@ public class JsBridge {
     }
 
     public final void bindCompanyAuth(final String job7733Id) {
-        ((JobApi) ApiClient.createService(JobApi.class))
+        ApiClient.createService(JobApi.class)
                 .applyCertification(userManager.getMobile(), job7733Id, userManager.getNickname())
                 .enqueue(new Callback<CertificationCompanyTo>() {
                     @Override
@@ -1643,7 +1643,7 @@ public class JsBridge {
 
         Timber.d("消息列表定位" + longitude);
 
-        ((RongYunApi) ApiClient.createService(RongYunApi.class))
+        ApiClient.createService(RongYunApi.class)
                 .createGroup(
                         userManager.getUserId(),
                         groupName,
@@ -1691,7 +1691,7 @@ public class JsBridge {
     public final void saveResumeHire(String tablesId, String personId, String toUserId, ResumeHireOptTo.ResumeHireJob job, String content) {
         final String companyJobId = UserSession.getInstance().getCompanyJobId();
 
-        ((JobApiService) ApiClient.createService(JobApiService.class))
+        ApiClient.createService(JobApiService.class)
                 .sendHireOffer(companyJobId, tablesId, personId, "save",
                         content, job.getJobs_id(), UserSession.getInstance().getUserId())
                 .enqueue(new Callback<ApiResumeHireResultTo>() {
@@ -1711,7 +1711,7 @@ public class JsBridge {
                         if (response.body() != null && response.body().isSuccess()) {
                             sendHireNoticeMessage(toUserId, job, content, response.body());
 
-                            ((JobApiService) ApiClient.createService(JobApiService.class))
+                            ApiClient.createService(JobApiService.class)
                                     .sendWxHire(companyJobId, personId, content, job.getJobs_id(), toUserId, UserSession.getInstance().getUserId())
                                     .enqueue(new Callback<ApiResumeHireResultTo>() {
                                         @Override
@@ -1778,7 +1778,7 @@ public class JsBridge {
 
     public final void showResumeHireDialog(final String job7733Id, final String tablesId, final String personId,
                                            final String jobsId, final String toUserId, final String nickname) {
-        ((JobApiService) ApiClient.createService(JobApiService.class))
+        ApiClient.createService(JobApiService.class)
                 .getHireOpt(job7733Id, tablesId, personId)
                 .enqueue(new Callback<MessageTo<ResumeHireOptTo>>() {
                     @Override
@@ -1876,7 +1876,7 @@ public class JsBridge {
     }
 
     public final void recordImmediateChat(String userId, String companyId, String jobsId) {
-        ((JobApiService) ApiClient.createService(JobApiService.class))
+        ApiClient.createService(JobApiService.class)
                 .resendMessage(UserSession.getInstance().getUserId(), userId, companyId, jobsId)
                 .enqueue(new Callback<MessageTo<Object>>() {
                     @Override
@@ -2466,7 +2466,7 @@ public class JsBridge {
     }
 
     public final void loginWithResume(final String tablesId, final String personId, String tabname) {
-        ((JobApi) ApiClient.createService(JobApi.class))
+        ApiClient.createService(JobApi.class)
                 .setTabInfo(UserSession.getInstance().getUserId(), tablesId, tabname)
                 .enqueue(new Callback<MessageTo<Object>>() {
                     private void refreshPage() {
@@ -2573,7 +2573,7 @@ public class JsBridge {
         final String longitude = String.valueOf(location.getLongitude());
         final String latitude = String.valueOf(location.getLatitude());
         final String model = Build.MODEL + " @ " + Build.VERSION.RELEASE + "@2.7.6";
-        ((ApiService) ApiClient.createService(ApiService.class))
+        ApiClient.createService(ApiService.class)
                 .webLogin(mobile, longitude, latitude, "", "1", model, "", "", "")
                 .enqueue(new Callback<MessageTo<UserTo>>() {
                     @Override

@@ -74,9 +74,9 @@ public class WebPageCache {
         Set<String> keys = pageMap.keySet();
         String key = null; //原始url资源的key 是 网址路径中的一段
         String pathValue = null; //网址中带的值
-        for(String key1 : keys){
-            if(tmpUrl.contains(key1)){
-                key = key1;
+        for(String candidate : keys){
+            if(tmpUrl.contains(candidate)){
+                key = candidate;
                 List<String> pathSegments = Uri.parse(tmpUrl).getPathSegments();
                 if(pathSegments != null && pathSegments.size() > 0){
                     int keyIndex = pathSegments.indexOf(key);

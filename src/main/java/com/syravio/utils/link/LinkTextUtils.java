@@ -106,8 +106,8 @@ public abstract class LinkTextUtils {
         if (spans == null || spans.length <= 0)
             return text;
 
-        // Stars replace equal-length ranges, so span offsets from ssb stay valid in str.
-        StringBuilder str = new StringBuilder(text);
+        // Stars replace equal-length ranges, so span offsets from ssb stay valid in masked.
+        StringBuilder masked = new StringBuilder(text);
         for (URLSpan span : spans) {
             int _start = ssb.getSpanStart(span);
             int _end = ssb.getSpanEnd(span);
@@ -115,10 +115,10 @@ public abstract class LinkTextUtils {
             int s = range[0];
             int e = range[1];
             String stars = repeatStars(e-s);
-            str.replace(s, e, stars);
+            masked.replace(s, e, stars);
             Timber.i(span.getURL() + " _start:" + _start + " _end:" + _end + " start:" + range[0] + " end:" + range[1]);
         }
         //替换后文本
-        return str.toString();
+        return masked.toString();
     }
 }

@@ -280,7 +280,7 @@ public abstract class LinkUtils {
         if (tv != null) {
             // The keyword list is stored per user id.
             String storeKey = PrefKeys.jobKeywordMatch + UserSession.getInstance().getUserId();
-            JobDetailWordTo jobDetailWord = (JobDetailWordTo) KvStore.getObject(storeKey, JobDetailWordTo.class);
+            JobDetailWordTo jobDetailWord = KvStore.getObject(storeKey, JobDetailWordTo.class);
             // Without stored keywords the text is left untouched.
             if(jobDetailWord != null && jobDetailWord.getContent() != null && jobDetailWord.getContent().length != 0){
                 String[] contents = jobDetailWord.getContent();
