@@ -314,38 +314,38 @@ public class ArcProgress extends View {
 
         // The indexes are positions within R.styleable.ArcProgress and must stay in step with that
         // declaration.
-        antiAlias = typedArray.getBoolean(1, true);
+        antiAlias = typedArray.getBoolean(R.styleable.ArcProgress_arc_antialias, true);
 
-        value = typedArray.getFloat(11, 50);
+        value = typedArray.getFloat(R.styleable.ArcProgress_arc_value, 50);
 
-        maxValue = typedArray.getFloat(6, 100);
+        maxValue = typedArray.getFloat(R.styleable.ArcProgress_arc_max, 100);
 
-        precision = typedArray.getInt(7, 0);
+        precision = typedArray.getInt(R.styleable.ArcProgress_arc_precision, 0);
 
         format = buildFormatPattern(precision);
 
-        valueColor = typedArray.getColor(12, DEFAULT_VALUE_COLOR);
+        valueColor = typedArray.getColor(R.styleable.ArcProgress_arc_value_color, DEFAULT_VALUE_COLOR);
 
-        valueTextSize = typedArray.getDimension(13, DEFAULT_VALUE_SIZE);
+        valueTextSize = typedArray.getDimension(R.styleable.ArcProgress_arc_value_size, DEFAULT_VALUE_SIZE);
 
-        unit = typedArray.getString(8);
+        unit = typedArray.getString(R.styleable.ArcProgress_arc_unit);
 
-        unitColor = typedArray.getColor(9, DEFAULT_UNIT_COLOR);
+        unitColor = typedArray.getColor(R.styleable.ArcProgress_arc_unit_color, DEFAULT_UNIT_COLOR);
 
-        unitTextSize = typedArray.getDimension(10, DEFAULT_UNIT_SIZE);
+        unitTextSize = typedArray.getDimension(R.styleable.ArcProgress_arc_unit_size, DEFAULT_UNIT_SIZE);
 
-        progressStrokeWidth = typedArray.getDimension(3, DEFAULT_PROGRESS_STROKE_WIDTH);
+        progressStrokeWidth = typedArray.getDimension(R.styleable.ArcProgress_arc_arc_width, DEFAULT_PROGRESS_STROKE_WIDTH);
 
-        backgroundColor = typedArray.getColor(4, DEFAULT_PROGRESS_BG_COLOR);
+        backgroundColor = typedArray.getColor(R.styleable.ArcProgress_arc_bg_color, DEFAULT_PROGRESS_BG_COLOR);
 
-        backgroundStrokeWidth = typedArray.getDimension(5, DEFAULT_PROGRESS_BG_STROKE_WIDTH);
+        backgroundStrokeWidth = typedArray.getDimension(R.styleable.ArcProgress_arc_bg_width, DEFAULT_PROGRESS_BG_STROKE_WIDTH);
 
         // This is the ValueAnimator duration, in milliseconds.
-        animTime = typedArray.getInt(0, 1000);
+        animTime = typedArray.getInt(R.styleable.ArcProgress_arc_anim_duration, 1000);
 
         // The resource may be a colour array or a single colour. SweepGradient needs at least two
         // colours, so one colour is doubled.
-        int id = typedArray.getResourceId(2, 0);
+        int id = typedArray.getResourceId(R.styleable.ArcProgress_arc_arc_colors, 0);
 
         //if use gradient color
         if (id != 0) {

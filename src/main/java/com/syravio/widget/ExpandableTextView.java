@@ -90,8 +90,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
   public final void initViews() {
     // The children come from the inflated layout. bind, onClick and onMeasure rely on this having
     // run from onFinishInflate.
-    contentView = (TextView) findViewById(R.id.expandable_text);
-    toggleView = (AppCompatTextView) findViewById(R.id.expand_collapse);
+    contentView = findViewById(R.id.expandable_text);
+    toggleView = findViewById(R.id.expand_collapse);
     toggleView.setText(expanded ? expandText : collapseText);
     toggleView.setOnClickListener(this);
   }
@@ -104,11 +104,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
     // The indexes refer to entries of R.styleable.ExpandableTextView. A missing attribute falls
     // back to its default.
-    this.maxLines = typedArray.getInt(13, DEFAULT_MAX_LINES);
-    this.animDuration = typedArray.getInt(1, DEFAULT_ANIM_DURATION);
-    this.animRatio = typedArray.getFloat(0, DEFAULT_ANIM_ALPHA_START);
-    String expendText = typedArray.getString(8);
-    String collapseText = typedArray.getString(4);
+    this.maxLines = typedArray.getInt(R.styleable.ExpandableTextView_etv_max_collapsed_lines, DEFAULT_MAX_LINES);
+    this.animDuration = typedArray.getInt(R.styleable.ExpandableTextView_etv_anim_duration, DEFAULT_ANIM_DURATION);
+    this.animRatio = typedArray.getFloat(R.styleable.ExpandableTextView_etv_anim_alpha_start, DEFAULT_ANIM_ALPHA_START);
+    String expendText = typedArray.getString(R.styleable.ExpandableTextView_etv_expand_text);
+    String collapseText = typedArray.getString(R.styleable.ExpandableTextView_etv_collapse_text);
     if (expendText != null){
       this.expandText = expendText;
     }

@@ -194,12 +194,12 @@ public class JobExpandableTextView extends ConstraintLayout implements View.OnCl
         LayoutInflater.from(context).inflate(R.layout.view_expandable_text_view, this, true);
         binding = ViewExpandableTextViewBinding.bind(this);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        collapsedMaxLines = typedArray.getInt(13, 8);
-        animationDuration = typedArray.getInt(1, 300);
-        shrinkRatio = typedArray.getFloat(0, 0.7f);
+        collapsedMaxLines = typedArray.getInt(R.styleable.ExpandableTextView_etv_max_collapsed_lines, 8);
+        animationDuration = typedArray.getInt(R.styleable.ExpandableTextView_etv_anim_duration, 300);
+        shrinkRatio = typedArray.getFloat(R.styleable.ExpandableTextView_etv_anim_alpha_start, 0.7f);
         // 文本
-        String collapse = typedArray.getString(4);
-        String expand = typedArray.getString(8);
+        String collapse = typedArray.getString(R.styleable.ExpandableTextView_etv_collapse_text);
+        String expand = typedArray.getString(R.styleable.ExpandableTextView_etv_expand_text);
         if (expand != null) {
             expandText = expand;
         }
@@ -208,21 +208,21 @@ public class JobExpandableTextView extends ConstraintLayout implements View.OnCl
         }
         // 文字尺寸
         float defSize = 16f;
-        float contentTextSize = typedArray.getDimension(24, defSize);
-        int contentTextColor = typedArray.getColor(23, 0xFF222222);
-        float optTextSize = typedArray.getDimension(22, defSize);
-        int optTextColor = typedArray.getColor(21, 0xFF222222);
+        float contentTextSize = typedArray.getDimension(R.styleable.ExpandableTextView_etv_tv_text_size, defSize);
+        int contentTextColor = typedArray.getColor(R.styleable.ExpandableTextView_etv_tv_text_color, 0xFF222222);
+        float optTextSize = typedArray.getDimension(R.styleable.ExpandableTextView_etv_toggle_text_size, defSize);
+        int optTextColor = typedArray.getColor(R.styleable.ExpandableTextView_etv_toggle_text_color, 0xFF222222);
         // 位置
-        optLayoutMode = typedArray.getInt(16, 1);
-        leftMargin = typedArray.getDimensionPixelOffset(19, 0);
-        topMargin = typedArray.getDimensionPixelOffset(20, 0);
-        rightMargin = typedArray.getDimensionPixelOffset(18, 0);
-        bottomMargin = typedArray.getDimensionPixelOffset(17, 0);
-        alwaysShowOpt = typedArray.getBoolean(12, true);
-        expandDrawable = typedArray.getDrawable(6);
-        collapseDrawable = typedArray.getDrawable(2);
-        optAtBottom = typedArray.getBoolean(15, true);
-        hideExtrasOnCollapse = typedArray.getBoolean(14, false);
+        optLayoutMode = typedArray.getInt(R.styleable.ExpandableTextView_etv_show_mode, 1);
+        leftMargin = typedArray.getDimensionPixelOffset(R.styleable.ExpandableTextView_etv_toggle_margin_start, 0);
+        topMargin = typedArray.getDimensionPixelOffset(R.styleable.ExpandableTextView_etv_toggle_margin_top, 0);
+        rightMargin = typedArray.getDimensionPixelOffset(R.styleable.ExpandableTextView_etv_toggle_margin_end, 0);
+        bottomMargin = typedArray.getDimensionPixelOffset(R.styleable.ExpandableTextView_etv_toggle_margin_bottom, 0);
+        alwaysShowOpt = typedArray.getBoolean(R.styleable.ExpandableTextView_etv_keep_toggle_visible, true);
+        expandDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_etv_expand_drawable);
+        collapseDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_etv_collapse_drawable);
+        optAtBottom = typedArray.getBoolean(R.styleable.ExpandableTextView_etv_on_bottom, true);
+        hideExtrasOnCollapse = typedArray.getBoolean(R.styleable.ExpandableTextView_etv_no_extras, false);
         typedArray.recycle();
 
         // Stays hidden until setText supplies non-empty text.

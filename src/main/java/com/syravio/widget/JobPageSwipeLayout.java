@@ -71,7 +71,7 @@ public class JobPageSwipeLayout extends PageSwipeLayout {
             // starts off-screen at translation = width until the first redraw.
             topBinding = ViewPostDetailTopCommonBinding.bind(
                     ViewPostDetailTopSwipeBinding.inflate(LayoutInflater.from(getContext()), this, false).getRoot());
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = topMargin;
             topBinding.getRoot().setLayoutParams(layoutParams);
             topBinding.getRoot().setTranslationX(getWidth());

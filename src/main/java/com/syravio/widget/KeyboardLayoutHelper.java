@@ -57,12 +57,12 @@ public class KeyboardLayoutHelper {
         // 当前window窗口中应用窗口的Y坐标, 状态栏
         Rect rect = new Rect();
         act.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        int mTaskBarHeight = rect.top;
+        int taskBarHeight = rect.top;
         // contentView可视区域大小的底部矩形
-        Rect rect1 = new Rect();
-        contentView.getWindowVisibleDisplayFrame(rect1);
-        int mContentHeight = rect1.bottom - rect1.top;
-        return mContentHeight + mTaskBarHeight;
+        Rect contentRect = new Rect();
+        contentView.getWindowVisibleDisplayFrame(contentRect);
+        int visibleContentHeight = contentRect.bottom - contentRect.top;
+        return visibleContentHeight + taskBarHeight;
     }
 
     public final void adjustContentHeight() {

@@ -269,7 +269,7 @@ public class PageSwipeLayout extends FrameLayout {
      * @return 用户是否在拖动布局
      */
     public boolean isDragging() {
-        return isSwipeEnabled() && dragHelper.checkTouchSlop(2);
+        return isSwipeEnabled() && dragHelper.checkTouchSlop(ViewDragHelper.DIRECTION_VERTICAL);
     }
 
     public boolean isSwipeEnabled() {
@@ -396,7 +396,7 @@ public class PageSwipeLayout extends FrameLayout {
 
     public final void updateDragState() {
         if (swipeEnabled) {
-            dragHelper.setEdgeTrackingEnabled(2);
+            dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_RIGHT);
         } else {
             dragHelper.setEdgeTrackingEnabled(0);
         }
@@ -520,7 +520,7 @@ public class PageSwipeLayout extends FrameLayout {
 
             // When the helper reports state 0 with the child at either end, markCaptured runs.
             // Only progress 1 leads to onSwipeNext.
-            if (state == 0) {
+            if (state == ViewDragHelper.STATE_IDLE) {
                 if (swipeProgress == 0) {
                     markCaptured();
                 } else if (swipeProgress == 1) {

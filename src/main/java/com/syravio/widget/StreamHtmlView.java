@@ -2,6 +2,7 @@ package com.syravio.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
@@ -63,7 +64,7 @@ public final class StreamHtmlView extends WebView {
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setDomStorageEnabled(true);
         settings.setLoadWithOverviewMode(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
 
@@ -72,11 +73,11 @@ public final class StreamHtmlView extends WebView {
             loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
     }
 
-    public void setContent(String url, boolean isSender) {
-        if (url == null) {
-            url = "";
+    public void setContent(String html, boolean isSender) {
+        if (html == null) {
+            html = "";
         }
         this.isSender = isSender;
-        text2Html(url);
+        text2Html(html);
     }
 }

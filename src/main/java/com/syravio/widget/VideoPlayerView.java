@@ -325,8 +325,8 @@ public class VideoPlayerView extends RelativeLayout {
     }
 
     public static String formatTime(long time) {
-        int sencond = (int) (time / 1000) % 60;
-        int fen = (int) (time / 1000) / 60 % 60;
+        int second = (int) (time / 1000) % 60;
+        int minute = (int) (time / 1000) / 60 % 60;
         int hour = (int) (time / 1000) / 3600;
         StringBuilder stringBuffer = new StringBuilder("");
         if (hour > 9) {
@@ -334,22 +334,21 @@ public class VideoPlayerView extends RelativeLayout {
         } else if (hour > 0) {
             stringBuffer.append("0").append(hour).append(":");
         }
-        if (fen > 9) {
-            stringBuffer.append(fen).append(":");
-        } else if (fen > 0) {
-            stringBuffer.append("0").append(fen).append(":");
+        if (minute > 9) {
+            stringBuffer.append(minute).append(":");
+        } else if (minute > 0) {
+            stringBuffer.append("0").append(minute).append(":");
         } else {
             stringBuffer.append("00").append(":");
         }
-        if (sencond > 9) {
-            stringBuffer.append(sencond);
-        } else if (sencond > 0) {
-            stringBuffer.append("0").append(sencond);
+        if (second > 9) {
+            stringBuffer.append(second);
+        } else if (second > 0) {
+            stringBuffer.append("0").append(second);
         } else {
             stringBuffer.append("00");
         }
-        String result = stringBuffer.toString();
-        return result;
+        return stringBuffer.toString();
     }
 
 }

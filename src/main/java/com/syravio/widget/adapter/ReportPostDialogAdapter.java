@@ -22,21 +22,21 @@ public class ReportPostDialogAdapter extends BaseQuickAdapter<PostDetailTo.PostD
 
     @Override
     public void convert(BaseViewHolder holder, PostDetailTo.PostDetailReport item) {
-        final ItemReportPostBinding binBinding = ItemReportPostBinding.bind(holder.itemView);
+        final ItemReportPostBinding binding = ItemReportPostBinding.bind(holder.itemView);
         // The row's adapter position is compared with selectedPosition and is also captured for
         // the click handler.
         int position = holder.getBindingAdapterPosition();
-        binBinding.label.setText(item.getTxt());
+        binding.label.setText(item.getTxt());
         if (selectedPosition == position) {
-            binBinding.label.setSelected(true);
-            binBinding.icon.setVisibility(View.VISIBLE);
-            binBinding.layout.setBackgroundResource(R.drawable.shape_item_search_persion_area_sel__bg);
+            binding.label.setSelected(true);
+            binding.icon.setVisibility(View.VISIBLE);
+            binding.layout.setBackgroundResource(R.drawable.shape_item_search_persion_area_sel__bg);
         } else {
-            binBinding.label.setSelected(false);
-            binBinding.icon.setVisibility(View.GONE);
-            binBinding.layout.setBackgroundResource(R.drawable.shape_item_search_hot_flow_bg);
+            binding.label.setSelected(false);
+            binding.icon.setVisibility(View.GONE);
+            binding.layout.setBackgroundResource(R.drawable.shape_item_search_hot_flow_bg);
         }
-        binBinding.getRoot().setOnClickListener(v -> selectPosition(position, v));
+        binding.getRoot().setOnClickListener(v -> selectPosition(position, v));
     }
 
     public PostDetailTo.PostDetailReport getSelectedReport() {

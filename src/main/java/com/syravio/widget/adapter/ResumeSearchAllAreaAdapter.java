@@ -184,8 +184,7 @@ public class ResumeSearchAllAreaAdapter extends BaseRecyclerViewAdapter<Pair<Str
                                                       int viewType) {
         ItemResumeSearchFilterAllTitleBinding binding = ItemResumeSearchFilterAllTitleBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        MyHolder holder = new MyHolder(binding);
-        return holder;
+        return new MyHolder(binding);
     }
 
     public final void toggleTitleVisibility(ItemResumeSearchFilterAllTitleBinding binding,
@@ -326,9 +325,9 @@ public class ResumeSearchAllAreaAdapter extends BaseRecyclerViewAdapter<Pair<Str
     public static class MyHolder extends RecyclerView.ViewHolder {
         public ItemResumeSearchFilterAllTitleBinding binding;
 
-        public MyHolder(@NonNull ItemResumeSearchFilterAllTitleBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public MyHolder(@NonNull ItemResumeSearchFilterAllTitleBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

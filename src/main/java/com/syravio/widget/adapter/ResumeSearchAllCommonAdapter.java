@@ -84,8 +84,7 @@ public class ResumeSearchAllCommonAdapter extends
                                                       int viewType) {
         ItemResumeSearchFilterAllTitleBinding binding = ItemResumeSearchFilterAllTitleBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        TitleHolder viewHolder = new TitleHolder(binding);
-        return viewHolder;
+        return new TitleHolder(binding);
     }
 
     public final void toggleTitleVisibility(ItemResumeSearchFilterAllTitleBinding binding,
@@ -158,9 +157,9 @@ public class ResumeSearchAllCommonAdapter extends
     public static class TitleHolder extends RecyclerView.ViewHolder {
         public ItemResumeSearchFilterAllTitleBinding binding;
 
-        public TitleHolder(@NonNull ItemResumeSearchFilterAllTitleBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public TitleHolder(@NonNull ItemResumeSearchFilterAllTitleBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

@@ -129,16 +129,15 @@ public class ResumeSearchAllRangeAdapter extends BaseRecyclerViewAdapter<Pair<St
                                                       int viewType) {
         ItemResumeSearchFilterAllRangeBinding binding = ItemResumeSearchFilterAllRangeBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        TitleHolder viewHolder = new TitleHolder(binding);
-        return viewHolder;
+        return new TitleHolder(binding);
     }
 
     public static class TitleHolder extends RecyclerView.ViewHolder {
         public ItemResumeSearchFilterAllRangeBinding binding;
 
-        public TitleHolder(@NonNull ItemResumeSearchFilterAllRangeBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
+        public TitleHolder(@NonNull ItemResumeSearchFilterAllRangeBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

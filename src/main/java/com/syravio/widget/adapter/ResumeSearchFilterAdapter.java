@@ -233,11 +233,11 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
         boolean isSelected = false;
 
         if (data.get(offset) instanceof String) {
-            String str = (String) data.get(offset);
-            binding.labelTextView.setText(str);
+            String label = (String) data.get(offset);
+            binding.labelTextView.setText(label);
             // For limit > 1 the result must be a List and is checked with contains. Otherwise a
             // String result is compared by text.
-            isSelected = item.getResult() == null ? false : (item.getLimit() > 1 ? ((List<String>) item.getResult()).contains(str) : TextUtils.equals(str, (String) item.getResult()));
+            isSelected = item.getResult() == null ? false : (item.getLimit() > 1 ? ((List<String>) item.getResult()).contains(label) : TextUtils.equals(label, (String) item.getResult()));
         } else if (data.get(offset) instanceof ResumeSearchFilterTo.FilterKeyVal) {
             ResumeSearchFilterTo.FilterKeyVal keyval = (ResumeSearchFilterTo.FilterKeyVal) data.get(offset);
             binding.labelTextView.setText(keyval.getName());
@@ -295,7 +295,7 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
                 if (binding.labelTextView.isSelected()) {
                     item.setResult(null);
                 } else {
-                    item.setResult((String) data.get(offset));
+                    item.setResult(data.get(offset));
                 }
             } else if (data.get(offset) instanceof ResumeSearchFilterTo.FilterKeyVal) {
                 // 点击未选中的最新简历项时交由监听处理
@@ -311,7 +311,7 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
                 if (binding.labelTextView.isSelected()) {
                     item.setResult(null);
                 } else {
-                    item.setResult((ResumeSearchFilterTo.FilterKeyVal) data.get(offset));
+                    item.setResult(data.get(offset));
                 }
             }
         }
@@ -323,11 +323,11 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
      * Returns "" for a null range, or when the selection covers the whole range. Otherwise both
      * ends are rounded, for example 17.6 and 45.2 with title "年龄" give "18 ~ 45岁".
      */
-    public final String formatRange(float min, float max, ResumeSearchFilterTo.FilterRange dr, String title) {
-        if (dr == null) {
+    public final String formatRange(float min, float max, ResumeSearchFilterTo.FilterRange range, String title) {
+        if (range == null) {
             return "";
         }
-        if (min <= dr.getStart() && max >= dr.getEnd()) {
+        if (min <= range.getStart() && max >= range.getEnd()) {
             return "";
         }
         return Math.round(min) + " ~ " + Math.round(max) + getUnit(title);
@@ -345,11 +345,11 @@ public class ResumeSearchFilterAdapter extends BaseQuickAdapter<ResumeSearchFilt
         return "";
     }
 
-    public final String textOrEmpty(String str) {
-        if (str == null || TextUtils.equals("不限", str)) {
+    public final String textOrEmpty(String text) {
+        if (text == null || TextUtils.equals("不限", text)) {
             return "";
         }
-        return str;
+        return text;
     }
 
     /**

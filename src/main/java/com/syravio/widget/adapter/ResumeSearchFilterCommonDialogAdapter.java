@@ -54,25 +54,25 @@ public class ResumeSearchFilterCommonDialogAdapter extends BaseRecyclerViewAdapt
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder vh = (MyViewHolder) holder;
         final ItemResumeSearchFilterCommonBinding binding = vh.binding;
-        final ResumeSearchFilterTo.FilterKeyVal item = (ResumeSearchFilterTo.FilterKeyVal) items.get(i);
+        final ResumeSearchFilterTo.FilterKeyVal item = items.get(position);
 
         binding.labelTextView.setText(item.getName());
 
         // Selection is by position, not by item, so replacing the items keeps the same index
         // selected.
-        boolean isSelected = selectedPosition == i;
+        boolean isSelected = selectedPosition == position;
         binding.labelTextView.setSelected(isSelected);
         binding.iconImageView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
-        binding.getRoot().setOnClickListener(v -> onItemClick(i, item, v));
+        binding.getRoot().setOnClickListener(v -> onItemClick(position, item, v));
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemResumeSearchFilterCommonBinding binding = ItemResumeSearchFilterCommonBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new MyViewHolder(binding);
     }

@@ -50,9 +50,9 @@ public class SearchKeyRecommendDialogAdapter extends BaseRecyclerViewAdapter<Sea
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder vh = (MyViewHolder) holder;
-        SearchKeyTo item = (SearchKeyTo) items.get(i);
+        SearchKeyTo item = items.get(position);
 
         ItemDynamicSearchKeyBinding binding = vh.binding;
 
@@ -60,15 +60,15 @@ public class SearchKeyRecommendDialogAdapter extends BaseRecyclerViewAdapter<Sea
         binding.keywordText.setText(item.getKey(), TextView.BufferType.SPANNABLE);
         ColorHighlighter.getInstance().highlight(binding.keywordText, keyword);
 
-        // The lambda captures the bind index i and the item bound at that time.
+        // The lambda captures the bind index position and the item bound at that time.
         binding.getRoot().setOnClickListener(v -> {
-            onItemClick(i, item, v);
+            onItemClick(position, item, v);
         });
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemDynamicSearchKeyBinding binding = ItemDynamicSearchKeyBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new MyViewHolder(binding);
     }

@@ -103,7 +103,7 @@ public class SearchKeyTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemSearchKeyTopBinding binding = ItemSearchKeyTopBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new Holder(binding);
     }

@@ -51,9 +51,9 @@ public class TopManagerRecommendDialogAdapter extends BaseRecyclerViewAdapter<Se
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder vh = (MyViewHolder) holder;
-        SearchKeyTo item = (SearchKeyTo) items.get(i);
+        SearchKeyTo item = items.get(position);
 
         ItemTopManagerRecommendDialogBinding binding = vh.binding;
 
@@ -61,15 +61,15 @@ public class TopManagerRecommendDialogAdapter extends BaseRecyclerViewAdapter<Se
         binding.tvSearchHis.setText(item.getKey(), TextView.BufferType.SPANNABLE);
         ColorHighlighter.getInstance().highlight(binding.tvSearchHis, keyword);
 
-        // The lambda captures the bind index i and the item bound at that time.
+        // The lambda captures the bind index position and the item bound at that time.
         binding.getRoot().setOnClickListener(v -> {
-            onItemClick(i, item, v);
+            onItemClick(position, item, v);
         });
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ItemTopManagerRecommendDialogBinding binding = ItemTopManagerRecommendDialogBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new MyViewHolder(binding);
     }

@@ -30,12 +30,12 @@ public class AIJobBachInfoDialog extends CenterPopupView {
 
 
     /**
-     * to may be null; then no text is filled in and confirm always goes to onStart with whatever
+     * aiInfo may be null; then no text is filled in and confirm always goes to onStart with whatever
      * was typed.
      */
-    public AIJobBachInfoDialog(Context context, ConversationAIInfoTo to, PayStartListener listener) {
+    public AIJobBachInfoDialog(Context context, ConversationAIInfoTo aiInfo, PayStartListener listener) {
         super(context);
-        info = to;
+        info = aiInfo;
         this.listener = listener;
     }
 

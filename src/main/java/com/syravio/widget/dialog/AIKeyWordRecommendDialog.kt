@@ -108,8 +108,8 @@ class AIKeyWordRecommendDialog : PartShadowPopupView {
                         // "a?b" splits into two parts and gives SearchKeyTo("a?b", "a", "b").
                         // "a?b?c" or "a?" does not give exactly two parts, so the whole string is
                         // kept. Matching still searches the full original string.
-                        val ss = s.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        if (ss.size == 2) SearchKeyTo(original, ss[0], ss[1]) else SearchKeyTo(
+                        val parts = s.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        if (parts.size == 2) SearchKeyTo(original, parts[0], parts[1]) else SearchKeyTo(
                             original,
                             original,
                             null

@@ -28,9 +28,9 @@ public class AIResumeBachInfoDialog extends CenterPopupView {
         void onJobSelected(AIGroupJobItemTo item,String key);
     }
 
-    public AIResumeBachInfoDialog(Context context, AIGroupResultTo to, JobSelectListener listener) {
+    public AIResumeBachInfoDialog(Context context, AIGroupResultTo groupResult, JobSelectListener listener) {
         super(context);
-        result = to;
+        result = groupResult;
         this.listener = listener;
     }
 
@@ -112,8 +112,8 @@ public class AIResumeBachInfoDialog extends CenterPopupView {
 
     public final void setupJobSpinner(){
         // ArrayAdapter shows each item's toString() in the spinner rows.
-        ArrayAdapter a = new ArrayAdapter(getContext(), R.layout.ai_normal_spinner_layout,result.getData());
-        binding.spinner.setAdapter(a);
+        ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.ai_normal_spinner_layout,result.getData());
+        binding.spinner.setAdapter(adapter);
 
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -136,10 +136,10 @@ public class AIResumeBachInfoDialog extends CenterPopupView {
         int position = binding.spinner.getSelectedItemPosition();
         // Fills the text for the preselected item straight away. On an empty list the position is
         // -1 and the box keeps its earlier text.
-        AIGroupJobItemTo ai = position >= 0 ? result.getData().get(position) : null;
-        if (null != ai){
-            binding.editText.setText(ai.getContent());
-            binding.editText.setSelection(ai.getContent().length());
+        AIGroupJobItemTo selectedJob = position >= 0 ? result.getData().get(position) : null;
+        if (null != selectedJob){
+            binding.editText.setText(selectedJob.getContent());
+            binding.editText.setSelection(selectedJob.getContent().length());
         }
 
     }

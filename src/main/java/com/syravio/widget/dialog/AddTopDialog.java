@@ -317,29 +317,29 @@ public class AddTopDialog extends BottomPopupView {
     public final void parseSearchKey(List<String> keys){
         // A null or empty reply keeps the existing keys rather than clearing them.
         if (keys != null && !keys.isEmpty()){
-            List<SearchKeyTo> temp = new ArrayList<>();
+            List<SearchKeyTo> parsedKeys = new ArrayList<>();
             for (String s : keys){
-                SearchKeyTo base;
+                SearchKeyTo searchKey;
                 if (s.contains("?")){
                     // split takes a regex, hence the escaped '?'. "a?b" gives two parts, "a" and
                     // "b". "?b" also gives two parts, "" and "b". "a?" gives one part, because
                     // trailing empty strings are dropped, and it falls to the whole-string branch.
                     // So does "a?b?c", which has three parts.
-                    String[] arr = s.split("\\?");
-                    if (arr.length == 2){
-                        base = new SearchKeyTo(s,arr[0],arr[1]);
+                    String[] parts = s.split("\\?");
+                    if (parts.length == 2){
+                        searchKey = new SearchKeyTo(s,parts[0],parts[1]);
                     }else{
-                        base = new SearchKeyTo(s,s,null);
+                        searchKey = new SearchKeyTo(s,s,null);
                     }
                 }else{
-                    base = new SearchKeyTo(s,s,null);
+                    searchKey = new SearchKeyTo(s,s,null);
                 }
-                temp.add(base);
+                parsedKeys.add(searchKey);
             }
             //清空数据
             searchKeys.clear();
             //添加内容
-            searchKeys.addAll(temp);
+            searchKeys.addAll(parsedKeys);
         }
     }
 

@@ -74,7 +74,7 @@ public class AutoReplyFilterJobDialog extends PartShadowPopupView {
 
     private void onItemClick(BaseQuickAdapter adapter,View v,int position){
         //执行业务代码
-        QuickQuestionPostTo item = (QuickQuestionPostTo)(this.adapter.getItemOrNull(position));
+        QuickQuestionPostTo item = this.adapter.getItemOrNull(position);
         // An out-of-range position gives null. The popup still closes and the listener receives
         // null.
         if (item != null){
@@ -119,8 +119,8 @@ public class AutoReplyFilterJobDialog extends PartShadowPopupView {
         popup.show();
     }
 
-    public void setOnItemClickListen(ItemSelectListener _listener){
-        this.listener = _listener;
+    public void setOnItemClickListen(ItemSelectListener listener){
+        this.listener = listener;
     }
 
 

@@ -210,8 +210,8 @@ class ChatAIReplyDialog(
             }
             .concatMap{
                 // Each character is held 20 ms after the previous one, in the order read.
-                long->
-                Observable.just(long).delay(20, TimeUnit.MILLISECONDS)
+                char->
+                Observable.just(char).delay(20, TimeUnit.MILLISECONDS)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -336,8 +336,8 @@ class ChatAIReplyDialog(
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // 检查是否有用户正在通话，如果有就不能使用麦克风
                 if (RongOperationPermissionUtils.isOnRequestHardwareResource()) {
-                    val string = context.getString(R.string.user_is_calling_tips)
-                    ToastUtil.show(string)
+                    val tip = context.getString(R.string.user_is_calling_tips)
+                    ToastUtil.show(tip)
                     return true
                 }
                 // The text is cleared on press because partial results append to what is already

@@ -82,7 +82,7 @@ public class ChatSendJobDialog extends BottomPopupView {
      * Wraps the caller's listener so a null listener is tolerated. onChangyongyu events are dropped here.
      */
     public final JsBridge2 createJsBridge(WebView webView) {
-        JsBridge2 jsBridge2 = new JsBridge2((Fragment) fragmentRef.get(), webView, toUserId);
+        JsBridge2 jsBridge2 = new JsBridge2(fragmentRef.get(), webView, toUserId);
         jsBridge2.setDialog(this);
         jsBridge2.setListener(new WebJsListener() {
             @Override
@@ -111,8 +111,8 @@ public class ChatSendJobDialog extends BottomPopupView {
 
         binding.webView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_gray2));
 
-        String backup = " gz91com_anzhuo_jobsim";
-        WebViewUtils.configureWebView(binding.webView, backup);
+        String userAgentSuffix = " gz91com_anzhuo_jobsim";
+        WebViewUtils.configureWebView(binding.webView, userAgentSuffix);
 
         // The bridge is exposed to page scripts under the name "jiuyi". The page script must use
         // that exact name.

@@ -80,11 +80,11 @@ public class ChatSendResumeDialog extends BottomPopupView {
      * This constructor leaves fragmentRef null, so uploads start without a result. A
      * ResumeSendCallback listener also receives the upload and send events.
      */
-    public ChatSendResumeDialog(Context context, String targetId, @Nullable ResumeSendTo resumeSend, @Nullable ResumeSendCallback cb) {
+    public ChatSendResumeDialog(Context context, String targetId, @Nullable ResumeSendTo resumeSend, @Nullable ResumeSendCallback callback) {
         super(context);
         this.targetId = targetId;
         this.resumeSend = resumeSend;
-        this.listener = cb;
+        this.listener = callback;
     }
 
     public final void onCloseClick(View view) {
@@ -105,10 +105,10 @@ public class ChatSendResumeDialog extends BottomPopupView {
                 ToastUtil.show("参数错误！");
                 return;
             }
-            String tables_id = resumeSend.getData().getTables_id();
+            String tablesId = resumeSend.getData().getTables_id();
             // A personal user viewing their own resume gets the native detail screen instead of
             // the web preview.
-            if (UserSession.getInstance().isPersonal() && TextUtils.equals(tables_id, UserSession.getInstance().getTablesId())) {
+            if (UserSession.getInstance().isPersonal() && TextUtils.equals(tablesId, UserSession.getInstance().getTablesId())) {
                 //是自己的个人简历
                 Intent intent = new Intent(getContext(), MyResumeDetailActivity.class);
                 getContext().startActivity(intent);
@@ -117,7 +117,7 @@ public class ChatSendResumeDialog extends BottomPopupView {
             String url = "https://m.gz91.com/appperred/index/";
             // Only the base URL and pid are signed. The title and target suffix are appended after
             // signing.
-            url = SessionHelper.buildSignedSinglePathUrl(url, "pid", tables_id);
+            url = SessionHelper.buildSignedSinglePathUrl(url, "pid", tablesId);
             url = url + "/apptitle/预览简历/tourl/yljl.html";
 
             //预览简历
@@ -179,8 +179,8 @@ public class ChatSendResumeDialog extends BottomPopupView {
         if (resumeSend != null)
             maxFileCount = resumeSend.getFile_max();
         int attachCount = 0;
-        for (ResumeAttachTo it : adapter.getData()) {
-            if (it.getItemType() != -1 && it.getItemType() != -2)
+        for (ResumeAttachTo attach : adapter.getData()) {
+            if (attach.getItemType() != -1 && attach.getItemType() != -2)
                 attachCount++;
         }
         if (maxFileCount > attachCount) {
@@ -379,12 +379,12 @@ public class ChatSendResumeDialog extends BottomPopupView {
         binding.titleView.setOnClickListener(this::onSendClick);
 
         if (resumeSend != null) {
-            List<ResumeAttachTo> fujian = resumeSend.getFujian();
+            List<ResumeAttachTo> attachments = resumeSend.getFujian();
             int selectIndex;
             // A missing list becomes empty with no default selection. Otherwise the first row is
             // selected.
-            if (fujian == null) {
-                fujian = new ArrayList<>();
+            if (attachments == null) {
+                attachments = new ArrayList<>();
                 selectIndex = -1;
             } else {
                 selectIndex = 0;
@@ -397,21 +397,21 @@ public class ChatSendResumeDialog extends BottomPopupView {
                 online.setId("-1");
                 online.setImg(resumeSend.getData().getPhoto());
                 online.setTitle(resumeSend.getData().getP_name() + "【在线简历】");
-                fujian.add(0, online);
+                attachments.add(0, online);
             } else if (resumeSend.getRegtab() != null && !TextUtils.isEmpty(resumeSend.getRegtab().getTitle())) {
                 // This mutates the regtab object held by resumeSend.
                 resumeSend.getRegtab().setId("-2");
-                fujian.add(resumeSend.getRegtab());
+                attachments.add(resumeSend.getRegtab());
                 // With no attachments the professional resume row is the only row, so nothing is
                 // selected by default.
-                if (fujian.size() == 1)
+                if (attachments.size() == 1)
                     selectIndex = -1;
             }
             // The range check covers an empty list or a selectIndex of -1.
-            if (selectIndex >= 0 && selectIndex < fujian.size()) {
-                adapter.setSelectedResume(fujian.get(selectIndex));
+            if (selectIndex >= 0 && selectIndex < attachments.size()) {
+                adapter.setSelectedResume(attachments.get(selectIndex));
             }
-            adapter.setDiffNewData(fujian);
+            adapter.setDiffNewData(attachments);
         }
     }
 

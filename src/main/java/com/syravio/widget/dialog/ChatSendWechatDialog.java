@@ -163,13 +163,13 @@ public class ChatSendWechatDialog extends CenterPopupView {
             hasWechat = false;
             return;
         }
-        RongUserInfoEx ex = RongUserInfoEx.convert(info);
-        if (ex == null) {
+        RongUserInfoEx userInfoEx = RongUserInfoEx.convert(info);
+        if (userInfoEx == null) {
             hasWechat = false;
             return;
         }
         // Only a value of exactly 1 counts as support. Missing info counts as no support.
-        hasWechat = ex.getGet_weixin() == 1;
+        hasWechat = userInfoEx.getGet_weixin() == 1;
     }
 
     public final void fillPhone() {

@@ -6,11 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxItemDecoration;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.syravio.R;
 import com.syravio.home.adapter.DynamicFilterMenuAdapter;
 import com.syravio.module.broadcast.NumberTo;
@@ -66,10 +68,10 @@ public class DynamicFilterDialog extends BottomPopupView {
 
         {
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-            layoutManager.setFlexDirection(0);
-            layoutManager.setFlexWrap(1);
-            layoutManager.setJustifyContent(0);
-            layoutManager.setAlignItems(4);
+            layoutManager.setFlexDirection(FlexDirection.ROW);
+            layoutManager.setFlexWrap(FlexWrap.WRAP);
+            layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+            layoutManager.setAlignItems(AlignItems.STRETCH);
             FlexboxItemDecoration flexboxItemDecoration = new FlexboxItemDecoration(getContext());
             // BOTH draws the divider between items in a row and between wrapped rows.
             flexboxItemDecoration.setOrientation(FlexboxItemDecoration.BOTH);

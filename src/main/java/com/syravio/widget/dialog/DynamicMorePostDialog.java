@@ -14,6 +14,7 @@ import com.syravio.webview.AppWebViewClient;
 import com.syravio.webview.JsBridge;
 import com.syravio.webview.WebViewUtils;
 import com.syravio.widget.NestedWebView;
+import com.syravio.widget.xpopup.CustomSmartDragLayout;
 import com.syravio.widget.xpopup.TwoDragBottomPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -111,7 +112,7 @@ public class DynamicMorePostDialog extends TwoDragBottomPopupView {
     }
 
     public final void onDragChanged(int type) {
-        if (type == 1) {
+        if (type == CustomSmartDragLayout.HALF) {
             collapseIcon.setVisibility(View.GONE);
             headerView.setVisibility(View.GONE);
             dragIcon.setVisibility(View.VISIBLE);
@@ -125,7 +126,7 @@ public class DynamicMorePostDialog extends TwoDragBottomPopupView {
     public final void onActionUp() {
         // In drag type 2 the web content keeps its scroll position. Otherwise it jumps back to the
         // top on release.
-        if (bottomPopupContainer.getShowTwoDragType() == 2) return;
+        if (bottomPopupContainer.getShowTwoDragType() == CustomSmartDragLayout.FULL) return;
         webView.scrollTo(0, 0);
     }
 

@@ -13,6 +13,7 @@ import com.syravio.webview.AppWebViewClient;
 import com.syravio.webview.JsBridge;
 import com.syravio.webview.WebViewUtils;
 import com.syravio.widget.NestedWebView;
+import com.syravio.widget.xpopup.CustomSmartDragLayout;
 import com.syravio.widget.xpopup.TwoDragBottomPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -39,9 +40,9 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        webView = (NestedWebView) findViewById(R.id.web_view);
-        closeIcon = (ImageView) findViewById(R.id.close_icon);
-        fullscreenIcon = (AppCompatImageView) findViewById(R.id.fullscreen_icon);
+        webView = findViewById(R.id.web_view);
+        closeIcon = findViewById(R.id.close_icon);
+        fullscreenIcon = findViewById(R.id.fullscreen_icon);
         toolbar = findViewById(R.id.toolbar);
 
         webView.setRound(8);
@@ -60,7 +61,7 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
     }
 
     private void resetScroll() {
-        if (bottomPopupContainer.getShowTwoDragType() != 2) {
+        if (bottomPopupContainer.getShowTwoDragType() != CustomSmartDragLayout.FULL) {
             webView.scrollTo(0, 0);
         }
     }
@@ -81,7 +82,7 @@ public class FullWebButtonDialog extends TwoDragBottomPopupView {
     }
 
     private void onDragStateChanged(int state) {
-        if (state == 1) {
+        if (state == CustomSmartDragLayout.HALF) {
             fullscreenIcon.setVisibility(View.GONE);
             toolbar.setVisibility(View.GONE);
             closeIcon.setVisibility(View.VISIBLE);

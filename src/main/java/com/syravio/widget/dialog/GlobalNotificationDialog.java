@@ -153,8 +153,8 @@ public class GlobalNotificationDialog extends PositionPopupView {
             if (userInfo == null) {
                 userInfo = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
             }
-            RongUserInfoEx en = RongUserInfoEx.convert(userInfo);
-            String sex = (en == null) ? null : en.getSex();
+            RongUserInfoEx userInfoEx = RongUserInfoEx.convert(userInfo);
+            String sex = (userInfoEx == null) ? null : userInfoEx.getSex();
             int avatar = SessionHelper.getRoleLabelRes(sex);
             if (userInfo != null) {
                 Glide.with(this)
@@ -180,8 +180,8 @@ public class GlobalNotificationDialog extends PositionPopupView {
                 if (message.getContent() == null || TextUtils.isEmpty(message.getContent().getExtra())) {
                     binding.cancel.setText("查看");
                 } else {
-                    RongSystemPushExtra ex = RongSystemPushExtra.parseJson(message.getContent().getExtra());
-                    if (ex != null && ex.isClickEvent()) {
+                    RongSystemPushExtra extra = RongSystemPushExtra.parseJson(message.getContent().getExtra());
+                    if (extra != null && extra.isClickEvent()) {
                         binding.cancel.setText("查看");
                     } else {
                         binding.cancel.setText("");
@@ -197,8 +197,8 @@ public class GlobalNotificationDialog extends PositionPopupView {
             binding.getRoot().setOnClickListener(view -> onClick(message, targetName, view));
             if (message.getContent() != null
                     && !TextUtils.isEmpty(message.getContent().getExtra())) {
-                RongSystemPushExtra ex = RongSystemPushExtra.parseJson(message.getContent().getExtra());
-                if (ex != null && ex.getTypes() == 3&&ex.getAuto()==1) {//打卡
+                RongSystemPushExtra extra = RongSystemPushExtra.parseJson(message.getContent().getExtra());
+                if (extra != null && extra.getTypes() == 3&&extra.getAuto()==1) {//打卡
                     PunchInHelper.getInstance().startAutoPunch();
                 }
             }
@@ -228,8 +228,8 @@ public class GlobalNotificationDialog extends PositionPopupView {
             isRuleMessage = false;
             if (message.getContent() != null
                     && !TextUtils.isEmpty(message.getContent().getExtra())) {
-                RongSystemPushExtra ex = RongSystemPushExtra.parseJson(message.getContent().getExtra());
-                if (ex != null && ex.isShowConversationList()) {
+                RongSystemPushExtra extra = RongSystemPushExtra.parseJson(message.getContent().getExtra());
+                if (extra != null && extra.isShowConversationList()) {
                     isRuleMessage = true;
                 }
             }

@@ -166,8 +166,8 @@ public class HomeFilterMoreDialog extends BottomPopupView {
     /**
      * Selections are restored only on reopen. On the first call the adapters do not exist yet.
      */
-    public void showWithSelection(boolean isGroup, String boonSelected, String salarySelected) {
-        this.isConfirm = isGroup;
+    public void showWithSelection(boolean isConfirm, String boonSelected, String salarySelected) {
+        this.isConfirm = isConfirm;
         if (popupView == null) {
             popupView = new XPopup.Builder(getContext())
                     .navigationBarColor(ContextCompat.getColor(getContext(), R.color.dialogBackground))

@@ -203,8 +203,8 @@ public class HomeFilterMoreResumeDialog extends BottomPopupView {
      * On the first call no rows exist, so nothing is restored. Later calls map the given params
      * back onto rows by title.
      */
-    public void showWithSelection(boolean isGroup, ResumeSearchParamModel searchParamModel) {
-        this.isConfirm = isGroup;
+    public void showWithSelection(boolean isConfirm, ResumeSearchParamModel searchParamModel) {
+        this.isConfirm = isConfirm;
         if (popupView == null) {
             popupView = new XPopup.Builder(getContext())
                     .navigationBarColor(ContextCompat.getColor(getContext(), R.color.dialogBackground))
@@ -227,14 +227,14 @@ public class HomeFilterMoreResumeDialog extends BottomPopupView {
                             // 36.0). A value that does not split into exactly two parts leaves the
                             // row unchanged. A non-numeric part makes Float.parseFloat throw
                             // NumberFormatException.
-                            String attr = searchParamModel.getP_age();
-                            if(!TextUtils.isEmpty(attr) && attr.contains("-")){
-                                String[] attrs = attr.split("-");
-                                if(attrs.length != 2){
+                            String ageRange = searchParamModel.getP_age();
+                            if(!TextUtils.isEmpty(ageRange) && ageRange.contains("-")){
+                                String[] ages = ageRange.split("-");
+                                if(ages.length != 2){
                                     break;
                                 }
-                                float smallNumber = Float.parseFloat(attrs[0]);
-                                float largeNumber = Float.parseFloat(attrs[1]);
+                                float smallNumber = Float.parseFloat(ages[0]);
+                                float largeNumber = Float.parseFloat(ages[1]);
                                 item.setResult(new Pair<>(smallNumber,largeNumber));
                             }
                             break;

@@ -159,7 +159,7 @@ public class HomeNearbyFilterDialog extends BottomPopupView {
         // one is in flight.
         if (isRequesting) return;
         isRequesting = true;
-        ((JobApiService) ApiClient.create(JobApiService.class))
+        ApiClient.create(JobApiService.class)
                 .getJobSearchFilter(null)
                 .enqueue(new Callback<MessageTo<PostSearchFilterTo>>() {
                     @Override

@@ -66,7 +66,7 @@ public class ImageSelectDialog extends BottomPopupView {
         // The buttons are wired here through dialog.findViewById, not in onCreate.
         AppCompatTextView positive = dialog.findViewById(R.id.third_text_view);
         AppCompatTextView negative = dialog.findViewById(R.id.second_text_view);
-        ((AppCompatTextView) dialog.findViewById(R.id.first_text_view)).setOnClickListener(this::onCancelClick);
+        dialog.findViewById(R.id.first_text_view).setOnClickListener(this::onCancelClick);
         negative.setOnClickListener(this::onNegativeClick);
         positive.setOnClickListener(this::onPositiveClick);
     }

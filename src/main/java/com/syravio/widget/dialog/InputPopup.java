@@ -203,7 +203,7 @@ public class InputPopup extends BottomPopupView {
         emojiGrid.setOnItemLongClickListener(this::onEmojiItemLongClick);
     }
 
-    private void onEmojiToggleClick(View i) {
+    private void onEmojiToggleClick(View v) {
 
         // The keyboard is closed and the panel is collapsed, so reserve room now using the stored
         // keyboard height that the panel will take.
@@ -214,7 +214,7 @@ public class InputPopup extends BottomPopupView {
 
     }
 
-    private void onSendClick(View i) {
+    private void onSendClick(View v) {
         if (TextUtils.isEmpty(editText.getText())) {
             ToastUtil.show("输入内容不能为空");
             return;
@@ -298,12 +298,12 @@ public class InputPopup extends BottomPopupView {
         // A code point above 0xFFFF gives two surrogate chars. The loop keeps both, so the whole
         // emoji is inserted.
         char[] chars = Character.toChars(emojiCode);
-        StringBuilder str = new StringBuilder(Character.toString(chars[0]));
+        StringBuilder emoji = new StringBuilder(Character.toString(chars[0]));
         for (int i = 1; i < chars.length; i++) {
-            str.append(chars[i]);
+            emoji.append(chars[i]);
         }
         int selectionStart = editText.getSelectionStart();
-        editText.getText().insert(selectionStart, str);
+        editText.getText().insert(selectionStart, emoji);
     }
 
     public final boolean onEmojiItemLongClick(AdapterView<?> parent, View v, int position, long id) {
@@ -363,7 +363,7 @@ public class InputPopup extends BottomPopupView {
         float keyboardTop = ScreenUtils.getAppScreenHeight() + BarUtils.getStatusBarHeight() - computeOffset( keyboardHeight);
         // A positive offset means the anchor's bottom lies below the input area's top by that many
         // pixels. For example, a bottom at 1500 and a top at 1200 give 300.
-        int offset = (int) (inputTop - (Build.VERSION.SDK_INT >= 35 ?
+        int offset = (int) (inputTop - (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ?
                 keyboardTop - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight() : keyboardTop));
         if (scrollMode == InputPopup.ScrollMode.TranslationY) {
             // The translation is recorded once per show so that onDismiss can restore it. Each
@@ -567,11 +567,11 @@ public class InputPopup extends BottomPopupView {
     /**
      * Before onCreate the text is held and applied there.
      */
-    public void setText(String str) {
+    public void setText(String text) {
         if (editText != null) {
-            editText.setText(str);
+            editText.setText(text);
         } else {
-            pendingText = str;
+            pendingText = text;
         }
     }
 

@@ -24,7 +24,7 @@ public class JYBottomListPopupView extends BottomListPopupView {
     /**
      * Dismisses first, then notifies the optional listener.
      */
-    private void onCancelClick(View i) {
+    private void onCancelClick(View v) {
         dismiss();
         if (listener != null)listener.onCancel();
     }

@@ -186,19 +186,19 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
     }
 
     public TextView getTitleTextView() {
-        return ((TextView) findViewById(R.id.tv_title));
+        return findViewById(R.id.tv_title);
     }
 
     public TextView getContentTextView() {
-        return ((TextView) findViewById(R.id.tv_content));
+        return findViewById(R.id.tv_content);
     }
 
     public TextView getCancelTextView() {
-        return ((TextView) findViewById(R.id.tv_cancel));
+        return findViewById(R.id.tv_cancel);
     }
 
     public TextView getConfirmTextView() {
-        return ((TextView) findViewById(R.id.tv_confirm));
+        return findViewById(R.id.tv_confirm);
     }
 
     public JYConfirmPopupView setCancelColor(int cancelColor) {
@@ -232,10 +232,10 @@ public class JYConfirmPopupView extends CenterPopupView implements View.OnClickL
     @Override
     public void onCreate() {
         super.onCreate();
-        titleView = ((TextView) findViewById(R.id.tv_title));
-        contentView = ((TextView) findViewById(R.id.tv_content));
-        cancelView = ((TextView) findViewById(R.id.tv_cancel));
-        confirmView = ((TextView) findViewById(R.id.tv_confirm));
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
+        cancelView = findViewById(R.id.tv_cancel);
+        confirmView = findViewById(R.id.tv_confirm);
         // Without this, ClickableSpans in the content text would not respond to taps.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         inputEdit = findViewById(R.id.inputEdit);

@@ -185,7 +185,7 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
         // Capturing and writing happen on the main thread, which draws the shown poster, and the
         // result comes back in a later main-thread turn. An IOException from savePosterFile
         // reaches onSaveError.
-        Observable.just(binding.nestedScrollView).subscribeOn(AndroidSchedulers.mainThread()).map(view -> savePosterFile((NestedScrollView) view)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPosterSaved, this::onSaveError);
+        Observable.just(binding.nestedScrollView).subscribeOn(AndroidSchedulers.mainThread()).map(view -> savePosterFile(view)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPosterSaved, this::onSaveError);
     }
 
     public final void onPosterSaved(String path) {
@@ -208,12 +208,12 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
     }
 
     public String savePosterFile(NestedScrollView body) throws IOException {
-        String mFilePath = FilePathUtils.generatePicturePath("poster.png");
-        File screenshot = new File(mFilePath);
+        String filePath = FilePathUtils.generatePicturePath("poster.png");
+        File screenshot = new File(filePath);
         if (!screenshot.getParentFile().exists()) {
             screenshot.getParentFile().mkdirs();
         }
-        File defaultFile = new File(mFilePath);
+        File defaultFile = new File(filePath);
         Bitmap bitmap = captureView(body);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(defaultFile));
         try {
@@ -225,7 +225,7 @@ public class JobManagerMorePosterDialog extends CenterPopupView {
             bitmap.recycle();
             bos.close();
         }
-        return mFilePath;
+        return filePath;
     }
 
     public final void loadQrCode() {

@@ -135,13 +135,13 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
         // Stays empty unless the job gives a group_add; the company address then fills the title.
         // With no company, the title is never set.
-        String jobName = "";
+        String address = "";
 
         if (jobItem != null) {
             binding.textView9.setText(jobItem.getApply_post());
             binding.textView12.setText("\u2002|\u2002" + jobItem.getHbstr());
             binding.textView6.setText(jobItem.getJob_salary());
-            jobName = jobItem.getGroup_add();
+            address = jobItem.getGroup_add();
             // The share code needs the job's ids, so it is only loaded when a job is given.
             createShareCode();
         }
@@ -167,11 +167,11 @@ public class JobManagerPosterDialog extends CenterPopupView {
                     .centerCrop()
                     .into(binding.imageView2);
 
-            if (TextUtils.isEmpty(jobName)) {
-                jobName = companyInfo.getTxtaddress();
+            if (TextUtils.isEmpty(address)) {
+                address = companyInfo.getTxtaddress();
             }
 
-            binding.textOne.setText(jobName);
+            binding.textOne.setText(address);
         }
 
         binding.imageTwo.setOnClickListener(this::onCancelClick);
@@ -369,10 +369,10 @@ public class JobManagerPosterDialog extends CenterPopupView {
 
             view.buildDrawingCache();
 
-            Bitmap cache2 = view.getDrawingCache();
+            Bitmap drawingCache = view.getDrawingCache();
 
-            if (cache2 != null && !cache2.isRecycled()) {
-                bitmap = Bitmap.createBitmap(cache2);
+            if (drawingCache != null && !drawingCache.isRecycled()) {
+                bitmap = Bitmap.createBitmap(drawingCache);
             } else {
 
                 bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);

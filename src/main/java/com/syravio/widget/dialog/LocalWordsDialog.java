@@ -429,11 +429,11 @@ public class LocalWordsDialog extends BottomPopupView {
      */
     public void removeWord(int position) {
         if (wordType == WordType.GREEN) {
-            String wd = KvStore.getString(PrefKeys.sendResumeComment);
+            String selectedWord = KvStore.getString(PrefKeys.sendResumeComment);
             // Removing the greeting that is currently saved clears the saved value, so
             // refreshSelection then picks index 0. The comparison must run before the remove,
             // while position still points at that text.
-            if (TextUtils.equals(wd, (CharSequence) words.get(position))) {
+            if (TextUtils.equals(selectedWord, (CharSequence) words.get(position))) {
                 KvStore.putString(PrefKeys.sendResumeComment, "");
             }
         }
@@ -448,10 +448,10 @@ public class LocalWordsDialog extends BottomPopupView {
 
     public void editWord(int position, String word) {
         if (wordType == WordType.GREEN) {
-            String wd = KvStore.getString(PrefKeys.sendResumeComment);
+            String selectedWord = KvStore.getString(PrefKeys.sendResumeComment);
             // The saved greeting follows the edit, so the same entry stays selected under its new
             // text.
-            if (TextUtils.equals(wd, (CharSequence) words.get(position))) {
+            if (TextUtils.equals(selectedWord, (CharSequence) words.get(position))) {
                 KvStore.putString(PrefKeys.sendResumeComment, word);
             }
         }
@@ -509,12 +509,12 @@ public class LocalWordsDialog extends BottomPopupView {
             return WordType.COMMON_WORD;
         }
 
-        public static int codeOf(WordType code) {
-            return code.code;
+        public static int codeOf(WordType type) {
+            return type.code;
         }
 
-        public static String labelOf(WordType code) {
-            return code.label;
+        public static String labelOf(WordType type) {
+            return type.label;
         }
 
         public String getLabel() {

@@ -95,16 +95,16 @@ public class MoreCommentDialog extends BottomPopupView {
     commentAdapter = new MoreCommentsAdapter();
     commentAdapter.setListener(new MoreCommentsAdapter.OnCommentActionListener() {
       @Override
-      public void onCommentClick(String htId, CommentTo model, View cv) {
+      public void onCommentClick(String htId, CommentTo model, View view) {
         // With getItemCount() of 20, positions 16 and above use TranslationY. A model not found in
         // the data gives -1, which gives SmoothScrollBy.
         inputMode = commentAdapter.getData()
                                   .indexOf(model) > commentAdapter.getItemCount() - 5 ?
           InputPopup.ScrollMode.TranslationY :
           InputPopup.ScrollMode.SmoothScrollBy;
-        clickedView = cv;
+        clickedView = view;
         if (itemClickListener != null) {
-          itemClickListener.onCommentClick(htId, model, cv);
+          itemClickListener.onCommentClick(htId, model, view);
         }
       }
 
@@ -351,8 +351,8 @@ public class MoreCommentDialog extends BottomPopupView {
 
   public final void loadMore() {
     // A null or 0 id from getLastHfId would turn this append into a refresh.
-    Integer hf_id = commentAdapter.getLastHfId();
-    loadComments(hf_id, null, null);
+    Integer hfId = commentAdapter.getLastHfId();
+    loadComments(hfId, null, null);
   }
 
   public void addComment(CommentTo comment) {

@@ -60,8 +60,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // The cast truncates, so a value of 1080 from XPopupUtils.s gives a width cap of 918.
-        int popupWidth = (int) (XPopupUtils.getAppWidth(getContext()) * 0.85f);
-        return popupWidth;
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.85f);
     }
 
     @Override

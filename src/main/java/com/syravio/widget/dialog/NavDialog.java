@@ -129,11 +129,11 @@ public class NavDialog extends BottomPopupView {
     /**
      * 导航至
      */
-    public void navigateTo(LatLng destination, String dName, String uid, LatLng currentLocation, String oName, String originUid, int travelMode) {
+    public void navigateTo(LatLng destination, String destinationName, String uid, LatLng currentLocation, String originName, String originUid, int travelMode) {
         this.destination = destination;
-        this.destinationName = dName;
+        this.destinationName = destinationName;
         this.currentLocation = currentLocation;
-        this.originName = oName;
+        this.originName = originName;
         this.travelMode = travelMode;
         // The popup is built once. Later calls reuse it with the fields updated above.
         if (popupView == null) {
@@ -148,8 +148,8 @@ public class NavDialog extends BottomPopupView {
                 // destination is treated as BD-09 and converted before it goes into the geo URI. A
                 // null destination throws here and falls through to the web attempt.
                 LatLng wgs84 = bd09ToWgs84(destination);
-                String latLng = "geo:" + wgs84.latitude + "," + wgs84.longitude;
-                Uri mapUri = Uri.parse(latLng);
+                String geoUri = "geo:" + wgs84.latitude + "," + wgs84.longitude;
+                Uri mapUri = Uri.parse(geoUri);
                 Intent intent = new Intent(Intent.ACTION_VIEW, mapUri);
                 getContext().startActivity(intent);
                 return;
@@ -180,18 +180,18 @@ public class NavDialog extends BottomPopupView {
         // x is longitude minus 105 and y is latitude minus 35, as passed by wgs84ToGcj02. The
         // result is an offset in metre-like units, which is scaled to degrees later.
         double result = -100.0D + 2.0D * x + 3.0D * y + 0.2D * y * y + 0.1D * x * y + 0.2D * Math.sqrt(Math.abs(x));
-        result += (20.0D * Math.sin(6.0D * x * 3.141592653589793D) + 20.0D * Math.sin(2.0D * x * 3.141592653589793D)) * 2.0D / 3.0D;
-        result += (20.0D * Math.sin(y * 3.141592653589793D) + 40.0D * Math.sin(y / 3.0D * 3.141592653589793D)) * 2.0D / 3.0D;
-        result += (160.0D * Math.sin(y / 12.0D * 3.141592653589793D) + 320.0D * Math.sin(y * 3.141592653589793D / 30.0D)) * 2.0D / 3.0D;
+        result += (20.0D * Math.sin(6.0D * x * Math.PI) + 20.0D * Math.sin(2.0D * x * Math.PI)) * 2.0D / 3.0D;
+        result += (20.0D * Math.sin(y * Math.PI) + 40.0D * Math.sin(y / 3.0D * Math.PI)) * 2.0D / 3.0D;
+        result += (160.0D * Math.sin(y / 12.0D * Math.PI) + 320.0D * Math.sin(y * Math.PI / 30.0D)) * 2.0D / 3.0D;
         return result;
     }
 
     // 经度方向的坐标偏移量
     public static double transformLng(double x, double y) {
         double result = 300.0D + x + 2.0D * y + 0.1D * x * x + 0.1D * x * y + 0.1D * Math.sqrt(Math.abs(x));
-        result += (20.0D * Math.sin(6.0D * x * 3.141592653589793D) + 20.0D * Math.sin(2.0D * x * 3.141592653589793D)) * 2.0D / 3.0D;
-        result += (20.0D * Math.sin(x * 3.141592653589793D) + 40.0D * Math.sin(x / 3.0D * 3.141592653589793D)) * 2.0D / 3.0D;
-        result += (150.0D * Math.sin(x / 12.0D * 3.141592653589793D) + 300.0D * Math.sin(x / 30.0D * 3.141592653589793D)) * 2.0D / 3.0D;
+        result += (20.0D * Math.sin(6.0D * x * Math.PI) + 20.0D * Math.sin(2.0D * x * Math.PI)) * 2.0D / 3.0D;
+        result += (20.0D * Math.sin(x * Math.PI) + 40.0D * Math.sin(x / 3.0D * Math.PI)) * 2.0D / 3.0D;
+        result += (150.0D * Math.sin(x / 12.0D * Math.PI) + 300.0D * Math.sin(x / 30.0D * Math.PI)) * 2.0D / 3.0D;
         return result;
     }
 
@@ -225,13 +225,13 @@ public class NavDialog extends BottomPopupView {
         double ee = 6.693421622965943E-3D;
         double dLat = transformLat(latLng.longitude - 105.0D, latLng.latitude - 35.0D);
         double dLng = transformLng(latLng.longitude - 105.0D, latLng.latitude - 35.0D);
-        double radLat = latLng.latitude / 180.0D * 3.141592653589793D;
+        double radLat = latLng.latitude / 180.0D * Math.PI;
         double sinLat = Math.sin(radLat);
         double magic = 1.0D - ee * sinLat * sinLat;
         double sqrtMagic = Math.sqrt(magic);
-        dLng = dLng * 180.0D / (6378245.0D / sqrtMagic * Math.cos(radLat) * 3.141592653589793D);
+        dLng = dLng * 180.0D / (6378245.0D / sqrtMagic * Math.cos(radLat) * Math.PI);
         // This constant equals 6378245.0 × (1 − ee), about 6335552.717.
-        dLat = dLat * 180.0D / (6.335552717000426E06D / (magic * sqrtMagic) * 3.141592653589793D);
+        dLat = dLat * 180.0D / (6.335552717000426E06D / (magic * sqrtMagic) * Math.PI);
         double shiftedLat = latLng.latitude + dLat;
         double shiftedLng = latLng.longitude + dLng;
         // The result mirrors the shifted point around the input, so the computed offset is

@@ -47,8 +47,7 @@ public class OpenPostDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        int maxWidth = (int) (ScreenUtils.getScreenWidth() * 0.85);
-        return maxWidth;
+        return (int) (ScreenUtils.getScreenWidth() * 0.85);
     }
 
     public final SpannableStringBuilder buildExpireText(int days, String dateStr, int total) {

@@ -79,13 +79,13 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
     }
 
     //设置语音监听事件
-    public void setOnVoiceClickListen(OnVoiceClickListener listen) {
-        voiceClickListener = listen;
+    public void setOnVoiceClickListen(OnVoiceClickListener listener) {
+        voiceClickListener = listener;
     }
 
     //设置搜索推荐列表监听事件
-    public void setOnItemClickListen(OnSearchKeyClickListener listen) {
-        this.itemClickListener = listen;
+    public void setOnItemClickListen(OnSearchKeyClickListener listener) {
+        this.itemClickListener = listener;
     }
 
     public void setXPopupCallback(XPopupCallback popupCallback) {
@@ -106,8 +106,8 @@ public class PersonalSearchKeyRecommDialog extends PartShadowPopupView {
         recyclerView = findViewById(R.id.recycler_view);
         voiceButton = findViewById(R.id.iv_voice_open);
 
-        FlexboxLayoutManager flb = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
-        recyclerView.setLayoutManager(flb);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
+        recyclerView.setLayoutManager(layoutManager);
         historyAdapter = new SearchHisAdapter();
         if (isRecruiter) {
             historyAdapter.setDatas(SearchHistory.getInstance(getContext()));

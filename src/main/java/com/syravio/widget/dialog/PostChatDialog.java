@@ -56,11 +56,11 @@ public class PostChatDialog extends CenterPopupView {
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append("准备向 ");
-        // l marks where the name starts, so the colour covers exactly targetName. "准备向 " is 4
+        // start marks where the name starts, so the colour covers exactly targetName. "准备向 " is 4
         // chars, so a 3-char name gets the span from 4 to 7.
-        int l = ssb.length();
+        int start = ssb.length();
         ssb.append(targetName);
-        ssb.setSpan(new ForegroundColorSpan(0xFFF6405C), l, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(0xFFF6405C), start, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(" 发起沟通");
         binding.actionText.setText(ssb);
 

@@ -21,9 +21,9 @@ public class PostDetailPushDialog extends BubbleAttachPopupView {
     public DialogPostDetailPushBinding binding;
     public OnActionClickListener listener;
 
-    public PostDetailPushDialog(Context context, OnActionClickListener l) {
+    public PostDetailPushDialog(Context context, OnActionClickListener listener) {
         super(context);
-        this.listener = l;
+        this.listener = listener;
     }
 
     @Override

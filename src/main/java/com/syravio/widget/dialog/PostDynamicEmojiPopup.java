@@ -123,7 +123,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
             if (emojiTab == InputPopup.EmojiTab.ALL) {
                 viewHolder.icon.setImageResource(EmojiRegistry.getEmojiAltResId(EmojiRegistry.getEmojiCodeAt(position)));
             } else {
-                viewHolder.icon.setImageResource(EmojiRegistry.getEmojiAltResId((Integer) EmojiRecentList.getInstance(getContext()).get(position)));
+                viewHolder.icon.setImageResource(EmojiRegistry.getEmojiAltResId(EmojiRecentList.getInstance(getContext()).get(position)));
             }
             return convertView;
         }
@@ -359,7 +359,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
                 .subscribe(this::onDeleteTick);
     }
 
-    private void onDeleteTick(Long aLong) {
+    private void onDeleteTick(Long ignored) {
         if (inputRef == null || inputRef.get() == null) {
             return;
         }
@@ -374,7 +374,7 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
             // add it again.
             EmojiRecentList.getInstance(getContext()).addRecent(codePoint);
         } else {
-            codePoint = (int) EmojiRecentList.getInstance(getContext()).get(position);
+            codePoint = EmojiRecentList.getInstance(getContext()).get(position);
         }
 
         // Code points above U+FFFF become a surrogate pair, so every char is copied before
@@ -391,12 +391,12 @@ public class PostDynamicEmojiPopup extends BottomPopupView {
         ((EditText) inputRef.get()).getText().insert(cursor, builder);
     }
 
-    private boolean onEmojiLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    private boolean onEmojiLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         int codePoint;
         if (emojiTab == InputPopup.EmojiTab.ALL) {
-            codePoint = AndroidEmoji.getEmojiCode(i);
+            codePoint = AndroidEmoji.getEmojiCode(position);
         } else {
-            codePoint = (int) EmojiRecentList.getInstance(getContext()).get(i);
+            codePoint = EmojiRecentList.getInstance(getContext()).get(position);
         }
         String desc = adapterView.getContext().getString(EmojiRegistry.getEmojiDescriptionRes(codePoint));
         new Balloon.Builder(adapterView.getContext())

@@ -65,15 +65,15 @@ public class PostJobDepartmentDialog extends BottomPopupView {
      */
     private void onConfirmClick(View view) {
         if (adapter.isMultiSelect()) {
-            String sid = adapter.getSelectedGroupId();
+            String selectedGroupId = adapter.getSelectedGroupId();
             String groupId = adapter.getGroupId();
 
             // Nothing is written when no group is marked or the mark equals the current default,
             // so an unchanged default is neither re-stored nor moved.
-            if (!TextUtils.isEmpty(sid) && !TextUtils.equals(sid, groupId)) {
-                KvStore.putString(getDefaultKey(), sid);
-                adapter.setGroupId(sid);
-                moveGroupToTop(sid);
+            if (!TextUtils.isEmpty(selectedGroupId) && !TextUtils.equals(selectedGroupId, groupId)) {
+                KvStore.putString(getDefaultKey(), selectedGroupId);
+                adapter.setGroupId(selectedGroupId);
+                moveGroupToTop(selectedGroupId);
             }
             toggleManageMode();
             return;
@@ -103,10 +103,10 @@ public class PostJobDepartmentDialog extends BottomPopupView {
         }
 
         for (int i = 0; i < adapter.getData().size(); i++) {
-            PostJobGroupTo g = adapter.getData().get(i);
-            if (TextUtils.equals(groupId, g.getGroup_id())) {
+            PostJobGroupTo group = adapter.getData().get(i);
+            if (TextUtils.equals(groupId, group.getGroup_id())) {
                 adapter.removeAt(i);
-                adapter.addData(0, g);
+                adapter.addData(0, group);
                 RecyclerViewUtils.smoothScrollToPositionTop(binding.recyclerView, 0);
                 break;
             }
@@ -212,12 +212,12 @@ public class PostJobDepartmentDialog extends BottomPopupView {
                             if (TextUtils.equals(group.getGroup_id(), adapter.getGroupId())) {
                                 KvStore.remove(getDefaultKey());
                                 adapter.setGroupId("0");
-                                // j counts the header rows plus one when the empty view is shown.
-                                // With one header, no empty view and five groups, j is 1 and count
+                                // headerIndex counts the header rows plus one when the empty view is shown.
+                                // With one header, no empty view and five groups, headerIndex is 1 and count
                                 // is 4.
-                                int j = adapter.getHeaderLayoutCount() + (adapter.hasEmptyView() ? 1 : 0);
-                                int count = adapter.getData().size() - j;
-                                adapter.notifyItemRangeChanged(j, count);
+                                int headerIndex = adapter.getHeaderLayoutCount() + (adapter.hasEmptyView() ? 1 : 0);
+                                int count = adapter.getData().size() - headerIndex;
+                                adapter.notifyItemRangeChanged(headerIndex, count);
                                 moveGroupToTop("0");
                             }
                         }
@@ -375,12 +375,12 @@ public class PostJobDepartmentDialog extends BottomPopupView {
         // skipped and the first match wins.
         if (!TextUtils.isEmpty(gid) && groups != null && groups.size() > 0) {
             for (int i = 0; i < groups.size(); i++) {
-                PostJobGroupTo g = groups.get(i);
-                if (g == null) {
+                PostJobGroupTo group = groups.get(i);
+                if (group == null) {
                     continue;
                 }
-                if (TextUtils.equals(g.getGroup_id(), gid)) {
-                    return g;
+                if (TextUtils.equals(group.getGroup_id(), gid)) {
+                    return group;
                 }
             }
         }
@@ -399,8 +399,8 @@ public class PostJobDepartmentDialog extends BottomPopupView {
 
         int pos = -1;
         for (int i = 0; i < adapter.getData().size(); i++) {
-            PostJobGroupTo gt = adapter.getItem(i);
-            if (gt != null && TextUtils.equals(gt.getGroup_id(), group.getGroup_id())) {
+            PostJobGroupTo item = adapter.getItem(i);
+            if (item != null && TextUtils.equals(item.getGroup_id(), group.getGroup_id())) {
                 pos = i;
                 break;
             }

@@ -180,16 +180,16 @@ public class PostSearchAreaDialog extends CenterPopupView {
     }
 
     /**
-     * Single selection: all marks are cleared, then the first index of s in areas is marked. An
-     * unknown s only clears. This does nothing before onCreate. Values are matched against the
+     * Single selection: all marks are cleared, then the first index of area in areas is marked. An
+     * unknown area only clears. This does nothing before onCreate. Values are matched against the
      * area strings.
      */
-    public void setSelect(String s) {
+    public void setSelect(String area) {
         if(adapter != null && areas != null) {
-            int pos = areas.indexOf(s);
+            int pos = areas.indexOf(area);
             adapter.getSelectedItems().clear();
             if (pos >= 0) {
-                adapter.getSelectedItems().put(pos, s);
+                adapter.getSelectedItems().put(pos, area);
             }
             adapter.notifyDataSetChanged();
         }

@@ -103,7 +103,7 @@ public class QuickQuestionDialog extends BottomPopupView {
      * 向服务器发起请求拉取极速问题
      */
     public final void loadQuickQuestions() {
-        RongYunApi api = (RongYunApi) ApiClient.createService(RongYunApi.class);
+        RongYunApi api = ApiClient.createService(RongYunApi.class);
         api.getQuickQuestions().enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {

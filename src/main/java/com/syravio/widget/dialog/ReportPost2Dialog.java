@@ -20,6 +20,7 @@ import app.common.OssUploadUtil;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.google.android.flexbox.FlexWrap;
 import com.syravio.R;
 import com.syravio.databinding.DialogReportPost2Binding;
 import com.syravio.databinding.DialogReportPostAboutBinding;
@@ -96,7 +97,7 @@ public class ReportPost2Dialog extends CenterPopupView {
         if (initialIndex > -1 && initialIndex < reportItems.size()) {
             adapter.setSelectedPosition(initialIndex);
         }
-        SafeFlexboxLayoutManager manager = new SafeFlexboxLayoutManager(getContext(), RecyclerView.HORIZONTAL, 1);
+        SafeFlexboxLayoutManager manager = new SafeFlexboxLayoutManager(getContext(), RecyclerView.HORIZONTAL, FlexWrap.WRAP);
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
 
@@ -146,8 +147,8 @@ public class ReportPost2Dialog extends CenterPopupView {
 
         Iterator<LocalMedia> it = selectedMedia.iterator();
         while (it.hasNext()) {
-            LocalMedia val = it.next();
-            if (TextUtils.equals(val.getAvailablePath(), media.getAvailablePath())) {
+            LocalMedia item = it.next();
+            if (TextUtils.equals(item.getAvailablePath(), media.getAvailablePath())) {
                 it.remove();
                 break;
             }

@@ -245,12 +245,12 @@ public class ReportPostDialog extends CenterPopupView {
     /**
      * Ignores a null target, and calls setChecked only when the state actually differs.
      */
-    public final void setSwitchState(SwitchCompat target, boolean yes) {
+    public final void setSwitchState(SwitchCompat target, boolean checked) {
         if (target == null) {
             return;
         }
-        if (target.isChecked() != yes) {
-            target.setChecked(yes);
+        if (target.isChecked() != checked) {
+            target.setChecked(checked);
         }
     }
 

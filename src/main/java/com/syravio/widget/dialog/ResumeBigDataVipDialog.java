@@ -49,11 +49,11 @@ public class ResumeBigDataVipDialog extends CenterPopupView {
 
         SpannableStringBuilder builder = new SpannableStringBuilder("\u53ef\u7528\u4e5d\u4e00\u70b9\u6570\u4e3a\uff1a");
         // Start of the point count, so only that part gets the color.
-        int insert = builder.length();
+        int start = builder.length();
         builder.append(bigData.getList().getAll_point());
         // Opaque ARGB color. EXCLUSIVE_EXCLUSIVE keeps the suffix appended next from inheriting
         // the span.
-        builder.setSpan(new ForegroundColorSpan(0xFF00CE6C), insert, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(0xFF00CE6C), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("\u70b9");
 
         binding.textView3.setText(builder);

@@ -116,18 +116,18 @@ public class ResumeDetailMarkDialog extends CenterPopupView {
                 binding.countText.setVisibility(View.GONE);
             }
 
-            ResumeDetailTo.TabsMark beizhu = tabsView.getBeizhu();
-            if(beizhu != null && !TextUtils.isEmpty(beizhu.getTable_ps())) {
+            ResumeDetailTo.TabsMark mark = tabsView.getBeizhu();
+            if(mark != null && !TextUtils.isEmpty(mark.getTable_ps())) {
                 // The saved remark and the extra note are joined by the last "--"
                 String content, second;
                 // lastIndexOf keeps any earlier "--" inside the remark. For example, "a--b--c"
                 // splits into remark "a--b" and note "c", matching the join in submitMark.
-                int idx = beizhu.getTable_ps().lastIndexOf("--");
+                int idx = mark.getTable_ps().lastIndexOf("--");
                 if (idx != -1) {
-                    content = beizhu.getTable_ps().substring(0, idx);
-                    second = beizhu.getTable_ps().substring(idx+2);
+                    content = mark.getTable_ps().substring(0, idx);
+                    second = mark.getTable_ps().substring(idx+2);
                 } else {
-                    content = beizhu.getTable_ps();
+                    content = mark.getTable_ps();
                     second = "";
                 }
 

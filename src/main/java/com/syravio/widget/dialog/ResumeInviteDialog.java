@@ -155,15 +155,15 @@ public class ResumeInviteDialog extends CenterPopupView {
     /**
      * 初始化职位与面试日期下拉框，并选中默认职位和默认日期。
      *
-     * @param takeTo 面试邀请选项
+     * @param inviteOptions 面试邀请选项
      */
-    public final void setupPickers(ResumeInviteOptTo takeTo) {
-        ArrayAdapter<ResumeInviteOptTo.ResumeInviteJob> jobAdapter = new ArrayAdapter<>(getContext(), R.layout.item_spinner_resume_invite, takeTo.getJoblist());
+    public final void setupPickers(ResumeInviteOptTo inviteOptions) {
+        ArrayAdapter<ResumeInviteOptTo.ResumeInviteJob> jobAdapter = new ArrayAdapter<>(getContext(), R.layout.item_spinner_resume_invite, inviteOptions.getJoblist());
         binding.spinner2.setAdapter(jobAdapter);
         binding.spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ResumeInviteOptTo.ResumeInviteJob job = takeTo.getJoblist().get(position);
+                ResumeInviteOptTo.ResumeInviteJob job = inviteOptions.getJoblist().get(position);
                 selectGroupById(job.getJob_group());
             }
 
@@ -174,15 +174,15 @@ public class ResumeInviteDialog extends CenterPopupView {
         // Selects the job matching jobsId, and calls selectGroupById directly so the contact label
         // fills without waiting for the spinner callback. When nothing matches, the spinner keeps
         // its own default position.
-        int index = findJobIndex(takeTo.getJoblist());
+        int index = findJobIndex(inviteOptions.getJoblist());
         if(index != -1){
             binding.spinner2.setSelection(index);
-            selectGroupById(takeTo.getJoblist().get(index).getJob_group());
+            selectGroupById(inviteOptions.getJoblist().get(index).getJob_group());
         }
 
-        ArrayAdapter<ResumeInviteOptTo.ResumeInviteDate> timeAdapter = new ArrayAdapter<>(getContext(), R.layout.item_spinner_resume_invite, takeTo.getDatelist());
+        ArrayAdapter<ResumeInviteOptTo.ResumeInviteDate> timeAdapter = new ArrayAdapter<>(getContext(), R.layout.item_spinner_resume_invite, inviteOptions.getDatelist());
         binding.spinner.setAdapter(timeAdapter);
-        index = findCheckedDateIndex(takeTo.getDatelist());
+        index = findCheckedDateIndex(inviteOptions.getDatelist());
         if(index != -1){
             binding.spinner.setSelection(index);
         }
@@ -254,8 +254,8 @@ public class ResumeInviteDialog extends CenterPopupView {
         }
         String mathKey = key.split(":")[0];
         for (int i = 0; i < pickerData.getKeys().size(); i++) {
-            String string = pickerData.getKeys().get(i);
-            if(TextUtils.equals(mathKey,string)){
+            String pickerKey = pickerData.getKeys().get(i);
+            if(TextUtils.equals(mathKey,pickerKey)){
                 return i;
             }
         }
@@ -273,8 +273,8 @@ public class ResumeInviteDialog extends CenterPopupView {
         // "30". keyIndex must be a valid column index.
         String mathKey = key.split(":")[1];
         for (int i = 0; i < pickerData.getValues().get(keyIndex).size(); i++) {
-            String string = pickerData.getValues().get(keyIndex).get(i);
-            if(TextUtils.equals(mathKey,string)){
+            String pickerValue = pickerData.getValues().get(keyIndex).get(i);
+            if(TextUtils.equals(mathKey,pickerValue)){
                 return i;
             }
         }
@@ -345,7 +345,7 @@ public class ResumeInviteDialog extends CenterPopupView {
         dismiss();
 
         if(listener != null){
-            ResumeInviteOptTo.ResumeInviteJob invteJob = options.getJoblist().get(binding.spinner2.getSelectedItemPosition());
+            ResumeInviteOptTo.ResumeInviteJob inviteJob = options.getJoblist().get(binding.spinner2.getSelectedItemPosition());
             ResumeInviteOptTo.ResumeInviteDate inviteDate = options.getDatelist().get(binding.spinner.getSelectedItemPosition());
             String note = binding.editText.getText().toString().trim();
             // A note equal to the server default is saved as empty, so a later open shows the
@@ -377,7 +377,7 @@ public class ResumeInviteDialog extends CenterPopupView {
                     stringBuilder.append("（").append(postJobGroup.getGroup_linkman()).append("）");
                 }
             }
-            listener.onInviteConfirmed(invteJob,inviteDate,stringBuilder.toString(),postJobGroup);
+            listener.onInviteConfirmed(inviteJob,inviteDate,stringBuilder.toString(),postJobGroup);
         }
     }
 
@@ -397,10 +397,10 @@ public class ResumeInviteDialog extends CenterPopupView {
                 }
 
                 @Override
-                public void onGroupDeleted(String group_id) {
+                public void onGroupDeleted(String groupId) {
                     // Clears the selection only when the deleted group is the one currently
                     // selected.
-                    if (postJobGroup != null && TextUtils.equals(postJobGroup.getGroup_id(), group_id)) {
+                    if (postJobGroup != null && TextUtils.equals(postJobGroup.getGroup_id(), groupId)) {
                         postJobGroup = null;
                         updateGroupLabel();
                     }
@@ -436,13 +436,13 @@ public class ResumeInviteDialog extends CenterPopupView {
                     .build();
             Window window = pickerPopup.getDialog().getWindow();
             //get screen height and width
-            Display d = window.getWindowManager().getDefaultDisplay();
+            Display display = window.getWindowManager().getDefaultDisplay();
             //set width of dialog
             WindowManager.LayoutParams lp = window.getAttributes();
             // Anchors the picker window to the bottom and gives it the display's full width.
             window.setGravity(Gravity.BOTTOM);
-            lp.width = d.getWidth();
-            window.setAttributes((WindowManager.LayoutParams) lp);
+            lp.width = display.getWidth();
+            window.setAttributes(lp);
             window.setWindowAnimations(R.style.AnimalBottomToTop);
 
             // 去掉选择器内容区域的左右边距
@@ -481,11 +481,11 @@ public class ResumeInviteDialog extends CenterPopupView {
         pickerPopup.show();
     }
 
-    public final void onPickerSelected(int options1,int option2,int options3,View view){
+    public final void onPickerSelected(int keyIndex,int valueIndex,int options3,View view){
 
         // Joins the two chosen column values with ':'. This is the format findKeyIndex and
         // findTimeIndex split again.
-        String key = pickerData.getKeys().get(options1) + ":" + pickerData.getValues().get(options1).get(option2);
+        String key = pickerData.getKeys().get(keyIndex) + ":" + pickerData.getValues().get(keyIndex).get(valueIndex);
 
         interviewTimeKey = key;
         binding.badgeText.setText(key);

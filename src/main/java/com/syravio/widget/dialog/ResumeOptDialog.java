@@ -94,13 +94,13 @@ public class ResumeOptDialog extends CenterPopupView {
     /**
      * 查找外层传入的值在当前列表中的位置。
      */
-    public final int findValueIndex(List m_lstData,int value){
-        if(m_lstData != null && m_lstData.size() > 0) {
-            for (int i = 0; i < m_lstData.size(); i++) {
+    public final int findValueIndex(List options,int value){
+        if(options != null && options.size() > 0) {
+            for (int i = 0; i < options.size(); i++) {
                 // Every element must be a ResumeKVTo, or the cast throws. The first entry with an
                 // equal value wins when values repeat.
-                ResumeKVTo to = (ResumeKVTo) m_lstData.get(i);
-                if(value == to.getValue()){
+                ResumeKVTo option = (ResumeKVTo) options.get(i);
+                if(value == option.getValue()){
                     return i;
                 }
             }

@@ -54,9 +54,9 @@ public class ResumeRegUploadHeadDialog extends BottomPopupView {
         // The image is loaded only for a non-empty avatar URL. The role icon for the user's sex is
         // the fallback image, and headGroup stays as laid out when there is no avatar.
         if(!TextUtils.isEmpty(UserSession.getInstance().getAvatar())){
-            ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load(UserSession.getInstance().getAvatar())
-                    .placeholder(SessionHelper.getRoleIconRes(UserSession.getInstance().getUser().getSex())))
+                    .placeholder(SessionHelper.getRoleIconRes(UserSession.getInstance().getUser().getSex()))
                     .into(binding.avatarImage);
             binding.headGroup.setVisibility(VISIBLE);
         }

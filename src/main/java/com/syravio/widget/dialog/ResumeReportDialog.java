@@ -28,11 +28,11 @@ public class ResumeReportDialog extends CenterPopupView {
     public List resumes;
     public ResumeDetailTo.Tab tab;
 
-    public ResumeReportDialog(Context context, ResumeDetailTo.Tab data, List list, ResumeKVListener listener1) {
+    public ResumeReportDialog(Context context, ResumeDetailTo.Tab tab, List resumes, ResumeKVListener listener) {
         super(context);
-        this.tab = data;
-        this.resumes = list;
-        this.listener = listener1;
+        this.tab = tab;
+        this.resumes = resumes;
+        this.listener = listener;
     }
 
     private void onCloseClick(View view) {
@@ -90,6 +90,6 @@ public class ResumeReportDialog extends CenterPopupView {
     }
 
     public interface ResumeKVListener {
-        void onSelect(ResumeKVTo kVTo);
+        void onSelect(ResumeKVTo item);
     }
 }

@@ -63,7 +63,7 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
 
     public ResumeSearchFilterAllDialog(Context context, View anchor, ResumeSearchFilterTo filterTo) {
         super(context);
-        api = (JobApiService) ApiClient.createService(JobApiService.class);
+        api = ApiClient.createService(JobApiService.class);
         this.anchor = anchor;
         this.filterTo = filterTo;
     }
@@ -250,10 +250,10 @@ public class ResumeSearchFilterAllDialog extends PartShadowPopupView {
                         if (type == 1) {
                             purchaseItem(position, itemPosition, item);
                         } else {
-                            Intent to = new Intent(getContext(), WebViewActivity.class);
-                            to.putExtra("URL", item.getUrl());
-                            to.putExtra("isFullScreen", true);
-                            getContext().startActivity(to);
+                            Intent intent = new Intent(getContext(), WebViewActivity.class);
+                            intent.putExtra("URL", item.getUrl());
+                            intent.putExtra("isFullScreen", true);
+                            getContext().startActivity(intent);
                         }
                     });
                     new XPopup.Builder(getContext())

@@ -163,21 +163,21 @@ public class RongImageSaveDialog extends BottomPopupView {
     public final void saveFileToGallery() {
         // 移除 "file://"
         File srcFile = new File(imageUri.toString().substring(7));
-        String savedPath;
+        String toastText;
         if (srcFile.exists()) {
             boolean success = KitStorageUtils.saveMediaToPublicDir(
                     getContext(), srcFile,
                     FilePathUtils.generateNameFor(srcFile), "image");
-            // savedPath holds the toast text, not a file path.
-            savedPath = success
+            // toastText holds the toast text, not a file path.
+            toastText = success
                     ? getContext().getString(R.string.jy_picture_save_succeed)
                     : getContext().getString(R.string.jy_operation_fail);
         } else {
-            savedPath = getContext().getString(R.string.jy_operation_fail);
+            toastText = getContext().getString(R.string.jy_operation_fail);
         }
-        final String finalSavedPath = savedPath;
+        final String finalToastText = toastText;
         ExecutorHelper.getInstance().mainThread().execute(
-                () -> ToastUtil.show(finalSavedPath));
+                () -> ToastUtil.show(finalToastText));
     }
 
     private void onSaveClick(View v) {

@@ -155,9 +155,9 @@ public class RongImageViewerPopupView extends ImageViewerPopupView {
         // bookkeeping. pageListener is still notified.
         if (pager != null && pager.getAdapter() != null
                 && urls.size() > 0 && position < urls.size()) {
-            Object obj = urls.get(position);
-            if (obj instanceof Message) {
-                int id = ((Message) obj).getMessageId();
+            Object item = urls.get(position);
+            if (item instanceof Message) {
+                int id = ((Message) item).getMessageId();
                 // With a single entry, position 0 is also the last one, so only BEHIND is
                 // requested.
                 if (position == urls.size() - 1) {

@@ -49,17 +49,17 @@ class RongMarkEditDialog(
     @SuppressLint("CheckResult")
     private fun saveMark(value: String) {
         LoadingDialogHelper.showLoading(context)
-        val user = UserSession.getInstance().userId
-        ApiClient.createService(RongYunApi::class.java).addRemark(user, targetId, value)
+        val userId = UserSession.getInstance().userId
+        ApiClient.createService(RongYunApi::class.java).addRemark(userId, targetId, value)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ to: MessageTo<Any> ->
+            .subscribe({ result: MessageTo<Any> ->
                 LoadingDialogHelper.dismissLoading(context)
                 // The server message is shown whether or not the save succeeded.
-                ToastUtil.showMessage(to.msg)
+                ToastUtil.showMessage(result.msg)
                 // The listener and dismiss run only on success and only while the dialog is still
                 // showing.
-                if (to.isSuccess && isShow) {
+                if (result.isSuccess && isShow) {
                     listener?.onEdit(value)
                     dismiss()
                 }

@@ -361,10 +361,10 @@ public class SearchKeyFullDialog extends FullScreenPopupView {
 
                 // 设置热门用户
                 if (popularUsersAdapter != null) {
-                    String duTitle = dynamicHotWordTo.getMsg2();
+                    String popularUsersTitle = dynamicHotWordTo.getMsg2();
                     // Without a title the popular-users section is left unchanged.
-                    if (duTitle == null) return;
-                    popularUsersAdapter.setTitle(duTitle);
+                    if (popularUsersTitle == null) return;
+                    popularUsersAdapter.setTitle(popularUsersTitle);
                     popularUsersAdapter.setItems(dynamicHotWordTo.getData2());
                 }
             }

@@ -45,41 +45,41 @@ public class ShareDialog extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
 
-        TextView textView8 = findViewById(R.id.textView8);
-        TextView textView2 = findViewById(R.id.textView2);
-        TextView textView3 = findViewById(R.id.textView3);
-        TextView textView4 = findViewById(R.id.textView4);
-        TextView textView5 = findViewById(R.id.textView5);              // 微信好友
+        TextView qqButton = findViewById(R.id.textView8);
+        TextView sessionButton = findViewById(R.id.textView2);
+        TextView timelineButton = findViewById(R.id.textView3);
+        TextView weChatButton = findViewById(R.id.textView4);
+        TextView webpageFriendButton = findViewById(R.id.textView5);              // 微信好友
 
-        TextView textView51 = findViewById(R.id.textView5_divider2);
-        TextView textView6 = findViewById(R.id.textView6);              // 微信PDF
+        TextView webpageFriendDivider = findViewById(R.id.textView5_divider2);
+        TextView filePdfButton = findViewById(R.id.textView6);              // 微信PDF
 
-        TextView textView61 = findViewById(R.id.textView6_divider2);
-        TextView textView11 = findViewById(R.id.textView11);
-        TextView textView15 = findViewById(R.id.textView15);
+        TextView filePdfDivider = findViewById(R.id.textView6_divider2);
+        TextView momentsButton = findViewById(R.id.textView11);
+        TextView favoriteButton = findViewById(R.id.textView15);
 
-        TextView textView = findViewById(R.id.textView);   // 取消
+        TextView cancelButton = findViewById(R.id.textView);   // 取消
 
         // Counts the visible buttons for the Flow wrap below. Each bit toggles one button, plus a
         // divider for 0x40 and 0x80.
         int chipCount = 0;
         if ((shareFlags & 4) != 0) {
             chipCount++;
-            textView4.setVisibility(View.VISIBLE);
+            weChatButton.setVisibility(View.VISIBLE);
         } else {
-            textView4.setVisibility(View.GONE);
+            weChatButton.setVisibility(View.GONE);
         }
         if ((shareFlags & 1) != 0) {
             chipCount++;
-            textView2.setVisibility(View.VISIBLE);
+            sessionButton.setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(View.GONE);
+            sessionButton.setVisibility(View.GONE);
         }
         if ((shareFlags & 2) != 0) {
             chipCount++;
-            textView11.setVisibility(View.VISIBLE);
+            momentsButton.setVisibility(View.VISIBLE);
         } else {
-            textView11.setVisibility(View.GONE);
+            momentsButton.setVisibility(View.GONE);
         }
         // 0x40 and 0x80 share the title 微信好友 and differ only in the gray subtitle line.
         if ((shareFlags & 0x40) != 0) {
@@ -91,12 +91,12 @@ public class ShareDialog extends BottomPopupView {
             textBuilder.append("\n(分享网页)");
             textBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorGray2)), start, textBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textBuilder.setSpan(new AbsoluteSizeSpan(10, true), start, textBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView5.setText(textBuilder);
-            textView5.setVisibility(View.VISIBLE);
-            textView51.setVisibility(View.VISIBLE);
+            webpageFriendButton.setText(textBuilder);
+            webpageFriendButton.setVisibility(View.VISIBLE);
+            webpageFriendDivider.setVisibility(View.VISIBLE);
         } else {
-            textView5.setVisibility(View.GONE);
-            textView51.setVisibility(View.GONE);
+            webpageFriendButton.setVisibility(View.GONE);
+            webpageFriendDivider.setVisibility(View.GONE);
         }
         if ((shareFlags & 0x80) != 0) {
             chipCount++;
@@ -105,74 +105,74 @@ public class ShareDialog extends BottomPopupView {
             textBuilder.append("\n(分享PDF)");
             textBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorGray2)), start, textBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textBuilder.setSpan(new AbsoluteSizeSpan(10, true), start, textBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            textView6.setText(textBuilder);
-            textView6.setVisibility(View.VISIBLE);
-            textView61.setVisibility(View.VISIBLE);
+            filePdfButton.setText(textBuilder);
+            filePdfButton.setVisibility(View.VISIBLE);
+            filePdfDivider.setVisibility(View.VISIBLE);
         } else {
-            textView6.setVisibility(View.GONE);
-            textView61.setVisibility(View.GONE);
+            filePdfButton.setVisibility(View.GONE);
+            filePdfDivider.setVisibility(View.GONE);
         }
         if ((shareFlags & 8) != 0) {
             chipCount++;
-            textView3.setVisibility(View.VISIBLE);
+            timelineButton.setVisibility(View.VISIBLE);
         } else {
-            textView3.setVisibility(View.GONE);
+            timelineButton.setVisibility(View.GONE);
         }
         if ((shareFlags & 0x10) != 0) {
             chipCount++;
-            textView8.setVisibility(View.VISIBLE);
+            qqButton.setVisibility(View.VISIBLE);
         } else {
-            textView8.setVisibility(View.GONE);
+            qqButton.setVisibility(View.GONE);
         }
         if ((shareFlags & 0x20) != 0) {
             chipCount++;
-            textView15.setVisibility(View.VISIBLE);
+            favoriteButton.setVisibility(View.VISIBLE);
         } else {
-            textView15.setVisibility(View.GONE);
+            favoriteButton.setVisibility(View.GONE);
         }
 
-        Flow flow1 = findViewById(R.id.flow1);
+        Flow flow = findViewById(R.id.flow1);
         // Up to four buttons share one row. Five or more wrap at three per row, so 5 gives 3+2 and
         // 8 gives 3+3+2.
         if (chipCount <= 4) {
-            flow1.setMaxElementsWrap(chipCount);
+            flow.setMaxElementsWrap(chipCount);
         } else {
-            flow1.setMaxElementsWrap(3);
+            flow.setMaxElementsWrap(3);
         }
 
-        textView4.setOnClickListener(v -> {
+        weChatButton.setOnClickListener(v -> {
             onShareWeChat(v);
         });
 
-        textView5.setOnClickListener(v -> {
+        webpageFriendButton.setOnClickListener(v -> {
             onShareWebpageFriend(v);
         });
 
-        textView6.setOnClickListener(v -> {
+        filePdfButton.setOnClickListener(v -> {
             onShareFilePdf(v);
         });
 
-        textView3.setOnClickListener(v -> {
+        timelineButton.setOnClickListener(v -> {
             onShareTimeline(v);
         });
 
-        textView11.setOnClickListener(v -> {
+        momentsButton.setOnClickListener(v -> {
             onShareMoments(v);
         });
 
-        textView2.setOnClickListener(v -> {
+        sessionButton.setOnClickListener(v -> {
             onShareSession(v);
         });
 
-        textView8.setOnClickListener(v -> {
+        qqButton.setOnClickListener(v -> {
             onShareQq(v);
         });
 
-        textView15.setOnClickListener(v -> {
+        favoriteButton.setOnClickListener(v -> {
             onShareFavorite(v);
         });
 
-        textView.setOnClickListener(v -> {
+        cancelButton.setOnClickListener(v -> {
             onCancelClick(v);
         });
     }

@@ -80,7 +80,7 @@ public class SharePostPosterDialog extends CenterPopupView {
         // on the main thread. subscribeOn only moves the emission of just.
         Observable.just(binding.constraintLayout)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(it -> saveViewToFile(it))//保存View到文件
+                .map(view -> saveViewToFile(view))//保存View到文件
                 .subscribeOn(Schedulers.io())
 
                 .subscribe(this::onSaveSuccess, this::onSaveFailure);

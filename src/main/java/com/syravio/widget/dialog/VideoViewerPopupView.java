@@ -75,7 +75,7 @@ public class VideoViewerPopupView extends BasePopupView {
      * Opaque black: the target of the background fade on show, and the flat background when there
      * is no source.
      */
-    public int backgroundColor = 0xff000000;
+    public int backgroundColor = Color.BLACK;
 
     /**
      * Called with (this, 0) on a long press of the player; may be null.
@@ -175,8 +175,8 @@ public class VideoViewerPopupView extends BasePopupView {
     }
 
     //以动画过渡背景色，只支持颜色值
-    public static void setBackgroundAnimated(VideoViewerPopupView imagePopup, int color) {
-      imagePopup.animateBackgroundColor(color);
+    public static void setBackgroundAnimated(VideoViewerPopupView popup, int color) {
+      popup.animateBackgroundColor(color);
     }
 
     //清空imageLoader
@@ -326,7 +326,7 @@ public class VideoViewerPopupView extends BasePopupView {
     public void doDismissAnimation() {
         // No source: the popup closes at once without animation.
         if (sourceImage == null) {
-            rootLayout.setBackgroundColor(0);
+            rootLayout.setBackgroundColor(Color.TRANSPARENT);
             doAfterDismiss();
             videoPlayer.setVisibility(View.INVISIBLE);
             blankView.setVisibility(View.INVISIBLE);
@@ -383,7 +383,7 @@ public class VideoViewerPopupView extends BasePopupView {
                     XPopupUtils.setWidthHeight(photoView,sourceRect.width(),
                             sourceRect.height());
                     // The background fades to transparent (0) in step with the shrink.
-                    VideoViewerPopupView.setBackgroundAnimated(VideoViewerPopupView.this, 0);
+                    VideoViewerPopupView.setBackgroundAnimated(VideoViewerPopupView.this, Color.TRANSPARENT);
                 }
             });
         }

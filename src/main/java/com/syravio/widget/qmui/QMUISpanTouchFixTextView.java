@@ -1,6 +1,7 @@
 package com.syravio.widget.qmui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.method.MovementMethod;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,17 +23,17 @@ public class QMUISpanTouchFixTextView extends AppCompatTextView {
 
     public QMUISpanTouchFixTextView(Context context) {
         super(context);
-        setHighlightColor(0);
+        setHighlightColor(Color.TRANSPARENT);
     }
 
     public QMUISpanTouchFixTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setHighlightColor(0);
+        setHighlightColor(Color.TRANSPARENT);
     }
 
     public QMUISpanTouchFixTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setHighlightColor(0);
+        setHighlightColor(Color.TRANSPARENT);
     }
 
     public void setTouchSpanHit(boolean hit) {
