@@ -14,7 +14,6 @@ import app.pager.MediaGridAdapter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -60,7 +59,7 @@ public class ComplaintActivity extends BaseActivity {
     public ComplainAdapter complainAdapter;
     public MediaGridAdapter imageAdapter;
 
-    public JobApiService apiService = (JobApiService) ApiClient.createService(JobApiService.class);
+    public JobApiService apiService = ApiClient.createService(JobApiService.class);
 
     public String complaintText = "";
     public String selectedContent;
@@ -72,7 +71,7 @@ public class ComplaintActivity extends BaseActivity {
     public List complaintData = new ArrayList();
     public DisposableManager uploadManager;
     public String userIdTS;
-    public RongYunApi userService = ((RongYunApi) ApiClient.createService(RongYunApi.class));
+    public RongYunApi userService = ApiClient.createService(RongYunApi.class);
 
     /**
      * The media grid adapter and the picker share this list by reference. Change it in place
@@ -89,9 +88,8 @@ public class ComplaintActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ImmersionBar.with(this).keyboardEnable(true).init();
-        ActivityComplaintBinding inflate = ActivityComplaintBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityComplaintBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         this.binding.toolbar.title.setText("用户举报");
         initToolBar(this.binding.toolbar.toolbar);
         initView();
@@ -123,9 +121,8 @@ public class ComplaintActivity extends BaseActivity {
                 ComplaintActivity.this.onComplainItemClick(baseQuickAdapter, view, position);
             }
         });
-        MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(this);
-        this.imageAdapter = mediaGridAdapter;
-        mediaGridAdapter.setListener(new MediaGridAdapter.MediaActionListener() {
+        this.imageAdapter = new MediaGridAdapter(this);
+        this.imageAdapter.setListener(new MediaGridAdapter.MediaActionListener() {
             @Override
             public final void onMediaAction(LocalMedia localMedia) {
                 ComplaintActivity.this.onMediaRemoved(localMedia);
@@ -186,14 +183,13 @@ public class ComplaintActivity extends BaseActivity {
                     ComplaintActivity.this.binding.titleText.setText(data.getNicname() + "");
                     ComplaintActivity.this.binding.countText.setText(data.getNicname() + "");
                     if (TextUtils.isEmpty(data.getComname())) {
-                        // 8 is View.GONE and 0 is View.VISIBLE. The company line shows only when a
-                        // name is present.
-                        ComplaintActivity.this.binding.typeText.setVisibility(8);
+                        // The company line shows only when a name is present.
+                        ComplaintActivity.this.binding.typeText.setVisibility(View.GONE);
                     } else {
                         ComplaintActivity.this.binding.typeText.setText(data.getComname() + "");
-                        ComplaintActivity.this.binding.typeText.setVisibility(0);
+                        ComplaintActivity.this.binding.typeText.setVisibility(View.VISIBLE);
                     }
-                    ((RequestBuilder) Glide.with(ComplaintActivity.this.mContext).load(data.getFace()).placeholder(R.drawable.icon_user_nopicture)).into(ComplaintActivity.this.binding.avatarImage);
+                    Glide.with(ComplaintActivity.this.mContext).load(data.getFace()).placeholder(R.drawable.icon_user_nopicture).into(ComplaintActivity.this.binding.avatarImage);
                 }
             }
         });
@@ -251,12 +247,12 @@ public class ComplaintActivity extends BaseActivity {
             }
 
             @Override
-            public void onResult(ArrayList arrayList) {
+            public void onResult(ArrayList result) {
                 // The picker result can arrive after the screen has closed; updates are skipped
                 // then.
                 if (ComplaintActivity.this.imageAdapter != null && !ComplaintActivity.this.isFinish()) {
                     ComplaintActivity.this.selectedMedia.clear();
-                    ComplaintActivity.this.selectedMedia.addAll(arrayList);
+                    ComplaintActivity.this.selectedMedia.addAll(result);
                     ComplaintActivity.this.imageAdapter.notifyDataSetChanged();
                 }
             }
@@ -355,9 +351,8 @@ public class ComplaintActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DisposableManager disposableManager = this.uploadManager;
-        if (disposableManager != null) {
-            disposableManager.dispose();
+        if (this.uploadManager != null) {
+            this.uploadManager.dispose();
         }
     }
 }

@@ -16,6 +16,7 @@ import com.syravio.databinding.ActivityComplaintItemBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.ShareParamTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.SyncDynamicBlack;
 import com.syravio.widget.dialog.JYConfirmPopupView;
 import com.syravio.widget.dialog.JYConfirmPopupView3;
@@ -47,7 +48,7 @@ public class ComplaintItemActivity extends BaseActivity {
     public String htId;
     public String isAdmin;
 
-    public JobApiService apiService = (JobApiService) ApiClient.createService(JobApiService.class);
+    public JobApiService apiService = ApiClient.createService(JobApiService.class);
     public ShareDialog shareDialog;
     public String shareContent;
     public String userIdTS;
@@ -55,9 +56,8 @@ public class ComplaintItemActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityComplaintItemBinding inflate = ActivityComplaintItemBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
+        this.binding = ActivityComplaintItemBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.getRoot());
         this.binding.toolbar.title.setText("资料设置");
         initToolBar(this.binding.toolbar.toolbar);
         initView();
@@ -92,17 +92,17 @@ public class ComplaintItemActivity extends BaseActivity {
         Timber.i("是否加入黑名称" + this.userIdTS + "====" + this.blackState + "===" + this.isAdmin);
         // The share row shows only when a dynamic id was passed.
         if (TextUtils.isEmpty(this.htId)) {
-            this.binding.fourthText.setVisibility(8);
+            this.binding.fourthText.setVisibility(View.GONE);
         } else {
-            this.binding.fourthText.setVisibility(0);
+            this.binding.fourthText.setVisibility(View.VISIBLE);
         }
         // The admin row shows only for the exact value "1".
         if (TextUtils.isEmpty(this.isAdmin) || !this.isAdmin.equals("1")) {
-            this.binding.secondText.setVisibility(8);
-            this.binding.bottomDivider.setVisibility(8);
+            this.binding.secondText.setVisibility(View.GONE);
+            this.binding.bottomDivider.setVisibility(View.GONE);
         } else {
-            this.binding.secondText.setVisibility(0);
-            this.binding.bottomDivider.setVisibility(0);
+            this.binding.secondText.setVisibility(View.VISIBLE);
+            this.binding.bottomDivider.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(this.blackState) || Integer.parseInt(this.blackState) <= 0) {
             this.binding.toggleButton.setToggleOff();
@@ -112,13 +112,13 @@ public class ComplaintItemActivity extends BaseActivity {
         // For your own content, the blacklist controls are hidden and the report action is
         // relabelled as delete. In that case the toggle listener is never attached.
         if (mUserHelper.getUserId().equals(this.userIdTS)) {
-            this.binding.firstText.setVisibility(8);
-            this.binding.toggleButton.setVisibility(8);
+            this.binding.firstText.setVisibility(View.GONE);
+            this.binding.toggleButton.setVisibility(View.GONE);
             this.binding.thirdText.setText("删除");
             return;
         }
-        this.binding.firstText.setVisibility(0);
-        this.binding.toggleButton.setVisibility(0);
+        this.binding.firstText.setVisibility(View.VISIBLE);
+        this.binding.toggleButton.setVisibility(View.VISIBLE);
         this.binding.toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -177,7 +177,7 @@ public class ComplaintItemActivity extends BaseActivity {
                     ComplaintItemActivity.this.binding.toggleButton.toggle();
                     SyncDynamicBlack syncDynamicBlack = new SyncDynamicBlack(ComplaintItemActivity.this.userIdTS, ComplaintItemActivity.this.blackState);
                     // Broadcast the new blacklist state
-                    EventBus.getDefault().post(new Event<>(20221206, syncDynamicBlack));
+                    EventBus.getDefault().post(new Event<>(EventCode.SYNC_DYNAMIC_BLACK, syncDynamicBlack));
                 }
             }
         });
@@ -212,10 +212,10 @@ public class ComplaintItemActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.text_my_administration:
                     // Both ids go into path segments as they are.
-                    String str = "https://app.portal.example/index/index/tourl/userid/" + this.userIdTS + "/user_id/" + mUserHelper.getUserId();
-                    Timber.i("管理的URL" + str);
+                    String adminUrl = "https://app.portal.example/index/index/tourl/userid/" + this.userIdTS + "/user_id/" + mUserHelper.getUserId();
+                    Timber.i("管理的URL" + adminUrl);
                     Intent intent = new Intent(this, WebViewActivity.class);
-                    intent.putExtra("URL", str);
+                    intent.putExtra("URL", adminUrl);
                     startActivity(intent);
                     return;
                 case R.id.text_my_collection:
@@ -226,9 +226,9 @@ public class ComplaintItemActivity extends BaseActivity {
                                 () -> ComplaintItemActivity.this.deleteDynamic(), "取消", null, true)).show();
                         return;
                     }
-                    Intent intent2 = new Intent(this.mContext, ComplaintActivity.class);
-                    intent2.putExtra("userid_ts", this.userIdTS);
-                    startActivity(intent2);
+                    Intent reportIntent = new Intent(this.mContext, ComplaintActivity.class);
+                    reportIntent.putExtra("userid_ts", this.userIdTS);
+                    startActivity(reportIntent);
                     return;
                 case R.id.text_share_news:
                     shareDynamic();
@@ -241,10 +241,10 @@ public class ComplaintItemActivity extends BaseActivity {
 
     public final void deleteDynamic() {
         this.apiService.deleteDynamic(this.userIdTS, this.htId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> ComplaintItemActivity.this.onRequestStart((Disposable) disposable))
+                .doOnSubscribe(disposable -> ComplaintItemActivity.this.onRequestStart(disposable))
                 .doFinally(() -> ComplaintItemActivity.this.onRequestEnd())
-                .subscribe(result -> ComplaintItemActivity.this.onDeleteResult((MessageTo) result),
-                        error -> ComplaintItemActivity.this.onDeleteError((Throwable) error));
+                .subscribe(result -> ComplaintItemActivity.this.onDeleteResult(result),
+                        error -> ComplaintItemActivity.this.onDeleteError(error));
     }
 
     /**
@@ -267,7 +267,7 @@ public class ComplaintItemActivity extends BaseActivity {
             showToast(messageTo.getMsg());
             if (messageTo.isSuccess()) {
                 // Tell listeners this dynamic was deleted
-                EventBus.getDefault().post(new Event<>(20251212, this.htId));
+                EventBus.getDefault().post(new Event<>(EventCode.DYNAMIC_DELETE, this.htId));
                 finish();
             }
         }

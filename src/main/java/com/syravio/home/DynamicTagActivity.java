@@ -35,9 +35,8 @@ public class DynamicTagActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityDynamicTagBinding inflate = ActivityDynamicTagBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        ImmersionBar.setTitleBar(this, inflate.container);
+        this.binding = ActivityDynamicTagBinding.inflate(getLayoutInflater());
+        ImmersionBar.setTitleBar(this, this.binding.container);
         setContentView(this.binding.getRoot());
         // Must run before initView, which hands the type to the fragment.
         readDynamicType();

@@ -22,6 +22,7 @@ import com.syravio.home.fragment.MessageFragment;
 import com.syravio.im.UnreadCountManager;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.DynamicUnreadTo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,28 +101,28 @@ public class MainActivity extends BaseActivity {
     public void onEventMainThread(Event event) {
         super.onEventMainThread(event);
         switch (event.getCode()) {
-            case 20190009: // 切换到事件指定的标签
+            case EventCode.SET_CURRENT_PAGER_CHANGE: // 切换到事件指定的标签
                 selectTab((Integer) event.getData());
                 break;
-            case 20200006: // 网页要求打开消息页
+            case EventCode.USER_OPEN_MESSAGE: // 网页要求打开消息页
                 selectTab(2);
                 break;
-            case 20201211: // 删除消息小红点
+            case EventCode.REMOVE_RED_DOT: // 删除消息小红点
                 binding.messageBadge.setVisibility(View.GONE);
                 break;
-            case 20230129: // 站内信未读数
+            case EventCode.OFFICIAL_WEB_UNREAD: // 站内信未读数
                 showCount(binding.messageBadge, (Integer) event.getData());
                 break;
-            case 20210830: // 站内信有变化：重新获取同步页和未读数
+            case EventCode.NUMBER_OF_OFFICIAL_WEBSITE_MESSAGES: // 站内信有变化：重新获取同步页和未读数
                 binding.webView.fetchWebUrl();
                 break;
-            case 2021083001: // 动态未读消息
+            case EventCode.NO_READING_OF_DYNAMIC_MESSAGE: // 动态未读消息
                 requestDynamicUnread();
                 break;
-            case 20220909: // “我的”未读数
+            case EventCode.HOME_TAB_UNREAD_ME: // “我的”未读数
                 showCount(binding.categoryLabel, (Integer) event.getData());
                 break;
-            case 20230330: // “我的”小红点
+            case EventCode.HOME_TAB_UNREAD_DOT_ME: // “我的”小红点
                 binding.messageLabel.setVisibility((Boolean) event.getData() ? View.VISIBLE : View.GONE);
                 break;
             default:
@@ -140,7 +141,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 showCount(binding.homeLabel, response.body().getData().getTotle());
-                EventBus.getDefault().post(new Event<>(20190021, response.body().getData()));
+                EventBus.getDefault().post(new Event<>(EventCode.SET_UNREAD_COMMENTS, response.body().getData()));
             }
 
             @Override

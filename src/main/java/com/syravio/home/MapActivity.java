@@ -83,6 +83,7 @@ import com.syravio.im.ChatLocationSelectActivity;
 import com.syravio.module.common.BusRouteLine;
 import com.syravio.module.common.SaveHomeTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.search.PostDetailTo;
 import com.syravio.widget.dialog.NavDialog;
 import com.syravio.widget.dialog.ReportPost2Dialog;
@@ -169,7 +170,7 @@ public class MapActivity extends BaseActivity {
                 binding.dragBinding.routePlanBinding.editText.setText("我的住址");
                 showSelectedLocation();
                 // Posts the new home as an event with code 20231226 so other listeners can update.
-                EventBus.getDefault().post(new Event<>(20231226, saveHome));
+                EventBus.getDefault().post(new Event<>(EventCode.UPDATE_MY_HOME_LAT_LNG, saveHome));
             }
         }
     }
@@ -557,8 +558,8 @@ public class MapActivity extends BaseActivity {
 
         adapter = new MapRoutePlanOrPoiAdapter(targetLatLng);
         adapter.addChildClickViewIds(R.id.tvNavigation, R.id.tvChooseLocation, R.id.llMyLocation, R.id.llMyHome);
-        adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onItemChildClick(baseQuickAdapter, view, i));
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onRouteItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onRouteItemClick(baseQuickAdapter, view, position));
         binding.dragBinding.recyclerView.setAdapter(adapter);
         binding.radioGroup.setOnCheckedChangeListener((group, checkId) -> onModeChanged(group, checkId));
         binding.dragBinding.poiBinding.radioGroup.setOnCheckedChangeListener((group, checkId) -> onQuickSearchChanged(group, checkId));
@@ -568,12 +569,12 @@ public class MapActivity extends BaseActivity {
         restoreTravelModeRadio();
         binding.dragBinding.routePlanBinding.radioGroup.setOnCheckedChangeListener((group, checkId) -> onTravelModeChanged(group, checkId));
         binding.dragBinding.routePlanBinding.imageView.setOnClickListener(view -> onSearchClick(view));
-        binding.dragBinding.routePlanBinding.editText.setOnEditorActionListener((v1, actionId, event1) -> onSearchEditorAction(v1, actionId, event1));
-        binding.dragBinding.routePlanBinding.textView.setOnClickListener(view1 -> onHomeClick(view1));
-        binding.textView2.setOnClickListener(view12 -> onNavClick(view12));
-        binding.imageView1.setOnClickListener(view13 -> onBackClick(view13));
-        binding.imageView2.setOnClickListener(view14 -> onReportClick(view14));
-        binding.textView6.setOnClickListener(view19 -> onFloorPlanClick(view19));
+        binding.dragBinding.routePlanBinding.editText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
+        binding.dragBinding.routePlanBinding.textView.setOnClickListener(v -> onHomeClick(v));
+        binding.textView2.setOnClickListener(v -> onNavClick(v));
+        binding.imageView1.setOnClickListener(v -> onBackClick(v));
+        binding.imageView2.setOnClickListener(v -> onReportClick(v));
+        binding.textView6.setOnClickListener(v -> onFloorPlanClick(v));
     }
 
     public final boolean isSearchEditing() {
@@ -981,7 +982,7 @@ public class MapActivity extends BaseActivity {
         int indexOfMinBus = 0;
         int indexOfMinWalk = 0;
         for (int index = 0; index < busRouteLines.size(); index++) {
-            List<String> list1 = new ArrayList<>();
+            List<String> lineNames = new ArrayList<>();
             MassTransitRouteLine line = busRouteLines.get(index);
             BusRouteLine busRouteLine = new BusRouteLine();
             busRouteLine.setTransitRouteLine(line);
@@ -990,24 +991,24 @@ public class MapActivity extends BaseActivity {
             // before "站" in the describe text.
             int busCount = line.getNewSteps().size();
             int walkDistance = 0;
-            for (List<MassTransitRouteLine.TransitStep> list2 : line.getNewSteps()) {
+            for (List<MassTransitRouteLine.TransitStep> stepGroup : line.getNewSteps()) {
                 // Only the first step of each group is read, both for its vehicle name and for the
                 // walking distance.
-                MassTransitRouteLine.TransitStep step = list2.get(0);
+                MassTransitRouteLine.TransitStep step = stepGroup.get(0);
                 switch (step.getVehileType()) {
                     case ESTEP_TRAIN: // 火车
                         if (step.getTrainInfo() != null) {
-                            list1.add(step.getTrainInfo().getName());
+                            lineNames.add(step.getTrainInfo().getName());
                         }
                         break;
                     case ESTEP_PLANE: // 飞机
                         if (step.getPlaneInfo() != null) {
-                            list1.add(step.getPlaneInfo().getName());
+                            lineNames.add(step.getPlaneInfo().getName());
                         }
                         break;
                     case ESTEP_BUS: // 公交车
                         if (step.getBusInfo() != null) {
-                            list1.add(step.getBusInfo().getName());
+                            lineNames.add(step.getBusInfo().getName());
                         }
                         break;
                     case ESTEP_WALK: // 步行
@@ -1015,14 +1016,14 @@ public class MapActivity extends BaseActivity {
                         break;
                     case ESTEP_COACH:// 汽车
                         if (step.getCoachInfo() != null) {
-                            list1.add(step.getCoachInfo().getName());
+                            lineNames.add(step.getCoachInfo().getName());
                         }
                         break;
                     default:
                         break;
                 }
             }
-            busRouteLine.setBusLineNameList(list1);
+            busRouteLine.setBusLineNameList(lineNames);
             if (minTime > time) {
                 indexOfMinTime = index;
                 minTime = time;

@@ -19,6 +19,7 @@ import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityWebviewBinding;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.webview.AppWebViewClient;
 import com.syravio.webview.FileChooserHelper;
 import com.syravio.webview.JsBridge;
@@ -236,7 +237,7 @@ public class PaymentWebViewActivity extends BaseActivity {
 
     @Override
     public void onEventMainThread(Event data) {
-        if (data.getCode() == 20201207) {
+        if (data.getCode() == EventCode.RELOAD_WEB_PAGE) {
             // 使用事件携带的地址，为空时使用默认首页地址
             String loadUrl = (String) data.getData();
             if (TextUtils.isEmpty(loadUrl)) {
@@ -244,10 +245,10 @@ public class PaymentWebViewActivity extends BaseActivity {
             }
             url = loadUrl;
             binding.webView.loadUrl(url);
-        } else if (data.getCode() == 20190001) {
+        } else if (data.getCode() == EventCode.WE_CHAT_PAY_SUCCESS) {
             // 微信支付成功：关闭支付页并通知支付完成
             finish();
-            EventBus.getDefault().post(new Event<>(20210318));
+            EventBus.getDefault().post(new Event<>(EventCode.PAYMENT_COMPLETD));
         }
 
         super.onEventMainThread(data);
@@ -277,7 +278,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         count++;
         if (count==2){
             finish();
-            EventBus.getDefault().post(new Event<>(20210318));
+            EventBus.getDefault().post(new Event<>(EventCode.PAYMENT_COMPLETD));
         }
 
     }

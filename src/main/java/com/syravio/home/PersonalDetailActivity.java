@@ -58,6 +58,7 @@ import com.syravio.module.common.MessagePage2To;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.OnlineResultTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.ApiAddFriendsTo;
 import com.syravio.module.post.CommentTo;
 import com.syravio.module.post.DynamicsTo;
@@ -552,7 +553,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                     to.setZan(to.getZan() + (isLike == 1 ? 1 : -1));
                     // This notifies with a payload instead of a full rebind of the row.
                     dynamicAdapter.notifyItemChanged(position, "pay_load_zan_ui");
-                    EventBus.getDefault().post(new Event(20220607, to));
+                    EventBus.getDefault().post(new Event(EventCode.SYNC_DYNAMIC_ZAN, to));
                 }
             }
 
@@ -1002,7 +1003,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
         super.onEventMainThread(event);
         // The block state is updated only for this profile's user. The complaint screen later
         // reads it from details.
-        if (event.getCode() == 20221206) {
+        if (event.getCode() == EventCode.SYNC_DYNAMIC_BLACK) {
             SyncDynamicBlack toblack = (SyncDynamicBlack) event.getData();
             if (details != null && toblack != null) {
                 if (TextUtils.equals(userId, toblack.getUserid_ts())) {
@@ -1087,10 +1088,10 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
                         break;
                     case 2:
                         if (details.getInfo() != null && !TextUtils.isEmpty(details.getInfo().getJob7733_id())) {
-                            Intent in = new Intent(this, CompanyDetailActivity.class);
-                            in.putExtra("job7733_id", details.getInfo().getJob7733_id());
-                            in.putExtra("txtmem_name", details.getInfo().getComname());
-                            mContext.startActivity(in);
+                            Intent companyIntent = new Intent(this, CompanyDetailActivity.class);
+                            companyIntent.putExtra("job7733_id", details.getInfo().getJob7733_id());
+                            companyIntent.putExtra("txtmem_name", details.getInfo().getComname());
+                            mContext.startActivity(companyIntent);
                         } else {
                             showToast("参数错误，请刷新重试！");
                         }
@@ -1191,7 +1192,7 @@ public class PersonalDetailActivity extends BaseActivity implements PersonalDeta
     public final void switchToCompany() {
         // The new user type is broadcast so other screens can react to the switch.
         UserSession.getInstance().setUserType(2);
-        EventBus.getDefault().post(new Event<>(20220830, true));
+        EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, true));
         showToast("切换成功！");
     }
 

@@ -25,7 +25,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 
@@ -76,6 +75,7 @@ import com.syravio.module.common.PostDynamicCheckTo;
 import com.syravio.module.common.PostDynamicTo;
 import com.syravio.module.common.ShareLinkTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.PhotoTo;
 import com.syravio.module.post.PostDynamicMapTo;
 import com.syravio.module.post.PostDynamicTypeTo;
@@ -528,10 +528,10 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
     }
 
     /**
-     * @param b 开关选中状态
+     * @param isChecked 开关选中状态
      */
-    public final void onLocationSwitchChanged(CompoundButton buttonView, boolean b) {
-        refreshLocationText(b);
+    public final void onLocationSwitchChanged(CompoundButton buttonView, boolean isChecked) {
+        refreshLocationText(isChecked);
     }
 
     public final void onMediaItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -550,7 +550,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
             MediaPickerHelper.openPreview2(this, position, mediaList);
         } else if (mediaType == 0) {
             // 查看视频
-            ImagePreviewHelper.showVideoViewer(this, (AppCompatImageView) view.findViewById(R.id.image), mediaList.get(0).getPath(), mediaList.get(0).getVideoThumbnailPath(), 0, false);
+            ImagePreviewHelper.showVideoViewer(this, view.findViewById(R.id.image), mediaList.get(0).getPath(), mediaList.get(0).getVideoThumbnailPath(), 0, false);
         }
     }
 
@@ -590,17 +590,17 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         }
 
                         @Override
-                        public void onJobsToHt(String str) {
+                        public void onJobsToHt(String data) {
                             // The payload is decoded and parsed on the bridge's thread, and only
                             // the result is applied on the UI thread.
-                            JsonNode node = JsonUtils.parseTree(JsDataUtils.normalize(str));
+                            JsonNode node = JsonUtils.parseTree(JsDataUtils.normalize(data));
                             PostDynamicsActivity.this.runOnUiThread(() -> {
                                 applyJobResult(node);
                             });
                         }
 
                         @Override
-                        public void onChangyongyu(String str) {
+                        public void onChangyongyu(String data) {
                             PostDynamicsActivity.this.showToast("当前页面不支持该功能！");
                         }
 
@@ -648,7 +648,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // with the new role.
         UserSession.getInstance().setUserType(2);
 
-        EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
+        EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, Boolean.TRUE));
         loadCheckStatus(true, post == null ? "" : "1");
     }
 
@@ -744,7 +744,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         showToastByResponseMsg(response);
                         if (response.body() != null && response.body().getCode() == 200) {
                             // The new post's id is broadcast before the screen closes.
-                            EventBus.getDefault().post(new Event<>(20190003, response.body().getHt_id()));
+                            EventBus.getDefault().post(new Event<>(EventCode.SET_RELSASE_REFRESH, response.body().getHt_id()));
                             finish();
                         }
                     }
@@ -789,7 +789,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
                         closeLoading();
                         showToastByResponseMsg(response);
                         if (response.body() != null && response.body().getCode() == 200) {
-                            EventBus.getDefault().post(new Event<>(20190003));
+                            EventBus.getDefault().post(new Event<>(EventCode.SET_RELSASE_REFRESH));
                             finish();
                         }
                     }
@@ -1298,7 +1298,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
 
     @Override
     public void onEventMainThread(Event event) {
-        if (event.getCode() == 20210318) {
+        if (event.getCode() == EventCode.PAYMENT_COMPLETD) {
             // isAuto is false, so only tiPower is refreshed, with no popup, hint or chips.
             loadCheckStatus(false, post == null ? "" : "1");
         }

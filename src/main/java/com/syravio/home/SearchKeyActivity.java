@@ -91,7 +91,7 @@ public class SearchKeyActivity extends BaseActivity {
     private com.syravio.home.adapter.PopularUsersAdapter popularUsersAdapter;
     private SearchKeyRecommendDialog recommendDialog;
     private DynamicSearchMainFragment searchMainFragment;
-    private JobApiService apiService = (JobApiService) ApiClient.createService(JobApiService.class);
+    private JobApiService apiService = ApiClient.createService(JobApiService.class);
     private int keyboardHeight;
     private int showType = 0;
     private String keyWord;

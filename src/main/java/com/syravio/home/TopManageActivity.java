@@ -30,6 +30,7 @@ import com.syravio.module.common.DynamicHotWordTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.SetTopKeyResultTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.widget.dialog.AddTopDialog;
 
 import java.util.List;
@@ -237,7 +238,7 @@ public class TopManageActivity extends BaseActivity implements app.config.Callba
                 // shown, falling back to the fixed text when msg is empty.
                 if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
                     currentTopAdapter.removeItem(keyword);
-                    EventBus.getDefault().post(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(EventCode.SUBMENU_TO_REFRESH));
                 } else {
                     String msg = response.body() != null && !TextUtils.isEmpty(((MessageTo) response.body()).getMsg()) ? ((MessageTo) response.body()).getMsg() : "取消失败，请重试!";
                     showToast(msg);
@@ -268,7 +269,7 @@ public class TopManageActivity extends BaseActivity implements app.config.Callba
                 closeLoading();
                 if (response.body() != null && ((MessageTo) response.body()).getCode() == 200) {
                     resumeTopAdapter.removeItem(keyword);
-                    EventBus.getDefault().post(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(EventCode.SUBMENU_TO_REFRESH));
                 } else {
                     String msg = response.body() != null && !TextUtils.isEmpty(((MessageTo) response.body()).getMsg()) ? ((MessageTo) response.body()).getMsg() : "取消失败，请重试!";
                     showToast(msg);
@@ -373,7 +374,7 @@ public class TopManageActivity extends BaseActivity implements app.config.Callba
                 // next entry starts empty.
                 if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
                     currentTopAdapter.addPinnedItem(keyword);
-                    EventBus.getDefault().post(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(EventCode.SUBMENU_TO_REFRESH));
                     if (addTopDialog != null) {
                         addTopDialog.setInput("");
                     }
@@ -406,7 +407,7 @@ public class TopManageActivity extends BaseActivity implements app.config.Callba
                 }
                 closeLoading();
                 if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
-                    EventBus.getDefault().post(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(EventCode.SUBMENU_TO_REFRESH));
                 }
             }
 
@@ -433,7 +434,7 @@ public class TopManageActivity extends BaseActivity implements app.config.Callba
                 }
                 closeLoading();
                 if (response.body() != null && ((SetTopKeyResultTo) response.body()).getCode() == 200) {
-                    EventBus.getDefault().post(new Event<>(20230106));
+                    EventBus.getDefault().post(new Event<>(EventCode.SUBMENU_TO_REFRESH));
                 }
             }
 

@@ -21,6 +21,7 @@ import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityWebviewBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.user.WebLoginParam;
 import com.syravio.webview.AppWebViewClient;
 import com.syravio.webview.FileChooserHelper;
@@ -141,10 +142,10 @@ public class WebViewActivity extends BaseActivity {
 
     public AppWebViewClient webClient = new AppWebViewClient() {
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
-            Timber.i("当前加载的url:%s", s);
-            updateVisibility(webView.canGoBack(), s);
+        public void onPageFinished(WebView webView, String pageUrl) {
+            super.onPageFinished(webView, pageUrl);
+            Timber.i("当前加载的url:%s", pageUrl);
+            updateVisibility(webView.canGoBack(), pageUrl);
             if (webView instanceof JYWebView) {
                 JYWebView jyWebView = (JYWebView) webView;
                 if (jyWebView.isNeedLoadOriginalUrl()) {
@@ -255,7 +256,7 @@ public class WebViewActivity extends BaseActivity {
     public void onEventMainThread(Event event) {
         switch (event.getCode()) {
             // 微信授权返回的code
-            case 201900011:
+            case EventCode.USER_WX_CODE:
                 String code = String.valueOf(event.getData());
                 if (TextUtils.isEmpty(code)) {
                     return;
@@ -264,7 +265,7 @@ public class WebViewActivity extends BaseActivity {
                 applyWithdrawal(code);
                 break;
             // 加载指定页面，无数据时加载首页
-            case 20201207:
+            case EventCode.RELOAD_WEB_PAGE:
                 String data = (String) event.getData();
                 if (TextUtils.isEmpty(data)) {
                     url = "https://m.jobsite.example/homeandroid.html";
@@ -274,7 +275,7 @@ public class WebViewActivity extends BaseActivity {
                 binding.webView.loadUrl(url);
                 break;
             // 网页发起的登录成功：打开网页要继续的地址，没有时重新加载当前页
-            case 202012020:
+            case EventCode.WEB_AUTH_LOGIN_SUCCESS:
                 WebLoginParam loginParam = (WebLoginParam) event.getData();
                 if (loginParam != null && !TextUtils.isEmpty(loginParam.getUrl())) {
                     url = loginParam.getUrl();

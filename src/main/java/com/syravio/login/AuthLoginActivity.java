@@ -3,6 +3,7 @@ package com.syravio.login;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,6 +39,7 @@ import com.syravio.databinding.ActivityAuthLoginBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.RenZhengTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.user.ToLoginParam;
 import com.syravio.module.user.UserTo;
 import com.syravio.module.user.WXUserInfo;
@@ -442,7 +444,7 @@ public class AuthLoginActivity extends BaseActivity {
                 .setNumberTextBold(true)
                 // 登陆按钮
                 .setLogBtnText("本机号码登录")
-                .setLogBtnTextColor(-1)
+                .setLogBtnTextColor(Color.WHITE)
                 .setLogBtnImgPath("bg_btn_login")
                 // 服务协议
                 .setAppPrivacyColor(ContextCompat.getColor(this, R.color.color_report_FF0784D4), 0xFF3D84B8)
@@ -520,8 +522,7 @@ public class AuthLoginActivity extends BaseActivity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = SignUtils.getWechatMiniProgramOriginalId();
         req.path = "pages/index/index";
-        // 0 is the release mini program type in the WeChat SDK.
-        req.miniprogramType = 0;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         wxApi.sendReq(req);
     }
 
@@ -610,7 +611,7 @@ public class AuthLoginActivity extends BaseActivity {
     @Override
     public void onEventMainThread(Event event) {
         super.onEventMainThread(event);
-        if (event.getCode() != 20190005) return;
+        if (event.getCode() != EventCode.WECHA_LOGN_INFO_DATA) return;
         // Events with this code are ignored unless the WeChat launch path has set loginType to 2.
         if (loginType != 2) return;
 

@@ -25,6 +25,7 @@ import com.syravio.home.WebViewActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.RenZhengTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.user.ToLoginParam;
 import com.syravio.module.user.UserTo;
 import com.syravio.module.user.WXUserInfo;
@@ -61,7 +62,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * Title:  验证码登录界面
  */
 public class CodeLoginActivity extends BaseActivity {
-    public ApiService apiService = (ApiService) ApiClient.createService(ApiService.class);
+    public ApiService apiService = ApiClient.createService(ApiService.class);
     public ActivityLoginBinding binding;
     public ToLoginParam loginParam;
     public CountDownTimer codeTimer;//发送验证码按钮倒计时
@@ -146,7 +147,7 @@ public class CodeLoginActivity extends BaseActivity {
         // Only events with this code are handled, and only while loginState is 0. Their data is
         // cast to a String and parsed as WXUserInfo, and a parse that yields null shows an error
         // toast instead of logging in.
-        if (msg.getCode() == 20190005 && loginState == 0) {
+        if (msg.getCode() == EventCode.WECHA_LOGN_INFO_DATA && loginState == 0) {
             String wxInfo = (String) msg.getData();
             WXUserInfo wxUserInfo = JsonUtils.parseObject(wxInfo, WXUserInfo.class);
             if (wxUserInfo != null) {
@@ -333,11 +334,11 @@ public class CodeLoginActivity extends BaseActivity {
             sb.append("·");
             sb.append(certainLocation.getPoiList().get(0).getName());
         }
-        ObjectNode fcId = JsonUtils.defaultReader();
-        fcId.put("address", sb.toString());
-        fcId.put("lng", certainLocation.getLongitude());
-        fcId.put("lat", certainLocation.getLatitude());
-        KvStore.putString(PrefKeys.remoteServiceLocation, fcId.toString());
+        ObjectNode json = JsonUtils.defaultReader();
+        json.put("address", sb.toString());
+        json.put("lng", certainLocation.getLongitude());
+        json.put("lat", certainLocation.getLatitude());
+        KvStore.putString(PrefKeys.remoteServiceLocation, json.toString());
     }
 
     /**

@@ -32,6 +32,7 @@ import com.syravio.databinding.ActivityPasswordLoginBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.RenZhengTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.user.ToLoginParam;
 import com.syravio.module.user.UserTo;
 import com.syravio.module.user.WXUserInfo;
@@ -154,9 +155,9 @@ public class PasswordLoginActivity extends BaseActivity {
     @Override
     public void onEventMainThread(Event event) {
         super.onEventMainThread(event);
-        if (event.getCode() != 20190005) return;
+        if (event.getCode() != EventCode.WECHA_LOGN_INFO_DATA) return;
         if (CodeLoginActivity.loginState != 1) return;
-        WXUserInfo weChatUser = (WXUserInfo) JsonUtils.parseObject((String) event.getData(), WXUserInfo.class);
+        WXUserInfo weChatUser = JsonUtils.parseObject((String) event.getData(), WXUserInfo.class);
         if (weChatUser == null) {
             showToast("微信登录数据解析异常");
             return;

@@ -323,8 +323,8 @@ public class CurrentTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return items.size() < maxPinned;
     }
 
-    public boolean containsItem(String obj) {
-        return items.contains(obj);
+    public boolean containsItem(String item) {
+        return items.contains(item);
     }
 
     public boolean isEditable() {

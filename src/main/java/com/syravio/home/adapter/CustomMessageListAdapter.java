@@ -163,8 +163,8 @@ public class CustomMessageListAdapter extends MessageListAdapter {
     // ==================== 徽章 ====================
 
     public final void updateAuthBadge(ViewHolder holder, int position) {
-        ImageView leftBadge = (ImageView) holder.getView(R.id.dynamic_msg_auth_badge_left);
-        ImageView rightBadge = (ImageView) holder.getView(R.id.dynamic_msg_auth_badge_right);
+        ImageView leftBadge = holder.getView(R.id.dynamic_msg_auth_badge_left);
+        ImageView rightBadge = holder.getView(R.id.dynamic_msg_auth_badge_right);
         if (leftBadge == null || rightBadge == null) {
             return;
         }

@@ -21,16 +21,16 @@ public class DynamicTagDialogAdapter extends BaseQuickAdapter<PostDynamicTypeTo,
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, PostDynamicTypeTo s) {
+    public void convert(@NonNull BaseViewHolder holder, PostDynamicTypeTo item) {
         final int viewHolderPosition = holder.getBindingAdapterPosition();
         // The divider line is hidden on the last row only.
         holder.setVisible(R.id.line, viewHolderPosition != getItemCount() - 1);
         TextView tv = holder.getView(R.id.title);
-        tv.setText(s.getTitle());
+        tv.setText(item.getTitle());
         // 设置选中状态
         tv.setSelected(selectedPosition == viewHolderPosition);
         // 点击事件处理
-        holder.itemView.setOnClickListener(v -> onItemClicked(viewHolderPosition, s, v));
+        holder.itemView.setOnClickListener(v -> onItemClicked(viewHolderPosition, item, v));
     }
 
     public int getSelectPosition() {
@@ -49,7 +49,7 @@ public class DynamicTagDialogAdapter extends BaseQuickAdapter<PostDynamicTypeTo,
         notifyItemChanged(this.selectedPosition);
     }
 
-    public final void onItemClicked(int position, PostDynamicTypeTo s, View v) {
+    public final void onItemClicked(int position, PostDynamicTypeTo item, View v) {
         int preSelectedPosition = this.selectedPosition;
         // Clicking the selected row again clears the selection to -1.
         if (preSelectedPosition == position) {
@@ -66,7 +66,7 @@ public class DynamicTagDialogAdapter extends BaseQuickAdapter<PostDynamicTypeTo,
         if (itemClickListener == null) {
             return;
         }
-        itemClickListener.onItemClick(position, s);
+        itemClickListener.onItemClick(position, item);
     }
 
     public void selectItem(PostDynamicTypeTo item) {
@@ -81,7 +81,7 @@ public class DynamicTagDialogAdapter extends BaseQuickAdapter<PostDynamicTypeTo,
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, PostDynamicTypeTo s);
+        void onItemClick(int position, PostDynamicTypeTo item);
     }
 
     public void setItemOnItemClickListener(OnItemClickListener listener) {

@@ -65,14 +65,14 @@ public class HomeFilterMenuAdapter extends BaseMultiItemQuickAdapter<NumberTo.Me
       binding.mTextTitle.setText(title);
       binding.mTextTitle.setVisibility(View.VISIBLE);
     }
-    FlexboxLayoutManager.LayoutParams layoutParams1 = (FlexboxLayoutManager.LayoutParams) binding.mLinearContent.getLayoutParams();
+    FlexboxLayoutManager.LayoutParams flexParams = (FlexboxLayoutManager.LayoutParams) binding.mLinearContent.getLayoutParams();
     // Forces this cell to begin a new line in the FlexboxLayoutManager.
-    layoutParams1.setWrapBefore(true);
-    binding.mLinearContent.setLayoutParams(layoutParams1);
+    flexParams.setWrapBefore(true);
+    binding.mLinearContent.setLayoutParams(flexParams);
 
     // Four cells per row after 66dp of spacing, e.g. a 1080px screen at density 3 gives (1080 -
     // 198) / 4 = 220px.
-    int width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, (float) 66)) / 4;
+    int width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 66f)) / 4;
     ViewGroup.LayoutParams layoutParams = binding.itemMenu.getRoot().getLayoutParams();
     layoutParams.width = width;
     binding.itemMenu.getRoot().setLayoutParams(layoutParams);
@@ -95,12 +95,12 @@ public class HomeFilterMenuAdapter extends BaseMultiItemQuickAdapter<NumberTo.Me
   public final void convertMenuItem(@NotNull BaseViewHolder baseViewHolder, @NotNull NumberTo.MenuBean menuBean) {
     Context context = baseViewHolder.itemView.getContext();
     ItemHomeFilterMenuBinding binding = ItemHomeFilterMenuBinding.bind(baseViewHolder.itemView);
-    int width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, (float) 66)) / 4;
-    FlexboxLayoutManager.LayoutParams layoutParams1 = (FlexboxLayoutManager.LayoutParams) binding.mViewContent.getLayoutParams();
-    layoutParams1.width = width;
+    int width = (ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 66f)) / 4;
+    FlexboxLayoutManager.LayoutParams flexParams = (FlexboxLayoutManager.LayoutParams) binding.mViewContent.getLayoutParams();
+    flexParams.width = width;
     // Set explicitly so regular cells keep flowing on the current line.
-    layoutParams1.setWrapBefore(false);
-    binding.mViewContent.setLayoutParams(layoutParams1);
+    flexParams.setWrapBefore(false);
+    binding.mViewContent.setLayoutParams(flexParams);
     binding.mTextOne.setText(menuBean.getName());
 
     if (selectedItems.get(menuBean.getId()) == null) {

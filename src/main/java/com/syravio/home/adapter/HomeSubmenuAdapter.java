@@ -32,6 +32,7 @@ import com.syravio.login.AuthLoginActivity;
 import com.syravio.login.CodeLoginActivity;
 import com.syravio.module.broadcast.SubmenuTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.user.ToLoginParam;
 
 import app.util.ToastUtil;
@@ -174,7 +175,7 @@ public class HomeSubmenuAdapter extends BaseRecyclerViewAdapter<SubmenuTo, Recyc
     // Runs after navigation. Id "4" posts an Event through EventBus.getDefault().j and is never marked read, while
     // other items with a badge are marked read and rebound to hide it.
     if (TextUtils.equals("4", submenuBean.getId())) {
-      EventBus.getDefault().post(new Event<>(20230106));
+      EventBus.getDefault().post(new Event<>(EventCode.SUBMENU_TO_REFRESH));
     } else if (submenuBean.getRednum() > 0) {
       SubmenuUnreadStore.getInstance().markRead(submenuBean.getId());
       notifyItemChanged(position);

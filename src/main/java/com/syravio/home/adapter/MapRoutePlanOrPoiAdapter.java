@@ -355,10 +355,10 @@ public class MapRoutePlanOrPoiAdapter extends BaseDelegateMultiAdapter<Object, B
 
     }
 
-    public final void setLabelText(View child, String s) {
+    public final void setLabelText(View child, String text) {
         // Children that are not AppCompatTextView keep their old text.
         if (child instanceof AppCompatTextView) {
-            ((AppCompatTextView) child).setText(s);
+            ((AppCompatTextView) child).setText(text);
         }
     }
 
@@ -395,18 +395,18 @@ public class MapRoutePlanOrPoiAdapter extends BaseDelegateMultiAdapter<Object, B
      * A String item is always the header row. Any type not listed here falls back to the -1
      * placeholder.
      */
-    public int getItemType2(Object obj) {
-        if (obj instanceof String) {
+    public int getItemType2(Object item) {
+        if (item instanceof String) {
             return 5;
-        } else if (obj instanceof DrivingRouteLine) {
+        } else if (item instanceof DrivingRouteLine) {
             return 0;
-        } else if (obj instanceof BusRouteLine) {
+        } else if (item instanceof BusRouteLine) {
             return 1;
-        } else if (obj instanceof WalkingRouteLine) {
+        } else if (item instanceof WalkingRouteLine) {
             return 2;
-        } else if (obj instanceof BikingRouteLine) {
+        } else if (item instanceof BikingRouteLine) {
             return 3;
-        } else if (obj instanceof PoiInfo) {
+        } else if (item instanceof PoiInfo) {
             return 4;
         } else {
             return -1;

@@ -60,12 +60,12 @@ public class MyConversationListAdapter extends ConversationListAdapter {
             holder.itemView.setBackgroundResource(R.drawable.af_rc_arc);
         }
 
-        TextView nameText = (TextView) holder.itemView.findViewById(R.id.rc_conversation_title);
+        TextView nameText = holder.itemView.findViewById(R.id.rc_conversation_title);
         if (nameText != null && RomUtils.isXiaomi()) {
             nameText.setTextSize(17);
         }
 
-        TextView subText = (TextView) holder.itemView.findViewById(R.id.rc_conversation_summary);
+        TextView subText = holder.itemView.findViewById(R.id.rc_conversation_summary);
         if (subText != null && nameText != null) {
             if (RomUtils.isXiaomi()) {
                 subText.setTextSize(14);
@@ -84,7 +84,7 @@ public class MyConversationListAdapter extends ConversationListAdapter {
         }
 
 
-        TextView statusText = (TextView) holder.getView(R.id.rc_conversation_message_state);
+        TextView statusText = holder.getView(R.id.rc_conversation_message_state);
         if (statusText != null) {
             // 简历的处理
             if (conversation.getLatestMessage() instanceof SingleResume) {

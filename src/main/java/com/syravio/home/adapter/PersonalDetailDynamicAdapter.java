@@ -138,12 +138,12 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
             // like is tapped.
             binding.buttonBar.dynamicItemZanCount.setClickListener(new ZanTextView.ZanClickListener() {
                 @Override
-                public void onToggle(View view, boolean z) {
+                public void onToggle(View view, boolean isCheck) {
                     if (listener == null) {
                         return;
                     }
                     DynamicsTo d = (DynamicsTo) view.getTag();
-                    if (z) {
+                    if (isCheck) {
                         listener.onZanSelected(position, binding.buttonBar.dynamicItemZanCount, view, d);
                     }
                     else {

@@ -247,7 +247,7 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         boolean moreShow = TextUtils.isEmpty(item.getJob_select());
         baseViewHolder.setGone(R.id.tv_more_type, moreShow).setText(R.id.tv_more_type, item.getJob_select())
                 .setGone(R.id.hsv_content, listTags == null || listTags.size() <= 0);
-        LinearLayout tagLayout = (LinearLayout) helper.getView(R.id.ll_content);
+        LinearLayout tagLayout = helper.getView(R.id.ll_content);
         if (listTags != null && listTags.size() > 0) {
             int childCount = tagLayout.getChildCount();
             // Surplus children are removed from the front so the child count matches the tag
@@ -591,7 +591,7 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
         tagView.setText(career);
         tagView.setBackgroundResource(R.drawable.bg_btn_joblist_item_type);
         tagView.setPadding(ConvertUtils.dp2px(12.0f), ConvertUtils.dp2px(8.0f), ConvertUtils.dp2px(12.0f), ConvertUtils.dp2px(8.0f));
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = ConvertUtils.dp2px(8.0f);
         layoutParams.rightMargin = isLastTag ? ConvertUtils.dp2px(8.0f) : 0;
         tagView.setLayoutParams(layoutParams);
@@ -602,15 +602,15 @@ public class QuickHomeAdapter extends BaseDelegateMultiAdapter<PostTo, BaseViewH
     /**
      * 查询 - 更新标签
      */
-    public final void updateTag(View view, String string, boolean isLastTag) {
+    public final void updateTag(View view, String career, boolean isLastTag) {
         if (view instanceof AppCompatTextView) {
-            ((AppCompatTextView) view).setText(string);
+            ((AppCompatTextView) view).setText(career);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (marginLayoutParams != null) {
                 marginLayoutParams.rightMargin = isLastTag ? ConvertUtils.dp2px(10.0f) : 0;
                 view.setLayoutParams(marginLayoutParams);
             }
-            view.setTag(string);
+            view.setTag(career);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import com.syravio.base.LazyFragment;
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.DynamicTipsTo;
 
 /**
@@ -70,7 +71,7 @@ public abstract class BaseDynamicContentFragment extends LazyFragment {
     @Override
     public void onEventMainThread(Event event) {
         super.onEventMainThread(event);
-        if (event.getCode() == 20231211) {
+        if (event.getCode() == EventCode.UPDATE_DYNAMIC_TIPS) {
             Pair<Integer, DynamicTipsTo> pair = (Pair<Integer, DynamicTipsTo>) event.getData();
             if (menu != null && pair.first == menu.hashCode()) {
                 setDynamicTips(pair.second);

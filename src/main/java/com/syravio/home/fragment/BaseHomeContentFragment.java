@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.syravio.base.LazyFragment;
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 
 import java.util.List;
 
@@ -80,7 +81,7 @@ public abstract class BaseHomeContentFragment extends LazyFragment {
     @Override
     public void onEventMainThread(Event event) {
         super.onEventMainThread(event);
-        if (event.getCode() == 20231212 && submenus != null) {
+        if (event.getCode() == EventCode.UPDATE_HOME_SUBMENU && submenus != null) {
             setSubmenus((List<NumberTo.MenuBean>) event.getData());
         }
     }

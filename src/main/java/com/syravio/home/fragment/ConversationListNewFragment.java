@@ -22,6 +22,7 @@ import com.syravio.home.adapter.MyConversationListAdapter;
 import com.syravio.im.search.SearchMessageActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.PrivacyVersionTo;
 import com.syravio.module.ronyun.MessageTopTo;
 import com.syravio.module.ronyun.MsgNewJobTo;
@@ -266,7 +267,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
 
     public RongIMClient.OnReceiveMessageWrapperListener receiveMessageListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
-        public boolean onReceived(Message message, int i, boolean b, boolean b1) {
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
             // Only group messages trigger a refresh, and only when there is at least one joined
             // group.
             if(!SessionHelper.isFragmentGone(ConversationListNewFragment.this) &&
@@ -320,7 +321,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event event) {
         switch (event.getCode()) {
-            case 202191617://退群刷新列表
+            case EventCode.IM_QUIT_GROUP://退群刷新列表
                 //加入的群
                 String groupId = (String)event.getData();
                 // Matches are collected first and removed afterwards, so the list is not changed
@@ -343,16 +344,16 @@ public class ConversationListNewFragment extends ConversationListFragment {
                 myJoinGroupListView.setListGroups(null);
                 fetchJoinGroups();
                 break;
-            case 20220419://刷新加入的群
+            case EventCode.REFRESH_THE_GROUP_IOINED://刷新加入的群
                 fetchJoinGroups();
                 break;
-            case 20220830://拉取顶部信息和最新职位
+            case EventCode.CHANGE_SHEN_FEN://拉取顶部信息和最新职位
                 fetchTopInfo();
                 // Resetting the stamp makes the next fetchNewJob skip the one-minute limit.
                 lastRequestTime =0 ;
                 fetchNewJob();
                 break;
-            case 20200719://登录刷新首页数据
+            case EventCode.LOGIN_SUCCESSFUL_REFRESH://登录刷新首页数据
                 if (mAdapter != null) {
                     // The old list is emptied before reloading, so conversations loaded before the
                     // login change are not kept.
@@ -389,8 +390,8 @@ public class ConversationListNewFragment extends ConversationListFragment {
         // In share mode, tapping a conversation sends shareValue to it. An empty shareValue falls
         // through to normal item handling.
         if(position>=0 && fromShare && !TextUtils.isEmpty(shareValue)){
-            BaseUiConversation conversation1 = mAdapter.getItem(position);
-            if(conversation1!=null) {
+            BaseUiConversation conversation = mAdapter.getItem(position);
+            if(conversation!=null) {
 
                 MessageContent messageContent = ShareMessageHelper.buildShareMessage(shareValue);
 
@@ -399,9 +400,9 @@ public class ConversationListNewFragment extends ConversationListFragment {
                 if(messageContent instanceof FileMessage){
                     ExecutorHelper.getInstance().diskIO().execute(() -> {
                         try {
-                            Message normalMessage = Message.obtain(conversation1.mCore.getTargetId(), conversation1.mCore.getConversationType(), messageContent);
+                            Message normalMessage = Message.obtain(conversation.mCore.getTargetId(), conversation.mCore.getConversationType(), messageContent);
                             //私聊消息设置扩展字段，用于红点条数统计
-                            if (conversation1.mCore.getConversationType() == Conversation.ConversationType.PRIVATE) {
+                            if (conversation.mCore.getConversationType() == Conversation.ConversationType.PRIVATE) {
                                 normalMessage.setCanIncludeExpansion(true);
                                 HashMap<String, String> extra = new HashMap<>();
                                 extra.put("localRed", "1");
@@ -412,7 +413,7 @@ public class ConversationListNewFragment extends ConversationListFragment {
                             RLog.e("FilePlugin", "select file exception" + e);
                         }
                     });
-                } else if (!ShareMessageHelper.shareContent(shareValue, conversation1.mCore.getConversationType(), conversation1.mCore.getTargetId()))
+                } else if (!ShareMessageHelper.shareContent(shareValue, conversation.mCore.getConversationType(), conversation.mCore.getTargetId()))
                     return;
             }
         }

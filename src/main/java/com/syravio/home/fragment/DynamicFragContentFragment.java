@@ -46,6 +46,7 @@ import com.syravio.module.common.MessageDynamicListTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.ShareParamTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.ApiAddFriendsTo;
 import com.syravio.module.post.CommentTo;
 import com.syravio.module.post.DynamicTipsTo;
@@ -388,10 +389,10 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
     @Override
     public void onUserAction(PostTo item) {
-        Intent intent2 = new Intent(mContext, DynamicDetailsActivity.class);
-        intent2.putExtra("rlitem", item.getHt_id());
-        intent2.putExtra("item", item);
-        startActivity(intent2);
+        Intent intent = new Intent(mContext, DynamicDetailsActivity.class);
+        intent.putExtra("rlitem", item.getHt_id());
+        intent.putExtra("item", item);
+        startActivity(intent);
     }
 
     @Override
@@ -443,7 +444,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
      * obtained yet, the last known one is used.
      */
     public final void refreshItem(int pos, PostTo item){
-        final Call<MessageTo<List<PostTo>>> call2;
+        final Call<MessageTo<List<PostTo>>> call;
         if (location == null) {
             location = LocationQueryUtil.getLastKnownLocation();
         }
@@ -451,16 +452,16 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         String erpdavLat = String.valueOf(location.getLatitude());
 
         if (item.isPromotePostResume()) {
-            call2 = api.reloadTabs(mUserHelper.getUserId(), this.cityCode, erpdavLng, erpdavLat, menu.getId(),
+            call = api.reloadTabs(mUserHelper.getUserId(), this.cityCode, erpdavLng, erpdavLat, menu.getId(),
                     item.getAdd(), item.getDistrict(), item.getCity(), item.getLastdate());
         } else {
-            call2 = api.reloadJobs(mUserHelper.getUserId(), this.cityCode, erpdavLng, erpdavLat, menu.getId(),
+            call = api.reloadJobs(mUserHelper.getUserId(), this.cityCode, erpdavLng, erpdavLat, menu.getId(),
                     item.getAdd(), item.getDistrict(), item.getCity(), item.getLastdate());
         }
 
         // The refresh row itself, flagged by the adapter; item is the row above it.
-        final PostTo refreshRow = (PostTo) adapter.getData().get(pos);
-        call2.enqueue(new Callback<MessageTo<List<PostTo>>>() {
+        final PostTo refreshRow = adapter.getData().get(pos);
+        call.enqueue(new Callback<MessageTo<List<PostTo>>>() {
             @Override
             public void onResponse(Call<MessageTo<List<PostTo>>> call, Response<MessageTo<List<PostTo>>> response) {
                 refreshRow.setRefreshing(false);
@@ -587,9 +588,9 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
 
 
         adapter = new QuickDynamicAdapter();
-        FixedPreloadSizeProvider e1 = new FixedPreloadSizeProvider(1, 1);
+        FixedPreloadSizeProvider sizeProvider = new FixedPreloadSizeProvider(1, 1);
         OnlineStatusPreloadProvider preloadProvider = new OnlineStatusPreloadProvider(getContext(), adapter);
-        RecyclerViewPreloader preloader = new RecyclerViewPreloader(Glide.with(this), preloadProvider, e1, 5);
+        RecyclerViewPreloader preloader = new RecyclerViewPreloader(Glide.with(this), preloadProvider, sizeProvider, 5);
         binding.pagerRecyclerView.addOnScrollListener(preloader);
         // Tag mode turns off item animation and, below, loads at once. Other lists load from
         // onResume.
@@ -607,7 +608,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 // When the callback reports the tag_dynamics_more view, the item at that position
                 // is handled like a tip tap.
                 if (id == R.id.tag_dynamics_more) {
-                    DynamicsTo item = (DynamicsTo) adapter.getData().get(position);
+                    DynamicsTo item = adapter.getData().get(position);
                     onTipAction(item);
                 }
             }
@@ -814,7 +815,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         api.deleteDynamic(UserSession.getInstance().getUserId(), item.getHt_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable1 -> showLoadingCallback(disposable1))
+                .doOnSubscribe(disposable -> showLoadingCallback(disposable))
                 .doFinally(() -> hideLoading())
                 .subscribe(result -> onCollectResult(item, result), error -> onOperationError(error));
     }
@@ -887,7 +888,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
             if (listMode == -2) {
                 String lasttime = "";
                 if (page != 0 && !adapter.getData().isEmpty()) {
-                    lasttime = ((PostTo) adapter.getData().get(adapter.getData().size() - 1)).getLasttime();
+                    lasttime = adapter.getData().get(adapter.getData().size() - 1).getLasttime();
                 }
                 String pTypeId = postType == null ? null : postType.getId();
                 call = api.getHtListByType(
@@ -909,23 +910,23 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 // 分页参数按排序方式取列表最后一项的对应字段
                 if (menu.getId().equals("1000")) {
                     if (page != 0 && !adapter.getData().isEmpty()) {
-                        pagetime = ((PostTo) adapter.getData().get(adapter.getData().size() - 1)).getHf_num();
+                        pagetime = adapter.getData().get(adapter.getData().size() - 1).getHf_num();
                     }
                 } else if (menu.getId().equals("300")) {
                     if (page != 0 && !adapter.getData().isEmpty()) {
-                        pagetime = ((PostTo) adapter.getData().get(adapter.getData().size() - 1)).getAddtime();
+                        pagetime = adapter.getData().get(adapter.getData().size() - 1).getAddtime();
                     }
                 } else if (menu.getId().equals("700")) {
                     if (page != 0 && !adapter.getData().isEmpty()) {
-                        pagetime = ((PostTo) adapter.getData().get(adapter.getData().size() - 1)).getSiliao_num();
+                        pagetime = adapter.getData().get(adapter.getData().size() - 1).getSiliao_num();
                     }
                 } else if (menu.getId().equals("1100")) {
                     if (page != 0 && !adapter.getData().isEmpty()) {
-                        pagetime = String.valueOf(((PostTo) adapter.getData().get(adapter.getData().size() - 1)).getZan());
+                        pagetime = String.valueOf(adapter.getData().get(adapter.getData().size() - 1).getZan());
                     }
                 } else {
                     if (page != 0 && !adapter.getData().isEmpty()) {
-                        pagetime = ((PostTo) adapter.getData().get(adapter.getData().size() - 1)).getLasttime();
+                        pagetime = adapter.getData().get(adapter.getData().size() - 1).getLasttime();
                     }
                 }
                 Timber.d("选择了哪项:%s", menu.getId());
@@ -936,7 +937,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         } else {
             String lasttime = "";
             if (page != 0 && !adapter.getData().isEmpty()) {
-                lasttime = ((PostTo) adapter.getData().get(adapter.getData().size() - 1)).getLasttime();
+                lasttime = adapter.getData().get(adapter.getData().size() - 1).getLasttime();
             }
             call = api.getHtList(lasttime, page + 1, mUserHelper.getUserId(), searchKeyword,
                     erpdavLng, erpdavLat, null, null, null, null, null, UserSession.getInstance().getRoleKey());
@@ -1189,11 +1190,11 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     }
 
     public final void openCertification() {
-        String userd = mUserHelper.getMobile();
+        String mobile = mUserHelper.getMobile();
         // The nickname is URL-encoded with the single-argument URLEncoder.encode, which uses the
         // platform default charset (UTF-8 on Android). The mobile value is appended as is.
         String userName = URLEncoder.encode(mUserHelper.getNickname());
-        String url = "https://app.jobsite.example/index/comeca?mobile=" + userd + "&nicname=" + userName;
+        String url = "https://app.jobsite.example/index/comeca?mobile=" + mobile + "&nicname=" + userName;
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("URL", url);
         intent.putExtra("isFullScreen", true);
@@ -1232,9 +1233,9 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     };
 
     public final void openCertificationPage() {
-        String userd = mUserHelper.getMobile();
+        String mobile = mUserHelper.getMobile();
         String userName = URLEncoder.encode(mUserHelper.getNickname());
-        String url = "https://app.jobsite.example/index/comeca?mobile=" + userd + "&nicname=" + userName;
+        String url = "https://app.jobsite.example/index/comeca?mobile=" + mobile + "&nicname=" + userName;
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("URL", url);
         intent.putExtra("isFullScreen", true);
@@ -1372,7 +1373,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         super.onEventMainThread(event);
         switch (event.getCode()) {
             // Stores the tag from the event, then returns to the top before calling i().
-            case 20190003:
+            case EventCode.SET_RELSASE_REFRESH:
                 dynamicTag = (String) event.getData();
                 Timber.i("接收到了刷新的通知111" + dynamicTag);
                 if (binding.pagerRecyclerView == null) {
@@ -1381,7 +1382,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 binding.pagerRecyclerView.scrollToPosition(0);
                 binding.refreshLayout.autoRefresh();
                 break;
-            case 20190021:
+            case EventCode.SET_UNREAD_COMMENTS:
                 DynamicUnreadTo payload = (DynamicUnreadTo) event.getData();
                 // The unread count sets the pinned count and the banner; 0 or less hides the
                 // banner.
@@ -1395,7 +1396,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                     binding.textView.setVisibility(View.GONE);
                 }
                 break;
-            case 20190024: {
+            case EventCode.SET_NEARBY: {
                 if (binding.pagerRecyclerView == null) {
                     break;
                 }
@@ -1410,7 +1411,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
                 }
                 break;
             }
-            case 20220607: {
+            case EventCode.SYNC_DYNAMIC_ZAN: {
                 // Like changes made elsewhere are copied onto the matching post. The header count
                 // is added to the index before notifying with the like payload.
                 DynamicsTo data = (DynamicsTo) event.getData();
@@ -1453,7 +1454,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         }
 
         for (int i = rangeEnd - 1; i >= 0; --i) {
-            PostTo item = (PostTo) adapter.getData().get(i);
+            PostTo item = adapter.getData().get(i);
             if (!item.isPromotePost()) {
                 return i + 1;
             }
@@ -1544,7 +1545,7 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
     //切换账号到企业
     public final void switchToEnterprise() {
         UserSession.getInstance().setUserType(2);
-        Event<Object> event = new Event<>(20220830, Boolean.TRUE);
+        Event<Object> event = new Event<>(EventCode.CHANGE_SHEN_FEN, Boolean.TRUE);
         EventBus.getDefault().post(event);
         showToast("切换成功！");
     }
@@ -1559,8 +1560,8 @@ public class DynamicFragContentFragment extends BaseDynamicContentFragment imple
         }
     }
 
-    private boolean tryShowInCommentDialog(String s) {
-        return moreCommentDialog != null && moreCommentDialog.showInput(s);
+    private boolean tryShowInCommentDialog(String hint) {
+        return moreCommentDialog != null && moreCommentDialog.showInput(hint);
     }
 
     public final void hideLoading() {

@@ -45,6 +45,7 @@ import com.syravio.home.adapter.DynamicTabPagerAdapter;
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.DynamicUnreadTo;
 import com.syravio.module.post.DynamicTipsTo;
 import com.syravio.user.MyDynamicActivity;
@@ -404,7 +405,7 @@ public class DynamicMainFragment extends BaseFragment {
             // This posts the first menu item's hashCode together with the tip, only when the menu
             // has at least one item.
             Pair<Integer, DynamicTipsTo> pair = new Pair<>(categoryData.getMenu().get(0).hashCode(), categoryData.getTip());
-            EventBus.getDefault().post(new Event<>(20231211, pair));
+            EventBus.getDefault().post(new Event<>(EventCode.UPDATE_DYNAMIC_TIPS, pair));
             // Every tab is kept alive offscreen. For example, 5 menu items give a limit of 5, so
             // switching tabs never recreates a page.
             binding.viewPager.setOffscreenPageLimit(categoryData.getMenu().size());
@@ -673,7 +674,7 @@ public class DynamicMainFragment extends BaseFragment {
     @Override
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event event) {
-        if (event.getCode() == 20200719) {
+        if (event.getCode() == EventCode.LOGIN_SUCCESSFUL_REFRESH) {
             TimedFlagStore.getInstance().enableDynamicFlags();
             if (tabAdapter != null && binding.viewPager != null) {
                 Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + tabAdapter.getItemId(binding.viewPager.getCurrentItem()));
@@ -684,10 +685,10 @@ public class DynamicMainFragment extends BaseFragment {
             }
             requestDynamicMenu();
             Glide.with(this).load(mUserHelper.getAvatar()).placeholder(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
-        } else if (event.getCode() == 20220830) {
+        } else if (event.getCode() == EventCode.CHANGE_SHEN_FEN) {
             hideSearchHistory();
             requestDynamicMenu();
-        } else if (event.getCode() == 20221213) {
+        } else if (event.getCode() == EventCode.REFRESH_DYNAMIC) {
             if (tabAdapter != null && binding.viewPager != null) {
                 Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + tabAdapter.getItemId(binding.viewPager.getCurrentItem()));
                 if (fragment instanceof BaseDynamicContentFragment) {
@@ -695,7 +696,7 @@ public class DynamicMainFragment extends BaseFragment {
                     dynamicFragContentFragment.onFirstShow();
                 }
             }
-        } else if (event.getCode() == 20240320) {
+        } else if (event.getCode() == EventCode.SCROLL_TOP_DYNAMIC) {
             if (tabAdapter != null && binding.viewPager != null) {
                 Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + tabAdapter.getItemId(binding.viewPager.getCurrentItem()));
                 if (fragment instanceof BaseDynamicContentFragment) {
@@ -703,9 +704,9 @@ public class DynamicMainFragment extends BaseFragment {
                     dynamicFragContentFragment.onRefreshShow();
                 }
             }
-        } else if (event.getCode() == 20190008) {
+        } else if (event.getCode() == EventCode.SET_PERFECT_INFORMATION) {
             Glide.with(this).load(mUserHelper.getAvatar()).placeholder(R.mipmap.ic_default_header_ques).into(binding.avatarImage);
-        } else if (event.getCode() == 20190021) {
+        } else if (event.getCode() == EventCode.SET_UNREAD_COMMENTS) {
             // The unread data is kept so hideSearchHistory and the secondImage click can reuse it.
             unreadData = (DynamicUnreadTo) event.getData();
             if (unreadData != null && unreadData.getTotle() > 0) {

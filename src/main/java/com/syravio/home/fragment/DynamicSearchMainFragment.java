@@ -19,6 +19,7 @@ import com.syravio.databinding.SearchMainFragmentDynamicBinding;
 import com.syravio.home.adapter.DynamicSearchTabPagerAdapter;
 import com.syravio.module.broadcast.SearchNumberTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.widget.FixCommonNavigator;
 
 import java.util.ArrayList;
@@ -211,7 +212,7 @@ public class DynamicSearchMainFragment extends BaseFragment {
     @Override
     public void onEventMainThread(Event event) {
         super.onEventMainThread(event);
-        if (event.getCode() == 20220325) {
+        if (event.getCode() == EventCode.REFRESH_DYNAMIC_SEARCH) {
             // The event can arrive before the first result has built the adapter.
             if (pagerAdapter == null || viewPager == null) return;
             int currentItem = viewPager.getCurrentItem();

@@ -55,6 +55,7 @@ import com.syravio.module.common.MessageDynamicListTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.ShareParamTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.ApiAddFriendsTo;
 import com.syravio.module.post.CommentTo;
 import com.syravio.module.post.DynamicUnreadTo;
@@ -186,7 +187,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         // The refresh branches scroll to the top before starting the refresh, so the refresh
         // header is visible.
         switch (event.getCode()) {
-            case 20190003:
+            case EventCode.SET_RELSASE_REFRESH:
                 Timber.i("接收到了刷新的通知");
                 if (binding.recyclerView == null) {
                     return;
@@ -194,7 +195,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                 binding.recyclerView.scrollToPosition(0);
                 binding.refreshLayout.autoRefresh();
                 break;
-            case 20190021:
+            case EventCode.SET_UNREAD_COMMENTS:
                 DynamicUnreadTo dynamicUnreadTo = (DynamicUnreadTo) event.getData();
                 int unreadDynamic = dynamicUnreadTo.getHfrs(); //动态未读数量
                 String unReadText = "您有" + unreadDynamic + "条未读回复";
@@ -209,7 +210,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                     binding.textView.setVisibility(View.GONE);
                 }
                 break;
-            case 20190024:
+            case EventCode.SET_NEARBY:
                 if (binding.recyclerView == null) {
                     return;
                 }
@@ -222,16 +223,16 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
                     binding.refreshLayout.autoRefresh();
                 }
                 break;
-            case 20220607:
+            case EventCode.SYNC_DYNAMIC_ZAN:
                 DynamicsTo jobItem = (DynamicsTo) event.getData();
                 // Only like fields are copied onto the local post. The adapter position is offset
                 // by the header count, and the payload limits the rebind to the like UI. Posts not
                 // in this list are ignored.
-                PostTo _data = this.adapter.findPostById(jobItem.getHt_id());
-                if (_data != null) {
-                    int position = this.adapter.getItemPosition(_data);
-                    _data.setZan(jobItem.getZan());
-                    _data.setZan_num(jobItem.getZan_num());
+                PostTo post = this.adapter.findPostById(jobItem.getHt_id());
+                if (post != null) {
+                    int position = this.adapter.getItemPosition(post);
+                    post.setZan(jobItem.getZan());
+                    post.setZan_num(jobItem.getZan_num());
                     this.adapter.notifyItemChanged(position + this.adapter.getHeaderLayoutCount(), "pay_load_zan_ui");
                 }
                 break;
@@ -340,8 +341,8 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
         // lastTime on later pages.
         String lastTime = "";
         if (page != 0 && !adapter.getData().isEmpty()) {
-            PostTo lasItem = (PostTo) adapter.getData().get(adapter.getData().size() - 1);
-            lastTime = lasItem.getLasttime();
+            PostTo lastItem = adapter.getData().get(adapter.getData().size() - 1);
+            lastTime = lastItem.getLasttime();
         }
 
         // If no fix has arrived yet, for example GPS was off or permission was denied in
@@ -474,15 +475,15 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     /**
      * 跳转到个人详情页面
      */
-    private void openPersonalDetail(String ueseid, String selfstr, String userType) {
-        Intent intent1 = new Intent(mContext, PersonalDetailActivity.class);
-        intent1.putExtra("user_id", ueseid);
-        intent1.putExtra("siliao", selfstr);
+    private void openPersonalDetail(String userId, String selfstr, String userType) {
+        Intent intent = new Intent(mContext, PersonalDetailActivity.class);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("siliao", selfstr);
         // Only user type "1" opens the profile with show type 3.
         if (TextUtils.equals("1", userType)) {
-            intent1.putExtra("user_show_type", 3);
+            intent.putExtra("user_show_type", 3);
         }
-        startActivity(intent1);
+        startActivity(intent);
     }
 
     @Override
@@ -514,10 +515,10 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
     @Override
     public void onCollectAction(PostTo item) {
-        Intent intent1 = new Intent(this.getContext(), PostDynamicsActivity.class);
-        intent1.putExtra("name_myitem", item);
+        Intent intent = new Intent(this.getContext(), PostDynamicsActivity.class);
+        intent.putExtra("name_myitem", item);
         Timber.i("传过去修改的数据" + item);
-        this.startActivity(intent1);
+        this.startActivity(intent);
     }
 
     @Override
@@ -548,12 +549,12 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
     public void onReplyAction(PostTo item) {
         if (item != null) {
             Intent freshIntent = new Intent(mContext, MapActivity.class);
-            String loo = item.getAddress();
-            String gfds = item.getZbx();
-            String gdfjh = item.getZby();
-            freshIntent.putExtra("address", loo);
-            freshIntent.putExtra("lng", gfds);
-            freshIntent.putExtra("lat", gdfjh);
+            String address = item.getAddress();
+            String lng = item.getZbx();
+            String lat = item.getZby();
+            freshIntent.putExtra("address", address);
+            freshIntent.putExtra("lng", lng);
+            freshIntent.putExtra("lat", lat);
             startActivity(freshIntent);
         }
     }
@@ -701,7 +702,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
             return adapter.getData().size() - 1;
         }
         int groupStart = index - 1;
-        while (groupStart >= 0 && ((PostTo) adapter.getData().get(groupStart)).isPromotePost()) {
+        while (groupStart >= 0 && adapter.getData().get(groupStart).isPromotePost()) {
             groupStart--;
         }
         return groupStart + 1;
@@ -830,7 +831,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
             @Override
             public void onFailure(Call<MessageTo<List<PostTo>>> call, Throwable t) {
-                ((PostTo) adapter.getData().get(position)).setRefreshing(false);
+                adapter.getData().get(position).setRefreshing(false);
                 if (isDetached()) {
                     return;
                 }
@@ -841,7 +842,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
             @Override
             public void onResponse(Call<MessageTo<List<PostTo>>> call, Response<MessageTo<List<PostTo>>> response) {
-                ((PostTo) adapter.getData().get(position)).setRefreshing(false);
+                adapter.getData().get(position).setRefreshing(false);
 
                 if (isDetached()) {
                     return;
@@ -918,7 +919,7 @@ public class DynamicSearchResultItemFragment extends LazyFragment implements Mor
 
     public final void switchToEnterprise() {
         UserSession.getInstance().setUserType(2);
-        EventBus.getDefault().post(new Event<>(20220830, true));
+        EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, true));
         // 显示成功提示
         showToast("切换成功！");
     }

@@ -26,6 +26,7 @@ import com.syravio.R;
 import com.syravio.databinding.FramentDynamicWebBinding;
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.DynamicUnreadTo;
 import com.syravio.webview.AppWebViewClient;
 import com.syravio.webview.FileChooserHelper;
@@ -51,14 +52,14 @@ public class DynamicWebFragment extends BaseDynamicContentFragment {
     public AppWebViewClient webViewClient = new AppWebViewClient() {
 
         @Override
-        public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-            super.onPageStarted(view, s, bitmap);
+        public void onPageStarted(WebView view, String url, Bitmap bitmap) {
+            super.onPageStarted(view, url, bitmap);
             binding.updateProgress.start();
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             if (clearHistoryPending) {
                 clearHistoryPending = false;
                 binding.webView.clearHistory();
@@ -253,11 +254,11 @@ public class DynamicWebFragment extends BaseDynamicContentFragment {
     public void onEventMainThread(Event event) {
         super.onEventMainThread(event);
         switch (event.getCode()) {
-            case 20190003:
+            case EventCode.SET_RELSASE_REFRESH:
                 binding.webView.scrollTo(0, 0);
                 binding.webView.loadUrl(menu.getIsurl());
                 break;
-            case 20190021:
+            case EventCode.SET_UNREAD_COMMENTS:
                 // For this code the event data must be a DynamicUnreadTo. For example, hfrs 3
                 // shows "您有3条未读回复", and 0 or less hides the label.
                 DynamicUnreadTo numberTo = (DynamicUnreadTo) event.getData();

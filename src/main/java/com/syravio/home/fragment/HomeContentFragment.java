@@ -1150,8 +1150,8 @@ public class HomeContentFragment extends BaseHomeContentFragment implements Quic
                     setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_333)).
                     setCornerRadius(8f).build();
 
-            TextView textZw = (TextView) balloon.getContentView().findViewById(R.id.text_zw);
-            TextView textAreaHire = (TextView) balloon.getContentView().findViewById(R.id.text_blue_zw);
+            TextView textZw = balloon.getContentView().findViewById(R.id.text_zw);
+            TextView textAreaHire = balloon.getContentView().findViewById(R.id.text_blue_zw);
             setTabStyle(textZw, !adapter.isSortByRelevance());
             setTabStyle(textAreaHire, adapter.isSortByRelevance());
 

@@ -53,6 +53,7 @@ import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.TopImgStyleTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.search.fragment.PostSearchFragment;
 import com.syravio.search.fragment.ResumeSearchFragment;
 import com.syravio.utils.NetworkChangedUtils;
@@ -224,7 +225,7 @@ public class HomeFragment extends BaseFragment {
         // The submenu event is posted only for a non-empty menu.
         if (data.getMenu() != null && data.getMenu().size() > 0) {
             //发送二级目录数据
-            EventBus.getDefault().post(new Event<>(20231212, data.getSubmenu()));
+            EventBus.getDefault().post(new Event<>(EventCode.UPDATE_HOME_SUBMENU, data.getSubmenu()));
         }
         // The page is selected after updateData, so the target position exists in the adapter.
         binding.viewPager.setCurrentItem(position, true);
@@ -358,20 +359,20 @@ public class HomeFragment extends BaseFragment {
     @Override
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Event event) {
-        if (event.getCode() == 20200719) {
+        if (event.getCode() == EventCode.LOGIN_SUCCESSFUL_REFRESH) {
             TimedFlagStore.getInstance().enableHomeFlags();
             refreshCurrentChild();
             //重新加载菜单
             requestDynamicMenu();
-        } else if (event.getCode() == 20220830) {
+        } else if (event.getCode() == EventCode.CHANGE_SHEN_FEN) {
             requestDynamicMenu();
-        } else if (event.getCode() == 20190007) {
+        } else if (event.getCode() == EventCode.REFRESH_HOME) {
             refreshCurrentChild();
-        } else if (event.getCode() == 20240319) {
+        } else if (event.getCode() == EventCode.SCROLL_TOP_HOME) {
             reloadCurrentChild();
-        } else if (event.getCode() == 20230106) {
+        } else if (event.getCode() == EventCode.SUBMENU_TO_REFRESH) {
             requestDynamicMenu();
-        } else if (event.getCode() == 20250507) {
+        } else if (event.getCode() == EventCode.CHANGE_UNLOGIN_MENU) {
             if (categoryData == null) {
                 requestDynamicMenu();
             } else {

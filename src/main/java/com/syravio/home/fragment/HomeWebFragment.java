@@ -51,14 +51,14 @@ public class HomeWebFragment extends BaseHomeContentFragment {
     public AppWebViewClient webViewClient = new AppWebViewClient() {
 
         @Override
-        public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-            super.onPageStarted(view, s, bitmap);
+        public void onPageStarted(WebView view, String url, Bitmap bitmap) {
+            super.onPageStarted(view, url, bitmap);
             binding.updateProgress.start();
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             if (clearHistoryPending) {
                 clearHistoryPending = false;
                 binding.webView.clearHistory();

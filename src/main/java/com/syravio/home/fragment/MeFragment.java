@@ -51,6 +51,7 @@ import com.syravio.job.ResumeRegActivity;
 import com.syravio.job.ResumeRegInputJobActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.ResumeRegInputTo;
 import com.syravio.module.job.ResumeRegPerResultTo;
 import com.syravio.module.post.WoTo;
@@ -150,7 +151,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
      */
     public WoInfoTo infoData;
     public EditPostDialog positionDialog;
-    public JobApiService service = (JobApiService) ApiClient.createService(JobApiService.class);
+    public JobApiService service = ApiClient.createService(JobApiService.class);
 
     /**
      * 延迟加载页面数据
@@ -777,7 +778,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
                 updatePublicState(publicOk);
 
-                EventBus.getDefault().post(new Event<>(20221028));
+                EventBus.getDefault().post(new Event<>(EventCode.SYNC_RESUME_MSG_TO_WEB));
             }
 
             @Override
@@ -828,7 +829,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                                 startActivity(intent);
                             }, "关闭", null).setContentTextColor(Color.BLACK).setCancelTextColor(Color.BLACK)).show();
                 }
-                EventBus.getDefault().post(new Event<>(20221028));
+                EventBus.getDefault().post(new Event<>(EventCode.SYNC_RESUME_MSG_TO_WEB));
             }
 
             @Override
@@ -1216,10 +1217,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // side. It switches the stored type to 1, reloads, and returns, so the isReplace event
         // below is not sent.
         if (!userConfig.isEmptyUCPer() && userConfig.isEmptyUCCom() && mUserHelper.isCompanyType()) {
-            EventBus.getDefault().post(new Event<>(20220413));
+            EventBus.getDefault().post(new Event<>(EventCode.WEB_LOGOUT));
             mUserHelper.setUserType(1);
             resetDataIfLoggedIn();
-            EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
+            EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, Boolean.TRUE));
             return;
         }
         // This is the mirror case: only a company record exists while the session is on the
@@ -1227,16 +1228,16 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         if (userConfig.isEmptyUCPer() && !userConfig.isEmptyUCCom() && !mUserHelper.isCompanyType()) {
             mUserHelper.setUserType(2);
             resetDataIfLoggedIn();
-            EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
+            EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, Boolean.TRUE));
             return;
         }
         // With neither record present on the company side, the type is left unchanged and only
         // this event is sent.
         if (userConfig.isEmptyUCPer() && userConfig.isEmptyUCCom() && mUserHelper.isCompanyType()) {
-            EventBus.getDefault().post(new Event<>(20220413));
+            EventBus.getDefault().post(new Event<>(EventCode.WEB_LOGOUT));
         }
         if (isReplace) {
-            EventBus.getDefault().post(new Event<>(20220928, Boolean.TRUE));
+            EventBus.getDefault().post(new Event<>(EventCode.SHEN_FEN_CHECK_TRUE, Boolean.TRUE));
         }
     }
 
@@ -1265,7 +1266,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
                     // This event is sent only after a successful load, after the ids above have
                     // been saved.
-                    EventBus.getDefault().post(new Event<>(20230219));
+                    EventBus.getDefault().post(new Event<>(EventCode.GET_AUTH_MSG));
                 }
             }
 
@@ -1364,9 +1365,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // The last known location's longitude and latitude are sent as strings with every config
         // request.
         BDLocation location = LocationQueryUtil.getLastKnownLocation();
-        String log = String.valueOf(location.getLongitude());
+        String lng = String.valueOf(location.getLongitude());
         String lat = String.valueOf(location.getLatitude());
-        Call<MessageTo<WoTo>> call = service.getWo(mUserHelper.getUserId(), mUserHelper.getRoleKey(), log, lat);
+        Call<MessageTo<WoTo>> call = service.getWo(mUserHelper.getUserId(), mUserHelper.getRoleKey(), lng, lat);
         // This call uses plain enqueue rather than SessionHelper.enqueueForFragment, so view work
         // inside the callback is guarded by isFinish explicitly.
         call.enqueue(new Callback<MessageTo<WoTo>>() {
@@ -1668,17 +1669,17 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     @Override
     public void onEventMainThread(Event event) {
         switch (event.getCode()) {
-            case 20190008:
+            case EventCode.SET_PERFECT_INFORMATION:
                 binding.appCompatTextView84.setText(mUserHelper.getNickname());
                 Glide.with(this).load(mUserHelper.getAvatar()).placeholder(R.mipmap.ic_role_default).into(binding.roundImageView);
                 break;
-            case 20200719:
+            case EventCode.LOGIN_SUCCESSFUL_REFRESH:
                 initView();
                 break;
-            case 20220610:
+            case EventCode.AUTH_CHANGE:
                 updateViewByRole();
                 break;
-            case 20220830:
+            case EventCode.CHANGE_SHEN_FEN:
                 // Events with this code must carry a non-null Boolean. Unboxing null throws
                 // NullPointerException, and any other type throws ClassCastException.
                 boolean resetTitle = (Boolean) event.getData();
@@ -1689,11 +1690,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                     getWoUserConfig(true);
                 }
                 break;
-            case 20250812:
+            case EventCode.UPDATE_PERSONAL_REAL_AUTH_SUCCESS:
                 getWoUserConfig(false);
                 resetDataIfLoggedIn();
                 break;
-            case 2021083003:
+            case EventCode.GET_THE_NUMBER_OF_NEW_FANS:
                 getWoUserConfig(false);
                 break;
             default:
@@ -2073,8 +2074,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
             imUnRead = msgInfo.countMeTabUnRead();
             showDot = msgInfo.hasUnReadDot();
         }
-        EventBus.getDefault().post(new Event<>(20220909, imUnRead));
-        EventBus.getDefault().post(new Event<>(20230330, showDot));
+        EventBus.getDefault().post(new Event<>(EventCode.HOME_TAB_UNREAD_ME, imUnRead));
+        EventBus.getDefault().post(new Event<>(EventCode.HOME_TAB_UNREAD_DOT_ME, showDot));
     }
 
     @Override
@@ -2350,9 +2351,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
                                     .autoOpenSoftInput(Boolean.FALSE)
                                     .autoFocusEditText(false)
                                     .moveUpToKeyboard(Boolean.TRUE)
-                                    .asCustom(new ApplySeniorTalentDialog(getContext(), item.getGjrc_content(), (str) -> {
+                                    .asCustom(new ApplySeniorTalentDialog(getContext(), item.getGjrc_content(), (message) -> {
                                         //申请高级人才
-                                        applySeniorTalent(str);
+                                        applySeniorTalent(message);
                                     })).show();
                         } else {
                             //完善简历
@@ -2596,7 +2597,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     }
 
 
-    public final void applySeniorTalent(String str) {
+    public final void applySeniorTalent(String message) {
         if (userConfig == null) {
             showToast("参数错误");
             return;
@@ -2605,7 +2606,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // tables id and resume name.
         showLoading();
 
-        SessionHelper.enqueueForFragment(this, service.saveGjrc(UserSession.getInstance().getPersonId(), userConfig.getTables_id(), userConfig.getTabname(), str), new Callback<MessageTo<Object>>() {
+        SessionHelper.enqueueForFragment(this, service.saveGjrc(UserSession.getInstance().getPersonId(), userConfig.getTables_id(), userConfig.getTabname(), message), new Callback<MessageTo<Object>>() {
             @Override
             public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 closeLoading();

@@ -28,6 +28,7 @@ import com.syravio.home.adapter.MessageTabPagerAdapter;
 import com.syravio.im.RongImManager;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.ronyun.BlockTipTo;
 import com.syravio.utils.SizeTransitionPagerTitleView;
 import com.syravio.widget.FixCommonNavigator;
@@ -86,20 +87,20 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
      */
     public ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            super.onPageScrollStateChanged(arg0);
-            binding.indicator.onPageScrollStateChanged(arg0);
+        public void onPageScrollStateChanged(int state) {
+            super.onPageScrollStateChanged(state);
+            binding.indicator.onPageScrollStateChanged(state);
         }
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            super.onPageScrolled(arg0, arg1, arg2);
-            binding.indicator.onPageScrolled(arg0, arg1, arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            binding.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
         @Override
-        public void onPageSelected(int arg0) {
-            super.onPageSelected(arg0);
-            binding.indicator.onPageSelected(arg0);
-            refreshPageFragment(arg0); //tab切换会走这里
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            binding.indicator.onPageSelected(position);
+            refreshPageFragment(position); //tab切换会走这里
         }
     };
 
@@ -324,7 +325,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
      * The tick value is ignored. The signature only fits the timer's filter, so ticks are dropped
      * while the page is not visible.
      */
-    public final boolean isPageVisible(Long x) {
+    public final boolean isPageVisible(Long tick) {
         return isVisibleToUser();
     }
 
@@ -464,10 +465,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                             + "/apptitle/摇人"
                             + "/user_id/" + UserSession.getInstance().getUserId()
                             + "/tourl/qfzw.html";
-                    Intent profileIntent1 = new Intent(getContext(), WebViewActivity.class);
-                    profileIntent1.putExtra("URL", jobUrl);
-                    profileIntent1.putExtra("isFullScreen", true);
-                    startActivity(profileIntent1);
+                    Intent webIntent = new Intent(getContext(), WebViewActivity.class);
+                    webIntent.putExtra("URL", jobUrl);
+                    webIntent.putExtra("isFullScreen", true);
+                    startActivity(webIntent);
                 }
             }
         }
@@ -500,9 +501,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         super.onEventMainThread(event);
         int eventCode = event.getCode();
         // Data "1" shows the blocked layout. Any other value, including null, shows the tabs.
-        if (eventCode == 20220118) {
+        if (eventCode == EventCode.SET_MESSAGEBLOCK) {
             setBlockedState(TextUtils.equals("1", (String) event.getData()));
-        } else if (eventCode == 20230219) {
+        } else if (eventCode == EventCode.GET_AUTH_MSG) {
             refreshTabTitles();
         }
     }

@@ -254,16 +254,16 @@ public class MyConversationFragment extends ConversationFragment implements IExt
     public RongUserInfoManager.UserDataObserver userDataObserver =
             new RongUserInfoManager.UserDataObserver() {
                 @Override
-                public void onUserUpdate(UserInfo i) {
-                    updateUserVisibility(i, true);
+                public void onUserUpdate(UserInfo userInfo) {
+                    updateUserVisibility(userInfo, true);
                 }
 
                 @Override
-                public void onGroupUpdate(Group g) {
+                public void onGroupUpdate(Group group) {
                 }
 
                 @Override
-                public void onGroupUserInfoUpdate(GroupUserInfo i) {
+                public void onGroupUserInfoUpdate(GroupUserInfo groupUserInfo) {
                 }
             };
     /**
@@ -378,12 +378,12 @@ public class MyConversationFragment extends ConversationFragment implements IExt
             mRongExtension.getInputEditText().setTextSize(16);
         }
         // Passed to the preloader as its size provider.
-        FixedPreloadSizeProvider dd = new FixedPreloadSizeProvider(1, 1);
+        FixedPreloadSizeProvider sizeProvider = new FixedPreloadSizeProvider(1, 1);
         ChatJobPreloadProvider provider =
                 new ChatJobPreloadProvider(getContext(), mAdapter.getData());
         // Glide's RecyclerViewPreloader loads images for up to 5 items ahead of the scroll
         // direction, using images the provider takes from the adapter's messages.
-        RecyclerViewPreloader preloader = new RecyclerViewPreloader(Glide.with(this), provider, dd, 5);
+        RecyclerViewPreloader preloader = new RecyclerViewPreloader(Glide.with(this), provider, sizeProvider, 5);
         mList.addOnScrollListener(preloader);
         // Uses the cached list tip so received messages are blurred from the first layout, before
         // any conversation tip arrives. updateConversationTip applies the value again later.
@@ -554,31 +554,31 @@ public class MyConversationFragment extends ConversationFragment implements IExt
 
     // 发送面试邀请相关消息
     private void sendInviteMessages(
-            ResumeInviteOptTo.ResumeInviteJob a,
-            ResumeInviteOptTo.ResumeInviteDate b,
-            String c,
-            PostJobGroupTo d,
-            ResumeInviteResultTo e) {
+            ResumeInviteOptTo.ResumeInviteJob job,
+            ResumeInviteOptTo.ResumeInviteDate date,
+            String addr,
+            PostJobGroupTo group,
+            ResumeInviteResultTo result) {
         // Sends three messages in a fixed order: the job card, the invitation text, then the link
         // card. Nothing is sent without a result, job, date or target.
-        if (e == null || a == null || b == null || TextUtils.isEmpty(targetId)) {
+        if (result == null || job == null || date == null || TextUtils.isEmpty(targetId)) {
             return;
         }
         StartChatMessage start = new StartChatMessage();
-        start.setUrl(e.getJob_url());
-        start.setTitle(a.getApply_post());
+        start.setUrl(result.getJob_url());
+        start.setTitle(job.getApply_post());
         start.setContent(UserSession.getInstance().getUser().getComname());
-        start.setMoney(a.getJob_salary());
-        start.setDetail(a.getJob_groupname());
+        start.setMoney(job.getJob_salary());
+        start.setDetail(job.getJob_groupname());
         MessageItemPackage startPack = new MessageItemPackage(start, true);
 
-        MessageContent message = TextMessage.obtain(c);
+        MessageContent message = TextMessage.obtain(addr);
         // The address extra is attached only when the group's address data passes verify();
         // otherwise the text goes out without it.
-        if (d != null) {
+        if (group != null) {
             InterviewTxtAddressExtraTo addressExtra =
                     new InterviewTxtAddressExtraTo(
-                            d.getGroup_add(), d.getGroup_zbx(), d.getGroup_zby());
+                            group.getGroup_add(), group.getGroup_zbx(), group.getGroup_zby());
             if (addressExtra.verify()) {
                 message.setExtra(JsonUtils.toJson(addressExtra));
             }
@@ -587,16 +587,16 @@ public class MyConversationFragment extends ConversationFragment implements IExt
 
         String linkUrl =
                 "https://m.recruit.example/toudi/interview/id/"
-                        + e.getInterview_id()
+                        + result.getInterview_id()
                         + "/tables_id/"
                         + conversationTip.getMianshi().getTables_id();
         // The URL path grows step by step. For example, interview 88, table 7, address X, zbx
         // 116.4 and zby 39.9 give /id/88/tables_id/7/address/X/longitude/116.4/latitude/39.9. With
         // zbx empty or "0" the coordinate part is left out.
-        if (d != null && !TextUtils.isEmpty(d.getGroup_add())) {
-            linkUrl += "/address/" + Uri.encode(d.getGroup_add());
-            if (!TextUtils.isEmpty(d.getGroup_zbx()) && !TextUtils.equals("0", d.getGroup_zbx())) {
-                linkUrl += "/longitude/" + d.getGroup_zbx() + "/latitude/" + d.getGroup_zby();
+        if (group != null && !TextUtils.isEmpty(group.getGroup_add())) {
+            linkUrl += "/address/" + Uri.encode(group.getGroup_add());
+            if (!TextUtils.isEmpty(group.getGroup_zbx()) && !TextUtils.equals("0", group.getGroup_zbx())) {
+                linkUrl += "/longitude/" + group.getGroup_zbx() + "/latitude/" + group.getGroup_zby();
             }
         }
         ObjectNode json = JsonUtils.defaultReader();
@@ -1434,14 +1434,14 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 if (item.isNullLatLng()) {
                     continue;
                 }
-                ChatLocationSelectItemBean oo = new ChatLocationSelectItemBean();
-                oo.setAddrName(item.getGroup_name());
-                oo.setAddrDetail(item.getGroup_add());
-                oo.setLatitude(item.getGroup_zby());
-                oo.setLongitude(item.getGroup_zbx());
-                oo.setUid("byServer");
-                oo.setCity("");
-                maps.add(oo);
+                ChatLocationSelectItemBean bean = new ChatLocationSelectItemBean();
+                bean.setAddrName(item.getGroup_name());
+                bean.setAddrDetail(item.getGroup_add());
+                bean.setLatitude(item.getGroup_zby());
+                bean.setLongitude(item.getGroup_zbx());
+                bean.setUid("byServer");
+                bean.setCity("");
+                maps.add(bean);
             }
         }
         if (null != mRongExtension && !maps.isEmpty()) {
@@ -1474,16 +1474,16 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      * The company address, when present, comes first, followed by the group addresses with
      * coordinates.
      */
-    public void applyMapLocations(AddMapTo a, List groupList) {
-        addMap = a;
+    public void applyMapLocations(AddMapTo addMapTo, List groupList) {
+        addMap = addMapTo;
         groupAddMaps = groupList;
         List<ChatLocationSelectItemBean> list = new ArrayList<>();
-        if (a != null && !a.isNull()) {
+        if (addMapTo != null && !addMapTo.isNull()) {
             ChatLocationSelectItemBean bean = new ChatLocationSelectItemBean();
-            bean.setAddrName(a.getComname());
-            bean.setAddrDetail(a.getAddress());
-            bean.setLatitude(a.getZby());
-            bean.setLongitude(a.getZbx());
+            bean.setAddrName(addMapTo.getComname());
+            bean.setAddrDetail(addMapTo.getAddress());
+            bean.setLatitude(addMapTo.getZby());
+            bean.setLongitude(addMapTo.getZbx());
             bean.setUid("byServer");
             bean.setCity("");
             list.add(bean);
@@ -1493,14 +1493,14 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                 if (item.isNullLatLng()) {
                     continue;
                 }
-                ChatLocationSelectItemBean oo = new ChatLocationSelectItemBean();
-                oo.setAddrName(item.getGroup_name());
-                oo.setAddrDetail(item.getGroup_add());
-                oo.setLatitude(item.getGroup_zby());
-                oo.setLongitude(item.getGroup_zbx());
-                oo.setUid("byServer");
-                oo.setCity("");
-                list.add(oo);
+                ChatLocationSelectItemBean bean = new ChatLocationSelectItemBean();
+                bean.setAddrName(item.getGroup_name());
+                bean.setAddrDetail(item.getGroup_add());
+                bean.setLatitude(item.getGroup_zby());
+                bean.setLongitude(item.getGroup_zbx());
+                bean.setUid("byServer");
+                bean.setCity("");
+                list.add(bean);
             }
         }
         if (null != mRongExtension && !list.isEmpty()) {
@@ -2031,9 +2031,9 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         }
     }
 
-    public void refreshLocalWords(String str_ask) {
+    public void refreshLocalWords(String word) {
         if (localWordsDialog != null) {
-            localWordsDialog.insertWord(str_ask);
+            localWordsDialog.insertWord(word);
         }
     }
 
@@ -2100,10 +2100,10 @@ public class MyConversationFragment extends ConversationFragment implements IExt
                     }
                     openAttachDialog();
                 } else {
-                    ResumeAttachTo obj = (ResumeAttachTo) data.getSerializableExtra("atttach");
-                    if (obj != null) {
+                    ResumeAttachTo attach = (ResumeAttachTo) data.getSerializableExtra("atttach");
+                    if (attach != null) {
                         if (sendResumeDialog != null) {
-                            sendResumeDialog.addAttach(obj);
+                            sendResumeDialog.addAttach(attach);
                         }
                     }
                 }
@@ -2422,12 +2422,12 @@ public class MyConversationFragment extends ConversationFragment implements IExt
      * Applies only to the current private peer. Updates for any other user, or for group chats,
      * are ignored.
      */
-    public final void updateUserVisibility(UserInfo i, boolean reGet) {
+    public final void updateUserVisibility(UserInfo userInfo, boolean reGet) {
         if (extensionBarBinding != null
-                && i != null
+                && userInfo != null
                 && Conversation.ConversationType.PRIVATE == conversationType
-                && TextUtils.equals(targetId, i.getUserId())) {
-            RongUserInfoEx item = JsonUtils.parseObject(i.getExtra(), RongUserInfoEx.class);
+                && TextUtils.equals(targetId, userInfo.getUserId())) {
+            RongUserInfoEx item = JsonUtils.parseObject(userInfo.getExtra(), RongUserInfoEx.class);
 
             boolean hasCompanyId = item != null && item.checkCompanyId();
             boolean isKefu = item != null && item.isKeFu();
@@ -2562,16 +2562,16 @@ public class MyConversationFragment extends ConversationFragment implements IExt
         if (getContext() == null || message == null || SessionHelper.isFragmentGone(this)) {
             return;
         }
-        StartChatMessage tmp = (StartChatMessage) message.getContent();
+        StartChatMessage startChat = (StartChatMessage) message.getContent();
 
         historyPostBinding = RcHistoryChatPostViewBinding.inflate(getLayoutInflater());
-        historyPostBinding.tvTitle.setText(tmp.getTitle());
-        if (!TextUtils.isEmpty(tmp.getMoney())) {
-            historyPostBinding.tvMoney.setText(tmp.getMoney());
+        historyPostBinding.tvTitle.setText(startChat.getTitle());
+        if (!TextUtils.isEmpty(startChat.getMoney())) {
+            historyPostBinding.tvMoney.setText(startChat.getMoney());
         }
         historyPostBinding
                 .getRoot()
-                .setOnClickListener(v -> openStartChatLink(tmp, message, v));
+                .setOnClickListener(v -> openStartChatLink(startChat, message, v));
     }
 
     public final void openLocationSettings() {

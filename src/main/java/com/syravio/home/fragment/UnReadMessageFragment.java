@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.syravio.R;
 import com.syravio.home.adapter.UnReadConversationListAdapter;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 
 import io.rong.imkit.conversationlist.ConversationListAdapter;
 import io.rong.imkit.conversationlist.ConversationListFragment;
@@ -95,7 +96,7 @@ public class UnReadMessageFragment extends ConversationListFragment {
     )
     public void onEventMainThread(Event event) {
         int eventCode = event.getCode();
-        if (eventCode == 20200719) {
+        if (eventCode == EventCode.LOGIN_SUCCESSFUL_REFRESH) {
             // 清空列表并重新加载会话
             if (mAdapter != null) {
                 mAdapter.getData().clear();
@@ -104,7 +105,7 @@ public class UnReadMessageFragment extends ConversationListFragment {
             if (mConversationListViewModel != null) {
                 mConversationListViewModel.getConversationList(false, false, 0);
             }
-        } else if (eventCode == 202191617) {
+        } else if (eventCode == EventCode.IM_QUIT_GROUP) {
             // 移除指定群组的会话
             String companyJobId = (String) event.getData();
             List<BaseUiConversation> datas = mAdapter.getData();

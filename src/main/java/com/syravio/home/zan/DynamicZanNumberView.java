@@ -40,8 +40,8 @@ public class DynamicZanNumberView extends LinearLayout {
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_dynamic_zan_number, this, true);
-        numberText = (TextView) findViewById(R.id.text2);
-        iconView = (ImageView) findViewById(R.id.image);
+        numberText = findViewById(R.id.text2);
+        iconView = findViewById(R.id.image);
     }
 
     public void showAt(Rect startPoint,int number) {
