@@ -302,10 +302,10 @@ public class ChatLocationSelectActivity extends BaseActivity {
         }
 
         @Override
-        public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+        public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
             // Reassigned at the start of every movement, so the gesture flag never survives into a
             // later programmatic animation.
-            userGesture = i == BaiduMap.OnMapStatusChangeListener.REASON_GESTURE;
+            userGesture = reason == BaiduMap.OnMapStatusChangeListener.REASON_GESTURE;
         }
     };
 

@@ -27,7 +27,7 @@ public class ChatRemoteClient {
      * profileType 是 "com" 或 "per", type 是代聊类型; 返回体只用来释放连接。
      */
     public void postBasic(String targetId, String profileType, String jobsId, String content, String type) {
-        ((RongYunApi) ApiClient.createService(RongYunApi.class))
+        ApiClient.createService(RongYunApi.class)
                 .sendAiMessage(UserSession.getInstance().getUserId(), targetId, content, type, profileType, jobsId, "")
                 .enqueue(new Callback<ResponseBody>() {
                     @Override

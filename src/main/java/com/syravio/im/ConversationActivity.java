@@ -53,6 +53,7 @@ import com.syravio.module.common.GroupTipTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.OnlineResultTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.TiPowerTo;
 import com.syravio.module.ronyun.AddMapTo;
 import com.syravio.module.ronyun.RongFilterWordTo;
@@ -120,7 +121,7 @@ import timber.log.Timber;
  * built by setupInterceptor. Server calls decide the chat mode, the mute state and the tip banner.
  */
 public class ConversationActivity extends BaseActivity implements LocationManager.LocationProvider {
-    public final RongYunApi apiService = (RongYunApi) ApiClient.createService(RongYunApi.class);
+    public final RongYunApi apiService = ApiClient.createService(RongYunApi.class);
 
     /**
      * Callback that runs once the IM connection is usable. checkConnectStatus receives setupChat
@@ -351,7 +352,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
             notifyWechat = bundle.getBoolean("isNotifyWechat");
             this.requestResume = bundle.getBoolean("isRequestResume");
         }
-        filterWords = (RongFilterWordTo) KvStore.getObject(PrefKeys.rongFilterMatch, RongFilterWordTo.class);
+        filterWords = KvStore.getObject(PrefKeys.rongFilterMatch, RongFilterWordTo.class);
     }
 
     /**
@@ -644,7 +645,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
             }
 
             @Override
-            public boolean interceptReceivedMessage(Message message, int i, boolean b, boolean b1) {
+            public boolean interceptReceivedMessage(Message message, int left, boolean hasPackage, boolean offline) {
                 if (!isCurrentConversation(message)) {
                     return false;
                 }
@@ -1435,7 +1436,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
         if (companyFlag == true) {
             return;
         }
-        JobApiService jobApiService = (JobApiService) ApiClient.createService(JobApiService.class);
+        JobApiService jobApiService = ApiClient.createService(JobApiService.class);
         jobApiService.sendTabMsg(UserSession.getInstance().getUserId(), targetId, companyJobId).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
@@ -1562,7 +1563,7 @@ public class ConversationActivity extends BaseActivity implements LocationManage
     @Override
     public void onEventMainThread(Event event) {
         switch (event.getCode()) {
-            case 20220302: {
+            case EventCode.REFRESH_ADD_CUSTOM_EMOJI: {
                 if (!isFinish() && conversationFragment != null && conversationFragment.getRongExtension() != null) {
                     List<IEmoticonTab> emoticonTabs = conversationFragment.getRongExtension().getEmoticonBoard().getTabList("customExtensionModule");
                     if (emoticonTabs != null && emoticonTabs.size() > 0) {
@@ -1575,11 +1576,11 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 }
                 break;
             }
-            case 20220714: {
+            case EventCode.HIDE_TIPS: {
                 animateBanner();
                 break;
             }
-            case 20220830: {
+            case EventCode.CHANGE_SHEN_FEN: {
                 MyConversationFragment conversationFragment = this.conversationFragment;
                 if (conversationFragment != null) {
                     conversationFragment.updateSendResumeVisibility();
@@ -1590,39 +1591,39 @@ public class ConversationActivity extends BaseActivity implements LocationManage
                 }
                 break;
             }
-            case 20230720: {
+            case EventCode.SYNC_ADD_COMMON_WORDS_DIALOG: {
                 if (!isFinish() && conversationFragment != null) {
                     String content = (String) event.getData();
                     conversationFragment.refreshLocalWords(content);
                 }
                 break;
             }
-            case 20240422: {
+            case EventCode.CLICK_COMMON_WORDS: {
                 MyConversationFragment conversationFragment = this.conversationFragment;
                 if (conversationFragment != null) {
                     conversationFragment.showLocalWords();
                 }
                 break;
             }
-            case 20240829: {
+            case EventCode.APPLY_RESUME: {
                 MyConversationFragment conversationFragment = this.conversationFragment;
                 if (conversationFragment != null) {
                     conversationFragment.clickRequestResume();
                 }
                 break;
             }
-            case 20241010: {
+            case EventCode.CONVERSATION_SEND_RESUME: {
                 MyConversationFragment conversationFragment = this.conversationFragment;
                 if (conversationFragment != null) {
                     conversationFragment.showSendResume();
                 }
                 break;
             }
-            case 20250430: {
+            case EventCode.CONVERSATION_BLACK_STATUS: {
                 needRefresh = true;
                 break;
             }
-            case 20250811: {
+            case EventCode.UPDATE_RONG_MARK: {
                 MyConversationFragment conversationFragment = this.conversationFragment;
                 if (conversationFragment != null) {
                     conversationFragment.refreshAdapter();

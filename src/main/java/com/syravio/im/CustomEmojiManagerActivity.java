@@ -17,6 +17,7 @@ import com.syravio.R;
 import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityCustomEmojiManagerBinding;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.ronyun.CustomEmojiTo;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -76,7 +77,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             // Each branch below sets checkbox visibility explicitly, because a recycled view may
             // still show the state of another position.
             ViewHolder2 holder = null;
@@ -89,17 +90,17 @@ public class CustomEmojiManagerActivity extends BaseActivity {
             } else {
                 holder = (ViewHolder2) view.getTag();
             }
-            if (i == 0) {
+            if (position == 0) {
                 // Position 0 is the "add" tile
                 holder.image.setImageResource(R.mipmap.chat_pic);
                 holder.checkBox.setVisibility(View.GONE);
             } else {
-                CustomEmojiTo emoji = (CustomEmojiTo) emojis.get(i);
+                CustomEmojiTo emoji = (CustomEmojiTo) emojis.get(position);
                 Glide.with(viewGroup.getContext()).
                         load(emoji.getPath()).into(holder.image);
                 if (editMode) {
                     holder.checkBox.setVisibility(View.VISIBLE);
-                    holder.checkBox.setImageResource(selected.get(i) != null? R.drawable.rc_ic_checkbox_full :R.drawable.rc_ic_checkbox_none);
+                    holder.checkBox.setImageResource(selected.get(position) != null? R.drawable.rc_ic_checkbox_full :R.drawable.rc_ic_checkbox_none);
                 } else {
                     holder.checkBox.setVisibility(View.GONE);
                 }
@@ -266,7 +267,7 @@ public class CustomEmojiManagerActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20220302));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(EventCode.REFRESH_ADD_CUSTOM_EMOJI));
         super.onDestroy();
     }
 

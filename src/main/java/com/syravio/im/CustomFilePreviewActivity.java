@@ -51,7 +51,7 @@ public class CustomFilePreviewActivity extends FilePreviewActivity {
         super.refreshDownloadState();
         // Looked up once and kept, because onClick needs it as the view that starts the download.
         if (titleView == null) {
-            titleView = (TextView) findViewById(R.id.rc_title);
+            titleView = findViewById(R.id.rc_title);
         }
         // Start the download automatically once, when it has not run yet
         if (!downloadStarted) {

@@ -49,7 +49,7 @@ public class CustomPicturePagerActivity extends PicturePagerActivity {
                         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         // From SDK 33 the write permission is not requested. Below that, a false
                         // result from the request leaves the save undone.
-                        if (android.os.Build.VERSION.SDK_INT >= 33 
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU 
                         || PermissionCheckUtil.requestPermissions(CustomPicturePagerActivity.this, permissions)) {
                             // Fetching and copying run on the disk IO thread; only the toast goes
                             // back to the main thread.
@@ -66,13 +66,13 @@ public class CustomPicturePagerActivity extends PicturePagerActivity {
                                             file = Glide.with(CustomPicturePagerActivity.this).asFile().load(largeUri).submit().get(10L, TimeUnit.SECONDS);
                                         } catch (ExecutionException e) {
                                             RLog.e("PicturePagerActivity", "onOptionsItemClicked", e);
-                                        } catch (InterruptedException e2) {
-                                            RLog.e("PicturePagerActivity", "onOptionsItemClicked", e2);
+                                        } catch (InterruptedException e) {
+                                            RLog.e("PicturePagerActivity", "onOptionsItemClicked", e);
                                             // Restore the interrupt flag so the executor still
                                             // sees the interruption.
                                             Thread.currentThread().interrupt();
-                                        } catch (TimeoutException e3) {
-                                            RLog.e("PicturePagerActivity", "onOptionsItemClicked", e3);
+                                        } catch (TimeoutException e) {
+                                            RLog.e("PicturePagerActivity", "onOptionsItemClicked", e);
                                         }
                                     } else if (largeUri.getScheme().startsWith("file")) {
                                         file = new File(largeUri.toString().substring(7));
@@ -81,7 +81,7 @@ public class CustomPicturePagerActivity extends PicturePagerActivity {
                                     }
                                     // A missing file and a failed copy both show the not-found
                                     // message.
-                                    final String str = file != null && file.exists() ? 
+                                    final String message = file != null && file.exists() ? 
                                     (KitStorageUtils.saveMediaToPublicDir(CustomPicturePagerActivity.this, file, FilePathUtils.generateNameFor(file), "image") 
                                         ? CustomPicturePagerActivity.this.getString(com.syravio.R.string.rc_save_picture_at) 
                                         : CustomPicturePagerActivity.this.getString(com.syravio.R.string.rc_src_file_not_found)) 
@@ -89,7 +89,7 @@ public class CustomPicturePagerActivity extends PicturePagerActivity {
                                     ExecutorHelper.getInstance().mainThread().execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Toast.makeText(CustomPicturePagerActivity.this, str, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(CustomPicturePagerActivity.this, message, Toast.LENGTH_SHORT).show();
                                         }});
                                 }});
                         }

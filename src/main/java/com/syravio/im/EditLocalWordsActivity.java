@@ -227,7 +227,7 @@ public class EditLocalWordsActivity extends BaseActivity {
             // Without the permission, only a press triggers the request, with request code 100.
             // Later events still fall through, so a release always stops recognition.
             if (!PermissionCheckUtil.checkPermissions(v.getContext(), permissions)) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     PermissionCheckUtil.requestPermissions(EditLocalWordsActivity.this, permissions, 100);
                     return true;
                 }

@@ -15,6 +15,7 @@ import com.syravio.module.common.GroupCountTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.ShareParamTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.ronyun.GroupMember;
 import com.syravio.widget.dialog.JYConfirmPopupView;
 import com.syravio.widget.dialog.ShareDialog;
@@ -435,7 +436,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                     public void onSuccess(Boolean bool) {
                         // This event is posted only after removal succeeds and carries the group
                         // id. If removal fails, no event is sent.
-                        EventBus.getDefault().post(new Event<String>(202191617, targetId));
+                        EventBus.getDefault().post(new Event<String>(EventCode.IM_QUIT_GROUP, targetId));
                     }
 
                     @Override

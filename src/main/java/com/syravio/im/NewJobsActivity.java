@@ -418,7 +418,7 @@ public class NewJobsActivity extends BaseActivity {
             return;
         }
 
-        PostSearchItemTo itemTo = (PostSearchItemTo) jobsAdapter.getItem(position);
+        PostSearchItemTo itemTo = jobsAdapter.getItem(position);
 
         // 记录已点击的岗位
         KeyedFlagStore.getInstance().put("new_jobs", itemTo.getJobs_id());

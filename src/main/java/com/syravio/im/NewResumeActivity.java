@@ -320,7 +320,7 @@ public class NewResumeActivity extends BaseActivity {
 
     private void onResumeItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (resumeAdapter.getItemViewType(position) == 0) {
-            PostTo item = (PostTo) resumeAdapter.getItem(position);
+            PostTo item = resumeAdapter.getItem(position);
             KeyedFlagStore.getInstance().put("new_jobs", item.getTables_id());
 
             int clickPosition = resumeAdapter.getSelectedPosition();
@@ -377,7 +377,7 @@ public class NewResumeActivity extends BaseActivity {
                 binding.refreshLayout.finishRefresh();
                 if (response.body() != null && response.body().getCode() == 200) {
                     // 当前服务器加载的简历列表
-                    List<PostTo> mList = (List) response.body().getData();
+                    List<PostTo> mList = response.body().getData();
                     if (mList == null) {
                         mList = new ArrayList<>();
                     }
@@ -506,7 +506,7 @@ public class NewResumeActivity extends BaseActivity {
                 return null;
             }
             if (resumeAdapter != null && resumeAdapter.getItemViewType(currentPosition) == 0) {
-                PostTo item = (PostTo) resumeAdapter.getItem(currentPosition);
+                PostTo item = resumeAdapter.getItem(currentPosition);
                 item.setIslook("y");
                 ResumeSwipeItemTo to = new ResumeSwipeItemTo();
                 to.setPerson_id(item.getPerson_id());

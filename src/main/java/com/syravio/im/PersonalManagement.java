@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -24,6 +25,7 @@ import com.syravio.home.PersonalDetailActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.ShareParamTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.ronyun.IsblackTo;
 import com.syravio.module.ronyun.RongUserInfoEx;
 import com.syravio.widget.dialog.JYConfirmPopupView;
@@ -277,7 +279,7 @@ public class PersonalManagement extends BaseActivity {
                     // still showing the state from before the request.
                     binding.apmV19.toggle();
 
-                    EventBus.getDefault().post(new Event<>(20250430));
+                    EventBus.getDefault().post(new Event<>(EventCode.CONVERSATION_BLACK_STATUS));
                 }
             }
 
@@ -335,7 +337,7 @@ public class PersonalManagement extends BaseActivity {
             userInfoEx.setBeizhu(targetRemark);
             userInfo.setExtra(JsonUtils.toJson(userInfoEx));
             RongImManager.getInstance().refreshUserCache(userInfo);
-            EventBus.getDefault().post(new Event<>(20250811));
+            EventBus.getDefault().post(new Event<>(EventCode.UPDATE_RONG_MARK));
         }
     }
 
@@ -345,9 +347,9 @@ public class PersonalManagement extends BaseActivity {
             // and drawn at 12dip.
             SpannableStringBuilder builder = new SpannableStringBuilder("设置备注\n");
             int start = builder.length();
-            builder.append((CharSequence) this.remark);
-            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_F6405C)), start, builder.length(), 33);
-            builder.setSpan(new AbsoluteSizeSpan(12, true), start, builder.length(), 33);
+            builder.append(this.remark);
+            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_F6405C)), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(12, true), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.binding.tvRemark.setText(builder);
         } else {
             this.binding.tvRemark.setText("设置备注");

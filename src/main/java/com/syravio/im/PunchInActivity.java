@@ -157,9 +157,9 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         String link = null;
         // The first link whose label matches exactly wins. With no match, the empty check below
         // stops navigation.
-        for (PunchInTo.LinkTo link1 : to) {
-            if (TextUtils.equals("考勤记录", link1.getTxt())) {
-                link = link1.getUrl();
+        for (PunchInTo.LinkTo linkTo : to) {
+            if (TextUtils.equals("考勤记录", linkTo.getTxt())) {
+                link = linkTo.getUrl();
                 break;
             }
         }
@@ -181,9 +181,9 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         List<PunchInTo.LinkTo> to = punchInTo.getLink();
         String link = null;
         // The first link whose label matches exactly wins.
-        for (PunchInTo.LinkTo link1 : to) {
-            if (TextUtils.equals("请假", link1.getTxt())) {
-                link = link1.getUrl();
+        for (PunchInTo.LinkTo linkTo : to) {
+            if (TextUtils.equals("请假", linkTo.getTxt())) {
+                link = linkTo.getUrl();
                 break;
             }
         }
@@ -481,14 +481,14 @@ public class PunchInActivity extends BaseActivity implements CompoundButton.OnCh
         // ShortcutInfo requires the intent to carry an action, and build() fails without one.
         shortcutIntent.setAction(Intent.ACTION_VIEW);
 
-        ShortcutInfo build = new ShortcutInfo.Builder(context, "PunchIn")
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(context, "PunchIn")
                 .setIcon(Icon.createWithResource(context, R.drawable.gt_icon_punch_in))
                 .setShortLabel("星河打卡")
                 .setLongLabel("星河打卡")
                 .setIntent(shortcutIntent)
                 .build();
         // true only means the pin request reached the launcher, not that the user accepted it.
-        if (manager.requestPinShortcut(build, null)) {
+        if (manager.requestPinShortcut(shortcut, null)) {
             showToast("已添加快捷方式");
         } else {
             showToast("添加失败，请检查权限！");

@@ -292,7 +292,7 @@ public class RiskTipHelper {
                     image.setVisibility(View.VISIBLE);
                     // RenderEffect exists only from API 31. Older versions bake the blur and 6dp
                     // rounded corners into the bitmap through Glide transforms instead.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         image.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.MIRROR));
                         Glide.with(image).load(getThumbnailSource(content)).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(image);
                     } else {
@@ -309,7 +309,7 @@ public class RiskTipHelper {
                 ImageView image = holder.getView(R.id.rc_reference_image);
                 if (image != null) {
                     if (isBlurred) {
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             image.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.MIRROR));
                             Glide.with(image).load(getThumbnailSource(content)).into(image);
                         } else {
@@ -318,7 +318,7 @@ public class RiskTipHelper {
                     } else {
                         // On API 31+ clearing the effect is enough. Below that the blur is part of
                         // the loaded bitmap, so the image must be reloaded without the transform.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             image.setRenderEffect(null);
                         } else {
                             Glide.with(image).load(getThumbnailSource(content)).into(image);
@@ -350,7 +350,7 @@ public class RiskTipHelper {
 
     public final void setViewBlur(View view, boolean isBlurred) {
         if (isBlurred) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 view.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.MIRROR));
             } else {
                 // no RenderEffect before API 31: cover the view with a foreground drawable
@@ -360,7 +360,7 @@ public class RiskTipHelper {
                 }
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 view.setRenderEffect(null);
             } else {
                 // Only a foreground set by the blur branch is expected here. Clearing it removes

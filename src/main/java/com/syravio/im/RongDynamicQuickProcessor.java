@@ -541,8 +541,8 @@ public class RongDynamicQuickProcessor {
 
         public final int code;
 
-        QuickResultType(int i) {
-            code = i;
+        QuickResultType(int value) {
+            code = value;
         }
 
         public static int codeOf(QuickResultType quickResultType) {

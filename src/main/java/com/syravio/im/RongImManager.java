@@ -48,6 +48,7 @@ import com.syravio.login.AuthLoginActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.ShareLinkTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.ronyun.CreategroupTo;
 import com.syravio.module.ronyun.MessageItemPackage;
 import com.syravio.module.ronyun.RongSystemPushExtra;
@@ -293,8 +294,8 @@ public class RongImManager {
         // that is cast to an int list position.
         if (!TextUtils.isEmpty(targetId) && list != null && list.size() > 0) {
             io.reactivex.rxjava3.core.Observable.intervalRange(0L, list.size(), delay, 400L, TimeUnit.MILLISECONDS)
-                    .subscribe(index -> sendMessageItem(targetId, (MessageItemPackage) list.get(((Long) index).intValue())),
-                            throwable -> Timber.e((Throwable) throwable));
+                    .subscribe(index -> sendMessageItem(targetId, (MessageItemPackage) list.get(index.intValue())),
+                            throwable -> Timber.e(throwable));
         }
     }
 
@@ -305,8 +306,8 @@ public class RongImManager {
         // Same rules as sendMessageListDelayed, but for varargs. Null or empty items send nothing.
         if (!TextUtils.isEmpty(targetId) && items != null && items.length > 0) {
             io.reactivex.rxjava3.core.Observable.intervalRange(0L, items.length, delay, 400L, TimeUnit.MILLISECONDS)
-                    .subscribe(index -> sendMessageItem(targetId, items[((Long) index).intValue()]),
-                            throwable -> Timber.e((Throwable) throwable));
+                    .subscribe(index -> sendMessageItem(targetId, items[index.intValue()]),
+                            throwable -> Timber.e(throwable));
         }
     }
 
@@ -732,17 +733,17 @@ public class RongImManager {
             }
 
             @Override
-            public void onThirdPartyPushState(PushType pushType, String s, long l) {
+            public void onThirdPartyPushState(PushType pushType, String action, long resultCode) {
                 Timber.i("PushEventListener onThirdPartyPushState");
             }
 
             @Override
-            public void onTokenReportResult(PushType pushType, int i, PushType pushType1, String s) {
+            public void onTokenReportResult(PushType reportType, int code, PushType finalType, String finalToken) {
                 Timber.i("PushEventListener onTokenReportResult");
             }
 
             @Override
-            public void onTokenReceived(PushType pushType, String s) {
+            public void onTokenReceived(PushType pushType, String token) {
                 Timber.i("PushEventListener onTokenReceived");
             }
 
@@ -884,7 +885,7 @@ public class RongImManager {
         // stored only locally.
         if (UserSession.getInstance().isCompany()) {
             CommonWords.getInstance(context).saveWords(phrases);
-            ((RongYunApi) ApiClient.createService(RongYunApi.class))
+            ApiClient.createService(RongYunApi.class)
                     .saveMsgWord(UserSession.getInstance().getUserId(), UserSession.getInstance().getCompanyJobId(), JsonUtils.toJson(phrases))
                     .enqueue(new Callback() {
                         @Override
@@ -899,7 +900,7 @@ public class RongImManager {
             CommonWordCache.getInstance(context).saveWords(phrases);
         }
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(context)) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20230720, phrase));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(EventCode.SYNC_ADD_COMMON_WORDS_DIALOG, phrase));
         }
         ToastUtil.show("添加成功!");
     }
@@ -1044,9 +1045,9 @@ public class RongImManager {
 
     private final RongIMClient.OnReceiveMessageWrapperListener receiveMessageListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
-        public boolean onReceived(Message message, int i, boolean b, boolean b1) {
+        public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
             // Returning false does not stop further handling of the message by the SDK.
-            GlobalNotificationDialog.showNotificationWithOptions(message, i, b, b1);
+            GlobalNotificationDialog.showNotificationWithOptions(message, left, hasPackage, offline);
             return false;
         }
     };
@@ -1324,7 +1325,7 @@ public class RongImManager {
     private void fetchGroupInfoFromServer(String groupId) {
         // The service is created lazily on first use and reused by all three fetch methods.
         if (apiService == null) {
-            apiService = (RongYunApi) ApiClient.createService(RongYunApi.class);
+            apiService = ApiClient.createService(RongYunApi.class);
         }
         // The request runs asynchronously. The result updates the cache only.
         apiService.getGroupInfo(groupId).enqueue(new Callback() {
@@ -1359,7 +1360,7 @@ public class RongImManager {
      */
     private void fetchGroupUserInfoFromServer(String groupId, String userId) {
         if (apiService == null) {
-            apiService = (RongYunApi) ApiClient.createService(RongYunApi.class);
+            apiService = ApiClient.createService(RongYunApi.class);
         }
         apiService.getUserInfoForReport(userId, UserSession.getInstance().getUserId(), 0, UserSession.getInstance().getRoleKey()).enqueue(new Callback() {
             @Override
@@ -1386,7 +1387,7 @@ public class RongImManager {
      */
     public void fetchUserInfoFromServer(String userId) {
         if (apiService == null) {
-            apiService = (RongYunApi) ApiClient.createService(RongYunApi.class);
+            apiService = ApiClient.createService(RongYunApi.class);
         }
         apiService.getUserInfoForReport(userId, UserSession.getInstance().getUserId(), 0, UserSession.getInstance().getRoleKey()).enqueue(new Callback() {
             @Override

@@ -143,7 +143,7 @@ public class TbsPreviewActivity extends BaseActivity {
         if (fileUri == null) {
             return;
         }
-        Bundle localBundle = new Bundle();
+        Bundle readerBundle = new Bundle();
         String fileExt = null;
         // The extension comes from the last dot, so "report.final.pdf" gives "pdf". A name with no
         // dot, or only a leading dot such as ".pdf", leaves fileExt null.
@@ -155,21 +155,21 @@ public class TbsPreviewActivity extends BaseActivity {
         // bytes arrive later via 7004. For file URIs, the real path and a tempPath under the same
         // base directory are passed.
         if (isContentUri()) {
-            localBundle.putString("filePath", createTempFilePath());
-            localBundle.putString("fileExt", fileExt);
+            readerBundle.putString("filePath", createTempFilePath());
+            readerBundle.putString("fileExt", fileExt);
         } else {
-            localBundle.putString("filePath", fileUri.getPath());
-            localBundle.putString("fileExt", fileExt);
-            localBundle.putString("tempPath", PathUtils.getExternalStoragePath() + "/TBS/");
+            readerBundle.putString("filePath", fileUri.getPath());
+            readerBundle.putString("fileExt", fileExt);
+            readerBundle.putString("tempPath", PathUtils.getExternalStoragePath() + "/TBS/");
         }
-        localBundle.putBoolean("file_reader_enable_long_press_menu", true);// 允许长按文件内容弹出长按菜单
-        localBundle.putBoolean("file_reader_stream_mode", isContentUri() ? true : false);//是否使用回调方式获取文件流
-        localBundle.putBoolean("file_reader_goto_last_pos", true);//设置是否需要打开上次阅读到的地方的标志为true
-        localBundle.putString("file_reader_content_bg_color", "#FFFFFF");
+        readerBundle.putBoolean("file_reader_enable_long_press_menu", true);// 允许长按文件内容弹出长按菜单
+        readerBundle.putBoolean("file_reader_stream_mode", isContentUri() ? true : false);//是否使用回调方式获取文件流
+        readerBundle.putBoolean("file_reader_goto_last_pos", true);//设置是否需要打开上次阅读到的地方的标志为true
+        readerBundle.putString("file_reader_content_bg_color", "#FFFFFF");
         // This needs the measured height of contentLayout. That is why the call is posted from
         // openFileReaderDelayed; during onCreate the height is still 0.
-        localBundle.putInt("set_content_view_height", binding.contentLayout.getHeight());
-        TbsFileInterfaceImpl.getInstance().openFileReader(this, localBundle, readerCallback, binding.contentLayout);
+        readerBundle.putInt("set_content_view_height", binding.contentLayout.getHeight());
+        TbsFileInterfaceImpl.getInstance().openFileReader(this, readerBundle, readerCallback, binding.contentLayout);
     }
 
     public final void openFileReaderDelayed() {

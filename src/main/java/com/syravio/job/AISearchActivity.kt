@@ -50,6 +50,7 @@ import com.syravio.login.AuthLoginActivity
 import com.syravio.login.CodeLoginActivity
 import com.syravio.module.common.MessageTo
 import com.syravio.module.event.Event
+import com.syravio.module.event.EventCode
 import com.syravio.module.job.AIGroupResultTo
 import com.syravio.module.job.AISearchJobItemTo
 import com.syravio.module.job.AISearchJobResultTo
@@ -1106,7 +1107,7 @@ class AISearchActivity : BaseActivity() {
 
     override fun onEventMainThread(event: Event<Any>?) {
         super.onEventMainThread(event)
-        if (event != null && event.code == 20230219) {
+        if (event != null && event.code == EventCode.GET_AUTH_MSG) {
             val show = UserSession.getInstance().isLoggedIn && UserSession.getInstance().canShowAiProxy()
             mBinding.tagText4.text = if (show) "投简历（AI帮你聊）" else "投简历"
             mAdapter.resumeCanBach = show

@@ -27,6 +27,7 @@ import com.syravio.home.WebViewActivity;
 import com.syravio.job.adapter.CompanyRegAdapter;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.CompanyBannerItemTo;
 import com.syravio.module.job.CompanyEditInfoTo;
 import com.syravio.module.job.CompanyEditInitTo;
@@ -127,12 +128,12 @@ public class CompanyRegActivity extends BaseActivity {
     public DisposableManager videoUploader;
 
 
-    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Repeated taps on the same view are dropped so the input screen isn't opened twice.
         if (ClickThrottle.isRepeatClick(view)) {
             return;
         }
-        openEditItem(i);
+        openEditItem(position);
     }
 
     private void onEditResult(ActivityResult activityResult) {
@@ -427,12 +428,12 @@ public class CompanyRegActivity extends BaseActivity {
         CompanyRegInputTo item = adapter.getItem(position);
         // o1 indexes the start hours. o2 indexes the end-hour list that belongs to that start
         // hour, so both indices are needed to pick the end.
-        CompanyWorkTimePickerItemTo itemTo = pd.getStartHours().get(o1);
-        CompanyWorkTimePickerItemTo item2 = pd.getEndHours().get(o1).get(o2);
+        CompanyWorkTimePickerItemTo startItem = pd.getStartHours().get(o1);
+        CompanyWorkTimePickerItemTo endItem = pd.getEndHours().get(o1).get(o2);
         // The extra keeps the raw "start-end" values for saving, while the content keeps the
         // readable labels for display.
-        String value = itemTo.getValue() + "-" + item2.getValue();
-        String content = itemTo.getPickerViewText() + "-" + item2.getPickerViewText();
+        String value = startItem.getValue() + "-" + endItem.getValue();
+        String content = startItem.getPickerViewText() + "-" + endItem.getPickerViewText();
 
         item.setContent(content);
         item.setExtra(value);
@@ -653,9 +654,9 @@ public class CompanyRegActivity extends BaseActivity {
                     // The session is switched to the new company id and user type 2 before the
                     // result screen opens. An event is posted after each change.
                     UserSession.getInstance().setJobId(response.body().getData().getJob7733_id());
-                    EventBus.getDefault().post(new Event<>(20220610,true));
+                    EventBus.getDefault().post(new Event<>(EventCode.AUTH_CHANGE,true));
                     UserSession.getInstance().setUserType(2);
-                    EventBus.getDefault().post(new Event<>(20220830,true));
+                    EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN,true));
 
 
                     Intent resIntent = new Intent(CompanyRegActivity.this, CompanyRegResultActivity.class);
@@ -1169,12 +1170,12 @@ public class CompanyRegActivity extends BaseActivity {
 
             // Hours are padded to two digits for display only. With start "8" and end "17", the
             // content is "08:00-17:00" and the extra stays "8-17", the form onSaveClick splits.
-            String str = (start.length() == 1 ? "0" + start : start) + ":00";
-            str += "-";
-            str += end.length() == 1 ? "0" + end : end;
-            str += ":00";
+            String timeRange = (start.length() == 1 ? "0" + start : start) + ":00";
+            timeRange += "-";
+            timeRange += end.length() == 1 ? "0" + end : end;
+            timeRange += ":00";
             return new CompanyRegInputTo("showtel_config", "显示电话时间",
-                    str, "请选择", start + "-" + end);
+                    timeRange, "请选择", start + "-" + end);
         }
     }
 

@@ -2,6 +2,7 @@ package com.syravio.job;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Editable;
@@ -271,8 +272,8 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
     private void onAreaVerified(String detail, OnConfirmListener callback, String district) {
         // If the district parsed from the typed text differs from the one at the coordinates, the
         // address was edited away from the picked spot, so the coordinates are dropped.
-        String district1 = RegionResolver.getInstance().resolveDistrict(detail, areaList);
-        if (!TextUtils.equals(district1, district)) {
+        String typedDistrict = RegionResolver.getInstance().resolveDistrict(detail, areaList);
+        if (!TextUtils.equals(typedDistrict, district)) {
             locationVal = null;
             Timber.i("Area change,remove locationVal");
         }
@@ -285,7 +286,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
         // len marks where the address starts, so only the address is coloured.
         int len = ssb.length();
         ssb.append(addressContent);
-        ssb.setSpan(new ForegroundColorSpan(0xFF000000), len, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(Color.BLACK), len, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append("”？");
 
         JYConfirmPopupView view = new JYConfirmPopupView(this,
@@ -295,7 +296,7 @@ public class CompanyRegInputAddressActivity extends BaseActivity {
                 "否", () -> {
         }
         );
-        view.setCancelColor(0xFF000000);
+        view.setCancelColor(Color.BLACK);
         view.setConfirmColor(0xFFF6405C);
         view.setContentColor(0xFF666666);
         new XPopup.Builder(this)

@@ -30,6 +30,7 @@ import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.CompanyRegResultButtonTo;
 import com.syravio.module.job.CompanyRegResultMessageTo;
 import com.syravio.module.job.CompanyRegUpBusinessResultTo;
@@ -281,7 +282,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                     LinkUtils.linkifyPhoneAndEmail(binding.titleText);
 
                     //通知页面更新
-                    EventBus.getDefault().post(new Event<>(20220610, true));
+                    EventBus.getDefault().post(new Event<>(EventCode.AUTH_CHANGE, true));
                 } else {
                     showConfirmDialog(message, companyName, address);
                 }
@@ -310,7 +311,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                 .hasStatusBar(false)
                 .asCustom(new JYConfirmPopupView(this, null, highlightRegName(message),
                         "\u662f", () -> confirmRegister(message, companyName, address),
-                        "\u5426", () -> showAddressText(address)).setCancelColor(0xFF000000)
+                        "\u5426", () -> showAddressText(address)).setCancelColor(Color.BLACK)
                         .setConfirmColor(0xFFF6405C)
                         .setContentColor(0xFF666666))
                 .show();
@@ -405,7 +406,7 @@ public class CompanyRegResultActivity extends BaseActivity implements View.OnCli
                     // With false, MainActivity itself is kept; only the activities above it are
                     // closed.
                     ActivityUtils.finishToActivity(MainActivity.class, false);
-                    EventBus.getDefault().post(new Event<>(20190009, 0));
+                    EventBus.getDefault().post(new Event<>(EventCode.SET_CURRENT_PAGER_CHANGE, 0));
                     break;
                 default:
                     break;

@@ -2,6 +2,7 @@ package com.syravio.job;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Editable;
@@ -377,12 +378,12 @@ public class DepartmentEditActivity extends BaseActivity {
         SpannableStringBuilder builder = new SpannableStringBuilder("是否替换详细地址为“");
         int start = builder.length();
         builder.append(address);
-        builder.setSpan(new ForegroundColorSpan(0xFF000000), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.BLACK), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("”？");
         new XPopup.Builder(DepartmentEditActivity.this)
                 .isDestroyOnDismiss(true)
                 .asCustom(new JYConfirmPopupView(DepartmentEditActivity.this, null, builder, "是", () -> setAddressText(address), "否", () -> {})
-                        .setCancelColor(0xFF000000)
+                        .setCancelColor(Color.BLACK)
                         .setConfirmColor(0xFFF6405C)
                         .setContentColor(0xFF666666))
                 .show();

@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.im.RongImManager;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.UploadFaceResultTo;
 import com.syravio.module.user.UserTo;
 
@@ -43,7 +44,7 @@ class FaceSetCallback implements Callback<UploadFaceResultTo> {
             userTo.setFace("https://img.recruit.example/" + response.body().getPath());
             UserSession.getInstance().setUser(userTo);
             RongImManager.getInstance().refreshCurrentUserCache();
-            EventBus.getDefault().post(new Event<>(20190008));
+            EventBus.getDefault().post(new Event<>(EventCode.SET_PERFECT_INFORMATION));
         } else {
             activity.showToastByResponseMsg(response);
         }

@@ -267,8 +267,7 @@ public class JobManagerActivity extends BaseActivity {
      * batch buttons are first matched to the current tab.
      */
     private void onManageToggle(View view) {
-        JobManagerAdapter adapter1 = this.adapter;
-        if (adapter1.isSelectMode()) {
+        if (adapter.isSelectMode()) {
             binding.typeText.setText("批量处理");
             binding.typeText.setTextColor(ContextCompat.getColor(this, R.color.black_light));
             AnimationHelper.hideView(binding.cityFilterLayout);
@@ -281,7 +280,7 @@ public class JobManagerActivity extends BaseActivity {
             binding.typeText.setTextColor(ContextCompat.getColor(this, R.color.theme));
             AnimationHelper.showView(binding.cityFilterLayout);
         }
-        adapter1.setSelectMode(!adapter1.isSelectMode());
+        adapter.setSelectMode(!adapter.isSelectMode());
     }
 
     private void toggleSelectAll(View view) {

@@ -49,6 +49,7 @@ import com.syravio.job.adapter.MyResumeDetailAdapter;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.ShareParamTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.MyResumeDetailTo;
 import com.syravio.module.job.MyResumeOptimizeTo;
 import com.syravio.module.job.ResumeRegEduResultTo;
@@ -182,7 +183,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                     return;
                 }
                 ActivityUtils.finishToActivity(MainActivity.class, false);
-                EventBus.getDefault().post(new Event<>(20190009, 0));
+                EventBus.getDefault().post(new Event<>(EventCode.SET_CURRENT_PAGER_CHANGE, 0));
             });
         } else {
             binding.textView.setText("下载简历");
@@ -542,7 +543,7 @@ public class MyResumeDetailActivity extends BaseActivity {
                     // the new face.
                     UserSession.getInstance().setUser(user);
                     RongImManager.getInstance().refreshCurrentUserCache();
-                    EventBus.getDefault().post(new Event<>(20190008));
+                    EventBus.getDefault().post(new Event<>(EventCode.SET_PERFECT_INFORMATION));
                 } else {
                     showToastByResponseMsg(response);
                 }

@@ -31,6 +31,7 @@ import com.syravio.databinding.ActivityMyResumeEditBinding;
 import com.syravio.job.adapter.MyResumeEditAdapter;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.MyResumeEditBaseTo;
 import com.syravio.module.job.MyResumeEditTo;
 import com.syravio.module.job.PostJobKVTo;
@@ -123,7 +124,7 @@ public class MyResumeEditActivity extends BaseActivity {
         super.onEventMainThread(event);
         // Any event carrying this code reloads the résumé and rebuilds every row. Unsaved edits on
         // the screen are lost.
-        if (event.getCode() == 20250812){
+        if (event.getCode() == EventCode.UPDATE_PERSONAL_REAL_AUTH_SUCCESS){
             requestFilter();
         }
     }
@@ -385,9 +386,9 @@ public class MyResumeEditActivity extends BaseActivity {
                 // is not opened at all.
                 int pos = indexOfType("tojob");
                 String s = "";
-                ResumeRegInputTo itemOrNull1 = adapter.getItemOrNull(pos);
-                if (itemOrNull1 != null) {
-                    s = itemOrNull1.getContent();
+                ResumeRegInputTo desiredJobItem = adapter.getItemOrNull(pos);
+                if (desiredJobItem != null) {
+                    s = desiredJobItem.getContent();
                 }
                 if (TextUtils.isEmpty(s)) {
                     showToast("请先填写期望职位");
@@ -436,9 +437,9 @@ public class MyResumeEditActivity extends BaseActivity {
                 // under "AIKeyWork".
                 int pos = indexOfType("tojob");
                 String s = "";
-                ResumeRegInputTo itemOrNull1 = adapter.getItemOrNull(pos);
-                if (itemOrNull1 != null) {
-                    s = itemOrNull1.getContent();
+                ResumeRegInputTo desiredJobItem = adapter.getItemOrNull(pos);
+                if (desiredJobItem != null) {
+                    s = desiredJobItem.getContent();
                 }
                 if (TextUtils.isEmpty(s)) {
                     showToast("请先填写期望职位");

@@ -23,6 +23,7 @@ import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityMyResumeEditMobileBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.MyResumeMobileStatusResultTo;
 import com.syravio.module.job.ResumeRegInputTo;
 import com.syravio.module.job.ResumeRegPerResultTo;
@@ -216,7 +217,7 @@ public class MyResumeEditMobileActivity extends BaseActivity {
                     UserTo userTo = mUserHelper.getUser();
                     userTo.setMobile(mobile);
                     mUserHelper.saveUser(userTo);
-                    EventBus.getDefault().post(new Event<>(20200719));
+                    EventBus.getDefault().post(new Event<>(EventCode.LOGIN_SUCCESSFUL_REFRESH));
                     // In full mode the caller gets the new number in "result" and the visibility
                     // as "1"/"0" in "extra". The launching intent is reused as the result.
                     if (!onlyEditPhone) {

@@ -125,7 +125,7 @@ public class MyResumeNoSeeActivity extends BaseActivity {
         adapter = new NoSeeCommonAdapter();
         // Only the icon on a row triggers removal.
         adapter.addChildClickViewIds(R.id.iv_company_item_icon);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> MyResumeNoSeeActivity.this.onItemChildClicked(adapter1, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> MyResumeNoSeeActivity.this.onItemChildClicked(adapter, view, position));
         binding.recyclerView.setAdapter(adapter);
         binding.firstText.setOnClickListener(view -> MyResumeNoSeeActivity.this.onAddClicked(view));
         binding.refreshLayout.setRefreshHeader(new DefaultRefreshHeader(this));

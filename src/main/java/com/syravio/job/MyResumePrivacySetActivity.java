@@ -24,6 +24,7 @@ import com.syravio.databinding.ActivityMyResumePrivacySetBinding;
 import com.syravio.job.adapter.MyResumePrivacySetAdapter;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.MyResumePrivacyItemTo;
 import com.syravio.module.job.ResumeRegPerResultTo;
 import com.syravio.user.PersonalAuthRealActivity;
@@ -145,9 +146,9 @@ public class MyResumePrivacySetActivity extends BaseActivity {
     }
 
     public final void openRealAuth(MyResumePrivacyItemTo item) {
-        Intent intent1 = new Intent(mContext, PersonalAuthRealActivity.class);
-        intent1.putExtra("isPersonaRealAuth", item.getShiming());
-        startActivity(intent1);
+        Intent intent = new Intent(mContext, PersonalAuthRealActivity.class);
+        intent.putExtra("isPersonaRealAuth", item.getShiming());
+        startActivity(intent);
     }
 
     public final void showVerifyDialog() {
@@ -316,7 +317,7 @@ public class MyResumePrivacySetActivity extends BaseActivity {
                 view.setEnabled(true);
                 if (response.body() != null && response.body().getCode() == 200) {
                     loadPrivacySettings();
-                    EventBus.getDefault().post(new Event(20221028));
+                    EventBus.getDefault().post(new Event(EventCode.SYNC_RESUME_MSG_TO_WEB));
                 }
             }
         });

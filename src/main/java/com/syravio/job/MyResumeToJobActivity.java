@@ -182,12 +182,12 @@ public class MyResumeToJobActivity extends BaseActivity {
                 resultLauncher.launch(intent);
                 break;
             case "tojob":
-                Intent intent2 = new Intent(this, ResumeRegInputJobActivity.class);
-                intent2.putExtra("default", to);
-                intent2.putExtra("position", position);
+                Intent jobIntent = new Intent(this, ResumeRegInputJobActivity.class);
+                jobIntent.putExtra("default", to);
+                jobIntent.putExtra("position", position);
                 // The job editor is told to allow at most 3 selections.
-                intent2.putExtra("maxLimit", 3);
-                resultLauncher.launch(intent2);
+                jobIntent.putExtra("maxLimit", 3);
+                resultLauncher.launch(jobIntent);
                 break;
             case "tosalary":
                 onSalaryClick(position);
@@ -359,12 +359,12 @@ public class MyResumeToJobActivity extends BaseActivity {
                     ResumeRegInputTo to = resumeAdapter.getItem(position);
                     // For example, first "5000" with second "8000" gives "5000-8000". A second
                     // level of "以上" is appended directly, giving "5000以上".
-                    String i = salaryHelper.getFirstLevel().get(firstIndex);
-                    String j = (String) salaryHelper.getSecondLevel().get(firstIndex).get(secondIndex);
-                    if (TextUtils.equals("以上", j)) {
-                        to.setContent(i + j);
+                    String minSalary = salaryHelper.getFirstLevel().get(firstIndex);
+                    String maxSalary = salaryHelper.getSecondLevel().get(firstIndex).get(secondIndex);
+                    if (TextUtils.equals("以上", maxSalary)) {
+                        to.setContent(minSalary + maxSalary);
                     } else {
-                        to.setContent(i + "-" + j);
+                        to.setContent(minSalary + "-" + maxSalary);
                     }
                     resumeAdapter.setData(position, to);
                 }
@@ -397,7 +397,7 @@ public class MyResumeToJobActivity extends BaseActivity {
             jobTypePicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                 jobTypePicker.dismiss();
                 ResumeRegInputTo to = resumeAdapter.getItem(position);
-                PostJobKVTo kto = (PostJobKVTo) resumeEdit.getP_leixin().get(options1);
+                PostJobKVTo kto = resumeEdit.getP_leixin().get(options1);
                 to.setContent(kto.getName());
                 to.setExtra(kto.getValue());
                 resumeAdapter.setData(position, to);

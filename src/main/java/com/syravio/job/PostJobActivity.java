@@ -401,12 +401,12 @@ public class PostJobActivity extends BaseActivity {
                     // The first column holds the first part and the linked second column holds the
                     // options for that entry. "以上" is joined without a dash (A + 以上 gives A以上);
                     // any other value gives A-B.
-                    String max = (String) pickerData.getFirstColumn().get(options1);
-                    String min = (String) ((List) pickerData.getSecondColumn().get(options1)).get(option2);
-                    if (TextUtils.equals("以上", min)) {
-                        inputTo.setContent(max + min);
+                    String minSalary = pickerData.getFirstColumn().get(options1);
+                    String maxSalary = pickerData.getSecondColumn().get(options1).get(option2);
+                    if (TextUtils.equals("以上", maxSalary)) {
+                        inputTo.setContent(minSalary + maxSalary);
                     } else {
-                        inputTo.setContent(max + "-" + min);
+                        inputTo.setContent(minSalary + "-" + maxSalary);
                     }
                     adapter.setData(pos, inputTo);
                     // This assumes the job_fuli row comes directly after job_salary, which

@@ -52,7 +52,7 @@ import app.api.JobApiService;
  * 确认发布职位
  */
 public class PostJobConfirmActivity extends BaseActivity {
-    public JobApiService apiService = (JobApiService) ApiClient.createService(JobApiService.class);
+    public JobApiService apiService = ApiClient.createService(JobApiService.class);
     public ActivityPostJobConfirmBinding binding;
     public PostJobAdapter adapter;
     public List resultList;
@@ -534,7 +534,7 @@ public class PostJobConfirmActivity extends BaseActivity {
                         // 没有找到时为 -1，不进行处理
                         firstIndex = -1;
                         for (int i = 0; i < pickerData.getAgeStartList().size(); i++) {
-                            if ( TextUtils.equals(s[0] + "岁", (CharSequence) pickerData.getAgeStartList().get(i)) ) {
+                            if ( TextUtils.equals(s[0] + "岁", pickerData.getAgeStartList().get(i)) ) {
                                 firstIndex = i;
                                 break;
                             }
@@ -547,7 +547,7 @@ public class PostJobConfirmActivity extends BaseActivity {
                         secondIndex = -1;
                         // The end list depends on the chosen start index, so the end label is only
                         // searched for in the list belonging to that start.
-                        List endList = (List) pickerData.getAgeEndList().get(firstIndex);
+                        List endList = pickerData.getAgeEndList().get(firstIndex);
                         for (int i = 0; i < endList.size(); i++) {
                             if ( TextUtils.equals(s[1] + "岁", (CharSequence) endList.get(i)) ) {
                                 secondIndex = i;
@@ -679,12 +679,12 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void bindAgeView(View v) {
-        TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-        TextView tvEnsure = (TextView) v.findViewById(R.id.tvEnsure);
-        TextView tvDot = (TextView) v.findViewById(R.id.tv_dot);
+        TextView tvCancel = v.findViewById(R.id.tvCancel);
+        TextView tvEnsure = v.findViewById(R.id.tvEnsure);
+        TextView tvDot = v.findViewById(R.id.tv_dot);
         tvDot.setVisibility(View.VISIBLE);
         tvDot.setText("－");
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText("年龄要求");
         tvTitle.setOnClickListener(null);
         tvCancel.setOnClickListener(this::onAgeConfirm);
@@ -692,9 +692,9 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void bindJobObjectView(View v) {
-        TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-        TextView tvEnsure = (TextView) v.findViewById(R.id.tvEnsure);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvCancel = v.findViewById(R.id.tvCancel);
+        TextView tvEnsure = v.findViewById(R.id.tvEnsure);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText("职位类型");
         tvTitle.setOnClickListener(null);
         tvCancel.setOnClickListener(this::onJobObjectConfirm);
@@ -702,9 +702,9 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void bindJobNumView(View v) {
-        TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-        TextView tvEnsure = (TextView) v.findViewById(R.id.tvEnsure);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvCancel = v.findViewById(R.id.tvCancel);
+        TextView tvEnsure = v.findViewById(R.id.tvEnsure);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText("招聘数量");
         tvTitle.setOnClickListener(null);
         tvCancel.setOnClickListener(this::onJobNumConfirm);
@@ -712,9 +712,9 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void bindEducationView(View v) {
-        TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-        TextView tvEnsure = (TextView) v.findViewById(R.id.tvEnsure);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvCancel = v.findViewById(R.id.tvCancel);
+        TextView tvEnsure = v.findViewById(R.id.tvEnsure);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText("学历要求");
         tvTitle.setOnClickListener(null);
         tvCancel.setOnClickListener(this::onEducationConfirm);
@@ -722,9 +722,9 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void bindJobSexView(View v) {
-        TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-        TextView tvEnsure = (TextView) v.findViewById(R.id.tvEnsure);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvCancel = v.findViewById(R.id.tvCancel);
+        TextView tvEnsure = v.findViewById(R.id.tvEnsure);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText("性别要求");
         tvTitle.setOnClickListener(null);
         tvCancel.setOnClickListener(this::onJobSexConfirm);
@@ -732,9 +732,9 @@ public class PostJobConfirmActivity extends BaseActivity {
     }
 
     public final void bindWorkAgeView(View v) {
-        TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-        TextView tvEnsure = (TextView) v.findViewById(R.id.tvEnsure);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvCancel = v.findViewById(R.id.tvCancel);
+        TextView tvEnsure = v.findViewById(R.id.tvEnsure);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText("工作经验");
         tvTitle.setOnClickListener(null);
         tvCancel.setOnClickListener(this::onWorkAgeConfirm);
@@ -848,17 +848,17 @@ public class PostJobConfirmActivity extends BaseActivity {
             content = "不限";
             extra = "0-0";
         } else {
-            String age = (String) pickerData.getAgeStartList().get(options1);
-            String age2 = (String) ((List) pickerData.getAgeEndList().get(options1)).get(option2);
-            if ( TextUtils.equals("以上", age2) ) {
+            String startAge = pickerData.getAgeStartList().get(options1);
+            String endAge = pickerData.getAgeEndList().get(options1).get(option2);
+            if ( TextUtils.equals("以上", endAge) ) {
                 // The last character of each label is cut off. For example, "20岁" with "以上" gives
                 // extra "20-0" and content "20以上", and "20岁" with "35岁" gives extra "20-35" and
                 // content "20-35岁". An end value of 0 is what marks an open upper bound.
-                extra = age.substring(0, age.length() - 1) + "-0";
-                content = age.substring(0, age.length() - 1) + "以上";
+                extra = startAge.substring(0, startAge.length() - 1) + "-0";
+                content = startAge.substring(0, startAge.length() - 1) + "以上";
             } else {
-                extra = age.substring(0, age.length() - 1) + "-" + age2.substring(0, age2.length() - 1);
-                content = age.substring(0, age.length() - 1) + "-" + age2;
+                extra = startAge.substring(0, startAge.length() - 1) + "-" + endAge.substring(0, endAge.length() - 1);
+                content = startAge.substring(0, startAge.length() - 1) + "-" + endAge;
             }
         }
         item.setContent(content);
@@ -872,7 +872,7 @@ public class PostJobConfirmActivity extends BaseActivity {
         workAgePicker.dismiss();
         int position = (int) workAgePicker.getDialogContainerLayout().getTag(R.id.tag_item_position_develop);
         PostJobInputTo item = this.adapter.getItem(position);
-        String name = (String) pickerOptions.getWorkAgeList().get(options1);
+        String name = pickerOptions.getWorkAgeList().get(options1);
         item.setContent(name);
         // A 不限 choice is sent as "0". Any other label loses its last character, so "3年" is sent as
         // "3".

@@ -238,7 +238,7 @@ public class PostJobInputTimeActivity extends BaseActivity {
         PostJobInputTimeTo item = this.timeTwoAdapter.getItem(position);
         // Minutes are looked up in the list for the chosen hour index. The result "hour:minute" is
         // the form getHourPosition and getMinutePosition read back.
-        String time = this.timeData.getHours().get(options1) + ":" + ((List) this.timeData.getMinutes().get(options1)).get(options2);
+        String time = this.timeData.getHours().get(options1) + ":" + this.timeData.getMinutes().get(options1).get(options2);
         if (isStart) {
             item.setStart(time);
         } else {
@@ -257,7 +257,7 @@ public class PostJobInputTimeActivity extends BaseActivity {
             return false;
         }
         for (int i = 0; i < this.timeTwoAdapter.getData().size(); i++) {
-            PostJobInputTimeTo item = (PostJobInputTimeTo) this.timeTwoAdapter.getItem(i);
+            PostJobInputTimeTo item = this.timeTwoAdapter.getItem(i);
             if (TextUtils.isEmpty(item.getStart()) || TextUtils.isEmpty(item.getEnd())) {
                 return false;
             }
@@ -293,7 +293,7 @@ public class PostJobInputTimeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(timeText) && timeText.contains(":")) {
             String text = timeText.split(":")[0];
             for (int i = 0; i < this.timeData.getHours().size(); i++) {
-                if (TextUtils.equals(text, (CharSequence) this.timeData.getHours().get(i))) {
+                if (TextUtils.equals(text, this.timeData.getHours().get(i))) {
                     return i;
                 }
             }
@@ -304,8 +304,8 @@ public class PostJobInputTimeActivity extends BaseActivity {
     private int getMinutePosition(int hourPosition, String timeText) {
         if (!TextUtils.isEmpty(timeText) && timeText.contains(":")) {
             String text = timeText.split(":")[1];
-            for (int i = 0; i < ((List) this.timeData.getMinutes().get(hourPosition)).size(); i++) {
-                if (TextUtils.equals(text, (CharSequence) ((List) this.timeData.getMinutes().get(hourPosition)).get(i))) {
+            for (int i = 0; i < this.timeData.getMinutes().get(hourPosition).size(); i++) {
+                if (TextUtils.equals(text, this.timeData.getMinutes().get(hourPosition).get(i))) {
                     return i;
                 }
             }
@@ -322,15 +322,15 @@ public class PostJobInputTimeActivity extends BaseActivity {
         PostJobWorkTimeTo to = new PostJobWorkTimeTo();
         to.setWork_timetype((this.timeOneAdapter.getSelectedPosition() + 1) + "");
         if (this.timeTwoAdapter.getData().size() > 0) {
-            PostJobInputTimeTo item = (PostJobInputTimeTo) this.timeTwoAdapter.getItem(0);
+            PostJobInputTimeTo item = this.timeTwoAdapter.getItem(0);
             to.setWork_time1(item.getStart() + "-" + item.getEnd());
         }
         if (this.timeTwoAdapter.getData().size() > 1) {
-            PostJobInputTimeTo item = (PostJobInputTimeTo) this.timeTwoAdapter.getItem(1);
+            PostJobInputTimeTo item = this.timeTwoAdapter.getItem(1);
             to.setWork_time2(item.getStart() + "-" + item.getEnd());
         }
         if (this.timeTwoAdapter.getData().size() > 2) {
-            PostJobInputTimeTo item = (PostJobInputTimeTo) this.timeTwoAdapter.getItem(2);
+            PostJobInputTimeTo item = this.timeTwoAdapter.getItem(2);
             to.setWork_time3(item.getStart() + "-" + item.getEnd());
         }
         return to;

@@ -337,7 +337,7 @@ public class ResumeRegActivity extends BaseActivity {
             return;
         }
 
-        String r = result.getData().getStringExtra("result");
+        String content = result.getData().getStringExtra("result");
         int position = result.getData().getIntExtra("position", -1);
         String extra = result.getData().getStringExtra("extra");
 
@@ -347,7 +347,7 @@ public class ResumeRegActivity extends BaseActivity {
         }
 
 
-        info.setContent(r);
+        info.setContent(content);
         // The name row keeps its extra, because that holds the avatar path, not a picker value.
         if (!TextUtils.equals("p_name", info.getType())) {
             info.setExtra(extra);
@@ -448,9 +448,9 @@ public class ResumeRegActivity extends BaseActivity {
                     ResumeRegActivity.this,
                     this::onYearSelected)
                     .setLayoutRes(R.layout.dialog_post_job_input_wheel, (view) -> {
-                        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-                        TextView tvSubmit = (TextView) view.findViewById(R.id.tv_confirm);
-                        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+                        TextView tvSubmit = view.findViewById(R.id.tv_confirm);
+                        TextView tvTitle = view.findViewById(R.id.tv_title);
                         tvTitle.setText("出生年份");
                         tvTitle.setOnClickListener(null);
                         tvCancel.setOnClickListener(this::onYearPickerCancel);

@@ -476,15 +476,15 @@ public class ResumeRegEduActivity extends BaseActivity {
     }
 
     public final void bindXueliPicker(View view) {
-        TextView textView1 = view.findViewById(R.id.text_head_1);
-        TextView textView2 = view.findViewById(R.id.text_head_2);
-        TextView textView3 = view.findViewById(R.id.text_head_3);
+        TextView tvCancel = view.findViewById(R.id.text_head_1);
+        TextView tvConfirm = view.findViewById(R.id.text_head_2);
+        TextView tvTitle = view.findViewById(R.id.text_head_3);
 
-        textView3.setText("最高学历");
-        textView3.setOnClickListener(null);
+        tvTitle.setText("最高学历");
+        tvTitle.setOnClickListener(null);
 
-        textView1.setOnClickListener(this::onXueliCancel);
-        textView2.setOnClickListener(this::onXueliConfirm);
+        tvCancel.setOnClickListener(this::onXueliCancel);
+        tvConfirm.setOnClickListener(this::onXueliConfirm);
     }
 
     public final void onXueliCancel(View view) {
@@ -572,15 +572,15 @@ public class ResumeRegEduActivity extends BaseActivity {
     }
 
     public final void bindEndDatePicker(View view) {
-        TextView textView1 = view.findViewById(R.id.text_head_1);
-        TextView textView2 = view.findViewById(R.id.text_head_2);
-        TextView textView3 = view.findViewById(R.id.text_head_3);
+        TextView tvCancel = view.findViewById(R.id.text_head_1);
+        TextView tvConfirm = view.findViewById(R.id.text_head_2);
+        TextView tvTitle = view.findViewById(R.id.text_head_3);
 
-        textView3.setText("入学时间");
-        textView3.setOnClickListener(null);
+        tvTitle.setText("入学时间");
+        tvTitle.setOnClickListener(null);
 
-        textView1.setOnClickListener(this::onEndDateCancel);
-        textView2.setOnClickListener(this::onEndDateConfirm);
+        tvCancel.setOnClickListener(this::onEndDateCancel);
+        tvConfirm.setOnClickListener(this::onEndDateConfirm);
     }
 
     public final void onEndDateConfirm(View view) {
@@ -672,15 +672,15 @@ public class ResumeRegEduActivity extends BaseActivity {
     }
 
     public final void bindStartDatePicker(View view) {
-        TextView textView1 = view.findViewById(R.id.text_head_1);
-        TextView textView2 = view.findViewById(R.id.text_head_2);
-        TextView textView3 = view.findViewById(R.id.text_head_3);
+        TextView tvCancel = view.findViewById(R.id.text_head_1);
+        TextView tvConfirm = view.findViewById(R.id.text_head_2);
+        TextView tvTitle = view.findViewById(R.id.text_head_3);
 
-        textView3.setText("毕业时间");
-        textView3.setOnClickListener(null);
+        tvTitle.setText("毕业时间");
+        tvTitle.setOnClickListener(null);
 
-        textView1.setOnClickListener(this::onStartDateCancel);
-        textView2.setOnClickListener(this::onStartDateConfirm);
+        tvCancel.setOnClickListener(this::onStartDateCancel);
+        tvConfirm.setOnClickListener(this::onStartDateConfirm);
     }
 
     public final void onStartDateConfirm(View view) {

@@ -237,8 +237,8 @@ public class ResumeRegInputAddressActivity extends BaseActivity {
             if (!TextUtils.isEmpty(defaultInput.getContent())) {
                 // Splits on the same "," used by finish, so a returned value round-trips into the
                 // same chips.
-                String[] sr = defaultInput.getContent().split(",");
-                selectedAdapter.setList(Arrays.asList(sr));
+                String[] selectedValues = defaultInput.getContent().split(",");
+                selectedAdapter.setList(Arrays.asList(selectedValues));
             }
             //二级列表显示第一项的地址
             levelTwoAdapter.setList(addressList.get(0).getList());

@@ -24,7 +24,11 @@ import app.api.AiContentApi;
 import app.api.JobApiService;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.R;
 import com.syravio.base.BaseActivity;
@@ -66,8 +70,8 @@ public class ResumeRegInputJobActivity extends BaseActivity {
 
     public ActivityResumeRegInputJobBinding binding;
 
-    public JobApiService resumeApi = (JobApiService) ApiClient.createService(JobApiService.class);
-    public AiContentApi tagApi = (AiContentApi) ApiClient.createService(AiContentApi.class);
+    public JobApiService resumeApi = ApiClient.createService(JobApiService.class);
+    public AiContentApi tagApi = ApiClient.createService(AiContentApi.class);
     public ResumeRegInputTo input;
     public boolean directSave;
     public ResumeRegJobHaveAdapter jobHaveAdapter;
@@ -252,10 +256,10 @@ public class ResumeRegInputJobActivity extends BaseActivity {
         jobHaveAdapter.addChildClickViewIds(R.id.image_remove);
         jobHaveAdapter.setOnItemChildClickListener((adapter, view, position) -> onHaveItemChildClick(adapter, view,position));
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(1);
-        layoutManager.setJustifyContent(0);
-        layoutManager.setAlignItems(4);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        layoutManager.setAlignItems(AlignItems.STRETCH);
         binding.recyclerSecond.setLayoutManager(layoutManager);
         binding.recyclerSecond.setAdapter(jobHaveAdapter);
 
@@ -268,12 +272,12 @@ public class ResumeRegInputJobActivity extends BaseActivity {
 
         readyAdapter = new ResumeRegReadyAdapter();
         readyAdapter.setOnItemClickListener((adapter, view, position) -> onReadyItemClick(adapter,view,position));
-        FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(this);
-        layoutManager1.setFlexDirection(0);
-        layoutManager1.setFlexWrap(1);
-        layoutManager1.setJustifyContent(0);
-        layoutManager1.setAlignItems(4);
-        binding.recyclerThird.setLayoutManager(layoutManager1);
+        FlexboxLayoutManager readyLayoutManager = new FlexboxLayoutManager(this);
+        readyLayoutManager.setFlexDirection(FlexDirection.ROW);
+        readyLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        readyLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        readyLayoutManager.setAlignItems(AlignItems.STRETCH);
+        binding.recyclerThird.setLayoutManager(readyLayoutManager);
         binding.recyclerThird.setAdapter(readyAdapter);
     }
 
@@ -465,7 +469,7 @@ public class ResumeRegInputJobActivity extends BaseActivity {
                     emitter.onError(e);
                 }
             }
-        }).concatMap(given0 -> Observable.just((Character) given0)
+        }).concatMap(character -> Observable.just((Character) character)
                         .delay(20,TimeUnit.MILLISECONDS)
         )
                 .subscribeOn(Schedulers.io())

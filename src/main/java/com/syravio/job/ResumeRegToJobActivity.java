@@ -24,6 +24,7 @@ import com.syravio.databinding.ActivityResumeRegToJobBinding;
 import com.syravio.job.adapter.MyResumeEditAdapter;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.PostJobKVTo;
 import com.syravio.module.job.ResumeRegInitTo;
 import com.syravio.module.job.ResumeRegInputTo;
@@ -420,9 +421,9 @@ public class ResumeRegToJobActivity extends BaseActivity {
         jobPicker.dismiss();
 
         Object object = jobPicker.getDialogContainerLayout().getTag(R.id.position);
-        int position2 = (int) object;
+        int taggedPosition = (int) object;
 
-        ResumeRegInputTo data = adapter.getItem(position2);
+        ResumeRegInputTo data = adapter.getItem(taggedPosition);
         // The option's name is shown and its value kept as extra, which is what submit sends.
         PostJobKVTo to = regInit.getP_leixin().get(option1);
         data.setContent(to.getName());
@@ -490,7 +491,7 @@ public class ResumeRegToJobActivity extends BaseActivity {
 
                     // Session ids are updated and the event posted whichever face path runs.
                     UserSession.getInstance().setTablesAndPerson(perResult.getTables_id(), perResult.getPerson_id());
-                    EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
+                    EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, Boolean.TRUE));
                 } else {
                     closeLoading();
                     showToastByResponseMsg(response);

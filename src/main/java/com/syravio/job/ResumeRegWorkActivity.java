@@ -619,14 +619,14 @@ public class ResumeRegWorkActivity extends BaseActivity {
                     int year = TimeUtils.getValueByCalendarField(value, Calendar.YEAR);
                     // The fallback is the fourth row from the end, or row 0 when there are fewer
                     // than four. With 2020 to 2024 that is row 1, 2021.
-                    int index1 = Math.max(startYears.size() - 4, 0);
+                    int yearIndex = Math.max(startYears.size() - 4, 0);
                     if (year >= initParams.getWork_year().get(0)
                             && year <= initParams.getWork_year().get(1)) {
 
                         // The year column starts at work_year[0], so the offset is the row index:
                         // 2021 with a range starting at 2020 is row 1. A year outside the range
                         // keeps the fallback row.
-                        index1 = year - initParams.getWork_year().get(0);
+                        yearIndex = year - initParams.getWork_year().get(0);
                     }
 
                     int month = TimeUtils.getValueByCalendarField(value, Calendar.MONTH);
@@ -634,12 +634,12 @@ public class ResumeRegWorkActivity extends BaseActivity {
                     // "1月". With years starting at 2020, "2021.03" gives year row 1 and month
                     // index 2. A month past the current-year cutoff falls back to index 0, such as
                     // September when that year only lists 1月 to 7月.
-                    if (month < 0 || month >= ((List) startMonths.get(index1)).size()) {
+                    if (month < 0 || month >= ((List) startMonths.get(yearIndex)).size()) {
                         // 月份超过了index, 放到第0位
                         month = 0;
                     }
 
-                    startTimePicker.setSelectOptions(index1, month);
+                    startTimePicker.setSelectOptions(yearIndex, month);
                 }
             }
         }
@@ -738,20 +738,20 @@ public class ResumeRegWorkActivity extends BaseActivity {
                     int year = TimeUtils.getValueByCalendarField(value, Calendar.YEAR);
                     // endYears also holds the trailing "至今", so this fallback counts it. With 2020
                     // to 2024 plus "至今" it lands on row 2, 2022.
-                    int index1 = Math.max(endYears.size() - 4, 0);
+                    int yearIndex = Math.max(endYears.size() - 4, 0);
                     if (year >= initParams.getWork_year().get(0)
                             && year <= initParams.getWork_year().get(1)) {
 
-                        index1 = year - initParams.getWork_year().get(0);
+                        yearIndex = year - initParams.getWork_year().get(0);
                     }
 
                     int month = TimeUtils.getValueByCalendarField(value, Calendar.MONTH);
-                    if (month < 0 || month >= ((List) endMonths.get(index1)).size()) {
+                    if (month < 0 || month >= ((List) endMonths.get(yearIndex)).size()) {
                         // 月份超过了index, 放到第0位
                         month = 0;
                     }
 
-                    endTimePicker.setSelectOptions(index1, month);
+                    endTimePicker.setSelectOptions(yearIndex, month);
                 }
             }
         }
@@ -856,14 +856,14 @@ public class ResumeRegWorkActivity extends BaseActivity {
                     int position = (int) salaryPicker.getDialogContainerLayout().getTag(R.id.tag_id);
                     ResumeRegInputTo item = adapter.getItem(position);
 
-                    String value = (String) salaryOptions.getMinOptions().get(options1);
-                    String value2 = (String) ((List) salaryOptions.getMaxOptions().get(options1)).get(options2);
+                    String value = salaryOptions.getMinOptions().get(options1);
+                    String maxValue = salaryOptions.getMaxOptions().get(options1).get(options2);
                     // "以上" is appended without a dash, so a min of "6000" gives "6000以上".
                     // Otherwise the two values are joined, as in "6000-8000".
-                    if (TextUtils.equals("以上", value2)) {
-                        value = value + value2;
+                    if (TextUtils.equals("以上", maxValue)) {
+                        value = value + maxValue;
                     } else {
-                        value = value + "-" + value2;
+                        value = value + "-" + maxValue;
                     }
                     item.setContent(value);
                     adapter.setData(position, item);

@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.syravio.im.RongImManager;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.UploadFaceResultTo;
 import com.syravio.module.user.UserTo;
 
@@ -39,7 +40,7 @@ public class SetFaceCallback implements Callback {
             UserSession.getInstance().setUser(user);
             RongImManager.getInstance().refreshCurrentUserCache();
 
-            EventBus.getDefault().post(new Event(20190008));
+            EventBus.getDefault().post(new Event(EventCode.SET_PERFECT_INFORMATION));
         } else {
             // A rejected request only shows the server message and does not offer a retry.
             activity.showToastByResponseMsg(response);

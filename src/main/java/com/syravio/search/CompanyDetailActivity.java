@@ -98,6 +98,7 @@ import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.SaveHomeTo;
 import com.syravio.module.common.ShareParamTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.JobCommentResultTo;
 import com.syravio.module.ronyun.ChatLocationSelectItemBean;
 import com.syravio.module.search.CompanyDetailTo;
@@ -214,7 +215,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     // below uses the code that onEventMainThread listens for.
                     KvStore.putString(PrefKeys.myHomeLatLngV2 + UserSession.getInstance().getUserId(), JsonUtils.toJson(saveHomeTo));
                     // 发布事件
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20231226, saveHomeTo));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(EventCode.UPDATE_MY_HOME_LAT_LNG, saveHomeTo));
                 }
             }
         });
@@ -1125,7 +1126,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                         if (response.body() != null && response.body().getCode() == 200) {
                             // The body's data is cast unchecked, and a null list counts as an
                             // empty page.
-                            List<PostCommentItemTo> data = (List<PostCommentItemTo>) response.body().getData();
+                            List<PostCommentItemTo> data = response.body().getData();
                             if (data == null) {
                                 data = new ArrayList<>();
                             }
@@ -2446,7 +2447,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         super.onEventMainThread(event);
         // Code 20231226 is posted by locationSelectLauncher after saving a home. Rows are updated
         // only while visible, which bindDetail allows only when the address has coordinates.
-        if (event.getCode() == 20231226) {
+        if (event.getCode() == EventCode.UPDATE_MY_HOME_LAT_LNG) {
             SaveHomeTo saveHomeTo = (SaveHomeTo) event.getData();
             if (saveHomeTo != null && saveHomeTo.toLatLng() != null) {
                 // 更新距离数据

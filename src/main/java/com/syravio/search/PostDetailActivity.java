@@ -89,6 +89,7 @@ import com.syravio.module.common.OnlineResultTo;
 import com.syravio.module.common.SaveHomeTo;
 import com.syravio.module.common.ShareParamTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.CompanyEditResultTo;
 import com.syravio.module.job.DriftBottleItemTo;
 import com.syravio.module.job.JobCommentResultTo;
@@ -603,9 +604,9 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     private void initView() {
         // Screens with ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) of 360 or less get smaller padding on the chat button.
         if(ConvertUtils.px2dp(ScreenUtils.getAppScreenWidth()) <= 360){
-            int padding1 = ConvertUtils.dp2px(30f);
-            int padding2 = ConvertUtils.dp2px(10f);
-            binding.viewMenthead.setPadding(padding1, padding2, padding1, padding2);
+            int horizontalPadding = ConvertUtils.dp2px(30f);
+            int verticalPadding = ConvertUtils.dp2px(10f);
+            binding.viewMenthead.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         }
         commentAdapter = new PostDetailCommentAdapter();
         commentAdapter.setReplyListener(this::submitCallCount);
@@ -941,7 +942,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                 && detailEntity.getInfo2() != null){
             BrowseHistoryEntry entry = new BrowseHistoryEntry(detailEntity.getInfo1().getJobs_id(), detailEntity.getInfo1().getJob7733_id(),
                     detailEntity.getInfo1().getJobname(), detailEntity.getInfo2().getComname());
-            BrowseHistoryStore.getInstance().save(entry).doOnError(error -> Timber.e((Throwable) error)).flatMap(id -> afterHistorySaved((Long) id)).onErrorComplete()
+            BrowseHistoryStore.getInstance().save(entry).doOnError(error -> Timber.e(error)).flatMap(id -> afterHistorySaved(id)).onErrorComplete()
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
         }
     }
@@ -956,8 +957,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         showDistance(topBinding.labelEight, "距离你位置", latLng);
     }
 
-    public final void recordView(String jobsId, String jobs7733) {
-        apiService.upJobCc(jobsId, jobs7733, userId).enqueue(new Callback<MessageTo<Object>>() {
+    public final void recordView(String jobsId, String job7733Id) {
+        apiService.upJobCc(jobsId, job7733Id, userId).enqueue(new Callback<MessageTo<Object>>() {
             @Override
             public void onFailure(@NonNull Call<MessageTo<Object>> call, @NonNull Throwable t) {
                 Timber.e(t);
@@ -1165,18 +1166,18 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void onShareOption(int type){
         if(type != 1){
             if(type != 2) return;
-            String urlStr2 = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", job7733Id) + "/apptitle/职位推广/jobs_id/" + jobsId + "/tourl/zwtgadd.html";
-            Intent intent2 = new Intent(this, WebViewActivity.class);
-            intent2.putExtra("URL", urlStr2);
-            intent2.putExtra("isFullScreen", true);
-            startActivity(intent2);
+            String promoteUrl = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", job7733Id) + "/apptitle/职位推广/jobs_id/" + jobsId + "/tourl/zwtgadd.html";
+            Intent promoteIntent = new Intent(this, WebViewActivity.class);
+            promoteIntent.putExtra("URL", promoteUrl);
+            promoteIntent.putExtra("isFullScreen", true);
+            startActivity(promoteIntent);
             return;
         }
-        String urlStr1 = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", job7733Id) + "/apptitle/摇人/jobs_id/" + jobsId + "/user_id/" + userId + "/tourl/qfzw.html";
-        Intent intent1 = new Intent(this, WebViewActivity.class);
-        intent1.putExtra("URL", urlStr1);
-        intent1.putExtra("isFullScreen", true);
-        startActivity(intent1);
+        String massSendUrl = SessionHelper.buildSignedSinglePathUrl("https://m.jobsite.example/appcomred/index/", "pid", job7733Id) + "/apptitle/摇人/jobs_id/" + jobsId + "/user_id/" + userId + "/tourl/qfzw.html";
+        Intent massSendIntent = new Intent(this, WebViewActivity.class);
+        massSendIntent.putExtra("URL", massSendUrl);
+        massSendIntent.putExtra("isFullScreen", true);
+        startActivity(massSendIntent);
     }
 
     public final void stopJob(){
@@ -1211,19 +1212,19 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         }
         Intent i = new Intent(this, ChatLocationSelectActivity.class);
         String json = KvStore.getString(PrefKeys.myHomeLatLngV2 + UserSession.getInstance().getUserId());
-        SaveHomeTo homeEntity2 = null;
-        if (!TextUtils.isEmpty(json) && !"null".equals(json)) homeEntity2 = JsonUtils.parseObject(json, SaveHomeTo.class);
-        if (homeEntity2 != null && homeEntity2.toLatLng() != null) {
-            ChatLocationSelectItemBean itemEntity2 = new ChatLocationSelectItemBean();
-            itemEntity2.setAddrDetail(homeEntity2.getAddress());
-            itemEntity2.setAddrName(homeEntity2.getName());
-            itemEntity2.setLatitude(String.valueOf(homeEntity2.toLatLng().latitude));
-            itemEntity2.setLongitude(String.valueOf(homeEntity2.toLatLng().longitude));
-            itemEntity2.setCity(homeEntity2.getCity());
-            itemEntity2.setUid("byServer");
-            List<ChatLocationSelectItemBean> itemEntityList2 = new ArrayList<>();
-            itemEntityList2.add(itemEntity2);
-            i.putExtra("default_location_list", JsonUtils.toJson(itemEntityList2));
+        SaveHomeTo homeEntity = null;
+        if (!TextUtils.isEmpty(json) && !"null".equals(json)) homeEntity = JsonUtils.parseObject(json, SaveHomeTo.class);
+        if (homeEntity != null && homeEntity.toLatLng() != null) {
+            ChatLocationSelectItemBean itemEntity = new ChatLocationSelectItemBean();
+            itemEntity.setAddrDetail(homeEntity.getAddress());
+            itemEntity.setAddrName(homeEntity.getName());
+            itemEntity.setLatitude(String.valueOf(homeEntity.toLatLng().latitude));
+            itemEntity.setLongitude(String.valueOf(homeEntity.toLatLng().longitude));
+            itemEntity.setCity(homeEntity.getCity());
+            itemEntity.setUid("byServer");
+            List<ChatLocationSelectItemBean> itemEntityList = new ArrayList<>();
+            itemEntityList.add(itemEntity);
+            i.putExtra("default_location_list", JsonUtils.toJson(itemEntityList));
         }
         i.putExtra("formType", 1);
         locationLauncher.launch(i);
@@ -1536,14 +1537,14 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                             if (topBinding != null && !isFinish()) {
                                 // Runs after the nearby lookup returns, so the screen is checked
                                 // again.
-                                StringBuilder content7 = new StringBuilder(detailEntity.getInfo1().getWork_address());
-                                content7.append("\u2002\u00b7\u2002");
-                                content7.append(nearestName);
+                                StringBuilder addressText = new StringBuilder(detailEntity.getInfo1().getWork_address());
+                                addressText.append("\u2002\u00b7\u2002");
+                                addressText.append(nearestName);
                                 if (!TextUtils.isEmpty(detailEntity.getInfo1().getContent2())) {
-                                    content7.append("\u2002\u00b7\u2002");
-                                    content7.append(detailEntity.getInfo1().getContent2());
+                                    addressText.append("\u2002\u00b7\u2002");
+                                    addressText.append(detailEntity.getInfo1().getContent2());
                                 }
-                                topCommonBinding.workInfo7Content.setText(content7);
+                                topCommonBinding.workInfo7Content.setText(addressText);
                                 topBinding.imageFirst.setVisibility(View.VISIBLE);
                                 topBinding.labelFive.setText("距离" + nearestName + formatDistanceText(distanceMeters));
                                 topBinding.labelFive.setVisibility(View.VISIBLE);
@@ -2318,7 +2319,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
                     KvStore.putString(storageKey, JsonUtils.toJson(homeEntity));
                     // Broadcasts the new home. onEventMainThread handles the same code to refresh
                     // the commute line.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20231226, homeEntity));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(EventCode.UPDATE_MY_HOME_LAT_LNG, homeEntity));
                 }
             }
         });
@@ -2351,8 +2352,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public void onEventMainThread(Event event) {
         super.onEventMainThread(event);
         int code = event.getCode();
-        if (code != 20230511) {
-            if (code == 20231226) {
+        if (code != EventCode.SYNC_POST_CHAT) {
+            if (code == EventCode.UPDATE_MY_HOME_LAT_LNG) {
                 SaveHomeTo resultEntity = (SaveHomeTo) event.getData();
                 if (resultEntity != null && resultEntity.toLatLng() != null) {
                     topBinding.labelSeven.setText("去修改");
@@ -2482,16 +2483,16 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
     public final void shareJob() {
         String jobname = postDetail.getInfo1().getJobname();
         String comname = postDetail.getInfo2().getComname();
-        String title2 = !TextUtils.isEmpty(comname) ? jobname + " - " + comname : jobname;
+        String shareTitle = !TextUtils.isEmpty(comname) ? jobname + " - " + comname : jobname;
         String currentUrl = postDetail.getJob_url();
         String photo = TextUtils.isEmpty(postDetail.getInfo2().getLogo_url()) ? "https://ht.jobsite.example/public/images/comlogo.jpg" : postDetail.getInfo2().getLogo_url();
         ShareDialog shareDialog = new ShareDialog(this, 47);
         ShareParamTo paramEntity = new ShareParamTo();
-        paramEntity.setJyTitle(title2);
+        paramEntity.setJyTitle(shareTitle);
         paramEntity.setJyUrl(currentUrl);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("currentUrl", currentUrl);
-        jsonObject.addProperty("titleContent", title2);
+        jsonObject.addProperty("titleContent", shareTitle);
         jsonObject.addProperty("photo", photo);
         paramEntity.setJsonValue(jsonObject.toString());
         paramEntity.setWeChatUrl(currentUrl);
@@ -2630,8 +2631,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             io.reactivex.rxjava3.disposables.Disposable danmuDisposable = io.reactivex.rxjava3.core.Observable.intervalRange(0L, items.size(), 0L, 3000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .map(index -> toDanmuEntity(items, (Long) index))
-                .subscribe(entity -> showDanmuOn(this, (JobDanmuEntity) entity), error -> Timber.e((Throwable) error));
+                .map(index -> toDanmuEntity(items, index))
+                .subscribe(entity -> showDanmuOn(this, entity), error -> Timber.e(error));
             if(subscription == null) subscription = new DisposableManager();
             subscription.subscribe(danmuDisposable);
         }
@@ -2674,8 +2675,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             return;
         }
         // zby is used as latitude and zbx as longitude.
-        LatLng latLng2 = new LatLng(Double.valueOf(postDetail.getContact().getZby()), Double.valueOf(postDetail.getContact().getZbx()));
-        double meters = LocationManager2.getInstance().safeDistance(toLatLng, latLng2);
+        LatLng contactLatLng = new LatLng(Double.valueOf(postDetail.getContact().getZby()), Double.valueOf(postDetail.getContact().getZbx()));
+        double meters = LocationManager2.getInstance().safeDistance(toLatLng, contactLatLng);
         if(meters != -1){
             textView.setText(title + formatDistanceText(meters) + suffix);
             return;

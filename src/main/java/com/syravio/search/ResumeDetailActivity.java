@@ -56,6 +56,7 @@ import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.OnlineResultTo;
 import com.syravio.module.common.ShareParamTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.CompanyEditResultTo;
 import com.syravio.module.job.HireDetailTo;
 import com.syravio.module.job.InterviewComInfoTo;
@@ -506,9 +507,9 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
         return textView;
     }
 
-    private void setTagText(View view, String str){
+    private void setTagText(View view, String text){
         if(view instanceof AppCompatTextView){
-            ((AppCompatTextView)view).setText(str);
+            ((AppCompatTextView)view).setText(text);
         }
     }
 
@@ -665,7 +666,7 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
             // posted through org.greenrobot.eventbus.EventBus.getDefault() and the screen closes instead of opening a second
             // conversation with the same user.
             if(TextUtils.equals(targetId, detail.getTabsview().getUser_id())){
-                org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20240829));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(EventCode.APPLY_RESUME));
                 finish();
                 return ;
             }
@@ -1207,14 +1208,14 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                     new com.bumptech.glide.request.target.CustomTarget<OnlineResultTo>() {
 
                         @Override
-                        public void onResourceReady(OnlineResultTo ot, com.bumptech.glide.request.transition.Transition<? super OnlineResultTo> transition) {
+                        public void onResourceReady(OnlineResultTo onlineResult, com.bumptech.glide.request.transition.Transition<? super OnlineResultTo> transition) {
                             // The online status arrives asynchronously and may land after the
                             // screen has closed or its bindings are gone.
                             if (isFinish()||binding==null||topBinding==null) {
                                 return;
                             }
-                            topBinding.viewPost4.setVisibility(ot.getOnline()>0?View.VISIBLE:View.GONE);
-                            binding.dividerBottom.setVisibility(ot.getOnline()>0?View.VISIBLE:View.GONE);
+                            topBinding.viewPost4.setVisibility(onlineResult.getOnline()>0?View.VISIBLE:View.GONE);
+                            binding.dividerBottom.setVisibility(onlineResult.getOnline()>0?View.VISIBLE:View.GONE);
                         }
 
                         @Override
@@ -1987,12 +1988,12 @@ public class ResumeDetailActivity extends BaseActivity implements View.OnClickLi
                             detail.setBtn(response.body().getData());
                         }else{
                             ResumeDetailTo.ResumeBtn btn = new ResumeDetailTo.ResumeBtn();
-                            btn.setBtntxt(((ResumeInviteResultTo) response.body().getData()).getBtntxt());
+                            btn.setBtntxt(response.body().getData().getBtntxt());
                             detail.setBtn(btn);
                         }
                         refreshButton();
                         bindTopView();
-                        sendInterviewMessage(jobTo, date, content, groupTo, (ResumeInviteResultTo) response.body().getData());
+                        sendInterviewMessage(jobTo, date, content, groupTo, response.body().getData());
                         recordInterviewInvite(jobTo, date, content);
                     }
                 }

@@ -21,6 +21,7 @@ import com.syravio.base.BaseActivity;
 import com.syravio.databinding.ActivityChangemobileBinding;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.user.UserTo;
 
 import retrofit2.Call;
@@ -139,7 +140,7 @@ public class ChangeMobileActivity extends BaseActivity {
                     UserTo user = mUserHelper.getUser();
                     user.setMobile(finalCode);
                     mUserHelper.setUser(user);
-                    EventBus.getDefault().post(new Event<>(20200719));
+                    EventBus.getDefault().post(new Event<>(EventCode.LOGIN_SUCCESSFUL_REFRESH));
                     finish();
                 }
             }

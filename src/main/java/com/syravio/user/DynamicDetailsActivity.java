@@ -23,6 +23,7 @@ import com.syravio.home.PersonalDetailActivity;
 import com.syravio.home.PostDynamicsActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.post.CommentTo;
 import com.syravio.module.post.PhotoTo;
 import com.syravio.module.post.PostTo;
@@ -110,17 +111,17 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
     @Override
     public void onEventMainThread(Event event) {
         switch (event.getCode()) {
-            case 20200719:
-            case 20251212:
+            case EventCode.LOGIN_SUCCESSFUL_REFRESH:
+            case EventCode.DYNAMIC_DELETE:
                 if (binding == null) return;
                 binding.recyclerView.scrollToPosition(0);
                 // autoRefresh runs onPullRefresh, which resets pageIndex to 0 before reloading.
                 binding.refreshLayout.autoRefresh();
                 break;
-            case 20190003:
+            case EventCode.SET_RELSASE_REFRESH:
                 loadComments(0);
                 break;
-            case 20221206:
+            case EventCode.SYNC_DYNAMIC_BLACK:
                 SyncDynamicBlack syncBlack = (SyncDynamicBlack) event.getData();
                 // The block state is copied only when the event concerns this post's author.
                 if (displayedPost != null && syncBlack != null && TextUtils.equals(displayedPost.getUser_id(), syncBlack.getUserid_ts()))
@@ -477,7 +478,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                             headBinding.titleLayout.getRoot().setVisibility(View.VISIBLE);
                             headBinding.includeContent.getRoot().setVisibility(View.VISIBLE);
                             headBinding.bg.setVisibility(View.GONE);
-                            loadedPost = (PostTo) response.body().getData();
+                            loadedPost = response.body().getData();
                             showPost(loadedPost);
                             if (loadedPost.getIsall_txt() == 1) {
                                 headBinding.tvDetailLeaveMessageCount.setVisibility(View.VISIBLE);
@@ -508,13 +509,13 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                             // loading further pages never pulls the list back to it.
                             if (!TextUtils.isEmpty(hfId) && page <= 0) {
                                 // 根据 hfId 定位指定评论的位置
-                                CommentTo suaLuo = adapter.findCommentById(hfId);
-                                if (suaLuo != null) {
+                                CommentTo highlightedComment = adapter.findCommentById(hfId);
+                                if (highlightedComment != null) {
                                     // This turns the comment's data index into a recycler position
                                     // by adding the header rows plus 2. For example, a comment at
                                     // index 3 with one header scrolls to position 6.
-                                    int hou = adapter.getItemPosition(suaLuo) + adapter.getHeaderLayoutCount() + 2;
-                                    binding.recyclerView.smoothScrollToPosition(hou);
+                                    int scrollPosition = adapter.getItemPosition(highlightedComment) + adapter.getHeaderLayoutCount() + 2;
+                                    binding.recyclerView.smoothScrollToPosition(scrollPosition);
                                     return;
                                 }
                             }
@@ -596,9 +597,9 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicDetai
                 // On your own post this action opens the editor with the post. On anyone else's it
                 // starts a chat.
                 if (displayedPost.isSelf()) {
-                    Intent intent2 = new Intent(this, PostDynamicsActivity.class);
-                    intent2.putExtra("name_myitem", displayedPost);
-                    startActivity(intent2);
+                    Intent editIntent = new Intent(this, PostDynamicsActivity.class);
+                    editIntent.putExtra("name_myitem", displayedPost);
+                    startActivity(editIntent);
                 } else {
                     if (loadedPost == null) return;
                     if (TextUtils.isEmpty(targetUserId) || TextUtils.isEmpty(targetName)) {

@@ -57,9 +57,9 @@ public class FindFriendActivity extends BaseActivity {
         binding.etSearch.setText("");
     }
 
-    private boolean onSearchAction(TextView v, int i, KeyEvent keyEvent) {
+    private boolean onSearchAction(TextView v, int actionId, KeyEvent keyEvent) {
 
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String keyword = binding.etSearch.getText().toString();
             if (TextUtils.isEmpty(keyword) || keyword.length() < 11) {
                 showToast("请输入正确的手机号");

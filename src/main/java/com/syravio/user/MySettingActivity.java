@@ -21,6 +21,7 @@ import com.syravio.login.AuthLoginActivity;
 import com.syravio.login.SplashActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.user.ToLoginParam;
 import com.syravio.widget.dialog.JYConfirmPopupView3;
 
@@ -135,13 +136,13 @@ public class MySettingActivity extends BaseActivity {
     public void onEventMainThread(Event event) {
         super.onEventMainThread(event);
         switch (event.getCode()) {
-            case 20250812://实名认证
+            case EventCode.UPDATE_PERSONAL_REAL_AUTH_SUCCESS://实名认证
                 // After this event the next click on the auth row takes the confirmation path,
                 // provided a prompt text was passed in.
                 personalAuthStatus = 1;
                 binding.labelText6.setText("已认证");
                 break;
-            case 20211029://退出登录
+            case EventCode.LOGINOUT://退出登录
                 Timber.i("网页调用了退出登陆11");
                 // This runs the same logout as the menu item but skips the confirmation dialog.
                 logout();
@@ -186,9 +187,9 @@ public class MySettingActivity extends BaseActivity {
                 map.put("user_id", userid);
                 map.put("mobile", mobile);
 
-                Intent intent2 = new Intent(this, WebViewActivity.class);
-                intent2.putExtra("URL", SessionHelper.buildPathUrl("https://app.talent.example/index/tongshi/loginout/", map));
-                startActivity(intent2);
+                Intent webIntent = new Intent(this, WebViewActivity.class);
+                webIntent.putExtra("URL", SessionHelper.buildPathUrl("https://app.talent.example/index/tongshi/loginout/", map));
+                startActivity(webIntent);
                 break;
 
             case R.id.ll_theme_style:
@@ -228,9 +229,9 @@ public class MySettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_cancel_company_auth:  //取消认证
-                XPopup.Builder popupBuilder2 = new XPopup.Builder(this);
+                XPopup.Builder cancelAuthBuilder = new XPopup.Builder(this);
                 // Certification is cancelled only after the user confirms in this dialog.
-                popupBuilder2.dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
+                cancelAuthBuilder.dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
                         .asConfirm("确定要取消认证吗？", null, "返回", "取消认证", this::cancelCertification, null, false).show();
                 break;
             case R.id.tv_privacy_setting: //简历隐私设置
@@ -241,9 +242,9 @@ public class MySettingActivity extends BaseActivity {
                 mContext.startActivity(intent);
                 break;
             case R.id.tv_quit_landing:
-                XPopup.Builder popupBuilder1 = new XPopup.Builder(this);
+                XPopup.Builder logoutBuilder = new XPopup.Builder(this);
                 // Logout runs only after the user confirms in this dialog.
-                popupBuilder1.dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
+                logoutBuilder.dismissOnTouchOutside(false).dismissOnBackPressed(false).isDestroyOnDismiss(true).isDarkTheme(isDarkThemeMode())
                         .asConfirm("确定要退出吗？", null, "取消", "退出", this::logout, null, false).show();
                 break;
             default:
@@ -290,16 +291,16 @@ public class MySettingActivity extends BaseActivity {
      */
     public final void addPrivacyItems() {
         // 个人信息收集清单
-        AppCompatTextView tv1 = createItemView(this);
-        tv1.setText("个人信息收集清单");
-        tv1.setOnClickListener(this::openUserInfoPage);
-        binding.tagLayout.addView(tv1);
+        AppCompatTextView userInfoItem = createItemView(this);
+        userInfoItem.setText("个人信息收集清单");
+        userInfoItem.setOnClickListener(this::openUserInfoPage);
+        binding.tagLayout.addView(userInfoItem);
 
         // 第三方SDK共享清单
-        AppCompatTextView tv2 = createItemView(this);
-        tv2.setText("第三方SDK共享清单");
-        tv2.setOnClickListener(this::openSdkListPage);
-        binding.tagLayout.addView(tv2);
+        AppCompatTextView sdkListItem = createItemView(this);
+        sdkListItem.setText("第三方SDK共享清单");
+        sdkListItem.setOnClickListener(this::openSdkListPage);
+        binding.tagLayout.addView(sdkListItem);
     }
     public final AppCompatTextView createItemView(Context context){
         AppCompatTextView textView = new AppCompatTextView(context);
@@ -371,12 +372,12 @@ public class MySettingActivity extends BaseActivity {
                     // identity held when the request succeeded.
                     boolean isCompany = UserSession.getInstance().isCompanyType();
                     UserSession.getInstance().clearJob();
-                    EventBus.getDefault().post(new Event<>(20220610, false));
+                    EventBus.getDefault().post(new Event<>(EventCode.AUTH_CHANGE, false));
                     // Only company identities are switched back to identity 1 and get the extra
                     // event.
                     if (isCompany) {
                         UserSession.getInstance().setUserType(1);
-                        EventBus.getDefault().post(new Event<>(20220830, true));
+                        EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, true));
                     }
                     // If the activity is finishing, view updates and the toast are skipped.
                     // Identity changes and events still happen.

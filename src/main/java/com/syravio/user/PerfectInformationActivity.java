@@ -1,6 +1,7 @@
 package com.syravio.user;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -26,6 +27,7 @@ import com.syravio.job.MyResumeDetailActivity;
 import com.syravio.job.ResumeRegActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.UploadFaceResultTo;
 import com.syravio.module.user.InformationUserTo;
 import com.syravio.module.user.UserTo;
@@ -259,12 +261,12 @@ public class PerfectInformationActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.linear_resume:
-                Intent intent1 = new Intent(this, ResumeRegActivity.class);
-                startActivity(intent1);
+                Intent resumeIntent = new Intent(this, ResumeRegActivity.class);
+                startActivity(resumeIntent);
                 break;
             case R.id.linear_company:
-                Intent intent2 = new Intent(this, CompanyRegActivity.class);
-                startActivity(intent2);
+                Intent companyIntent = new Intent(this, CompanyRegActivity.class);
+                startActivity(companyIntent);
                 break;
             case R.id.cancel_verification:
                 new com.lxj.xpopup.XPopup.Builder(this)
@@ -355,7 +357,7 @@ public class PerfectInformationActivity extends BaseActivity {
                     mUserHelper.setUser(local);
                     RongImManager.getInstance().refreshCurrentUserCache();
                     // The same event is posted after every avatar change further down.
-                    EventBus.getDefault().post(new Event<>(20190008));
+                    EventBus.getDefault().post(new Event<>(EventCode.SET_PERFECT_INFORMATION));
                     finish();
                 }
             }
@@ -379,12 +381,12 @@ public class PerfectInformationActivity extends BaseActivity {
                     // was before clearing.
                     boolean companyType = UserSession.getInstance().isCompanyType();
                     UserSession.getInstance().clearJob();
-                    EventBus.getDefault().post(new Event<>(20220610, Boolean.FALSE));
+                    EventBus.getDefault().post(new Event<>(EventCode.AUTH_CHANGE, Boolean.FALSE));
                     if (companyType) {
                         // Only accounts that were of company type are switched to identity 1 and
                         // get the second event.
                         UserSession.getInstance().setUserType(1);
-                        EventBus.getDefault().post(new Event<>(20220830, Boolean.TRUE));
+                        EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, Boolean.TRUE));
                     }
                     // The local copy is blanked so updateProfileView hides the company rows at
                     // once, without waiting for a reload.
@@ -531,7 +533,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 }
                 int start = sb.length();
                 sb.append("（未审核）");
-                sb.setSpan(new ForegroundColorSpan(0xFFFF0000), start, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sb.setSpan(new ForegroundColorSpan(Color.RED), start, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.valueThree.setText(sb);
             }
 
@@ -646,21 +648,21 @@ public class PerfectInformationActivity extends BaseActivity {
     private void showSelectorAvatarDialog() {
         // Only an InformationUserTo carries a table face. Otherwise the dialog gets null.
         UserTo target = userInfo;
-        String avatar1 = null;
+        String tableFace = null;
         if(target instanceof InformationUserTo) {
-            avatar1 = ((InformationUserTo)target).getTab_face();
+            tableFace = ((InformationUserTo)target).getTab_face();
         }
 
-        // avatar1 is reassigned above, so this single-assignment copy is what the anonymous
+        // tableFace is reassigned above, so this single-assignment copy is what the anonymous
         // listener captures.
-        String avatar2 = avatar1;
+        String finalTableFace = tableFace;
 
         new com.lxj.xpopup.XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
-                .asCustom(new UploadAvatarDialog(this, avatar1, new UploadAvatarDialog.SourceListener() {
+                .asCustom(new UploadAvatarDialog(this, tableFace, new UploadAvatarDialog.SourceListener() {
                     @Override
                     public void onSourceSelected(int which) {
-                        handleAvatarChoice(avatar2, which);
+                        handleAvatarChoice(finalTableFace, which);
                     }
                 }))
                 .show();
@@ -928,7 +930,7 @@ public class PerfectInformationActivity extends BaseActivity {
                             }
 
                             RongImManager.getInstance().refreshCurrentUserCache();
-                            EventBus.getDefault().post(new Event<>(20190008));
+                            EventBus.getDefault().post(new Event<>(EventCode.SET_PERFECT_INFORMATION));
                         }
                     }
                 });
@@ -1009,7 +1011,7 @@ public class PerfectInformationActivity extends BaseActivity {
                         userInfo.setFace(face);
                     }
                     RongImManager.getInstance().refreshCurrentUserCache();
-                    EventBus.getDefault().post(new Event<>(20190008));
+                    EventBus.getDefault().post(new Event<>(EventCode.SET_PERFECT_INFORMATION));
 
                     // The OSS path is passed on so the resume-avatar offer reuses the same upload.
                     promptShareAvatar(path, false);

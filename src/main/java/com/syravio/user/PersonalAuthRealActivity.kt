@@ -14,6 +14,7 @@ import com.syravio.base.BaseActivity
 import com.syravio.databinding.ActivityPersonalAuthRealBinding
 import com.syravio.module.common.MessageTo
 import com.syravio.module.event.Event
+import com.syravio.module.event.EventCode
 import java.net.ConnectException
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -162,7 +163,7 @@ class PersonalAuthRealActivity : BaseActivity() {
                     // Only on success is the event posted and the screen closed. Otherwise the
                     // server message is shown and the form stays for a retry.
                     if (response.isSuccess) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(Event<Any>(20250812))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(Event<Any>(EventCode.UPDATE_PERSONAL_REAL_AUTH_SUCCESS))
                         finish()
                     }
                 }, { throwable: Throwable ->

@@ -70,9 +70,9 @@ public class ResumeAttachManagerActivity extends BaseActivity {
         // Only taps on more_iv reach onChildClick. Other taps on a row go to onItemClick.
         adapter.addChildClickViewIds(R.id.more_iv);
 
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> onChildClick(adapter1, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
 
-        adapter.setOnItemClickListener((adapter12, view, position) -> onItemClick(adapter12, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         // Rows match by id, so the appended entry with the fixed id "-1" stays the same row across
         // reloads. A row is redrawn only when url, title, content or img changed.
@@ -127,9 +127,9 @@ public class ResumeAttachManagerActivity extends BaseActivity {
                 }
                 // The create entry goes last, which onAddClick and openUploadPage depend on.
                 if (UserSession.getInstance().isPersonal()) {
-                    ResumeAttachTo create = to.getCreate();
-                    create.setId("-1");
-                    fileList.add(create);
+                    ResumeAttachTo createEntry = to.getCreate();
+                    createEntry.setId("-1");
+                    fileList.add(createEntry);
                 }
                 adapter.setDiffNewData(fileList);
                 binding.tvEmpty.setVisibility(View.VISIBLE);

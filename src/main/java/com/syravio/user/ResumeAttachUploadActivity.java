@@ -21,6 +21,7 @@ import com.syravio.databinding.ActivityResumeAttachUploadBinding;
 import com.syravio.home.WebViewActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.user.ResumeAttachTo;
 import com.syravio.module.user.ResumeAttachUploadTo;
 import com.syravio.user.adapter.ResumeAttachUploadAdapter;
@@ -229,10 +230,10 @@ public class ResumeAttachUploadActivity extends BaseActivity {
         MediaPickerHelper.openImageGallery(this, new OnResultCallbackListener() {
 
             @Override
-            public void onResult(ArrayList arrayList) {
+            public void onResult(ArrayList result) {
                 // Only the first selected item is used. An empty or cancelled pick does nothing.
-                if (arrayList != null && arrayList.size() > 0) {
-                    LocalMedia localMedia = (LocalMedia) arrayList.get(0);
+                if (result != null && result.size() > 0) {
+                    LocalMedia localMedia = (LocalMedia) result.get(0);
                     Uri uri = Uri.fromFile(new File(localMedia.getAvailablePath()));
                     FileInfo info = FileUtils.getFileInfoByUri(ResumeAttachUploadActivity.this, uri);
                     if (info != null) {
@@ -344,14 +345,14 @@ public class ResumeAttachUploadActivity extends BaseActivity {
         binding.mainToolbar.title.setText("请选择上传方式");
         binding.mainToolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
 
-        ResumeAttachTo ra = null;
+        ResumeAttachTo resumeAttach = null;
         if (getIntent() != null) {
-            ra = (ResumeAttachTo) getIntent().getSerializableExtra("data");
+            resumeAttach = (ResumeAttachTo) getIntent().getSerializableExtra("data");
             returnResult = getIntent().getBooleanExtra("isReturnResult", false);
         }
 
         adapter = new ResumeAttachUploadAdapter();
-        adapter.setResumeAttach(ra);
+        adapter.setResumeAttach(resumeAttach);
         adapter.setOnItemClickListener(this::onItemClick);
         binding.rvUpload.setAdapter(adapter);
         setupOptions();
@@ -370,7 +371,7 @@ public class ResumeAttachUploadActivity extends BaseActivity {
         super.onEventMainThread(event);
         // On this event code the screen closes. In result mode the caller is told to refresh its
         // attachments.
-        if (event.getCode() == 20230818) {
+        if (event.getCode() == EventCode.WX_UPLOAD_ATTACH_SUCCESS) {
             if (returnResult) {
                 Intent intent = new Intent();
                 intent.putExtra("isRefreshAttach", true);

@@ -16,6 +16,7 @@ import com.syravio.databinding.ActivitySwitchShenFenBinding
 import com.syravio.job.CompanyRegActivity
 import com.syravio.job.ResumeRegActivity
 import com.syravio.module.event.Event
+import com.syravio.module.event.EventCode
 import com.syravio.widget.dialog.SwitchCompanyDialog
 
 import com.lxj.xpopup.XPopup
@@ -80,7 +81,7 @@ class SwitchShenFenActivity : BaseActivity() {
                 if (UserSession.getInstance().isCompany) {
                     // switch to the existing company identity and notify listeners
                     UserSession.getInstance().setUserType(2)
-                    EventBus.getDefault().post(Event(20220830, true))
+                    EventBus.getDefault().post(Event(EventCode.CHANGE_SHEN_FEN, true))
                     finish()
                 } else {
                     startActivity(Intent(this, CompanyRegActivity::class.java))

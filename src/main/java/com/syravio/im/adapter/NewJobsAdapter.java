@@ -49,10 +49,10 @@ public class NewJobsAdapter extends BaseDelegateMultiAdapter<PostSearchItemTo, B
     public NewJobsAdapter() {
         setMultiTypeDelegate(new BaseMultiTypeDelegate<PostSearchItemTo>() {
             @Override
-            public int getItemType(@NonNull List<? extends PostSearchItemTo> list, int i) {
+            public int getItemType(@NonNull List<? extends PostSearchItemTo> list, int position) {
                 // Out-of-range indices map to type -1 instead of throwing.
-                if (list.size() > 0 && i >= 0 && i < list.size()) {
-                    PostSearchItemTo item = list.get(i);
+                if (list.size() > 0 && position >= 0 && position < list.size()) {
+                    PostSearchItemTo item = list.get(position);
                     return resolveItemType(item);
                 }
                 return -1;

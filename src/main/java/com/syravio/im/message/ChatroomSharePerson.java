@@ -52,7 +52,7 @@ public class ChatroomSharePerson extends MessageContent {
         setUserid(ParcelUtils.readFromParcel(in));
         setName(ParcelUtils.readFromParcel(in));
         setPhoto(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) in.readParcelable(UserInfo.class.getClassLoader()));
+        setUserInfo(in.readParcelable(UserInfo.class.getClassLoader()));
     }
 
     public static final Creator<ChatroomSharePerson> CREATOR = new Creator<ChatroomSharePerson>() {

@@ -57,7 +57,7 @@ public class JYLinkMessage extends MessageContent {
         setContent(ParcelUtils.readFromParcel(in));
         setUrl(ParcelUtils.readFromParcel(in));
         setPhoto(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) in.readParcelable(UserInfo.class.getClassLoader()));
+        setUserInfo(in.readParcelable(UserInfo.class.getClassLoader()));
     }
 
     public static final Creator<JYLinkMessage> CREATOR = new Creator<JYLinkMessage>() {

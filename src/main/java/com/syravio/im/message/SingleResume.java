@@ -81,7 +81,7 @@ public class SingleResume extends MessageContent {
         setTips(ParcelUtils.readFromParcel(in));
         setJobName(ParcelUtils.readFromParcel(in));
         setExtra(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) in.readParcelable(UserInfo.class.getClassLoader()));
+        setUserInfo(in.readParcelable(UserInfo.class.getClassLoader()));
     }
 
     public static final Creator<SingleResume> CREATOR = new Creator<SingleResume>() {

@@ -49,7 +49,7 @@ public class SingleResumeYN extends MessageContent {
     public SingleResumeYN(Parcel in) {
         setType(ParcelUtils.readFromParcel(in));
         setTitle(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) in.readParcelable(UserInfo.class.getClassLoader()));
+        setUserInfo(in.readParcelable(UserInfo.class.getClassLoader()));
     }
 
     public static final Creator<SingleResumeYN> CREATOR = new Creator<SingleResumeYN>() {

@@ -92,7 +92,7 @@ public class StartChatMessage extends MessageContent {
         setExtra(ParcelUtils.readFromParcel(in));
         setMoney(ParcelUtils.readFromParcel(in));
         setZidingyi(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) in.readParcelable(UserInfo.class.getClassLoader()));
+        setUserInfo(in.readParcelable(UserInfo.class.getClassLoader()));
     }
 
     /**

@@ -26,6 +26,7 @@ import com.syravio.im.RongImManager;
 import com.syravio.job.MyResumeDetailActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.ronyun.RongQuickResultTo;
 import com.syravio.module.ronyun.RongUserInfoEx;
 import com.syravio.widget.dialog.JYConfirmPopupView3;
@@ -241,20 +242,20 @@ public class RongDynamicQuickView extends ConstraintLayout {
         }
 
         //构建确认开启模板窗口的内容
-        SpannableStringBuilder ssb1 = new SpannableStringBuilder("你即将设置");
-        int index1 = ssb1.length();
-        ssb1.append("“").append(autoReplyContent).append("”");
+        SpannableStringBuilder confirmText = new SpannableStringBuilder("你即将设置");
+        int quoteStart = confirmText.length();
+        confirmText.append("“").append(autoReplyContent).append("”");
         // The black span covers the quotes and the content. For example, "你好" makes the quoted
         // “你好” black against the 0xFF666666 body text.
-        ssb1.setSpan(new ForegroundColorSpan(Color.BLACK), index1, ssb1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb1.append("为前一问题的自动回复");
+        confirmText.setSpan(new ForegroundColorSpan(Color.BLACK), quoteStart, confirmText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        confirmText.append("为前一问题的自动回复");
         // The lambda needs an effectively final copy of the content.
         String finalAutoReplyContent = autoReplyContent;
         new XPopup.Builder(getContext())
                 .dismissOnTouchOutside(true)
                 .asCustom(new JYConfirmPopupView3(getContext(),
                         null,
-                        ssb1,
+                        confirmText,
                         "确定",
                         () -> confirmAutoReply(to, finalAutoReplyContent))
                         .setContentColor(0xFF666666))
@@ -371,12 +372,12 @@ public class RongDynamicQuickView extends ConstraintLayout {
             break;
 
             case SEND_RESUME_TIP: {
-                EventBus.getDefault().post(new Event<>(20241010));
+                EventBus.getDefault().post(new Event<>(EventCode.CONVERSATION_SEND_RESUME));
             }
             break;
 
             case APPLY_RESUME_TIP: {
-                EventBus.getDefault().post(new Event<>(20240829));
+                EventBus.getDefault().post(new Event<>(EventCode.APPLY_RESUME));
             }
             break;
         }

@@ -47,11 +47,11 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
     public CompanyRegAdapter() {
         setMultiTypeDelegate(new BaseMultiTypeDelegate<CompanyRegInputTo>() {
             @Override
-            public int getItemType(List<? extends CompanyRegInputTo> list, int i) {
+            public int getItemType(List<? extends CompanyRegInputTo> list, int position) {
                 // Empty or out-of-range lookups map to -1, the empty-view layout, instead of
                 // throwing.
-                if (list.size() > 0 && list.size() > i && i >= 0) {
-                    return resolveItemType(list.get(i));
+                if (list.size() > 0 && list.size() > position && position >= 0) {
+                    return resolveItemType(list.get(position));
                 }
                 return -1;
             }
@@ -132,8 +132,8 @@ public class CompanyRegAdapter extends BaseDelegateMultiAdapter<CompanyRegInputT
         int height = width / 3 * 2;
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(width, height);
         view.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(width, height);
-        imageView.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams imageLayoutParams = new RelativeLayout.LayoutParams(width, height);
+        imageView.setLayoutParams(imageLayoutParams);
         return view;
     }
 

@@ -45,10 +45,10 @@ public class JobManagerAdapter extends BaseDelegateMultiAdapter<JobManagerItemTo
     public JobManagerAdapter() {
         setMultiTypeDelegate(new BaseMultiTypeDelegate<JobManagerItemTo>() {
             @Override
-            public int getItemType(List<? extends JobManagerItemTo> list, int i) {
+            public int getItemType(List<? extends JobManagerItemTo> list, int position) {
                 // An empty list yields -1, the empty-view layout.
                 if (list.size() <= 0) return -1;
-                return resolveItemType(list.get(i));
+                return resolveItemType(list.get(position));
             }
         });
         getMultiTypeDelegate().addItemType(-1, R.layout.layout_empty_view)

@@ -202,15 +202,15 @@ public class MyResumeEditAdapter
   public final void convertTagsItem(BaseViewHolder holder, ResumeRegInputTo item) {
     holder.setVisible(R.id.line, showDivider);
     holder.setText(R.id.tv_title, item.getTitle());
-    ImageView arrowView = (ImageView) holder.getView(R.id.iv_arrow);
-    TextView emptyView = (TextView) holder.getView(R.id.tv_hint);
+    ImageView arrowView = holder.getView(R.id.iv_arrow);
+    TextView emptyView = holder.getView(R.id.tv_hint);
     if (editable) {
       holder.setGone(R.id.tv_empty_warn, item.isAllowEmpty()
           || !TextUtils.isEmpty(item.getContent()));
     } else {
       holder.setGone(R.id.tv_empty_warn, true);
     }
-    FlexboxLayout labelLayout = (FlexboxLayout) holder.getView(R.id.flex_label);
+    FlexboxLayout labelLayout = holder.getView(R.id.flex_label);
     // Empty content shows only the empty text. The labels and the arrow appear only once content
     // exists.
     if (TextUtils.isEmpty(item.getContent())) {

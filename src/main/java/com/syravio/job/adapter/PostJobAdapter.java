@@ -221,7 +221,7 @@ public class PostJobAdapter extends BaseDelegateMultiAdapter<PostJobInputTo, Bas
         viewHolder.setText(R.id.group_title_text_view, item.getTitle());
         // content holds the group as JSON. If it is empty or fails to parse, the hint is shown and
         // the contact and address lines are hidden.
-        PostJobGroupTo groupTo = (PostJobGroupTo) JsonUtils.parseObject(item.getContent(), PostJobGroupTo.class);
+        PostJobGroupTo groupTo = JsonUtils.parseObject(item.getContent(), PostJobGroupTo.class);
         if (TextUtils.isEmpty(item.getContent()) || groupTo == null) {
             viewHolder.setText(R.id.group_name_text_view, item.getHint())
                     .setTextColor(R.id.group_name_text_view, ContextCompat.getColor(getContext(), R.color.app_text_hint))

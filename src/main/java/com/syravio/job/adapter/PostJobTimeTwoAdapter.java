@@ -1,5 +1,6 @@
 package com.syravio.job.adapter;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,14 +24,14 @@ public class PostJobTimeTwoAdapter extends BaseQuickAdapter<PostJobInputTimeTo, 
             helper.setTextColor(R.id.edit_start, 0xFF858585);
         } else {
             helper.setText(R.id.edit_start, item.getStart());
-            helper.setTextColor(R.id.edit_start, 0xFF000000);
+            helper.setTextColor(R.id.edit_start, Color.BLACK);
         }
         if (TextUtils.isEmpty(item.getEnd())) {
             helper.setText(R.id.edit_end, "结束时间");
             helper.setTextColor(R.id.edit_end, 0xFF858585);
         } else {
             helper.setText(R.id.edit_end, item.getEnd());
-            helper.setTextColor(R.id.edit_end, 0xFF000000);
+            helper.setTextColor(R.id.edit_end, Color.BLACK);
         }
     }
 }

@@ -42,13 +42,13 @@ public class ResumeRegAdapter extends BaseDelegateMultiAdapter<ResumeRegInputTo,
     public ResumeRegAdapter() {
         setMultiTypeDelegate(new BaseMultiTypeDelegate<ResumeRegInputTo>() {
             @Override
-            public int getItemType(List<? extends ResumeRegInputTo> list, int i) {
+            public int getItemType(List<? extends ResumeRegInputTo> list, int position) {
                 // An index outside the list maps to -1, which selects the default layout, instead
                 // of throwing.
-                if (list.size() <= 0 || list.size() <= i || i < 0) {
+                if (list.size() <= 0 || list.size() <= position || position < 0) {
                     return -1;
                 }
-                return getInputItemType(list.get(i));
+                return getInputItemType(list.get(position));
             }
         });
         getMultiTypeDelegate()
@@ -76,20 +76,20 @@ public class ResumeRegAdapter extends BaseDelegateMultiAdapter<ResumeRegInputTo,
      * layout holding five children, the first two are removed and the other three relabelled. A
      * string made only of commas splits to zero parts and hides the layout.
      */
-    private void setLabels(String str, FlexboxLayout flRlList) {
-        String[] split = str.split(",");
-        if (split.length > 0) {
+    private void setLabels(String labelText, FlexboxLayout flRlList) {
+        String[] labels = labelText.split(",");
+        if (labels.length > 0) {
             int itemViewCount = flRlList.getChildCount();
-            if (itemViewCount > split.length) {
-                flRlList.removeViews(0, itemViewCount - split.length);
+            if (itemViewCount > labels.length) {
+                flRlList.removeViews(0, itemViewCount - labels.length);
             }
-            for (int i = 0; i < split.length; i++) {
-                View childAt = flRlList.getChildAt(i);
-                if (childAt == null) {
-                    childAt = buildLabelItemView(flRlList.getContext());
-                    flRlList.addView(childAt);
+            for (int i = 0; i < labels.length; i++) {
+                View labelView = flRlList.getChildAt(i);
+                if (labelView == null) {
+                    labelView = buildLabelItemView(flRlList.getContext());
+                    flRlList.addView(labelView);
                 }
-                setLabelText(childAt, split[i]);
+                setLabelText(labelView, labels[i]);
             }
             flRlList.setVisibility(View.VISIBLE);
         } else {

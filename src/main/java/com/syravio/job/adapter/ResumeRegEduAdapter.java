@@ -29,12 +29,12 @@ public class ResumeRegEduAdapter extends BaseDelegateMultiAdapter<ResumeRegInput
     public ResumeRegEduAdapter() {
         setMultiTypeDelegate(new BaseMultiTypeDelegate<ResumeRegInputTo>() {
             @Override
-            public int getItemType(List<? extends ResumeRegInputTo> list, int i) {
+            public int getItemType(List<? extends ResumeRegInputTo> list, int position) {
                 // An index outside the list maps to -1 instead of throwing.
-                if (list.size() <= 0 || list.size() <= i || i < 0) {
+                if (list.size() <= 0 || list.size() <= position || position < 0) {
                     return -1;
                 }
-                return getInputItemType(list.get(i));
+                return getInputItemType(list.get(position));
             }
         });
         getMultiTypeDelegate()

@@ -15,6 +15,7 @@ import com.lxj.xpopup.XPopup;
 import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.search.PostDetailActivity;
 import com.syravio.search.ResumeDetailActivity;
 
@@ -128,7 +129,7 @@ public class DeepLinkTo implements Serializable {
               // The type is set before the event is posted; keep that order if listeners read the
               // type.
               UserSession.getInstance().setUserType(2);
-              EventBus.getDefault().post(new Event<Boolean>(20220830, true));
+              EventBus.getDefault().post(new Event<Boolean>(EventCode.CHANGE_SHEN_FEN, true));
             }
             Intent intent = new Intent(activity, ResumeDetailActivity.class);
             intent.putExtra(ResumeDetailActivity.EXTRA_PERSON_ID, getPerson_id());

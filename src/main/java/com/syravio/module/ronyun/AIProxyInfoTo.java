@@ -28,8 +28,8 @@ public class AIProxyInfoTo extends MessageTo<String> {
             return 0;
         }
         Random random = new Random();
-        int nextInt = random.nextInt(msg_time.size());
-        return msg_time.get(nextInt);
+        int index = random.nextInt(msg_time.size());
+        return msg_time.get(index);
     }
 
     public String getJobs_id() {

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.syravio.home.MainActivity;
 import com.syravio.home.WebViewActivity;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.user.DynamicDetailsActivity;
 
 import app.util.ToastUtil;
@@ -48,7 +49,7 @@ public class JPushExtra implements Serializable {
 
     @JsonIgnore
     public static JPushExtra parseJson(String extra){
-        return (JPushExtra) JsonUtils.parseObject(extra,JPushExtra.class);
+        return JsonUtils.parseObject(extra,JPushExtra.class);
     }
 
     /**
@@ -75,7 +76,7 @@ public class JPushExtra implements Serializable {
             case "guangbo":
                 //回到首页并发送事件
                 ActivityUtils.finishToActivity(MainActivity.class, false);
-                EventBus.getDefault().post(new Event<>(20190009, 3));
+                EventBus.getDefault().post(new Event<>(EventCode.SET_CURRENT_PAGER_CHANGE, 3));
                 break;
             // Shows only a toast and opens nothing.
             case "livetuiguang":

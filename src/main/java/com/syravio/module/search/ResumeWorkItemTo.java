@@ -19,11 +19,11 @@ public class ResumeWorkItemTo implements Serializable {
      * Trims leading and trailing whitespace and passes null through. For example, "  sales "
      * becomes "sales".
      */
-    private String trimCompat(String str) {
-        if (str == null) {
+    private String trimCompat(String value) {
+        if (value == null) {
             return null;
         }
-        return str.trim();
+        return value.trim();
     }
 
     /**

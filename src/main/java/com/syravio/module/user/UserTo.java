@@ -240,8 +240,8 @@ public class UserTo implements Serializable {
         if (TextUtils.equals(user_id, UserSession.getInstance().getUserId())) {
             userInfo.setExtra(getComname());
         } else {
-            RongUserInfoEx threadEx = new RongUserInfoEx();
-            threadEx.setComname(getComname());
+            RongUserInfoEx userInfoEx = new RongUserInfoEx();
+            userInfoEx.setComname(getComname());
             String types = "";
             // isAuthJY goes first because that account also has a comname. Reversed, it would be
             // tagged "com".
@@ -252,9 +252,9 @@ public class UserTo implements Serializable {
             } else {
                 types = null;
             }
-            threadEx.setTypes(types);
-            threadEx.setSex(getSex());
-            userInfo.setExtra(JsonUtils.toJson(threadEx));
+            userInfoEx.setTypes(types);
+            userInfoEx.setSex(getSex());
+            userInfo.setExtra(JsonUtils.toJson(userInfoEx));
         }
         return userInfo;
     }

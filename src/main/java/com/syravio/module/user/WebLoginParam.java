@@ -36,11 +36,10 @@ public class WebLoginParam implements Parcelable {
         if (null == jsonNode || !jsonNode.has("job7733_id") || !jsonNode.has("url") || !jsonNode.has("logt")) {
             return null;
         }
-        String param1 = jsonNode.get("job7733_id").asText();
-        String param2 = jsonNode.get("url").asText();
-        String param3 = jsonNode.get("logt").asText();
-        WebLoginParam res = new WebLoginParam(param1, param2, param3);
-        return res;
+        String job7733Id = jsonNode.get("job7733_id").asText();
+        String url = jsonNode.get("url").asText();
+        String logt = jsonNode.get("logt").asText();
+        return new WebLoginParam(job7733Id, url, logt);
     }
 
     public WebLoginParam() {

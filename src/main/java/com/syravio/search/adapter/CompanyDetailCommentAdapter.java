@@ -1,5 +1,6 @@
 package com.syravio.search.adapter;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -41,13 +42,13 @@ public class CompanyDetailCommentAdapter extends BaseQuickAdapter<PostCommentIte
         }
 
         if (TextUtils.equals("-1", item.getId())) {
-            binding.likeText.setTextColor(0XFFFF0000);
+            binding.likeText.setTextColor(Color.RED);
             binding.likeText.setText("等待审核");
             binding.getRoot().setBackgroundColor(0XFFFFF1F3);
         } else {
             binding.likeText.setTextColor(ContextCompat.getColor(getContext(), R.color.jobDetailCommentItemTime));
             binding.likeText.setText(item.getAddtime());
-            binding.getRoot().setBackgroundColor(0);
+            binding.getRoot().setBackgroundColor(Color.TRANSPARENT);
         }
 
         if (TextUtils.isEmpty(item.getHf())) {

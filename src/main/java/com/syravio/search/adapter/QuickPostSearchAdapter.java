@@ -96,11 +96,11 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         super();
         setMultiTypeDelegate(new BaseMultiTypeDelegate<PostSearchItemTo>() {
             @Override
-            public int getItemType(@NotNull List<? extends PostSearchItemTo> list, int i) {
+            public int getItemType(@NotNull List<? extends PostSearchItemTo> list, int position) {
                 // Indices outside the list yield -1 rather than throwing, and that type uses the
                 // tips layout.
-                if (list.size() > 0 && i < list.size()) {
-                    PostSearchItemTo to = list.get(i);
+                if (list.size() > 0 && position < list.size()) {
+                    PostSearchItemTo to = list.get(position);
                     return getItemTypeByLeixin(to);
                 }
                 return -1;
@@ -190,7 +190,7 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
         // getTitle_color must be a string Color.parseColor accepts, otherwise binding throws.
         holder.setText(R.id.titleTextView, item.getTitle())
                 .setTextColor(R.id.titleTextView, Color.parseColor(item.getTitle_color()));
-        ((View) holder.getView(R.id.titleTextView)).setOnClickListener(v -> {
+        holder.getView(R.id.titleTextView).setOnClickListener(v -> {
             // Tapping the title opens AISearchActivity with the item keyword passed as "keyword".
             Intent intent = new Intent(holder.itemView.getContext(), AISearchActivity.class);
             intent.putExtra("keyword", item.getKeyword());
@@ -415,26 +415,26 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
                 binding.secondaryLayout.removeViews(0, childCount - dataList.size());
             }
             for (int i = 0; i < dataList.size(); i++) {
-                View childAt = binding.secondaryLayout.getChildAt(i);
+                View driveView = binding.secondaryLayout.getChildAt(i);
                 FilterKeyVal bean = dataList.get(i);
-                if (childAt == null) {
-                    childAt = createDriveView(binding.secondaryLayout.getContext(), bean);
-                    binding.secondaryLayout.addView(childAt);
+                if (driveView == null) {
+                    driveView = createDriveView(binding.secondaryLayout.getContext(), bean);
+                    binding.secondaryLayout.addView(driveView);
                 } else {
-                    updateDriveView(childAt, bean);
+                    updateDriveView(driveView, bean);
                 }
                 // An option with val 7 is a separate toggle driven by isNoOnlineCar. Every other
                 // option is selected when its val equals getD(). paramModel must be non-null here.
                 if ("7".equals(bean.getVal())) {
-                    childAt.setSelected(paramModel.isNoOnlineCar());
-                    childAt.setOnClickListener(v -> {
+                    driveView.setSelected(paramModel.isNoOnlineCar());
+                    driveView.setOnClickListener(v -> {
                         onNoOnlineCarClick(v);
                     });
                 } else {
                     // getD() is checked for null before the comparison, because comparing against
                     // a null boxed value would throw on unboxing.
-                    childAt.setSelected(paramModel.getD() != null && paramModel.getD().toString().equals(bean.getVal()));
-                    childAt.setOnClickListener(v -> {onDriveClick(v);});
+                    driveView.setSelected(paramModel.getD() != null && paramModel.getD().toString().equals(bean.getVal()));
+                    driveView.setOnClickListener(v -> {onDriveClick(v);});
                 }
             }
             binding.secondaryLayout.setVisibility(View.VISIBLE);
@@ -477,16 +477,16 @@ public class QuickPostSearchAdapter extends BaseDelegateMultiAdapter<PostSearchI
                 linearLayout.removeViews(0, childCount - jobnameList.size());
             }
             for (int i = 0; i < jobnameList.size(); i++) {
-                View childAt = linearLayout.getChildAt(i);
-                if (childAt == null) {
-                    childAt = createJobNameView(linearLayout.getContext(), jobnameList.get(i), i == jobnameList.size() - 1);
-                    linearLayout.addView(childAt);
+                View tagView = linearLayout.getChildAt(i);
+                if (tagView == null) {
+                    tagView = createJobNameView(linearLayout.getContext(), jobnameList.get(i), i == jobnameList.size() - 1);
+                    linearLayout.addView(tagView);
                 } else {
                     // The last entry gets the right margin, so it must be recomputed when the list
                     // shrinks or grows.
-                    updateTagView(childAt, jobnameList.get(i), i == jobnameList.size() - 1);
+                    updateTagView(tagView, jobnameList.get(i), i == jobnameList.size() - 1);
                 }
-                childAt.setOnClickListener(v -> {onJobNameClick(v);});
+                tagView.setOnClickListener(v -> {onJobNameClick(v);});
             }
             linearLayout.setVisibility(View.VISIBLE);
         } else {

@@ -17,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.syravio.base.BaseFragment;
 import com.syravio.databinding.FragmentCenterBinding;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 
 @Deprecated
 public class CenterFragment extends BaseFragment {
@@ -62,19 +63,19 @@ public class CenterFragment extends BaseFragment {
         super.onEventMainThread(event);
         // Codes not listed here are ignored.
         switch (event.getCode()) {
-            case 20200718:
+            case EventCode.NOTICE_ON_OFFICIAL_WEBSITE:
                 binding.contentWebview.fetchWebUrl();
                 refreshCurrentSearch();
                 break;
-            case 20200719:
+            case EventCode.LOGIN_SUCCESSFUL_REFRESH:
                 binding.contentWebview.reload();
                 switchSearchFragment();
                 refreshCurrentSearch();
                 break;
-            case 20201218:
+            case EventCode.REFRESH_OFFICIAL_WEBSITE:
                 binding.contentWebview.reloadDelayed(300);
                 break;
-            case 20220830:
+            case EventCode.CHANGE_SHEN_FEN:
                 switchSearchFragment();
                 // The event data must be a Boolean here; a null or non-Boolean payload throws when
                 // it is cast and unboxed.
@@ -82,21 +83,21 @@ public class CenterFragment extends BaseFragment {
                     binding.contentWebview.reload();
                 }
                 break;
-            case 202012020:
-            case 20220928:
+            case EventCode.WEB_AUTH_LOGIN_SUCCESS:
+            case EventCode.SHEN_FEN_CHECK_TRUE:
                 binding.contentWebview.reload();
                 break;
-            case 20220610:
+            case EventCode.AUTH_CHANGE:
                 if ((boolean) event.getData()) {
                     binding.contentWebview.reload();
                 } else {
                     binding.contentWebview.runJs("javascript:logoutrenzheng()");
                 }
                 break;
-            case 20220413:
+            case EventCode.WEB_LOGOUT:
                 binding.contentWebview.runJs("javascript:comlogout()");
                 break;
-            case 20221028:
+            case EventCode.SYNC_RESUME_MSG_TO_WEB:
                 if (binding != null && TextUtils.equals("https://m.jobsite.example/homeandroid.html", binding.contentWebview.getUrl())) {
                     binding.contentWebview.reloadView();
                 }

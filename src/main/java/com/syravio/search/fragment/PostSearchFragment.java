@@ -48,6 +48,7 @@ import com.syravio.module.common.HomeListTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.SearchValKeyParamItemTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.JobSwipeItemTo;
 import com.syravio.module.search.ResumeSearchFilterTo.FilterKeyVal;
 import com.syravio.module.post.PostSearchParamModel;
@@ -1266,7 +1267,7 @@ public class PostSearchFragment extends BaseFragment implements View.OnClickList
         } else {
             if (getActivity() instanceof HomeSearchResultActivity) {
                 DeviceHelper.getInstance().addKeyword(keyword);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(20250507));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Event<>(EventCode.CHANGE_UNLOGIN_MENU));
             }
         }
     }

@@ -40,6 +40,7 @@ import com.syravio.job.AISearchActivity;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.SearchValKeyParamItemTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.job.ResumeSwipeItemTo;
 import com.syravio.module.post.ResumeSearchParamModel;
 import com.syravio.module.search.ResumeSearchFilterTo;
@@ -907,7 +908,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
         switch (event.getCode()) {
             // A user change or company job change updates paramModel. If visible, the list reloads
             // now; otherwise the page flag is set and consumed by onResume.
-            case 20200719:
+            case EventCode.LOGIN_SUCCESSFUL_REFRESH:
                 if (!TextUtils.equals(UserSession.getInstance().getUserId(), paramModel.getUserId())) {
                     paramModel.setUserId(UserSession.getInstance().getUserId());
                     if (isVisibleToUser()) {
@@ -920,7 +921,7 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
                 break;
-            case 20230219:
+            case EventCode.GET_AUTH_MSG:
                 String job7733Id = UserSession.getInstance().getCompanyJobId();
                 if (!TextUtils.equals(job7733Id, paramModel.getJob7733_id())) {
                     paramModel.setJob7733_id(job7733Id);
@@ -1224,9 +1225,9 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     }
 
     /** 监听键盘 搜索键 */
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the search action is consumed; other actions keep the default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchByKeyword(binding.searchEditText.getText().toString());
             return true;
         }
@@ -1253,22 +1254,22 @@ public class ResumeSearchFragment extends BaseFragment implements View.OnClickLi
     }
 
     /** 返回键回调 */
-    public boolean onBackPressed(int i, KeyEvent keyEvent) {
+    public boolean onBackPressed(int keyCode, KeyEvent keyEvent) {
         // Each back press closes at most one filter dialog, in the order common, all, expand;
         // false lets the caller handle the key.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (null != commonFilterDialog && commonFilterDialog.isShow()) {
                 commonFilterDialog.dismiss();
                 return true;
             }
         }
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (null != allFilterDialog && allFilterDialog.isShow()) {
                 allFilterDialog.dismiss();
                 return true;
             }
         }
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (null != expandFilterDialog && expandFilterDialog.isShow()) {
                 expandFilterDialog.dismiss();
                 return true;

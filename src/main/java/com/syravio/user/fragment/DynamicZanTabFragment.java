@@ -18,6 +18,7 @@ import com.syravio.databinding.FragmentDyanmicZanTabBinding;
 import com.syravio.home.PersonalDetailActivity;
 import com.syravio.module.common.MessagePagePerTo;
 import com.syravio.module.event.Event;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.user.MyDynamicZanItemTo;
 import com.syravio.user.DynamicDetailsActivity;
 import com.syravio.user.adapter.DynamicZanTabAdapter;
@@ -181,7 +182,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
         // For types other than 3, the changed item is posted with this event code.
         // onEventMainThread handles that code and replaces the entry with the same id.
         if(type!=3){
-            EventBus.getDefault().post(new Event<>(20220609, item));
+            EventBus.getDefault().post(new Event<>(EventCode.SYNC_DYNAMIC_ZAN_LIST_ALL, item));
         }
         Intent intent = new Intent(mContext, PersonalDetailActivity.class);
         // isSelfLike decides which id is opened: htuser_id when it returns true, user_id
@@ -199,7 +200,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
         item.setIsview("1");
         adapter.notifyItemChanged(position);
         if(type!=3){
-            EventBus.getDefault().post(new Event<>(20220609, item));
+            EventBus.getDefault().post(new Event<>(EventCode.SYNC_DYNAMIC_ZAN_LIST_ALL, item));
         }
         Intent intent = new Intent(getContext(), DynamicDetailsActivity.class);
         intent.putExtra("rlitem", item.getHt_id());
@@ -211,7 +212,7 @@ public class DynamicZanTabFragment extends BaseFragment implements DynamicZanTab
         super.onEventMainThread(event);
         // Only the first item with a matching id is replaced. TextUtils.equals also treats two
         // null ids as a match.
-        if(event.getCode()== 20220609){
+        if(event.getCode()== EventCode.SYNC_DYNAMIC_ZAN_LIST_ALL){
             MyDynamicZanItemTo selectItem= (MyDynamicZanItemTo) event.getData();
             if(selectItem==null||adapter==null||adapter.getData().size()<1){
                 return;

@@ -63,7 +63,7 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
 
     public int page = 1;
     public TiPowerTo powerInfo;
-    public JobApi api = (JobApi) ApiClient.createService(JobApi.class);
+    public JobApi api = ApiClient.createService(JobApi.class);
     public JobApiService jobService = ApiClient.createService(JobApiService.class);
 
     public static MyCommentsFragment newInstance(int type) {
@@ -314,11 +314,11 @@ public class MyCommentsFragment extends LazyFragment implements MyCommentsAdapte
                         popup.show();
                     }
 
-                    private void openReply(int position1, CommentsReceivedTo it, View v1){
+                    private void openReply(int position, CommentsReceivedTo it, View v){
                         if(isFinish()){
                             return;
                         }
-                        showReplyInput(position1, it.getHt_id(), v1);
+                        showReplyInput(position, it.getHt_id(), v);
                     }
 
                     private void retryLater(int position, CommentsReceivedTo it, View v){

@@ -15,6 +15,7 @@ import com.syravio.databinding.FragmentMyDynamicManagerTypeBinding
 import com.syravio.home.MapActivity
 import com.syravio.home.WebViewActivity
 import com.syravio.module.event.Event
+import com.syravio.module.event.EventCode
 import com.syravio.module.post.MyDynamicManagerItemTo
 import com.syravio.user.DynamicDetailsActivity
 import com.syravio.user.adapter.MyDynamicManagerAdapter
@@ -200,7 +201,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
     private fun doSwitchCompany(position: Int, model: MyDynamicManagerItemTo) {
         UserSession.getInstance().setUserType(2)
         org.greenrobot.eventbus.EventBus.getDefault()
-            .post(Event(20220830, true))
+            .post(Event(EventCode.CHANGE_SHEN_FEN, true))
         showToast("切换成功！")
     }
 
@@ -319,7 +320,7 @@ class MyDynamicManagerTypeFragment : LazyFragment() {
     override fun onEventMainThread(event: Event<*>?) {
         super.onEventMainThread(event)
         // Drop the list item whose ht_id came with the event
-        if (event != null && event.code == 20251212) {
+        if (event != null && event.code == EventCode.DYNAMIC_DELETE) {
             // Events whose data is not a String, or whose ht_id is not in the list, leave the list
             // unchanged.
             val hId = event.data as? String
