@@ -41,6 +41,7 @@ import com.syravio.login.ChooseTagActivity;
 import com.syravio.login.CodeLoginActivity;
 import com.syravio.login.CompleteBasicInfoActivity;
 import com.syravio.module.common.MessageTo;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.syravio.module.user.ToLoginParam;
 import com.syravio.module.user.UserTo;
@@ -193,7 +194,7 @@ public abstract class SessionHelper{
                 UserSession.getInstance().saveUserType();
             }else if(UserSession.getInstance().isCompanyType()){
                 UserSession.getInstance().setUserType(1);
-                EventBus.getDefault().post(new Event<>(20220830,true));
+                EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN,true));
             }
 
         }else if(lp.getToShenfen()==2){
@@ -205,7 +206,7 @@ public abstract class SessionHelper{
                 UserSession.getInstance().saveUserType();
             }else if(!UserSession.getInstance().isCompanyType()){
                 UserSession.getInstance().setUserType(2);
-                EventBus.getDefault().post(new Event<>(20220830,true));
+                EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN,true));
             }
         }
     }
@@ -383,8 +384,8 @@ public abstract class SessionHelper{
         RongIM.getInstance().logout();
         RCRTCEngine.getInstance().unInit();
 
-        EventBus.getDefault().post(new Event<>(20200719));
-        EventBus.getDefault().post(new Event<>(20220413));
+        EventBus.getDefault().post(new Event<>(EventCode.LOGIN_SUCCESSFUL_REFRESH));
+        EventBus.getDefault().post(new Event<>(EventCode.WEB_LOGOUT));
 
         UserDataCache.getInstance().clear();
         AIProxyManager.getInstance().clearAll();
@@ -555,13 +556,13 @@ public abstract class SessionHelper{
             Intent intent = new Intent(a, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             a.startActivity(intent);
-            EventBus.getDefault().post(new Event<>(20200719));
+            EventBus.getDefault().post(new Event<>(EventCode.LOGIN_SUCCESSFUL_REFRESH));
         } else {
             if (p.isWebLogin()) {
                 // 网页登录：携带网页登录参数
-                EventBus.getDefault().post(new Event<>(202012020, p.getWebLoginParam()));
+                EventBus.getDefault().post(new Event<>(EventCode.WEB_AUTH_LOGIN_SUCCESS, p.getWebLoginParam()));
             } else {
-                EventBus.getDefault().post(new Event<>(20200719));
+                EventBus.getDefault().post(new Event<>(EventCode.LOGIN_SUCCESSFUL_REFRESH));
             }
             // 从一键登录页进入时关闭授权页
             if (a instanceof AuthLoginActivity) {

@@ -19,6 +19,7 @@ import com.syravio.job.HireDetailActivity;
 import com.syravio.job.InterviewDetailActivity;
 import com.syravio.job.ResumeRegActivity;
 import com.syravio.module.common.ShareLinkTo;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.syravio.search.CompanyDetailActivity;
 import com.syravio.search.PostDetailActivity;
@@ -223,7 +224,7 @@ public abstract class ShareLinkRouter {
                     intent.putExtra("URL", url);
                     if (UserSession.getInstance().isCompanyType()) {
                         UserSession.getInstance().setUserType(1);
-                        EventBus.getDefault().post(new Event<>(20220830, true));
+                        EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, true));
                         ToastUtil.show("正在跳转到简历中心...");
                         ThreadUtils.runOnUiThreadDelayed(() -> {
                             if (context != null && intent != null) {

@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.syravio.R;
 import com.syravio.module.broadcast.NumberTo;
 import com.syravio.module.common.TopImgStyleTo;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.syravio.utils.SizeTransitionPagerTitleView;
 import com.syravio.widget.DynamicTabView;
@@ -99,7 +100,7 @@ public class KeywordTabAdapter extends CommonNavigatorAdapter {
                 if (null != pager) {
                     if (pager.getCurrentItem() == position) {
                         // Same rule as onSingleTap, but with a different event code.
-                        EventBus.getDefault().post(new Event<>(20190007));
+                        EventBus.getDefault().post(new Event<>(EventCode.REFRESH_HOME));
                     } else {
                         pager.setCurrentItem(position);
                     }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.syravio.R;
 import com.syravio.job.AISearchActivity;
 import com.syravio.module.broadcast.NumberTo;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.syravio.utils.SizeTransitionPagerTitleView;
 import com.syravio.widget.BitmapPagerIndicator;
@@ -112,7 +113,7 @@ public class MenuTabAdapter extends CommonNavigatorAdapter {
                     if (null != pager) {
                         int index = visibleIndex(position);
                         if (pager.getCurrentItem() == index) {
-                            EventBus.getDefault().post(new Event<>(20221213));
+                            EventBus.getDefault().post(new Event<>(EventCode.REFRESH_DYNAMIC));
                         } else {
                             pager.setCurrentItem(index);
                         }

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.syravio.utils.SizeTransitionPagerTitleView;
 
@@ -67,7 +68,7 @@ public class PageTitleAdapter extends CommonNavigatorAdapter {
                 if (System.currentTimeMillis() - lastClickTime > ViewConfiguration.getDoubleTapTimeout()) {
                     lastClickTime = System.currentTimeMillis();
                 } else {
-                    EventBus.getDefault().post(new Event<>(20220325));
+                    EventBus.getDefault().post(new Event<>(EventCode.REFRESH_DYNAMIC_SEARCH));
                     // Reset so that a third quick tap starts a new pair instead of posting again.
                     lastClickTime = 0L;
                 }

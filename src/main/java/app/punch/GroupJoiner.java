@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.syravio.im.RongImManager;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.syravio.module.ronyun.JoinTheGroup;
 import com.syravio.widget.LoadingDialogHelper;
@@ -65,7 +66,7 @@ public abstract class GroupJoiner {
                         // Only code 200 counts as joined. Any other code, or a null body, goes to
                         // the toast branch.
                         if (response.body() != null && ((JoinTheGroup) response.body()).getCode() == 200) {
-                            EventBus.getDefault().post(new Event<>(20220419));
+                            EventBus.getDefault().post(new Event<>(EventCode.REFRESH_THE_GROUP_IOINED));
                             JoinTheGroup group = (JoinTheGroup) response.body();
                             String joinedGroupId = group.getGroupId();
                             String joinedGroupName = group.getGroupName();

@@ -9,6 +9,7 @@ import app.config.PrefKeys;
 
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.RenZhengTo;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 
 import retrofit2.Call;
@@ -53,7 +54,7 @@ public class RealNameAuthManager {
                             // This key has no user suffix, so the last fetch overwrites it for
                             // every user.
                             KvStore.putObject(PrefKeys.rongFilterMatch, response.body().getData().getMsgword());
-                            Event _event = new Event(20230219);
+                            Event _event = new Event(EventCode.GET_AUTH_MSG);
                             EventBus.getDefault().post(_event);
                             if (callback != null) {
                                 callback.onResult(response.body().getData());

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.syravio.module.user.RongYunUserTokenTo;
 
@@ -89,7 +90,7 @@ public class RongYunTokenManager {
                             cacheToken(userToken); // 保存token
                             if (callback != null) callback.onSuccess(userToken.getToken());
                         } else if (null != response.body() && response.body().getCode() == 300) {
-                            Event m = new Event(20220118, "1");
+                            Event m = new Event(EventCode.SET_MESSAGEBLOCK, "1");
                             EventBus.getDefault().post(m);
                         } else {
                             if (callback != null) callback.onError();

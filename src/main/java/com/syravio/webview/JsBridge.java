@@ -65,6 +65,7 @@ import com.syravio.login.CompleteBasicInfoActivity;
 import com.syravio.module.common.CertificationCompanyTo;
 import com.syravio.module.common.MessageTo;
 import com.syravio.module.common.ShareParamTo;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.syravio.module.job.CompanyEditResultTo;
 import com.syravio.module.job.HireDetailTo;
@@ -563,7 +564,7 @@ public class JsBridge {
 
         if (UserSession.getInstance().isLoggedIn() && UserSession.getInstance().getUserType() != userType) {
             UserSession.getInstance().setUserType(userType);
-            EventBus.getDefault().post(new Event<>(20220830, isAppRequestSwitchTag));
+            EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, isAppRequestSwitchTag));
         }
 
         if (isAppRequestSwitchTag) {
@@ -769,7 +770,7 @@ public class JsBridge {
     @JavascriptInterface
     public void delredpoint(String params) {
         Timber.d("delredpoint : %s", params);
-        EventBus.getDefault().post(new Event<>(20201211));
+        EventBus.getDefault().post(new Event<>(EventCode.REMOVE_RED_DOT));
     }
 
     @JavascriptInterface
@@ -989,13 +990,13 @@ public class JsBridge {
     @JavascriptInterface
     public void getfensi(String params) {
         Timber.d("getfensi : %s", params);
-        EventBus.getDefault().post(new Event<>(2021083003));
+        EventBus.getDefault().post(new Event<>(EventCode.GET_THE_NUMBER_OF_NEW_FANS));
     }
 
     @JavascriptInterface
     public void gethfrs(String params) {
         Timber.d("gethfrs : %s", params);
-        EventBus.getDefault().post(new Event<>(2021083001));
+        EventBus.getDefault().post(new Event<>(EventCode.NO_READING_OF_DYNAMIC_MESSAGE));
     }
 
     @JavascriptInterface
@@ -1006,7 +1007,7 @@ public class JsBridge {
     @JavascriptInterface
     public void gettourl(String params) {
         Timber.d("gettourl : %s", params);
-        EventBus.getDefault().post(new Event<>(20210830));
+        EventBus.getDefault().post(new Event<>(EventCode.NUMBER_OF_OFFICIAL_WEBSITE_MESSAGES));
     }
 
     @JavascriptInterface
@@ -1180,8 +1181,8 @@ public class JsBridge {
                         }
 
                         UserSession.getInstance().setJobId(job7733Id);
-                        EventBus.getDefault().post(new Event<>(20200719));
-                        EventBus.getDefault().post(new Event<>(20220610, Boolean.TRUE));
+                        EventBus.getDefault().post(new Event<>(EventCode.LOGIN_SUCCESSFUL_REFRESH));
+                        EventBus.getDefault().post(new Event<>(EventCode.AUTH_CHANGE, Boolean.TRUE));
                     }
 
                     @Override
@@ -1416,7 +1417,7 @@ public class JsBridge {
     @JavascriptInterface
     public void loginout(String params) {
         Timber.d("loginout:" + params);
-        EventBus.getDefault().post(new Event<>(20211029));
+        EventBus.getDefault().post(new Event<>(EventCode.LOGINOUT));
     }
 
     /**
@@ -1599,7 +1600,7 @@ public class JsBridge {
 
         if (TextUtils.equals("reg", froms)) {
             ActivityUtils.finishToActivity(MainActivity.class, false);
-            EventBus.getDefault().post(new Event<>(20190009, Integer.valueOf(3)));
+            EventBus.getDefault().post(new Event<>(EventCode.SET_CURRENT_PAGER_CHANGE, Integer.valueOf(3)));
             return;
         }
 
@@ -1980,7 +1981,7 @@ public class JsBridge {
     @JavascriptInterface
     public void reloadurl(String params) {
         Timber.d("网页选择完简历官网刷新" + params);
-        EventBus.getDefault().post(new Event<>(20201218));
+        EventBus.getDefault().post(new Event<>(EventCode.REFRESH_OFFICIAL_WEBSITE));
     }
 
     /**
@@ -2483,7 +2484,7 @@ public class JsBridge {
                             // 当前为企业身份时切换回个人身份.
                             if (UserSession.getInstance().isCompanyType()) {
                                 UserSession.getInstance().setUserType(1);
-                                EventBus.getDefault().post(new Event<>(20220830, Boolean.FALSE));
+                                EventBus.getDefault().post(new Event<>(EventCode.CHANGE_SHEN_FEN, Boolean.FALSE));
                             }
 
                             ToastUtil.show(response.body().getMsg());
@@ -2590,7 +2591,7 @@ public class JsBridge {
                             intent.putExtra("loginParam", loginParam);
                             ((Activity) activityRef.get()).startActivity(intent);
                         } else {
-                            EventBus.getDefault().post(new Event<>(20200719));
+                            EventBus.getDefault().post(new Event<>(EventCode.LOGIN_SUCCESSFUL_REFRESH));
                         }
 
                         if (isPageReload && webViewRef.get() != null) {
@@ -2677,6 +2678,6 @@ public class JsBridge {
     @JavascriptInterface
     public void xiaoxi(String params) {
         Timber.d("xiaoxi : %s", params);
-        EventBus.getDefault().post(new Event<>(20200006));
+        EventBus.getDefault().post(new Event<>(EventCode.USER_OPEN_MESSAGE));
     }
 }

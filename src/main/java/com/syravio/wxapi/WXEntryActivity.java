@@ -12,6 +12,7 @@ import com.gz91.test.SignUtils;
 import com.syravio.home.MainActivity;
 import com.syravio.login.SplashActivity;
 import com.syravio.module.common.DeepLinkTo;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -88,7 +89,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             authSent = true;
             Timber.d("执行微信登陆");
             String code = ((SendAuth.Resp) resp).code;
-            EventBus.getDefault().post(new Event<>(201900011, code));
+            EventBus.getDefault().post(new Event<>(EventCode.USER_WX_CODE, code));
         }
         if (type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {   //小程序回调
             String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
@@ -101,7 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             } else if (extMsg != null) {
                 String key = queryToJson(extMsg);
                 Timber.d("小程序回调toJson:%s", key);
-                EventBus.getDefault().post(new Event<>(20190005, key));
+                EventBus.getDefault().post(new Event<>(EventCode.WECHA_LOGN_INFO_DATA, key));
             }
         }
         // Runs for every response type, including ones not handled above.

@@ -12,6 +12,7 @@ import com.gz91.test.SignUtils;
 import com.syravio.home.MainActivity;
 import com.syravio.login.SplashActivity;
 import com.syravio.module.common.DeepLinkTo;
+import com.syravio.module.event.EventCode;
 import com.syravio.module.event.Event;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -76,7 +77,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             // toast.
             switch (baseResp.errCode) {
                 case 0:
-                    EventBus.getDefault().post(new Event<>(20190001));
+                    EventBus.getDefault().post(new Event<>(EventCode.WE_CHAT_PAY_SUCCESS));
                     break;
                 case -2:  //取消
                     ToastUtil.show("支付取消!");

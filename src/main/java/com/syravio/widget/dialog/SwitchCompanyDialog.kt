@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.syravio.R
 import com.syravio.databinding.DialogSwitchCompanyBinding
 import com.syravio.module.common.MessageTo
+import com.syravio.module.event.EventCode
 import com.syravio.module.event.Event
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.XPopup
@@ -42,7 +43,7 @@ class SwitchCompanyDialog(
         // request.
         mBinding.line2.setOnClickListener {
             UserSession.getInstance().setUserType(1)
-            EventBus.getDefault().post(Event(20220830, true))
+            EventBus.getDefault().post(Event(EventCode.CHANGE_SHEN_FEN, true))
             dismiss()
             listener?.onConfirm()
         }
@@ -80,9 +81,9 @@ class SwitchCompanyDialog(
                         // The job is cleared before the user-type switch, so both options end with
                         // user type 1 and the same 20220830 event.
                         UserSession.getInstance().clearJob()
-                        EventBus.getDefault().post(Event(20220610, false))
+                        EventBus.getDefault().post(Event(EventCode.AUTH_CHANGE, false))
                         UserSession.getInstance().setUserType(1)
-                        EventBus.getDefault().post(Event(20220830, true))
+                        EventBus.getDefault().post(Event(EventCode.CHANGE_SHEN_FEN, true))
                         dismiss()
                         listener?.onConfirm()
                     } else {

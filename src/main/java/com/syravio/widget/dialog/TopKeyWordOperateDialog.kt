@@ -14,6 +14,7 @@ import com.syravio.databinding.DialogTopWordOperateBinding
 import com.syravio.module.broadcast.NumberTo
 import com.syravio.module.common.MessageTo
 import com.syravio.module.common.SetTopKeyResultTo
+import com.syravio.module.event.EventCode
 import com.syravio.module.event.Event
 import com.syravio.widget.LoadingDialogHelper
 import com.lxj.xpopup.core.CenterPopupView
@@ -100,7 +101,7 @@ class TopKeyWordOperateDialog(
                         val body = response.body()
                         if (body != null) {
                             if (body.code == 200) {
-                                EventBus.getDefault().post(Event<Any>(20230106))
+                                EventBus.getDefault().post(Event<Any>(EventCode.SUBMENU_TO_REFRESH))
                                 dismiss()
                             } else {
                                 ToastUtils.showShort(body.msg)
@@ -133,7 +134,7 @@ class TopKeyWordOperateDialog(
                     if (response.isSuccessful) {
                         response.body()?.let {
                             if (it.code == 200) {
-                                EventBus.getDefault().post(Event<Any>(20230106))
+                                EventBus.getDefault().post(Event<Any>(EventCode.SUBMENU_TO_REFRESH))
                                 dismiss()
                             } else {
                                 ToastUtils.showShort(it.msg)
