@@ -12,7 +12,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
- * Encodes 16 kHz mono 16-bit PCM to AAC-LC in an MP4 file. Call init2 before encode, and call
+ * Encodes 16 kHz mono 16-bit PCM to AAC-LC in an MP4 file. Call init before encode, and call
  * release once at the end.
  */
 public class AudioEncoder {
@@ -85,7 +85,7 @@ public class AudioEncoder {
         }
     }
 
-    public void init2(String outputPath) throws IOException {
+    public void init(String outputPath) throws IOException {
         codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
         final MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 16000, 1);
         format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);

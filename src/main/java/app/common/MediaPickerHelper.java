@@ -657,7 +657,7 @@ public abstract class MediaPickerHelper {
         return mPictureParameterStyle;
     }
 
-    public static void openPreview2(Activity mActivity, int position, ArrayList<LocalMedia> list) {
+    public static void openPreview(Activity mActivity, int position, ArrayList<LocalMedia> list) {
         // position indexes into list, which is shown as given.
         PictureSelector.create(mActivity)
                 .openPreview()

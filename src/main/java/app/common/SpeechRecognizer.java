@@ -340,7 +340,7 @@ public class SpeechRecognizer {
         if (!TextUtils.isEmpty(audioSaveFileName)) {
             audioWriter = new AudioEncoder();
             try {
-                audioWriter.init2(audioSaveFileName);
+                audioWriter.init(audioSaveFileName);
             } catch (IOException e) {
                 Timber.e(e);
                 return false;

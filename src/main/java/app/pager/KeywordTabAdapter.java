@@ -88,14 +88,14 @@ public class KeywordTabAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void onLongPress2() {
+            public void onLongPress() {
                 // A new dialog is built on each long press, and isDestroyOnDismiss(true) discards
                 // the popup when it closes.
                 new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(new TopKeyWordOperateDialog(context, menuBean)).show();
             }
 
             @Override
-            public void onDoubleTap2() {
+            public void onDoubleTap() {
                 ViewPager2 pager = pagerRef.get();
                 if (null != pager) {
                     if (pager.getCurrentItem() == position) {

@@ -100,12 +100,12 @@ public class MenuTabAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void onLongPress2() {
+            public void onLongPress() {
 
             }
 
             @Override
-            public void onDoubleTap2() {
+            public void onDoubleTap() {
                 // Does nothing on the "800" tab. Otherwise it behaves like onSingleTap but posts a
                 // different event code.
                 if (!TextUtils.equals("800", menuBean.getId())) {

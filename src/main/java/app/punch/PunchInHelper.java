@@ -38,7 +38,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Runs the automatic punch-in. Each failure ends in one notification through showNotification2.
+ * Runs the automatic punch-in. Each failure ends in one notification through showNotification.
  */
 public class PunchInHelper {
     public RongYunApi api;
@@ -85,9 +85,9 @@ public class PunchInHelper {
      */
     public void autoPunch(PunchInTo config) {
         if (config == null) {
-            showNotification2("无法获取打卡信息，自动打卡失败！");
+            showNotification("无法获取打卡信息，自动打卡失败！");
         } else if (config.getIsdaka() == 1) {
-            showNotification2("你已打卡，无需自动打卡！");
+            showNotification("你已打卡，无需自动打卡！");
         } else {
             LocationManager2.getInstance().startLocating(MainApp.getInstance(), 0, true, (bdLocation) -> submitPunchIn(config, bdLocation));
         }
@@ -95,7 +95,7 @@ public class PunchInHelper {
 
     public final void submitPunchIn(final PunchInTo config, final BDLocation bdLocation) {
         if (bdLocation == null) {
-            showNotification2("无法定位，自动打卡失败！");
+            showNotification("无法定位，自动打卡失败！");
             return;
         }
         // The current position stays in the location SDK's coordinates. The target is converted
@@ -105,13 +105,13 @@ public class PunchInHelper {
         LatLng dest = convertFromCommon(new LatLng(Double.valueOf(config.getCom_y()), Double.valueOf(config.getCom_x())));
         double distance = LocationManager2.getInstance().safeDistance(current, dest);
         if (distance < 0) {
-            showNotification2("无法定位，自动打卡失败！");
+            showNotification("无法定位，自动打卡失败！");
             return;
         }
         // getDakadis is the allowed radius. The punch is rejected only when the distance is
         // strictly greater.
         if (distance > config.getDakadis()) {
-            showNotification2("超出打卡范围，自动打卡失败！");
+            showNotification("超出打卡范围，自动打卡失败！");
             return;
         }
         LatLng gcj = convertBdToGcj(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
@@ -139,24 +139,24 @@ public class PunchInHelper {
             return;
         }
         if (!XXPermissions.isGrantedPermissions(MainApp.getInstance(), LocationQueryUtil.locationPermissions)) {
-            showNotification2("无定位权限，自动打卡失败！");
+            showNotification("无定位权限，自动打卡失败！");
             return;
         }
         // Background location permission is checked only when d.b() is false.
         if (!AppUtils.isAppForeground() && !XXPermissions.isGrantedPermission(MainApp.getInstance(), PermissionLists.getAccessBackgroundLocationPermission())) {
-            showNotification2("无后台定位权限，自动打卡失败！");
+            showNotification("无后台定位权限，自动打卡失败！");
             return;
         }
         if (!SessionHelper.isGpsEnabled(MainApp.getInstance())) {
-            showNotification2("未打开GPS，自动打卡失败！");
+            showNotification("未打开GPS，自动打卡失败！");
             return;
         }
         if (!NetworkUtils.isConnected()) {
-            showNotification2("无网络连接，自动打卡失败！");
+            showNotification("无网络连接，自动打卡失败！");
             return;
         }
         if (!UserSession.getInstance().isLoggedIn()) {
-            showNotification2("未登录账号，自动打卡失败！");
+            showNotification("未登录账号，自动打卡失败！");
             return;
         }
         api.getPunchInIndex(UserSession.getInstance().getMobile())
@@ -184,14 +184,14 @@ public class PunchInHelper {
     }
 
     public static void sendMessage(PunchInHelper helper, String message) {
-        helper.showNotification2(message);
+        helper.showNotification(message);
     }
 
     /**
      * When AppUtils.isAppForeground() is true, the message is shown in-app as a system conversation message. Otherwise
      * it is posted as a notification that opens PunchInActivity.
      */
-    public final void showNotification2(String message) {
+    public final void showNotification(String message) {
         if (AppUtils.isAppForeground()) {
             MessageContent content = TextMessage.obtain(message);
             RongSystemPushExtra systemPushExtra = new RongSystemPushExtra();

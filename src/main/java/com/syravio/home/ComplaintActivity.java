@@ -284,7 +284,7 @@ public class ComplaintActivity extends BaseActivity {
             openImagePicker();
         } else {
             // A position below the image count opens a preview of that image.
-            MediaPickerHelper.openPreview2(this, position, this.selectedMedia);
+            MediaPickerHelper.openPreview(this, position, this.selectedMedia);
         }
     }
 

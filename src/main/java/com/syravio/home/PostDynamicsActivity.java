@@ -547,7 +547,7 @@ public class PostDynamicsActivity extends BaseActivity implements MediaGridAdapt
         // mode holds one item.
         if (mediaType == 1) {
             // 查看大图
-            MediaPickerHelper.openPreview2(this, position, mediaList);
+            MediaPickerHelper.openPreview(this, position, mediaList);
         } else if (mediaType == 0) {
             // 查看视频
             ImagePreviewHelper.showVideoViewer(this, view.findViewById(R.id.image), mediaList.get(0).getPath(), mediaList.get(0).getVideoThumbnailPath(), 0, false);

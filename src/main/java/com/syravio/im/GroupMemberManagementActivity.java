@@ -386,7 +386,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 showToastByResponseMsg(response);
                 if (response.body() != null && response.body().getCode() == 200) {
                     Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
-                    removeConversation2(groupId, conversationType);
+                    removeConversation(groupId, conversationType);
                     Intent intent = new Intent(GroupMemberManagementActivity.this, MainActivity.class);
                     // CLEAR_TOP brings back an existing MainActivity and finishes the screens
                     // above it, including this group screen. Disband and quit both send the same
@@ -411,7 +411,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
                 showToastByResponseMsg(response);
                 if (response.body() != null && response.body().getCode() == 200) {
                     Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
-                    removeConversation2(groupId, conversationType);
+                    removeConversation(groupId, conversationType);
                     Intent intent = new Intent(GroupMemberManagementActivity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("disbanded_group", 1);
@@ -426,7 +426,7 @@ public class GroupMemberManagementActivity extends BaseActivity {
         });
     }
 
-    public void removeConversation2(String targetId, Conversation.ConversationType conversationType) {
+    public void removeConversation(String targetId, Conversation.ConversationType conversationType) {
         // Local messages are cleared before the conversation entry is removed.
         RongIM.getInstance().clearMessages(conversationType, targetId, null);
         RongIMClient.getInstance().removeConversation(conversationType, targetId,

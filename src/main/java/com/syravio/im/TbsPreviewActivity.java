@@ -64,7 +64,7 @@ public class TbsPreviewActivity extends BaseActivity {
 
     //region 初始化数据到UI
     private void initData() {
-        // If the activity finishes early here, fileUri stays null. openFileReader2 relies on that
+        // If the activity finishes early here, fileUri stays null. openFileReader relies on that
         // null to skip opening the reader.
         if (getIntent() == null || getIntent().getExtras() == null) {
             showToast("数据错误");
@@ -138,7 +138,7 @@ public class TbsPreviewActivity extends BaseActivity {
         }
     }
 
-    public final void openFileReader2() {
+    public final void openFileReader() {
         // 数据错误时页面已关闭，不再打开文件
         if (fileUri == null) {
             return;
@@ -174,7 +174,7 @@ public class TbsPreviewActivity extends BaseActivity {
 
     public final void openFileReaderDelayed() {
         // The post runs after the first layout pass, so contentLayout.getHeight() is real by then.
-        binding.contentLayout.post(() -> openFileReader2());
+        binding.contentLayout.post(() -> openFileReader());
     }
 
 

@@ -306,7 +306,7 @@ public class CompanyRegActivity extends BaseActivity {
                         }
                     }
                 }
-                MediaPickerHelper.openPreview2(CompanyRegActivity.this, idx, medias);
+                MediaPickerHelper.openPreview(CompanyRegActivity.this, idx, medias);
             }
 
             @Override

@@ -128,7 +128,7 @@ public class AuthLoginActivity extends BaseActivity {
         this.finish();
         // The activity finishes before code login starts, so back from code login does not return
         // here.
-        CodeLoginActivity.start2(this, loginParam);
+        CodeLoginActivity.start(this, loginParam);
     }
 
     /**
@@ -273,7 +273,7 @@ public class AuthLoginActivity extends BaseActivity {
             // Any code other than 6000 or 6002 falls back to code login and closes both the auth
             // page and this activity.
             showToast("快捷登录失败，请通过验证码方式登录！");
-            CodeLoginActivity.start2(AuthLoginActivity.this, loginParam);
+            CodeLoginActivity.start(AuthLoginActivity.this, loginParam);
             JVerificationInterface.dismissLoginAuthActivity(true, null);
             AuthLoginActivity.this.finish();
         }
@@ -535,7 +535,7 @@ public class AuthLoginActivity extends BaseActivity {
         boolean isAvailable = JVerificationInterface.checkVerifyEnable(AuthLoginActivity.this);
         if (!isAvailable) {
             Timber.i("当前网络环境不支持认证");
-            CodeLoginActivity.start2(AuthLoginActivity.this, loginParam);
+            CodeLoginActivity.start(AuthLoginActivity.this, loginParam);
             this.finish();
             return;
         }
@@ -572,7 +572,7 @@ public class AuthLoginActivity extends BaseActivity {
      * 回到验证码登录。
      */
     private void onCodeLinkClick(Context context, View view) {
-        CodeLoginActivity.start2(AuthLoginActivity.this, loginParam);
+        CodeLoginActivity.start(AuthLoginActivity.this, loginParam);
     }
 
     /**

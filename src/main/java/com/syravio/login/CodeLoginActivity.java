@@ -158,7 +158,7 @@ public class CodeLoginActivity extends BaseActivity {
         }
     }
 
-    public static void start2(Context context, ToLoginParam toLoginParam) {
+    public static void start(Context context, ToLoginParam toLoginParam) {
         // Opens the screen with no prefilled phone.
         startWithPreInput(context, toLoginParam, null);
     }

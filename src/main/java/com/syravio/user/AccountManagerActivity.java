@@ -69,7 +69,7 @@ public class AccountManagerActivity extends BaseActivity implements AccountManag
 
     @Override
     public void onAddClick() {
-        CodeLoginActivity.start2(this, new ToLoginParam(6));
+        CodeLoginActivity.start(this, new ToLoginParam(6));
     }
 
     @Override

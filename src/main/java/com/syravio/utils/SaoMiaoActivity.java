@@ -131,7 +131,7 @@ public class SaoMiaoActivity extends AppCompatActivity {
      */
     public final void onScanResult( HmsScan[] hmsScans) {
         if (hmsScans!=null && hmsScans.length>0 && !TextUtils.isEmpty(hmsScans[0].getOriginalValue())){
-            vibrate2();
+            vibrate();
             openScanResult(hmsScans[0].getOriginalValue());
         }
     }
@@ -139,7 +139,7 @@ public class SaoMiaoActivity extends AppCompatActivity {
     /**
      * Vibration needs the VIBRATE permission to be declared.
      */
-    public final void vibrate2() {
+    public final void vibrate() {
         //获取系统震动服务，震动200毫秒
         Vibrator vib=(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
         vib.vibrate(200);

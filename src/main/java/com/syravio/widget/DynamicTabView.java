@@ -35,8 +35,8 @@ public class DynamicTabView extends LinearLayoutCompat implements IMeasurablePag
     public GestureDetector gestureDetector;
 
     public interface OnTabClickListener {
-        void onDoubleTap2();
-        void onLongPress2();
+        void onDoubleTap();
+        void onLongPress();
         void onSingleTap();
     }
     public DynamicTabView(@NonNull Context context) {
@@ -98,7 +98,7 @@ public class DynamicTabView extends LinearLayoutCompat implements IMeasurablePag
 
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
 
-            // This fires only once a second tap is ruled out, so a double tap reports onDoubleTap2
+            // This fires only once a second tap is ruled out, so a double tap reports onDoubleTap
             // without a preceding onSingleTap.
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
@@ -112,7 +112,7 @@ public class DynamicTabView extends LinearLayoutCompat implements IMeasurablePag
             @Override
             public void onLongPress(MotionEvent e) {
                 if (listener !=null) {
-                    listener.onLongPress2();
+                    listener.onLongPress();
                 }
                 super.onLongPress(e);
             }
@@ -120,7 +120,7 @@ public class DynamicTabView extends LinearLayoutCompat implements IMeasurablePag
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if (listener !=null) {
-                    listener.onDoubleTap2();
+                    listener.onDoubleTap();
                 }
                 return super.onDoubleTap(e);
             }

@@ -45,7 +45,7 @@ public class SearchMessageActivity extends BaseActivity {
      */
     private void onClearClick(View v) {
         binding.searchmessage.setText("");
-        // A delay of 0 still posts the request. showSoftInput2 acts only because the field has
+        // A delay of 0 still posts the request. showSoftInput acts only because the field has
         // just been emptied.
         focusDelayed(binding.searchmessage, 0);
     }
@@ -103,7 +103,7 @@ public class SearchMessageActivity extends BaseActivity {
     /**
      * 显示输入法
      */
-    public final void showSoftInput2(final EditText editText) {
+    public final void showSoftInput(final EditText editText) {
         // Focuses and opens the keyboard only when the field is empty and isFinish() returns
         // false, so a delayed call does nothing once text is present.
         if (TextUtils.isEmpty(editText.getText().toString()) && !isFinish()) {
@@ -239,7 +239,7 @@ public class SearchMessageActivity extends BaseActivity {
         if (editText != null) {
             // Posting defers the keyboard request to the view's message queue; a null editText is
             // ignored.
-            editText.postDelayed(() -> showSoftInput2(editText), delay);
+            editText.postDelayed(() -> showSoftInput(editText), delay);
         }
     }
 

@@ -170,7 +170,7 @@ public class ReportPost2Dialog extends CenterPopupView {
         }
 
         // 打开图片预览
-        MediaPickerHelper.openPreview2(getActivity(), position, selectedMedia);
+        MediaPickerHelper.openPreview(getActivity(), position, selectedMedia);
     }
 
     /**

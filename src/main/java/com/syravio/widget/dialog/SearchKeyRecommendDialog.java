@@ -122,7 +122,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
 
         // 创建适配器
         adapter = new SearchKeyRecommendDialogAdapter(getContext());
-        adapter.setKeyClickListener(this::onItemClick2);
+        adapter.setKeyClickListener(this::onItemClick);
 
         recyclerView.setAdapter(adapter);
 
@@ -183,7 +183,7 @@ public class SearchKeyRecommendDialog extends PartShadowPopupView {
         dismiss();
     }
 
-    private void onItemClick2(int position, SearchKeyTo item) {
+    private void onItemClick(int position, SearchKeyTo item) {
         // Dismisses before notifying, so the listener sees the popup already closing.
         dismiss();
         if (itemClickListener != null) {
