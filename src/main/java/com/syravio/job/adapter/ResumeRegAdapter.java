@@ -61,9 +61,9 @@ public class ResumeRegAdapter extends BaseDelegateMultiAdapter<ResumeRegInputTo,
 
     private View buildLabelItemView(Context context) {
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        int dp = ConvertUtils.dp2px(7);
-        int dp1 = ConvertUtils.dp2px(5);
-        appCompatTextView.setPadding(dp, dp1, dp, dp1);
+        int horizontalPadding = ConvertUtils.dp2px(7);
+        int verticalPadding = ConvertUtils.dp2px(5);
+        appCompatTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         appCompatTextView.setBackgroundResource(R.drawable.x_shape_gray_4);
         appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.black_80));
         appCompatTextView.setTextSize(12);
