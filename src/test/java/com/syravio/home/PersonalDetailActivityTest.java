@@ -46,6 +46,7 @@ public class PersonalDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailActivity.class).putExtra("user_id", authorId);
         PersonalDetailActivity profile = Robolectric.buildActivity(PersonalDetailActivity.class, intent).setup().get();
         TestBackend.await(() -> profile.details != null);
+        TestBackend.settle(); // the list's next page binds the header again: its answer lands before the follow, not after it
 
         assertNotNull(profile.details);
         assertEquals("烧烤店小张", profile.binding.tvTitle.getText().toString());
