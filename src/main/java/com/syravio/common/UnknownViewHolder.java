@@ -1,5 +1,7 @@
 package com.syravio.common;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -9,7 +11,7 @@ public class UnknownViewHolder extends RecyclerView.ViewHolder {
     /**
      * Protected, so only subclasses or code in the same package can create one.
      */
-    protected UnknownViewHolder() {
-        super(null);
+    protected UnknownViewHolder(View itemView) {
+        super(itemView);
     }
 }

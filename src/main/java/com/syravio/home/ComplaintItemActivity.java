@@ -153,9 +153,10 @@ public class ComplaintItemActivity extends BaseActivity {
             public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
                 String state;
                 String off = "0";
-                // A non-200 reply records "0". The toggle is only re-enabled, not flipped.
+                // A non-200 reply keeps the state from before the request. The toggle is only
+                // re-enabled, not flipped.
                 if (response.body() == null || response.body().getCode() != 200) {
-                    ComplaintItemActivity.this.blackState = off;
+                    ComplaintItemActivity.this.blackState = addToBlack ? off : "1";
                     if (!ComplaintItemActivity.this.isFinish()) {
                         ComplaintItemActivity.this.binding.toggleButton.setEnabled(true);
                         ComplaintItemActivity.this.showToastByResponseMsg(response);

@@ -115,6 +115,10 @@ public class MyResumeEditActivity extends BaseActivity {
         // Order matters: initData sets perResult, initView creates the adapter, and requestFilter
         // needs both. Its callback writes rows into the adapter and reads perResult ids.
         initData();
+        // initData closes the screen when its extras are missing
+        if (isFinishing()) {
+            return;
+        }
         initView();
         requestFilter();
     }

@@ -704,14 +704,13 @@ public class PostJobActivity extends BaseActivity {
         apiService.queryJobName(postMap).enqueue(new Callback<MessageTo<Object>>() {
             @Override
             public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
-                // On failure the flag and button are reset before the finishing check, and then
-                // the page closes.
+                // On failure the flag and button are reset before the finishing check. The page
+                // stays open with its input, so the user can retry.
                 submitting = false;
                 binding.textView.setEnabled(true);
                 if (isFinish()) return;
                 closeLoading();
                 showToast("下一步失败，请重试！");
-                finish();
             }
 
             @Override

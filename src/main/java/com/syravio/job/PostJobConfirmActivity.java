@@ -78,6 +78,7 @@ public class PostJobConfirmActivity extends BaseActivity {
         if ( getIntent() == null || getIntent().getExtras() == null ) {
             showToast("参数错误");
             finish();
+            return;
         }
         resultList = getIntent().getExtras().getParcelableArrayList("result");
         filterInfo = (PostJobInitTo) getIntent().getSerializableExtra("filter");
@@ -898,6 +899,10 @@ public class PostJobConfirmActivity extends BaseActivity {
         // initData has to run before initView, because buildItems reads filterInfo and
         // lastSelected.
         initData();
+        // initData closes the screen when its extras are missing
+        if (isFinishing()) {
+            return;
+        }
         initView();
     }
 

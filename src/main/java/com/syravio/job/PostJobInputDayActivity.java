@@ -86,9 +86,9 @@ public class PostJobInputDayActivity extends BaseActivity {
 
         // Without a user_info extra, the object is built from the session.
         if (userInfo == null) {
-            String userId = UserSession.getInstance().getCompanyJobId();
-            String companyId = UserSession.getInstance().getUserId();
-            userInfo = new CompanyEditResultTo(userId, companyId);
+            String companyJobId = UserSession.getInstance().getCompanyJobId();
+            String userId = UserSession.getInstance().getUserId();
+            userInfo = new CompanyEditResultTo(companyJobId, userId);
         }
     }
 

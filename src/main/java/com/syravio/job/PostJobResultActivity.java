@@ -63,6 +63,10 @@ public class PostJobResultActivity extends BaseActivity implements View.OnClickL
 
         // initData must run before initView, because initView reads resultInfo.
         initData();
+        // initData closes the screen when its extras are missing
+        if (isFinishing()) {
+            return;
+        }
         initView();
     }
 

@@ -332,8 +332,9 @@ public class ResumeRegEvaluationActivity extends BaseActivity {
         showLoading();
 
         String userId = UserSession.getInstance().getUserId();
-        String tables_id = resumeResult.getTables_id();//tables_id 简历id
-        String person_id = resumeResult.getPerson_id();//人才库id
+        // Without a resume result both ids are left out, as in the submit
+        String tables_id = resumeResult == null ? null : resumeResult.getTables_id();//tables_id 简历id
+        String person_id = resumeResult == null ? null : resumeResult.getPerson_id();//人才库id
 
         resumeApi.getTabTagsParam(userId,tables_id,person_id).enqueue(new Callback<MessageTo<ResumeRegEvaluationParamTo>>() {
             @Override
@@ -389,6 +390,10 @@ public class ResumeRegEvaluationActivity extends BaseActivity {
         b.toolbarBinding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.alert_red));
 
         initData();
+        // initData closes the screen when its extras are missing
+        if (isFinishing()) {
+            return;
+        }
 
         initView();
 

@@ -93,7 +93,8 @@ public class ResumeRegInputAddressActivity extends BaseActivity {
     private void initData() {
         if (getIntent()==null||getIntent().getExtras()==null){
             showToast("数据错误");
-            finish();
+            // The overridden finish reads the lists, which are not made yet
+            super.finish();
             return;
         }
         defaultInput = getIntent().getParcelableExtra("default");
@@ -103,7 +104,7 @@ public class ResumeRegInputAddressActivity extends BaseActivity {
         // list.
         if (addressList == null || addressList.size() == 0 || defaultInput == null) {
             showToast("数据错误！");
-            finish();
+            super.finish();
             return;
         }
 
@@ -227,6 +228,10 @@ public class ResumeRegInputAddressActivity extends BaseActivity {
         ImmersionBar.setTitleBar(this, b.layoutNavTitle);
 
         initData();
+        // initData closes the screen when its extras are missing
+        if (isFinishing()) {
+            return;
+        }
 
         initView();
 

@@ -1576,7 +1576,7 @@ public class JsBridge {
 
         final Intent intent = new Intent((Context) activityRef.get(), WebViewActivity.class);
         intent.putExtra("URL",
-                SessionHelper.buildSignedSinglePathUrl("http://app.jobboard.example/index/epurse/index/",
+                SessionHelper.buildSignedSinglePathUrl("https://app.jobboard.example/index/epurse/index/",
                         "user_id", UserSession.getInstance().getUserId()));
         ((Activity) activityRef.get()).startActivity(intent);
     }

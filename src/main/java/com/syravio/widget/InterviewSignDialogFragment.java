@@ -126,7 +126,7 @@ public class InterviewSignDialogFragment extends DialogFragment {
                 // Baidu latitude/longitude coordinates. These are later sent unchanged to the
                 // thumbnail request.
                 locationOption.setCoorType("bd09ll");
-                // A fix every 5000 ms until dismiss stops the client. Each valid fix overwrites
+                // A fix every 5000 ms until the dialog closes. Each valid fix overwrites
                 // latLng and address.
                 locationOption.setScanSpan(5000);
                 locationClient.setLocOption(locationOption);
@@ -143,7 +143,7 @@ public class InterviewSignDialogFragment extends DialogFragment {
     }
 
     public final void submitSign(String signInfo, String address, String poiName, String lng, String lat) {
-        // Dismissed in both callbacks unless the fragment is already detached.
+        // Dismissed in both callbacks, also once the dialog is closed.
         LoadingDialogHelper.showLoading(getContext());
         //获取定位缩略图
         JobApiService jobApiService = ApiClient.createService(JobApiService.class);
@@ -156,9 +156,9 @@ public class InterviewSignDialogFragment extends DialogFragment {
         call.enqueue(new Callback<MessageTo<String>>() {
             @Override
             public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
-                // Skips all UI work once the fragment is detached.
-                if (isDetached()) return;
                 LoadingDialogHelper.dismissLoading(getContext());
+                // Skips all UI work, and the sign callback, once the dialog is closed.
+                if (!isAdded()) return;
 
                 MessageTo<String> resultTo = response.body();
                 // A null body or unsuccessful result keeps the dialog open so the user can retry.
@@ -177,8 +177,8 @@ public class InterviewSignDialogFragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<MessageTo<String>> call, Throwable t) {
-                if (isDetached()) return;
                 LoadingDialogHelper.dismissLoading(getContext());
+                if (!isAdded()) return;
                 ToastUtil.show("\u83b7\u53d6\u7f29\u7565\u56fe\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01");
             }
         });
@@ -271,11 +271,19 @@ public class InterviewSignDialogFragment extends DialogFragment {
 
     @Override
     public void dismiss() {
-        // Stopping the location client happens only in this method.
         super.dismiss();
         if (locationClient != null && locationClient.isStarted()) {
             locationClient.stop();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A back press, an outside tap or the host's end closes the dialog without dismiss()
+        if (locationClient != null && locationClient.isStarted()) {
+            locationClient.stop();
+        }
+        super.onDestroyView();
     }
 
     public interface SignCallback {

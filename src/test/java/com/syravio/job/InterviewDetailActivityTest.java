@@ -1,6 +1,8 @@
 package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -129,5 +131,46 @@ public class InterviewDetailActivityTest {
         } finally {
             System.clearProperty("syravio.location");
         }
+    }
+
+    /** Closed with back while its map picture is on the way, the sign-in dialog stops locating and signs nothing. */
+    @Test
+    public void aClosedSignInDialogStopsLocatingAndSignsNothing() throws Exception {
+        BackendServer server = TestBackend.start();
+        String[] invite = invite("13790010005", "小邓", "邓安", "13790010006", "邓经理", "邓记饭店", "厨师", "2026-12-22 10:00");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationClient.setAgreePrivacy(true);
+        System.setProperty("syravio.location", "23.1291,113.2644,广州市,越秀区,广州市越秀区中山五路");
+        try {
+            InterviewDetailActivity detail = open(invite);
+            ActivityInterviewDetailBinding views = views(detail);
+            TestBackend.await(() -> views.rvContent.getAdapter().getItemCount() > 0);
+            InterviewSignDialogFragment closed = openSignIn(detail, views);
+            closed.requireDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(closed.locationClient.isStarted());
+
+            InterviewSignDialogFragment sign = openSignIn(detail, views);
+            sign.getView().findViewById(R.id.tv_confirm).performClick();
+            sign.requireDialog().onBackPressed();
+            TestBackend.settle();
+
+            assertFalse(sign.locationClient.isStarted());
+            assertNotEquals(1, server.store.record("interview", invite[0]).get("qiandao"));
+            assertEquals("面试签到", views.tvTime.getText().toString());
+        } finally {
+            System.clearProperty("syravio.location");
+        }
+    }
+
+    /** The sign-in dialog from the interview's sign-in, once it has located the seeker. */
+    static InterviewSignDialogFragment openSignIn(InterviewDetailActivity detail, ActivityInterviewDetailBinding views) throws Exception {
+        views.tvTime.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InterviewSignDialogFragment sign = (InterviewSignDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("dialog_interview_sign");
+        TestBackend.await(() -> sign.latLng != null);
+        return sign;
     }
 }

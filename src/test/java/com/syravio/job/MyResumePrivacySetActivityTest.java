@@ -19,6 +19,7 @@ import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.module.job.MyResumePrivacyItemTo;
 import com.syravio.module.user.UserTo;
+import com.syravio.widget.LoadingDialogHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,22 @@ public class MyResumePrivacySetActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View hidden = privacy.binding.recyclerView.getLayoutManager().findViewByPosition(index(privacy, "p_show"));
         assertFalse(((SwitchCompat) hidden.findViewById(R.id.switch_view)).isChecked());
+    }
+
+    /** A wrong code in the phone check is refused, and its loading view goes with the answer. */
+    @Test
+    public void aRefusedPhoneCheckClosesItsLoadingView() throws Exception {
+        TestBackend.start();
+        SignedIn.seeker("13290070002", "小林", "林小雨");
+        MyResumePrivacySetActivity privacy = Robolectric.buildActivity(MyResumePrivacySetActivity.class).setup().get();
+        TestBackend.await(() -> row(privacy, "p_show") != null);
+        privacy.showVerifyDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        privacy.verifyDialog.binding.editText.setText("000000");
+        privacy.verifyDialog.binding.firstTextView.performClick();
+        TestBackend.settle();
+
+        assertFalse(LoadingDialogHelper.loadingPopup != null && LoadingDialogHelper.loadingPopup.isShow());
     }
 
     private static int index(MyResumePrivacySetActivity privacy, String field) {

@@ -1,6 +1,7 @@
 package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.api.ApiClient;
+import app.api.JobApiService;
 import app.punch.UserSession;
 
 import backend.BackendServer;
@@ -74,6 +77,26 @@ public class PostJobActivityTest {
 
         assertEquals(null, shadowOf(post).getNextStartedActivity());
         assertTrue(post.binding.textView.isEnabled());
+    }
+
+    @Test
+    public void aFailedNameCheckKeepsTheFormAndItsInput() throws Exception {
+        SignedIn.recruiter("13300030005", "郑经理", "西城超市");
+        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
+        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        fill(post.adapter.getData(), "apply_post", "收银员");
+        post.apiService = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:1/apis/").build().create(JobApiService.class); // no network
+        post.binding.textView.performClick();
+        TestBackend.await(() -> !PostJobActivity.submitting);
+
+        assertFalse(post.isFinishing());
+        assertEquals("收银员", post.adapter.getData().get(post.adapter.findPositionByType("apply_post")).getContent());
+    }
+
+    @Test
+    public void theConfirmAndResultPagesCloseWithoutTheirExtras() {
+        assertTrue(Robolectric.buildActivity(PostJobConfirmActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(PostJobResultActivity.class).setup().get().isFinishing());
     }
 
     @Test

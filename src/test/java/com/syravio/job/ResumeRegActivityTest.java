@@ -1,6 +1,7 @@
 package com.syravio.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +71,22 @@ public class ResumeRegActivityTest {
         assertEquals("厨师", resume.get("tojob"));
         assertEquals(user.getUser_id(), UserSession.getInstance().getTablesId());
         assertEquals(ResumeRegEduActivity.class.getName(), shadowOf(toJob).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Pages opened without their data close; the evaluation, opened before the resume's ids are known, loads without them. */
+    @Test
+    public void pagesWithoutTheirDataCloseOrLoadWithoutIt() throws Exception {
+        TestBackend.start();
+        SignedIn.as("13320010009", "阿华");
+        assertTrue(Robolectric.buildActivity(MyResumeEditActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ResumeRegEvaluationActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ResumeRegInputAddressActivity.class).setup().get().isFinishing());
+
+        Intent noResult = new Intent(RuntimeEnvironment.getApplication(), ResumeRegEvaluationActivity.class)
+                .putExtra("result", (java.io.Serializable) null).putExtra("isFormReg", false);
+        ResumeRegEvaluationActivity evaluation = Robolectric.buildActivity(ResumeRegEvaluationActivity.class, noResult).setup().get();
+        TestBackend.settle();
+        assertFalse(evaluation.isFinishing());
     }
 
     @Test

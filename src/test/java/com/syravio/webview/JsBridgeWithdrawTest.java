@@ -1,6 +1,7 @@
 package com.syravio.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,6 +61,18 @@ public class JsBridgeWithdrawTest {
         assertEquals("提现成功", toastText());
         assertEquals(new BigDecimal("20"), wallet.get("jybi"));
         assertEquals("http://app.jobboard.example/index/epurse/cashrecord", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The wallet page opens over https: its address carries the user id and the signature. */
+    @Test
+    public void theWalletOpensOverHttps() throws Exception {
+        TestBackend.start();
+        SignedIn.as("13930030002", "钱先生");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        new JsBridge(page, new WebView(page)).myWalletBack("");
+
+        String url = shadowOf(page).getNextStartedActivity().getStringExtra("URL");
+        assertTrue(url, url.startsWith("https://app.jobboard.example/index/epurse/index/"));
     }
 
     /** The page asks to withdraw the amount (myWithdrawal), then Alipay's authorisation answers with the code. */

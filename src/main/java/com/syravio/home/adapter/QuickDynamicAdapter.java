@@ -300,10 +300,12 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
         ViewGroup.LayoutParams innerLayoutParams = binding.promoteTextImage.getLayoutParams();
         // The image spans the screen minus the card's side margins. Its height keeps the source
         // aspect ratio. With a 1080 screen, 24 + 24 margins and a 750x300 image, the width is 1032
-        // and the height is 1032 * 300 / 750 = 412, with integer division truncating.
+        // and the height is 1032 * 300 / 750 = 412, with integer division truncating. Without a
+        // width the height wraps the image.
         int padding = layoutParams.leftMargin + layoutParams.rightMargin;
         innerLayoutParams.width = ScreenUtil.getScreenWidth(getContext()) - padding;
-        innerLayoutParams.height = innerLayoutParams.width * item.getImg_height() / item.getImg_width();
+        innerLayoutParams.height = item.getImg_width() > 0 ? innerLayoutParams.width * item.getImg_height() / item.getImg_width()
+                : ViewGroup.LayoutParams.WRAP_CONTENT;
         binding.promoteTextImage.setLayoutParams(innerLayoutParams);
         boolean isPrevPromote = isPrevComposeItem(position);
         boolean isNextPromote = isNextComposeItem(position);
@@ -582,6 +584,8 @@ public class QuickDynamicAdapter extends BaseDelegateMultiAdapter<PostTo, BaseVi
     // Inserts a placeholder item at the head of the list that is rendered as the top header
     public final void addTopFlag() {
         if (getData().size() > 0 && "view_type_top_flag".equals(getData().get(0).getHt_id())) {
+            // The row is there already: rebind it with the current tips and pinned count
+            setData(0, getData().get(0));
             return;
         }
         PostTo item = new PostTo();

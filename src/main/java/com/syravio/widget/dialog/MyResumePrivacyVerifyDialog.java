@@ -119,6 +119,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
                     .enqueue(new Callback<MessageTo<Object>>() {
                         @Override
                         public void onFailure(Call<MessageTo<Object>> call, Throwable t) {
+                            LoadingDialogHelper.dismissLoading(getContext());
                             // The reply can arrive after the dialog has closed. In that case it is
                             // dropped, so no toast or callback fires for a dialog that is gone.
                             if (!isShow()) return;
@@ -127,6 +128,7 @@ public class MyResumePrivacyVerifyDialog extends CenterPopupView {
 
                         @Override
                         public void onResponse(Call<MessageTo<Object>> call, Response<MessageTo<Object>> response) {
+                            LoadingDialogHelper.dismissLoading(getContext());
                             if (!isShow()) return;
                             // Only code 200 in the body counts as success. A null body or any
                             // other code goes to the error branch.

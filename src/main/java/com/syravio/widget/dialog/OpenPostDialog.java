@@ -1,5 +1,6 @@
 package com.syravio.widget.dialog;
 
+import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -36,8 +37,8 @@ public class OpenPostDialog extends CenterPopupView {
     public String postName;
     public OpenPostOptTo options;
 
-    protected OpenPostDialog() {
-        super(null);
+    protected OpenPostDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.syravio.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.baidu.location.LocationClient;
 import com.syravio.R;
 import com.syravio.TestBackend;
 import com.syravio.home.PostDynamicsActivity;
+import com.syravio.module.post.DynamicTipsTo;
 import com.syravio.module.post.PhotoTo;
 import com.syravio.module.post.PostTo;
 import com.syravio.user.Dynamics;
@@ -181,6 +183,31 @@ public class DynamicMainFragmentTest {
             assertEquals(before, after.getPiclist().stream().map(PhotoTo::getBig).toList());
         }
         assertEquals(2, Dynamics.detail(pictures).getPiclist().size());
+    }
+
+    /** With replies pinned on top, the top row's tips go on their close tap; a promoted picture that comes without its size shows. */
+    @Test
+    public void closedTipsLeaveTheTopRowAndASizelessPictureShows() throws Exception {
+        Social.signIn("13960000704", "小柯");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DynamicMainFragment main = openFeed(host);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull-to-refresh animation starts the load
+        TestBackend.settle();
+        DynamicFragContentFragment page = page(main);
+        DynamicTipsTo tips = new DynamicTipsTo();
+        tips.setTxt("完善资料，让更多人看到你");
+        page.setDynamicTips(tips);
+        page.adapter.setPinnedCount(2);
+        assertTrue(row(main, "view_type_top_flag").findViewById(R.id.ll_tips).isShown());
+        row(main, "view_type_top_flag").findViewById(R.id.iv_dynamc_tips_close).performClick();
+        assertFalse(row(main, "view_type_top_flag").findViewById(R.id.ll_tips).isShown());
+
+        PostTo picture = new PostTo();
+        picture.setHt_id("promoted-picture");
+        picture.setLeixin(1);
+        picture.setImg_url("https://img.example/promoted.png");
+        page.adapter.addData(picture);
+        assertTrue(row(main, "promoted-picture").isShown());
     }
 
     static View row(DynamicMainFragment main, String htId) throws Exception {
