@@ -158,7 +158,7 @@ public class InterviewSignDialogFragment extends DialogFragment {
             public void onResponse(Call<MessageTo<String>> call, Response<MessageTo<String>> response) {
                 LoadingDialogHelper.dismissLoading(getContext());
                 // Skips all UI work, and the sign callback, once the dialog is closed.
-                if (!isAdded()) return;
+                if (!isVisible()) return;
 
                 MessageTo<String> resultTo = response.body();
                 // A null body or unsuccessful result keeps the dialog open so the user can retry.
@@ -178,7 +178,7 @@ public class InterviewSignDialogFragment extends DialogFragment {
             @Override
             public void onFailure(Call<MessageTo<String>> call, Throwable t) {
                 LoadingDialogHelper.dismissLoading(getContext());
-                if (!isAdded()) return;
+                if (!isVisible()) return;
                 ToastUtil.show("\u83b7\u53d6\u7f29\u7565\u56fe\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01");
             }
         });

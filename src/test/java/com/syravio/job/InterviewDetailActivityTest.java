@@ -108,20 +108,13 @@ public class InterviewDetailActivityTest {
         BackendServer server = TestBackend.start();
         String[] invite = invite("13790010003", "小梁", "梁平", "13790010004", "宋经理", "宋记茶楼", "茶艺师", "2026-12-21 10:00");
         String interview = invite[0];
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        LocationClient.setAgreePrivacy(true);
-        System.setProperty("syravio.location", "23.1291,113.2644,广州市,越秀区,广州市越秀区中山五路");
+        locatedAtTheInterview();
         try {
             InterviewDetailActivity detail = open(invite);
             ActivityInterviewDetailBinding views = views(detail);
             TestBackend.await(() -> views.rvContent.getAdapter().getItemCount() > 0); // the loaded interview
 
-            views.tvTime.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            InterviewSignDialogFragment sign = (InterviewSignDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("dialog_interview_sign");
-            TestBackend.await(() -> sign.latLng != null);
+            InterviewSignDialogFragment sign = openSignIn(detail, views);
             View dialog = sign.getView();
             ((EditText) dialog.findViewById(R.id.et_input)).setText("已到前台");
             dialog.findViewById(R.id.tv_confirm).performClick();
@@ -138,11 +131,7 @@ public class InterviewDetailActivityTest {
     public void aClosedSignInDialogStopsLocatingAndSignsNothing() throws Exception {
         BackendServer server = TestBackend.start();
         String[] invite = invite("13790010005", "小邓", "邓安", "13790010006", "邓经理", "邓记饭店", "厨师", "2026-12-22 10:00");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        LocationClient.setAgreePrivacy(true);
-        System.setProperty("syravio.location", "23.1291,113.2644,广州市,越秀区,广州市越秀区中山五路");
+        locatedAtTheInterview();
         try {
             InterviewDetailActivity detail = open(invite);
             ActivityInterviewDetailBinding views = views(detail);
@@ -163,6 +152,15 @@ public class InterviewDetailActivityTest {
         } finally {
             System.clearProperty("syravio.location");
         }
+    }
+
+    /** The seeker let the app locate the device, which is at the interview's address. */
+    static void locatedAtTheInterview() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationClient.setAgreePrivacy(true);
+        System.setProperty("syravio.location", "23.1291,113.2644,广州市,越秀区,广州市越秀区中山五路");
     }
 
     /** The sign-in dialog from the interview's sign-in, once it has located the seeker. */
