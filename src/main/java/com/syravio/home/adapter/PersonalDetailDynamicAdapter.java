@@ -31,8 +31,8 @@ public class PersonalDetailDynamicAdapter extends BaseQuickAdapter<DynamicsTo, B
 
     public class PersonalDetailsViewHolder extends RecyclerView.ViewHolder {
 
-        protected PersonalDetailsViewHolder() {
-            super(null);
+        protected PersonalDetailsViewHolder(View itemView) {
+            super(itemView);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.syravio.widget.dialog;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -20,8 +21,8 @@ public class JobManagerTimeDialog extends CenterPopupView {
 
     public String title;
 
-    protected JobManagerTimeDialog() {
-        super(null);
+    protected JobManagerTimeDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syravio.widget.dialog;
 
+import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -20,8 +21,8 @@ public class PostChatDialog extends CenterPopupView {
     public String targetName;
     public String content;
 
-    protected PostChatDialog() {
-        super(null);
+    protected PostChatDialog(Context context) {
+        super(context);
     }
 
     @Override

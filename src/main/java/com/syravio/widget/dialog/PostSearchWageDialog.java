@@ -1,5 +1,7 @@
 package com.syravio.widget.dialog;
 
+import android.content.Context;
+
 import com.blankj.utilcode.util.ScreenUtils;
 import com.syravio.R;
 import com.syravio.databinding.DialogPostSearchWageBinding;
@@ -15,8 +17,8 @@ public class PostSearchWageDialog extends PartShadowPopupView {
     public PostSearchWageDialogAdapter adapter;
     public List wageList;
 
-    protected PostSearchWageDialog() {
-        super(null);
+    protected PostSearchWageDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syravio.widget.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -13,8 +14,8 @@ public class PostStopDialog extends CenterPopupView {
     public boolean showSecondButton;
     public String content;
 
-    protected PostStopDialog() {
-        super(null);
+    protected PostStopDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syravio.widget.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -32,11 +33,11 @@ public class QuickReplyDialog extends BottomPopupView {
     public List replyItems;
 
     /**
-     * Passes no Context to the popup base. targetId and replyItems are plain public fields, so the
-     * creator must set them before onCreate runs.
+     * targetId and replyItems are plain public fields, so the creator must set them before onCreate
+     * runs.
      */
-    protected QuickReplyDialog() {
-        super(null);
+    protected QuickReplyDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syravio.widget.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import com.syravio.R;
@@ -16,11 +17,10 @@ public class ResumeDetailOptPostDialog extends CenterPopupView {
     public DialogResumeDeatilOptPostBinding binding;
 
     /**
-     * Built without a context. postName and status are read in onCreate, so set them before the
-     * popup is created.
+     * postName and status are read in onCreate, so set them before the popup is created.
      */
-    protected ResumeDetailOptPostDialog() {
-        super(null);
+    protected ResumeDetailOptPostDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syravio.widget.dialog;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -45,8 +46,8 @@ public class SearchKeyTopEditDialog extends PartShadowPopupView {
     public List topKeys;
     public JobApiService api;
 
-    protected SearchKeyTopEditDialog() {
-        super(null);
+    protected SearchKeyTopEditDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.syravio.widget.dialog;
 
+import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -27,8 +28,8 @@ public class SendResumeDialog extends CenterPopupView {
 
     public DialogSendResumeBinding binding;
 
-    protected SendResumeDialog() {
-        super(null);
+    protected SendResumeDialog(Context context) {
+        super(context);
     }
 
     @Override
