@@ -46,8 +46,7 @@ public class PostJobActivityTest {
     public void aFilledJobIsPostedAndShowsTheResult() throws Exception {
         BackendServer server = TestBackend.start();
         UserTo user = SignedIn.recruiter("13300030001", "陈经理", "海岸物流");
-        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
-        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        PostJobActivity post = openForm();
         fill(post.adapter.getData(), "apply_post", "仓库理货员");
         post.binding.textView.performClick();
         TestBackend.await(() -> shadowOf(post).peekNextStartedActivity() != null);
@@ -69,8 +68,7 @@ public class PostJobActivityTest {
     @Test
     public void anEmptyJobNameStopsTheFormBeforeTheConfirmPage() throws Exception {
         SignedIn.recruiter("13300030002", "林主管", "北岭建材");
-        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
-        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        PostJobActivity post = openForm();
         fill(post.adapter.getData(), "apply_post", "");
         post.binding.textView.performClick();
         TestBackend.await(() -> false);
@@ -82,8 +80,7 @@ public class PostJobActivityTest {
     @Test
     public void aFailedNameCheckKeepsTheFormAndItsInput() throws Exception {
         SignedIn.recruiter("13300030005", "郑经理", "西城超市");
-        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
-        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        PostJobActivity post = openForm();
         fill(post.adapter.getData(), "apply_post", "收银员");
         post.apiService = ApiClient.retrofit.newBuilder().baseUrl("http://127.0.0.1:1/apis/").build().create(JobApiService.class); // no network
         post.binding.textView.performClick();
@@ -102,8 +99,7 @@ public class PostJobActivityTest {
     @Test
     public void theSalaryRowOpensTheAverageSalaryOfTheJobName() throws Exception {
         SignedIn.recruiter("13300030003", "周经理", "南山快餐");
-        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
-        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        PostJobActivity post = openForm();
         fill(post.adapter.getData(), "apply_post", "仓库理货员");
         int row = post.adapter.findPositionByType("job_salary") + post.adapter.getHeaderLayoutCount();
         WorkTimeManagerActivityTest.row(post.binding.recyclerView, row).findViewById(R.id.aid_text_view).performClick();
@@ -115,8 +111,7 @@ public class PostJobActivityTest {
     @Test
     public void theWorkPlaceListsManageModeShowsEachGroupsControls() throws Exception {
         SignedIn.recruiter("13300030004", "吴经理", "东湖餐饮");
-        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
-        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        PostJobActivity post = openForm();
         int row = post.adapter.findPositionByType("job_group") + post.adapter.getHeaderLayoutCount();
         WorkTimeManagerActivityTest.row(post.binding.recyclerView, row).performClick();
         TestBackend.await(() -> post.departmentDialog != null && post.departmentDialog.isShow());
@@ -126,6 +121,13 @@ public class PostJobActivityTest {
         places.binding.fourthLabel.performClick(); // 管理
         assertEquals("完成", places.binding.fourthLabel.getText().toString());
         assertEquals(View.VISIBLE, WorkTimeManagerActivityTest.row(places.binding.recyclerView, 0).findViewById(R.id.group_bottom).getVisibility());
+    }
+
+    /** Opens the job form and waits until its rows have loaded. */
+    private static PostJobActivity openForm() throws InterruptedException {
+        PostJobActivity post = Robolectric.buildActivity(PostJobActivity.class).setup().get();
+        TestBackend.await(() -> post.adapter != null && !post.adapter.getData().isEmpty());
+        return post;
     }
 
     /** Fills every row that must not stay empty; the row of the given type gets the given text. */
